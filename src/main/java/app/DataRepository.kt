@@ -1,0 +1,351 @@
+package app
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.IconPackOptions
+import dralalio.launcher.dialog.ToggleClickListener
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
+import dralalio.launcher.util.ServerConnectionException
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DataRepository(
+    val iconPackSource: IconPackSource,
+    val entityCache: EntityCache,
+    val query: PackageQuery,
+    val themedIconsController: ThemedIconsController,
+    val loaderHolder: LoaderHolder,
+    val context: Context,
+    val dialogHost: DialogHost,
+    val userHandleHelper: UserHandleHelper,
+    val appRegistry: AppRegistry,
+    val actionRunner: ActionRunner,
+    val wallpaperStore: WallpaperStore,
+    val coroutineScope: CoroutineScope,
+    val assistantIconController: AssistantIconController,
+    val sharedPreferences: SharedPreferences,
+    val badgeStore: BadgeStore,
+    val onboardingManager: OnboardingManager,
+    val hapticFeedback: HapticFeedback,
+    val iconPackSettings: IconPackSettings
+) {
+    val packageManager: PackageManager
+    val iconCacheHandle: IconCacheHandle
+
+    init {
+        packageManager = context.packageManager
+        iconCacheHandle = entityCache.getIconCacheHandle()
+    }
+
+    sealed class DialogAction {
+        object Dismiss : DialogAction()
+        object Confirm : DialogAction()
+        class ResultWrapper(val value: IconPackChoice) : DialogAction()
+        object ReplaceDecision : DialogAction()
+        object DecisionMapping : DialogAction()
+    }
+
+    enum class ReplaceOption {
+        REPLACE_MANUALLY,
+        USE_DEFAULT_ICONS,
+        ENABLE_ICON_ASSISTANT
+    }
+
+    enum class ReplaceAction {
+        RESET,
+        KEEP,
+        ENABLE_ICON_ASSISTANT
+    }
+
+    suspend fun loadIconPackIcon(context: Context, packName: String): LauncherIcon? =
+        withContext(Dispatchers.Default) { loadAppIcon(context, packName) }
+
+    suspend fun applyIconPackIcon(
+        host: LauncherScreen,
+        itemInfo: ItemInfo,
+        packName: String,
+        iconPackRecord: IconPackRecord,
+        outcomeWrapper: IconPackOptions
+    ) {
+        // No replacement is looked up when the item already uses the chosen pack
+        val replacement = if (iconPackRecord.packageName == packName) {
+            null
+        } else {
+            withContext(Dispatchers.IO) {
+                iconPackSource.findReplacement(itemInfo, iconPackRecord)
+            }
+        }
+        if (replacement == null) {
+            host.applyIcon(iconPackRecord, itemInfo)
+            return
+        }
+        val drawable = withContext(Dispatchers.IO) {
+            replacement.loadIcon(iconPackSource, entityCache)
+        }
+        dialogHost.enqueue(
+            IconReplacementAction(outcomeWrapper, this, iconPackRecord, itemInfo, drawable, replacement, host)
+        )
+    }
+
+    fun showIconAssistantDialog(host: LauncherScreen) {
+        dialogHost.showDialog { dialog ->
+            dialog.title(R.string.icon_assistant)
+            dialog.header(R.string.icon_assistant_feature_list_title)
+            dialog.ignoreSelectionOnDismiss = true
+            dialog.addItem(
+                0,
+                R.string.icon_assistant_feature_auto_restore_title,
+                summaryRes = R.string.icon_assistant_feature_auto_restore_summary,
+                icon = dialog.createIcon(R.drawable.ic_history_rounded_24)
+            )
+            dialog.addItem(
+                1,
+                R.string.icon_assistant_feature_suggestions_title,
+                summaryRes = R.string.icon_assistant_feature_suggestions_summary,
+                icon = dialog.createIcon(R.drawable.ic_flash)
+            )
+            dialog.addItem(
+                2,
+                title = dialog.context.getText(
+                    R.string.concatenation_colon,
+                    R.string.coming_soon,
+                    R.string.icon_assistant_feature_auto_apply_title
+                ),
+                summaryRes = R.string.icon_assistant_feature_auto_apply_summary,
+                icon = dialog.createIcon(R.drawable.ic_magic)
+            )
+            val enabled = assistantIconController.assistantEnabled
+            val toggleAction = AssistantToggleAction(this@DataRepository)
+            val hostAction = AssistantHostAction(this@DataRepository, host)
+            dialog.ignoreSelectionOnDismiss = true
+            if (appRegistry.isAmoled()) {
+                dialog.setSelectionChanged(toggleAction, hostAction, enabled)
+            } else {
+                dialog.attach(actionRunner)
+                dialog.negative(
+                    if (enabled) R.string.button_disable else R.string.button_keep_disabled,
+                    ToggleClickListener(toggleAction, hostAction, enabled)
+                )
+            }
+        }
+    }
+
+    suspend fun restoreCustomIcons(itemInfo: ItemInfo, host: LauncherScreen) {
+        val state = withContext(Dispatchers.IO) { iconPackSource.loadState() }
+        if (state is UnavailableIconPackState) {
+            val store = wallpaperStore
+            dialogHost.present(
+                MissingIconPackAction(
+                    itemInfo,
+                    state,
+                    this,
+                    host,
+                    store.first,
+                    store.second,
+                    store.third,
+                    store.fourth,
+                    store.fifth,
+                    store.sixth
+                ),
+                null
+            )
+            return
+        }
+        loadIconsForPack(itemInfo, host)
+    }
+
+    suspend fun loadIconsForPack(itemInfo: ItemInfo, host: LauncherScreen) {
+        val iconPacks = ArrayList(query.loadIconPacks())
+        val packName = iconPackSource.currentPackName()
+        dialogHost.showDialog(IconPackListAction(itemInfo, packName, iconPacks, this, host))
+    }
+
+    suspend fun isFlagEnabled(host: LauncherScreen, pack: IconPackChoice?): Boolean {
+        var mode = IconReplacer.Mode.RESET_ALL_CUSTOM_ICONS
+        val controller = assistantIconController
+        val assistantEnabled = controller.assistantEnabled
+        val customIcons = withContext(Dispatchers.Default) { controller.loadCustomIcons() }
+        if (assistantEnabled) {
+            val autoApply = pack != null && pack.enabled
+            mode = IconReplacer.Mode.IA_AUTO_RESTORE
+            if (autoApply &&
+                assistantIconController.preferences.getBoolean(
+                    "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED",
+                    false
+                )
+            ) {
+                mode = IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE
+            }
+        } else if (customIcons.isNotEmpty()) {
+            when (decideReplaceAction(customIcons)) {
+                null -> return false
+                ReplaceAction.RESET -> {}
+                ReplaceAction.KEEP -> mode = IconReplacer.Mode.ONLY_REFRESH
+                ReplaceAction.ENABLE_ICON_ASSISTANT -> {
+                    showIconAssistantDialog(host)
+                    return false
+                }
+            }
+        }
+        iconPackSource.setSelectedIconPack(pack)
+        return replaceIcons(host, mode)
+    }
+
+    suspend fun importIconPack(
+        host: LauncherScreen,
+        packName: String,
+        activity: ApplyIconPackActivity
+    ): Boolean {
+        val loaded = withContext(Dispatchers.Default) {
+            val pack = query.loadIconPacks().firstOrNull { it.id == packName }
+            val icon = loadAppIcon(activity, packName)
+            if (pack != null && icon != null) pack to icon else null
+        }
+        if (loaded == null) {
+            ErrorReporter.report(activity.launcherUi)
+            return false
+        }
+        val (pack, icon) = loaded
+        val result = dialogHost.awaitResult(activity.dialogOwner, ApplyIconPackConfirmation(pack, icon))
+        if (result != DialogResult.POSITIVE) {
+            return false
+        }
+        return isFlagEnabled(host, pack)
+    }
+
+    suspend fun createStyledDrawable(context: Context, iconSize: Int): Drawable {
+        val styledAttributes =
+            context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
+        val drawable: ColoredIconDrawable
+        try {
+            val colorPair = ColorPair(
+                styledAttributes.getColor(0, 0),
+                ContextCompat.getColor(context, R.color.white)
+            )
+            drawable = ColoredIconDrawable(context, iconSize, colorPair)
+        } finally {
+            styledAttributes.recycle()
+        }
+        return withContext(Dispatchers.Default) {
+            this@DataRepository.iconCacheHandle.createIcon(
+                drawable,
+                this@DataRepository.userHandleHelper.currentUser
+            )
+        }
+    }
+
+    suspend fun replaceIconsFlow(host: LauncherScreen) {
+        val iconPacks = ArrayList(query.loadIconPacks())
+        val customIconCount = assistantIconController.collectCustomIcons(true).size
+        val selectedPackName = AtomicReference<String?>(iconPackSource.currentPackName())
+        val selectedOption = iconPacks.firstOrNull { it.id == selectedPackName.get() }
+        // The stored pack is no longer installed: forget it
+        if (selectedOption == null && selectedPackName.get() != null) {
+            iconPackSource.setSelectedIconPack(null)
+            themedIconsController.refreshIcons()
+            selectedPackName.set(null)
+        }
+        dialogHost.showDialog(
+            IconPackPickerAction(this, selectedOption, customIconCount, selectedPackName, iconPacks, host)
+        )
+    }
+
+    suspend fun decideReplaceAction(collection: Collection<*>): ReplaceAction? {
+        require(collection.isNotEmpty())
+        val selected = dialogHost.awaitSelection(ReplaceActionDialog(collection))
+        require(selected.size <= 1)
+        return if (selected.size == 1) selected.first() as ReplaceAction else null
+    }
+
+    fun showAutoRestoreOptions(host: LauncherScreen) {
+        host.addPrompt(
+            WrapStrategy(
+                this,
+                badgeStore.first,
+                badgeStore.second,
+                badgeStore.third,
+                badgeStore.fourth
+            )
+        )
+    }
+
+    fun loadAppIcon(context: Context, packageName: String): LauncherIcon? {
+        var icon: Drawable? = null
+        if (packageName == "~dots~") {
+            val dotsIcon = ContextCompat.getDrawable(this.context, R.drawable.ic_dots_icon_pack)
+            val white = ContextCompat.getColor(context, R.color.white)
+            icon = ColoredIconDrawable(context, dotsIcon, color = white, scale = 0.7222222f)
+        } else {
+            try {
+                icon = packageManager.getApplicationIcon(packageName)
+            } catch (ignored: PackageManager.NameNotFoundException) {
+            }
+        }
+        if (icon == null) {
+            return null
+        }
+        return iconCacheHandle.createIcon(icon, userHandleHelper.currentUser)
+    }
+
+    suspend fun pickReplacementOption(collection: Collection<*>): ReplaceOption? {
+        require(collection.isNotEmpty())
+        val size = collection.size
+        val selected = dialogHost.awaitSelection(ReplaceOptionsDialog(size, this))
+        require(selected.size <= 1)
+        return if (selected.size == 1) selected.first() as ReplaceOption else null
+    }
+
+    suspend fun replaceIcons(host: LauncherScreen, mode: IconReplacer.Mode): Boolean {
+        val progressDialog = AtomicReference<LauncherDialog?>()
+        dialogHost.enqueue(IconPackApplyAction(mode, this, progressDialog))
+        val success = try {
+            val deps = themedIconsController.dependencies
+            val replacedCount = IconReplacer(
+                mode,
+                deps.loaderHolder,
+                deps.database,
+                deps.customIconStore,
+                deps.userHandleHelper,
+                deps.appIconLoader,
+                deps.workspaceModel,
+                deps.themeSettings,
+                deps.iconPackSource,
+                deps.assistantIconController
+            ).run()
+            if (mode != IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE || replacedCount == 0) {
+                true
+            } else {
+                dialogHost.awaitResult(null, IconsAppliedAction(this, replacedCount, host)) != DialogResult.NEGATIVE
+            }
+        } catch (e: ServerConnectionException) {
+            hapticFeedback.report(e, null)
+            false
+        }
+        val dialog = progressDialog.get()
+        if (dialog != null) {
+            dialogHost.dismiss(dialog, false)
+        }
+        if (!success || mode == IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE) {
+            return success
+        }
+        val customIcons = assistantIconController.collectCustomIcons(false)
+        if (customIcons.isEmpty()) {
+            return success
+        }
+        when (pickReplacementOption(customIcons)) {
+            ReplaceOption.REPLACE_MANUALLY -> showAutoRestoreOptions(host)
+            ReplaceOption.ENABLE_ICON_ASSISTANT -> showIconAssistantDialog(host)
+            else -> {}
+        }
+        return success
+    }
+
+    companion object
+}

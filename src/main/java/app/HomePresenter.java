@@ -1,0 +1,331 @@
+package app;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.dialog.DialogHost;
+import dralalio.launcher.notification.MediaSessionTracker;
+import dralalio.launcher.notification.NotificationController;
+import dralalio.launcher.notification.NotificationQueue;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+public final class HomePresenter implements PromptSettings,
+        NotificationController.NotificationControllerListener, HomeListener {
+    public boolean isTransitioning;
+    public VisibilityState state;
+    public HomeScreen model;
+    public SearchAppsController overlay;
+    public final ProfileRepository context;
+    public final SettingsRepository settings;
+    public final MainScreen screen;
+    public final ItemRepository repository;
+    public final ServiceContainer services;
+    public final Navigator navigator;
+    public final AppLifecycle lifecycle;
+    public final HomeSession session;
+    public final AccessDeniedComponents components;
+    public final DownloadQueue queue;
+    public final ActionCallback callback;
+    public final DialogHost dialogHost;
+    public final ItemListAdapter adapter;
+    public boolean isActive;
+    public final DragHelper dragHelper;
+    public final LiveEvent<RefreshKey> refreshLiveData;
+    public final ArrayList pendingUpdates;
+    public final Handler mainHandler;
+    public final LiveValue<ItemSnapshot> itemsLiveData;
+    public final LiveValue itemsSource;
+    public final UpdateRunnable updateRunnable;
+    public final ArrayList refreshables;
+
+    public HomePresenter(ProfileRepository context, SettingsRepository settings, MainScreen screen,
+            ItemRepository repository, ServiceContainer services, Navigator navigator, AppLifecycle lifecycle,
+            HomeSession session, AccessDeniedComponents components, DownloadQueue queue, ActionCallback callback,
+            DialogHost dialogHost, IconLoader iconLoader, ItemClickHandler clickHandler, ItemStyle style,
+            LongPressHandler longPressHandler, NotificationController notificationController) {
+        this.context = context;
+        this.settings = settings;
+        this.screen = screen;
+        this.repository = repository;
+        this.services = services;
+        this.navigator = navigator;
+        this.lifecycle = lifecycle;
+        this.session = session;
+        this.components = components;
+        this.queue = queue;
+        this.callback = callback;
+        this.dialogHost = dialogHost;
+        adapter = new ItemListAdapter(style, this, clickHandler, longPressHandler, callback, iconLoader);
+        isActive = true;
+        dragHelper = new DragHelper(adapter, style);
+        refreshLiveData = new LiveEvent<>();
+        pendingUpdates = new ArrayList<>();
+        mainHandler = new Handler(Looper.getMainLooper());
+        itemsLiveData = new LiveValue<>();
+        itemsSource = itemsLiveData;
+        updateRunnable = new UpdateRunnable(1, this);
+        refreshables = new ArrayList<>();
+        notificationController.addListener(this);
+        navigator.register(this);
+    }
+
+    @Override
+    public final void onSelectionChanged(Feed feed, List<? extends ItemInfo> selectedItems,
+            List<? extends ItemInfo> recents, Collection<? extends ItemInfo> pinned,
+            Collection<? extends ItemInfo> suggestions, boolean showHints, boolean hideAll) {
+        // Colours apply only to variant 1 feeds and never when everything is hidden.
+        if (!hideAll && feed.variant == 1) {
+            ColorSource source = ColorSource.DEFAULT;
+            int color = feed.color;
+            // Split the packed ARGB value into its RGB and alpha parts.
+            List colors = Collections.singletonList(new ColorValue(0xffffff & color, color >>> 24));
+            getModel().setColors(source, colors);
+            getOverlay().refresh();
+        }
+    }
+
+    // Focuses the position-th focusable item, counting from the first visible one.
+    public final void focusItemAt(HomeLayoutController layout, int position) {
+        int index = 0;
+        int focusableCount = 1;
+        // position must be at least 1 because focusableCount starts at 1.
+        if (position <= 0) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        Integer firstVisible = layout.getFirstVisiblePosition();
+        // Without a known first visible position the scan starts at the top of the list.
+        if (firstVisible != null) {
+            index = firstVisible;
+        }
+        List<? extends ListEntry> items = adapter.items;
+        int size = items.size();
+        for (; index < size; index++) {
+            ListEntry entry = items.get(index);
+            RecyclerView.ViewHolder holder = layout.recyclerView.EzrBu5ry063UrLApFo(index);
+            ItemViewHolder itemHolder;
+            if (holder instanceof ItemViewHolder) {
+                itemHolder = (ItemViewHolder) holder;
+            } else {
+                itemHolder = null;
+            }
+            // Entries without a bound ItemViewHolder are skipped and not counted, so only bound
+            // views can receive focus.
+            if (itemHolder != null) {
+                View itemView = itemHolder.itemView;
+                // Fixed-height entries and non-focusable views do not advance the count.
+                if (!(entry instanceof FixedHeightItem) && itemView.isFocusable()) {
+                    // position counts from 1; with position 2 the second focusable
+                    // non-fixed-height entry with a bound holder gets focus.
+                    if (focusableCount == position) {
+                        entry.focus(callback, itemHolder, itemView);
+                        return;
+                    }
+                    focusableCount++;
+                }
+            }
+        }
+    }
+
+    /**
+     * Every refreshable runs first, even when the state is unchanged and the method returns false.
+     */
+    public final boolean applyState(VisibilityState nextState) {
+        for (Refreshable refreshable : (ArrayList<Refreshable>) refreshables) {
+            refreshable.refresh();
+        }
+        if (Equality.areEqual(getState(), nextState)) {
+            return false;
+        }
+        // The leave/hide/show steps below must not re-enter applyState; a nested call would see
+        // isTransitioning set and throw.
+        if (isTransitioning) {
+            throw new IllegalArgumentException("Updated screen during screen transition");
+        }
+        isTransitioning = true;
+        // Order matters: the old state leaves, then hides if it was visible, and only then is the
+        // field swapped so the new state can show and enter.
+        getState().onLeave();
+        if (getState().isVisible()) {
+            getState().onHide();
+        }
+        state = nextState;
+        if (nextState.isVisible()) {
+            nextState.onShow();
+        }
+        // The flag is cleared before onEnter, so onEnter may itself call applyState and start a
+        // further transition.
+        isTransitioning = false;
+        getState().onEnter();
+        // Observers get the new state's snapshot only after it has entered.
+        itemsLiveData.setValue(getItemsData());
+        DialogHost host = dialogHost;
+        DialogState dialog = host.getCurrentDialog();
+        // An open dialog loses its source because it belonged to the previous state.
+        if (dialog != null) {
+            dialog.source = null;
+            DialogHost.Dialogs.update(host, null, true, null, 5);
+        }
+        return true;
+    }
+
+    public final SearchAppsController getOverlay() {
+        SearchAppsController overlay = this.overlay;
+        if (overlay != null) {
+            return overlay;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onChanged(AppKey key, NotificationQueue queue, boolean removed) {
+        // Only removals schedule work; additions and updates to a queue are ignored here.
+        if (!removed) {
+            return;
+        }
+        ArrayList pendingUpdates = this.pendingUpdates;
+        // Only the first key of a batch posts updateRunnable; later keys join the list until the
+        // runnable drains it, so each batch triggers one post on the main looper.
+        if (pendingUpdates.isEmpty()) {
+            mainHandler.post(updateRunnable);
+        }
+        pendingUpdates.add(key);
+    }
+
+    @Override
+    public final void onReset() {}
+
+    public final void updateItems(List<? extends ListEntry> items, boolean skipAnimation) {
+        ItemListAdapter adapter = this.adapter;
+        boolean empty = adapter.items.isEmpty();
+        RecyclerView.AdapterDataObservable observable = adapter.mObservable;
+        // An empty list has nothing to diff against, so the new items are inserted as one range.
+        if (empty) {
+            adapter.items = items;
+            observable.notifyItemRangeInserted(0, items.size());
+        } else if (skipAnimation) {
+            observable.notifyItemRangeRemoved(0, adapter.items.size());
+            adapter.items = items;
+            observable.notifyItemRangeInserted(0, items.size());
+        } else {
+            adapter.applyDiff(items,
+                    DiffUtil.calculateDiff(new ItemListAdapter.DiffCallback(adapter.items, items)));
+        }
+    }
+
+    @Override
+    public final void onSessionChanged(MediaSessionTracker.Entry entry) {}
+
+    public final ItemSnapshot getItemsData() {
+        return getState().snapshot;
+    }
+
+    public final void showSearchItem(SearchRequest request, ItemInfo item) {
+        AccessDeniedComponents components;
+        applyState(new SearchItemState(request, item,
+                (components = this.components).apps, components.icons, components.shortcuts,
+                components.widgets, components.notifications, components.preferences, components.analytics,
+                components.launcher, components.permissions, components.search));
+    }
+
+    public final void openHiddenApps(boolean showErrors) {
+        HomeSession session = this.session;
+        // With no hidden apps a dialog is shown in place of the hidden-apps screen, and no
+        // analytics event is logged.
+        if (session.apps.getHiddenApps().items.isEmpty()) {
+            NoHiddenAppsDialog dialog = new NoHiddenAppsDialog(session);
+            DialogHost.Dialogs.show(session.dialogs, dialog);
+        } else {
+            HiddenAppsConfig config;
+            HiddenAppsState state = new HiddenAppsState(showErrors,
+                    (config = session.hiddenAppsConfig).general, config.preferences);
+            // Search is reset before the launcher switches to the hidden-apps state.
+            session.search.reset();
+            session.launcher.getValue().applyState(state);
+            AnalyticsLogger.Events.log(session.analytics, "menu_open_hidden_apps");
+            session.hideAppsUseCase.invoke(true, 8L);
+        }
+    }
+
+    /**
+     * Re-applies the model; applyState returns false when the model is already the current state.
+     */
+    public final boolean refreshCurrent() {
+        return applyState(getModel());
+    }
+
+    public final VisibilityState getState() {
+        VisibilityState state = this.state;
+        if (state != null) {
+            return state;
+        }
+        return null;
+    }
+
+    public final HomeScreen getModel() {
+        HomeScreen model = this.model;
+        if (model != null) {
+            return model;
+        }
+        return null;
+    }
+
+    // Rebinds items whose relative time is due for an update.
+    @Override
+    public final void onTick() {
+        long now = System.currentTimeMillis();
+        ItemListAdapter adapter = this.adapter;
+        int i = 0;
+        for (Object next : adapter.items) {
+            int i2 = i + 1;
+            ListEntry entry = (ListEntry) next;
+            if (entry instanceof RelativeTimeItem) {
+                RelativeTimeFormatter formatter = ((RelativeTimeItem) entry).info.getDetails().timeFormatter;
+                // A row is rebound only once the current time has passed its formatter's next
+                // update time; rows without a formatter are never rebound here.
+                if (formatter != null && now > formatter.nextUpdateTime) {
+                    // Payload 3 lets the adapter apply a partial rebind instead of a full one.
+                    Integer payload = 3;
+                    adapter.mObservable.notifyItemRangeChanged(i, 1, payload);
+                }
+            }
+            i = i2;
+        }
+    }
+
+    public final void applyUpdates() {
+        HomeScreen model = getModel();
+        ServiceContainer services;
+        applyState(new SearchSuggestionsProvider(model,
+                (services = this.services).apps,
+                services.icons, services.shortcuts,
+                services.widgets, services.notifications,
+                services.preferences, services.analytics,
+                services.launcher, services.permissions,
+                services.search, services.contacts,
+                services.calendar, services.clipboard,
+                services.usage, services.executor,
+                services.dialogs));
+    }
+
+    @Override
+    public final void onItemsChanged(Set<? extends ItemInfo> added, Set<? extends ItemInfo> removed,
+            Set<? extends ItemInfo> updated) {}
+
+    @Override
+    public final boolean onTextChanged(QueryInput input, CharSequence text) {
+        return false;
+    }
+
+    public interface Refreshable {
+        void refresh();
+    }
+}

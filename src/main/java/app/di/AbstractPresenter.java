@@ -1,0 +1,4 @@
+package app.di;
+
+public abstract class AbstractPresenter extends BaseProvider implements Provider3 {
+}

@@ -1,0 +1,109 @@
+package app.di;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.ConfirmDialog;
+import dralalio.launcher.util.SwitchCaseException;
+
+/**
+ * Shows account errors for expired data and forced sign-out, and renews its two channel
+ * subscriptions on registration and when the re-login preference changes.
+ */
+public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDispatchers.DialogCallbacks,
+    SharedPreferences.OnSharedPreferenceChangeListener {
+
+  public final EventBus eventBus;
+  public final AppDispatchers session;
+  public final SignOutController dialogSpec;
+  public final ActionRunner viewHandler;
+
+  public AccountExpiryHandler(EventBus eventBus,
+      AppDispatchers session,
+      SignOutController dialogSpec,
+      ActionRunner viewHandler,
+      SharedPreferences prefMgr) {
+    this.eventBus = eventBus;
+    this.session = session;
+    this.dialogSpec = dialogSpec;
+    this.viewHandler = viewHandler;
+    // The constructor registers this as a listener on the event hub and the preferences, and
+    // subscribes to both channels.
+    session.getEventHub().addListener(this);
+    prefMgr.registerOnSharedPreferenceChangeListener(this);
+    eventBus.subscribe(ChannelType.NIAGARALD_DATA_EXPIRED, this);
+    eventBus.subscribe(ChannelType.NIAGARALD_LOGIN_AGAIN, this);
+  }
+
+  @Override
+  public void registerEventListeners(EventRegistry registry) {
+    eventBus.subscribe(ChannelType.NIAGARALD_DATA_EXPIRED, this);
+    eventBus.subscribe(ChannelType.NIAGARALD_LOGIN_AGAIN, this);
+  }
+
+  @Override
+  public DialogConfig buildErrorDialog(ChannelType channelType, DialogConfig.Action okAction) {
+    // Only the two subscribed channels are handled; any other channel throws.
+    return switch (channelType) {
+      case NIAGARALD_DATA_EXPIRED -> ClockTicker.createDialogConfig(
+          okAction.id,
+          okAction,
+          R.string.account_error_title,
+          null,
+          0,
+          null,
+          R.drawable.ic_alert,
+          0,
+          (dialog, view) -> {
+            viewHandler.runAction((View) view, ActionOrigin.UNKNOWN);
+            return NoResult.INSTANCE;
+          },
+          220
+      );
+      case NIAGARALD_LOGIN_AGAIN -> ClockTicker.createDialogConfig(
+          okAction.id,
+          okAction,
+          R.string.account_force_sign_out_error_title,
+          null,
+          0,
+          null,
+          R.drawable.ic_niagara_outlined_with_spark,
+          0,
+          (dialog, view) -> {
+            SignOutController controller = dialogSpec;
+            SignOutAction signOutAction = new SignOutAction(controller);
+            ConfirmDialog.Companion.show(controller.host, signOutAction);
+            return NoResult.INSTANCE;
+          },
+          220
+      );
+      default -> throw new SwitchCaseException(channelType);
+    };
+  }
+
+  @Override
+  public boolean shouldShowError(ChannelType channelType) {
+    return switch (channelType) {
+      // The expiry error shows only while account info is marked expired, the sign-out error only
+      // while signed in.
+      case NIAGARALD_DATA_EXPIRED -> session.getAccountInfo().expired;
+      case NIAGARALD_LOGIN_AGAIN -> session.isSignedIn();
+      default -> throw new SwitchCaseException(channelType);
+    };
+  }
+
+  @Override
+  public void onEventHandled(AccountInfo accountInfo, boolean expired) {
+  }
+
+  @Override
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
+      String key) {
+    // Only the re-login key triggers resubscription; other preference keys are ignored.
+    if (ValueChecks.areEqual(key, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN")) {
+      eventBus.subscribe(ChannelType.NIAGARALD_DATA_EXPIRED, this);
+      eventBus.subscribe(ChannelType.NIAGARALD_LOGIN_AGAIN, this);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+@Deprecated
+public interface ActionViewListener {
+    void onActionViewCollapsed();
+
+    void onActionViewExpanded();
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class ActivityIconRequest extends AppIdentity {
+    public final String name;
+
+    public ActivityIconRequest(String name) {
+        this.name = name;
+    }
+
+    public abstract Drawable loadDrawable(File file);
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * A single shared instance; the base class is given arity 1 for the one database argument.
+ */
+public final class AddRankMigration extends LambdaBase implements Function1 {
+    public static final AddRankMigration INSTANCE = new AddRankMigration();
+
+    public AddRankMigration() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object database) {
+        ((SchemaDatabase) database).execute("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
+        return Unit.INSTANCE;
+    }
+}

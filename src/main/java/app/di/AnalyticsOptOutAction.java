@@ -1,0 +1,23 @@
+/*
+ * Sets up a dialog that shows the analytics data request, cannot be cancelled, and uses an
+ * AnalyticsRequestHandler over the settings as its content view.
+ */
+package app.di;
+
+public final class AnalyticsOptOutAction extends LambdaBase implements UnaryFunction {
+    public final LauncherSettings settings;
+
+    public AnalyticsOptOutAction(LauncherSettings settings) {
+        super(1);
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        dralalio.launcher.dialog.DialogBuilder dialog = (dralalio.launcher.dialog.DialogBuilder) p1;
+        dialog.setContentRes(dralalio.launcher.R.string.analytics_request_data);
+        dialog.getConfig().cancelable = false;
+        dialog.setContentView(new AnalyticsRequestHandler(this.settings, null));
+        return UnitValue.INSTANCE;
+    }
+}

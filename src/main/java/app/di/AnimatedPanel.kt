@@ -1,0 +1,128 @@
+package app.di
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import dralalio.launcher.R
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+
+internal abstract class AnimatedPanel(
+    val host: CardHost,
+    val dataSource: PanelDataSource,
+    @LayoutRes layoutRes: Int,
+) : ViewTreeObserver.OnGlobalLayoutListener, DialogPresenter.Listener {
+
+    companion object
+
+    // Keeps the panel's bottom padding clear of the window insets
+    object PaddingAdjuster : QuadFunction<View, Insets2, Rect, Rect, Unit> {
+
+        override fun apply(target: View, padding: Insets2, appliedPadding: Rect, remaining: Rect) {
+            // Bottom padding becomes the originally applied bottom plus the inset, e.g. 16 + 48 =
+            // 64; other sides are kept.
+            target.setPadding(target.paddingLeft, target.paddingTop, target.paddingRight,
+                appliedPadding.bottom + padding.bottom)
+        }
+    }
+
+    val activity = host.activity()
+    open val textView: TextView? = null
+    val dispatcher = host.dispatcher()
+    val container: ViewGroup = activity.panelContainer()
+    val panelView: ViewGroup = activity.layoutInflater.inflate(layoutRes, container, false) as ViewGroup
+    val scope: ResolverRef =
+        activity.let { owner ->
+            val activityScopeProvider = ActivityScopeProvider.from(owner)
+            ResolverHelper.create(activityScopeProvider)
+        }
+    val slideAnimator: SpringHandleAnimator
+    var highlightAnimator: SpringHandleAnimator? = null
+
+    init {
+        slideAnimator = SpringHandleAnimator(
+            panelView,
+            SpringPreset.SLIDE,
+        ).apply {
+            configureSpring(150f)
+        }
+        container.addView(panelView)
+        // Stays invisible until the first layout pass gives it a measured height for the
+        // animation.
+        panelView.visibility = View.INVISIBLE
+        panelView.viewTreeObserver.addOnGlobalLayoutListener(this)
+        panelView.applyGroupInsetsListener(adjuster = PaddingAdjuster)
+    }
+
+    abstract fun initLayout()
+
+    final override fun onPanelEvent(presenter: DialogPresenter) {
+    }
+
+    /**
+     * Runs once: the listener is removed before anything else so later layout passes do not
+     * relaunch the animation or report the height again.
+     */
+    final override fun onGlobalLayout() {
+        panelView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        scope.launch {
+            runPanelAnimation()
+        }
+        host.onPanelHeightChanged(panelView.height)
+    }
+
+    private suspend fun runExitAnimation() {
+        // Slide the panel off screen
+        scope.cancel(null)
+        slideAnimator.let { animator ->
+            animator.animateTo(container.height.toFloat())
+            // Any highlight spring is stopped and dropped before the slide finishes so it does not
+            // keep animating a detached button.
+            highlightAnimator?.cancel().also {
+                highlightAnimator = null
+            }
+            if (animator.isRunning) {
+                // Chain the continuation as the End handler
+                suspendCoroutine<Unit> { continuation ->
+                    animator.addEndListener(
+                        ResumeOnEndListener(
+                            animator,
+                            continuation,
+                        ),
+                    )
+                }
+            }
+        }
+        container.removeView(panelView)
+    }
+
+    open suspend fun runPanelAnimation() {
+        runExitAnimation()
+    }
+
+    fun setupHighlight(button: TextView) {
+        highlightAnimator = SpringHandleAnimator(button, ElevationPreset.DEFAULT, 0).apply {
+            spring =
+                SpringConfig(0f).apply {
+                    setStiffness(5f)
+                    setDampingRatio(0f)
+                }
+            // Threshold scales with density, e.g. 5 × 2.0 = 10 px on a 2x screen.
+            threshold = activity.resources.displayMetrics.density * 5f
+            animateTo(activity.resources.getDimension(R.dimen.elevation_purchase_button_highlighted))
+        }
+    }
+
+    final override fun onPanelShown() {
+    }
+
+    final override fun onPanelHidden() {
+    }
+
+    final override fun onPanelDetached() {
+    }
+}

@@ -1,0 +1,534 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogHost
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Collections
+import java.util.LinkedHashSet
+import kotlin.math.abs
+
+abstract class AppListBase(
+        val state: Feed,
+        val reorderable: Boolean = true,
+        val showHeaders: Boolean = true,
+        val sectionMode: Int = 3,
+        groupByCategory: Boolean = state.kind != 0,
+        val showCounts: Boolean = false,
+        dependencies: Dependencies
+) : RefreshableController(
+        BaseController.Args(dependencies.context, dependencies.preferences, dependencies.adapter,
+                dependencies.toolbar, dependencies.fabTint, dependencies.dialogRenderer,
+                dependencies.dialogPresenter, dependencies.uiSettings, dependencies.coroutineScope),
+        ScreenType.EDIT_FEED,
+        listOfNotNull(if (state.kind == 0) state.id else null, 9).toSet(),
+        groupByCategory
+), ResultCallback3 {
+
+    var showHiddenItems: Boolean = false
+    var cachedItems: List<ListItem>? = null
+    var itemCount: Int = 0
+
+    val iconLoader: IconCache = dependencies.iconLoader
+    val sectionHeaderSource: AppRegistry = dependencies.appRegistry
+    val dividerSource: ColorPair = dependencies.colorPair
+    val dropHandler: LocationSource = dependencies.locationSource
+    val appSource: AppState = dependencies.appState
+    val dialogHost: DialogHost = dependencies.dialogHost
+    val scope: Clock3 = dependencies.clock
+    val actionSet: ResourceResolver = dependencies.resourceResolver
+    val actionRegistry: ShortcutPinner = dependencies.shortcutPinner
+    val refreshCallback: JobControllerResult = dependencies.jobController
+    val singleSelection: Boolean = state is FeedSection
+    val selectionGroup: Listener = Listener(singleSelection)
+    val selectedItems: ArrayList<ListItem> = ArrayList()
+    val headersEnabled: Boolean = true
+    val emptyHeaderItems: List<ListSection> = emptyList()
+    val headerIcon: IconDrawable = IconDrawable(context, R.drawable.ic_done_24dp)
+
+    val recentSection: IconSection = IconSection(
+            ContextCompat.getDrawable(context, R.drawable.ic_done_24dp), context.getString(R.string.section_current_selection))
+    val suggestionsSection: IconSection = IconSection(
+            ContextCompat.getDrawable(context, R.drawable.ic_suggestion), context.getString(R.string.add_favorites_suggestions_title))
+    val advancedSection: IconSection = IconSection(
+            ContextCompat.getDrawable(context, R.drawable.ic_add_24dp), context.getString(R.string.pref_advanced))
+    val blacklistSection: IconSection = IconSection(
+            ContextCompat.getDrawable(context, R.drawable.ic_eye_crossed_24dp), context.getString(R.string.category_blacklist))
+    val shortcutsSection: IconSection = IconSection(
+            ContextCompat.getDrawable(context, R.drawable.ic_link_diagonal), context.getString(R.string.category_shortcuts))
+
+    val sortByUsageAction: ActionItem = ResourceResolver.createAction(
+            actionSet,
+            R.string.sort_apps_by_usage,
+            R.drawable.ic_swap_vert_black_24dp,
+            SortByUsageClick(this),
+            recentSection,
+            28,
+            true,
+            10
+    )
+    val restoreOrderAction: ActionItem = ResourceResolver.createAction(
+            actionSet,
+            R.string.restore_order,
+            R.drawable.ic_replay_24dp,
+            RestoreOrderClick(this),
+            recentSection,
+            28,
+            true,
+            10
+    )
+    val addShortcutAction: ActionItem = ResourceResolver.createAction(
+            actionSet,
+            R.string.pref_add_shortcut,
+            R.drawable.ic_link_diagonal,
+            AddShortcutClick(this),
+            advancedSection,
+            0,
+            false,
+            74
+    )
+    val selectMoreShortcutsAction: ActionItem = ResourceResolver.createAction(
+            actionSet,
+            R.string.app_options_select_more_shortcuts,
+            R.drawable.ic_expand_more_24dp,
+            SelectMoreShortcutsClick(this),
+            shortcutsSection,
+            28,
+            true,
+            10
+    )
+    val createFolderAction: ActionItem = ResourceResolver.createAction(
+            actionSet,
+            R.string.pop_up_folder_create,
+            R.drawable.ic_folder_create_24dp,
+            CreateFolderClick(this),
+            advancedSection,
+            0,
+            false,
+            74
+    )
+    val hideAppsAction: ActionItem = ResourceResolver.createAction(
+            actionSet,
+            R.string.hide_apps_select,
+            R.drawable.ic_eye_crossed_24dp,
+            HideAppsClick(this),
+            advancedSection,
+            0,
+            false,
+            74
+    )
+
+    val selectionHelper: Clock3.SelectionHelper = Clock3.SelectionHelper(scope)
+
+    init {
+        // A single-selection feed section cannot be reordered
+        check(!singleSelection || !reorderable)
+    }
+
+    fun ItemListBuilder.addItem(
+            item: ListItem,
+            label: String? = null,
+            type: Int,
+            section: Section = item.section,
+            checkable: Boolean = false,
+            listener: Listener = selectionGroup,
+            selected: Boolean = selectedItems.contains(item)
+    ) {
+        add(SelectableItemRow(context, item, label, ItemStyles.forItem(item, type), section,
+                this@AppListBase, listener, selected, checkable))
+    }
+
+    open fun moveItem(from: Int, to: Int, fromRow: ItemRow, toRow: ItemRow): Boolean {
+        if (!reorderable) return false
+        val list = selectedItems
+        val fromItem = fromRow.item
+        val fromIndex = list.indexOf(fromItem)
+        val toItem = toRow.item
+        val toIndex = list.indexOf(toItem)
+        if (list.contains(fromItem) && list.contains(toItem)) {
+            Collections.swap(sections, from, to)
+            Collections.swap(list, fromIndex, toIndex)
+            if (abs(from - to) <= 1) {
+                adapter().innerAdapter.notifyItemMoved(from, to)
+            } else {
+                adapter().setItems(sections, false)
+            }
+            if (cachedItems != null) {
+                cachedItems = null
+                itemsVersion()
+            }
+            return true
+        }
+        return false
+    }
+
+    open fun extraGroup(items: List<ListItem>): Pair<List<ListItem>, Section>? = null
+
+    override fun onResult(item: ListItem, added: Boolean, listener: Listener) {
+        if (listener != selectionGroup) return
+        if (item is CustomItem) {
+            if (added && ItemKinds.isFolder(item)) {
+                val mode = sectionMode
+                require(mode != 1)
+                if (mode == 2 && !sectionHeaderSource.isAvailable()) {
+                    refreshCallback.requestAccess()
+                    return
+                }
+            }
+
+            if (added && item.enabledState == 0) {
+                controllerScope().launch(block = EnableOnResult(this, item, listener))
+                return
+            }
+            if (!added) {
+                controllerScope().launch(block = DisableOnResult(this, item, listener))
+                return
+            }
+        }
+        updateSelection(item, added, listener)
+    }
+
+    override fun getHeaderInfo(): ToggleInfo {
+        val n = selectedItems.size
+        val hint = context.resources.getQuantityString(R.plurals.select_apps, n, n)
+        val count = if (headerItems().firstOrNull() is PinnedHeader) 1 else null
+        return ToggleInfo(hint, badgeCount = count)
+    }
+
+    open fun isHeadersEnabled(): Boolean {
+        return headersEnabled
+    }
+
+    override fun onStateChanged(state: Feed, added: List<ListItem>,
+                                removed: List<ListItem>, changed: Collection<ListItem>,
+                                addedCache: Collection<ListItem>, reset: Boolean) {
+        if (state == this.state) {
+            if (closed || reset) return
+            if (state is FeedSection) {
+                selectedItems.clear()
+                if (changed.isNotEmpty()) selectedItems.add(changed.first())
+            } else {
+                if (changed.isNotEmpty()) selectedItems.addAll(changed)
+                if (addedCache.isNotEmpty()) selectedItems.removeAll(addedCache)
+            }
+            itemsVersion()
+        } else {
+            super.onStateChanged(state, added, removed, changed, addedCache, reset)
+        }
+    }
+
+    final override suspend fun loadItems(): LoadResult {
+        val selected = ArrayList(selectedItems)
+        val headers = ArrayList(headerItems())
+        val hiddenStore = itemSource.hiddenStore()
+        val feedItems = state.items
+        val result = withContext(Dispatchers.Default) {
+            val source: Iterable<ListItem> = if (isHeadersEnabled()) hiddenStore.allItems() else appSource.items()
+            val candidates = ArrayList<ListItem>()
+            for (item in source) {
+                if (acceptsItem(item)) candidates.add(item)
+            }
+            val suggestions = suggestedItems(candidates)
+            val merged = suggestions.toMutableSet()
+            merged.addAll(feedItems)
+            val accepted = ArrayList<ListItem>()
+            for (item in merged) {
+                if (acceptsItem(item)) accepted.add(item)
+            }
+            val notSelected = ArrayList<ListItem>()
+            for (item in accepted) {
+                if (!selected.contains(item)) notSelected.add(item)
+            }
+            val builder = ItemListBuilder(notSelected.size + candidates.size + 2)
+            builder.add(HeaderSpacer(dimensions.headerHeight()))
+            for (header in headers) {
+                builder.add(header)
+            }
+            addBeforeSelection(builder)
+            for (item in selected) {
+                var rarelyUsed = false
+                if (showCounts) {
+                    val rank = selectionHelper.usageRank(item)
+                    if ((rank ?: Int.MAX_VALUE) <= 1) rarelyUsed = true
+                }
+                builder.addItem(item, if (rarelyUsed) context.getString(R.string.rarely_used) else null, 1,
+                        recentSection, reorderable)
+            }
+            if (reorderable && selected.size > 1) {
+                if (cachedItems == null) {
+                    builder.add(sortByUsageAction)
+                } else {
+                    builder.add(restoreOrderAction)
+                }
+            }
+            addAfterSelection(builder)
+            for (item in notSelected) {
+                val oftenUsed = if (showCounts) {
+                    val rank = selectionHelper.usageRank(item)
+                    (rank ?: Int.MIN_VALUE) >= 4
+                } else {
+                    false
+                }
+                builder.addItem(item, if (oftenUsed) context.getString(R.string.often_used) else null, 1,
+                        suggestionsSection)
+            }
+            val extra = extraGroup(candidates)
+            if (extra != null) {
+                val groupItems = ArrayList<ListItem>()
+                for (item in extra.first) {
+                    if (acceptsItem(item) && !notSelected.contains(item) && !selected.contains(item)) {
+                        groupItems.add(item)
+                    }
+                }
+                val groupSection = extra.second
+                for (item in groupItems) {
+                    builder.addItem(item, type = 4, section = groupSection)
+                }
+            }
+            for (item in candidates) {
+                if (item is CustomItem && ItemKinds.isFolder(item)) continue
+                builder.addItem(item, type = 0)
+            }
+            val actions = ArrayList<ListSection>()
+            val store = itemSource
+            if (sectionMode != 1) {
+                val folders = LinkedHashSet<ListItem>()
+                for (item in store.folderStore().items()) {
+                    if (item is CustomItem && ItemKinds.isFolder(item) && acceptsItem(item)) folders.add(item)
+                }
+                for (item in candidates) {
+                    if (item is CustomItem && ItemKinds.isFolder(item) && acceptsItem(item)) folders.add(item)
+                }
+                val folderSection = dividerSource.section
+                for (item in folders) {
+                    builder.addItem(item, type = 2, section = folderSection)
+                }
+                actions.add(createFolderAction)
+            }
+            if (showHeaders) {
+                val shortcuts = ArrayList<ListItem>()
+                for (item in accepted.sortedWith(ListItem.COMPARATOR)) {
+                    if (item is AppItem) {
+                        shortcuts.addAll(IconCache.Lookup.shortcutsOf(iconLoader, item, true, 2).take(3))
+                        continue
+                    }
+                    if (item is CustomItem && !ItemKinds.isFolder(item)) {
+                        shortcuts.add(item)
+                    }
+                }
+                val unique = shortcuts.toMutableSet()
+                val acceptedShortcuts = ArrayList<ListItem>()
+                for (item in unique) {
+                    if (acceptsItem(item)) acceptedShortcuts.add(item)
+                }
+                val shown = acceptedShortcuts.take(8)
+                if (shown.isNotEmpty()) {
+                    for (item in shown) {
+                        builder.addItem(item, type = 2, section = shortcutsSection)
+                    }
+                    builder.add(selectMoreShortcutsAction)
+                } else {
+                    actions.add(addShortcutAction)
+                }
+            }
+            val hidden = store.hiddenStore().items()
+            if (hidden.isNotEmpty() && isHeadersEnabled()) {
+                if (showHiddenItems) {
+                    val visible = ArrayList<ListItem>()
+                    for (item in hidden) {
+                        if (acceptsItem(item)) visible.add(item)
+                    }
+                    for (item in visible) {
+                        builder.addItem(item, type = 0, section = blacklistSection)
+                    }
+                } else {
+                    actions.add(hideAppsAction)
+                }
+            }
+            addExtraActions(actions)
+            for (action in actions) {
+                builder.add(action)
+            }
+            Pair(builder, candidates.size)
+        }
+        val builder = result.first
+        itemCount = result.second
+        return LoadResult(builder.items, builder.groups())
+    }
+
+    open suspend fun suggestedItems(apps: ArrayList<ListItem>): List<ListItem> {
+        val set = LinkedHashSet<ListItem>()
+        set.addAll(itemSource.favoriteStore().items())
+        // Apps that are offered as suggestions when they are installed
+        val popular = setOf("com.oneplus.mms", "notion.id",
+                "com.facebook.katana", "com.google.android.dialer", "com.opera.gx", "com.vivaldi.browser",
+                "com.oneplus.note", "com.google.android.gm", "com.brave.browser", "com.janedoe.reddit",
+                "com.readdle.spark", "io.homeassistant.companion.android", "com.android.chrome",
+                "com.google.android.apps.messaging", "com.spotify.music", "com.microsoft.emmx",
+                "com.google.android.calendar", "com.Slack", "ml.patdoe.infinityforreddit",
+                "com.oneplus.gallery", "org.mozilla.fenix", "com.google.android.keep", "au.com.shiftyjelly.pocketcasts",
+                "com.microsoft.office.officehubrow", "com.discord", "com.hmdglobal.app.camera", "com.kimdoe.share",
+                "com.microsoft.todos", "ch.protonmail.android", "com.netease.cloudmusic", "org.thoughtcrime.securesms",
+                "org.telegram.messenger", "com.whatsapp", "com.eg.android.AlipayGphone", "com.google.android.apps.maps",
+                "com.sh.smart.caller", "com.x8bit.bitwarden", "com.youneedabudget.evergreen.app",
+                "com.google.android.apps.dynamite", "com.johndoe.reddit_sync.pro", "com.motorola.camera2",
+                "com.microsoft.android.smsorganizer", "com.hmdglobal.camera2", "com.google.android.calculator",
+                "com.sec.android.gallery3d", "org.mozilla.firefox", "com.todoist", "com.google.android.apps.tasks",
+                "com.ticktick.task", "eu.faircode.email", "com.google.android.apps.youtube.music", "com.clubwalrus",
+                "rk.android.app.shortcutmaker", "ninja.sesame.app.edge", "com.google.android.youtube", "im.vector.app",
+                "com.google.android.deskclock", "com.oneplus.gamespace", "com.google.android.contacts",
+                "com.microsoft.office.outlook", "com.reddit.frontpage", "com.sec.android.app.myfiles",
+                "com.ulsoft.tusk", "com.miui.calculator", "com.twitter.android", "com.sec.android.app.popupcalculator",
+                "co.mangotechnologies.clickup", "tv.plex.labs.plexamp", "com.robdoe.reflog", "com.opera.touch",
+                "com.innologica.inoreader", "com.oneplus.filemanager", "com.philips.lighting.hue2",
+                "com.instagram.android", "com.authy.authy", "o.o.joey", "com.motorola.camera3", "com.standardnotes",
+                "com.johndoe.reddit_sync", "org.chrisdoe.uhabits", "com.google.android.apps.podcasts",
+                "com.fastmail.app", "com.pingapp.app", "net.alexdoe.joplin", "com.kiwibrowser.browser", "com.ichi2.anki",
+                "org.mozilla.focus", "com.google.android.apps.photos", "com.samdoe.music",
+                "com.habitrpg.android.habitica", "reddit.news", "free.reddit.news",
+                "com.google.android.googlequicksearchbox", "com.netflix.mediaclient", "com.tencent.mobileqq",
+                "com.google.android.apps.chromecast.app", "pl.solidexplorer2", "com.ninefolders.hd3", "com.trello",
+                "com.textra")
+        val installed = ArrayList<ListItem>()
+        for (item in apps) {
+            if (popular.contains(item.appKey.packageName)) installed.add(item)
+        }
+        set.addAll(installed)
+        val sorted = ArrayList(set)
+        sorted.sortWith(ListItem.COMPARATOR)
+        return sorted.toList()
+    }
+
+    open fun acceptsItem(item: ListItem): Boolean {
+        return true
+    }
+
+    open fun addBeforeSelection(builder: ItemListBuilder) {}
+
+    override fun onFabClick(button: FloatingActionButton?) {
+        saveAndClose()
+    }
+
+    override fun onReset() {
+        super.onReset()
+        selectedItems.clear()
+        selectedItems.addAll(state.items)
+    }
+
+    final override fun getHeaderIconValue(): Drawable {
+        return headerIcon
+    }
+
+    final override fun onDestroy() {
+        closed = true
+        restoreOrder()
+        super.onDestroy()
+    }
+
+    open fun headerItems(): List<ListSection> {
+        return emptyHeaderItems
+    }
+
+    final override fun onItemMoved(src: Int, target: Int): Boolean {
+        val fromRow = sections[src] as? ItemRow ?: return false
+        val toRow = sections[target] as? ItemRow ?: return false
+        return moveItem(src, target, fromRow, toRow)
+    }
+
+    final override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AppListBase) return false
+        if (!super.equals(other)) return false
+        if (state != other.state) return false
+        return true
+    }
+
+    fun updateSelection(item: ListItem, selected: Boolean, listener: Listener) {
+        val sections = this.sections
+        val size = sections.size
+        for (i in 0 until size) {
+            val section = sections[i]
+            if (section is CheckableRow) {
+                if (section.item() == item && section.listener() == listener) {
+                    section.toggle()
+                    val adapter = adapter()
+                    adapter.innerAdapter.notifyItemChanged(i, 1)
+                }
+            }
+        }
+        cachedItems = null
+        if (selected) {
+            if (singleSelection) selectedItems.clear()
+            if (!selectedItems.contains(item)) {
+                selectedItems.add(item)
+                itemsVersion()
+            }
+        } else if (selectedItems.remove(item)) {
+            itemsVersion()
+        }
+    }
+
+    final override fun hashCode(): Int {
+        val result = super.hashCode() * 31
+        return state.hashCode() + result
+    }
+
+    open fun addAfterSelection(builder: ItemListBuilder) {}
+
+    open fun addExtraActions(actions: ArrayList<ListSection>) {}
+
+    final override fun onDataChanged(added: Set<ListItem>, updated: Set<ListItem>, removed: Set<ListItem>) {
+        if (closed) return
+        val hasUpdates = updated.isNotEmpty()
+        val list = selectedItems
+        if (hasUpdates) {
+            val size = list.size
+            for (i in 0 until size) {
+                val current = list[i]
+                val replacement = updated.firstOrNull { it == current }
+                if (replacement != null) {
+                    list[i] = replacement
+                }
+            }
+        }
+        if (removed.isNotEmpty()) list.removeAll(removed)
+        itemsVersion()
+    }
+
+    open fun restoreOrder() {
+        closed = true
+        state.saveItems(selectedItems, false)
+    }
+
+    companion object
+
+    class Dependencies(
+            val context: Context,
+            val preferences: SharedPreferences,
+            val adapter: LazyValue<ItemsAdapter>,
+            val toolbar: LazyValue<ScreenView>,
+            val fabTint: FabTintBinder,
+            val dialogRenderer: DialogRenderer,
+            val dialogPresenter: DialogPresenter,
+            val uiSettings: UiSettings,
+            val iconLoader: IconCache,
+            val appRegistry: AppRegistry,
+            val colorPair: ColorPair,
+            val locationSource: LocationSource,
+            val appState: AppState,
+            val dialogHost: DialogHost,
+            val clock: Clock3,
+            val resourceResolver: ResourceResolver,
+            val shortcutPinner: ShortcutPinner,
+            val jobController: JobControllerResult,
+            val coroutineScope: CoroutineScope
+    )
+
+}

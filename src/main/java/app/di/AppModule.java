@@ -1,0 +1,295 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+
+public abstract class AppModule extends BaseModel implements DialogPresenter.Listener {
+
+    public List<ScrollbarSection.Section> sections;
+
+    /*
+    DI
+     */
+    public final Context context;
+    public final AuthProvider screenDecorationsManager;
+    public final DialogRenderer feedRepository;
+    public final DialogPresenter dimensionsManager;
+    public final ColorTransform notificationHsiManager;
+
+
+    /*
+    screens
+    */
+    public final ItemSnapshot key;
+    public final AppModule parent;
+
+    public final boolean enabled;
+    public final boolean visible;
+
+    public final LazyValue<ScreenManager> screenManagerLazy;
+    public final LazyValue<OnboardingState> scrollManagerLazy;
+
+    public ResolverRef resolverRef;
+    public final CoroutineScope coroutineScope;
+
+    public boolean reloading;
+
+    public final SharedPreferences sharedPreferences;
+    public List<? extends ListItem> items;
+
+    // Bit 4 of defaults replaces offsets with an empty array; bit 0x10 uses the current screen as parent.
+    public AppModule(Dependencies dependencies, ItemSnapshot s, int[] offsets, int defaults) {
+        this(dependencies, s, (defaults & 4) != 0 ? new int[0] : offsets, false,
+                (defaults & 0x10) != 0 ? dependencies.screenManagerLazy.getValue().getState() : null);
+    }
+
+    public AppModule(Dependencies dependencies, ItemSnapshot s, int[] offsets, boolean m, AppModule parent) {
+        super(offsets, m);
+
+        this.key = s;
+        this.parent = parent;
+
+        screenManagerLazy = dependencies.screenManagerLazy;
+        scrollManagerLazy = dependencies.scrollManagerLazy;
+        context = dependencies.context;
+        sharedPreferences = dependencies.sharedPreferences;
+        screenDecorationsManager = dependencies.screenDecorationsManager;
+        feedRepository = dependencies.feedRepository;
+        dimensionsManager = dependencies.dimensionsManager;
+        notificationHsiManager = dependencies.notificationHsiManager;
+        coroutineScope = dependencies.coroutineScope;
+
+        items = Collections.emptyList();
+        enabled = true;
+        sections = Collections.emptyList();
+        visible = true;
+    }
+
+    public boolean isAttachedToParent() {
+        if (parent != null) {
+            return getScreenManager().isAttachedTo(parent);
+        } else {
+            return getScreenManager().refreshCurrent();
+        }
+    }
+
+    public final ScreenManager getScreenManager() {
+        return screenManagerLazy.getValue();
+    }
+
+    public final OnboardingState getScrollManager() {
+        return scrollManagerLazy.getValue();
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public ToolbarState createFooter() {
+        return null;
+    }
+
+
+    @Override
+    public void onDetach() {
+    }
+
+    public void onStart() {
+    }
+
+    public boolean shouldHideButton(FloatingActionButton fab, float scroll) {
+        return false;
+    }
+
+    public boolean isEmptyStateEnabled() {
+        return false;
+    }
+
+    public void refreshAll() {
+        refreshData();
+        screenDecorationsManager.onRefresh(this);
+        getScreenManager().updateItems(getItems(), true);
+    }
+
+    public void onFabBound(FloatingActionButton fab) {
+    }
+
+    public void resetReloading() {
+        reloading = false;
+    }
+
+    public boolean canLoadMore(int position, int limit) {
+        return false;
+    }
+
+    public Drawable getBackgroundDrawable() {
+        return null;
+    }
+
+    @Override
+    public final void onRegistered(DialogPresenter presenter) {
+    }
+
+    @Override
+    public final void onCreate() {
+    }
+
+    @Override
+    public void onScreenRemoved() {
+    }
+
+    public void attach() {
+        feedRepository.registerModule(this);
+
+        resolverRef = ResolverHelper.resolve(coroutineScope);
+        dimensionsManager.onAttached(this);
+    }
+
+    @Override
+    public void onItemsChanged(Feed target, List<? extends AppItem> oldItems, List<? extends AppItem> items, Collection<? extends AppItem> diff, Collection<? extends AppItem> originalDiff, boolean isSilent) {
+
+    }
+
+    public void refreshData() {
+        getScrollManager().clear();
+        if (!isScreenRegistered()) {
+            return;
+        }
+
+        if (this instanceof HomeScreen) {
+            if (!getScrollManager().initialized) {
+                List<ScrollbarSection.Section> items = getScrollManager().pendingItems;
+                if (!Objects.equals(getScrollManager().sectionsState.getValue(), items)) {
+                    getScrollManager().sectionsState.setValue(items);
+                }
+
+                getScrollManager().initialized = true;
+            }
+        } else {
+            getScrollManager().owner = this;
+            getScrollManager().initialized = false;
+            if (!Objects.equals(getScrollManager().sectionsState.getValue(), this.sections)) {
+                getScrollManager().sectionsState.setValue(this.sections);
+            }
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<ListItem> getItems() {
+        return (List<ListItem>) this.items;
+    }
+
+
+    @Override
+    public final String toString() {
+        return "Ls(" + "st=" + this.key + ')';
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AppModule)) return false;
+
+        AppModule Ls = (AppModule) o;
+        if (key != Ls.key) return false;
+        return true;
+    }
+
+    public final CoroutineScope getScope() {
+        return resolverRef != null ? resolverRef : null;
+    }
+
+    public final boolean isScreenRegistered() {
+        return Objects.equals(getScreenManager().getState(), this);
+    }
+
+    @Override
+    public int hashCode() {
+
+        return Objects.hash(key);
+    }
+
+    public void cancelScope() {
+        CancellationException cause = new CancellationException("Scope of " + this + " cancelled");
+        cause.initCause(null);
+        ActiveCheck.cancel(getScope(), cause);
+        dimensionsManager.onDetached(this);
+        feedRepository.unregisterModule(this);
+    }
+
+    public static final class Dependencies {
+        public final Context context;
+        public final SharedPreferences sharedPreferences;
+
+        public final LazyValue<ScreenManager> screenManagerLazy;
+        public final LazyValue<OnboardingState> scrollManagerLazy;
+
+        public final AuthProvider screenDecorationsManager;
+        public final DialogRenderer feedRepository;
+        public final DialogPresenter dimensionsManager;
+        public final ColorTransform notificationHsiManager;
+
+        public final CoroutineScope coroutineScope;
+
+        public Dependencies(Context context, SharedPreferences sharedPreferences, LazyValue<ScreenManager> screenManagerLazy, LazyValue<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, DialogRenderer feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
+            this.context = context;
+            this.sharedPreferences = sharedPreferences;
+            this.screenManagerLazy = screenManagerLazy;
+            this.scrollManagerLazy = scrollManagerLazy;
+            this.screenDecorationsManager = screenDecorationsManager;
+            this.feedRepository = feedRepository;
+            this.dimensionsManager = dimensionsManager;
+            this.notificationHsiManager = notificationHsiManager;
+            this.coroutineScope = coroutineScope;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            } else {
+                if (other instanceof Dependencies) {
+                    Dependencies that = (Dependencies) other;
+                    if (Objects.equals(this.context, that.context) && Objects.equals(this.sharedPreferences, that.sharedPreferences) && Objects.equals(this.screenManagerLazy, that.screenManagerLazy) && Objects.equals(this.scrollManagerLazy, that.scrollManagerLazy) && Objects.equals(this.screenDecorationsManager, that.screenDecorationsManager) && Objects.equals(this.feedRepository, that.feedRepository) && Objects.equals(this.dimensionsManager, that.dimensionsManager) && Objects.equals(this.notificationHsiManager, that.notificationHsiManager) && Objects.equals(this.coroutineScope, that.coroutineScope)) {
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+        }
+
+        @Override
+        public final int hashCode() {
+            int result = this.context.hashCode();
+            result = result * 31 + this.sharedPreferences.hashCode();
+            result = result * 31 + this.screenManagerLazy.hashCode();
+            result = result * 31 + this.scrollManagerLazy.hashCode();
+            result = result * 31 + this.screenDecorationsManager.hashCode();
+            result = result * 31 + this.feedRepository.hashCode();
+            result = result * 31 + this.dimensionsManager.hashCode();
+            result = result * 31 + this.notificationHsiManager.hashCode();
+            result = result * 31 + this.coroutineScope.hashCode();
+            return result;
+        }
+
+        @Override
+        public final String toString() {
+            return "Payload(context=" + this.context + ", sharedPreferences=" + this.sharedPreferences + ", screenManagerLazy=" + this.screenManagerLazy + ", scrollManagerLazy=" + this.scrollManagerLazy + ", screenDecorationsManager=" + this.screenDecorationsManager + ", feedRepository=" + this.feedRepository + ", dimensionsManager=" + this.dimensionsManager + ", notificationHsiManager=" + this.notificationHsiManager + ", coroutineScope=" + this.coroutineScope + ')';
+        }
+    }
+}

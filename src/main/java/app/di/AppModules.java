@@ -1,0 +1,13 @@
+package app.di;
+
+public final class AppModules {
+
+  public static final Module module;
+
+  static {
+    RegistryAction action = RegistryAction.INSTANCE;
+    Module definitions = new Module(false);
+    action.registerAll(definitions);
+    module = definitions;
+  }
+}

@@ -1,0 +1,100 @@
+package app.di
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Looks up icon assistant requests for launcher items while the icon assistant is enabled.
+ */
+class AppRepository2(
+    val scope: IconPackSource,
+    val dispatchers: AppDispatchers,
+    val settings: AppState,
+    val preferences: SharedPreferences,
+    val hooks: AssistantHooks
+) : AppState.SettingsChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+
+    /**
+     * Cached so callers avoid a preference read; it must be refreshed by both listeners, since
+     * either the preference or settings support can flip it.
+     */
+    var assistantEnabled: Boolean = isAssistantEnabled()
+
+    init {
+        // Registration happens after the initial value is computed, so a change arriving now
+        // recomputes rather than being lost.
+        settings.addListener(this, false)
+        preferences.registerOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun onSettingsChanged(change: SettingsChange) {
+        assistantEnabled = isAssistantEnabled()
+    }
+
+    fun isAssistantEnabled(): Boolean {
+        val gameEnabled = preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)
+        if (!gameEnabled) return false
+        return settings.isAssistantSupported()
+    }
+
+    /**
+     * Only the assistant-enabled key is watched; changing the auto-apply key needs no refresh
+     * because collectItems reads it fresh on each call.
+     */
+    override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
+        if (key == "dralalio.launcher.key.ICON_ASSISTANT_ENABLED") {
+            assistantEnabled = isAssistantEnabled()
+        }
+    }
+
+    /**
+     * apply() persists asynchronously; the IO dispatcher covers the edit itself.
+     */
+    suspend fun setAutoApplyEnabled(enabled: Boolean) = withContext(Dispatchers.IO) {
+        preferences.edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", enabled).apply()
+    }
+
+    /**
+     * Loads all icon requests when the assistant and its auto-apply option are enabled.
+     */
+    suspend fun collectItems(): Collection<ActivityIconRequest> {
+        if (!assistantEnabled) return emptyList()
+        if (!preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)) return emptyList()
+        val iconPack = scope.loadActiveIconPack() ?: return emptyList()
+        return FavoritesManager(iconPack, hooks.config, hooks.store, hooks.host, hooks.context).reloadItems()
+    }
+
+    /**
+     * Icon requests for a single item using the given icon pack, if the assistant is enabled.
+     */
+    suspend fun observeChanges(item: LauncherItem, iconPack: IconPackInfo): Collection<ActivityIconRequest> {
+        // The flag is written on listener callbacks, so it is read on the main dispatcher before
+        // the lookup moves to IO; a disabled assistant gives an empty result without building a
+        // FavoritesManager.
+        if (!withContext(Dispatchers.Main) { assistantEnabled }) return emptyList()
+        return withContext(Dispatchers.IO) {
+            FavoritesManager(iconPack, hooks.config, hooks.store, hooks.host, hooks.context).applyComponentNames(item)
+        }
+    }
+
+    /**
+     * Batch lookup for the given items; items without matches are left out.
+     */
+    suspend fun groupByKey(items: Collection<LauncherItem>): Map<LauncherItem, List<ActivityIconRequest>> {
+        // Unlike the other lookups, this one does not check assistantEnabled; no active icon pack
+        // gives an empty map.
+        val iconPack = scope.loadActiveIconPack() ?: return emptyMap()
+        // Keeps the input order of items in the result.
+        val result = LinkedHashMap<LauncherItem, List<ActivityIconRequest>>()
+        for (item in items) {
+            val matches = withContext(Dispatchers.IO) {
+                FavoritesManager(iconPack, hooks.config, hooks.store, hooks.host, hooks.context).applyComponentNames(item)
+            }
+            if (matches.isNotEmpty()) {
+                result[item] = matches.toList()
+            }
+        }
+        return result
+    }
+}

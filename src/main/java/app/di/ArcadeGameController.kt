@@ -1,0 +1,184 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import dralalio.launcher.dialog.BaseDialog
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ArcadeGameController(
+    val activity: HomeActivity,
+    val context: Context,
+    val scope: CoroutineScope,
+    val dialogHost: DialogHost,
+    val callback: BaseDialog.DialogPayload,
+    val gameLoop: HapticSettings,
+    val preferences: SharedPreferences,
+    val premium: Storage,
+    val analytics: AnalyticsTracker2,
+    analyticsSource: Analytics,
+) : GameModel.Listener, SettingsState.OffsetListener {
+
+    val model: GameModel = GameModel()
+    val gameView: ArcadeGameView = ArcadeGameView(activity, model, analyticsSource)
+
+    var soundPlayer: SoundEffectPlayer? = null
+
+    init {
+        scope.launch {
+
+            soundPlayer = withContext(Dispatchers.IO, ConfettiCleanup(this@ArcadeGameController))
+
+            dialogHost.show(ArcadeDialog(ArcadeDialogCallback(this@ArcadeGameController)), null)
+
+            delay(2000)
+
+            scope.launch(
+                Dispatchers.Default,
+                block = SoundEffectCoroutine(this@ArcadeGameController, 2, 0.5f, 1f)
+            )
+            model.listeners.add(this@ArcadeGameController)
+
+            activity.rootLayout.addView(gameView)
+            activity.appsRepository.listeners.add(this@ArcadeGameController)
+
+            val width = gameView.width
+            val height = gameView.height
+            val density = gameView.resources.displayMetrics.density
+            gameView.model.update(density, width, height)
+
+            gameView.choreographer.postFrameCallback(GameFrameCallback(1, gameView))
+        }
+    }
+
+    override fun onStartGame() {
+        gameLoop.pulse()
+
+        val progress: Float = model.progress / model.total
+        val speed: Float = 1F + model.score / 20F
+
+        scope.launch(
+            Dispatchers.Default,
+            block = SoundEffectCoroutine(this@ArcadeGameController, 3, progress, speed)
+        )
+    }
+
+    override fun onGameOver() {
+        scope.launch(
+            Dispatchers.Default,
+            block = SoundEffectCoroutine(this@ArcadeGameController, 5, 0.5f, 1f)
+        )
+
+        // Release the sound pool once the game-over sound has had time to play
+        scope.launch {
+            delay(2000)
+            soundPlayer?.soundPool?.release()
+        }
+
+        activity.rootLayout.removeView(gameView)
+        model.listeners.remove(this)
+        activity.appsRepository.listeners.remove(this)
+
+        val isPremium = premium.isPremium()
+
+        val highScore =
+            preferences.getInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", 0)
+
+        // Determine game outcome state
+        val score: Int = model.score
+        val state: Int
+        if (!isPremium && score < 10) {
+            state = 1 // not premium, score below 10
+        } else if (!isPremium && score >= 10) {
+            state = 2 // not premium, score of 10 or more
+        } else if (score > highScore) {
+            state = 3 // new high score
+        } else {
+            state = 4 // no new high score
+        }
+
+        val hasWon: Boolean = state == 3 || state == 2
+
+        val record: Int = score
+
+        val prevHeight: Int = highScore
+
+        // Record metric
+        val bundle = Bundle()
+        bundle.putInt("score", score)
+        analytics.track(bundle, "arcade_game_played")
+
+        // Persist high score
+        if (record > highScore) {
+            preferences.edit().putInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", record).apply()
+        }
+
+        // A score of 10 or more without premium unlocks the widget stack
+        if (state == 2) {
+            PreferenceUtils.saveBoolean(preferences, "dralalio.launcher.key.ALLOW_WIDGET_STACK", true)
+        }
+
+        scope.launch(
+            block = ConfettiAnimator(
+                hasWon, this@ArcadeGameController,
+                state,
+                record,
+                prevHeight
+            )
+        )
+    }
+
+    override fun onOffsetChanged(f: Float) {
+        // Correct this into game width
+        val magic = f * 2 * gameView.width / gameView.height
+
+        // Move both paddles unless the model is locked
+        val theModel: GameModel = gameView.model
+        if (!theModel.locked) {
+            val oldLeftLeft = theModel.left.left
+            val newLeftLeft =
+                PixelUtil.clamp(oldLeftLeft - magic, 0f, theModel.total - theModel.width)
+            val oldRightLeft = theModel.right.left
+            val newRightLeft =
+                PixelUtil.clamp(oldRightLeft + magic, 0f, theModel.total - theModel.width)
+
+            theModel.left.right += newLeftLeft - theModel.left.left
+            theModel.left.left = newLeftLeft
+
+            theModel.right.right += newRightLeft - theModel.right.left
+            theModel.right.left = newRightLeft
+        }
+    }
+
+    override fun onFlap() {
+        gameLoop.pulse()
+        val progress: Float = model.progress / model.total
+
+        scope.launch(
+            Dispatchers.Default,
+            block = SoundEffectCoroutine(this@ArcadeGameController, 4, progress, 1f)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun rankEmoji(
+            vm: ArcadeGameController,
+            finalScore: Int
+        ): String = when {
+            finalScore >= 40 -> "💎"  // Gem
+            finalScore >= 30 -> "🥇"  // Gold medal
+            finalScore >= 25 -> "🥈"  // Silver medal
+            finalScore >= 20 -> "🥉"  // Bronze medal
+            finalScore >= 10 -> "💪"  // Flexed biceps
+            finalScore >= 1 -> "🌱"  // Seedling
+            else -> "🗿"  // Moyai
+        }
+    }
+}

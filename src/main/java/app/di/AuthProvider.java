@@ -1,0 +1,142 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+import dralalio.launcher.R;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class AuthProvider
+{
+    public static final TintResolver Companion = new TintResolver();
+
+    public final PageLoader owner;
+    public final MutableState<ToolbarState> visibilityData;
+    public final MutableState<TintedDrawable> tintData;
+    public final MutableState<Boolean> enabledData;
+
+    public boolean isTintSuppressed;
+    public TintedDrawable tintedDrawable;
+
+    public final void update(VisibilityState state)
+    {
+
+        {
+            if(state.isVisible()) {
+
+                ToolbarState toolbarState = state.getToolbarState();
+
+                MutableState<ToolbarState> visibilityData = this.visibilityData;
+
+                if(!ObjectsUtils.equal(visibilityData.getValue(), toolbarState))
+                {
+                    visibilityData.setValue(toolbarState);
+                }
+
+                Drawable drawable = state.getDrawable();
+
+                TintedDrawable tintedDrawable = drawable == null ? null : new TintedDrawable(drawable, state.getTint());
+
+                this.tintedDrawable = tintedDrawable;
+
+                TintedDrawable tintData = !isTintSuppressed ? tintedDrawable : null;
+
+                MutableState<TintedDrawable> tintDataState = this.tintData;
+
+                if(!ObjectsUtils.equal(tintDataState.getValue(), tintData))
+                {
+                    tintDataState.setValue(tintData);
+                }
+
+                enabledData.setValue(state.isEnabled());
+
+            }
+
+        }
+
+    }
+
+    public final void applyTint(FloatingActionButton button, TintSpec tintSpec)
+    {
+        TintedDrawable value = tintData.getValue();
+
+        if(value == null)
+        {
+            return;
+        }
+
+        Context context = button.getContext();
+
+        ColorPair colors = TintResolver.resolve(value, tintSpec, context);
+
+        if(colors == null)
+        {
+            return;
+        }
+
+        int tint = ((Number) colors.first).intValue();
+        int background = ((Number) colors.second).intValue();
+
+        value.drawable.setTint(tint);
+
+        // A zero background colour leaves the button's background tint untouched.
+        if(background != 0)
+        {
+            ViewTintHelper.setBackgroundTintList(button, ColorStateList.valueOf(background));
+        }
+    }
+
+    public AuthProvider(PageLoader host)
+    {
+        this.owner = host;
+        visibilityData = new MutableState<>();
+        tintData = new MutableState<>();
+        enabledData = new MutableState<>();
+    }
+
+    public final static class TintResolver
+    {
+
+        public static ColorPair resolve(TintedDrawable tintedDrawable, TintSpec tintSpec, Context context)
+        {
+            ColorPair tintPair = null;
+
+            if(tintSpec != null)
+            {
+                if (tintedDrawable.suppressed)
+                {
+                    tintPair = new ColorPair(tintSpec.tint, tintSpec.fallback);
+                }
+                else {
+                    TypedArray attributes = context.obtainStyledAttributes(new int[] {
+                        R.attr.primaryColorAgainstWhite
+                    });
+
+                    try {
+                        ColorPair<Integer,Integer> colors = new ColorPair(ColorUtils2.getColor(context,R.color.white) ,
+                            attributes.getColor(
+                                0,
+                                0
+                            )
+                        );
+
+                        tintPair = colors;
+
+                    } finally {
+                        attributes.recycle();
+                    }
+
+                }
+
+            }
+
+
+            return tintPair;
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler that opens the device's auto-start settings screen when one is available.
+ */
+public final class AutoStartClickHandler extends SuspendLambda implements Function3 {
+  public View view;
+  public final Context user;
+
+  public AutoStartClickHandler(Context context, Continuation<? super AutoStartClickHandler> continuation) {
+    super(3, (Continuation) continuation);
+    this.user = context;
+  }
+
+  @Override
+  public final Object invoke(Object dialog, Object clickedView, Object continuation) {
+    // Each click runs in a fresh instance so the clicked view is not shared between calls.
+    AutoStartClickHandler handler = new AutoStartClickHandler(user, (Continuation) continuation);
+    handler.view = ((View) clickedView);
+    return handler.invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    ResultUtils.throwOnFailure(result);
+    View view = this.view;
+    // A null intent means no settings screen is known, so the click does nothing.
+    Intent intent = AutoStartHelper.getAutoStartIntent();
+    if (intent != null) {
+      ActivityLauncher.launch(user, intent, view);
+    }
+    return Unit.INSTANCE;
+  }
+}

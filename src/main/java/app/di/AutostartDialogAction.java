@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.Context;
+import android.view.View;
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.LauncherDialog;
+
+/**
+ * Click handler that opens the autostart settings screen from the dialog.
+ */
+public final class AutostartDialogAction extends LambdaBase implements Function2 {
+    public final LauncherDialog dialog;
+    public final Context context;
+
+    public AutostartDialogAction(LauncherDialog dialog, Context context) {
+        super(2);
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override // app.di.Function2
+    public final Object invoke(Object view, Object checked) {
+        View clickedView = (View) view;
+        ((Boolean) checked).booleanValue();
+        // A new view context is built on each click rather than reused.
+        ViewContext viewContext = new ViewContext(this.context, null);
+        DialogEnableSettingLambda element = new DialogEnableSettingLambda(R.string.dialog_notifications_broken_button_autostart, viewContext);
+        // Replaces the dialog content with the enable-setting element.
+        this.dialog.loadViewModel(null, element);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Holds no members and defines no constants.
+ */
+public final class BillingConstants {
+}

@@ -1,0 +1,290 @@
+package app.di
+
+import android.content.SharedPreferences
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+
+import dralalio.launcher.R
+import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
+import dralalio.launcher.dialog.FileReader
+import dralalio.launcher.ui.LauncherBaseActivity
+import dralalio.launcher.util.BrException
+import dralalio.launcher.util.ServerConnectionException
+import dralalio.launcher.util.ServerUnreachableException
+import dralalio.launcher.util.VeException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BillingManager(
+    val uiHost: LauncherBaseActivity,
+    val appState: AppRegistry,
+    val actionRunner: ActionRunner,
+    val billingClient: PathResolver,
+    val productStore: Clock3,
+    val paymentFlow: ReviewConfig,
+    val planSelector: PlanConfig,
+    val billingRepo: StateValue,
+    val errorHandler: ErrorReporter3,
+    val analytics: HapticSettings,
+    val accountManager: NetworkMonitor,
+    val accountCache: CacheIndex,
+    val billing: Billing,
+    val dialogs: FileReader,
+    val clock: CacheStore2,
+    val trialManager: TrialManager,
+    val vendingClient: ShortcutStore,
+    val prefs: SharedPreferences
+) : PathResolver.Refreshable,
+    AppRegistry.SettingsChangeListener,
+    Clock3.ChangeListener, CacheIndex.Listener {
+
+    var offlineOnly = false
+    var primaryOption: PurchaseOption? = null
+    var offerState: Listing<Offer>? = null
+    var isSuspended = false
+    var isBusy = false
+    var refreshJob: Job? = null
+    var secondaryOption: PurchaseOption? = null
+    var isChecking: Boolean = false
+    var lastError: VeException? = null
+
+    val context: LauncherBaseActivity = uiHost
+    val scope: LifecycleCoroutineScope = uiHost.lifecycleScope
+    val subscriptionSkus: Listing<String> = actionRunner.subscriptionSkus()
+    val inAppSkus: Listing<String> = actionRunner.inAppSkus()
+
+    val purchaseListeners = ArrayList<PurchaseListener>()
+
+    var currentState: BillingState = BillingState.Idle
+    var verificationEnabled = true
+
+    init {
+        val pending = actionRunner.pendingPurchase()
+        if (pending != null) {
+            scope.launch(block = DelayedFlagReset(pending, this))
+        }
+    }
+
+    override fun onStateChanged(userData: UserData) {
+        if (userData.isLoaded) {
+            isBusy = false
+        }
+        dispatchState()
+    }
+
+    override fun onRetry() {
+        dispatchState()
+    }
+
+    fun dispatchState() {
+        refreshJob?.cancel(null)
+        refreshJob = scope.launch {
+            val state = loadState()
+            currentState = state
+            val listeners = purchaseListeners
+            if (listeners.isNotEmpty()) {
+                // Notify from the last registered listener to the first
+                for (i in listeners.size - 1 downTo 0) {
+                    listeners[i].onStateUpdated(state)
+                }
+            }
+            refreshJob = null
+        }
+    }
+
+    override fun onFinished(account: AccountInfo, isSilent: Boolean) {
+        if (!isSilent) {
+             dispatchState()
+        }
+    }
+    
+    override fun onProductsUpdated(collection: Collection<*>) {
+        dispatchState()
+    }
+
+    suspend fun updateStatus(recheck: Boolean) {
+        isBusy = false
+        if (recheck) {
+            checkOfflineStatus()
+        }
+        dispatchState()
+    }
+
+    suspend fun checkOfflineStatus() {
+        isChecking = true
+        dispatchState() 
+        paymentFlow.reload()
+        isChecking = false
+        dispatchState()
+    }
+
+    suspend fun loadState(): BillingState {
+        when (val status = billingClient.userData()) {
+             is PurchaseStatus.Pending -> return BillingState.Processing
+             is PurchaseStatus.Failed -> return BillingState.VerificationFailed(status)
+             is PurchaseStatus.Completed -> return BillingState.Purchased
+             else -> {
+                 // Continue
+             }
+        }
+
+        val eligibility = productStore.eligibility()
+        val registry = appState
+        val userData = registry.userData()
+        val account = accountCache.currentAccount()
+        
+        val isOnline = eligibility.isActive && !eligibility.isExpired && !eligibility.isRevoked
+        val error = lastError
+
+        return when {
+            isBusy -> BillingState.Loading
+
+            isSuspended -> BillingState.Unauthorized
+
+            !registry.isSignedIn() && !isOnline && !actionRunner.isReady() -> BillingState.Restored
+            
+            clock.isLocked() -> BillingState.Initial
+            
+            isChecking -> BillingState.Processing
+            
+            eligibility.requiresAccount && account == null -> BillingState.Verifying
+            
+            userData.isError && error != null -> BillingState.RefreshingUserDataFailed(error)
+            
+            eligibility.requiresAccount && !userData.isLoaded -> BillingState.Dismissed
+            
+            else -> {
+                val offers = offerState
+                if (offers != null) {
+                    // Decide which plan to show
+                    if (registry.supportsSubscriptions() && accountManager.isAvailable() && isOnline) {
+                             BillingState.ViewBothSubs(offers, account)
+                    } else if (offlineOnly) {
+                            BillingState.ViewAllPlans(offers, account)
+                    } else {
+                        val layout = planSelector
+                        val showSubsOnly = layout.remoteConfig.getBooleanOrNull("only_show_sub_plan") ?: false
+                        
+                        if (showSubsOnly) {
+                             BillingState.ViewSubOnlyYearly(offers, account)
+                        } else if (layout.isShowMonthlySub()) {
+                             BillingState.ViewMonthlySubAndIap(offers, account)
+                        } else {
+                             BillingState.ViewBuySubAndIap(offers, account)
+                        }
+                    }
+                } else {
+                    if (withContext(Dispatchers.IO, VrSupportCheck(context))) {
+                        BillingState.VrUnavailable(account)
+                    } else {
+                        BillingState.Unavailable(account)
+                    }
+                }
+            }
+        }
+    }
+
+    interface PurchaseListener {
+        fun onStateUpdated(state: BillingState)
+        suspend fun awaitResult()
+    }
+    
+    companion object {
+        
+        @JvmStatic
+        suspend fun verifyPurchase(
+            manager: BillingManager,
+            purchase: MapValue,
+            token: String
+        ) {
+            if (!manager.verificationEnabled) {
+                ExternalStore.open(manager.context)
+                return
+            }
+            manager.analytics.onPurchaseStarted()
+            manager.isBusy = true
+            manager.dispatchState()
+            try {
+                manager.actionRunner.onResult(purchase.token)
+            } catch (e: ServerConnectionException) {
+                manager.errorHandler.handleError(e, manager.context.getString(R.string.purchase_not_completed))
+                manager.updateStatus(e is ServerUnreachableException)
+                return
+            }
+            for (listener in manager.purchaseListeners) {
+                listener.awaitResult()
+            }
+            var recheck = false
+            try {
+                manager.accountManager.restorePurchase(manager.uiHost, purchase, token, null)
+                return
+            } catch (e: BrException) {
+                if (e.isRetryable) {
+                    recheck = true
+                } else if (e.result?.code == 1) {
+                    // Check if error is specific
+                    if (!manager.paymentFlow.refreshOffers()) {
+                        recheck = true
+                    }
+                }
+            }
+            manager.updateStatus(recheck)
+        }
+        
+        @JvmStatic
+        suspend fun activateLicense(
+             manager: BillingManager,
+             request: ActivationRequest,
+             type: ProLicenseType
+        ) {
+             manager.isBusy = true
+             manager.dispatchState()
+             try {
+                 val message = manager.billing.activate(request, type)
+                 ToastUtils.show(manager.context, message)
+                 delay(1000)
+             } catch (e: ServerUnreachableException) {
+                 manager.isBusy = false
+                 manager.checkOfflineStatus()
+             } catch (e: ServerConnectionException) {
+                 manager.errorHandler.handleError(e, null)
+             } finally {
+                 manager.isBusy = false
+                 manager.dispatchState()
+             }
+        }
+
+        @JvmStatic
+        suspend fun canPurchase(manager: BillingManager): Boolean {
+            val isVr = withContext(Dispatchers.IO, VrSupportCheck(manager.context))
+            if (isVr) {
+                return false
+            }
+            val preferExternal = manager.prefs.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false)
+            if (preferExternal) {
+                return true
+            }
+            if (manager.accountManager.isAvailable()) {
+                return false
+            }
+            val vendingEnabled = manager.vendingClient.isPackageEnabled("com.android.vending")
+            if (vendingEnabled) {
+                return false
+            }
+            if (InstallInfo.isInstalled()) {
+                return false
+            }
+            val contextCheck = withContext(Dispatchers.IO, ContextCheckLambda(manager.context))
+            if (!contextCheck) {
+                return true
+            }
+            // 21600000 ms = 6 hours
+            return !TimeUtils.isWithin(manager.clock.now(), 21600000L)
+        }
+    }
+}

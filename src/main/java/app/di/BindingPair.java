@@ -1,0 +1,14 @@
+/*
+ * Immutable pair tying a BindingTarget to a LauncherIconCache, with no behaviour of its own.
+ */
+package app.di;
+
+public final class BindingPair {
+   public final BindingTarget first;
+   public final LauncherIconCache second;
+
+   public BindingPair(BindingTarget first, LauncherIconCache second) {
+      this.first = first;
+      this.second = second;
+   }
+}

@@ -1,0 +1,78 @@
+package app.di;
+
+import android.graphics.drawable.Drawable;
+
+import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+public final class BlacklistCategoryPage extends RefreshableController {
+    public final boolean openSettings;
+    public final HostEntry host;
+    public final TintedDrawable2 icon;
+    public final ToolbarState item;
+
+    public BlacklistCategoryPage(boolean openSettings, PageControllers.Dependencies deps, HostEntry host) {
+        super(deps, ItemSnapshot.BLACKLIST, new int[]{9}, false, null);
+        this.openSettings = openSettings;
+        this.host = host;
+        this.icon = new TintedDrawable2(context, R.drawable.ic_edit_24dp);
+        this.item = new ToolbarState(context.getText(R.string.category_blacklist), false, 3, false, 10);
+    }
+
+    @Override
+    public final ToolbarState getItem() {
+        return item;
+    }
+
+    @Override
+    public final Object loadItems(ResultCallback4<? super LoadResult> callback) {
+        List sorted = CollectionsKt.sortedWith(
+                (Iterable) SettingsHolder.getSettings().layoutItems,
+                preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
+                        ? ItemInfo.SMART_ORDER : ItemInfo.DEFAULT_ORDER);
+
+        ScrollbarSection builder = new ScrollbarSection(sorted.size());
+        builder.add(new FixedHeightItem(CacheProvider.getHeight()));
+        builder.add(new TextHeaderModel(context, R.string.category_blacklist, 0, null, 28));
+        for (Object it : sorted) {
+            builder.add(new ItemEntry((ItemInfo) it, getScope()));
+        }
+
+        int padding = ThemeUtils.resolveDimen(context, R.dimen.material36)
+                + ThemeUtils.resolveDimen(context, R.dimen.material56);
+        List<AdapterItem> items = builder.items;
+        items.add(new FixedHeightItem(padding));
+
+        return new LoadResult(items, builder.build());
+    }
+
+    @Override
+    public final boolean consumesBackPress() {
+        if (openSettings) {
+            SettingsActivity.Companion.start(context, null);
+        } else {
+            getScreenManager().onStart();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onFabClick(FloatingActionButton fab) {
+        getScreenManager().navigateTo(new HiddenAppsController(host.entry));
+    }
+
+    @Override
+    public final Drawable getHeaderIcon() {
+        return icon;
+    }
+
+    @Override
+    public final void refreshAll() {
+        super.refreshAll();
+        getTintHolder().update();
+    }
+}

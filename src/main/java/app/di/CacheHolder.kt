@@ -1,0 +1,74 @@
+package app.di
+
+import android.content.Context
+import dralalio.launcher.backend.model.common.purchasing.CustomerPortalResponse
+import dralalio.launcher.backend.model.common.purchasing.PricingOverviewRequest
+import dralalio.launcher.backend.model.common.purchasing.PricingOverviewResponse
+import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
+import dralalio.launcher.backend.model.common.purchasing.PurchaseOffer
+import java.util.Locale
+
+class CacheHolder(val context: Context, val json: ApiClient2, val session: AppDispatchers, val network: ClockSource) : Billing {
+
+    override suspend fun loadPricingOverview(): Map<ProLicenseType, PurchaseOffer> {
+        // The suspend call blocks its caller on the io dispatcher until the request finishes, so
+        // it returns only after the backend answers or throws.
+        return CoroutineBuilders.runBlocking(CoroutineDispatchers.io) {
+            // The flag picks the formatting locale over the default one, which can differ when the
+            // user sets separate formatting preferences.
+            val locale = if (FeatureFlags.useFormatLocale) {
+                Locale.getDefault(Locale.Category.FORMAT)
+            } else {
+                Locale.getDefault()
+            }
+            // The country code goes into the request with the locale, so prices can differ by
+            // region and language.
+            val countryCode = CountryCodes.forContext(context)
+            val request = PricingOverviewRequest(locale, countryCode)
+            val urlBuilder = EndpointUrl.Builder()
+            BackendCalls.applyBaseUrl(urlBuilder, true)
+            urlBuilder.addPathSegment("external-purchases")
+            urlBuilder.addPathSegment("pricing")
+            // The request's fields are sent as query parameters
+            val encoder = QueryFormat.StringMapEncoder(QueryFormat.Default)
+            encoder.encodeSerializableValue(PricingOverviewRequest.serializer(), request)
+            for ((key, value) in encoder.map) {
+                urlBuilder.addQueryParameter(key, value)
+            }
+            val req = ApiRequest.Builder()
+            req.url = urlBuilder.build()
+            // The network response must be awaited before auth is applied, because applyAuth takes
+            // it as an argument.
+            val networkResponse = network.awaitResponse()
+            // When the session has no dispatcher, a null token is passed.
+            BackendCalls.applyAuth(req, networkResponse, session.dispatcher?.authToken)
+            val response = json.decode(req.build(), PricingOverviewResponse.serializer())
+
+            response.offers
+        }
+    }
+
+    override suspend fun fetchCustomerPortalUrl(account: AccountInfo): String {
+        return CoroutineBuilders.runBlocking(CoroutineDispatchers.io) {
+            val urlBuilder = EndpointUrl.Builder()
+            BackendCalls.applyBaseUrl(urlBuilder, true)
+            urlBuilder.addPathSegment("external-purchases")
+            urlBuilder.addPathSegment("customer-portal")
+            val request = ApiRequest.Builder()
+            request.url = urlBuilder.build()
+            val networkResponse = network.awaitResponse()
+            BackendCalls.applyAuth(request, networkResponse, account.authToken)
+            // The method is set to GET with no body here, while the pricing request keeps the
+            // builder's default.
+            request.method("GET", null)
+            val response = json.decode(request.build(), CustomerPortalResponse.serializer())
+
+            response.url
+        }
+    }
+
+    override suspend fun fetchOffer(offerRequest: OfferRequest, type: ProLicenseType): PurchaseOffer {
+        // This runs the checkout coroutine in the same blocking way on the io dispatcher.
+        return CoroutineBuilders.runBlocking(CoroutineDispatchers.io, ExternalCheckoutCoroutine(this, type, offerRequest))
+    }
+}

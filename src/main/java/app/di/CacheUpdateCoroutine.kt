@@ -1,0 +1,9 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+
+class CacheUpdateCoroutine(val screen: LookScreen) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        screen.resourceProvider.refreshCache(screen.cacheKey)
+    }
+}

@@ -1,0 +1,57 @@
+package app.di;
+
+import android.database.SQLException;
+
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Emits cached app entities for each package and user pair, marking each one as loaded from the
+ * save queue.
+ */
+public final class CachedEntryLoader extends PurchaseFlow {
+    public final Set<PackageUser> entries;
+    public final EntryProvider provider;
+
+    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope3 scope, ResultSink sink, Database database, EntryProvider entryProvider) {
+        super(scope, sink, database, 23);
+        this.entries = packages;
+        this.provider = entryProvider;
+    }
+
+    @Override
+    public final Object handle(ResultSink.Emitter emitter) {
+        for (PackageUser key : entries) {
+            String packageName = key.packageName;
+            long user = key.timestamp;
+
+            try {
+                ArrayList<AppEntity> entries = this.database.getSaveQueue().loadEntries(packageName, user);
+                // An empty result is treated like no result, so nothing is stamped or emitted for
+                // that key.
+                if (entries.isEmpty()) {
+                    entries = null;
+                }
+
+                ArrayList<AppEntity> entities = entries;
+                if (entities != null) {
+                    AppEntityFactory factory = this.provider.get();
+
+                    for (AppEntity entity : entities) {
+                        // Sets bit 0x100 on top of existing flags and keeps the other bits
+                        // unchanged.
+                        entity.flags |= 0x100;
+                        entity.lastUpdateTime = entity.lastLoadTime = factory.loadTime;
+                        emitter.emit(entity);
+                    }
+                }
+            } catch (SQLException ex) {
+                DatabaseLog.report(ex);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.di;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+
+import ninja.sesame.lib.bridge.v1.SesameShortcut;
+
+/**
+ * An item that launches a shortcut.
+ */
+public final class CachedShortcut extends BaseItem {
+    public static final CachedShortcut.Companion Companion = new CachedShortcut.Companion();
+
+    private static final String SUGGESTION  = "suggestion";
+    private static final String QUICK_SEARCH = "quickSearch";
+    private static final String APP_COMPONENT = "appComponent";
+
+    public final SesameShortcut shortcut;
+    public final DeviceInfo listener;
+    public final DatabaseSaveManager iconLoader;
+    public final String subtitle2;
+
+    public CachedShortcut(SesameShortcut shortcut, int shortestAxis,
+                   DeviceInfo listener, BaseItem.Payload other, DatabaseSaveManager iconLoader) {
+        super(
+                new PackageKey(
+                        shortcut.packageName == null ? "ninja.sesame.app.edge" : shortcut.packageName,
+                        other.userManager.getUser()),
+                new IconSpec(shortestAxis, 3), shortcut.plainLabel, "#",
+                0, Dimension.DEFAULT, other);
+        this.shortcut = shortcut;
+        this.listener = listener;
+        this.iconLoader = iconLoader;
+
+        if (ObjectsUtils.equal(shortcut.type, SUGGESTION) || ObjectsUtils.equal(shortcut.type,
+                APP_COMPONENT)) {
+            subtitle2 = null;
+        } else {
+            List<AppEntity> apps =
+                    database.getAppDao().getApp(shortcut.packageName, TimeSource.now());
+            AppEntity app = apps.isEmpty() ? null : apps.get(0);
+            subtitle2 = app == null
+                    ? null : app.getLabel();
+        }
+    }
+
+    @Override
+    public Drawable createDefaultIcon(Context context) {
+        if (ObjectsUtils.equal(shortcut.type, SUGGESTION)) {
+            return SuggestionIcon.Companion.create(this.context);
+        }
+        if (ObjectsUtils.equal(shortcut.type, QUICK_SEARCH)) {
+            String packageName = shortcut.packageName;
+            BitmapInfo explicitIcon = null;
+            if (packageName != null) {
+                String fullName = shortcut.componentName;
+                ComponentName component = fullName == null ? null
+                        : ComponentName.unflattenFromString(fullName);
+                String activityName = component == null ? null : component.getClassName();
+                AppDao dao = database.getAppDao();
+                long time = TimeSource.now();
+                byte[] icon = dao.getIconBytes(packageName, activityName, time);
+                if (icon == null && activityName != null) {
+                    icon = dao.getIconBytes(packageName, null, time);
+                }
+                if (icon != null) {
+                    Bitmap bitmap = null;
+                    try {
+                        bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.length, null);
+                    } catch (IllegalArgumentException ignored) {
+                    }
+                    if (bitmap != null) {
+                        explicitIcon = new BitmapInfo(bitmap);
+                    }
+                }
+            }
+            if (explicitIcon != null) {
+                return explicitIcon;
+            }
+        }
+
+        Uri uri = shortcut.iconUri;
+        String label = shortcut.plainLabel;
+        String packageName = shortcut.packageName;
+        Drawable unwrapped = iconLoader.loadIcon(uri, label, packageName);
+        return ImageLoader.getInstance().wrap(unwrapped, itemType.iconSize,
+                iconShapeManager.isCircular());
+    }
+
+    @Override
+    public void launch(ActionCallback actionCallback, View v, ItemInfo anchor,
+                          Bundle info) {
+        listener.onShortcutSelected(shortcut);
+    }
+
+    @Override
+    public boolean isShortcutItem() {
+        return true;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,59 @@
+package app.di;
+
+import android.database.Cursor;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+public final class CalendarEventReader extends LambdaBase implements SingleArgFunction {
+        public final List<CalendarEvent> events;
+        public final CalendarRepository repository;
+        public final TimeZone timeZone;
+
+        public CalendarEventReader(TimeZone timeZone, ArrayList events, CalendarRepository repository) {
+            this.timeZone = timeZone;
+            this.events = events;
+            this.repository = repository;
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object input) {
+            Cursor cursor = (Cursor) input;
+            String title;
+            int idxId = cursor.getColumnIndex("event_id");
+            int idxName = cursor.getColumnIndex("title");
+            int idxStartTime = cursor.getColumnIndex("begin");
+            int idxEndTime = cursor.getColumnIndex("end");
+            int idxStartDay = cursor.getColumnIndex("startDay");
+            int idxEndDay = cursor.getColumnIndex("endDay");
+            int idxAllDay = cursor.getColumnIndex("allDay");
+            int idxAccessLevel = cursor.getColumnIndex("accessLevel");
+            while (cursor.moveToNext()) {
+                int accessLevel = cursor.getInt(idxAccessLevel);
+                String rawTitle = cursor.isNull(idxName) ? null : cursor.getString(idxName);
+                // Blank titles get a placeholder: "busy" for access level 2, otherwise "no title".
+                CalendarEvent calendarEvent2 = new CalendarEvent(
+                        cursor.getLong(idxId),
+                        StringUtils.isBlank((title = (rawTitle == null ? "" : rawTitle)))
+                                ? (accessLevel == 2
+                                    ? this.repository.context.getString(R.string.calendar_event_busy)
+                                    : this.repository.context.getString(R.string.calendar_event_no_title))
+                                : title,
+                        cursor.getLong(idxStartTime),
+                        cursor.getLong(idxEndTime),
+                        cursor.getInt(idxStartDay),
+                        cursor.getInt(idxEndDay),
+                        cursor.getInt(idxAllDay) != 0,
+                        accessLevel,
+                        timeZone);
+                if (!events.contains(calendarEvent2) && accessLevel != 1) {
+                    events.add(calendarEvent2);
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,43 @@
+/*
+ * On a permission sheet, launches a coroutine in the dialog's scope that checks READ_CALENDAR
+ * through the repository's time provider. Only when it is granted does the coroutine act: it may
+ * store the calendar-events flag, forces a reschedule and dismisses the sheet.
+ */
+package app.di
+
+import android.Manifest
+import android.view.View
+import dralalio.launcher.dialog.SimpleSheetDialog
+import kotlinx.coroutines.launch
+
+class CalendarPermissionToggle(
+    private val viewModel: CalendarRepository,
+    private val persistPreference: Boolean
+) {
+    /**
+     * Returns right after launching, so callers do not wait for the check.
+     */
+    suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
+        // Once READ_CALENDAR is granted, enable calendar events, reschedule and close the dialog.
+        dialog.scope.launch {
+            val granted = viewModel.timeProvider
+                .hasPermission(Manifest.permission.READ_CALENDAR)
+            // If permission is denied, nothing runs and the sheet stays open.
+            if (granted) {
+                // The flag is written only when persistPreference is false.
+                if (!persistPreference) {
+                    PreferenceUtils.saveBoolean(
+                        viewModel.preferences,
+                        "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
+                        true
+                    )
+                }
+                viewModel.dispatcher.schedule(
+                    force = true,
+                    delayMillis = 1L
+                )
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Three-argument suspend lambda used for a change-settings dialog. Each invoke ignores the sheet
+ * and view arguments, creates a fresh instance bound to the same dialog and context, and runs its
+ * body at once. The body configures the dialog with a BatteryDialogLambda, which fills in the
+ * selection sheet.
+ */
+package app.di;
+
+import android.content.Context;
+import dralalio.launcher.dialog.DialogHost;
+
+public final class ChangeSettingsAction extends SuspendLambda implements Function3 {
+   public final Context context;
+   public final DialogHost dialog;
+
+   public ChangeSettingsAction(DialogHost dialog, Context context, Continuation<? super ChangeSettingsAction> continuation) {
+      super(3, (Continuation)continuation);
+      this.dialog = dialog;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object sheet, Object view, Object continuation) {
+      return (new ChangeSettingsAction(this.dialog, this.context, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows a failure carried by the resumed result before any dialog work begins.
+      ResultChecks.throwOnFailure(result);
+      Context context = this.context;
+      DialogHost dialog = this.dialog;
+      dialog.configure(new BatteryDialogLambda(dialog, context));
+      return Unit.INSTANCE;
+   }
+}

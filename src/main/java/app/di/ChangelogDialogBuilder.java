@@ -1,0 +1,36 @@
+package app.di;
+
+import android.view.View;
+
+import dralalio.launcher.R;
+
+import dralalio.launcher.dialog.SelectionSheet;
+
+import java.util.List;
+
+public final class ChangelogDialogBuilder extends Lambda implements Function1 {
+	public final List<ChangelogEntry> entries;
+	public final AdvancedScreen screen;
+	public final View view;
+
+	public ChangelogDialogBuilder(List<ChangelogEntry> entries, AdvancedScreen screen, View view) {
+		super(1);
+		this.entries = entries;
+		this.screen = screen;
+		this.view = view;
+	}
+
+	@Override
+	public final Object invoke(Object o) {
+		SelectionSheet.Builder builder = (SelectionSheet.Builder) o;
+		builder.setTitleRes(R.string.pref_changelog);
+		SelectionSheet.Builder.setMessage(builder, R.string.changelog_dialog_message);
+
+		for (ChangelogEntry entry : entries) {
+			SelectionSheet.Builder.addItem$default(builder, entry, entry.title, null, 0, null, builder.createIndexedItem(entry.index), new app.di.ChangelogItemClickListener(screen, entry), 156);
+		}
+
+		SelectionSheet.Builder.addItem$default(builder, null, R.string.changelog_dialog_button_more, null, 0, null, SelectionSheet.Builder.createSpacerItem(R.drawable.ic_launch_24px), new MoreClickListener(builder, view), 156);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,3 @@
+package app.di
+
+internal val CharSequenceCast: (Any?) -> CharSequence = { it as CharSequence }

@@ -1,0 +1,12 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+
+class ClearPagesContinuation(
+    private val manager: FeedManager,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.database.clear()
+    }
+}

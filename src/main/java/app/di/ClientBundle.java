@@ -1,0 +1,15 @@
+package app.di;
+
+public final class ClientBundle {
+    public final ScopedCoordinator bus;
+    public final CallbackStore callback;
+    public final ClientRegistry.ClientEntry owner;
+    public final AnalyticsTracker value;
+
+    public ClientBundle(ClientRegistry.ClientEntry clientEntry, AnalyticsTracker analyticsTracker, CallbackStore callbackStore, ScopedCoordinator scopedCoordinator) {
+        this.owner = clientEntry;
+        this.value = analyticsTracker;
+        this.callback = callbackStore;
+        this.bus = scopedCoordinator;
+    }
+}

@@ -1,0 +1,278 @@
+package app.di;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+/**
+ * Header row showing the clock, date, next agenda event, weather and battery; binding only touches
+ * views whose source data changed since the last bind.
+ */
+public final class ClockHeaderItem extends FixedHeightItem {
+    public final boolean showTitle;
+    public final boolean showSubtitle;
+    public final Session key;
+    public final Context context;
+    public final DialogPresenter settings;
+    public final TimeTextFormatter labelProvider;
+    public final AtAGlanceController controller;
+    public final LazyValue<BinderItem> lazyBinder;
+    public final SessionFactory host;
+    public final int spanCount;
+
+    public ClockHeaderItem(
+            boolean showTitle,
+            boolean showSubtitle,
+            boolean isWideLayout,
+            int id,
+            Session key,
+            Context context,
+            DialogPresenter settings,
+            TimeTextFormatter labelProvider,
+            AtAGlanceController glanceController,
+            LazyValue<? extends BinderItem> lazyBinder,
+            SessionFactory host) {
+        super(id, 2, 412316860417L);
+        this.showTitle = showTitle;
+        this.showSubtitle = showSubtitle;
+        this.key = key;
+        this.context = context;
+        this.settings = settings;
+        this.labelProvider = labelProvider;
+        this.controller = glanceController;
+        this.lazyBinder = (LazyValue<BinderItem>) lazyBinder;
+        this.host = host;
+        // Used as the view type, so wide and narrow headers never share a recycled holder.
+        this.spanCount = isWideLayout ? 5 : 3;
+    }
+
+    @Override
+    public final int getSpanSize() {
+        return 0;
+    }
+
+    @Override
+    public final boolean isSameItem(ListItem other) {
+        // Callers must only compare against another ClockHeaderItem; any other type throws instead
+        // of returning false.
+        if (!(other instanceof ClockHeaderItem)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        if (!super.isSameItem(other)) {
+            return false;
+        }
+        ClockHeaderItem o = (ClockHeaderItem) other;
+        if (this.showTitle != o.showTitle) {
+            return false;
+        }
+        if (this.showSubtitle != o.showSubtitle) {
+            return false;
+        }
+        // Span count stands in for layout width, so a width change makes this a different item.
+        return this.spanCount == o.spanCount;
+    }
+
+    @Override
+    public final void bindHeight(ItemHolder holder) {
+        super.bindHeight(holder);
+        ClockHolder holder2 = (ClockHolder) holder;
+
+        TimeTextFormatter tf = this.labelProvider;
+        CharSequence clockLabel = tf.formatTime();
+        TextView clockView = holder2.clockView;
+        clockView.setText(clockLabel);
+        CharSequence dateLabel = tf.formatDate();
+        TextView dateView = holder2.dateView;
+        dateView.setText(dateLabel);
+
+        Context ctx = holder2.context;
+        // Visibility, padding, size and font only depend on this item, so they are skipped when
+        // the holder already shows it; time and date text above still refresh on every bind.
+        if (holder2.boundItem != this) {
+            // Set visibility for clock & date views
+            clockView.setVisibility(this.showTitle ? 0 : 8);
+            dateView.setVisibility(this.showSubtitle ? 0 : 8);
+
+            // Determine compact mode threshold
+            int threshold = ResourceUtils.getDimensionPixelSize(ctx, R.dimen.favorites_top_padding_use_tiny_clock_max_height);
+            // At or below the tiny-clock height the clock switches to compact padding, smaller
+            // text and a different typeface.
+            boolean compact = super.height <= threshold;
+            // Styling is applied only on a compact-mode flip, so a recycled holder keeps its
+            // previous styling until the mode changes.
+            if (holder2.compact != compact) {
+                holder2.compact = compact;
+
+                // Update padding
+                int padding = ResourceUtils.getDimensionPixelSize(ctx,
+                        compact ? R.dimen.material8 : R.dimen.smallMargin);
+                clockView.setPadding(padding, clockView.getPaddingTop(), padding, clockView.getPaddingBottom());
+
+                // Update clock text size
+                float textSizePx = ResourceUtils.getDimension(ctx,
+                        compact ? R.dimen.primary_text_size : R.dimen.large_clock_text_size);
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+
+                // Update clock font
+                FontSet tf2 = ((Analytics) holder2.fontsProvider.getValue()).getFontSet();
+                Typeface font = compact
+                        ? tf2.getTypeface(false, true)
+                        : tf2.displayTypeface;
+                clockView.setTypeface(font);
+            }
+
+            holder2.bindItem(this);
+            holder2.boundItem = this;
+        }
+
+        AtAGlanceController glanceCtrl = this.controller;
+        AtAGlanceController.GlanceInfo newInfo = glanceCtrl.glanceInfo;
+        AtAGlanceController.GlanceInfo oldInfo = holder2.glanceInfo;
+
+        AgendaEvent oldEvent = (oldInfo != null) ? oldInfo.event : null;
+        // newInfo is dereferenced without a null check, so the controller must always hold a
+        // glance info.
+        AgendaEvent newEvent = newInfo.event;
+        long now = System.currentTimeMillis();
+
+        boolean eventChanged = !Equality.areEqual(oldEvent, newEvent);
+        // Refresh when the event changed or the shown event is already over
+        if (eventChanged || (newEvent != null && now > newEvent.time.endMillis)) {
+            String titleText = newEvent != null ? newEvent.details.title : null;
+            boolean hasTitle = !(titleText == null || titleText.length() == 0);
+            holder2.titleView.setVisibility(hasTitle ? 0 : 8);
+            if (hasTitle) holder2.titleView.setText(titleText);
+
+            String subtitle = newEvent != null ? newEvent.formatSubtitle(now) : null;
+            boolean hasSub = !(subtitle == null || subtitle.length() == 0);
+            holder2.subtitleView.setVisibility(hasSub ? 0 : 8);
+            if (hasSub) holder2.subtitleView.setText(subtitle);
+        }
+
+        // Compared against the holder's last info, so weather, battery and the content update run
+        // only on a real change.
+        boolean glanceChanged = !Equality.areEqual(holder2.glanceInfo, newInfo);
+        if (glanceChanged) {
+            WeatherInfo oldW = oldInfo != null ? oldInfo.weather : null;
+            WeatherInfo newW = newInfo.weather;
+            if (!Equality.areEqual(oldW, newW)) {
+                CharSequence detail = newW != null ? newW.text : null;
+                boolean hasDet = !(detail == null || detail.length() == 0);
+                holder2.detailView.setVisibility(hasDet ? 0 : 8);
+                if (hasDet) holder2.detailView.setText(detail);
+
+                boolean hasIcon = newW != null;
+                holder2.iconView.setVisibility(hasIcon ? 0 : 8);
+                ScaledIconDrawable icon = null;
+                if (hasIcon) {
+                    Drawable drawable = newW.getIcon(ctx);
+                    if (drawable != null) {
+                        // Icon is drawn at 0.7 of its size; a null drawable leaves the icon view
+                        // visible but empty.
+                        icon = ScaledIconDrawable.Companion.create(drawable, ctx, 0.7f);
+                    }
+                }
+                holder2.iconView.setImageDrawable(icon);
+            }
+
+            BatteryMonitor.BatteryState oldBatt = oldInfo != null ? oldInfo.battery : null;
+            BatteryMonitor.BatteryState newBatt = newInfo.battery;
+            if (!Equality.areEqual(oldBatt, newBatt)) {
+                String level = newBatt != null ? newBatt.label : null;
+                boolean hasLevel = !(level == null || level.length() == 0);
+                holder2.batteryView.setVisibility(hasLevel ? 0 : 8);
+                if (hasLevel) holder2.batteryView.setText(level);
+
+                // The charging icon is hidden whenever battery state is absent.
+                boolean charging = newBatt != null && newBatt.charging;
+                holder2.batteryIcon.setVisibility(charging ? 0 : 8);
+            }
+
+            // Update glanceInfo holder
+            if (holder2.glanceInfo != null) {
+                holder2.glanceInfo.getClass();
+            }
+            AtAGlanceController.GlanceInfo copy = newInfo;
+            copy.getClass();
+            holder2.glanceInfo = newInfo;
+        }
+
+        if (glanceChanged) {
+            holder2.bindItem(this);
+            // Forces the lazy binder to be created on the first change and pushes the new state
+            // into the content view.
+            this.lazyBinder.getValue().update(holder2.getContentView());
+        }
+    }
+
+    @Override
+    public final void onItemClick(ActionCallback callbacks, ItemHolder holder, View view) {
+        Context ctx = this.context;
+        String pkg;
+
+        int id = view.getId();
+        // With direct opening on, a tap launches the calendar at now; otherwise it goes through
+        // the access check.
+        if (id == R.id.agenda_container) {
+            boolean open = this.controller.calendarOpenDirectly;
+            if (open) {
+                Intent intent = CalendarIntents.Companion.createNowIntent(CalendarIntents.Companion);
+                ActivityLauncher.start(ctx, intent, null);
+            } else {
+                this.controller.checkCalendarAccess();
+            }
+        } else if (id == R.id.clock) {
+            Intent alarm = new Intent("android.intent.action.SHOW_ALARMS");
+            PackageManager pm = ctx.getPackageManager();
+            ComponentName comp = alarm.resolveActivity(pm);
+            pkg = comp != null ? comp.getPackageName() : null;
+            if (pkg != null) {
+                // Hash compare is a cheap prefilter; equals still decides.
+                int h = pkg.hashCode();
+                // Samsung's clock app is opened through its launcher activity instead
+                if (h == 138102030 && pkg.equals("com.sec.android.app.clockpackage")) {
+                    alarm = new Intent("android.intent.action.MAIN");
+                    alarm.setClassName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage");
+                    alarm.addCategory("android.intent.category.LAUNCHER");
+                }
+            }
+            // If no alarm activity resolved, the original SHOW_ALARMS intent is passed on
+            // unchanged.
+            ActivityLauncher.start(ctx, alarm, view);
+        }
+    }
+
+    @Override
+    public final boolean onItemLongClick(ActionMenu callbacks, ItemHolder holder, View view) {
+        Session sk = this.key;
+        int id = view.getId();
+        // With direct opening on, long-pressing the agenda runs the access check instead of
+        // starting a drag.
+        if (id == R.id.agenda_container && this.controller.calendarOpenDirectly) {
+            this.controller.checkCalendarAccess();
+            return true;
+        }
+        ItemSession session = this.host.create(sk);
+        DragEvent dragEvent = new DragEvent(session, false);
+        session.dispatcher.post(dragEvent);
+        return true;
+    }
+
+    @Override
+    public final int getViewType() {
+        return this.spanCount;
+    }
+
+    @Override
+    public final String toString() {
+        return "Aaghsi()";
+    }
+}

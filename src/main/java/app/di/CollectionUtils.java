@@ -1,0 +1,208 @@
+package app.di;
+
+import android.os.LocaleList;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class CollectionUtils {
+   public static final Object[] EMPTY_ARRAY = new Object[0];
+
+   public static void checkProvided(Object value) {
+      if (value == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      }
+   }
+
+   public static final void insertSorted(ArrayList list, HomeScreenItem element, HomeScreen.ItemOrderComparator comparator) {
+      int index = Collections.binarySearch(list, element, comparator);
+      // An element the comparator treats as equal replaces the existing entry instead of adding a
+      // duplicate.
+      if (index >= 0) {
+         list.set(index, element);
+      } else {
+         AppRestarter.instance.getClass();
+         // binarySearch returns -(insertion point) - 1 when the element is absent
+         int insertionPosition = index < 0 ? -(index + 1) : index;
+         list.add(insertionPosition, element);
+      }
+
+   }
+
+   public static final ArrayList<Locale> toArrayList(LocaleList localeList) {
+      int size = localeList.size();
+      ArrayList<Locale> result = new ArrayList<>(size);
+
+      for(int i = 0; i < size; ++i) {
+         result.add(localeList.get(i));
+      }
+
+      return result;
+   }
+
+   public static String escapeString(ByteSequence bytes) {
+      StringBuilder sb = new StringBuilder(bytes.size());
+
+      for(int i = 0; i < bytes.size(); ++i) {
+         byte byt = bytes.byteAt(i);
+         switch (byt) {
+            case 7:
+               sb.append("\\a");
+               break;
+            case 8:
+               sb.append("\\b");
+               break;
+            case 9:
+               sb.append("\\t");
+               break;
+            case 10:
+               sb.append("\\n");
+               break;
+            case 11:
+               sb.append("\\v");
+               break;
+            case 12:
+               sb.append("\\f");
+               break;
+            case 13:
+               sb.append("\\r");
+               break;
+            default:
+               if (byt == '\"') {
+                  sb.append("\\\"");
+               } else if (byt == '\'') {
+                  sb.append("\\'");
+               } else if (byt == '\\') {
+                  sb.append("\\\\");
+               } else if (32 <= byt && byt < 127) {
+                  sb.append((char)byt);
+               } else {
+                  // non-printable bytes are written as three octal digits
+                  sb.append('\\');
+                  // Only the low two bits go in the first digit, so a byte like -1 (0xFF) is
+                  // written as \377.
+                  sb.append((char)((byt >>> 6 & 3) + '0'));
+                  sb.append((char)((byt >>> 3 & 7) + '0'));
+                  sb.append((char)((byt & 7) + '0'));
+               }
+         }
+      }
+
+      return sb.toString();
+   }
+
+   public static final Object[] toArray(Collection collection, Object[] array) {
+      int size = collection.size();
+      if (size == 0) {
+         if (array.length > 0) {
+            // As with Collection.toArray, a null after the last element marks the end when the
+            // supplied array is larger.
+            array[0] = null;
+         }
+
+         return array;
+      } else {
+         Iterator it = collection.iterator();
+         if (!it.hasNext()) {
+            if (array.length > 0) {
+               array[0] = null;
+            }
+
+            return array;
+         } else {
+            // The size is only a hint; the loop below grows or trims the result if the iterator
+            // yields more or fewer elements.
+            Object[] result = array.length >= size ? array : (Object[])Array.newInstance(array.getClass().getComponentType(), size);
+
+            int i = 0;
+            while (true) {
+               int next = i + 1;
+               result[i] = it.next();
+               if (next >= result.length) {
+                  if (!it.hasNext()) {
+                     return result;
+                  }
+
+                  // grow by half, capped just below Integer.MAX_VALUE
+                  int newSize = next * 3 + 1 >>> 1;
+                  if (newSize <= next) {
+                     newSize = 2147483645;
+                     if (next >= 2147483645) {
+                        throw new OutOfMemoryError();
+                     }
+                  }
+
+                  result = Arrays.copyOf(result, newSize);
+               } else if (!it.hasNext()) {
+                  if (result == array) {
+                     array[next] = null;
+                     return array;
+                  }
+
+                  return Arrays.copyOf(result, next);
+               }
+
+               i = next;
+            }
+         }
+      }
+   }
+
+   public static final Object[] toArray(Collection collection) {
+      int size = collection.size();
+      if (size == 0) {
+         return EMPTY_ARRAY;
+      } else {
+         Iterator it = collection.iterator();
+         if (!it.hasNext()) {
+            return EMPTY_ARRAY;
+         } else {
+            Object[] result = new Object[size];
+
+            int i = 0;
+            while (true) {
+               int next = i + 1;
+               result[i] = it.next();
+               if (next >= result.length) {
+                  if (!it.hasNext()) {
+                     return result;
+                  }
+
+                  // grow by half, capped just below Integer.MAX_VALUE
+                  int newSize = next * 3 + 1 >>> 1;
+                  if (newSize <= next) {
+                     newSize = 2147483645;
+                     if (next >= 2147483645) {
+                        throw new OutOfMemoryError();
+                     }
+                  }
+
+                  result = Arrays.copyOf(result, newSize);
+               } else if (!it.hasNext()) {
+                  return Arrays.copyOf(result, next);
+               }
+
+               i = next;
+            }
+         }
+      }
+   }
+
+   public static final int nextSequence(WorkDatabase database, String name) {
+      Long storedValue = database.preferenceDao().getLongValue(name);
+      // A missing value starts the sequence at 0; the returned number is the value before the
+      // increment.
+      int currentValue = storedValue != null ? (int)storedValue.longValue() : 0;
+      // Wraps to 0 after Integer.MAX_VALUE instead of overflowing to a negative number.
+      int newValue = currentValue != Integer.MAX_VALUE ? currentValue + 1 : 0;
+      database.preferenceDao().insertPreference(new Preference(name, (long)newValue));
+      return currentValue;
+   }
+}

@@ -1,0 +1,52 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import dralalio.launcher.dialog.SelectionSheet;
+
+import java.util.Collection;
+
+/**
+ * Selection callback that stores the chosen dark-text mode and refreshes the launcher only when
+ * the effective dark-text flag changes.
+ */
+public final class ColorModeCallback extends LambdaBase implements Function2 {
+    public final WallpaperThemeController settings;
+    public final int mode;
+
+    public ColorModeCallback(int mode, WallpaperThemeController settings) {
+        super(2);
+
+        this.settings = settings;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2)
+    {
+        SelectionSheet selectionSheet = (SelectionSheet) p1;
+        Collection collection = (Collection) p2;
+        // Exactly one selected value is required; otherwise single() below would have nothing or
+        // too much to pick.
+        if (collection.size() != 1) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        Object boxedValue = CollectionUtilsKt.single((Iterable) collection);
+        WallpaperThemeController settings = this.settings;
+        // Captured before the update so the comparison below detects a real change.
+        boolean darkText = settings.darkText;
+        int value = ((Number) boxedValue).intValue();
+        // Selecting the current mode writes nothing and triggers no refresh.
+        if (mode != value) {
+            settings.updateDarkTextMode(value);
+            SharedPreferences.Editor editor = settings.preferences.edit();
+            editor.putInt("dralalio.launcher.key.DARK_TEXT_MODE", value);
+            editor.apply();
+
+            if (darkText != settings.darkText) {
+                settings.launcherController.refresh(settings.scope);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.di
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import dralalio.launcher.R
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import kotlinx.coroutines.CoroutineScope
+
+// Optionally fades in a confetti animation, shows the score dialog and fades the confetti out afterwards.
+class ConfettiAnimator(
+    val addTrophyAnimation: Boolean,
+    val controller: ArcadeGameController,
+    val state: Int,
+    val score: Int,
+    val highScore: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val confettiAnimation = if (addTrophyAnimation) {
+            val colorCache = GradientColorCache(4)
+            val activity = controller.activity
+            val animationView = LottieAnimationView(activity)
+
+            val themePrimaryBlue100Fixed =
+                colorCache.getColorPair(activity, 0)
+            animationView.addColorFilterToKeyPath(
+                themePrimaryBlue100Fixed.colorValue,
+                "SmallConfetti",
+                "BlueConfetti",
+                "**"
+            )
+
+            val themePrimaryRed100Fixed =
+                colorCache.getColorPair(activity, 1)
+            animationView.addColorFilterToKeyPath(
+                themePrimaryRed100Fixed.colorValue,
+                "SmallConfetti",
+                "RedConfetti",
+                "**"
+            )
+
+            val themePrimaryGreen100Fixed =
+                colorCache.getColorPair(activity, 2)
+            animationView.addColorFilterToKeyPath(
+                themePrimaryGreen100Fixed.colorValue,
+                "SmallConfetti",
+                "GreenConfetti",
+                "**"
+            )
+
+            val themePrimaryYellow100Fixed =
+                colorCache.getColorPair(activity, 3)
+            animationView.addColorFilterToKeyPath(
+                themePrimaryYellow100Fixed.colorValue,
+                "SmallConfetti",
+                "YellowConfetti",
+                "**"
+            )
+
+            animationView.setAnimation(R.raw.animation_confetti)
+            animationView.repeatCount = LottieDrawable.INFINITE
+            animationView.scaleType = ImageView.ScaleType.CENTER_CROP
+            animationView.playAnimation()
+
+            val layoutParams = ConstraintLayout.LayoutParams(
+                0,
+                0,
+            )
+                .apply {
+                    zECJYorUMm7AgTmL = 0
+                    dQhdjV3Je2aWLYdD8Kki2fE = 0
+                    Q2i5bfpql26UTjWLtxISE4mWI3d = 0
+                    WD1tTu0ac1x51p1sqge = 0
+                }
+
+            animationView.alpha = 0f
+            activity.rootLayout.addView(animationView, layoutParams)
+            ViewAnimations.fadeIn(animationView, 2000L).awaitAnimation()
+            animationView
+        } else null
+        controller.listener.pickOption(
+            null,
+            ScoreDialogCallback(
+                state = state,
+                accessController = controller,
+                score = score,
+                highScore = highScore
+            )
+        )
+        confettiAnimation?.also {
+            ViewAnimations.fadeOut(it, 2000L).awaitAnimation()
+            controller.activity.rootLayout.removeView(it)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Key-value contract for configuration entries. Callers can check for a key or for emptiness,
+ * fetch an entry, or store a string value with its modification time and icon keys.
+ */
+package app.di;
+
+public interface ConfigStore {
+    public boolean containsKey(final String key);
+
+    public boolean isEmpty();
+
+    public ConfigEntry getEntry(final String key);
+
+    public void putEntry(
+            final String key,
+            final String value,
+            final long modified,
+            final ItemIconKeys keys);
+}

@@ -1,0 +1,57 @@
+package app.di;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.LauncherBaseActivity;
+
+/**
+ * Holds the context, font provider and view attacher used to build contact icons; the badge flag
+ * and billing config passed to the constructor are not kept.
+ */
+public final class ContactIconFactory {
+    public final Context context;
+    public final ActionRunner placeholderStyle;
+    public final Analytics fontProvider;
+    public final JobRunner viewAttacher;
+
+    public ContactIconFactory(boolean badgeEnabled, LauncherBaseActivity context, BillingConfig availabilityChecker, ActionRunner placeholderStyle, Analytics fontProvider, JobRunner viewAttacher) {
+        this.context = context;
+        this.placeholderStyle = placeholderStyle;
+        this.fontProvider = fontProvider;
+        this.viewAttacher = viewAttacher;
+    }
+
+    public final ContactIcon createItem(String action, ItemAction subtitle) {
+        CountDrawable.Companion.getClass();
+        // A null label means the action has no entry in the lookup, so the person drawable is used
+        // instead of a text icon.
+        String label = CountDrawable.Lookup.find(action);
+        if (label == null) {
+            // No label for this action: fall back to the generic person icon
+            Object instance = ColorUtils2.instance;
+            Drawable icon = ColorUtils2.DrawableCompat.getDrawable(this.context, R.drawable.ic_person);
+            // The person drawable is scaled by 0.7222222 inside the badge, which is about 26/36 of
+            // the available size.
+            return new BadgeDrawable(this.context, icon, subtitle, 0.7222222f);
+        }
+        // Both typeface flags are true, so the label is always drawn in the same style regardless
+        // of the action.
+        Typeface typeface = this.fontProvider.getFontStyles().getTypeface(true, true);
+        return new CountDrawable(label, subtitle, typeface, false, 0.0f, true, 48);
+    }
+
+    public final class LabelInfo {
+        public final String key;
+        public final String title;
+        public final int count;
+
+        public LabelInfo(String key, String title, int count) {
+            this.key = key;
+            this.title = title;
+            this.count = count;
+        }
+    }
+}

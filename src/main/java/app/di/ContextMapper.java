@@ -1,0 +1,17 @@
+package app.di;
+
+import android.content.Context;
+
+public final class ContextMapper extends LambdaBase implements Function1 {
+    public static final ContextMapper INSTANCE = new ContextMapper();
+
+    public ContextMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object contextArg) {
+        Context context = (Context) contextArg;
+        return null;
+    }
+}

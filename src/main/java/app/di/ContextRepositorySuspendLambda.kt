@@ -1,0 +1,6 @@
+package app.di
+
+import android.content.Context
+
+internal suspend fun ItemRenamer.ContextRepositorySuspendLambda(value: Context): Any? =
+    item.loadIcon(value)

@@ -1,0 +1,31 @@
+package app.di;
+
+/**
+ * Immutable holder that passes one set of related collaborators around together.
+ */
+public final class ControllerBundle {
+
+    public final AppModule.Component host;
+
+    public final CacheStore4 launchIntent;
+
+
+    public final IconCache listener;
+    public final WorkProfileAppManager scheduler;
+
+    public final ErrorReporter3 resolver;
+    public final Presenter presenter;
+
+
+    public ControllerBundle(AppModule.Component host, CacheStore4 launchIntent,
+                            IconCache listener,
+                            WorkProfileAppManager scheduler, ErrorReporter3 resolver,
+                            Presenter presenter) {
+        this.host = host;
+        this.launchIntent = launchIntent;
+        this.listener = listener;
+        this.scheduler = scheduler;
+        this.resolver = resolver;
+        this.presenter = presenter;
+    }
+}

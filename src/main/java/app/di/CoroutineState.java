@@ -1,0 +1,23 @@
+package app.di;
+
+import java.util.Collection;
+
+public final class CoroutineState extends ContinuationImpl2 {
+    public int label;
+    public Collection collection;
+    public Object result;
+    public final IconLoader source;
+    public IconLoader target;
+
+    public CoroutineState(IconLoader source, Continuation<? super CoroutineState> completion) {
+        super((Continuation) completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return this.source.resetCustomIcons(null, this);
+    }
+}

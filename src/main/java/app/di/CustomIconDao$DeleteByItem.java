@@ -1,0 +1,16 @@
+/*
+ * SQL that deletes every CustomIcon row matching an item type and item id, which are bound as
+ * parameters one and two.
+ */
+package app.di;
+
+public final class CustomIconDao$DeleteByItem extends SharedStatement {
+  @Override
+  public final String createQuery() {
+    return "DELETE FROM CustomIcon WHERE item_type = (?) AND item_id = (?) ";
+  }
+
+  public CustomIconDao$DeleteByItem(AppDatabase database) {
+    super(database);
+  }
+}

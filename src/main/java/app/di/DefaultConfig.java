@@ -1,0 +1,6 @@
+/*
+ * Declares a subclass of BaseConfig that adds no members of its own.
+ */
+package app.di;
+
+public class DefaultConfig extends BaseConfig {}

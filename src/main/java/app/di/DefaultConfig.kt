@@ -1,0 +1,104 @@
+package app.di
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import dralalio.launcher.model.HomeActivityLifecycleCallbacks
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.LauncherBaseActivity
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DefaultConfig : AppLifecycle {
+    companion object
+    override val finishChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    override val recreateChannel = MutableSharedFlow<RecreateMode>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    override val activeState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val lifecycleCallbacks = HomeActivityLifecycleCallbacks()
+    val activityResultListeners = mutableListOf<ActivityResultListener>()
+
+    // Holds an action that the next observing activity runs once it is delivered
+    val activityLiveData = SingleLiveEvent<(WeakReference<LauncherBaseActivity>) -> Unit>()
+
+    override fun observeActivity(activity: LauncherBaseActivity) {
+        activityLiveData.observe(activity, ChangeObserverAdapter { callback ->
+            callback(WeakReference(activity))
+        })
+    }
+
+    override fun finishOtherActivities() {
+        activityLiveData.pending.set(true)
+        activityLiveData.setValue { weakActivity ->
+            val activity = weakActivity.get()
+            if (activity !is HomeActivity) {
+                activity?.finish()
+            }
+        }
+    }
+
+    override fun recreateHomeActivity(scope: CoroutineScope) {
+        scope.launch {
+            recreateChannel.emit(RecreateMode.RECREATE_HOME_ACTIVITY)
+        }
+    }
+
+    override suspend fun startActivityForResult(
+        intent: Intent,
+        requestCode: Int,
+        options: Bundle?
+    ): AppLifecycle.ActivityResult? {
+        val activity = waitForActivity()
+        try {
+            activity.get()?.startActivityForResult(intent, requestCode, options)
+                ?: return null
+        } catch (e: ActivityNotFoundException) {
+            return null
+        } catch (e: SecurityException) {
+            return null
+        }
+        return awaitTimeout(requestCode)
+    }
+
+    override fun onActivityResult(
+        activity: Activity,
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        for (index in activityResultListeners.lastIndex downTo 0) {
+            activityResultListeners[index].onResult(requestCode, resultCode, data)
+        }
+    }
+
+    override suspend fun waitForActivity(): WeakReference<LauncherBaseActivity> =
+        (withTimeoutOrNull(1000) {
+            suspendCancellableCoroutine { cb ->
+                activityLiveData.pending.set(true)
+                activityLiveData.setValue(WeakActivityCallback(cb))
+            }
+        }) ?: WeakReference(null)
+
+    override fun postActivityAction(action: suspend LauncherBaseActivity.() -> Unit) {
+        activityLiveData.pending.set(true)
+        activityLiveData.setValue(ActivityScopedLaunch(action))
+    }
+
+    override suspend fun awaitTimeout(requestCode: Int) =
+        withTimeoutOrNull(10 * 60 * 1000, ActivityResultAwaiter(this, requestCode))
+
+
+    interface ActivityResultListener {
+        fun onResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import app.di.Ne8uC6pGVh2k14GpqBg4;
+import app.di.Y5hi1t37xA1QUnkLc;
+import app.di.sAfwKc4oLn6OJGB;
+import app.di.vSX5gzSRvMp0JGC1;
+
+public final class DefaultInstanceFactory extends vSX5gzSRvMp0JGC1 implements sAfwKc4oLn6OJGB {
+
+   public static final DefaultInstanceFactory INSTANCE = new DefaultInstanceFactory();
+
+   public DefaultInstanceFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object JFyJnen8VTMSvH8jU5OrCJ(Object receiver, Object args) {
+      Y5hi1t37xA1QUnkLc scope = (Y5hi1t37xA1QUnkLc) receiver;
+      Ne8uC6pGVh2k14GpqBg4 parameters = (Ne8uC6pGVh2k14GpqBg4) args;
+      return new QueueTracker();
+   }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class DefaultLocationSource extends LocationSource {
+
+    public DefaultLocationSource(ShortcutRecord shortcutRecord, PayloadHolder.Payload payload, ContextHelperImpl contextHelperImpl) {
+        super(shortcutRecord, payload, contextHelperImpl);
+    }
+
+    @Override
+    public final Drawable createDefaultIcon(Context context) {
+        return createIcon(false);
+    }
+}

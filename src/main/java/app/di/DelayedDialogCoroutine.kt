@@ -1,0 +1,22 @@
+package app.di
+
+import kotlinx.coroutines.delay
+
+internal class DelayedDialogCoroutine(
+    private val withDelay: Boolean,
+    private val host: NotificationHelper,
+) {
+    suspend operator fun invoke() {
+        if (withDelay) delay(500)
+        host.dialogHost.applySelection(
+            LauncherScreen(
+                overlay = host.overlay,
+                mode = host.clipboard.mode,
+                title = host.clipboard.title,
+                icon = host.clipboard.icon,
+                action = host.clipboard.action,
+            ),
+            toast = null,
+        )
+    }
+}

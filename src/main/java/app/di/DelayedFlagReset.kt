@@ -1,0 +1,19 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// Waits until the deadline has passed, then clears the view model's flag.
+class DelayedFlagReset(
+    val deadline: Deadline,
+    val viewModel: BillingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val remainingMillis = deadline.deadlineMillis - System.currentTimeMillis()
+        if (remainingMillis > 0) {
+            delay(remainingMillis)
+        }
+        viewModel.isActive = false
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+suspend fun DelayedStartLambda(owner: ItemHolderHost) {
+    owner.repository.showInstallSource()
+    owner.commandHelper.checkInvalidIcons()
+}

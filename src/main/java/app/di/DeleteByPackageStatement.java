@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Removes only the rows whose original_app_package_name equals the bound argument.
+ */
+public final class DeleteByPackageStatement extends SharedStatement {
+  public DeleteByPackageStatement(AppDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    final String _query = "\n"
+        + "        DELETE FROM SimilarApp\n"
+        + "        WHERE original_app_package_name = (?)\n"
+        + "        ";
+    return _query;
+  }
+}

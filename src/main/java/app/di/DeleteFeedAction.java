@@ -1,0 +1,19 @@
+/*
+ * Unary database action that deletes the Feed rows matching the fixed type, id and item_type
+ * condition, then returns the unit value.
+ */
+package app.di;
+
+public final class DeleteFeedAction extends LambdaBase implements UnaryFunction {
+	public static final DeleteFeedAction INSTANCE = new DeleteFeedAction();
+
+	public DeleteFeedAction() {
+		super(1);
+	}
+
+	@Override
+	public final Object invoke(Object db) {
+		((SchemaDatabase) db).execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Pooled statement that deletes rows posted strictly before the bound value.
+ */
+public final class DeletePostedBeforeStatement extends StatementPool {
+    public DeletePostedBeforeStatement(ShortcutDatabase shortcutDatabase) {
+        super(shortcutDatabase);
+    }
+
+    @Override
+    public String getSql() {
+        return "DELETE FROM Notification WHERE post_time < (?)";
+    }
+}

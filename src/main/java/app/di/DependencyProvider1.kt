@@ -1,0 +1,5 @@
+package app.di
+
+class DependencyProvider1(private val component: DependencyProvider) : () -> ContextService {
+    override fun invoke(): ContextService = component.get()
+}

@@ -1,0 +1,5 @@
+package app.di
+
+suspend fun ItemHolderHost.showDiagnostics() {
+    commandHelper.runDiagnostics()
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import dralalio.launcher.dialog.DialogHost;
+
+public final class DialogComponents {
+    public final DialogRenderer dialogRenderer;
+    public final DialogHost dialogHost;
+    public final AnalyticsTracker2 analyticsTracker;
+    public final Dispatcher2 dispatcher;
+    public final AppLifecycle appLifecycle;
+    public final LazyValue<ItemsViewModel> itemsModel;
+    public final SecondaryTracker secondaryTracker;
+    public final ItemEntry itemEntry;
+
+    public DialogComponents(DialogRenderer dialogRenderer, DialogHost dialogHost, AnalyticsTracker2 analyticsTracker, Dispatcher2 dispatcher, AppLifecycle appLifecycle, LazyHolder itemsModel, SecondaryTracker secondaryTracker, ItemEntry itemEntry) {
+        this.dialogRenderer = dialogRenderer;
+        this.dialogHost = dialogHost;
+        this.analyticsTracker = analyticsTracker;
+        this.dispatcher = dispatcher;
+        this.appLifecycle = appLifecycle;
+        this.itemsModel = itemsModel;
+        this.secondaryTracker = secondaryTracker;
+        this.itemEntry = itemEntry;
+    }
+}

@@ -1,0 +1,59 @@
+package app.di
+
+import dralalio.launcher.dialog.BaseDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DialogLoader(
+    val request: ActivityIconData,
+    val iconMap: IconPackUtils,
+    val collector: BaseIconPack,
+    val appData: AppData,
+    val dialogBuilder: BaseDialog.DialogPayload,
+    val curatedResName: LoaderHolder,
+    val iconLoaderInternal: ActivityIconRequest,
+    val iconPackHelper: IconPackProvider,
+    val iconLoaderExternal: IconPackSource,
+    val scope: CoroutineScope
+) : AbstractCollector() {
+
+    override suspend fun loadDialogs(
+        context: DialogContext
+    ): BaseDialog<out AbstractCollector> {
+        // Filtering runs on the default dispatcher, then the list is handed to the dialog.
+        val packs = withContext(Dispatchers.Default) {
+            filterDialogs().toList()
+        }
+        return ChangeIconDialog(
+            context,
+            this,
+            collector,
+            dialogBuilder,
+            curatedResName,
+            packs
+        )
+    }
+
+    /**
+     * Returns an empty list when no icon pack info is available; for shortcuts it drops icons from
+     * the package the icon map resolves.
+     */
+    suspend fun filterDialogs(): Collection<ComponentInfoCompat> {
+        val installedInfo = iconPackHelper.fetchInfos()
+            ?: return emptyList()
+        val systemIconPacks = installedInfo.iconMap
+        val iconsForSearch = iconLoaderInternal.observeChanges(request, installedInfo)
+
+        // For shortcuts, leave out the icons of the package the icon map resolves for them
+        val excludedPackage = if (request is ShortcutComponentData) {
+            systemIconPacks.getIconPackage(request.component.flatName)
+        } else null
+
+        // Only shortcut requests can set an excluded package, so others return unfiltered.
+        if (excludedPackage != null) {
+            return iconsForSearch.filter { it.packageName != excludedPackage }
+        }
+        return iconsForSearch
+    }
+}

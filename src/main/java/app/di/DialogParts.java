@@ -1,0 +1,21 @@
+package app.di;
+
+/**
+ * Bundles the collaborators a dialog needs so they can be passed as one value; the fields are set
+ * once in the constructor.
+ */
+public final class DialogParts {
+    public final dralalio.launcher.dialog.DialogHost activity;
+    public final FabTintBinder analytics;
+    public final ColorPalette2 dialog;
+    public final AppsController navigator;
+    public final OnboardingState viewModel;
+
+    public DialogParts(dralalio.launcher.dialog.DialogHost dialogHost, FabTintBinder fabTintBinder, ColorPalette2 colorPalette2, AppsController appsController, OnboardingState onboardingState) {
+        this.activity = dialogHost;
+        this.analytics = fabTintBinder;
+        this.dialog = colorPalette2;
+        this.navigator = appsController;
+        this.viewModel = onboardingState;
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Shared two-argument callback that fills the header of a SimpleSheetDialog from its inflated
+ * view. It sets the launcher icon and the app name, then launches a DelayedSwitchCheck coroutine
+ * in the dialog's workScope. It returns Unit, so callers get nothing beyond these side effects.
+ */
+package app.di;
+
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.BaseDialog;
+import dralalio.launcher.dialog.SimpleSheetDialog;
+import dralalio.launcher.ui.LauncherBaseActivity;
+
+public final class DialogSettings extends Lambda implements Function2 {
+    public static final DialogSettings instance = new DialogSettings();
+
+    public DialogSettings() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object dialogArg, Object viewArg) {
+        // The arguments must be a SimpleSheetDialog and a View; anything else fails with a
+        // ClassCastException.
+        BaseDialog dialog = (SimpleSheetDialog) dialogArg;
+        View view = (View) viewArg;
+        Drawable icon;
+        LauncherBaseActivity context = dialog.activity;
+        boolean isAtLeastO = BuildFlags.isAtLeastO;
+        // From Android O the icon is assembled as an AdaptiveIconDrawable over a solid
+        // niagara_ocean background; older releases lack that class and use the ic_launcher mipmap
+        // instead.
+        if (isAtLeastO) {
+            ColorDrawable background = new ColorDrawable(ColorUtils2.
+                    getColor(context, R.color.niagara_ocean));
+            Drawable foreground = ColorUtils2.DrawableCompat.getDrawable(context,
+                    R.drawable.ic_launcher_foreground);
+            icon = new AdaptiveIconDrawable(background, foreground);
+        } else {
+            Object lock = ColorUtils2.lock;
+            icon = ColorUtils2.DrawableCompat.getDrawable(context, R.mipmap.ic_launcher);
+        }
+        ImageView iconImage = view.findViewById(R.id.icon_image_view);
+        iconImage.setImageDrawable(icon);
+
+        TextView appNameText = view.findViewById(R.id.header_text_view);
+        appNameText.setText(R.string.niagara_launcher);
+
+        DelayedSwitchCheck switchCheck = new DelayedSwitchCheck(view, null);
+        // Launching in the dialog's workScope returns at once, so the header is bound without
+        // waiting for the check.
+        CoroutineBuilders.launch(dialog.workScope, null, switchCheck, 3);
+
+        return Unit.INSTANCE;
+    }
+}

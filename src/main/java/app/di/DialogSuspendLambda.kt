@@ -1,0 +1,16 @@
+package app.di
+
+private suspend inline fun AppMenuController.showCategoryMenu() {
+    CategoryMenuBuilder(
+        appModel.actionScope,
+        appModel.repository,
+        appModel.io,
+        appModel.appContext,
+        appModel.categories,
+        appMenuNavigator,
+        menuActions,
+        appInfoLauncherDialogController,
+    ).buildCategoryMenu(
+        menuEntries,
+    )
+}

@@ -1,0 +1,133 @@
+package app.di
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogBuilder
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.util.SwitchCaseException
+
+class DialogViewModel(
+	val scope: DialogHost,
+	val billing: AppState,
+	val featurePreviews: ActionRunner,
+	val folderStore: IconCache,
+	val launcherState: DialogRenderer,
+	val context: Context
+) {
+	companion object {
+		fun showProBenefits(
+			viewModel: DialogViewModel,
+			builder: DialogBuilder.Builder
+		) {
+			builder.addFeatureTitle(R.string.pop_up_pro_benefit_message)
+
+			builder.addFeatureItem(
+				Unit,
+				R.string.pop_up_pro_benefit_widgets_title,
+				null,
+				R.string.pop_up_pro_benefit_widgets_message,
+				null,
+				builder.createIndexedItem(R.drawable.ic_widget_24dp)
+			)
+			builder.addFeatureItem(
+				Unit,
+				R.string.pop_up_pro_benefit_universal_title,
+				null,
+				R.string.pop_up_pro_benefit_universal_message,
+				null,
+				builder.createIndexedItem(R.drawable.ic_public_24dp)
+			)
+
+			// The preview button is offered only to users without pro, since unlocked users
+			// already have these features.
+			if (!viewModel.billing.isProUnlocked()) {
+				val feature = FeatureKind.FEATURE_PREVIEW
+				val preview = viewModel.featurePreviews.lookupFeature(false, feature)
+				builder.addFeatureButton(preview.title, preview.icon, FeatureClickAction(preview))
+			}
+		}
+	}
+
+	/**
+	 * Runs explanation, destination picker, pro check and location lookup in order; any step that
+	 * is declined or fails returns null.
+	 */
+	suspend fun resolveFolderTarget(): LocationSource? {
+		if (!showExplanationDialog()) {
+			return null
+		}
+
+		// A dismissed destination picker yields null, so the flow ends without creating anything.
+		val destination = getFolderDestinations() ?: return null
+		// Folders for all items are a pro feature
+		if (destination == ItemSnapshot.ALL && !billing.isProUnlocked()) {
+			showFeatureDiscovered()
+			return null
+		}
+
+		// A missing location is reported and yields null; FolderSelection is only sent when a
+		// location was found.
+		return folderStore.fetchLocation()?.let {
+			var position: LocationSource? = null
+			when (destination) {
+				ItemSnapshot.CUSTOM -> position = folderStore.resolveLocation(it, true)
+				ItemSnapshot.ALL -> {
+					position = it
+					launcherState.getRenderer().show(it)
+				}
+
+				else -> throw SwitchCaseException("Illegal folder destination $destination")
+			}
+
+			scope.pickOption(null, FolderSelection(position))
+			position
+		} ?: DatabaseLog.report(context).let { null }
+	}
+
+	suspend fun showExplanationDialog(): Boolean {
+		// True only when the user picks the positive button; any other result, including
+		// dismissal, counts as declined.
+		return scope.pickOption<List<ItemSnapshot>, Nothing?>(null) { dialog ->
+			dialog.setContentRes(R.string.pop_up_explanation_title)
+			SelectionSheet.ExplanationDialogHelper.setAnimation(dialog, R.raw.pop_up_animation)
+
+			val builder = SpannableStringBuilder()
+			builder.append(dialog.getContext().getString(R.string.pop_up_explanation_message))
+			builder.append(' ')
+
+			val context = dialog.getContext()
+			val action = ShowProBenefitsAction(this@DialogViewModel)
+			// The pro benefits link is appended after a space so it reads as part of the message
+			// and opens the benefits dialog when tapped.
+			builder.append(context.getText(R.string.pop_up_button_button_show_pro_benefits), ShowProBenefitsSpan(action), 0)
+
+			SelectionSheet.ExplanationDialogHelper.setMessage(dialog, builder, true)
+			SelectionSheet.ExplanationDialogHelper.setButton(dialog, R.string.pop_up_folder_create)
+			dialog.setCustomView(null)
+		} == DialogTarget.POSITIVE
+	}
+
+	fun showFeatureDiscovered() {
+		scope.openDialog { dialog ->
+			dialog.showProBadge = true
+			dialog.setTitleRes(R.string.pro_feature_discovered)
+			showProBenefits(this, dialog)
+			dialog.addNegativeButtonRes(R.string.button_cancel, null)
+		}
+	}
+
+	suspend fun getFolderDestinations(): ItemSnapshot? {
+		return scope.collectState(LocationDialogConfigurer).firstOrNull()
+	}
+
+	/**
+	 * Single choice that defaults to ALL; only the first selected item is used by
+	 * getFolderDestinations.
+	 */
+	private object LocationDialogConfigurer : OptionConfigurer<List<ItemSnapshot>> by (selectOption<ItemSnapshot>(R.string.pop_up_folder_location_title, R.layout.radio_dialog_item, single = true, default = ItemSnapshot.ALL) {
+		addOption(ItemSnapshot.ALL, R.string.pop_up_folder_location_button_all, betaFeature = false)
+		addOption(ItemSnapshot.CUSTOM, R.string.pop_up_folder_location_button_custom, true)
+	})
+}

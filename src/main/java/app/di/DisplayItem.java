@@ -1,0 +1,131 @@
+package app.di;
+
+import android.view.View;
+
+public abstract class DisplayItem
+{
+    public static final ItemCompanion Companion;
+    public final int viewType;
+    public final long itemId;
+    public int flags;
+    
+    static {
+        Companion = new ItemCompanion();
+    }
+    
+    public DisplayItem(final int n) {
+        this(n, IdGenerator.nextId());
+    }
+    
+    public DisplayItem(final int viewType, final long itemId) {
+        this.viewType = viewType;
+        this.itemId = itemId;
+        this.flags = 1;
+    }
+    
+    public void onBindView(final ItemHost host, final ItemViewHolder holder, final View view) {
+    }
+    
+    public boolean hasSameContent(final DisplayItem other) {
+        return other.getFlags() == this.getFlags() && other.viewType == this.viewType;
+    }
+    
+    public boolean canHandleType(final int n) {
+        return false;
+    }
+    
+    public void setFlags(final int flags) {
+        this.flags = flags;
+    }
+    
+    public boolean hasStableIds() {
+        return false;
+    }
+    
+    public abstract void onBind(final ItemViewHolder holder);
+    
+    public WidgetProvider getDefaultSpec() {
+        WidgetProvider.Companion.getClass();
+        return WidgetProvider.DEFAULT;
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        return this == o || (o instanceof DisplayItem && this.itemId == ((DisplayItem)o).itemId);
+    }
+    
+    @Override
+    public final int hashCode() {
+        final long itemId = this.itemId;
+        return (int)(itemId ^ itemId >>> 32);
+    }
+    
+    public final void setMarked(final boolean b) {
+        DisplayItem item;
+        if (b) {
+            item = this;
+            item.setFlags(this.getFlags() | 0x2);
+        }
+        else {
+            item = this;
+            item.setFlags(this.getFlags() & 0xFFFFFFFD);
+        }
+    }
+    
+    public int getFlags() {
+        return this.flags;
+    }
+    
+    public boolean expandInto(final ItemLauncher launcher, final ItemViewHolder holder, final View view) {
+        boolean b = false;
+        if (this instanceof IconItem) {
+            final LaunchTarget target = ((IconItem)this).getTarget();
+            if (!target.isShortcutItem()) {
+                return false;
+            }
+            b = true;
+            launcher.launch(target, true);
+        }
+        return b;
+    }
+    
+    @Override
+    public String toString() {
+        return "Hsi(v=" + this.viewType + ", id=" + this.itemId + ")";
+    }
+    
+    public boolean isExpanded() {
+        return (this.getFlags() & 0x1) == 0x1;
+    }
+    
+    public void setExpanded(final boolean b) {
+        DisplayItem item;
+        if (b) {
+            item = this;
+            item.setFlags(this.getFlags() | 0x1);
+        }
+        else {
+            item = this;
+            item.setFlags(this.getFlags() & 0xFFFFFFFE);
+        }
+    }
+    
+    public final void updateVisibility(final ItemViewHolder holder) {
+        final boolean expanded = this.isExpanded();
+        final View itemView = holder.itemView;
+        if (expanded != (itemView.getVisibility() == 0)) {
+            itemView.setVisibility(expanded ? 0 : 4);
+        }
+        if (expanded) {
+            this.onBind(holder);
+        }
+    }
+    
+    public int getPriority() {
+        return 0;
+    }
+    
+    public static final class ItemCompanion
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package app.di
+
+suspend fun dotsEnabledCoroutine(source: DataRepository) {
+    source.errorReporter.isDotsEnabled()
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binds an item's title and a given drawable into an icon header row.
+ */
+public final class DrawableItemBinder extends ItemBinder {
+    public final Drawable drawable;
+    public final ItemInfo item;
+
+    public DrawableItemBinder(AppShortcutItem appShortcutItem, Drawable drawable) {
+        super(0);
+        this.item = appShortcutItem;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public final void bind(ItemViewHolder viewHolder) {
+        // Only IconHeaderViewHolder is accepted; any other holder type throws.
+        if (!(viewHolder instanceof IconHeaderViewHolder)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+
+        IconHeaderViewHolder holder = (IconHeaderViewHolder) viewHolder;
+        // When flag bit 2 is set the title is blanked, so only the icon shows.
+        CharSequence title = (this.flags & 2) == 2 ? "" : this.item.title;
+        TextView view = holder.headerTextView;
+        view.setText(title);
+
+        ImageView image = holder.iconImageView;
+        image.setImageDrawable(this.drawable);
+    }
+}

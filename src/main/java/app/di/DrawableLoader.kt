@@ -1,0 +1,24 @@
+/*
+ * Produces the icon drawable for an entry, using a styled built-in drawable when no package name
+ * is given.
+ */
+package app.di
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import dralalio.launcher.R
+
+internal class DrawableLoader(
+    private val loader: ItemsStore.ItemsStoreLoader,
+    private val packageName: String?
+) {
+
+    suspend fun load(context: Context): Drawable {
+        return if (packageName == null) {
+            loader.createStyledDrawable(context, R.drawable.ic_block_white_24dp)
+        } else {
+            // Otherwise the loader's static helper resolves the icon from that package.
+            ItemsStore.ItemsStoreLoader.loadIconPackIcon(loader, context, packageName)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * An empty final class with no members.
+ */
+public final class EmptyHolder { }

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class EmptyHolder3 {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * Has no members, so instances differ only by identity.
+ */
+package app.di;
+
+public final class EmptyMarker {
+}

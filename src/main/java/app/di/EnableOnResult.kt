@@ -1,0 +1,19 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+
+class EnableOnResult(
+    private val owner: AppListBase,
+    private val item: ListEntry,
+    private val listener: SelectionListener,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Selects the item once the registry check succeeds.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (owner.actionRegistry.checkDefaultLauncher()) {
+            owner.updateSelection(item, true, listener)
+        }
+    }
+}

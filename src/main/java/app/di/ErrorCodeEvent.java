@@ -1,0 +1,27 @@
+package app.di;
+
+public class ErrorCodeEvent extends TextItem2 implements MediaActionListener {
+   public final int mode;
+   public final int index;
+
+   public ErrorCodeEvent(int id, int mode, int index, ItemDescriptor descriptor) {
+      this(id, mode, index, descriptor, descriptor.container);
+   }
+
+   public ErrorCodeEvent(int id, int mode, int index, ItemDescriptor descriptor, Dimension dimension) {
+      super(id, descriptor,
+            mode != 1 ? IdGenerator.composeId(descriptor, 1) : IdGenerator.baseId(descriptor), dimension);
+      this.mode = mode;
+      this.index = index;
+   }
+
+   @Override
+   public final int getMode() {
+      return this.mode;
+   }
+
+   @Override
+   public final int getIndex() {
+      return this.index;
+   }
+}

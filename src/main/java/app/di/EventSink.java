@@ -1,0 +1,9 @@
+package app.di;
+
+public interface EventSink {
+   boolean handleEvent(DispatchedEvent event);
+
+   boolean isActive();
+
+   void onDismiss();
+}

@@ -1,0 +1,161 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.dynamicanimation.animation.SpringForce
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class FabController(
+    private val resolver: VisibilityState,
+    private val iconListener: IconListener,
+    result: CoroutineScope,
+    private val dialogHelper: DialogHost,
+    private val fontProvider: PageLoader,
+    private val fontManager: ClockSource2,
+    private val dataSource: DeviceInfo,
+    private val appSettings: HapticSettings,
+    private val context: Context,
+    private val preferences: SharedPreferences,
+    private val iconUpdater: FabTintBinder,
+    private val launcherSource: DialogRenderer,
+    private val registry: AppRegistry,
+    private val iconView: ActionRunner,
+    private val broadcaster: Broadcaster,
+    private val iconSource: ProBenefitPresenter,
+    private val animationSpec: AppLifecycle,
+    private val coroutineContext: ActivityRouter
+) {
+
+    private var iconRepository: Job? = null
+    private var showLabel = false
+    private val springAnimation by lazy(LazyThreadSafetyMode.NONE) {
+        SpringForce(0f)
+            .setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY)
+            .setStiffness(SpringForce.STIFFNESS_LOW)
+    }
+
+    init {
+        updateFabIcon()
+
+        result.launch {
+            dataSource.stateFlow()
+                .collect(ToggleCollector(this@FabController))
+        }
+    }
+
+    fun updateFabIcon() {
+        var icon: Drawable? = null
+        if (preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false)) {
+            val userLocationSource = launcherSource.state().rank
+                .singleOrNull()
+            val fabIconType = preferences.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1)
+            val sesameAvailable = dataSource.sesameAvailable()
+
+            val iconRes = when {
+                fabIconType != 1 && registry.isHidden() -> {
+                    when (fabIconType) {
+                        2 -> R.drawable.ic_outline_niagara_no_padding
+                        3 -> {
+                            // Custom characters are drawn as text and set without the icon wrapper
+                            iconListener.setIcon(
+                                CountDrawable(
+                                    preferences.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null) ?: "",
+                                    TextColors(Color.WHITE, Color.TRANSPARENT),
+                                    fontManager.fontProvider().typeface(skipDownload = true, boldItalic = false),
+                                    false,
+                                    1.0f,
+                                    false,
+                                    80
+                                )
+                            )
+                            showLabel = launcherSource.state().rank
+                                .singleOrNull().let { it !is LocationSource || registry.isHidden() }
+                            iconUpdater.update(resolver)
+                            return
+                        }
+                        else -> throw SwitchCaseException(fabIconType)
+                    }
+                }
+                userLocationSource == null -> R.drawable.ic_add_24dp
+                userLocationSource is SettingsItem -> {
+                    when (userLocationSource.type) {
+                        1 -> if (sesameAvailable)
+                            R.drawable.ic_sesame_24dp
+                        else
+                            R.drawable.ic_search_24dp
+                        2 -> R.drawable.ic_calendar_24dp
+                        3 -> R.drawable.ic_microphone
+                        4,
+                        6 -> R.drawable.ic_google
+                        7 -> R.drawable.ic_power_settings_24dp
+                        18 -> R.drawable.ic_sun_24dp
+                        else -> throw SwitchCaseException(userLocationSource.type)
+                    }
+                }
+                else -> {
+                    val packageName = userLocationSource.itemType.packageName
+                    when {
+                        packageName == "com.google.android.googlequicksearchbox" ||
+                                packageName == "com.google.android.apps.searchlite" -> R.drawable.ic_google
+                        packageName == "com.android.chrome" ||
+                                packageName == "org.bromite.bromite" ||
+                                packageName.startsWith("com.chrome.") -> R.drawable.ic_chrome
+                        packageName.startsWith("org.mozilla.") ||
+                                packageName.startsWith("io.github.forkmaintainers.iceraven") -> R.drawable.ic_firefox
+                        packageName == "com.duckduckgo.mobile.android" -> R.drawable.ic_duck_duck_go
+                        packageName == "com.microsoft.emmx" -> R.drawable.ic_microsoft_edge
+                        packageName.startsWith("com.opera.") -> R.drawable.ic_opera
+                        packageName.startsWith("com.vivaldi.browser") -> R.drawable.ic_vivaldi
+                        packageName.startsWith("com.brave.browser") -> R.drawable.ic_brave
+                        packageName == "ninja.sesame.app.edge" -> R.drawable.ic_sesame_24dp
+                        packageName == "com.google.android.apps.googleassistant" ||
+                                packageName == "com.google.android.apps.assistant" ||
+                                packageName == "com.amazon.dee.app" -> R.drawable.ic_microphone
+                        else -> when (userLocationSource) {
+                            // Icon chosen from the shortcut's capability flag bits
+                            is AppShortcutItem -> when {
+                                userLocationSource.flags and 0x40L != 0L -> R.drawable.ic_globe
+                                userLocationSource.flags and 0x10L != 0L -> R.drawable.ic_music_note_24dp
+                                userLocationSource.flags and 0x100L != 0L -> R.drawable.ic_camera_24dp
+                                userLocationSource.flags and 0x400L != 0L -> R.drawable.ic_call_24dp
+                                userLocationSource.flags and 0x2000L != 0L -> R.drawable.ic_mail
+                                userLocationSource.flags and 0x4000L != 0L -> R.drawable.ic_calendar_24dp
+                                userLocationSource.flags and 0x100000L != 0L ||
+                                        userLocationSource.flags and 8L != 0L ||
+                                        userLocationSource.flags and 2L != 0L ->
+                                    R.drawable.ic_book
+                                userLocationSource.flags and 4L != 0L -> R.drawable.ic_message_circle
+                                else -> R.drawable.ic_link_diagonal
+                            }
+                            is LocationSource -> when {
+                                FolderUtils.isFolder(userLocationSource) -> R.drawable.ic_folder_24dp
+                                userLocationSource.kind == 2 -> R.drawable.ic_sesame_24dp
+                                else -> R.drawable.ic_link_diagonal
+                            }
+                            else -> R.drawable.ic_link_diagonal
+                        }
+                    }
+                }
+            }
+            icon = IconDrawable(ContextCompat.getDrawable(context, iconRes))
+        }
+
+        iconListener.setIcon(icon)
+        showLabel = launcherSource.state().rank
+            .singleOrNull().let { it !is LocationSource || registry.isHidden() }
+        iconUpdater.update(resolver)
+    }
+
+    companion object
+
+    interface IconListener {
+        fun setIcon(icon: Drawable?)
+    }
+}

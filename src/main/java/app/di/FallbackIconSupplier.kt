@@ -1,0 +1,7 @@
+package app.di
+
+class FallbackIconSupplier(
+    val iconLoader: IconLoader
+) : () -> Any? {
+    override fun invoke(): Any? = iconLoader.fallbackIcon.featureMode
+}

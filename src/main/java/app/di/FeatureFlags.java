@@ -1,0 +1,17 @@
+package app.di;
+
+import android.os.Build;
+
+public final class FeatureFlags {
+    public static final boolean isAtLeastLollipopMr1 = Build.VERSION.SDK_INT >= 22;
+    public static final boolean isAtLeastM = Build.VERSION.SDK_INT >= 23;
+    public static final boolean isAtLeastN = Build.VERSION.SDK_INT >= 24;
+    public static final boolean isAtLeastN1 = Build.VERSION.SDK_INT >= 25;
+    public static final boolean isAtLeastO = Build.VERSION.SDK_INT >= 26;
+    public static final boolean isAtLeastO1 = Build.VERSION.SDK_INT >= 27;
+    public static final boolean isAtLeastP = Build.VERSION.SDK_INT >= 28;
+    public static final boolean isAtLeastQ = Build.VERSION.SDK_INT >= 29;
+    public static final boolean isAtLeastR = Build.VERSION.SDK_INT >= 30;
+    public static final boolean isAtLeastS = Build.VERSION.SDK_INT >= 31;
+    public static final boolean isAtLeastApi33 = Build.VERSION.SDK_INT >= 33;
+}

@@ -1,0 +1,301 @@
+package app.di;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A list of feed items identified by kind and variant. Every change is reported to the
+ * {@link FeedDiffer}; items added here are removed from the child feeds.
+ */
+public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler {
+
+    public final int kind;
+    public final int variant;
+
+    public final Comparator<FeedItem> comparator;
+    public final FeedDiffer differ;
+
+    public List<? extends Feed> childFeeds;
+    public List<? extends FeedItem> items;
+    public final AtomicReference<List<FeedItem>> snapshot;
+
+    // Default-argument constructor: bit 8 of the mask uses empty items, bit 0x10 no comparator
+    public Feed(FeedDiffer differ,
+         int kind,
+         int variant,
+         List items,
+         FeedItemComparator comparator,
+         int defaultsMask) {
+        // Bit 8 replaces the given items with the shared empty list and bit 0x10 drops the
+        // comparator; with mask 0x18 both defaults apply, so the items and comparator arguments
+        // are ignored.
+        this(differ, kind, variant, (defaultsMask & 8) != 0 ? EmptyItems.EMPTY_LIST : items,
+                (defaultsMask & 0x10) != 0 ? null : comparator);
+    }
+
+    public Feed(FeedDiffer differ,
+         int kind,
+         int variant,
+         List<? extends FeedItem> items,
+         Comparator<FeedItem> comparator) {
+        this.differ = differ;
+        this.kind = kind;
+        this.variant = variant;
+        this.comparator = comparator;
+        // Only the working list is sorted; the snapshot below keeps the caller's list in its
+        // original order.
+        this.items = comparator != null ? CollectionOps.sortedWith((Iterable) items, comparator) : items;
+        // The snapshot starts as the unsorted input, so iteration and currentSnapshot can differ
+        // in order when a comparator is set.
+        this.snapshot = new AtomicReference<>((List<FeedItem>) items);
+    }
+
+    public static void dispatchDiff(Feed feed, List oldItems, ArrayList newItems, List addedSet, List removedSet) {
+        feed.applyDiff(oldItems, newItems, addedSet, removedSet, false, false);
+    }
+
+    public void applyDiff(List<? extends FeedItem> oldItems, List<? extends FeedItem> newItems, List<? extends FeedItem> addedSet, List<? extends FeedItem> removedSet, boolean allowNoChange, boolean dbOnly) {
+        // Every new item is validated before any state changes, so a failing item leaves items and
+        // snapshot as they were.
+        for (FeedItem item : newItems) {
+            item.validateForSave();
+        }
+        Comparator<FeedItem> comparator = this.comparator;
+        List<? extends FeedItem> sortedItems = comparator != null ? CollectionOps.sortedWith((Iterable) newItems, comparator) : newItems;
+        this.items = sortedItems;
+        // The snapshot takes the unsorted newItems, matching the constructor, while items holds
+        // the sorted copy.
+        snapshot.set((List<FeedItem>) newItems);
+        FeedDiffer feedDiffer = this.differ;
+        // The differ is told before child feeds are pruned, so child removals are reported after
+        // this feed's change.
+        feedDiffer.notifyDiff(this, oldItems, newItems, addedSet, removedSet, allowNoChange, dbOnly);
+        // Items added here are taken out of each child feed; if nothing was added, the children
+        // are not touched.
+        if (!addedSet.isEmpty()) {
+            List<? extends Feed> childFeeds = this.childFeeds;
+            if (childFeeds != null) {
+                for (Feed child : childFeeds) {
+                    child.removeAll(addedSet);
+                }
+            }
+        }
+    }
+
+    public final List<FeedItem> currentSnapshot() {
+        List<FeedItem> list = snapshot.get();
+        // A null snapshot is read as the shared empty list, so callers never receive null.
+        return list != null ? list : EmptyItems.EMPTY_LIST;
+    }
+
+    public void add(LocationSource item) {
+        addItem(item);
+    }
+
+    public final boolean contains(FeedItem item) {
+        return CollectionOps.contains((Iterable) items, item);
+    }
+
+    public final void addItem(FeedItem item) {
+        List<FeedItem> list = Collections.singletonList(item);
+        List<? extends FeedItem> oldItems = this.items;
+        ArrayList<FeedItem> notPresent = new ArrayList<>();
+        for (FeedItem candidate : list) {
+            // The item is only added if it is not already present, so a duplicate add is a no-op
+            // and raises no diff.
+            if (!oldItems.contains(candidate)) {
+                notPresent.add(candidate);
+            }
+        }
+        List<? extends FeedItem> addedSet = CollectionOps.toMutableList(CollectionOps.toList(notPresent));
+        if (addedSet.isEmpty()) {
+            return;
+        }
+        // New items go in front of the old ones, e.g. adding C to [A, B] gives [C, A, B] before
+        // sorting.
+        dispatchDiff(this, oldItems, CollectionOps.plus((Iterable) addedSet, (Collection) oldItems), addedSet, EmptyItems.EMPTY_LIST);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Feed)) {
+            return false;
+        }
+        Feed that = (Feed) other;
+        // Equality and hashCode use only kind and variant, so two feeds with different items can
+        // still be equal.
+        if (kind != that.kind) {
+            return false;
+        }
+        return variant == that.variant;
+    }
+
+    public final void setItems(List<? extends FeedItem> items, boolean allowNoChange) {
+        List<? extends FeedItem> oldItems = this.items;
+        // Without allowNoChange, an equal list returns early and no diff is reported.
+        if (!allowNoChange && ObjectsUtils.equal(oldItems, items)) {
+            return;
+        }
+        List<? extends FeedItem> newItems = CollectionOps.toMutableList(CollectionOps.toList((Iterable) items));
+        applyDiff(
+                oldItems, newItems,
+                CollectionOps.minus((Iterable) newItems, CollectionOps.toSet((Iterable) oldItems)),
+                CollectionOps.minus((Iterable) oldItems, CollectionOps.toSet((Iterable) newItems)),
+                allowNoChange,
+                ObjectsUtils.equal(oldItems, items)
+        );
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, kind 4 and variant 1 give 4*31+1 = 125.
+        return (kind * 31) + variant;
+    }
+
+    @Override
+    public final Iterator<FeedItem> iterator() {
+        return (Iterator<FeedItem>) items.iterator();
+    }
+
+    public final boolean isNotEmpty() {
+        return !items.isEmpty();
+    }
+
+    // Drops removed items and swaps in tracked items that share a key; re-applies the list if anything changed
+    @Override
+    public final void applyChanges(Set<? extends FeedItem> itemsToAdd, Set<? extends FeedItem> itemsToTrack, Set<? extends FeedItem> toRemove) {
+        // The added set is never read here; only tracked and removed items can change this feed.
+        if (itemsToTrack.isEmpty() && toRemove.isEmpty()) {
+            return;
+        }
+        List<? extends FeedItem> currentItems = this.items;
+        ArrayList<FeedItem> newItems = new ArrayList<>(currentItems.size());
+        boolean changed = false;
+        for (FeedItem myItem : currentItems) {
+            if (toRemove.contains(myItem)) {
+                changed = true;
+                continue;
+            }
+            FeedItem match = null;
+            for (FeedItem incomingItem : itemsToTrack) {
+                // Tracked items are matched by key, and the first match in the set's iteration
+                // order wins.
+                if (ObjectsUtils.equal(myItem.key, incomingItem.key)) {
+                    match = incomingItem;
+                    break;
+                }
+            }
+            FeedItem item = match != null ? match : myItem;
+            // Swapping in an item with the same uniqueId does not count as a change.
+            boolean replacingItem = item.uniqueId != myItem.uniqueId;
+            if (replacingItem) {
+                changed = true;
+            }
+            // A replacing LocationSource is kept only if userManager() is true; otherwise the old
+            // item is dropped as well.
+            if (!replacingItem || !(item instanceof LocationSource) || ((LocationSource) item).userManager()) {
+                newItems.add(item);
+            }
+        }
+        if (changed) {
+            // allowNoChange is true so the rebuilt list is applied even if it equals the current
+            // one.
+            setItems(newItems, true);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        String tnames;
+        // Variant 0 names the feed by kind; other variants use a generic label that includes the
+        // kind.
+        if (variant != 0) {
+            if (variant == 1) {
+                tnames = "PopupFeed(" + this.kind + ")";
+            } else if (variant == 2) {
+                tnames = "ContextualFeed(" + this.kind + ")";
+            } else if (variant == 3) {
+                tnames = "PopupWidgetFeed(" + this.kind + ")";
+            } else {
+                tnames = "Feed(" + this.variant + "|" + this.kind + ")";
+            }
+        } else {
+            switch (this.kind) {
+                case 1:
+                    tnames = "Media";
+                    break;
+                case 2:
+                    tnames = "Imported";
+                    break;
+                case 4:
+                    tnames = "Favorites";
+                    break;
+                case 5:
+                    tnames = "Home widget";
+                    break;
+                case 6:
+                    tnames = "Most used";
+                    break;
+                case 7:
+                    tnames = "Most used blacklist";
+                    break;
+                case 8:
+                    tnames = "Leisure";
+                    break;
+                case 9:
+                    tnames = "Blacklist";
+                    break;
+                case 10:
+                    tnames = "Fab tap action";
+                    break;
+                case 11:
+                    tnames = "Fab swipe action";
+                    break;
+                default:
+                    tnames = "StaticFeed(" + kind + ")";
+                    break;
+            }
+        }
+        return "F(n=" + tnames + ", il=" + items + ')';
+    }
+
+    public final void remove(FeedItem dbModel) {
+        removeAll(Collections.singletonList(dbModel));
+    }
+
+    public final void removeAll(List<? extends FeedItem> list) {
+        List<? extends FeedItem> oldItems = this.items;
+        if (oldItems.isEmpty()) {
+            return;
+        }
+        ArrayList<FeedItem> toRemove = new ArrayList<>();
+        for (FeedItem item : oldItems) {
+            // Membership uses list.contains, so matching follows FeedItem.equals.
+            if (list.contains(item)) {
+                toRemove.add(item);
+            }
+        }
+        if (toRemove.isEmpty()) {
+            return;
+        }
+        ArrayList<FeedItem> remaining = new ArrayList<>();
+        for (FeedItem item : oldItems) {
+            if (!toRemove.contains(item)) {
+                remaining.add(item);
+            }
+        }
+        // Removal only produces a removed set, so applyDiff never prunes child feeds from this
+        // path.
+        dispatchDiff(this, oldItems, remaining, EmptyItems.EMPTY_LIST, toRemove);
+    }
+
+}

@@ -1,0 +1,254 @@
+package app.di
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.WeakHashMap
+
+internal class FeedManager(
+    private val scope: CoroutineScope,
+    private val feedDao: FeedDao,
+    private val feedSource: FeedSource,
+    feedSnapshot: FeedSnapshot,
+    preferences: SharedPreferences,
+) : FeedChangeSource, FeedObserver, FeedItemListener, Navigator {
+
+    private val feedsByType = arrayOfNulls<Feed>(14)
+    private val feedMap = LinkedHashMap<Int, Feed>() // for folder feeds
+    private val feedCache = WeakHashMap<FeedCacheKey, Feed>()
+    private val observers = ArrayList<FeedObserver>()
+    private val listeners = ArrayList<FeedItemListener>()
+
+    private val trendingFeed = Feed(this, 4, 0)
+    private val settingsFeed = AppListRepository(this, feedSource, preferences)
+    private val homeFeed = Feed(this, 6, 0)
+    private val rootFeed = Feed(this, 7, 0)
+    private val allFeed = Feed(this, 1, 0)
+    private val recentFeed = Feed(this, 8, 0)
+    private val popularFeed = Feed(this, 3, 0)
+    private val groupedFeed = FeedGroup(this, 5, 0)
+    private val mediaFeed = FeedSection(this, this, 10)
+    private val photoFeed = FeedSection(this, this, 11)
+    private val videoFeed = FeedSection(this, this, 12)
+    private val articleFeed = FeedSection(this, this, 13)
+
+    init {
+        listOf(
+            settingsFeed,
+            homeFeed,
+            allFeed,
+            trendingFeed,
+            recentFeed,
+            popularFeed,
+
+            rootFeed,
+            groupedFeed,
+
+            mediaFeed,
+            photoFeed,
+            videoFeed,
+            articleFeed
+        ).forEach { feed ->
+            feedsByType[feed.type] = feed
+        }
+
+        allFeed.childFeeds = listOf(rootFeed, settingsFeed)
+        trendingFeed.childFeeds = listOf(rootFeed)
+        rootFeed.childFeeds = listOf(allFeed, trendingFeed, settingsFeed)
+        settingsFeed.childFeeds = mutableListOf(homeFeed)
+
+        val itemsByType = arrayOfNulls<ArrayList<ItemInfo>>(feedsByType.size)
+        feedSnapshot.entries.forEach { entry ->
+            if (entry.type >= itemsByType.size) {
+                return@forEach
+            }
+            val item = feedSource.findItem(entry.id)
+            if (item != null) {
+                val list = itemsByType[entry.type]
+                    ?: ArrayList<ItemInfo>().also { itemsByType[entry.type] = it }
+                list.add(item)
+            }
+        }
+        itemsByType.forEachIndexed { index, list ->
+            if (list != null) {
+                feedsByType[index]?.run {
+                    items = comparator?.run(list::sortedWith) ?: list
+                    snapshot.set(list)
+                }
+            }
+        }
+
+        val extras = feedSnapshot.extras
+        if (extras.isNotEmpty()) {
+            var type = extras.first().type
+            var holder = ArrayList<ItemInfo>()
+            for (entry in extras) {
+
+                val item = feedSource.findItem(entry.id) ?: continue
+                if (entry.type != type) {
+                    feedMap[type] = Feed(this, type, 1, items = holder)
+                    holder = ArrayList()
+                    type = entry.type
+                }
+                holder.add(item)
+            }
+            if (holder.isNotEmpty()) {
+                feedMap[type] = Feed(this, type, 1, items = holder)
+            }
+        }
+
+        feedSource.attach(this)
+    }
+
+    override fun onDataChanged(created: Set<ItemInfo>, updated: Set<ItemInfo>, deleted: Set<ItemInfo>) {
+        for (feed in feedsByType) feed?.applyChanges(created, updated, deleted)
+        if (feedMap.isNotEmpty()) {
+            for (item in deleted) {
+                feedMap.remove(item.key.type)
+            }
+        }
+        for (feed in feedMap.values) feed.applyChanges(created, updated, deleted)
+
+        synchronized(feedCache) { ArrayList(feedCache.values) }.forEach {
+            it.applyChanges(created, updated, deleted)
+        }
+
+        observers.forEachReversed {
+            it.onDataChanged(created, updated, deleted)
+        }
+    }
+
+    override fun onFeedChanged(feed: Feed, oldList: List<ItemInfo>?, newList: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, changed: Boolean, viewOnly: Boolean) {
+        Logs.logger.log("onFeedChanged: $feed")
+        observers.forEachReversed {
+            it.onFeedChanged(feed, oldList, newList, added, removed, changed, viewOnly)
+        }
+        if (!viewOnly && feed !is PagedFeed) {
+            feed.onDataChanged()
+        }
+    }
+
+    private fun Feed.onDataChanged() {
+        val itemList = items
+        Logs.logger.log("Saving $this")
+        scope.launch(Dispatchers.Default) {
+            feedSource.persistFeedItems(itemList, this@FeedManager, this@onDataChanged)
+        }
+    }
+
+    override fun refreshFeeds() {
+        scope.launch {
+            onDataChanged(
+                emptySet(),
+                withContext(Dispatchers.IO) {
+                    feedSource.handleInvalidatedPaging(this@FeedManager)
+                },
+                emptySet()
+            )
+        }
+    }
+
+    override fun syncFeeds() {
+        scope.launch {
+            withContext(Dispatchers.Default) {
+                feedSource.clearFeedPages(this@FeedManager)
+            }
+        }
+    }
+
+    override fun reload() {
+        feedDao.clear()
+    }
+
+    override fun getFeed(item: ItemInfo, forSecondaryAction: Boolean): Feed? {
+        if (!item.isFolder()) return null
+        val type = item.key.type
+        val existingFeed = feedMap[type]
+        if (forSecondaryAction &&
+            (existingFeed == null || !existingFeed.isNotEmpty())
+        ) {
+            // in case of secondary action, prevent work if feed does not already exist
+            return null
+        }
+
+        return existingFeed
+            ?: Feed(this, type, 1).also {
+                feedMap[type] = it
+            }
+    }
+
+    override fun getSettingsFeed() = settingsFeed
+
+    override fun getFeedGroup(item: ItemInfo): FeedGroup? {
+        if (!item.isFolder()) return null
+        val type = item.key.type
+        val key = FeedCacheKey(type)
+        synchronized(feedCache) {
+            feedCache[key]
+        }?.let { return it as FeedGroup }
+        val items = feedDao.loadByType(type)
+        val sorted = feedSource.sortItems(items, homeImpl = true)
+
+        return synchronized(feedCache) {
+            val existingGroup = feedCache[key]
+            if (existingGroup != null) {
+                return@synchronized existingGroup
+            }
+            require(sorted.all { it is ResizeItem } )
+            return@synchronized FeedGroup(this, type, 3, sorted).also {
+                feedCache[key] = it
+            }
+        } as FeedGroup
+    }
+
+    override fun getFeeds() = feedMap.values
+    override fun getHomeFeed() = homeFeed
+    override fun getRootFeed() = rootFeed
+    override fun getTrendingFeed() = trendingFeed
+    override fun getPopularFeed() = popularFeed
+    override fun getAllFeed() = allFeed
+    override fun getRecentFeed() = recentFeed
+    override fun getGroupedFeed() = groupedFeed
+    override fun getMediaFeed() = mediaFeed
+    override fun getPhotoFeed() = photoFeed
+    override fun getVideoFeed() = videoFeed
+    override fun getArticleFeed() = articleFeed
+
+    override fun addListener(listener: FeedItemListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: FeedItemListener) {
+        listeners.remove(listener)
+    }
+
+    override fun addObserver(observer: FeedObserver) {
+        observers += observer
+    }
+
+    override fun removeObserver(observer: FeedObserver) {
+        observers -= observer
+    }
+
+    override fun isStored(item: ItemInfo): Boolean {
+        with(item.key) { return feedDao.countItems(type, userId) != 0 }
+    }
+
+    override fun deleteFeed(feedSize: Long) {
+        feedDao.deleteById(feedSize)
+    }
+
+    override fun onItemsChanged(feed: Feed, position: ItemInfo, oldItem: ItemInfo) {
+        listeners.forEachReversed { it.onItemsChanged(feed, position, oldItem) }
+    }
+
+    override fun getItems(feedType: Long, userId: Long) = feedDao.loadRange(feedType, userId)
+
+    override suspend fun fetchFeed(feedSize: Long?, type: Int?, id: Int?) = withContext(Dispatchers.Default) {
+        feedSource.loadFeedPage(type, id, this@FeedManager, feedSize)
+    }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import dralalio.launcher.dialog.DialogBuilder
+
+/**
+ * Asks the locator for a location using the context held by the dialog builder.
+ */
+private suspend fun fetchLocation(contextProvider: DialogBuilder, locator: LocationSource) =
+    locator.fetchLocation(contextProvider.context)

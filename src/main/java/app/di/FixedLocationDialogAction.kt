@@ -1,0 +1,25 @@
+package app.di
+
+import android.text.SpannableStringBuilder
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogBuilder
+
+class FixedLocationDialogAction(
+    val isFixed: Boolean,
+) : (DialogBuilder) -> Unit {
+    override fun invoke(dialogBuilder: DialogBuilder) {
+        dialogBuilder.setContentRes(if (isFixed) R.string.weather_location_fixed else R.string.weather_location)
+        dialogBuilder.setTitle("WEATHER_LOCATION")
+
+        val content = SpannableStringBuilder()
+        content.append(dialogBuilder.context.getText(R.string.weather_location_fixed_message))
+        if (!isFixed) {
+            content.applyLinks()
+            content.append(dialogBuilder.context.getText(R.string.weather_location_notice))
+        }
+
+        dialogBuilder.showExplanation(content)
+        dialogBuilder.addButton(R.string.button_okay)
+        dialogBuilder.addLinkButton(R.string.weather_location_fixed_choose_manually)
+    }
+}

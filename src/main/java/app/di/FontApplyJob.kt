@@ -1,0 +1,44 @@
+package app.di
+
+import android.graphics.Typeface
+import dralalio.launcher.dialog.FontPermissionDialog
+import java.io.File
+import kotlinx.coroutines.delay
+
+class FontApplyJob(
+    private val request: BaseMarker,
+    private val target: FontManager,
+) {
+    /**
+     * Waits 300 ms before acting, so the caller's work can settle first; cancelling the coroutine
+     * during the wait skips everything below.
+     */
+    suspend fun run() {
+        delay(300L)
+
+        when (request) {
+            is FontTypeMarker -> {
+                // Throws IllegalArgumentException when the requested type is already set, so
+                // re-selecting the current type never reaches applyFont.
+                require(target.fontType != request.type)
+                target.fontType = request.type
+                // Only types 0 and 2 are tracked; other type changes are applied without an event.
+                if (request.type == 0 || request.type == 2) {
+                    EventTracker.track(target.context, "font_changed")
+                }
+                target.applyFont()
+            }
+            is FontFileMarker -> {
+                val value: File = request.file
+                val typeface: Typeface? = target.loadTypeface(value)
+                // Either a missing font permission state or an unreadable file leads to the
+                // permission dialog; the font is saved only when both checks pass.
+                if (!target.appState.fontState || typeface == null) {
+                    FontPermissionDialog.show(target.dialog, FontPermissionCallback(target))
+                } else {
+                    target.saveCustomFont(value, typeface)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.di
+
+import android.view.View
+import dralalio.launcher.dialog.SimpleSheetDialog
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FontChangedHandler(
+    private val fontSettings: FontManager
+) {
+
+    suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
+        // Does nothing when fontType is already 3, so repeated calls log no extra event.
+        if (fontSettings.fontType != 3) {
+
+            logEvent(fontSettings.eventLogger, "font_changed")
+
+            fontSettings.scope.launch {
+                // The font switch runs 300 ms later on the manager's scope, not in this call.
+                delay(300L)
+
+                fontSettings.fontType = 3
+                fontSettings.applyFont()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import dralalio.launcher.R
+import dralalio.launcher.dialog.SelectionSheet
+
+public class FullWidgetStackDialogAction(
+    val launchers: List<LauncherWidgetView>
+) : Function1<SelectionSheet.Builder, Unit> {
+    override fun invoke(Builder: SelectionSheet.Builder): Unit {
+        Builder.setTitleRes(R.string.widget_stack_full_dialog_title)
+        Builder.addMessageRes(R.string.widget_stack_full_dialog_text)
+        for (input in launchers) {
+          Builder.addWidgetItem(input,
+            title = input.title,
+            onClick = SelectStackWidgetLambda(input))
+        }
+        Builder.addNegativeButton(R.string.button_cancel, null)
+        return Unit
+    }
+}

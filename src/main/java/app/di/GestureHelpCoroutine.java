@@ -1,0 +1,31 @@
+package app.di;
+
+import android.view.View;
+import dralalio.launcher.dialog.SimpleSheetDialog;
+
+public final class GestureHelpCoroutine extends SuspendBlock implements TernaryFunction {
+    public SimpleSheetDialog dialog;
+
+    public GestureHelpCoroutine(ResultCallback4<? super GestureHelpCoroutine> continuation) {
+        super(3, (ResultCallback4) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) obj;
+        View view = (View) obj2;
+        ResultCallback4 continuation = (ResultCallback4) obj3;
+        // A fresh instance per call keeps the dialog from being shared across invocations.
+        GestureHelpCoroutine gestureHelpCoroutine = new GestureHelpCoroutine(continuation);
+        gestureHelpCoroutine.dialog = simpleSheetDialog;
+        return gestureHelpCoroutine.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if resumed with a failure, so the URL opens only on success.
+        Results.throwOnFailure(obj);
+        Opener.openUrl(this.dialog.context, "https://help.app.example/article/7-gesture-navigation");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Configures the DialogBuilder passed as the single argument. It sets the gesture navigation title
+ * through setContentRes and the message through setIconRes, adds a learn-more button with a
+ * DialogClickAction and a dismiss button, and attaches a listener bound to host that runs once the
+ * view is ready. It then returns a fixed shared value, not the dialog.
+ */
+package app.di;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogBuilder;
+
+public final class GestureNavigationPrompt extends LambdaBase implements L41ARcBMsZPiXKPG5QA {
+	public final OnboardingManager host;
+
+	public GestureNavigationPrompt(OnboardingManager host) {
+		super(1);
+		this.host = host;
+	}
+
+	@Override
+	public final Object WD1tTu0ac1x51p1sqge(Object obj) {
+		DialogBuilder dialog = (DialogBuilder)obj;
+		dialog.setContentRes(R.string.dialog_gesture_navigation_title);
+		DialogBuilder.ExplanationDialogHelper.setIconRes(dialog, R.string.dialog_xiaomi_gesture_navigation_message, false, 6);
+		DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new DialogClickAction(null), 30);
+		DialogBuilder.ExplanationDialogHelper.addButton(dialog, R.string.button_dismiss, null, 6);
+		dialog.setOnViewReady(new HostViewReadyListener(this.host));
+		return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+	}
+}

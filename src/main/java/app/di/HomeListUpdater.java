@@ -1,0 +1,33 @@
+package app.di;
+
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.List;
+
+public final class HomeListUpdater extends LambdaBase implements Function1 {
+    public final HomeActivity homeActivity;
+
+    public HomeListUpdater(HomeActivity homeActivity) {
+        super(1);
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // A null list is ignored and the current sections are kept.
+        List sections = (List) value;
+        if (sections != null) {
+            SettingsState settings = homeActivity.getAppsRepository();
+            settings.sections = sections;
+            TextPositions state = settings.textSizeCache;
+            // Cached text positions are cleared because they belong to the old sections.
+            state.positions.clear();
+            state.offset = 0f;
+            // Sections are rebuilt before visibility is updated, so visibility reflects the new
+            // list.
+            settings.updateSections();
+            settings.updateVisibility();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,790 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogManager
+import dralalio.launcher.notification.AppNotification
+import dralalio.launcher.notification.MediaSessionTracker
+import dralalio.launcher.notification.MediaSessions
+import dralalio.launcher.notification.NotificationListener
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.util.Collections
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class HomeScreen(
+        val itemAdapter: ItemListAdapter,
+        fabDependencies: FabDependencies,
+        val proManager: ProManager,
+        val activity: LauncherActivity,
+        val navigator: ScreenNavigator,
+        val analytics: Analytics,
+        val iconManager: IconManager,
+        val screenStack: ScreenStack,
+        val timeTicker: TimeTicker,
+        val eventBus: EventBus,
+        val tutorialManager: TutorialManager,
+        val settingsDependencies: SettingsDependencies,
+        val tutorialCardFactory: TutorialCardFactory,
+        val mediaPlayerDependencies: MediaPlayerDependencies,
+        val atAGlanceDependencies: AtAGlanceDependencies,
+        screenDependencies: LauncherScreen.Dependencies,
+        mediaSessionTracker: MediaSessionTracker,
+        modelItemDependencies: ModelItemProviderDependencies,
+        preferenceItemDependencies: PreferenceItemProviderDependencies,
+        mainItemDependencies: MainItemProviderDependencies) :
+        BaseScreen(screenDependencies, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5)),
+        EventBus.Listener, ScreenCallbacks, TimeTicker.Listener, SharedPreferences.OnSharedPreferenceChangeListener,
+        TutorialManager.Listener, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
+        ProManager.Listener, FabController.Callbacks, IconManager.Listener {
+
+    var hideLabels = false
+    var mediaPlayerListener: MediaPlayerVisibilityListener? = null
+    override var drawableIcon: Drawable? = null
+    var widgetStack: WidgetStackHsi? = null
+    var atAGlanceItem: AtAGlanceHsi? = null
+    var mediaPlayer: MediaPlayerHsi? = null
+
+    val fabController: FabController
+    val preferenceItemProvider: PreferenceItemProvider
+    val mainItemProvider: MainItemProvider
+    var showMostUsedTutorial: Boolean
+    val providers: List<HsiProvider>
+    var showClock: Boolean
+    var showCalendar: Boolean
+    val itemsPresenter: ItemOrderComparator
+    override val showsFab: Boolean
+    var showMediaPlayer: Boolean
+
+    init {
+        fabController = FabController(this, this, fabDependencies.scope, fabDependencies.dialogManager,
+                fabDependencies.iconLoader, fabDependencies.themeManager, fabDependencies.coinRepository,
+                fabDependencies.gestureSettings, fabDependencies.context, fabDependencies.preferences,
+                fabDependencies.fabSettings, fabDependencies.model, fabDependencies.proManager,
+                fabDependencies.appLauncher, fabDependencies.shortcutManager, fabDependencies.characterRenderer,
+                fabDependencies.navigator, fabDependencies.analytics)
+        val modelItemProvider = ModelItemProvider(this, modelItemDependencies.model, modelItemDependencies.scope)
+        preferenceItemProvider = PreferenceItemProvider(this, preferenceItemDependencies.scope,
+                preferenceItemDependencies.preferences, preferenceItemDependencies.model)
+        val host = host()
+        mainItemProvider = MainItemProvider(this, mainItemDependencies.model, mainItemDependencies.scope,
+                mainItemDependencies.context, mainItemDependencies.dialogManager, mainItemDependencies.proManager,
+                mainItemDependencies.appLauncher, mainItemDependencies.usageStats, mainItemDependencies.navigator,
+                host, mainItemDependencies.tutorialManager, mainItemDependencies.pinnedItems,
+                mainItemDependencies.appFilter, mainItemDependencies.iconCache)
+        showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true)
+        providers = listOf(mainItemProvider, modelItemProvider, preferenceItemProvider)
+        showClock = preferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
+        showCalendar = preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
+        itemsPresenter = ItemOrderComparator()
+        showsFab = true
+        showMediaPlayer = preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
+        updateHideLabels(false)
+        timeTicker.listeners.add(this)
+        model.addListener(this)
+        rebuildItems(true)
+        mediaSessionTracker.addListener(this)
+        eventBus.register(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
+        iconManager.listeners.add(this)
+        proManager.addListener(this, false)
+        tutorialManager.setListener(this)
+        setUpScreen()
+        mainItemProvider.start()
+    }
+
+    // True when the first widget of the stack belongs to the app owning the media session
+    fun isSessionWidget(stack: WidgetStackHsi, session: MediaSessions.ActiveSession): Boolean {
+        val widget = stack.widgets.firstOrNull()
+        return widget?.appId?.packageName == session.controller.packageName
+    }
+
+    override fun onFabLongClick(button: FloatingActionButton, velocity: Float): Boolean {
+        val controller = fabController
+        val item = controller.model.fabLongClickItems().items.firstOrNull()
+        val actionId = (item as? ActionItem)?.actionId
+        val proManager = controller.proManager
+        // Action 90, for pro users, flips a coin instead of launching. Another flip does not start
+        // while the previous one is still running.
+        if (actionId == 90 && proManager.isPro()) {
+            val coin = controller.coinRepository.coinStyle.value
+            val theme = controller.themeManager.currentTheme()
+            if (coin != null) {
+                val job = controller.coinFlipJob
+                // A null lifecycle scope leaves the job null, so the next long click tries again.
+                if (job == null || job.isCompleted) {
+                    Analytics.logEvent(controller.analytics, "coin_flipped")
+                    controller.coinFlipJob = button.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        controller.flipCoin(button, coin, theme, velocity)
+                    }
+                }
+            }
+        } else if (!proManager.isPro() && actionId != 4) {
+            DialogManager.show(controller.dialogManager, UpgradeDialog(controller))
+        } else {
+            // The button is briefly lifted by its own height while the item launches, so a launch
+            // animation starts from above the button. It is then put back and springs back from
+            // the fling velocity.
+            val height = button.height
+            val y = button.y
+            val offset = height.toFloat()
+            button.y = y - offset
+            item?.launch(activity, button)
+            button.y = button.y + offset
+            val animation = SpringAnimation(button, DynamicAnimation.TRANSLATION_Y)
+            animation.spring = controller.bounceSpring
+            animation.setStartVelocity(velocity)
+            animation.animateToFinalPosition(0.0f)
+        }
+        return true
+    }
+
+    override fun onOpenSettings() {
+        val screen = SettingsScreen(settingsDependencies.component)
+        screenStack.push(screen, true)
+    }
+
+    fun refreshItemsOf(apps: List<AppId>, profiles: List<ProfileId>) {
+        val viewCreated = isViewCreated()
+        val size = hsiList.size
+        for (i in 0 until size) {
+            val hsi = hsiList[i]
+            if (hsi is IconHsi) {
+                val item = (hsi as HasLauncherItem).launcherItem()
+                if (apps.contains(item.appId) || profiles.contains(item.profileId)) {
+                    hsiList[i] = HsiCopier.copyIcon(hsi)
+                    if (viewCreated) {
+                        host().adapter.notifyItemChanged(i)
+                    }
+                }
+            }
+        }
+    }
+
+    fun createWidgetStack(widgets: List<WidgetItem>): WidgetStackHsi {
+        // without pro only the first widget is shown
+        val shown = if (!proManager.isPro()) widgets.take(1) else widgets
+        val layout = homeLayout
+        // When the clock is swapped into the widget stack, the stack takes the clock area height.
+        // Otherwise the height is 0.
+        val height = if (layout.isClockSwapped()) layout.clockAreaHeight() else 0
+        val fillScreen = preferences.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false)
+        return WidgetStackHsi(height, shown, fillScreen)
+    }
+
+    override fun onLauncherStateChanged(state: LauncherState) {
+        replaceWidgets(model.widgetCollection().widgets)
+        fabController.refresh()
+    }
+
+    override fun onNotificationChanged(app: AppId, notification: AppNotification, removed: Boolean) {}
+
+    override fun onCollectionChanged(collection: ItemCollection, oldItems: List<LauncherItem>,
+            newItems: List<LauncherItem>, removed: Collection<LauncherItem>, changed: Collection<LauncherItem>,
+            fromSync: Boolean) {
+        // Only collections with owner 0 are handled here. A collection from another owner fails
+        // this check with an exception.
+        require(collection.ownerId == 0)
+        val type = collection.type
+        if (type == 5) {
+            require(collection is WidgetCollection)
+            val widgets = collection.widgets
+            replaceWidgets(widgets)
+            // Only a change that grows the collection counts as a widget being added. A removal or
+            // reorder is not logged.
+            if (widgets.isNotEmpty() && newItems.size > oldItems.size) {
+                Analytics.logEvent(analytics, "widget_add")
+            }
+            return
+        }
+        // Widget changes, type 5, are handled above even when they come from sync. Other
+        // collection changes from sync are ignored here.
+        if (fromSync) {
+            return
+        }
+        for (provider in providers) {
+            provider.onCollectionChanged(collection)
+        }
+        val mostUsed = model.mostUsedCollection().items
+        val size = newItems.size
+        val affected = changed.size + size
+        // large batches rebuild the whole list instead of updating item by item
+        if (mostUsed.size + affected >= 8) {
+            DebugLog.log("updateHome")
+            rebuildItems(false)
+        } else {
+            val items = LinkedHashSet<LauncherItem>()
+            items.addAll(newItems)
+            items.addAll(changed)
+            // Changes to collections of type 6 leave the most used items out of the incremental
+            // update.
+            if (type != 6) {
+                items.addAll(model.mostUsedCollection().items)
+            }
+            updateHome(items)
+        }
+    }
+
+    override fun createTutorialCard(type: TutorialType, params: TutorialCard.Params): TutorialCard {
+        require(type == TutorialType.MOST_USED_EXPLANATION)
+        return params.factory.create(params, R.string.tutorial_recently_used, iconRes = R.drawable.ic_clock_24dp,
+                onButtonClick = { _: TutorialCard, _: View ->
+                    showMostUsedTutorial = false
+                    preferences.setBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                })
+    }
+
+    override fun onCollectionItemChanged(collection: ItemCollection, oldItem: LauncherItem, newItem: LauncherItem) {
+        if (collection.ownerId != 0) {
+            return
+        }
+        if (collection.type == 10) {
+            fabController.refresh()
+        }
+    }
+
+    fun createAtAGlance(): AtAGlanceHsi {
+        val layout = homeLayout
+        val clockVisible = showClock && !layout.isClockSwapped()
+        val calendarVisible = showCalendar
+        val clockSwapped = layout.isClockSwapped()
+        var height: Int
+        if (layout.isClockSwapped()) {
+            // -2 is passed as the height when the clock is swapped.
+            height = -2
+        } else {
+            height = layout.clockAreaHeight()
+            if (mediaPlayer != null) {
+                val minHeight = layout.minClockHeight()
+                if (height > minHeight) {
+                    // leave room for the media player below the clock
+                    val context = context
+                    val playerSize = Dimens.pixelSize(context,
+                            if (context.resources.getBoolean(R.bool.show_large_media_widget))
+                                R.dimen.media_artwork_size_large_layout
+                            else R.dimen.min_touch_target_size)
+                    // For example, with a clock area of 400, padding of 16 and a player of 48, the
+                    // result is 400 - (32 + 48) = 320. This is still clamped to the minimum clock
+                    // height.
+                    val remaining = height - (Dimens.pixelSize(context, R.dimen.home_media_player_padding) * 2 + playerSize)
+                    height = if (remaining >= minHeight) remaining else minHeight
+                }
+            }
+        }
+        val host = host()
+        val deps = atAGlanceDependencies
+        return AtAGlanceHsi(clockVisible, calendarVisible, clockSwapped, height, host, deps.clockSource,
+                deps.timeFormatter, deps.calendarSource, deps.clockTicker, deps.settingsStore, deps.launcherConfig)
+    }
+
+    fun updateHome(items: Collection<LauncherItem>) {
+        DebugLog.log("updateHome with " + items.size + " items")
+        // Eight or more items are handled by one full rebuild instead of many single inserts and
+        // moves.
+        if (items.size >= 8) {
+            rebuildItems(false)
+            return
+        }
+        if (items.isEmpty()) {
+            return
+        }
+        for (item in items) {
+            // The view state is read again for each item because an adapter call can run while the
+            // loop is still going.
+            val viewCreated = isViewCreated()
+            var newHsi: LauncherItemHsi? = null
+            for (provider in providers) {
+                val created = provider.createHsi(item) ?: continue
+                // Only the first provider that returns an item for this entry is used; providers
+                // are asked in list order, main items first.
+                newHsi = HsiCopier.copyItem(created) as LauncherItemHsi
+                if (hideLabels) {
+                    newHsi.setLabelHidden(true)
+                }
+                break
+            }
+            var existing: LauncherItemHsi? = null
+            var index = 0
+            for (hsi in hsiList) {
+                if (hsi is LauncherItemHsi && hsi.item == item) {
+                    existing = hsi
+                    break
+                }
+                index++
+            }
+            if (newHsi == null) {
+                if (existing != null) {
+                    hsiList.removeAt(index)
+                    if (viewCreated) {
+                        itemAdapter.notifyItemRangeRemoved(index, 1)
+                    }
+                }
+            } else {
+                // The sorted position is looked up before the old entry is removed, so while the
+                // old entry is still in the list the index can sit one past where the new entry
+                // belongs.
+                var position = Collections.binarySearch(hsiList, newHsi, itemsPresenter)
+                position = SortedLists.insertionIndex(position)
+                if (existing == null) {
+                    hsiList.add(position, newHsi)
+                    if (viewCreated) {
+                        itemAdapter.notifyItemRangeInserted(position, 1)
+                    }
+                    continue
+                }
+                // The item keeps its slot, so it is replaced in place and no move is reported.
+                if (index == position) {
+                    hsiList[index] = newHsi
+                    if (viewCreated) {
+                        itemAdapter.notifyItemChanged(index)
+                    }
+                    continue
+                }
+                // Compares the old entry with the new one to tell whether the item moves down the
+                // list: if the old entry sorts before the new one, its removal shifts every later
+                // index down by one.
+                val order = itemsPresenter.compare(existing, newHsi)
+                hsiList.removeAt(index)
+                // For example, old entry at index 2 and insertion index 5: after removing index 2
+                // the target slot becomes 4. An item moving up keeps its insertion index because
+                // the removed entry was after it.
+                if (order < 0) {
+                    position--
+                }
+                hsiList.add(position, newHsi)
+                if (viewCreated) {
+                    val adapter = host().adapter
+                    // The item is marked changed at its old index before the move is reported, so
+                    // the adapter rebinds it and also animates it to its new place.
+                    adapter.notifyItemChanged(index)
+                    adapter.notifyItemMoved(index, position)
+                }
+            }
+        }
+        if (showMostUsedTutorial) {
+            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+        }
+    }
+
+    override fun onAtAGlanceChanged() {
+        refreshAtAGlance()
+    }
+
+    override fun onHomePressed(): Boolean {
+        drawer().close()
+        return true
+    }
+
+    fun updateHideLabels(notify: Boolean) {
+        hideLabels = preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
+        if (notify) {
+            for (hsi in hsiList) {
+                hsi.setLabelHidden(hideLabels)
+            }
+            if (isViewCreated()) {
+                val adapter = host().adapter
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
+            }
+        }
+    }
+
+    override fun onActiveSessionChanged(session: MediaSessions.ActiveSession) {
+        updateMediaPlayer(session)
+    }
+
+    fun updateAtAGlance() {
+        val current = atAGlanceItem
+        val updated = createAtAGlance()
+        // When the swapped state changes, the item's sort key can change too, so the old entry is
+        // removed first. Otherwise the update would leave a stale copy in the list.
+        if (current != null && updated.swappedWithWidget != current.swappedWithWidget) {
+            applyItem(current, UpdateMode.REMOVE)
+        }
+        applyItem(updated, UpdateMode.UPDATE)
+        atAGlanceItem = updated
+    }
+
+    override fun onFabClick(button: FloatingActionButton) {
+        val controller = fabController
+        val item = controller.model.fabClickItems().items.firstOrNull()
+        if (!controller.clickActionEnabled) {
+            controller.navigator.openDrawer()
+        } else if (item != null) {
+            item.launch(activity, button)
+        } else {
+            DialogManager.show(controller.dialogManager, FabSetupDialog)
+        }
+    }
+
+    override fun onCollectionLoaded(collection: ItemCollection, fromSync: Boolean) {
+        if (!fromSync) {
+            updateHome(collection.items)
+        }
+    }
+
+    override fun consumesBackPress(): Boolean {
+        return false
+    }
+
+    fun rebuildItems(initial: Boolean) {
+        val list = ArrayList<HandlerSettingsItem>()
+        for (provider in providers) {
+            // The size is taken before this provider adds anything, so only items from earlier
+            // providers are checked for duplicates. Earlier providers take precedence.
+            val size = list.size
+            for (item in provider.items()) {
+                var i = 0
+                while (i < size) {
+                    val hsi = list[i]
+                    if (hsi is LauncherItemHsi && hsi.item == item) {
+                        break
+                    }
+                    i++
+                }
+                if (i == size) {
+                    val created = provider.createHsi(item)
+                    if (created != null) {
+                        val hsi: HandlerSettingsItem = HsiCopier.copyItem(created) as LauncherItemHsi
+                        if (hideLabels) {
+                            hsi.setLabelHidden(true)
+                        }
+                        list.add(hsi)
+                    }
+                }
+            }
+        }
+        // The at-a-glance item and the widget stack are only created on the first build. Later
+        // rebuilds reuse the current objects so their state is kept.
+        if (initial) {
+            atAGlanceItem = createAtAGlance()
+            val widgets = model.widgetCollection().widgets
+            if (widgets.isNotEmpty()) {
+                widgetStack = createWidgetStack(widgets)
+            }
+        }
+        val atAGlance = atAGlanceItem
+        if (atAGlance != null) {
+            list.addSorted(atAGlance, itemsPresenter)
+        }
+        val player = mediaPlayer
+        if (player != null) {
+            list.addSorted(player, itemsPresenter)
+        }
+        val stack = widgetStack
+        if (stack != null) {
+            list.addSorted(stack, itemsPresenter)
+        }
+        hsiList = ArrayList(list)
+        // On the first build the view does not exist yet, so the list is not submitted to the
+        // host.
+        if (!initial && isViewCreated()) {
+            host().submitItems(hsiList, false)
+        }
+        if (showMostUsedTutorial) {
+            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+        }
+        // Tutorials already queued before this build are added again as cards, because the new
+        // list replaces the old one.
+        for (request in tutorialManager.pendingTutorials()) {
+            onTutorialAdded(request)
+        }
+    }
+
+    // Inserts the item at its sorted place, replaces or removes the item found there
+    fun applyItem(item: HandlerSettingsItem, mode: UpdateMode) {
+        require(item is OrderedHsi)
+        val viewCreated = isViewCreated()
+        // The list has to stay sorted by itemsPresenter, or this binary search can miss an entry
+        // and insert a duplicate.
+        var index = Collections.binarySearch(hsiList, item, itemsPresenter)
+        // If the item is not found it is always inserted, whatever the mode, so a REMOVE of an
+        // item that is not in the list ends up adding it.
+        if (index < 0) {
+            index = SortedLists.insertionIndex(index)
+            hsiList.add(index, item)
+            if (viewCreated) {
+                itemAdapter.notifyItemRangeInserted(index, 1)
+            }
+        } else {
+            when (mode) {
+                UpdateMode.UPDATE -> {
+                    val old = hsiList[index]
+                    hsiList[index] = item
+                    // An UPDATE only notifies the adapter when the view type or the contents
+                    // really differ, which avoids rebinding views that did not change.
+                    if (viewCreated && (old.viewType != item.viewType || !old.contentsSame(item))) {
+                        itemAdapter.notifyItemChanged(index)
+                    }
+                }
+                UpdateMode.REMOVE -> {
+                    hsiList.removeAt(index)
+                    if (viewCreated) {
+                        itemAdapter.notifyItemRangeRemoved(index, 1)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onProStatusChanged() {
+        updateAtAGlance()
+        replaceWidgets(model.widgetCollection().widgets)
+    }
+
+    override fun onMediaPlayerChanged(player: MediaPlayerHsi, partial: Boolean) {
+        val index = Collections.binarySearch(hsiList, player, itemsPresenter)
+        // A player that is not in the list is ignored, so there is nothing to notify.
+        if (index < 0) {
+            return
+        }
+        if (partial) {
+            // 2 is passed as the change payload so the adapter can rebind only part of the player.
+            itemAdapter.notifyItemRangeChanged(index, 1, 2)
+        } else {
+            itemAdapter.notifyItemChanged(index)
+        }
+    }
+
+    fun setMediaPlayer(player: MediaPlayerHsi?) {
+        // Checked before anything is unregistered, so setting the same player again keeps its
+        // callbacks.
+        if (mediaPlayer == player) {
+            return
+        }
+        val old = mediaPlayer
+        if (old != null) {
+            old.controller.unregisterCallback(old.controllerCallback)
+            old.artworkRepository.liveArtwork().removeObserver(old)
+        }
+        if (player != null) {
+            applyItem(player, UpdateMode.UPDATE)
+        } else {
+            // Reached only when the current player is not null, because a null player equal to a
+            // null current player returns early above.
+            applyItem(old!!, UpdateMode.REMOVE)
+        }
+        // Replacing one player with another keeps the same space in the at-a-glance item. Only
+        // showing or hiding a player changes the clock height.
+        val replacing = mediaPlayer != null && player != null
+        mediaPlayer = player
+        if (!replacing) {
+            updateAtAGlance()
+        }
+        mediaPlayerListener?.onMediaPlayerVisibilityChanged(mediaPlayer != null)
+    }
+
+    override fun onTimeChanged(time: Long) {
+        // The clock is only refreshed while this screen is the current one.
+        if (host().currentScreen() == this) {
+            refreshAtAGlance()
+        }
+    }
+
+    override fun onTutorialAdded(request: TutorialRequest) {
+        val params = TutorialCard.Params(context, request, tutorialCardFactory)
+        applyItem(request.host.createTutorialCard(request.type, params), UpdateMode.UPDATE)
+        if (showMostUsedTutorial) {
+            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+        }
+    }
+
+    fun replaceWidgets(widgets: List<WidgetItem>) {
+        DebugLog.log("Replacing widget " + widgetStack?.widgets?.joinToString() + " with " + widgets.joinToString())
+        if (widgets.isNotEmpty()) {
+            val stack = createWidgetStack(widgets)
+            applyItem(stack, UpdateMode.UPDATE)
+            widgetStack = stack
+            val player = mediaPlayer
+            // A widget from the app that owns the media session takes over from the player, so the
+            // separate player is removed.
+            if (player != null && isSessionWidget(stack, player.session)) {
+                setMediaPlayer(null)
+            }
+        } else {
+            val stack = widgetStack ?: return
+            applyItem(stack, UpdateMode.REMOVE)
+            widgetStack = null
+            // With no widgets left there is nothing to swap the clock with, so the swap setting is
+            // turned off.
+            if (homeLayout.isClockSwapped()) {
+                preferences.setBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+            }
+            val session = NotificationListener.instance?.mediaSessions()?.activeSession
+            // The session's app no longer has a widget, so a player is shown for it again.
+            if (session != null && isSessionWidget(stack, session)) {
+                updateMediaPlayer(session)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        model.removeListener(this)
+        eventBus.unregister(this)
+        preferences.unregisterOnSharedPreferenceChangeListener(this)
+        timeTicker.listeners.remove(this)
+        tutorialManager.setListener(null)
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+        when (key) {
+            "dralalio.launcher.key.GOOGLE_BUTTON" -> fabController.refresh()
+            "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET" -> screenScope().launch {
+                // Waits briefly so the list can reorder after the swap before it scrolls to the
+                // top.
+                delay(100L)
+                navigator.homeCommands().post(HomeCommand.SMOOTH_SCROLL_TO_TOP)
+            }
+            "dralalio.launcher.key.FAB_ICON_TYPE" -> fabController.refresh()
+            "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN" -> replaceWidgets(model.widgetCollection().widgets)
+            "dralalio.launcher.key.SHOW_CALENDAR" -> updateClockSettings()
+            "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS" -> fabController.refresh()
+            "dralalio.launcher.key.SHOW_CLOCK" -> updateClockSettings()
+            "dralalio.launcher.key.SHOW_MEDIA_PLAYER" -> {
+                showMediaPlayer = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
+                updateMediaPlayer(NotificationListener.instance?.mediaSessions()?.activeSession)
+            }
+        }
+    }
+
+    private fun updateClockSettings() {
+        val prefs = preferences
+        showClock = prefs.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
+        showCalendar = prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
+        updateAtAGlance()
+    }
+
+    override fun onItemsChanged(removed: Set<LauncherItem>, added: Set<LauncherItem>, updated: Set<LauncherItem>) {
+        val hasUpdated = updated.isNotEmpty()
+        val hasAdded = added.isNotEmpty()
+        // A change with only removals is not handled here.
+        if (!hasUpdated && !hasAdded) {
+            return
+        }
+        for (provider in providers) {
+            provider.onItemsChanged(removed, added, updated)
+        }
+        val size = updated.size
+        // More than eight added and updated items together cause one full rebuild.
+        if (added.size + size > 8) {
+            DebugLog.log("updateHome")
+            rebuildItems(false)
+        } else {
+            if (hasUpdated) {
+                val items = LinkedHashSet<LauncherItem>()
+                items.addAll(updated)
+                items.addAll(model.mostUsedCollection().items)
+                updateHome(items)
+            }
+            if (hasAdded) {
+                updateHome(added)
+            }
+        }
+    }
+
+    fun updateMediaPlayer(session: MediaSessions.ActiveSession?) {
+        val player = mediaPlayer
+        var newPlayer: MediaPlayerHsi? = null
+        // When the player setting is off, any player is hidden whatever the session is.
+        if (!showMediaPlayer) {
+            setMediaPlayer(null)
+            return
+        }
+        if (player != null) {
+            if (session == null) {
+                setMediaPlayer(null)
+                return
+            }
+            if (player.sessionId == session.sessionId) {
+                // same session: only refresh the notification data of the current player
+                val notification = session.notification
+                player.mediaNotification = notification
+                if (player.manualArtwork == null) {
+                    // Manual artwork is kept. Otherwise any artwork load in progress is cancelled
+                    // and the artwork is based on the new notification's large icon.
+                    player.artworkJob?.cancel(null)
+                    val hasLargeIcon = Versions.atLeastM && notification.notification.getLargeIcon() != null
+                    player.hasLargeIcon = hasLargeIcon
+                    val listener = player.listener
+                    if (hasLargeIcon) {
+                        listener.onMediaPlayerChanged(player, false)
+                    } else if (player.artwork != null) {
+                        player.artwork = null
+                        listener.onMediaPlayerChanged(player, false)
+                    }
+                }
+                return
+            }
+        }
+        if (session != null) {
+            val stack = widgetStack
+            // No player is created when the widget stack already shows the session's app.
+            if (stack == null || !isSessionWidget(stack, session)) {
+                val host = host()
+                val deps = mediaPlayerDependencies
+                newPlayer = MediaPlayerHsi(session, this, host, deps.context, deps.scope, deps.sessionManager,
+                        deps.artworkLoader, deps.settingsStore)
+            }
+        }
+        setMediaPlayer(newPlayer)
+    }
+
+    override fun onSearchQuery(source: SearchSource, query: CharSequence): Boolean {
+        return false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        drawer().close()
+    }
+
+    override fun hasSearchBar(): Boolean {
+        return false
+    }
+
+    fun refreshAtAGlance() {
+        val size = hsiList.size
+        for (i in 0 until size) {
+            if (hsiList[i] == atAGlanceItem) {
+                host().adapter.notifyItemChanged(i)
+                return
+            }
+        }
+        // Reported instead of thrown, because the clock item should always be in the list.
+        ErrorReporter.report(RuntimeException("AtAGlanceHsi not found, hsiList size: " + hsiList.size))
+    }
+
+    override fun onTutorialRemoved(request: TutorialRequest) {
+        val card = hsiList.firstOrNull { it is TutorialCard && it.type == request.type } ?: return
+        applyItem(card, UpdateMode.REMOVE)
+        if (showMostUsedTutorial) {
+            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+        }
+    }
+
+    override fun isTutorialApplicable(type: TutorialType): Boolean {
+        require(type == TutorialType.MOST_USED_EXPLANATION)
+        return showMostUsedTutorial && model.mostUsedCollection().items.isNotEmpty()
+                && hsiList.any { (it as OrderedHsi).section() == HsiSection.MOST_USED }
+    }
+
+    companion object
+
+    class ItemOrderComparator : Comparator<HandlerSettingsItem> {
+        override fun compare(a: HandlerSettingsItem, b: HandlerSettingsItem): Int {
+            require(a is OrderedHsi && b is OrderedHsi)
+            // Items sort by section first, then by position within the section.
+            val result = a.section().ordinal.compareTo(b.section().ordinal)
+            if (result != 0) {
+                return result
+            }
+            return a.position().compareTo(b.position())
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.di
+
+object IconEntryFactory : () -> IconEntryState {
+    override fun invoke(): IconEntryState = IconEntryState()
+}

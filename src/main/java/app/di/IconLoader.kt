@@ -1,0 +1,200 @@
+package app.di
+
+import android.content.Context
+import android.database.SQLException
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class IconLoader(
+    val context: Context,
+    val settings: CacheStore4,
+    val userState: CoroutineScopeHolder,
+    val iconPackRepo: Clock2,
+    val requestDao: RequestDao,
+    val iconDao: AppDao,
+    val iconCache: ShortcutDao,
+    val iconQueue: ThumbnailCache,
+    val launcherApps: ActivityInfoResolver,
+    val scope: ScopeProvider,
+    val fallbackIcon: ClockProvider,
+    val analyticsTracker: AnalyticsTracker2,
+) : LoaderHolder {
+    fun queueIconLoad(
+        target: IconItem,
+        request: IconRequest,
+        clearIgnoredPacks: Boolean,
+        label: CustomIconProvider?,
+    ): Long {
+        val flags =
+            (request as? ExtraIconRequest)?.state?.let { state ->
+                var flags = 8
+                if (state.isLocked) flags = flags or 16
+                if (state.mode == 0) flags = flags or 32
+                if (state.mode < 3) flags = flags or 64
+                if (state.mode < 5) flags = flags or 128
+                flags
+            }
+                ?: 0
+        val extraFlags = if (label != null && !label.isPersisted(target)) 4 else 0
+        val clearFlag = if (clearIgnoredPacks) 1 else 0
+
+        return iconQueue.insert(
+            ShortcutRecord(
+                id = 0L,
+                key = target.key,
+                componentKey = (request as? ComponentIconRequest)?.componentKey,
+                packageName = request.packageName,
+                name = request.name,
+                label = request.label ?: "",
+                iconVersion = userState.version,
+                flags = flags or extraFlags or clearFlag,
+                timestamp = System.currentTimeMillis()
+            )
+        )
+    }
+
+    fun applyIconResult(
+        target: IconItem,
+        request: IconRequest?,
+        version: Long?,
+        notify: RequestDao.UpdateCollector,
+        result: Lazy<ShortcutInfoHolder>,
+        priority: Lazy<ShortcutCreator>,
+    ) {
+        when (target) {
+            is AppShortcutItem -> {
+                val resultTarget: ShortcutInfoHolder = result.value
+                val activityInfo = launcherApps.lookup(target.componentInfo)
+                if (activityInfo != null) {
+                    val appEntity = iconDao.getAppEntity(target.key.id)
+                    if (appEntity != null) {
+                        resultTarget.applyIcon(activityInfo, appEntity, request, version)
+                        notify.onAppUpdated(appEntity)
+                    }
+                }
+            }
+
+            is LocationSource -> {
+                val resultTarget: ShortcutCreator = priority.value
+                val shortcut = iconCache.getShortcut(target.key.id)
+                if (shortcut != null) {
+                    shortcut.version = version
+                    ShortcutCreator.storeIcon(resultTarget, shortcut)
+                    notify.onShortcutUpdated(shortcut)
+                }
+            }
+
+            else ->
+                throw SwitchCaseException(target)
+        }
+    }
+
+    override suspend fun loadIcon(target: IconItem): Drawable? = withContext(Dispatchers.IO) {
+        val badgeCaps = userState.getBadgeSource()
+        val iconRenderer = settings.getIconRenderer()
+        val iconShape = iconPackRepo.isEnabled()
+
+        val iconResult: IconResult? = when {
+            target is AppShortcutItem -> {
+                val activityInfo = launcherApps.lookup(target.componentInfo)
+                if (activityInfo == null) {
+                    return@withContext null
+                }
+
+                iconRenderer.loadBitmap(
+                    activityInfo = activityInfo,
+                    supportCap = badgeCaps,
+                    desaturationCap = null,
+                    includeShapeAndCustom = iconShape
+                )
+                    ?.pngBytes
+                    ?.let { bytes ->
+                        // Undecodable bytes are treated as a missing icon
+                        try {
+                            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null)
+                        } catch (e: IllegalArgumentException) {
+                            null
+                        }
+                    }
+                    ?.let { bitmap ->
+                        IconResult(bitmap)
+                    }
+            }
+
+            target is LocationSource -> {
+                val shortcut = try {
+                    iconCache.getShortcut(target.key.id)
+                } catch (e: SQLException) {
+                    DatabaseLog.log(e)
+                    null
+                } ?: return@withContext null
+
+                val bitmap = shortcut
+                    .iconBytes
+                    ?.let { bytes ->
+                        try {
+                            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null)
+                        } catch (e: IllegalArgumentException) {
+                            null
+                        }
+                    }
+                    ?.let { bitmap ->
+                        IconResult(bitmap)
+                    }
+                    ?: return@withContext null
+
+                val icon = iconRenderer.render(
+                    icon = bitmap,
+                    shortcutRecord = shortcut,
+                    thumbnailSpec = null,
+                    supportCap = badgeCaps,
+                    activityInfoResolver = launcherApps,
+                    includeShapeAndCustom = iconShape
+                )
+
+                IconResult(icon)
+            }
+
+            else ->
+                throw SwitchCaseException(target)
+        }
+
+        iconResult
+    }
+
+    override suspend fun resetIcon(target: IconItem, request: IconRequest?) {
+        resetIconFor(target, request, false)
+    }
+
+    override suspend fun resetIcons(
+        items: Collection<Pair<IconItem, IconRequest?>>,
+        loadMissingOnly: Boolean
+    ) {
+        withContext(Dispatchers.Default, CustomIconUploadScheduler(this, loadMissingOnly, items))
+    }
+
+    override suspend fun resetCustomIcons(installedPacks: ArrayList<String?>) {
+        val customIcons = withContext(Dispatchers.IO, CustomIconQuery(this, installedPacks))
+
+        LauncherLog.log("Resetting custom icon(s) of $customIcons from icon pack(s) $installedPacks")
+
+        resetIcons(customIcons.map { target -> target to null }, true)
+    }
+
+    override suspend fun clearCustomIcon(target: IconItem) {
+        resetIcon(target, null)
+    }
+
+    override suspend fun resetIconFor(target: IconItem, request: IconRequest?, loadMissingOnly: Boolean) {
+        resetIcons(
+            setOf(
+                target to request
+            ),
+
+            loadMissingOnly
+        )
+    }
+}

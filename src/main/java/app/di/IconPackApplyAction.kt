@@ -1,0 +1,26 @@
+package app.di
+
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogBuilder
+import java.util.concurrent.atomic.AtomicReference
+
+class IconPackApplyAction(
+    val restoreMode: IconRestorer.RestoreMode,
+    val repository: DataRepository,
+    val collector: AtomicReference<AppDialog?>
+) : (DialogBuilder) -> Unit {
+
+    override fun invoke(loadingDialog: DialogBuilder) {
+        loadingDialog.setContentRes(
+            if (restoreMode == IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE) {
+                R.string.optimizing_icon_pack
+            } else R.string.changing_icon_pack
+        )
+        val settings = repository.settings.getCurrentPackName()
+        loadingDialog.setDrawableProvider(true, true, ApplyingIconsProgress(settings, repository))
+        loadingDialog.setTag("ICON_PACK")
+        loadingDialog.setContentView(DismissAction())
+        loadingDialog.show().isCancelable = true
+        collector.set(loadingDialog.show())
+    }
+}

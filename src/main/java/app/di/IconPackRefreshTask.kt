@@ -1,0 +1,67 @@
+package app.di
+
+import dralalio.launcher.dialog.SelectionSheet
+
+class IconPackRefreshTask(
+    private val packageFlow: IconFetcher<String>,
+    private val target: String,
+    private val repository: DataRepository,
+    private val state: SelectionSheet<DataRepository.DialogAction>,
+    private val owner: IconsViewModel,
+    private val request: DataRepository.DialogAction.ResultWrapper
+) {
+
+    suspend fun run() {
+        val mode = RestoreMode.ONLY_REFRESH
+        // A target that differs from the current pack value is handled as a replacement; the
+        // refresh paths below run only when the target is already selected.
+        if (packageFlow.value != target) {
+            when (target) {
+                "~dots~" -> {
+                    // When dots are disabled, the dialog state is left untouched and nothing is
+                    // applied.
+                    if (!repository.errorReporter.isDotsEnabled()) {
+                        return
+                    }
+                }
+
+                "~nld~" -> {
+                    repository.errorReporter.saveSettings()
+                }
+
+                else -> {}
+            }
+            state.pendingAction = null
+            repository.applyReplacement(owner, request.value)
+            return
+        }
+
+        // This exported pack is refreshed directly, without going through the settings reset.
+        if (target == "ginlemon.iconpackstudio.exported") {
+            repository.replaceIconsFlow(owner, mode)
+            return
+        }
+        when (target) {
+            "~dots~" -> {
+                if (repository.errorReporter.isDotsEnabled()) {
+                    applyIconSettings(mode)
+                }
+            }
+
+            "~nld~" -> {
+                repository.errorReporter.saveSettings()
+                applyIconSettings(mode)
+            }
+
+            else -> {}
+        }
+    }
+
+    private suspend fun applyIconSettings(mode: RestoreMode) {
+        // Resetting to null first makes the next assignment a real change even when request.value
+        // equals the current value, so observers of settings still see an update.
+        repository.settings.value = null
+        repository.settings.value = request.value
+        repository.replaceIconsFlow(owner, mode)
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Builds a badge icon. It makes a BadgeDrawable from configVersion and the first cached color
+ * pair, then switches to the UhMde95wTgiE2o.gUNO9DS7SDgtntNwpt47uaEK context. There,
+ * IconCacheHandle creates the badge from the repository's icon factory and the current user
+ * handle.
+ */
+package app.di
+
+import android.content.Context
+
+import app.di.UhMde95wTgiE2o
+import kotlinx.coroutines.withContext
+
+class IconSizeSync(
+        val configVersion: Int,
+        val repository: DataRepository
+) {
+    suspend fun invoke(context: Context): BadgeDrawable? {
+        val colorPair = GradientColorCache(1).getColorPair(context, 0)
+        val back = BadgeDrawable(context, configVersion, colorPair)
+        return withContext(UhMde95wTgiE2o.gUNO9DS7SDgtntNwpt47uaEK) {
+            val userHandle = repository.userProvider.getUserHandle()
+            IconCacheHandle.createBadgeIcon(
+                    repository.iconFactory,
+                    back,
+                    userHandle,
+                    4
+            )
+        }
+    }
+}

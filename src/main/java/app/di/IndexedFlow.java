@@ -1,0 +1,6 @@
+package app.di;
+
+public interface IndexedFlow<R> extends FunctionMarker<R>
+{
+    int getIndex();
+}

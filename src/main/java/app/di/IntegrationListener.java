@@ -1,0 +1,6 @@
+package app.di;
+
+public interface IntegrationListener {
+    void onRefresh();
+    void onKeyChanged(String str);
+}

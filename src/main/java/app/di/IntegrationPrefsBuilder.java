@@ -1,0 +1,42 @@
+package app.di;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.SelectionSheet;
+
+public final class IntegrationPrefsBuilder extends ArityFunction implements OneArgFunction {
+    public final NotificationHelper owner;
+    public IntegrationPrefsBuilder(final NotificationHelper presenter) {
+        super(1);
+        this.owner = presenter;
+    }
+    @Override
+    public final Object invoke(Object sheet) {
+        final SelectionSheet.Builder builder = (SelectionSheet.Builder) sheet;
+        final NotificationHelper presenter = this.owner;
+        builder.setTitleRes(R.string.pref_app_integrations);
+        final boolean hasSesame = presenter.sesameIntegration.isEnabled();
+        SelectionSheet.Builder.addToggleItem(
+            builder,
+            "KEY_SESAME",
+            R.string.pref_sesame_integration,
+            R.string.pref_sesame_integration_summary,
+            null,
+            builder.createIndexedItem(R.drawable.ic_sesame_24dp),
+            new SwipeRefreshAction(presenter, hasSesame),
+            hasSesame,
+            20
+        );
+        SelectionSheet.Builder.addPlainItem(
+            builder,
+            "KEY_KLWP",
+            R.string.klwp_integration,
+            null,
+            R.string.klwp_integration_summary,
+            null,
+            builder.createIndexedItem(R.drawable.ic_klwp_24dp),
+            new KlwpAction(builder),
+            148
+        );
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+public interface Interceptor {
+    /**
+     * Takes the request together with a continuation and returns an Object result.
+     */
+    Object handle(Request request, Continuation continuation);
+
+    public interface Provider {
+        Factory getFactory();
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import dralalio.launcher.dialog.BaseDialog;
+import dralalio.launcher.dialog.BaseSelectionSheet;
+import dralalio.launcher.dialog.ImagePickerItem;
+import dralalio.launcher.dialog.SelectionAdapter;
+
+import java.util.List;
+
+public final class ItemAdapter extends ImagePickerItem<BaseMarker> {
+    public final BaseSelectionSheet.BuilderResult<BaseMarker> source;
+    public final FontRadioTileAdapter adapter2;
+
+    public ItemAdapter(DialogContext context, SelectionSheet sheet, BaseDialog.DialogPayload payload, BaseSelectionSheet.BuilderResult<BaseMarker> config) {
+        super(context, sheet, payload, config);
+        this.source = config;
+        List<SelectionAdapter.SheetItem> baseItems = config.baseItems;
+        ItemAdapterCallback stickyHeaderSettings2 = new ItemAdapterCallback(sheet, this);
+        final class DismissAction extends LambdaBase implements Function0 {
+            public DismissAction() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                ItemAdapter.this.dismiss();
+                return Unit.INSTANCE;
+            }
+        }
+        DismissAction dismissAction = new DismissAction();
+        FontRadioTileAdapter font = new FontRadioTileAdapter(this, baseItems, dismissAction, stickyHeaderSettings2, this.resolver);
+        this.adapter2 = font;
+        this.recyclerView.setAdapter(font);
+    }
+
+    @Override
+    public final SelectionAdapter<BaseMarker> getAdapter() {
+        return this.adapter2;
+    }
+}

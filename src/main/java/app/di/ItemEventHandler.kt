@@ -1,0 +1,63 @@
+package app.di
+
+import android.database.SQLException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ItemEventHandler(private val context: AnalyticsTracker2,
+                       private val scope: CoroutineScope,
+                       private val sequence: TimeTextFormatter,
+                       private val writer: EntryWriter) : DialogController {
+
+    override fun handleEvent(itemsView: ItemsView,
+                             appItem: AppItem,
+                             event: BaseEvent,
+                             extraFlags: Int) {
+        val currentTimeMillis = System.currentTimeMillis()
+        val pageType = itemsView.getItemsData()
+        val isLayoutItem = event is LayoutItem2
+        val isItemEvent = event is ItemEvent
+        val isErrorCode13 = event is ErrorCodeEvent && event.errorCode == 13
+
+        // Opening is tracked at most once every 30 minutes per item
+        val flag = currentTimeMillis >= appItem.lastUpdated
+        // lastUpdated holds the next allowed tracking time, so it moves 30 minutes (1800000 ms)
+        // past now, not to now.
+        if (flag) appItem.lastUpdated = currentTimeMillis + 1800000
+
+        if (flag) {
+            if (isLayoutItem) AnalyticsTracker2.track(context, "open_action_item")
+            AnalyticsTracker2.track(context, "open_item")
+        }
+
+        scope.launch {
+            withContext(SettingsHolder.defaultSettings) {
+                // Page type becomes one bit in the low nibble
+                val loadType = when (pageType.ordinal) {
+                    1 -> 1
+                    2 -> 2
+                    4 -> 4
+                    else -> 8
+                }
+                // Event kinds take bits 16, 32 and 64 above the page nibble, so they never overlap
+                // it; extraFlags is OR-ed in unmasked.
+                val flags = (if (isLayoutItem) 16 else 0) or
+                        (if (isItemEvent) 32 else 0) or
+                        (if (isErrorCode13) 64 else 0)
+
+                val key = appItem.key
+                val nextSequence = sequence.nextSequence()
+                val activityRecord = ActivityRecord(
+                    currentTimeMillis, nextSequence, 0, key,
+                    loadType or flags or extraFlags)
+
+                try {
+                    writer.write(activityRecord)
+                } catch (e: SQLException) {
+                    DatabaseLog.logError(e)
+                }
+            }
+        }
+    }
+}

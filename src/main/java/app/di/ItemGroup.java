@@ -1,0 +1,65 @@
+package app.di;
+
+import android.view.View;
+
+import java.util.List;
+
+/** Group of items; expanding it dispatches an action for the holder's current item. */
+public final class ItemGroup extends ListItem implements LayoutItem2 {
+    public final ItemOwner owner;
+    public final List<LauncherWidgetView> items;
+    public final Version version = new Version(1, 0, 4, 0);
+
+    public ItemGroup(ItemOwner owner, List items) {
+        super(20, 412316860427L);
+        this.owner = owner;
+        this.items = items;
+        if (!!items.isEmpty()) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+    }
+
+    @Override
+    public final ItemSpec rank() {
+        return version;
+    }
+
+    @Override
+    public final void onBind(ItemHolder holder) {
+        ((WidgetStackHolder) holder).submitItems(items);
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        return LayoutItem2.Comparators.compareRank(this, (ListItem) other);
+    }
+
+    @Override
+    public final boolean expandInto(
+            ItemAdapter adapter,
+            ItemHolder holder,
+            View itemView) {
+        if (!(holder instanceof WidgetStackHolder)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        LauncherWidgetView currentItem = ((WidgetStackHolder) holder).currentItem();
+        if (currentItem == null) {
+            return false;
+        }
+        adapter.dispatch(new ItemAction(owner, currentItem), true);
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.finish(
+                new StringBuilder("Pwhsi(i="),
+                IterableJoiner.join(items, null, null, null, null, 63),
+                ')');
+    }
+
+    @Override
+    public final int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package app.di
+
+object ItemNameGetter : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any {
+        val entry = p1 as IconEntry
+        return entry.name
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Restores custom icons for the owning dialog's item through its data source.
+ */
+package app.di
+
+private class ItemObserverContinuation(
+    private val owner: ItemOptionsDialog
+) {
+
+    suspend fun observe() {
+        owner.dataSource.restoreCustomIcons(owner.item, owner.host)
+    }
+}

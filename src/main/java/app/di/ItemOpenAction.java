@@ -1,0 +1,26 @@
+package app.di;
+
+import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.ui.LauncherPage;
+
+/**
+ * Click handler that launches the item's job in the page's scope.
+ */
+public final class ItemOpenAction extends Lambda implements Function1 {
+   public final LauncherPage page;
+   public final SelectionSheet<Integer>.Option item;
+
+   public ItemOpenAction(LauncherPage page, SelectionSheet<Integer>.Option item) {
+      super(1);
+      this.page = page;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke(Object view) {
+      // The click's view argument is ignored; the job gets only the option and runs in the page's
+      // scope.
+      BuildersKt.launch(ActivityScopeProvider.scopeOf(this.page), null, new ItemClickJob(this.item, null), 3);
+      return Unit.INSTANCE;
+   }
+}

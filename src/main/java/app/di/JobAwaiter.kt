@@ -1,0 +1,9 @@
+package app.di
+
+/**
+ * Dumps the usage summary.
+ */
+suspend fun ItemHolderHost.runDumpUsageSummary() {
+    // Delegates entirely to commandHelper.
+    commandHelper.dumpUsageSummary()
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public final class KoinProvider7 extends LambdaBase implements Function0 {
+    public final KoinAware component;
+
+    public KoinProvider7(KoinAware koinAware) {
+        super(0);
+        this.component = koinAware;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (this.component instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) this.component).getScope() : this.component.getKoin().scopeRegistry.rootScope).get(null, Reflection.getOrCreateKotlinClass(Clock.class), null);
+    }
+}

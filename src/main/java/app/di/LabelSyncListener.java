@@ -1,0 +1,22 @@
+package app.di;
+
+/** Registers itself with the given owner and reloads all labels when asked. */
+public final class LabelSyncListener implements AnalyticsTracker.LifecycleCompanion {
+  public final ShortcutRepository labelRepository;
+
+  public LabelSyncListener(ShortcutRepository labelRepository, AnalyticsTracker lifecycleOwner) {
+    this.labelRepository = labelRepository;
+    // Registers in the constructor, so this listener becomes an observer as soon as it is built.
+    lifecycleOwner.getLifecycle().addObserver(this);
+  }
+
+  @Override
+  public final Object loadAllLabels(ResultCallback4<? super Unit> completion) {
+    Object load =
+        labelRepository
+            .getLabels(DatabaseReinitializer.ReinitializationType.ALL_LABELS)
+            .load(completion);
+    // Forwards the suspend marker unchanged; otherwise the load finished and Unit is returned.
+    return load == SuspendState.COROUTINE_SUSPENDED ? load : Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,280 @@
+package app.di
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.ui.FakeActivity
+import dralalio.launcher.util.ActivityLaunchFailedException
+import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+    class LauncherHomeController(
+    private val context: Context,
+    private val launcherSettings: CacheStore,
+    private val tracker: AnalyticsTracker2,
+    private val eventBus: EventBus,
+    private val scope: CoroutineScope,
+    private val remoteConfig: SettingsStore,
+    private val dialogManager: DialogHost,
+    private val activityHost: AppLifecycle,
+) : LauncherIconCache,
+    LauncherModelCallbacks,
+    CacheStore.Listener {
+
+    private var isDefaultLauncher: Boolean = true
+
+    init {
+        launcherSettings.addListener(this)
+        eventBus.subscribe(ChannelType.UPDATE_LAUNCHER, this)
+    }
+
+    override fun isActionEnabled(channel: ChannelType): Boolean {
+        return when (channel) {
+            // This is only offered while the launcher is not the default home.
+            ChannelType.SET_DEFAULT_LAUNCHER -> !isDefaultLauncher
+            ChannelType.UPDATE_LAUNCHER -> launcherSettings.awaitDefault()
+            else -> throw SwitchCaseException(channel)
+        }
+    }
+
+    override fun onDefaultLauncherChanged(isDefault: Boolean, fromPackageChange: Boolean) {
+        if (isDefault) {
+            tracker.logEvent("launcher_set_as_default")
+        }
+        // A package change counts as default, so no SET_DEFAULT_LAUNCHER prompt is offered after
+        // it even when isDefault is false.
+        isDefaultLauncher = isDefault || fromPackageChange
+        // The listener registers again on every change so the channel re-checks isActionEnabled
+        // with the new value.
+        eventBus.subscribe(ChannelType.SET_DEFAULT_LAUNCHER, this)
+    }
+
+    override fun notifyUpdateLauncher() {
+        eventBus.subscribe(ChannelType.UPDATE_LAUNCHER, this)
+    }
+
+    override fun createPrompt(
+        channel: ChannelType,
+        builder: DialogConfig.Builder,
+    ): DialogConfig {
+        return when (channel) {
+            ChannelType.UPDATE_LAUNCHER -> {
+                // The settings decide between the update-issue prompt and the outdated prompt.
+                if (launcherSettings.isActionEnabled()) {
+                    LauncherDialog.show(
+                        builder.owner, builder, titleRes = R.string.update_prompt_issue_title,
+                        confirmButton = R.string.button_okay, icon = R.drawable.ic_alert,
+                        onConfirm = { _, _ ->
+                            dialogManager.show(UpdateIssueDialog(this@LauncherHomeController))
+                        },
+                    )
+                } else {
+                    LauncherDialog.show(
+                        builder.owner, builder, titleRes = R.string.update_prompt_outdated_title,
+                        confirmButton = R.string.button_learn_more, icon = R.drawable.ic_alert,
+                        onConfirm = { _, _ -> showOutdatedDialog() },
+                    )
+                }
+            }
+
+            ChannelType.SET_DEFAULT_LAUNCHER -> {
+                LauncherDialog.show(
+                    builder.owner, builder, titleRes = if (launcherSettings.getFeatureMode() == 0L)
+                        R.string.select_home_first_time
+                    else
+                        R.string.select_home_again,
+                    confirmButton = R.string.button_sure,
+                    icon = R.drawable.ic_home_24dp,
+                    onConfirm = { _, v -> scope.launch { openHomeSettings(v) } },
+                )
+            }
+
+            else -> throw SwitchCaseException(channel)
+        }
+    }
+
+    /**
+     * Opens the system's home settings. If that fails, [FakeActivity] is briefly
+     * enabled and a HOME intent is sent so that the launcher chooser appears.
+     */
+    private suspend fun openHomeSettings(v: View?) {
+        try {
+            ActivityLauncher.launch(context, Intent(Settings.ACTION_HOME_SETTINGS), v)
+        } catch (e: ActivityLaunchFailedException) {
+            try {
+                val pm = context.packageManager
+                val cn = ComponentName(context, FakeActivity::class.java)
+                // FakeActivity is enabled just long enough for the HOME intent to see a second
+                // home activity, so a chooser appears instead of the current home starting
+                // directly.
+                pm.setComponentEnabledSetting(
+                    cn,
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP
+                )
+                // The context may not be an Activity, so NEW_TASK is required for startActivity to
+                // work here.
+                context.startActivity(
+                    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+                // FakeActivity goes back to its manifest default right after the chooser is
+                // started. If startActivity throws, this line is skipped and the component stays
+                // enabled.
+                pm.setComponentEnabledSetting(
+                    cn,
+                    PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
+                    PackageManager.DONT_KILL_APP
+                )
+            } catch (e: ActivityNotFoundException) {
+                ErrorReporter2.logError(context)
+            } catch (e: Exception) {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.error_something_went_wrong),
+                    Toast.LENGTH_SHORT
+                ).show()
+                ErrorReporter2.report(e)
+            }
+        }
+        // Whichever branch ran, this waits for the app to stop (the user leaving for settings or
+        // the chooser) before reading the flag.
+        activityHost.lifecycleCallbacks().awaitStop()
+        launcherSettings.awaitFlag(false)
+    }
+
+    override fun showOutdatedDialog() {
+        dialogManager.showDialog {
+            titleRes = R.string.update_prompt_outdated_title
+            setMessage(
+                ThemeUtils.concat(
+                    context = this.context,
+                    separator = R.string.concatenation_space,
+                    R.string.update_prompt_outdated_description,
+                    R.string.update_prompt_outdated_note,
+                ),
+            )
+
+            addButtonRes(
+                id = R.string.update_prompt_positive,
+                onClick = { this@LauncherHomeController.openPlayStore(v = null) },
+            )
+            setNegativeButton(null)
+        }
+    }
+
+    override fun launchHomeActivity(v: View?) {
+        scope.launch {
+            // The intent is resolved only with the new-settings flag, and off the main thread. A
+            // null result in either case falls back to the home settings screen.
+            val intent = if (BuildFlags.isNewSettings) {
+                withContext(BackgroundDispatcher) {
+                    ActivityOptionsBuilder.resolveIntent(context)
+                }
+            } else {
+                null
+            }
+
+            if (intent == null) {
+                openHomeSettings(v)
+                return@launch
+            }
+
+            // With no view, sourceBounds is set to null.
+            intent.sourceBounds = v?.getScreenBounds()
+
+            // With a view, the launch animates from it. Otherwise a slide-in-from-bottom animation
+            // is used, with an empty Bundle if none can be built.
+            val bundle = if (v != null) {
+                ActivityOptionsBuilder.makeBundle(v)
+            } else {
+                val animBundle = ActivityOptionsHelper.Animations.makeCustomAnimation(
+                    context, R.anim.slide_in_bottom, R.anim.slide_out_top,
+                ).toBundle() ?: Bundle()
+                if (BuildFlags.isSplashScreenEnabled) {
+                    // This bundle key selects the splash screen style for the launched activity.
+                    animBundle.putInt("android.activity.splashScreenStyle", 1)
+                }
+                animBundle
+            }
+            // The launch time is recorded so a very quick cancel can be told apart from the user
+            // backing out.
+            val startNs = System.currentTimeMillis()
+            launch { }
+
+            val result = activityHost.startActivityForResult(
+                intent, 5407, bundle,
+            )
+
+            // A RESULT_CANCELED within 500 ms of the launch is taken as the activity failing to
+            // open, so home settings are opened instead.
+            val failedFast = TimeUtils.isWithin(startNs, 500L)
+            if (failedFast && result?.state == Activity.RESULT_CANCELED) {
+                openHomeSettings(v)
+            } else {
+                launcherSettings.awaitFlag(false)
+            }
+        }
+    }
+
+    override fun openPlayStore(v: View?): Boolean {
+        val i = Intent(Intent.ACTION_VIEW)
+        i.data =
+            Uri.Builder().scheme("market").authority("details")
+                .appendQueryParameter("id", "com.example.launcher")
+                .build()
+        i.putExtra(
+            Intent.EXTRA_REFERRER,
+            Uri.Builder().scheme("android-app").authority(context.packageName).build(),
+        )
+
+        // Only the Play Store package is accepted; pinning the component keeps any other market
+        // handler out.
+        for (info in PackageManagerUtils.queryIntent(context.packageManager, i)) {
+            if (info.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
+                val name = info.activityInfo
+                i.component = ComponentName(
+                    name.applicationInfo.packageName,
+                    name.name,
+                )
+                ActivityLauncher.launchExternal(context, i, v)
+                return true
+            }
+        }
+        // False means no Play Store activity was found, and callers fall back to another route.
+        return false
+    }
+
+    override fun openDownloadLink(v: View?) {
+        if (openPlayStore(v)) {
+            return
+        }
+        // A null remote value falls back to the built-in releases link.
+        val link = remoteConfig.getString("external_download_link")
+            ?: "https://launcher.example/releases"
+        Opener.open(context, link)
+    }
+
+    override suspend fun promptIfNotDefault(): Boolean {
+        // If the flag is already set, no dialog is shown and the result is false.
+        if (launcherSettings.awaitFlag(clear = false)) {
+            return false
+        }
+        dialogManager.showDialog { }
+        return true
+    }
+
+    companion object
+}

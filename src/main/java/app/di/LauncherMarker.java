@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface LauncherMarker {}

@@ -1,0 +1,155 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.SQLException
+import androidx.core.content.edit
+import app.di.RefreshTask.Type.ALL_ICONS
+import app.di.RefreshTask.Type.APP_ALL_PROPERTIES
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
+import java.io.File
+
+class LauncherMigration(
+    private val appVersion: Int,
+    private val container: KoinComponent,
+    private val context: Context,
+    private val preferences: SharedPreferences,
+) {
+
+    suspend fun migrate(scope: CoroutineScope) {
+        if (appVersion < 390 && BuildFlags.LOW_RESOLUTION) {
+            val items = withContext(Dispatchers.IO, DatabaseEntriesLoader(container))
+            val provider = koin().get<ShortcutUpdaterDependencies>()
+            ShortcutUpdater(
+                useSmallerShortcuts = false,
+                compressIcons = true,
+                databaseItems = items,
+                zoomIconsManager = provider.zoomIconsManager,
+                databaseReinitializerFactory = provider.databaseReinitializerFactory,
+                widgetsShortcutsManager = provider.widgetsShortcutsManager,
+                launchIntentsDatabase = provider.launchIntentsDatabase,
+                iOSDialogBuilder = provider.iOSDialogBuilder,
+                freezeInTroubleshootModeUseCase = provider.freezeInTroubleshootModeUseCase,
+            ).updateShortcuts()
+        }
+
+        if (appVersion < 450) {
+            val file = File(context.cacheDir, "weather")
+            try {
+                if (file.exists()) {
+                    file.delete()
+                }
+            } catch (exception: SecurityException) {
+                logException(exception)
+            }
+        }
+
+        if (appVersion < 460) {
+            koin().get<ShortcutsRepository>().shortcutsFor(APP_ALL_PROPERTIES).refresh()
+        }
+
+        if (appVersion < 500) {
+            if (preferences.contains("dralalio.launcher.key.CUSTOM_FONT_NAME")) {
+                try {
+                    val file = File(context.filesDir, "launcher_font.ttf")
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                } catch (exception: Exception) {
+                    reportException(exception)
+                }
+                preferences.edit { remove("dralalio.launcher.key.CUSTOM_FONT_NAME") }
+            }
+            koin().get<Analytics>().track()
+        }
+
+        if (appVersion < 700) {
+            koin().get<AppRestarter>().load(restart = true, false, null)
+            val settings = koin().get<SettingsHolder>()
+            if (settings.featureMode.isPersistable) {
+                settings.setFlag(true, 16384L)
+            } else {
+                // Enables every single flag contained in the mask 0xa401
+                for (bit in 0 until 64) {
+                    val flag = 1L shl bit
+                    if (flag > 0xa401L) break
+                    if ((0xa401L and flag) == flag) settings.setFlag(true, flag)
+                }
+            }
+        }
+
+        if (appVersion < 702) {
+            koin().get<ShortcutsRepository>().shortcutsFor(ALL_ICONS).refresh()
+        }
+
+        if (appVersion < 800) {
+            koin().get<UsageStatsTracker>().start()
+        }
+
+        if (appVersion < 807) {
+            koin().get<ShortcutsRepository>().shortcutsFor(APP_ALL_PROPERTIES).refresh()
+
+            preferences.edit { remove("dralalio.launcher.key.FORCED_LOCALE") }
+
+            if (!koin().get<AdvancedUsageSettings>().isAdvancedUsageEnabled) {
+                koin().get<SettingsHolder>().setFlag(false, 2048L)
+            }
+        }
+
+        if (appVersion <= 807) {
+            if (koin().get<PendingStateHolder>().getPending() != null) applyPendingState(
+                koin().get<Context>(),
+                koin().get<LauncherStateStore>()
+            )
+
+            preferences.edit { remove("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION") }
+        }
+
+        if (appVersion <= 815) {
+            val hasEntries = koin().get<MorningRoutineDao>().count() != 0
+            preferences.edit {
+                putBoolean(
+                    "dralalio.launcher.key.MORNING_MODE_SURVEY_TAKEN",
+                    !hasEntries
+                )
+            }
+        }
+
+        if (appVersion <= 817) {
+            koin().get<ShortcutsRepository>().shortcutsFor(ALL_ICONS).refresh()
+            val app = CollectionHelpers.firstOrNull(
+                koin().get<HomeLayoutRepository>()
+                    .currentLayout().widgets
+            ) as WidgetStackItem?
+            if (app != null) {
+                val stack = try {
+                    koin().get<WidgetStackDao>()
+                        .findById(app.stack.id)
+                } catch (exception: SQLException) {
+                    ErrorLogger.logError(exception)
+                    null
+                }
+                if (stack != null && stack.rowSpan == 1) {
+                    preferences.storeBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true)
+                }
+            }
+        }
+
+        preferences.edit { putInt("dralalio.launcher.key.VERSION_NAME", 901) }
+
+        if (!BootState.checkBootState(preferences)) {
+            koin().get<LauncherStateStore>().setBoolean(true)
+        }
+    }
+
+    private fun koin(): Scope {
+        return if (container is KoinScopeComponent) container.scope
+        else GlobalContext.get().scopeRegistry.rootScope
+    }
+}

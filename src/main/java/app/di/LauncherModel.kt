@@ -1,0 +1,600 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.database.SQLException
+import android.os.Looper
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.util.SwitchCaseException
+import java.util.Collections
+import kotlin.math.absoluteValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LauncherModel(
+    feedSnapshot: FeedSnapshot,
+    private val itemFactory: WidgetHost2,
+    private val itemDeps: AppListProvider,
+    private val widgetFactory: FolderManager,
+    private val itemLoader: Broadcaster,
+    private val settings: Logger3,
+    private val channelUpdater: EventBus,
+    private val database: Database,
+    private val preferences: SharedPreferences,
+    private val layoutConfig: UserHandleHelper,
+    clockSource: ClockSource,
+) : LauncherModelCallbacks, ModelApi {
+    private val lock = Object()
+
+    private val tempCache = ClockSource2(clockSource.featureMode, 30, 300000L)
+
+    private val comparator = KindComparator(1)
+
+    private val listeners = arrayListOf<FeedChangeSource>()
+
+    private lateinit var itemSlots: Array<AppShortcutItem?>
+
+    private var sortedItems: ArrayList<LauncherItem>? = null
+
+    private lateinit var widgets: ArrayList<WidgetItem>
+    private lateinit var shortcuts: ArrayList<ShortcutItem>
+
+    init {
+        loadItems(feedSnapshot)
+    }
+
+    @Synchronized
+    fun removeWidget(widgetId: Int) {
+        widgets.removeAll(ItemIdMatcher(widgetId))
+    }
+
+    @Synchronized
+    fun removeShortcut(shortcutId: Int) {
+        shortcuts.removeAll(TaskIdMatcher(shortcutId))
+    }
+
+    @Synchronized
+    override fun getItemMap(): LinkedHashMap<ItemKey, LauncherItem> {
+        val equalsIgnoreTypeItems = LinkedHashMap<ItemKey, LauncherItem>()
+        itemSlots.forEach { item ->
+            item?.let { equalsIgnoreTypeItems[item.key] = it }
+        }
+
+        widgets.forEach { widget ->
+            equalsIgnoreTypeItems[widget.key] = widget
+        }
+
+        database.shortcutDao().getAll().forEach {
+            val serializer = ShortcutItem(it, itemDeps.first, itemDeps.second)
+            equalsIgnoreTypeItems[serializer.key] = serializer
+        }
+        return equalsIgnoreTypeItems
+    }
+
+    @Synchronized
+    override fun getItemsByComponent(itemComponent: AppKey): ArrayList<AppShortcutItem> {
+        val result = ArrayList<AppShortcutItem>(4)
+        for (item in itemSlots) {
+            if (item != null && item.componentInfo == itemComponent) {
+                item.isVisible
+                result.add(item)
+            }
+        }
+        return result
+    }
+
+    override fun addListener(listener: FeedChangeSource) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: FeedChangeSource) {
+        listeners.remove(listener)
+    }
+
+    fun findItemInternal(id: ItemKey, visibleOnly: Boolean): LauncherItem? {
+        val key = id.id
+        val item: LauncherItem? = when (id.type) {
+            0 -> if (key < itemSlots.size) itemSlots[key] else null
+            1 -> widgets.firstOrNull { it.key.id == key }
+            2 -> {
+                // Only access the DB if we are *NOT* on the main thread AND the shortcut isn't in memory.
+                shortcuts.firstOrNull { it.key.id == key } ?: run {
+                    if (Looper.myLooper() == Looper.getMainLooper()) null
+                    else {
+                        val row = try {
+                            database.shortcutDao().getById(key)
+                        } catch (e: SQLException) {
+                            ErrorReporter2.report(e)
+                            null
+                        }
+                        row?.let {
+                            ShortcutItem(it, itemDeps.first, itemDeps.second)
+                        }
+                    }
+                }
+            }
+            6 -> {
+                if (key != 0) {
+                    itemLoader.getItem(key)
+                } else {
+                    null
+                }
+            }
+            else -> null
+        }
+        // When only visible items are requested, hidden ones are treated as missing.
+        return if (item == null || !item.isVisible && visibleOnly) null else item
+    }
+
+    /**
+     * A class that collects the changes made to the model during a transaction.
+     */
+    class ResultCollector(private val model: LauncherModel) : ModelApi.Editor {
+        private val database = model.database
+        private val itemFactory = model.itemFactory
+        private val itemDeps = model.itemDeps
+        private val widgetFactory = model.widgetFactory
+        private val itemLoader = model.itemLoader
+        val toAdd = LinkedHashSet<LauncherItem>()
+        val toUpdate = LinkedHashSet<LauncherItem>()
+        val toRemove = LinkedHashSet<LauncherItem>()
+        val idsToRemoveAndPersist = LinkedHashSet<ItemKey>()
+        val idsToCleanUp = LinkedHashSet<ItemKey>()
+
+        data class Result(
+            val toAdd: Set<LauncherItem>,
+            val toUpdate: Set<LauncherItem>,
+            val toRemove: Set<LauncherItem>,
+            val idsToRemoveAndPersist: Set<ItemKey>,
+            val idsToCleanUp: Set<ItemKey>,
+        )
+
+        fun recordUpdate(item: LauncherItem) {
+            item.prepare()
+            val existing = model.findItem(item.key)
+            when (item.key.type) {
+                0 -> {
+                    val appItem = item as AppShortcutItem
+                    synchronized(model) {
+                        val slot = appItem.key.id
+                        // Grow the slot array with some headroom when the id does not fit.
+                        if (slot >= model.itemSlots.size) {
+                            model.itemSlots = model.itemSlots.copyOf(slot + 1 + 10)
+                        }
+                        model.itemSlots[slot] = appItem
+                    }
+                }
+                1 -> model.addWidget(item as WidgetItem)
+                2 -> model.updateShortcut(item as ShortcutItem)
+                6 -> {}
+                else -> throw SwitchCaseException(item.key.type)
+            }
+            if (existing != null) {
+                toUpdate.add(item)
+            } else {
+                toAdd.add(item)
+            }
+        }
+
+        override fun addShortcut(shortcut: ShortcutRecord): ShortcutItem {
+            val store = database.shortcutDao()
+            if (shortcut is ShortcutRow) {
+                shortcut.assignId(store.insert(shortcut).toInt())
+            } else {
+                if (shortcut !is ShortcutEntity) {
+                    throw SwitchCaseException(shortcut.javaClass)
+                }
+                store.update(shortcut)
+            }
+            val wrapper = ShortcutItem(shortcut, itemDeps.first, itemDeps.second)
+            recordUpdate(wrapper)
+            return wrapper
+        }
+
+        override fun addItem(item: AppRecord): AppShortcutItem {
+            val store = database.appDao()
+            if (item is AppRow) {
+                item.assignId(store.insert(item).toInt())
+            } else {
+                if (item !is AppEntity) {
+                    throw SwitchCaseException(item.javaClass)
+                }
+                store.update(item)
+            }
+            val loader = AppShortcutItem(item, itemFactory.userSerial)
+            // An item gaining state 0x200 replaces a slot item that does not have it.
+            if ((loader.state and 0x200) == 512) {
+                val previous = model.getItemAt(loader.key.id, false)
+                if (previous != null && (previous.state and 0x200) != 512) {
+                    toRemove.add(loader)
+                }
+            }
+            recordUpdate(loader)
+            return loader
+        }
+
+        override fun addFolder(id: Int): FolderPreferences {
+            val folder = itemLoader.getItem(id)
+            recordUpdate(folder)
+            return folder
+        }
+
+        override fun removeItem(item: ItemKey) {
+            val existing = model.findItem(item)
+            if (existing != null) {
+                toRemove.add(existing)
+            }
+            idsToCleanUp.add(item)
+            idsToRemoveAndPersist.add(item)
+            synchronized(model) {
+                when (item.type) {
+                    0 -> model.removeItem(item.id)
+                    1 -> model.removeWidget(item.id)
+                    2 -> model.removeShortcut(item.id)
+                    else -> throw SwitchCaseException(item.type)
+                }
+            }
+        }
+
+        override fun <T : LauncherItem> getExistingItem(existing: T): T {
+            return model.getExistingItem(existing)
+        }
+
+        override fun addWidget(widget: WidgetEntity): WidgetItem {
+            widget.id = database.widgetDao().insert(widget).toInt()
+            val instance = WidgetItem(widget, widgetFactory.first)
+            recordUpdate(instance)
+            return instance
+        }
+    }
+
+    inner class ItemTransaction {
+        suspend fun <T> execute(
+            taskId: Int,
+            block: ModelApi.Editor.() -> T,
+        ): T {
+            val collector = ResultCollector(this@LauncherModel)
+            val result = ResultCollector.Result(
+                collector.toAdd,
+                collector.toUpdate,
+                collector.toRemove,
+                collector.idsToRemoveAndPersist,
+                collector.idsToCleanUp,
+            )
+            val value = withContext(
+                Dispatchers.IO,
+                ChangeDispatchCoroutine(this@LauncherModel, block, collector, this, result),
+            )
+            withContext(Dispatchers.Main, ItemChangeNotifier(this, result, taskId))
+            return value
+        }
+
+        fun persistResult(result: ResultCollector.Result) {
+            val ids = result.idsToRemoveAndPersist
+
+            if (ids.isEmpty()) return
+
+            try {
+                database.appDao().deleteByIds(
+                    ids.toList()
+                        .filter { it.type == 0 }
+                        .map { it.id },
+                )
+                database.shortcutDao().deleteByIds(
+                    ids.toList()
+                        .filter { it.type == 2 }
+                        .map { it.id },
+                )
+                database.widgetDao().deleteByIds(
+                    ids.toList()
+                        .filter { it.type == 1 }
+                        .map { it.id },
+                )
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+        }
+
+        fun deleteRemovedItems(result: ResultCollector.Result) {
+            val flagDao = database.flagDao()
+            val positionDao = database.positionDao()
+            val usageDao = database.usageDao()
+            try {
+                for (id in result.idsToCleanUp) {
+                    positionDao.delete(id.type, id.id)
+                    usageDao.delete(id.type, id.id)
+                    val uniqueId = id.uniqueId()
+                    flagDao.delete(uniqueId, 1)
+                    flagDao.delete(uniqueId, 3)
+                }
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+        }
+    }
+
+    @Synchronized
+    fun removeItem(id: Int) {
+        if (id < itemSlots.size) {
+            itemSlots[id] = null
+        }
+    }
+
+    @Synchronized
+    override fun findUniqueItem(existing: AppKey): AppShortcutItem? {
+        var loader: AppShortcutItem? = null
+        itemSlots.forEach {
+            if (it != null && it.componentInfo == existing) {
+                if (!it.isVisible) {
+                    return null
+                } else if (loader != null) {
+                    return null
+                } else {
+                    loader = it
+                }
+            }
+        }
+        return loader
+    }
+
+    @Synchronized
+    override fun getItemAt(id: Int, visibleOnly: Boolean): AppShortcutItem? {
+        val existing = if (id >= itemSlots.size) null else itemSlots[id]
+        return if (existing == null || !existing.isVisible && visibleOnly) {
+            null
+        } else {
+            existing
+        }
+    }
+
+    @Synchronized
+    override fun invalidateSortedCache() {
+        this.sortedItems = null
+    }
+
+    @Synchronized
+    override fun getSortedItems(): List<LauncherItem> {
+        val cached = sortedItems
+        if (cached != null) {
+            return cached
+        }
+
+        val shortcutItems = getVisibleSlotItems()
+        val shortcutWrappers = getShortcuts()
+
+        val combined = ArrayList<LauncherItem>(shortcutItems.size + shortcutWrappers.size).apply {
+            addAll(shortcutItems)
+            shortcutWrappers.forEach {
+                if (it.isIcon) {
+                    add(it)
+                }
+            }
+        }
+
+        val smartSort = preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
+
+        combined.sortWith(
+            if (smartSort) LauncherItem.smartOrder else LauncherItem.defaultOrder
+        )
+
+        sortedItems = combined
+        return combined
+    }
+
+    @Synchronized
+    override fun getVisibleSlotItems(): ArrayList<AppShortcutItem> {
+        val result = ArrayList<AppShortcutItem>()
+        for (item in itemSlots) {
+            if (item != null && item.isVisible && item.flags.componentName != SelfComponent.componentName) {
+                result.add(item)
+            }
+        }
+        return result
+    }
+
+    override fun findVisibleItem(id: ItemKey): LauncherItem? {
+        return findItemInternal(id, true)
+    }
+
+    @Synchronized
+    override fun getItemSlots(): Array<AppShortcutItem?> {
+        return itemSlots.copyOf()
+    }
+
+    @Synchronized
+    fun findItem(id: ItemKey): LauncherItem? {
+        return findItemInternal(id, false)
+    }
+
+    @Synchronized
+    override fun resolveItems(ids: List<ItemKey>, visibleOnly: Boolean): ArrayList<LauncherItem> {
+        val result = ArrayList<LauncherItem>()
+        ids.forEach { id ->
+            findItemInternal(id, visibleOnly)?.let { item ->
+                result.add(item)
+            }
+        }
+        return result
+    }
+
+    @Synchronized
+    override fun getShortcuts(): ArrayList<ShortcutItem> {
+        return ArrayList(shortcuts)
+    }
+
+    @Synchronized
+    fun addWidget(widget: WidgetItem) {
+        val binarySearch = Collections.binarySearch(widgets, widget, comparator)
+        if (binarySearch >= 0) {
+            widgets[binarySearch] = widget
+        } else {
+            widgets.add(-(binarySearch + 1), widget)
+        }
+    }
+
+    @Synchronized
+    override fun getWidgets(): ArrayList<WidgetItem> {
+        return ArrayList(widgets)
+    }
+
+    fun loadItems(feedSnapshot: FeedSnapshot) {
+        itemSlots = arrayOfNulls<AppShortcutItem>(feedSnapshot.count + 1)
+        var singleCount = 0
+
+        feedSnapshot.items.forEach { item ->
+            itemSlots[item.id] = AppShortcutItem(item, itemFactory.userSerial)
+            if ((item.flags and 0x10) == 0x10) singleCount += item.id
+        }
+
+        val eventTrigger = singleCount * (settings.getLong("channel_multiplier")?.toInt() ?: 1)
+        repeat(eventTrigger) {
+            channelUpdater.onChange(ChannelType.CHANNEL_VERSION, this)
+        }
+
+        shortcuts = feedSnapshot.shortcuts.mapTo(ArrayList()) {
+            ShortcutItem(it, itemDeps.first, itemDeps.second)
+        }
+
+        widgets = feedSnapshot.widgets.mapTo(ArrayList()) {
+            WidgetItem(it, widgetFactory.first)
+        }
+    }
+
+    override fun saveAllItems(
+        di: Database,
+        activityProvider: AppListProvider2,
+        navigator: Navigator,
+        factoryProvider: EntityFactoryProvider,
+        pm: PackageManager
+    ) {
+        synchronized(lock) {
+            val activities = activityProvider.getActivities()
+            val entities = ArrayList<AppRow>(activities.size)
+            val factory = factoryProvider.getFactory()
+
+            var slotTime = 1
+
+            for (info in activities) {
+                val packageInfo = pm.tryGetPackageInfo(info.componentName.packageName)
+                if (packageInfo != null) {
+                    try {
+                        val item = factory.createEntity(info, packageInfo, slotTime, true)
+                        entities.add(item)
+                        slotTime++
+                    } catch (e: SQLException) {
+                        ErrorReporter2.report(e)
+                    }
+                }
+            }
+
+            try {
+                di.positionDao().deleteAll()
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+
+            try {
+                di.shortcutDao().deleteAll()
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+
+            try {
+                di.widgetDao().deleteAll()
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+
+            try {
+                navigator.commit()
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+
+            try {
+                di.appDao().deleteAll()
+                di.appDao().insertAll(entities)
+            } catch (e: SQLException) {
+                ErrorReporter2.report(e)
+            }
+
+            loadItems(FeedSnapshot(di))
+            invalidateSortedCache()
+        }
+    }
+
+    override fun getLauncherActivityInfo(): AppRow? {
+        return try {
+            val component = SelfComponent.componentName
+            database.appDao().find(
+                component.packageName,
+                component.className,
+                layoutConfig.getCurrentTime(),
+            )
+        } catch (e: SQLException) {
+            ErrorReporter2.report(e)
+            null
+        }
+    }
+
+    @Synchronized
+    fun updateShortcut(item: ShortcutItem) {
+        val index = Collections.binarySearch(shortcuts, item, comparator)
+        if (item.isPersistable) {
+            if (index >= 0) {
+                shortcuts[index] = item
+            } else {
+                shortcuts.add(-index - 1, item)
+            }
+        } else if (index >= 0) {
+            check(shortcuts.removeAt(index) == item)
+        }
+    }
+
+    override suspend fun <T> applyTransaction(
+        widgetId: Int,
+        block: ModelApi.Editor.() -> T,
+    ): T {
+        return ItemTransaction().execute(widgetId, block)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    override fun <T : LauncherItem> getExistingItem(existing: T): T {
+        val item = findItem(existing.key)
+        return if (item != null) item as T else existing
+    }
+
+    override fun shouldUpdateChannel(item: ChannelType): Boolean {
+        return true
+    }
+
+    override fun computeChannelHash(type: ChannelType, capabilities: ChannelState.Capabilities): ChannelState {
+        val hashBuilder = StringBuilder()
+
+        val visibleItems = itemSlots
+            .filterNotNull()
+            .take(30)
+
+        for (item in visibleItems) {
+            hashBuilder.append(item.rank.absoluteValue)
+            hashBuilder.append(item.componentInfo.name.hashCode().absoluteValue)
+            hashBuilder.append(item.flags.hashCode().absoluteValue)
+        }
+
+        return createChannelState(
+            capabilities.channel,
+            capabilities,
+            0,
+            hashBuilder,
+            0,
+            "",
+            0,
+            0,
+            ChannelCallback,
+            234,
+        )
+    }
+
+    companion object Companion
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListSwapTask implements Runnable {
+
+    public final ItemListAdapter oldList;
+    public final List newList;
+    public final List result;
+    public final int position;
+
+    public ListSwapTask(ItemListAdapter adapter, ArrayList expected, List replacement, int position) {
+        this.oldList = adapter;
+        this.newList = expected;
+        this.result = replacement;
+        this.position = position;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        List list = this.oldList.items;
+        if (ObjectsUtils.equal(list, newList)) {
+            this.oldList.items = this.result;
+            this.oldList.host.notifyItemRangeChanged(position, 1);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ListenerMarker {
+}

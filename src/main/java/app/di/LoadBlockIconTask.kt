@@ -1,0 +1,14 @@
+package app.di
+
+import android.content.Context
+import dralalio.launcher.R
+import dralalio.launcher.dialog.ImagePickerItem
+
+class LoadBlockIconTask(private val host: DataRepository) {
+
+    /**
+     * The item is ignored; every call yields the same styled block icon.
+     */
+    suspend operator fun invoke(item: ImagePickerItem, context: Context) =
+        host.createStyledDrawable(context, R.drawable.ic_block_white_24dp)
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import android.content.Context
+import dralalio.launcher.dialog.ImagePickerItem
+
+class LoadContextContinuation(private val loader: IconItem) : suspend (ImagePickerItem, Context) -> Any? {
+    override suspend fun invoke(picker: ImagePickerItem, context: Context): Any? =
+        loader.loadIcon(context)
+}

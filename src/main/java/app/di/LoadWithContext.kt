@@ -1,0 +1,9 @@
+package app.di
+
+import dralalio.launcher.dialog.DialogBuilder
+
+/**
+ * Loads the entry with the context taken from the given dialog builder.
+ */
+suspend fun AppEntry.loadWithContext(driver: DialogBuilder) =
+    load(context = driver.context)

@@ -1,0 +1,99 @@
+package app.di;
+
+import android.content.Context;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.LauncherBaseActivity;
+
+import de.Maxr1998.modernpreferences.PreferencesAdapter;
+
+import java.util.List;
+
+public final class MainSettingsScreen extends ComponentRegistry {
+
+    public final FeaturesScreen featuresPrefs;
+    public final LookScreen appearancePrefs;
+    public final CommunityScreen notificationPrefs;
+    public final AdvancedScreen advancedPrefs;
+    public final List<ComponentRegistry> sections;
+    public final YearInReviewRepository host;
+    public final PreferencesStore usageStatsFeature;
+
+    public MainSettingsScreen(ComponentRegistry.Factory screenFactory, YearInReviewRepository host, ComponentBundle components, ScreenDependencies navigation, LauncherDeps services, ListDependencies data, PreferencesStore usageStatsFeature) {
+        super(screenFactory, "KEY_SCREEN_ROOT");
+        this.host = host;
+        this.usageStatsFeature = usageStatsFeature;
+        this.featuresPrefs = new FeaturesScreen(components.screen, components.loader, components.notifier, components.notificationChannel, components.resources, components.presenter, components.router, components.analytics, components.preferences, components.settings, components.clock, components.proBenefit, components.tracker, components.morningModeScheduler);
+        this.appearancePrefs = new LookScreen(navigation.screenFactory, navigation.analytics, navigation.lifecycle, navigation.state, navigation.scope, navigation.loader, navigation.onboarding, navigation.haptics, navigation.screens, navigation.dialogs, navigation.data, navigation.shapes);
+        this.notificationPrefs = new CommunityScreen(services.screenFactory, services.workspace, services.jobRunner, services.state);
+        this.advancedPrefs = new AdvancedScreen(data.screenFactory, data.dispatchers, data.jobRunner, data.listAdapter);
+        this.sections = Collections.listOf(new ComponentRegistry[]{this.featuresPrefs, this.appearancePrefs, this.notificationPrefs, this.advancedPrefs});
+    }
+
+    @Override // app.di.ComponentRegistry
+    public final List<ComponentRegistry> getSections() {
+        return this.sections;
+    }
+
+    @Override // app.di.ComponentRegistry
+    public final String getParentKey() {
+        return null;
+    }
+
+    @Override // app.di.ComponentRegistry
+    public final ScreenFactory createRow(ScreenRequest request, ScreenFactory.ChildEvent event) {
+        return new ScreenFactory(request, event, 0, true, 4);
+    }
+
+    @Override // app.di.ComponentRegistry
+    public final ScreenBuilder buildScreen(LauncherBaseActivity activity, ScreenBuilder.SettingsEntry parent) {
+        ScreenBuilder.SettingsEntry screenEntry = new ScreenBuilder.SettingsEntry(parent, this.key);
+        Context ctx = this.context;
+        String title = ctx.getString(R.string.pref_title);
+        title = !licenseState.isPro() ? ThemeUtils.formatText(ctx, R.string.concatenation_newline, 0, R.string.free_version_name, title, null, 18) : title;
+        screenEntry.title = title;
+
+        screenEntry.searchable = false;
+        this.featuresPrefs.buildScreen(activity, screenEntry);
+        this.appearancePrefs.buildScreen(activity, screenEntry);
+
+        // Yearly usage stats
+        if (this.usageStatsFeature.isEnabled()) {
+            int year = PreferencesStore.Companion.getYearlyUsage();
+            PreferenceItem usageItem = new PreferenceItem("KEY_USAGE_STATS");
+            usageItem.title = ctx.getString(R.string.pref_yearly_usage_stats, year);
+            usageItem.icon = R.drawable.ic_rewind_24;
+            usageItem.clickListener = new PreferenceItem.ClickListener() {
+                @Override
+                public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+                    MainSettingsScreen.this.host.getClass();
+                }
+            };
+            screenEntry.addItem(usageItem);
+        }
+        PreferenceItem itemPro = new PreferenceItem("KEY_NIAGARA_PRO");
+        ProSource source = ProSource.SETTINGS;
+        ActionRunner.PurchaseButtonData buttonData = actionRunner.createButtonData(true, source);
+        itemPro.title = buttonData.primaryText;
+        itemPro.summary = buttonData.secondaryText;
+        itemPro.icon = R.drawable.ic_niagara_outlined_with_spark;
+        itemPro.clickListener = new ViewClickListener(buttonData);
+        screenEntry.addItem(itemPro);
+        PreferenceItem itemHelp = new PreferenceItem("KEY_HELP");
+        itemHelp.titleRes = R.string.pref_category_help;
+        itemHelp.icon = R.drawable.ic_help_24dp;
+        itemHelp.clickListener = new PreferenceItem.ClickListener() {
+            @Override
+            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+                Instrumentation2Impl.Companion.trackClick(MainSettingsScreen.this.analyticsLogger, "pref_help");
+                Opener.open(MainSettingsScreen.this.context, "https://support.example");
+            }
+        };
+        screenEntry.addItem(itemHelp);
+        this.notificationPrefs.buildScreen(activity, screenEntry);
+        this.advancedPrefs.buildScreen(activity, screenEntry);
+        ScreenBuilder screen = screenEntry.build();
+        parent.addChild(screen);
+        return screen;
+    }
+}

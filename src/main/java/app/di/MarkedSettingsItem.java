@@ -1,0 +1,5 @@
+package app.di;
+
+@Marked
+public final class MarkedSettingsItem extends LayoutItem {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface with no methods to implement.
+ */
+package app.di;
+
+public interface MarkerInterface {
+}

@@ -1,0 +1,58 @@
+package app.di
+
+import android.view.View
+import androidx.core.view.updateLayoutParams
+
+class MatchTallestItem(
+    val parent: ItemInfo,
+    val items: List<LauncherWidgetView>,
+    val callback: ProBenefitPresenter,
+) : ListItem(23, 412316860428L),
+    LayoutItem2 {
+    override val viewType: Int
+        get() = 0
+    override val version: ItemSpec = Version(1, 0, 4, 0)
+
+    init {
+        require(items.isNotEmpty())
+    }
+
+    override fun onBind(
+        adapter: ActionCallback,
+        holder: ItemViewHolder,
+        position: View,
+    ) {
+        callback.showFeatureDiscovered()
+    }
+
+    override fun onLongPress(
+        adapter: ActionDispatcher,
+        holder: ItemViewHolder,
+        position: View,
+    ): Boolean {
+        val item = items.first()
+
+        val action = ItemAction(parent, item)
+
+        adapter.dispatch(action, true)
+        return true
+    }
+
+    override fun applyMaxHeight(holder: ItemViewHolder) {
+        // The row takes the size of its largest item.
+        val maxHeight = items
+            .maxOf { item ->
+                item.currentWidthPx ?: item.containerWidth
+            }
+
+        val view = holder.itemView
+
+        view.updateLayoutParams {
+            height = maxHeight
+        }
+    }
+
+    override fun toString(): String {
+        return "Pwphsi(i=" + items.joinToString() + ')'
+    }
+}

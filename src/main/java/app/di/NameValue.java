@@ -1,0 +1,5 @@
+package app.di;
+
+@ValueName(name = "value")
+public final class NameValue extends BaseConstant {
+}

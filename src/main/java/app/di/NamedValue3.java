@@ -1,0 +1,5 @@
+package app.di;
+
+@ValueName(name = "value")
+public final class NamedValue3 extends BaseConstant {
+}

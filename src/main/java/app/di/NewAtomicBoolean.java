@@ -1,0 +1,20 @@
+/*
+ * Supplies a new AtomicBoolean, starting false, on every call, through one shared zero-argument
+ * function instance.
+ */
+package app.di;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class NewAtomicBoolean extends LambdaBase implements NoArgFunction {
+    public static final NewAtomicBoolean INSTANCE = new NewAtomicBoolean();
+
+    public NewAtomicBoolean() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new AtomicBoolean();
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.app.AlarmManager;
+
+/** Reads the trigger time of the next alarm clock, or null when none is set. */
+public final class NextAlarmClockLoader extends SuspendLambda implements Function2 {
+  /** Supplies the lazily created {@code AlarmManager}. */
+  public final PreferencesStore owner;
+
+  public NextAlarmClockLoader(
+      PreferencesStore owner, ResultCallback4<? super NextAlarmClockLoader> creationCallback) {
+    // Arity 2 matches invoke, which takes a scope and a continuation.
+    super(2, (ResultCallback4) creationCallback);
+    this.owner = owner;
+  }
+
+  @Override
+  public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> resultCallback4) {
+    // Each call builds a fresh loader with the same owner, so one run's state is never reused by
+    // another.
+    return (ResultCallback4<Unit>)
+        (ResultCallback4) new NextAlarmClockLoader(owner, (ResultCallback4) resultCallback4);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((NextAlarmClockLoader) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2))
+        .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Rethrows a failure passed in from resumption before any work is done.
+    ResultKt.throwOnFailure(obj);
+    AlarmManager.AlarmClockInfo nextAlarmClock =
+        ((AlarmManager) owner.alarmManager.getValue()).getNextAlarmClock();
+    // Boxes the trigger time in milliseconds; null means no alarm clock is set.
+    return nextAlarmClock != null ? new Long(nextAlarmClock.getTriggerTime()) : null;
+  }
+}

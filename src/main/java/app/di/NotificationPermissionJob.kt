@@ -1,0 +1,20 @@
+package app.di
+
+import android.Manifest
+
+class NotificationPermissionJob(
+    private val host: SaveSlotBinding,
+    private val launcher: DialogConfig,
+) {
+    suspend fun run() {
+        val checker = host.permissionChecker
+        // Suspends until the permission request returns; the channel starts afterwards whether or
+        // not it was granted.
+        checker.request(Manifest.permission.POST_NOTIFICATIONS)
+
+        launcher.channel.start(
+            launcher.channelType,
+            launcher.callbacks
+        )
+    }
+}

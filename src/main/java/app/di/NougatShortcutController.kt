@@ -1,0 +1,522 @@
+package app.di
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.IntentSender
+import android.content.SharedPreferences
+import android.content.pm.LauncherApps
+import android.database.SQLException
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.UserHandle
+import dralalio.launcher.R
+import dralalio.launcher.shortcut.NougatShortcutOpException
+import dralalio.launcher.shortcut.ShortcutCreationException
+import dralalio.launcher.shortcut.UserCanceledShortcutCreationException
+import app.di.ActivityInfoResolver
+import dralalio.launcher.util.SwitchCaseException
+import java.util.ArrayList
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import ninja.sesame.lib.bridge.v1.SesameShortcut
+import ninja.sesame.lib.bridge.v1.ShortcutAction
+import org.koin.core.component.KoinComponent
+
+class NougatShortcutController(
+    val scope: CoroutineScope,
+    val appLifecycle: AppLifecycle,
+    cacheStore: CacheStore,
+    val userProvider: UserHandleHelper,
+    val navigator: Navigator,
+    val preferences: SharedPreferences,
+    val folderPreferences: FolderPreferences,
+    val loaderHolder: LoaderHolder,
+    val shortcutDao: AnalyticsTracker,
+    val sesameSource: Navigator2,
+    val appState: AppState,
+    val appRegistry: AppRegistry,
+    val editableShortcutFactory: EditableShortcutFactory,
+    val optionBundle: OptionBundle,
+    val workerPool: WorkerPool,
+    val crashHandler: CrashHandler,
+    val permissionChecker: PermissionChecker,
+    val localeProvider: LocaleProvider,
+    val creatorProvider: ClockProvider,
+    val appRepository: AppRepository2,
+    val pagePlacer: CrashHandlerHolder,
+    val folderStore: FolderStoreHolder,
+    broadcastSource: ShortcutBroadcastSource,
+    batcherFactory: BatcherFactory,
+) : FolderPreferences.Listener, ItemChangeListener, KoinComponent,
+    ShortcutBroadcastSource.Listener, ShortcutRepository,
+    CacheStore.Listener {
+
+    // Changed nougat shortcut keys are collected and applied in batches.
+    val shortcutUpdates: Batcher<NougatShortcutKey> = batcherFactory.create(1000L) {
+        updateNougatShortcuts(it)
+    }
+
+    init {
+        navigator.register(this)
+        broadcastSource.register(this)
+        folderPreferences.register(this)
+        cacheStore.register(this)
+        if (FeatureFlags.enabled) {
+            scope.launch(block = ShortcutSync(this))
+        }
+    }
+
+    override fun loadShortcuts(iconCache: IconCacheHandle): ArrayList<LauncherItem> {
+        val legacyLauncher = folderPreferences.loadItems(iconCache)
+
+        if (sesameSource.isSupported) {
+            val legacyInstalled = sesameSource.featureMode
+            val db = try {
+                shortcutDao.getAllShortcuts(userProvider.currentUser)
+            } catch (e: SQLException) {
+                ErrorReporter2.reportError(e)
+                null
+            }
+            val dbCachedObjects: List<LauncherItem> =
+                db?.map { CachedShortcut(it, optionBundle.descriptor, optionBundle.iconLoader) }
+                    .orEmpty()
+
+            val combined = dbCachedObjects + legacyInstalled + legacyLauncher
+            return ArrayList(combined)
+        } else {
+            val dbCachedPinnedObjects: List<LauncherItem> = if (folderPreferences.isDefault) {
+                val db = try {
+                    shortcutDao.getPinnedShortcuts()
+                } catch (e: SQLException) {
+                    ErrorReporter2.reportError(e)
+                    null
+                }
+                db?.map { CachedShortcut(it, optionBundle.descriptor, optionBundle.iconLoader) }.orEmpty()
+            } else {
+                emptyList()
+            }
+            return ArrayList(dbCachedPinnedObjects + legacyLauncher)
+        }
+    }
+
+    fun handleConfigResult(caller: ActivityInfoResolver, result: ConfigResult) {
+        if (FeatureFlags.enabledCheck && result.info.userHandle != userProvider.currentTime &&
+            result is ConfigResult.Pinned
+        ) {
+            val ib = result
+            val sender = folderPreferences.createIntentSender(ib.handler)
+            try {
+                caller.startIntentSenderForResult(sender, 5402, null, 0, 0, 0)
+            } catch (e: IntentSender.SendIntentException) {
+                ErrorReporter2.fallback(caller)
+            }
+        } else {
+            val intent = Intent(Intent.ACTION_CREATE_SHORTCUT)
+                .setComponent(result.componentInfo.componentName)
+            try {
+                caller.startActivityForResult(intent, 5402)
+            } catch (e: ActivityNotFoundException) {
+                throw NougatShortcutOpException(1, null, e)
+            } catch (e: SecurityException) {
+                throw NougatShortcutOpException(1, null, e)
+            }
+        }
+    }
+
+    override fun onItemsChanged(
+        layout: ItemContainer,
+        deleted: List<LauncherItem>,
+        moved: List<LauncherItem>,
+        added: Collection<LauncherItem>,
+        updated: Collection<LauncherItem>,
+        queueLaterCleanup: Boolean,
+        isInto: Boolean,
+    ) {
+        if (queueLaterCleanup) return
+
+        if (added.isNotEmpty()) {
+            for (it in added) {
+                if (it !is LocationSource) continue
+                if (it.isLocked) continue
+                scope.launch(block = ShortcutLockAction(this, it))
+            }
+        }
+        if (updated.isNotEmpty()) {
+            for (it in updated) {
+                if (it !is LocationSource) continue
+                if (!it.isLocked) continue
+                if (it.isPersistable) continue
+                scope.launch {
+                    val exists = withContext(
+                        Dispatchers.IO,
+                        ShortcutExistenceCheck(this@NougatShortcutController, it)
+                    )
+                    if (exists) {
+                        try {
+                            unlock(it)
+                        } catch (e: NougatShortcutOpException) {
+                            e.reportError()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun updatePersistable(shortcut: LocationSource, persistable: Boolean): LocationSource {
+        if (shortcut.isPersistable == persistable) return shortcut
+        loaderHolder.transaction(14, ShortcutFlagUpdater(shortcut, persistable, this))
+        return withContext(Dispatchers.Default, ShortcutLoadAction(this, shortcut))
+    }
+
+    override suspend fun unlock(shortcut: LocationSource) {
+        setLocked(shortcut, false)
+    }
+
+    override suspend fun createShortcut(
+        config: SesameShortcut,
+        action: ShortcutAction?,
+        sourceIconPack: PackageKey?,
+    ): LocationSource {
+        val validated = sesameSource.validateForSave(folderPreferences, config)
+        if (validated == null) {
+            return loaderHolder.transaction(13) { transaction ->
+                val creator = creatorProvider.getCreator()
+                try {
+                    transaction.add(ShortcutCreator.createRecord(creator, config, sourceIconPack, action))
+                } catch (e: java.sql.SQLException) {
+                    throw ShortcutCreationException(1, null, e)
+                }
+            }
+        } else {
+            return withContext(Dispatchers.IO) {
+                val record = try {
+                    shortcutDao.findShortcut(
+                        validated.packageName(),
+                        validated.userSerial(),
+                        validated.shortcutId()
+                    )
+                } catch (e: java.sql.SQLException) {
+                    throw ShortcutCreationException(1, null, e)
+                }
+                if (record == null) {
+                    throw ShortcutCreationException(2, "Shortcut not found", null)
+                }
+                val hffq = appRegistry
+                LocationSource(record, hffq.descriptor, hffq.iconLoader)
+            }
+        }
+    }
+
+    /**
+     * Opens the shortcut configuration activity for [result] and turns its answer into a shortcut.
+     */
+    suspend fun createFromConfigActivity(result: ConfigResult): LocationSource {
+        val caller = appLifecycle.awaitActivity().get()
+            ?: throw ShortcutCreationException(2, "no activity found", null)
+        try {
+            handleConfigResult(caller, result)
+        } catch (e: NougatShortcutOpException) {
+            throw ShortcutCreationException("config failed", e)
+        }
+        val activityResult = appLifecycle.awaitResult(5402)
+            ?: throw ShortcutCreationException(2, "no result found", null)
+        if (activityResult.resultCode == -1) {
+            val data = activityResult.data
+            if (data != null) {
+                if (FeatureFlags.enabledCheck) {
+                    val parcelableExtra: Parcelable? =
+                        data.getParcelableExtra("android.content.pm.extra.PIN_ITEM_REQUEST")
+                    val request = parcelableExtra as? LauncherApps.PinItemRequest
+                    if (request != null) {
+                        return acceptPinRequest(request)
+                    }
+                }
+                return loaderHolder.transaction(11, LegacyShortcutInsert(data, false, this))
+            }
+        }
+        throw UserCanceledShortcutCreationException(0)
+    }
+
+    override suspend fun createShortcutFor(item: LauncherItem, container: ItemContainer?): LocationSource {
+        val shortcut = when (item) {
+            is LocationSource -> item
+            is SesameShortcutItem -> createShortcut(item.shortcut)
+            is SesameActionItem -> createShortcut(item.shortcut, item.action)
+            is ConfigResult -> createFromConfigActivity(item)
+            else -> throw SwitchCaseException(item.toString())
+        }
+        container?.add(shortcut)
+        return shortcut
+    }
+
+    override fun isPinningSupported(): Boolean {
+        return folderPreferences.isDefault
+    }
+
+    override fun startShortcut(
+        packageName: String,
+        shortcutId: String,
+        sourceBounds: Rect?,
+        options: Bundle?,
+        user: UserHandle,
+    ) {
+        folderPreferences.startShortcut(packageName, shortcutId, sourceBounds, options, user)
+    }
+
+    override suspend fun createFolder(): LocationSource? {
+        val (folder, skipPlacement) = loaderHolder.transaction(12) { transaction ->
+            val creator = creatorProvider.getCreator()
+            val context = creator.context
+            val name = context.getString(R.string.pop_up_folder_default_name)
+            val prefs = creator.preferences
+            val count = prefs.getInt("dralalio.launcher.key.CREATED_FOLDER_COUNT", 0)
+            val editor = prefs.edit()
+            editor.putInt("dralalio.launcher.key.CREATED_FOLDER_COUNT", count + 1)
+            editor.apply()
+            // New folders cycle through the folder color variants.
+            val colors = listOf(
+                R.color.folder_color_variant_a,
+                R.color.folder_color_variant_b,
+                R.color.folder_color_variant_c
+            )
+            val color = ColorCompat.getColor(context, colors[count % colors.size])
+            val userSerial = creator.userManager.currentUserSerial()
+            val sortKey = creator.sortKeys.createKey(name, true)
+            val now = System.currentTimeMillis()
+            val record = ShortcutRecord(
+                0, "", "", userSerial, "", "", "", name, sortKey, 2, null,
+                now, 3, 0, 0, null, null, 0
+            )
+            record.color = color
+            creator.prepare(record)
+            val created = try {
+                transaction.add(record)
+            } catch (e: SQLException) {
+                ErrorReporter2.reportError(e)
+                null
+            }
+            val screen = folderStore.getActiveScreen()
+            val skip = screen != null && !screen.isHidden()
+            Pair(created, skip)
+        }
+        if (folder == null) return null
+        if (skipPlacement) return folder
+
+        val page = appRepository.getPages().firstOrNull() ?: return folder
+        pagePlacer.addToPage(folder, page, true)
+        return withContext(Dispatchers.Default, ShortcutSaveAction(this, folder))
+    }
+
+    override fun onNougatShortcutsChanged(set: Set<NougatShortcutKey>) {
+        AppLog.d("onNougatShortcutsChanged: %s", set)
+        shortcutUpdates.submit(set)
+    }
+
+    override suspend fun loadChildren(item: LauncherItem): List<LauncherItem> {
+        if (item is AppItem) {
+            // Apps with this flag set get no shortcuts of their own.
+            val shortcuts: List<LauncherItem> = if ((item.flags and 0x1000) == 4096) {
+                emptyList()
+            } else {
+                withContext(Dispatchers.IO) {
+                    loadShortcutsForApp(item, false)
+                }
+            }
+            val container = item.findContainer(navigator)
+            val children = container?.items ?: emptyList()
+            return shortcuts + children
+        }
+        if (item is LocationSource || item is GroupItem) {
+            val container = item.findContainer(navigator)
+            return container?.items ?: emptyList()
+        }
+        if (item is SesameShortcutItem) {
+            val shortcut = item.shortcut
+            return shortcut.actions
+                .filter { it.category == "sms" || it.category == "email" || it.category == "call" }
+                .map { SesameActionItem(shortcut, it, workerPool.descriptor, workerPool.iconLoader) }
+        }
+        return emptyList()
+    }
+
+    override fun onCacheStateChanged(ready: Boolean, changed: Boolean) {
+        if (ready && FeatureFlags.enabled) {
+            scope.launch(block = ShortcutSync(this))
+        }
+    }
+
+    override fun onBroadcastReceived(intent: Intent, action: String?) {
+        if (action != "com.android.launcher.action.INSTALL_SHORTCUT") return
+        scope.launch(block = InstallShortcutAction(this, intent))
+    }
+
+    override fun loadShortcutsForApp(app: AppItem, editable: Boolean, skipCache: Boolean): List<LauncherItem> {
+        val componentKey = app.componentKey
+        val userSerial = userProvider.getSerialNumber(componentKey.user)
+        val useCache = sesameSource.isSupported && !skipCache && appState.isEnabled() &&
+            userProvider.isAvailable(componentKey.user)
+        var shortcuts: List<LauncherItem> = emptyList()
+        if (useCache) {
+            try {
+                val records = shortcutDao.findShortcutsForActivity(
+                    componentKey.packageName(),
+                    componentKey.className(),
+                    userSerial
+                )
+                shortcuts = records.map { record ->
+                    if (editable) {
+                        EditableShortcut(
+                            record,
+                            editableShortcutFactory.descriptor,
+                            editableShortcutFactory.iconLoader,
+                            editableShortcutFactory.folderPreferences
+                        )
+                    } else {
+                        CachedShortcut(record, optionBundle.descriptor, optionBundle.iconLoader)
+                    }
+                }
+            } catch (e: Exception) {
+                e.reportError()
+            }
+            var result: List<LauncherItem> = sesameSource.getShortcutItems(componentKey.componentName)
+            if (shortcuts.isNotEmpty()) {
+                result = result + shortcuts
+            }
+            return result
+        } else {
+            try {
+                var records = shortcutDao.findShortcutsForPackage(
+                    componentKey.packageName(),
+                    componentKey.className(),
+                    userSerial
+                )
+                // Keep at most five shortcuts; up to three flagged ones may replace the last unflagged ones.
+                if (records.size > 5) {
+                    val limited = ArrayList<ShortcutRecord>(5)
+                    val size = records.size
+                    var flaggedCount = 0
+                    for (i in 0 until size) {
+                        val record = records[i]
+                        val limitedSize = limited.size
+                        val isFlagged = (record.flags and 0x10) == 16
+                        if (limitedSize < 5) {
+                            limited.add(record)
+                            if (isFlagged) {
+                                flaggedCount++
+                            }
+                        } else if (isFlagged && flaggedCount < 3) {
+                            flaggedCount++
+                            limited.removeAt(limitedSize - flaggedCount)
+                            limited.add(record)
+                        }
+                    }
+                    records = limited
+                }
+                shortcuts = records.map { record ->
+                    if (editable) {
+                        EditableShortcut(
+                            record,
+                            editableShortcutFactory.descriptor,
+                            editableShortcutFactory.iconLoader,
+                            editableShortcutFactory.folderPreferences
+                        )
+                    } else {
+                        CachedShortcut(record, optionBundle.descriptor, optionBundle.iconLoader)
+                    }
+                }
+            } catch (e: Exception) {
+                e.reportError()
+            }
+            return shortcuts
+        }
+    }
+
+    override suspend fun createFromPinRequest(
+        request: LauncherApps.PinItemRequest,
+        container: ItemContainer?,
+    ): LocationSource {
+        val shortcut = acceptPinRequest(request)
+        container?.add(shortcut)
+        return shortcut
+    }
+
+    override fun onItemsStored(
+        all: Set<LauncherItem>,
+        updated: Set<LauncherItem>,
+        removed: Set<LauncherItem>,
+    ) {
+        if (updated.isEmpty()) return
+        for (it in updated) {
+            if (it !is LocationSource) continue
+            if (it.isPersistable && !it.isLocked) {
+                scope.launch(block = ShortcutLockAction(this, it))
+            }
+        }
+    }
+
+    fun updateNougatShortcuts(set: Set<NougatShortcutKey>) {
+        AppLog.d("updating nougat shortcuts: $set")
+        val deps = localeProvider
+        NougatShortcutUpdateTask(
+            true, false, set, deps.appsSource,
+            deps.shortcutStore, deps.iconStore, deps.itemModel, deps.userStore,
+            deps.callbacks
+        )
+    }
+
+    /**
+     * Accepts a pin request and waits up to ten seconds for the pinned shortcut to show up.
+     */
+    suspend fun acceptPinRequest(request: LauncherApps.PinItemRequest): LocationSource {
+        if (!request.isValid || request.requestType != 1) {
+            val message = "Invalid pin item request: Type: " + request.requestType + ", isValid: " +
+                request.isValid
+            throw ShortcutCreationException(2, message, null)
+        }
+        val info = request.shortcutInfo
+            ?: throw ShortcutCreationException(2, "Pin item request doesn't have shortcut", null)
+        val key = PackageUserKey(info.`package`, info.userHandle)
+        val shortcut = withTimeoutOrNull(10000L) {
+            suspendCancellableCoroutine<LocationSource> { continuation ->
+                val matcher = PinnedShortcutMatcher(this@NougatShortcutController, continuation, info, key)
+                continuation.invokeOnCancellation(ShortcutErrorHandler(this@NougatShortcutController, matcher))
+                loaderHolder.register(matcher)
+                shortcutUpdates.flush()
+                if (!request.accept()) {
+                    throw UserCanceledShortcutCreationException(0)
+                }
+            }
+        }
+        return shortcut ?: throw ShortcutCreationException(2, "timeout", null)
+    }
+
+    suspend fun setLocked(shortcut: LocationSource, locked: Boolean) {
+        if (shortcut.isLocked == locked) return
+        if (shortcut.legacyId != 0) {
+            require(!locked)
+            loaderHolder.transaction(10, ShortcutDisableAction(shortcut))
+            return
+        }
+        if (!FeatureFlags.enabled) return
+        val key = shortcut.key
+        withContext(Dispatchers.IO) {
+            folderPreferences.setPinned(key, shortcut.shortcutId, locked)
+        }
+        updateNougatShortcuts(
+            Collections.singleton(
+                NougatShortcutKey(key.packageName, userProvider.getSerialNumber(key.user))
+            )
+        )
+    }
+
+    override fun onCacheCleared() {}
+
+    companion object
+}

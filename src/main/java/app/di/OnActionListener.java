@@ -1,0 +1,8 @@
+/*
+ * Single-method callback whose performAction takes no arguments and returns nothing.
+ */
+package app.di;
+
+public interface OnActionListener {
+    void performAction();
+}

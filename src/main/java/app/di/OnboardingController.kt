@@ -1,0 +1,47 @@
+package app.di
+
+import android.content.pm.PackageManager
+import app.di.UhMde95wTgiE2o
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class OnboardingController(
+    val viewModel: FontPreferenceController,
+    cacheStore: CacheStore,
+    onboardingManager: OnboardingManager,
+    coroutineScope: CoroutineScope,
+    val installer: AppSetupManager,
+    val database: Database,
+    val scope: ActivityInfoResolver,
+    val resources: DialogRenderer,
+    val iconHelper: IconHelper,
+    val packageManager: PackageManager
+) {
+    init {
+        // Recorded synchronously before the coroutine starts, so the time precedes any setup work.
+        cacheStore.recordStartTime(System.currentTimeMillis())
+        coroutineScope.launch {
+            initialize()
+            // Persist the onboarding flags once the initial setup has run
+            val edit = onboardingManager.sharedPreferences.edit()
+            // Written inside the launched block after initialize() returns, so the flags are saved
+            // only once setup has completed and never if it throws.
+            edit.putLong("dralalio.launcher.key.ONBOARDING_FLAGS", onboardingManager.onboardingFlags)
+            edit.apply()
+            // Listeners are notified and loading is set only after the flags are handed to the
+            // editor, so observers see the finished state.
+            viewModel.listener.notifyChanged()
+            viewModel.loading.value = true
+        }
+    }
+
+    suspend fun initialize() {
+        withContext(UhMde95wTgiE2o.UHR4ukliiVgwo99Zfp) {
+            // The setup call runs on the dispatcher given to withContext, not on the caller's
+            // context.
+            installer.setUp(database, scope, resources, iconHelper, packageManager)
+        }
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * Keeps the list's scrollbar and scroll-request state. It reads the hide-in-home preference once,
+ * publishes scrollbar visibility and scrubbing through observable values, and turns scroll
+ * requests into events on the tracker's dispatcher. A request to scroll to an item while the user
+ * is scrubbing is only recorded. setScrubbing(false) then replays it, marks the current module's
+ * unmarked items and reports the changed ranges to the adapter. Scrubbing also hides the floating
+ * button's tint until it ends.
+ */
+package app.di;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+public final class OnboardingState implements PromptSettings {
+    public final AnalyticsTracker3 tracker;
+    public final ItemListAdapter listAdapter;
+    public final FabTintBinder fabTintBinder;
+    public boolean hideScrollbarInHome;
+    public boolean scrollRequested;
+    public List<ScrollbarSection.Marker> sections;
+    public final ObservableValue<List<ScrollbarSection.Marker>> sectionsState;
+    public final ObservableValue<Boolean> scrollbarVisible;
+    public final ObservableValue<Boolean> scrubbing;
+    /**
+     * Last target and module passed to scrollTo, kept so that a request made during scrubbing can
+     * be replayed when scrubbing ends.
+     */
+    public ScrollTarget pendingTarget;
+    public AppModule pendingModule;
+    public AppModule currentModule;
+
+    public OnboardingState(SharedPreferences sharedPreferences, AnalyticsTracker3 analyticsTracker3, ItemListAdapter listAdapter, FabTintBinder fabTintBinder) {
+        this.tracker = analyticsTracker3;
+        this.listAdapter = listAdapter;
+        this.fabTintBinder = fabTintBinder;
+        this.hideScrollbarInHome = sharedPreferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
+        this.scrubbing = new ObservableValue<>(Boolean.FALSE);
+        // Starts with the shared empty list until markers are supplied.
+        this.sections = EmptyItems.INSTANCE;
+        this.sectionsState = new ObservableValue<>();
+        this.scrollbarVisible = new ObservableValue<>();
+        analyticsTracker3.getListenerRegistry().register(this);
+        updateScrollbarVisibility();
+    }
+
+    public final void updateScrollbarVisibility() {
+        boolean isHome = listAdapter.getCurrentPage() == ItemSnapshot.HOME;
+        boolean visible = true;
+        // The scrollbar is hidden on the home page when the preference asks for it
+        if (this.hideScrollbarInHome && isHome) {
+            visible = false;
+        }
+        ObservableValue<Boolean> state = this.scrollbarVisible;
+        // Writes only when there is no value yet or the value differs, so an unchanged visibility
+        // is never set again.
+        if (state.getValue() == null || !ObjectsUtils.equal(state.getValue(), Boolean.valueOf(visible))) {
+            state.setValue(Boolean.valueOf(visible));
+        }
+    }
+
+    @Override
+    public final void cancelScroll() {
+        this.tracker.getEventDispatcher().dispatch(OnboardingEvent.SCROLL_CANCEL);
+    }
+
+    public final void scrollToTop() {
+        this.tracker.getEventDispatcher().dispatch(OnboardingEvent.SCROLL_TO_TOP);
+    }
+
+    public final void scrollTo(ScrollTarget scrollTarget, AppModule appModule) {
+        this.pendingTarget = scrollTarget;
+        this.pendingModule = appModule;
+        // While scrubbing, the dispatch is deferred, and setScrubbing(false) replays the stored
+        // target.
+        if (this.scrubbing.getValue().booleanValue()) {
+            return;
+        }
+        this.tracker.getEventDispatcher().dispatch(OnboardingEvent.SCROLL_TO_ITEM_INFO);
+    }
+
+    public final void setScrubbing(SettingsState settingsState, boolean z) {
+        this.scrubbing.setValue(Boolean.valueOf(z));
+        if (!z) {
+            // Range notifications below go out only when the adapter is still showing this module.
+            boolean isCurrent = ObjectsUtils.equal(this.listAdapter.getCurrentModule(), this.currentModule);
+            AppModule appModule = this.currentModule;
+            // A missing module or item list returns early, which also skips the button tint update
+            // at the end.
+            if (appModule == null) {
+                return;
+            }
+            List<MarkableItem> items = appModule.getItems();
+            if (items == null) {
+                return;
+            }
+            ScrollTarget scrollTarget = this.pendingTarget;
+            if (scrollTarget != null) {
+                AppModule appModule2 = this.pendingModule;
+                if (appModule2 != null) {
+                    scrollTo(scrollTarget, appModule2);
+                }
+            }
+            // Marks every unmarked item and reports each run of newly marked items as changed
+            int i = 0;
+            int runStart = 0;
+            // Each already-marked item ends a run and is skipped, and the end of the list ends the
+            // last run. For example, take items [unmarked, unmarked, marked, unmarked]. The first
+            // two are marked. The marked item at index 2 reports range (0, 2) and sets runStart to
+            // 3. Index 3 is then marked, and reaching the end reports (3, 1).
+            while (true) {
+                if (i < items.size()) {
+                    MarkableItem item = items.get(i);
+                    if (!item.isMarked()) {
+                        item.setMarked(true);
+                        i++;
+                        continue;
+                    }
+                }
+                if (isCurrent) {
+                    int count = i - runStart;
+                    if (count > 0) {
+                        this.listAdapter.changeNotifier.notifyRangeChanged(runStart, count);
+                    }
+                }
+                runStart = i + 1;
+                if (i >= items.size()) {
+                    break;
+                }
+                i++;
+            }
+        }
+        if (z) {
+            settingsState.scrollbar.view.onDragStarted();
+        }
+        FabTintBinder fabTintBinder = this.fabTintBinder;
+        fabTintBinder.scrubbing = z;
+        ObservableValue<TintedDrawable> visibleTint = fabTintBinder.visibleTint;
+        TintedDrawable tintedDrawable = fabTintBinder.tint;
+        // While scrubbing, the visible tint is cleared. When scrubbing ends, it is restored from
+        // the binder's stored tint, and it is written only if it differs.
+        if (z) {
+            tintedDrawable = null;
+        }
+        if (!ObjectsUtils.equal(visibleTint.getValue(), tintedDrawable)) {
+            visibleTint.setValue(tintedDrawable);
+        }
+    }
+
+    @Override
+    public final void onIdle() {
+    }
+}

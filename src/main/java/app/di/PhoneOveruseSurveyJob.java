@@ -1,0 +1,40 @@
+package app.di;
+
+import android.content.Context;
+
+import dralalio.launcher.R;
+
+public final class PhoneOveruseSurveyJob extends SuspendLambda implements Function2 {
+    public final DialogHost2 host;
+    public final long totalTimeMillis;
+
+    public PhoneOveruseSurveyJob(long totalTimeMillis, DialogHost2 host, ResultCallback4<? super PhoneOveruseSurveyJob> completion) {
+        super(2, (ResultCallback4) completion);
+        this.totalTimeMillis = totalTimeMillis;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PhoneOveruseSurveyJob) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> resultCallback4) {
+        return (ResultCallback4<Unit>) (ResultCallback4) new PhoneOveruseSurveyJob(this.totalTimeMillis, this.host, (ResultCallback4) resultCallback4);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.check(obj);
+        long j = this.totalTimeMillis;
+        // The message shows the average time per day of the week
+        long j2 = j / 7;
+        DialogHost2 dialogHost2 = this.host;
+        String formatDuration = DurationFormatter.formatDuration(dialogHost2.context, j);
+        Context context = dialogHost2.context;
+        String formatDuration2 = DurationFormatter.formatDuration(context, j2);
+        dialogHost2.dialogs.show(new PhoneOveruseDialogSetup(context.getString(R.string.survey_phone_overuse_title, formatDuration), context.getString(R.string.survey_phone_overuse_message, formatDuration2), dialogHost2, this.totalTimeMillis));
+        return Unit.INSTANCE;
+    }
+}

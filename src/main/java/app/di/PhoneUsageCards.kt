@@ -1,0 +1,67 @@
+package app.di
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import dralalio.launcher.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PhoneUsageCards(
+    component: AppModuleComponent,
+    private val repository: LauncherSession,
+    private val estimator: PhoneUseEstimator
+) : BaseIconPage(component, PageType.YEARLY_USAGE_STATS) {
+    lateinit var usageSummary: DialogHost2
+
+    /**
+     * Never cached, so each load recomputes the year's estimate and records.
+     */
+    override fun isCacheable(): Boolean = false
+
+    override suspend fun loadItems(): LoadResult {
+        val year = PreferencesStore.currentYear()
+        val range = PreferencesStore.yearRange(year)
+        val items = ArrayList<Any>()
+        val phoneUse = estimator.estimate(range)
+        items.add(TextItem(
+            phoneUse.durationMillis,
+            context.getString(R.string.your_phone_use_in_year_x, year.toString()),
+            theme.accentColor()
+        ))
+
+        // Read into a local before the IO switch so the block works with the summary set by
+        // prepare().
+        val summary = usageSummary
+        val usageItems = withContext(Dispatchers.IO) {
+            // Runs on Dispatchers.IO so the usage-record query stays off the calling thread; the
+            // block is invoked immediately with the year's start and end millis.
+            UsageRecordsBlock(summary, range.startMillis, range.endMillis, 5, false)()
+        }
+        for (appUsage in usageItems) {
+            items.add(AppUsageItem(appUsage))
+        }
+        val notice = context.getString(R.string.estimates_notice, usageSummary.formatUsageDateRange(range))
+        items.add(TitleItem { notice })
+        items.add(TitleItem(NiagaraTitleProvider))
+
+        return LoadResult(items, ItemLayout.DEFAULT)
+    }
+
+    override fun prepare() {
+        super.prepare()
+        // usageSummary is lateinit and is only assigned here, so loadItems must not run before
+        // prepare().
+        usageSummary = repository.summaryFor(sourceId())
+    }
+
+    private object NiagaraTitleProvider : (Context) -> Any {
+        override fun invoke(context: Context): Any {
+            val s = SpannableStringBuilder()
+            // The single space is a placeholder that the drawable is attached to.
+            s.append(" ", IconLoader.drawable(context, R.drawable.ic_niagara_outlined), 0)
+            s.append('\u202F')
+            s.append(context.getString(R.string.niagara_launcher))
+            return s
+        }
+    }
+}

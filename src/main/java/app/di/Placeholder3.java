@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder3 {}

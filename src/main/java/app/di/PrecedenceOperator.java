@@ -1,0 +1,8 @@
+package app.di;
+
+@OperatorPrecedence(
+        leftAssociative = false,
+        precedence = 40
+)
+public final class PrecedenceOperator extends LayoutItem {
+}

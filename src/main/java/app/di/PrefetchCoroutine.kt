@@ -1,0 +1,13 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+
+class PrefetchCoroutine(
+    private val controller: PopupWidgetController,
+    private val item: LauncherItem
+) : suspend CoroutineScope.() -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return controller.presenter.onResult(item)
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Given a DialogBuilder, sets a shield icon and a message made from the feature-and-privacy title
+ * with the web search suggestions label inserted. It also adds a data-usage disclaimer, plus okay
+ * and cancel buttons. The okay button wraps the captured action in a ConfirmClickHandler, so the
+ * engine change is tied to confirmation. Cancel is given a null handler, so pressing it leaves the
+ * setting as it was.
+ */
+package app.di;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogBuilder;
+
+/** Fills in the privacy notice shown before web search suggestions are switched on. */
+public final class PrivacyDialogSetup extends LambdaBase implements Function1 {
+
+    public final Function0<Unit> onOkay;
+
+    public PrivacyDialogSetup(SetWebSearchEngineAction setWebSearchEngineAction) {
+        super(1);
+        this.onOkay = setWebSearchEngineAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        int i = R.drawable.ic_shield;
+        DialogBuilder.Companion.setIcon(dialogBuilder, i);
+        String string = dialogBuilder.getContext().getString(R.string.web_search_suggestions);
+        dialogBuilder.setMessage(dialogBuilder.getContext().getString(R.string.dialog_feature_and_privacy_title, string));
+        DialogBuilder.Companion.setDescription(dialogBuilder, R.string.web_suggestions_data_usage_disclaimer, false, 6);
+        DialogBuilder.Companion.setPositiveButton(dialogBuilder, R.string.button_okay, true, false, false, new ConfirmClickHandler(this.onOkay, null), 26);
+        DialogBuilder.Companion.setNegativeButton(dialogBuilder, R.string.button_cancel, null, 6);
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+public interface ProgressListener {
+   void onComplete();
+
+   void onProgress(int progress);
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+public final class PurchaseScreenConfig {
+    public final int fiveStarReviewCount;
+    public final SettingsStore remoteConfig;
+    public final boolean showOverallRating;
+
+    public PurchaseScreenConfig(SettingsStore remoteConfig) {
+        this.remoteConfig = remoteConfig;
+        Boolean bool = true;
+        // A missing remote value means the overall rating is shown by default.
+        Object firstNonNull = ObjectsUtils.firstNonNull(remoteConfig.getBoolean("purchase_screen_show_overall_rating"), bool);
+        this.showOverallRating = ((Boolean) firstNonNull).booleanValue();
+        Integer integer = remoteConfig.getInteger("purchase_screen_number_five_star_reviews");
+        // Missing count falls back to zero.
+        this.fiveStarReviewCount = integer != null ? integer.intValue() : 0;
+    }
+
+    /**
+     * Read on every call rather than cached, so later config changes are seen; missing means
+     * hidden.
+     */
+    public final boolean isShowMonthlySub() {
+        Boolean bool = this.remoteConfig.getBoolean("show_monthly_sub");
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        return false;
+    }
+}

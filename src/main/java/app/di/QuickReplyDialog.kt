@@ -1,0 +1,363 @@
+package app.di
+
+import android.app.PendingIntent
+import android.app.RemoteInput
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Point
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import dralalio.launcher.R
+import dralalio.launcher.dialog.BaseDialog
+import dralalio.launcher.dialog.DialogDismissView
+import dralalio.launcher.notification.NotificationController
+import dralalio.launcher.notification.NotificationQueue
+import dralalio.launcher.notification.NotificationRegistry
+import dralalio.launcher.ui.ElasticDragDismissFrameLayout
+import dralalio.launcher.ui.HomeActivity
+
+import com.google.android.material.slider.Slider
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlin.time.Duration.Companion.milliseconds
+
+import kotlinx.coroutines.launch
+
+class QuickReplyDialog(
+    host: DialogHostContext,
+    model: AppDrawerViewModel,
+    val draftStore: PopupWidgetController,
+    val replyItems: DialogOptionsSource,
+    payload: BaseDialog.DialogPayload,
+    val origin: AnalyticsTracker3,
+    val settings: AnalyticsTracker2,
+    val notificationListener: NotificationController,
+    val widgetProvider: WidgetInfoProvider,
+    hapticSettings: HapticSettings,
+) : BaseDialog<AppDrawerViewModel>(host, model, payload),
+    ElasticDragDismissFrameLayout.DragListener, View.OnLayoutChangeListener,
+    TextWatcher,
+    NotificationController.Listener {
+
+    val binding = (host as HomeActivity).dialogBinding
+    val rootView = binding.root
+    val replyPanel = binding.container
+    val dragDismissLayout = binding.dragDismissLayout
+    val recyclerView = binding.recyclerView
+    val headerText = rootView.findViewById<TextView>(R.id.header_text_view)
+    val editView = rootView.findViewById<View>(R.id.edit_view)
+    val clearAllView = rootView.findViewById<View>(R.id.clear_all_view)
+    val dismissView = rootView.findViewById<DialogDismissView>(R.id.dismiss_view)
+
+    init {
+        rootView.findViewById<View>(R.id.reply_box)
+    }
+
+    val replyGroup = rootView.findViewById<View>(R.id.reply_group)
+    val sendButton = rootView.findViewById<AppCompatImageView>(R.id.reply_button_send)
+    val replyEditText = binding.replyEditText
+    val replyGroupObserver: (Boolean) -> Unit = {
+        clearAllView.visibility = if (it) View.VISIBLE else View.GONE
+    }
+    val draftObserver: (AppInfo?) -> Unit = { showReplyInput(it) }
+    var resizeSlider: Slider? = null
+    val itemTouchHelper: ItemTouchHelper
+    var animating = false
+    var animateYMove = false
+
+    init {
+        binding.inUse = true
+        applyMaxHeight(bounds)
+        val overlappingCenter = rootView.width / 2
+        val gravity = if (model.origin.x > overlappingCenter) Gravity.END else Gravity.START
+        val lp = replyPanel.layoutParams as FrameLayout.LayoutParams
+        lp.gravity = gravity or Gravity.TOP
+        replyPanel.layoutParams = lp
+        dragDismissLayout.listeners += this
+        replyPanel.addOnLayoutChangeListener(this)
+        notificationListener.setListener(this)
+        clearAllView.setOnClickListener { model.dismissDialogIfActive() }
+        sendButton.setOnClickListener { sendReply(replyEditText.text) }
+        dismissView.setOnClickListener { dismissDialog() }
+        model.replyEditText.observeForever(
+            ObserverWrapper(draftObserver)
+        )
+        model.replyGroup.observeForever(
+            ObserverWrapper(replyGroupObserver)
+        )
+        val inflated = model.resizeSlider
+        val layout = if (inflated) {
+            rootView.findViewById<ViewGroup>(R.id.action_widget_resize_layout)?.also { it.visibility = View.VISIBLE }
+                ?: run {
+                    rootView.findViewById<ViewStub>(R.id.action_widget_resize_stub).inflate() as ViewGroup
+                }
+        } else {
+            rootView.findViewById<ViewGroup>(R.id.action_widget_resize_layout)?.also { it.visibility = View.GONE }
+        }
+        val widgets = model.options.widgets
+        if (layout != null && layout.visibility == View.VISIBLE && widgets.isNotEmpty()) {
+            val rSlider = layout.findViewById<Slider>(R.id.action_widget_resize_slider)
+            resizeSlider = rSlider
+            val rDone = layout.findViewById<View>(R.id.action_widget_resize_done_button)
+            val dims = ResizeBoundsFactory.fromProviders(widgetProvider, widgets)
+                ?: checkNotNull(null) { "Failed to load widget resize dimensions" }
+            rSlider.run {
+                valueFrom = dims.range.span.min
+                valueTo = dims.range.span.max
+                value = dims.span.toFloat()
+                addOnChangeListener(ResizeListener(this@QuickReplyDialog, widgets))
+            }
+            rDone.setOnClickListener { dismissDialog() }
+        }
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        rootView.run {
+            // Let the list lay out while visible, then hide the dialog until the reveal animation.
+            visibility = View.VISIBLE
+            recyclerView.requestLayout()
+        }
+        rootView.visibility = View.INVISIBLE
+        recyclerView.adapter = model.clearAllView
+        headerText.text = model.sourceItem.title
+        headerText.setOnLongClickListener {
+            showReplyInput(null)
+            true
+        }
+        val swipeCallback = ItemCallback(model.clearAllView, hapticSettings)
+        itemTouchHelper = ItemTouchHelper(swipeCallback)
+        itemTouchHelper.attachToRecyclerView(recyclerView)
+        replyEditText.setOnEditorActionListener { _, _, _ ->
+            sendReply(replyEditText.text)
+            true
+        }
+        if (BuildFlags.hasScrollChangeListener) {
+            val firstScroll = AtomicReference<Boolean?>(true)
+            recyclerView.setOnScrollChangeListener(ScrollChangeListener(firstScroll, this))
+        }
+        scope.launch {
+            origin.events.collect(TouchInterceptor(this@QuickReplyDialog))
+        }
+        replyPanel.requestFocus()
+    }
+
+    fun showReplyInput(replyAction: AppInfo?) {
+        if ((replyGroup.visibility == View.VISIBLE) == (replyAction != null)) {
+            return
+        }
+        replyGroup.visibility = if (replyAction != null) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        if (replyAction == null) {
+            host.inputMethodManager.hideSoftInputFromWindow(replyEditText.windowToken, 0)
+            val replyDraft = replyEditText.textString()
+            if (!replyDraft.isNullOrEmpty()) {
+                draftStore.lastOpenTime = PopupWidgetController.Draft(
+                    model.sourceItem.itemType, System.currentTimeMillis(), replyDraft
+                )
+            }
+            replyEditText.setText("")
+            replyEditText.removeTextChangedListener(this)
+            return
+        }
+        val draftText: CharSequence = draftStore.lastOpenTime?.text ?: ""
+        replyEditText.setText(draftText)
+        replyEditText.hint = replyAction.widget.title
+        setSendEnabled(draftText.isNotEmpty())
+        if (model.replyEditText.value != null) {
+            if (model.sendButton) {
+                replyEditText.visibility = View.VISIBLE
+                replyEditText.requestFocus()
+                host.inputMethodManager.showSoftInput(replyEditText, InputMethodManager.SHOW_IMPLICIT)
+                replyEditText.setSelection(replyEditText.text.length)
+            }
+        }
+        replyEditText.addTextChangedListener(this)
+    }
+
+    override fun onDragProgress() {
+    }
+
+    override fun onActionRemoved(item: NotificationQueue.QueueItem) {
+    }
+
+    override fun onDragDismissed() {
+        show()
+    }
+
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        updatePosition()
+    }
+
+    override fun onChanged2(key: AppKey, notification: NotificationRegistry, flag: Boolean) {
+        if (key == model.dismissView.itemType) {
+            scope.launch {
+                model.refreshList(recyclerView)
+            }
+        }
+        // update item in list.
+        if (model.items.any { it.itemType == key }) {
+            model.clearAllView.run {
+                val newItems = model.buildItemModels()
+                val oldItems = expandAll
+                val list = recyclerView
+                if (list != null) {
+                    ViewUtils.postOnAnimation(list) { submitItems(newItems, oldItems) }
+                } else {
+                    submitItems(newItems, oldItems)
+                }
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+
+    fun sendReply(editable: Editable?) {
+        if (editable.isNullOrEmpty()) {
+            return
+        }
+        val action = model.replyEditText.value
+        if (action != null) {
+            val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val results = Bundle().also { it.putString(action.remoteInput.getResultKey(), editable.toString()) }
+            RemoteInput.addResultsToIntent(action.widget.getRemoteInputs(), intent, results)
+            try {
+                action.intent.send(applyContext, 0, intent)
+            } catch (e: PendingIntent.CanceledException) {
+                ErrorReporter2.reportFailure(applyContext)
+            }
+            settings.logEvent("quick_reply_sent")
+        }
+        replyEditText.setText("")
+        draftStore.lastOpenTime = null
+    }
+
+    fun setSendEnabled(enabled: Boolean) {
+        val colorAttrResId = if (enabled) R.attr.onBackgroundColor else R.attr.onBackgroundSecondaryColor
+        val tint = ColorStateList.valueOf(DimenResolver.resolveColor(replyEditText.context, colorAttrResId))
+        sendButton.run {
+            ImageTintUtils.setImageTintList(this, tint)
+            isEnabled = enabled
+        }
+    }
+
+    override fun applyMaxHeight(limits: ColorPalette2) {
+        replyPanel.setMaxHeight(limits.maxHeight())
+    }
+
+    override fun release() {
+        if (model.replyEditText.value != null) {
+            showReplyInput(null)
+        }
+        val rPoint = model.origin
+        val replyScreenLocation = replyPanel.let {
+            val pair = IntArray(2)
+            it.getLocationOnScreen(pair)
+            Point(pair[0], pair[1])
+        }
+
+        replyPanel.apply {
+            pivotX = rPoint.x .toFloat() - replyScreenLocation.x
+            pivotY = rPoint.y .toFloat() - replyScreenLocation.y
+            animate()
+                .scaleX(0.2f)
+                .scaleY(0.2f)
+                .alpha(0f)
+                .setDuration(250.milliseconds.inWholeMilliseconds)
+                .setInterpolator(AnimatorType.exitInterpolator)
+                .withEndAction {
+                    onDismissRequested(this@QuickReplyDialog)
+                }
+                .start()
+        }
+        editView.setOnClickListener(null)
+        clearAllView.setOnClickListener(null)
+        sendButton.setOnClickListener(null)
+        dismissView.setOnClickListener(null)
+        headerText.setOnLongClickListener(null)
+        replyPanel.removeOnLayoutChangeListener(this)
+        dragDismissLayout.listeners -= this
+        replyEditText.setOnEditorActionListener(null)
+        model.replyGroup.removeObserver(
+            ObserverWrapper(replyGroupObserver)
+        )
+        model.replyEditText.removeObserver(
+            ObserverWrapper(draftObserver)
+        )
+        notificationListener.removeListener(this)
+        if (BuildFlags.hasScrollChangeListener) {
+            recyclerView.setOnScrollChangeListener(null)
+        }
+        resizeSlider?.clearOnChangeListeners()
+        super.release()
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        setSendEnabled(!s.takeIf { it != null }.isNullOrEmpty())
+    }
+
+    override fun onPositionChanged() {
+        updatePosition()
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun applyTextFilter(ls: AppInfo?, sequence: CharSequence?): Boolean {
+        scope.launch(block = EditTextSetter(this, ls, sequence))
+        return true
+    }
+
+    fun updatePosition() {
+        val rPoint = model.origin
+        val y = replyPanel.run {
+            bounds.clampY(rPoint.y, height)
+        }
+        if (animating || !this.rootView.isAttachedToWindow) {
+            if (y != replyPanel.y) {
+                if (!animateYMove) {
+                    replyPanel.y = y
+                } else {
+                    replyPanel.animate()
+                        .setInterpolator(AnimatorType.moveInterpolator)
+                        .y(y)
+                        .withEndAction { updatePosition() }
+                }
+            }
+        } else {
+            // First layout while attached: place the panel and start the reveal.
+            animating = true
+            replyPanel.y = y
+
+            val rootView = rootView
+            val animator = AnimatorType.circularReveal(rootView, rPoint.x, rPoint.y)
+            animator.setDuration(300.milliseconds.inWholeMilliseconds)
+            animator.addListener(HostAnimatorListener(this))
+            rootView.post { animator.start() }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.TaskExecutors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RatePromptManager(
+    val appCallbacks: AppLifecycle,
+    val context: Context,
+    val preferences: SharedPreferences,
+    val settings: SettingsStore,
+    val rateRepository: CacheStore,
+    val analytics: Analytics2Holder,
+    val scope: CoroutineScope,
+) : CacheStore2 {
+
+    val reviewManager = lazy(LazyThreadSafetyMode.NONE) {
+        ReviewManagerFactory.create(context)
+    }
+
+    fun isPromptSuppressed(): Boolean {
+        val now = System.currentTimeMillis()
+        val lastPromptShownDate = preferences.getLong(LAST_RATE_PROMPT_SHOWN_DATE, 0L)
+        if (now - lastPromptShownDate < RATE_PROMPT_FREQUENCY_MS) return true
+        if (now - rateRepository.lastRequestTime() < 24 * 60 * 60 * 1000L) return true
+        if (rateRepository.isBlocked()) return true
+        if (settings.getBoolean("show_rate_prompt") != true) return true
+        return false
+    }
+
+    override fun setExpiryTime(page: PageModel) {
+        if (isPromptSuppressed()) return
+        val factor = settings.getDouble() ?: return
+        if (factor <= 0.0) return
+        if (CoinFlipRandom.instance.nextDouble() > factor) return
+        scope.launch {
+            val callbacks = appCallbacks.homeCallbacks()
+            callbacks.awaitStop()
+            val isHome = page.itemsData == PageType.HOME
+            if (!isHome) return@launch
+            load()
+        }
+    }
+
+    override suspend fun load() {
+        if (isPromptSuppressed()) return
+        if (!rateRepository.requestAllowed(true)) return
+
+        val reviewManager = reviewManager.value
+        val task = reviewManager.requestReviewFlow()
+        task.addOnCompleteListener(
+            TaskExecutors.MAIN_THREAD,
+            ReviewTaskListener(this)
+        )
+    }
+
+    companion object {
+        const val LAST_RATE_PROMPT_SHOWN_DATE = "dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"
+
+        // Only show rate prompt at most once per month (30 days)
+        private const val RATE_PROMPT_FREQUENCY_MS = 30 * 24 * 60 * 60 * 1000L
+    }
+}

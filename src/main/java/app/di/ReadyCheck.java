@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Reports whether something is ready for use.
+ */
+public interface ReadyCheck{
+boolean isReady();}

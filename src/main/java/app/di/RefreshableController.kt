@@ -1,0 +1,115 @@
+package app.di
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Controllers that load their items in a coroutine and reload them when their content changes.
+ */
+abstract class RefreshableController(
+    component: AppModule.AppModuleComponent,
+    pageType: PageType,
+    ids: IntArray = IntArray(0),
+    state: Boolean = false,
+    parent: AppModule = component.lazyModule.value.state,
+) : AppModule(component, pageType, ids, state, parent) {
+
+    /**
+     * Whether an update is requested when the controller resumes. Subclasses may override this.
+     */
+    open val isEnabled: Boolean = true
+
+    private var refreshJob: Job? = null
+    private var deferredRefresh = false
+
+    abstract suspend fun loadItems(): LoadResult
+
+    override fun onItemsSet(added: Set<AppItem>, removed: Set<AppItem>, moved: Set<AppItem>) {
+        launchUpdate()
+    }
+
+    override fun onChanged(
+        feed: Feed,
+        ids: List<AppItem>,
+        old: List<AppItem>,
+        added: Collection<AppItem>,
+        removed: Collection<AppItem>,
+        ids2: Boolean,
+    ) {
+        // A change with ids2 set does not trigger a reload.
+        if (!ids2) launchUpdate()
+    }
+
+    override fun onStop() {
+        active = false
+        // SearchAppsController keeps its load running across stop.
+        if (this !is SearchAppsController) {
+            refreshJob?.cancel()
+            refreshJob = null
+        }
+    }
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        if (this is SearchAppsController) {
+            launchUpdate()
+        }
+    }
+
+    override fun onResume() {
+        if (isEnabled) updateIfEnabled()
+    }
+
+    fun updateIfEnabled() {
+        if (this is SearchAppsController && !isAttached()) {
+            deferredRefresh = true
+        } else {
+            launchUpdate()
+        }
+    }
+
+    override fun onShown() {
+        // SearchAppsController reloads on show only if an update was deferred while detached.
+        if (this !is SearchAppsController || deferredRefresh) {
+            deferredRefresh = false
+            launchUpdate()
+        }
+        super.onShown()
+    }
+
+    /** Cancels a running load and starts a new one, or marks the update as pending. */
+    fun launchUpdate() {
+        // SearchAppsController always reloads; others only while attached and not active,
+        // otherwise the update waits in deferredRefresh.
+        if (isAttached() && !active || this is SearchAppsController) {
+            refreshJob?.cancel()
+            refreshJob = controllerScope().launch {
+                val loadFinished = loadItems()
+                // A newer launchUpdate may have cancelled this job while loadItems ran; stop
+                // before touching the list.
+                if (!isActive) return@launch
+                val sizes = loadFinished.items
+
+                // The host list is only changed while attached; items are still stored below when
+                // detached.
+                if (isAttached()) {
+                    val itemDiff = getHost().helper.prepare(sizes)
+                    // Checked again because prepare can suspend and a newer load may have replaced
+                    // this one.
+                    if (!isActive) return@launch
+                    if (isAttached()) {
+                        getHost().helper.apply(sizes, itemDiff)
+                        updateListener.onUpdated(this@RefreshableController)
+                    }
+                }
+                items = sizes
+                transitioning = loadFinished.transitioning
+                onLoadFinished()
+                refreshJob = null
+            }
+            return
+        }
+        deferredRefresh = true
+    }
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import java.util.Comparator;
+
+public final class ReleaseOrderComparator<T> implements Comparator {
+	// Newest versions first
+	@Override
+	public final int compare(Object first, Object second) {
+		return ComparisonsKt.compareValues(((ChangelogEntry) second).versionCode, ((ChangelogEntry) first).versionCode);
+	}
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Deletes the stored entry keyed by this widget's key.
+ */
+class RemoveWidgetAction(
+    private val widget: LauncherWidgetView
+) : Function1<DbScope, Unit> {
+    override operator fun invoke(pq: DbScope) {
+        pq.remove(widget.key)
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogBuilder
+
+public class RemoveWidgetDialogAction(
+    val widget: LauncherWidgetView
+) : Function1<DialogBuilder, Unit> {
+    override fun invoke(Builder: DialogBuilder): Unit {
+        Builder.setTitle(this.widget.title)
+        Builder.setIcon(false, true, DialogContextLoader(this.widget, Builder))
+        Builder.setMessageRes(R.string.dialog_remove_widget)
+        Builder.setPositiveButtonRes(R.string.button_okay)
+        Builder.setPadding(null)
+        return Unit
+    }
+}

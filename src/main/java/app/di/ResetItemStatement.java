@@ -1,0 +1,13 @@
+package app.di;
+
+public final class ResetItemStatement extends StatementPool {
+   public ResetItemStatement(AppDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String createQuery() {
+      // Matches on both item_id and item_type, so the same id under another type is left alone.
+      return "\n        UPDATE Oc\n        SET item_id = 0\n        WHERE item_id = (?)\n            AND item_type = (?)\n        ";
+   }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+
+// Hands the given purchases to the verifier for processing
+class SaveAllCoroutine(
+    private val verifier: PurchaseVerifier,
+    private val purchases: Collection<ParcelableParentClass>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        verifier.processPurchases(purchases)
+    }
+}

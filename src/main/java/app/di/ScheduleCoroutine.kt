@@ -1,0 +1,13 @@
+package app.di
+
+import kotlinx.coroutines.CoroutineScope
+
+class ScheduleCoroutine(
+    private val controller: PopupWidgetController,
+    private val item: LauncherItem
+) : suspend CoroutineScope.() -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return IconCache.instance.refresh(controller.repository, item as AppShortcutItem, false, 6)
+    }
+}

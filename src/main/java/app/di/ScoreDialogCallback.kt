@@ -1,0 +1,63 @@
+package app.di
+
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogBuilder
+
+class ScoreDialogCallback(
+    val state: Int,
+    val accessController: ArcadeGameController,
+    val score: Int,
+    val highScore: Int,
+) : Function1<DialogBuilder, Unit> {
+    override fun invoke(builder: DialogBuilder) {
+        // The state is stored as an int; the dialog content depends on its ordinal.
+        when (ArcadeDialogStates.ordinalOf(state)) {
+            0 -> {
+                builder.setContentRes(R.string.arcade_game_dialog_widget_stack_not_unlocked_title)
+                builder.setExplanationRes(R.string.arcade_game_dialog_widget_stack_not_unlocked_text)
+                builder.setButton(R.string.arcade_game_dialog_widget_stack_not_unlocked_button)
+            }
+            1 -> {
+                builder.setContentRes(R.string.arcade_game_dialog_widget_stack_unlocked_title)
+                builder.setExplanationRes(R.string.arcade_game_dialog_widget_stack_unlocked_text)
+                builder.setButton(R.string.arcade_game_dialog_widget_stack_unlocked_button)
+            }
+            2 -> {
+                val rank = accessController.getHighScoreRank(score)
+                builder.setTitle(
+                    builder.context.getString(
+                        R.string.arcade_game_dialog_new_high_score_title,
+                        rank
+                    )
+                )
+                builder.setExplanation(
+                    builder.context.getString(
+                        R.string.arcade_game_dialog_new_high_score_text,
+                        score
+                    )
+                )
+                builder.setButton(R.string.arcade_game_dialog_new_high_score_button)
+            }
+            3 -> {
+                val rankScore = accessController.getHighScoreRank(score)
+                builder.setTitle(
+                    builder.context.getString(
+                        R.string.arcade_game_dialog_no_new_high_score_title,
+                        rankScore,
+                        score
+                    )
+                )
+
+                val rankHigh = accessController.getHighScoreRank(highScore)
+                builder.setExplanation(
+                    builder.context.getString(
+                        R.string.arcade_game_dialog_no_new_high_score_text,
+                        rankHigh,
+                        highScore
+                    )
+                )
+                builder.setButton(R.string.arcade_game_dialog_no_new_high_score_button)
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.di
+
+import android.graphics.drawable.Drawable
+import dralalio.launcher.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Controller for the searchable app list; it also registers itself as a settings listener on the
+ * AppRegistry it is given.
+ */
+class SearchAppsController(homeScreen: HomeScreen,
+                           appModuleComponent: AppModule.AppModuleComponent,
+                           private val dataSource: UserHandleHelper,
+                           private val host: AppRegistry,
+                           private val resources: Broadcaster)
+    : RefreshableController(appModuleComponent, ItemSnapshot.ALL, intArrayOf(9, 3), homeScreen = homeScreen), AppRegistry.SettingsChangeListener {
+
+    var toolbarIcon: Drawable?
+    var hasToolbar: Boolean = false
+
+    override val isSearchEnabled = true
+
+    var tintAllApps: Boolean = false
+        private set
+    private val appsItem: IconSection
+    private val launcherItem: IconSection
+
+    init {
+        hasToolbar = preferenceManager.getBoolean("KEY_TOOLBAR", false)
+        // The search icon is built only when the toolbar is off, so toolbarIcon is null whenever
+        // hasToolbar is true.
+        toolbarIcon = if (!hasToolbar) {
+            IconDrawable(context, R.drawable.ic_search_24dp)
+        } else null
+
+        tintAllApps = preferenceManager.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+
+        appsItem = IconSection(context.getDrawableRes(R.drawable.ic_star_small), "", endIcon = context.getDrawableRes(R.drawable.ic_star))
+        launcherItem = IconSection(context.getDrawableRes(R.drawable.ic_circle_small_24dp), context.getString(R.string.niagara_launcher), endIcon = context.getDrawableRes(R.drawable.ic_settings_small_24dp))
+
+        IdGenerator.nextId()
+        initController()
+        // Registration runs last, after initController, so no settings callback arrives before the
+        // sections and items above exist.
+        host.addListener(this, false)
+    }
+
+    override val shouldShowHeader: Boolean
+        get() = false
+
+    override fun onFabTouch(fab: FloatingActionButton, touchSlop: Float): Boolean {
+        currentItem().loadItemInfo()
+        return true
+    }
+
+    override fun onFabScrolled(fab: FloatingActionButton) {
+        currentItem().loadItemInfo()
+    }
+
+    override fun onStateChanged(state: SearchState) {
+        launchUpdate()
+    }
+
+    override suspend fun loadItems(): LoadResult {
+        val apps = withContext(Dispatchers.Default) { iconCache.get().isEnabled() }
+        val scrollbar = ScrollbarSection(apps.size)
+
+        val sections = scrollbar.entries
+        // The apps marker goes in with position -1, ahead of every item added to the scrollbar.
+        sections.add(ScrollbarSection.Entry(appsItem, -1))
+
+        val iconHeight = database.currentTime()
+        scrollbar.add(FixedHeightItem(iconHeight))
+        // Each enabled app adds one item after the fixed-height spacer.
+        for (app in apps) {
+            val item = iconManager.createItem(TextItem2(0, app))
+            scrollbar.add(item)
+        }
+
+        val launcherHeaderVisible = host.isHeaderVisible()
+        val ls = launcherItem
+
+        // The first launcher entry is shown only while the header is visible; the other two are
+        // always added.
+        if (launcherHeaderVisible) scrollbar.add(TextItem2(0, resources.getString(20), textRenderer = ls))
+        scrollbar.add(TextItem2(0, resources.getString(24), textRenderer = ls))
+        scrollbar.add(TextItem2(0, resources.getString(21), textRenderer = ls))
+
+        // The onboarding state gets the same section list that is returned in the LoadResult.
+        onboardingState().setIconSections(sections)
+        return LoadResult(scrollbar.items, sections)
+    }
+
+    override fun isTintAllApps(): Boolean = tintAllApps
+}

@@ -1,0 +1,304 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.text.TextUtils
+import android.util.LruCache
+import dralalio.launcher.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ninja.sesame.lib.bridge.v1.SearchResults
+import ninja.sesame.lib.bridge.v1.SuggestOnComplete
+import java.util.Locale
+import kotlin.math.abs
+
+class SearchSuggestionsProvider(
+    homeScreen: HomeScreen,
+    appModuleComponent: AppModule.Component,
+    analytics: Analytics,
+    scope: AppScope,
+    iconProvider: IconProvider,
+    deviceInfo: DeviceInfo,
+    webSuggestionSettings: WebSuggestionSettings,
+    activityRouter: ActivityRouter,
+    eventHub: UiEventHub,
+    contactSettings: ContactSettings,
+    searchEngine: SettingsStore,
+    permissions: PermissionStore,
+    cacheStore: CacheStore,
+    entityCache: EntityCache,
+    launcherConfig: LauncherConfig,
+    searchSettings: SearchSettings,
+    searchEngineCatalog: SearchEngineCatalog
+) : BaseIconPage(appModuleComponent, SearchType.SEARCH, intArrayOf(9), homeScreen = homeScreen), SuggestOnComplete, SuggestionItem, SharedPreferences.OnSharedPreferenceChangeListener {
+    var lastResults: SearchResults? = null
+    var clearQueryPending = false
+    var searchJob: Job? = null
+    val scope: AppScope
+    val tokenizer: IconProvider
+    val suggestionRepository: DeviceInfo
+    val webSuggestionSettings: WebSuggestionSettings
+    val searchRequestBuilder: ActivityRouter
+    val eventHub: UiEventHub
+    val contactSettings: ContactSettings
+    val searchEngine: SettingsStore
+    val permissions: PermissionStore
+    val cacheStore: CacheStore
+    val entityCache: EntityCache
+    val searchSettings: SearchSettings
+    val queryParserFactory: SearchEngineCatalog
+    val iconDrawable: IconDrawable
+    var query: String = ""
+    var previousQuery = ""
+    var resultsHeader: FixedHeightItem
+    val suggestions = ArrayList<LauncherItem>()
+    var lastSearchText = ""
+    var suggestionsEnabled: Boolean
+    val webHeaderLazy: Lazy<SectionHeader>
+    val sectionHeaderLazy: Lazy<Any>
+    val resultsFooterLazy: Lazy<Any>
+    val emptyStateLazy: Lazy<Any>
+    var showSuggestionsPrompt: Boolean
+    val promptItemLazy: Lazy<PromptItem>
+    val tintAllAppsAndSearch: Boolean
+
+    // Debounces web suggestion requests; waits longer while the length changed by at most one character
+    suspend fun awaitSuggestionDebounce(searchText: String, previousSearchText: String) {
+        delay(200L)
+        val length = searchText.length
+        if (!(abs(length - previousSearchText.length) > 1 || (length + 1) % 5 == 0)) {
+            delay(400L)
+        }
+    }
+
+    fun findMatch(suggestion: SearchCandidate, query: String, requirePrefix: Boolean): SearchSuggestions? {
+        if (!requirePrefix || suggestion.subtitle.startsWith(query, false)) {
+            val index = suggestion.subtitle.indexOf(query)
+            if (index != -1) {
+                return SearchSuggestions(suggestion, index)
+            }
+        }
+        return null
+    }
+
+    override fun buildQuery(): ToolbarState {
+        if (clearQueryPending) {
+            clearQueryPending = false
+            return ToolbarState(query, prioritizeRecents = true, clearQuery = true)
+        }
+        return ToolbarState(query, prioritizeRecents = true, clearQuery = false)
+    }
+
+    override suspend fun loadItems(): LoadResult {
+        val searchText = query
+        val items: List<LauncherItem>
+        if (searchText.isEmpty()) {
+            items = withContext(Dispatchers.Default, DefaultItemsLoader(this))
+        } else {
+            delayIfSimilar(searchText, previousQuery)
+            items = buildList {
+                add(resultsHeader)
+                val results = lastResults
+                addAll(withContext(Dispatchers.Default, SearchItemsLoader(this@SearchSuggestionsProvider, searchText, results)))
+                val catalog = queryParserFactory
+                // A query like ".keyword rest" targets a search shortcut
+                val normalized = searchText.trimStart().lowercase(Locale.ROOT)
+                var parsed: SearchEngineCatalog.ParsedQuery? = null
+                if (normalized.startsWith(".", false)) {
+                    val separator = normalized.indexOfFirst { it.isWhitespace() }
+                    if (separator != -1) {
+                        parsed = SearchEngineCatalog.ParsedQuery(
+                            normalized.substring(0, separator),
+                            normalized.substring(separator + 1).trimEnd()
+                        )
+                    }
+                }
+                if (parsed != null) {
+                    catalog.engines.value.firstOrNull { it.keyword == parsed.keyword }
+                }
+                if (suggestionsEnabled) {
+                    addAll(suggestions)
+                }
+                if (!isFolderQuery()) {
+                    add(NotificationMatch(context, this@SearchSuggestionsProvider))
+                }
+            }
+        }
+        return LoadResult(items, LoadMode.DEFAULT)
+    }
+
+    override fun onFabClicked(fab: FloatingActionButton) {
+        eventHub.bus().post(UiEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
+    }
+
+    override fun resetResults() {
+        resultsHeader = FixedHeightItem(layoutSpec.getSpacing())
+        super.resetResults()
+    }
+
+    override fun isTintEnabled(): Boolean {
+        return tintAllAppsAndSearch
+    }
+
+    override fun getIconDrawable(): Drawable {
+        return iconDrawable
+    }
+
+    override fun clearQuery() {
+        super.clearQuery()
+        if (!TextUtils.isEmpty(query)) {
+            ActivityRouter.navigate(searchRequestBuilder, "search")
+        }
+        query = ""
+        previousQuery = ""
+    }
+
+    fun isFolderQuery(): Boolean {
+        return tokenizer.split(query, true).size == 1
+    }
+
+    override fun onQueryChanged(newQuery: String) {
+        previousQuery = query
+        query = newQuery
+        updateSuggestions()
+        launchUpdate()
+    }
+
+    fun updateSuggestions() {
+        if (!suggestionsEnabled) {
+            return
+        }
+        searchJob?.cancel()
+        val newSearchText = query.trim()
+        val previousSearchText = lastSearchText
+        lastSearchText = newSearchText
+        if (newSearchText.isEmpty()) {
+            suggestions.clear()
+            return
+        }
+        val catalog = queryParserFactory
+        // A query like ".keyword rest" targets a search shortcut
+        val normalized = newSearchText.trimStart().lowercase(Locale.ROOT)
+        var parsed: SearchEngineCatalog.ParsedQuery? = null
+        if (normalized.startsWith(".", false)) {
+            val separator = normalized.indexOfFirst { it.isWhitespace() }
+            if (separator != -1) {
+                parsed = SearchEngineCatalog.ParsedQuery(
+                    normalized.substring(0, separator),
+                    normalized.substring(separator + 1).trimEnd()
+                )
+            }
+        }
+        val shortcutQuery = if (parsed != null) {
+            val shortcut = catalog.engines.value.firstOrNull { it.keyword == parsed.keyword }
+            if (shortcut != null) ShortcutQuery(shortcut, parsed.query) else null
+        } else {
+            null
+        }
+        if (shortcutQuery != null) {
+            suggestions.clear()
+            return
+        }
+        if (newSearchText == previousSearchText) {
+            return
+        }
+        val engine = searchEngine.suggestionEngine
+        val keywordSuggestions = if (engine != null && searchEngine.isEditable()) {
+            WebSuggestion(newSearchText, String.format(engine.urlTemplate, Uri.encode(newSearchText.trim())))
+        } else {
+            null
+        }
+        if (keywordSuggestions == null) {
+            return
+        }
+        val result = listOf(
+            webHeaderLazy.value,
+            WebSearchItem(keywordSuggestions.text, keywordSuggestions.url, 412316860424L, context, entityCache)
+        )
+        suggestions.clear()
+        suggestions.addAll(result)
+        if (showSuggestionsPrompt) {
+            showSuggestionsPrompt = permissions.shouldShowPrompt()
+        }
+        if (showSuggestionsPrompt) {
+            suggestions.add(promptItemLazy.value)
+            return
+        }
+        searchJob = pageScope().launch(block = RefreshItemsCoroutine(this, newSearchText, previousSearchText))
+    }
+
+    override fun onDestroy() {
+        preferences.unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onComplete(results: SearchResults) {
+        if (lastResults != null) {
+            if (lastResults!!.iter < results.iter && lastResults!!.queryTerm != results.queryTerm) {
+                return
+            }
+        }
+        lastResults = results
+        launchUpdate()
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key == "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE") {
+            suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.isEditable()
+        } else if (key == "dralalio.launcher.key.ENABLE_CONTACT_SEARCH") {
+        }
+    }
+
+    init {
+        this.scope = scope
+        tokenizer = iconProvider
+        suggestionRepository = deviceInfo
+        this.webSuggestionSettings = webSuggestionSettings
+        searchRequestBuilder = activityRouter
+        this.eventHub = eventHub
+        this.contactSettings = contactSettings
+        this.searchEngine = searchEngine
+        this.permissions = permissions
+        this.cacheStore = cacheStore
+        this.entityCache = entityCache
+        this.searchSettings = searchSettings
+        queryParserFactory = searchEngineCatalog
+        preferences.registerOnSharedPreferenceChangeListener(this)
+        iconDrawable = IconDrawable(context, R.drawable.ic_keyboard)
+        resultsHeader = FixedHeightItem(layoutSpec.getSpacing())
+        suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.isEditable()
+        webHeaderLazy = lazy(LazyThreadSafetyMode.NONE, WebSuggestionsHeaderFactory(this))
+        sectionHeaderLazy = lazy(LazyThreadSafetyMode.NONE, SectionHeaderFactory(this))
+        resultsFooterLazy = lazy(LazyThreadSafetyMode.NONE, ResultsFooterFactory(this))
+        LruCache<Any, Any>(40)
+        EntityIconLoader(context, entityCache, analytics)
+        emptyStateLazy = lazy(LazyThreadSafetyMode.NONE, EmptyStateFactory(this))
+        showSuggestionsPrompt = permissions.shouldShowPrompt()
+        promptItemLazy = lazy(LazyThreadSafetyMode.NONE, PromptItemFactory(this))
+        tintAllAppsAndSearch = preferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+    }
+
+    class SearchSuggestions(val item: SearchCandidate, val index: Int) : Comparable<SearchSuggestions> {
+        override fun compareTo(other: SearchSuggestions): Int {
+            return index - other.index
+        }
+    }
+
+    companion object {
+        // Waits a little when the query grew or shrank by a single character
+        suspend fun delayIfSimilar(query: String, previousQuery: String) {
+            val length = query.length
+            val previousLength = previousQuery.length
+            if (abs(length - previousLength) == 1 &&
+                (length == previousLength - 1 || (length > 3 && (length and (length - 1)) == 0))
+            ) {
+                delay(500L)
+            }
+        }
+    }
+}

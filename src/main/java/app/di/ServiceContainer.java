@@ -1,0 +1,66 @@
+package app.di;
+
+import dralalio.launcher.savesystem.Database;
+
+/**
+ * Holds one shared instance of each app service. The database passed in is not kept as a field.
+ */
+public final class ServiceContainer {
+    public final VisibilityState.AppModuleComponent host;
+    public final ClockSource2 navigator;
+    public final SettingsProvider settings;
+    public final Serializer storage;
+    public final DeviceInfo prefs;
+    public final TimeSource timeSource;
+    public final AnalyticsTracker2 executor;
+    public final AppLifecycle imageLoader;
+    public final ResponseCache cache;
+    public final ItemService network;
+    public final ApiClient2 scheduler;
+    public final CacheStore cacheStore;
+    public final CacheStore4 analytics;
+    public final ResourceHolder resourceHolder;
+    public final PermissionChecker eventBus;
+    public final SearchEngineCatalog appContext;
+
+    /**
+     * Takes seventeen arguments but stores sixteen; the database argument is accepted and dropped,
+     * and every other argument is assigned to a field.
+     */
+    public ServiceContainer(
+            VisibilityState.AppModuleComponent host,
+            ClockSource2 navigator,
+            SettingsProvider settings,
+            Serializer storage,
+            DeviceInfo prefs,
+            TimeSource timeSource,
+            AnalyticsTracker2 executor,
+            AppLifecycle imageLoader,
+            Database db,
+            ResponseCache cache,
+            ItemService network,
+            ApiClient2 scheduler,
+            CacheStore cacheStore,
+            CacheStore4 analytics,
+            ResourceHolder resourceHolder,
+            PermissionChecker eventBus,
+            SearchEngineCatalog appContext
+    ) {
+        this.host = host;
+        this.navigator = navigator;
+        this.settings = settings;
+        this.storage = storage;
+        this.prefs = prefs;
+        this.timeSource = timeSource;
+        this.executor = executor;
+        this.imageLoader = imageLoader;
+        this.cache = cache;
+        this.network = network;
+        this.scheduler = scheduler;
+        this.cacheStore = cacheStore;
+        this.analytics = analytics;
+        this.resourceHolder = resourceHolder;
+        this.eventBus = eventBus;
+        this.appContext = appContext;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import android.view.View;
+
+import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.settings.SettingsActivity;
+
+public final class SettingsClickAction extends LambdaBase implements Function1 {
+    public final NotificationHelper owner;
+    public final SelectionSheet<String>.Builder preference;
+
+    public SettingsClickAction(NotificationHelper notificationHelper, SelectionSheet<String>.Builder builder) {
+        super(1);
+        this.owner = notificationHelper;
+        this.preference = builder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        this.owner.uiState.setValue(new UiState(false, null));
+        SettingsActivity.Companion.create(this.preference.context, view);
+        return Unit.INSTANCE;
+    }
+}

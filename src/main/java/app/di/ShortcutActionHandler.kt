@@ -1,0 +1,299 @@
+package app.di
+
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.UserHandle
+import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.shortcut.NougatShortcutOpException
+import dralalio.launcher.util.ActivityLaunchFailedException
+import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ninja.sesame.lib.bridge.v1.ShortcutAction
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+
+class ShortcutActionHandler(
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val dialogHost: DialogHost,
+    private val navigator: ShortcutStore,
+    private val fallbackLauncher: FallbackLauncher,
+    private val callbacks: DialogController,
+    private val itemRepository: LauncherDialogHost,
+    private val shortcutHelper: ImageDecoder,
+    private val errorReporter: ErrorReporter,
+    private val activityStarter: Navigator2,
+    private val gestureHandler: AppRepository,
+    private val userHandleHelper: UserHandleHelper,
+    private val shortcutInvoker: FontResolver,
+    private val iconCache: LauncherIconCache,
+    private val mutex: ActionRouter,
+    private val bottomSheetHost: ActionRunner,
+    private val validator: BroadcastRouter,
+    private val permissionChecker: PermissionChecker,
+    private val actionRunner: UsageGuardProvider,
+    private val lazyHandler: Lazy<ShortcutViewModel>
+) : ItemLauncher {
+
+    override var pendingAction: LauncherItem? = null
+
+    // Shows the usage dialog for a guarded app and reports whether the user chose to open it anyway.
+    suspend fun runShortcutSuspend(item: AppShortcutItem, guard: UsageGuard): Boolean {
+        val label: String = item.label
+        val icon: Drawable? = item.loadIcon(context)
+        val usage: Duration = guard.usageTracker.usageSince(UsageQuery(guard.key, System.currentTimeMillis()))
+        val minutes = usage.toLong(DurationUnit.MINUTES).toInt()
+        val dialogHost = dialogHost
+        val dialog = UsageWarningDialog(icon, label, minutes)
+        val result = dialogHost.showDialog(null, dialog)
+        return result == DialogResult.POSITIVE
+    }
+
+    override fun onItemClick(item: AppShortcutItem, view: View, listener: LaunchSource?, options: Bundle?) {
+        val guard = actionRunner.lazyHandler
+        if (guard != null) {
+            scope.launch {
+                if (runShortcutSuspend(item, guard)) {
+                    startActivityWithFallback(item, view, listener, options, 128)
+                } else {
+                    onActionComplete(item, listener, 256)
+                }
+            }
+        } else {
+            startActivityWithFallback(item, view, listener, options, 0)
+        }
+    }
+
+    override fun launchAction(item: PackageKey, view: View?, listener: LaunchSource?, options: Bundle?) {
+        val dialogHost = dialogHost
+        val key = item.key
+        if (!item.isShortcutItem) {
+            scope.launch {
+                itemRepository.showDisabled(item)
+            }
+            return
+        }
+        val context = context
+        when (val type = item.type) {
+            0 -> {
+                if (!FeatureFlags.androidOk) {
+                    errorReporter.report(IllegalStateException("Android version to low"), null)
+                    return
+                }
+                try {
+                    val packageName: String = key.packageName
+                    val shortcutId: String = item.shortcutId
+                    val rect: Rect? = if (view != null) getScreenBounds(view) else null
+                    val launchOptions: Bundle
+                    if (view != null) {
+                        launchOptions = LaunchAnimations.scaleUpOptions(view)
+                    } else {
+                        launchOptions = ActivityOptionsCompat.makeCustomAnimation(
+                            context,
+                            R.anim.slide_in_bottom,
+                            R.anim.slide_out_top
+                        ).toBundle() ?: Bundle()
+                        if (FeatureFlags.hasSplashScreenStyle) {
+                            launchOptions.putInt("android.activity.splashScreenStyle", 1)
+                        }
+                    }
+                    val user: UserHandle? = key.user
+                    shortcutHelper.startApp(
+                        packageName,
+                        shortcutId,
+                        rect,
+                        launchOptions,
+                        user ?: userHandleHelper.myUserHandle()
+                    )
+                    onActionComplete(item, listener, 0)
+                } catch (e: NougatShortcutOpException) {
+                    scope.launch(block = ShortcutRetryContinuation(this, item, e))
+                }
+            }
+            1 -> {
+                val intents = item.intents
+                try {
+                    if (intents.size == 1) {
+                        ContextCompat.startActivity(context, intents.first(), options)
+                    } else {
+                        ContextCompat.startActivities(context, intents, options)
+                    }
+                    onActionComplete(item, listener, 0)
+                } catch (e: SecurityException) {
+                    if (intents.size == 1) {
+                        val intent = intents.first()
+                        var handled = false
+                        if (!FeatureFlags.skipCallPermission && FeatureFlags.hasRuntimePermissions &&
+                            intent.component == null && intent.action == "android.intent.action.CALL"
+                        ) {
+                            val permissionChecker = permissionChecker
+                            if (!permissionChecker.hasPermission("android.permission.CALL_PHONE") &&
+                                permissionChecker.canRequest()
+                            ) {
+                                scope.launch(block = CallPermissionRequest(this))
+                                handled = true
+                            }
+                        }
+                        if (handled) {
+                            return
+                        }
+                    }
+                    reportError(e)
+                    dialogHost.showError(ShortcutRetry(item, true))
+                } catch (e: Exception) {
+                    reportError(e)
+                    dialogHost.showError(ShortcutRetry(item, false))
+                }
+            }
+            2 -> {
+                val intents = item.intents
+                if (intents.isEmpty()) {
+                    errorReporter.report(RuntimeException("no intent found"), null)
+                    return
+                }
+                val intent = intents.first()
+                activityStarter.startActivity(intent)
+                onActionComplete(item, listener, 0)
+            }
+            3 -> {
+                requireNotNull(view)
+                shortcutInvoker.showPopup(item, this, listener, view)
+            }
+            else -> throw SwitchCaseException(type)
+        }
+    }
+
+    override fun onActionComplete(item: LauncherItem, listener: LaunchSource?, flags: Int) {
+        pendingAction = item
+        val value = lazyHandler.value
+        LaunchEvents.onLaunched(value, item, listener, flags)
+    }
+
+    fun startActivityWithFallback(item: AppShortcutItem, view: View?, listener: LaunchSource?, options: Bundle?, flags: Int) {
+        val context = context
+        try {
+            if (!item.isSystemApp) {
+                val componentInfo = item.componentInfo
+                val screenBounds: Rect? = if (view != null) getScreenBounds(view) else null
+                navigator.launcherApps.startMainActivity(componentInfo, screenBounds, options)
+            } else {
+                val launchIntent = item.launchIntent
+                launchIntent.value.setSourceBounds(if (view != null) getScreenBounds(view) else null)
+                val intent = launchIntent.value
+                ContextCompat.startActivity(context, intent, options)
+            }
+            onActionComplete(item, listener, flags)
+        } catch (e: Exception) {
+            if (!item.isDraggable() && view != null) {
+                fallbackLauncher.onLaunchFailed(item, true)
+            } else {
+                ErrorToasts.showLaunchFailed(context)
+            }
+        }
+    }
+
+    override fun handleSystemAction(action: SettingsItem, view: View?, listener: LaunchSource?) {
+        val context = context
+        when (val type = action.type) {
+            1 -> lazyHandler.value.expand()
+            2 -> gestureHandler.handle()
+            3 -> ActivityLauncher.launch(context, Intent("android.intent.action.VOICE_COMMAND"), view)
+            4 -> ActivityLauncher.launch(
+                context,
+                Intent("com.google.android.googlequicksearchbox.TEXT_ASSIST")
+                    .setPackage("com.google.android.googlequicksearchbox"),
+                view
+            )
+            6 -> {
+                val component = ComponentName(
+                    "com.google.android.googlequicksearchbox",
+                    "com.google.android.googlequicksearchbox.SearchActivity"
+                )
+                val intent = Intent("android.intent.action.MAIN")
+                    .addCategory("android.intent.category.LAUNCHER")
+                    .setComponent(component)
+                try {
+                    ActivityLauncher.launch(context, intent, view)
+                } catch (e: ActivityLaunchFailedException) {
+                    // Search app is missing: open its store page instead.
+                    val marketIntent = Intent("android.intent.action.VIEW")
+                    marketIntent.data = Uri.Builder().scheme("market").authority("details")
+                        .appendQueryParameter("id", "com.google.android.googlequicksearchbox").build()
+                    marketIntent.putExtra(
+                        "android.intent.extra.REFERRER",
+                        Uri.Builder().scheme("android-app").authority(context.packageName).build()
+                    )
+                    ActivityLauncher.launch(context, marketIntent, view)
+                }
+            }
+            7 -> mutex.tryLock()
+            20 -> bottomSheetHost.getSheet(true, SheetPosition.BOTTOM_HSI).controller.open(view)
+            21 -> SettingsActivity.start(context, view)
+            24 -> if (view != null) {
+                shortcutInvoker.showPopup(action, this, listener, view)
+            } else {
+                ErrorToasts.showActionFailed(context)
+            }
+            90 -> {
+            }
+            16 -> scope.launch(block = SystemToggleTask(this, true))
+            17 -> scope.launch(block = SystemToggleTask(this, false))
+            18 -> throw IllegalArgumentException("Failed requirement.")
+            else -> throw SwitchCaseException(type)
+        }
+        onActionComplete(action, listener, 0)
+    }
+
+    override fun launchShortcut(item: SesameShortcutItem) {
+        val action: ShortcutAction = item.action
+        if (action.category == "call" && !FeatureFlags.skipCallPermission && FeatureFlags.hasRuntimePermissions) {
+            val permissionChecker = permissionChecker
+            if (!permissionChecker.hasPermission("android.permission.CALL_PHONE") && permissionChecker.canRequest()) {
+                scope.launch(block = SesameCallPermissionRequest(this))
+                return
+            }
+        }
+        val intent = action.intent.addCategory("android.intent.category.LAUNCHER").setFlags(270532608)
+        activityStarter.startActivity(intent)
+    }
+
+    override suspend fun uninstall(item: LauncherItem) {
+        if (item is AppShortcutItem) {
+            val context = context
+            val componentInfo = item.componentInfo
+            val uri = Uri.parse("package:" + componentInfo.packageName())
+            try {
+                context.startActivity(
+                    Intent("android.intent.action.DELETE", uri)
+                        .setData(Uri.fromParts("package", componentInfo.packageName(), componentInfo.className()))
+                        .putExtra("android.intent.extra.USER", componentInfo.user)
+                        .addFlags(268435456)
+                )
+            } catch (e: ActivityNotFoundException) {
+                try {
+                    context.startActivity(Intent("android.intent.action.UNINSTALL_PACKAGE", uri).addFlags(268435456))
+                } catch (e1: ActivityNotFoundException) {
+                    ErrorToasts.showLaunchFailed(context)
+                    logError(e1)
+                }
+            }
+            return
+        }
+        if (item !is PackageKey) {
+            throw SwitchCaseException(item)
+        }
+        itemRepository.removeShortcut(item)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import android.database.SQLException
+import app.di.ShortcutDatabase.ShortcutTransaction
+
+class ShortcutDisableAction(private val trip: LocationSource) : (Any?) -> Unit {
+    override fun invoke(receiver: Any?) {
+        val transaction = receiver as ShortcutTransaction
+        val shortcut: ItemInfo = transaction[trip] as LocationSource
+        try {
+            transaction.delete(shortcut.key)
+        } catch (e: SQLException) {
+            DatabaseLog.logError(e)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Builds a shortcut request from the intent, sends it through the host's dispatcher and hands the
+ * result to the event bus's shortcut state; a ShortcutCreationException ends the call without
+ * reporting anything.
+ */
+package app.di
+
+import android.content.Intent
+import dralalio.launcher.shortcut.ShortcutCreationException
+
+class ShortcutLauncher (
+        private val host: NougatShortcutController,
+        private val intent: Intent) {
+
+    suspend fun launch() = try {
+        val request = ShortcutRequest(intent, true, host)
+        val result = host.dispatcher.request(11, request)
+        host.eventBus.shortcutState().onShortcutResult(result)
+    }
+    catch (e: ShortcutCreationException) {
+        // A shortcut that cannot be created is ignored
+    }
+
+}

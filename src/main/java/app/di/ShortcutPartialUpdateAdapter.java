@@ -1,0 +1,66 @@
+package app.di;
+
+public final class ShortcutPartialUpdateAdapter extends InsertAdapter {
+  public ShortcutPartialUpdateAdapter(final AppDatabase __db) {
+    super(__db, 0);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "UPDATE OR ABORT `Shortcut` SET `id` = ?,`package_name` = ?,`class_name` = ?,`user` = ?,`shortcut_id` = ?,`launch_intents` = ?,`label` = ?,`normalized_label` = ?,`flags` = ?,`type` = ?,`usage` = ?,`custom_icon_id` = ?,`icon_color` = ? WHERE `id` = ?";
+  }
+
+  @Override
+  public final void bind(final SqlStatement statement, final Object entity) {
+    ShortcutUpdateRecord record = (ShortcutUpdateRecord) entity;
+    statement.bindLong(1, record.id);
+    String _tmp = record.packageName;
+    if (_tmp == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(_tmp, 2);
+    }
+    String _tmp_1 = record.className;
+    if (_tmp_1 == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(_tmp_1, 3);
+    }
+    statement.bindLong(4, record.user);
+    String _tmp_2 = record.shortcutId;
+    if (_tmp_2 == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(_tmp_2, 5);
+    }
+    String _tmp_3 = record.launchIntents;
+    if (_tmp_3 == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindString(_tmp_3, 6);
+    }
+    String _tmp_4 = record.label;
+    if (_tmp_4 == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(_tmp_4, 7);
+    }
+    String _tmp_5 = record.normalizedLabel;
+    if (_tmp_5 == null) {
+      statement.bindNull(8);
+    } else {
+      statement.bindString(_tmp_5, 8);
+    }
+    statement.bindLong(9, record.flags);
+    statement.bindLong(10, record.type);
+    statement.bindLong(11, record.usage);
+    Long _tmp_6 = record.customIconId;
+    if (_tmp_6 == null) {
+      statement.bindNull(12);
+    } else {
+      statement.bindLong(12, _tmp_6);
+    }
+    statement.bindLong(13, record.iconColor);
+    statement.bindLong(14, record.id);
+  }
+}

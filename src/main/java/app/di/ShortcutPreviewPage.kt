@@ -1,0 +1,109 @@
+package app.di
+
+import dralalio.launcher.R
+import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ShortcutPreviewPage(
+    val scope: Feed,
+    appList: AppListBase,
+    component: AppModuleComponent,
+    cacheStore: CacheStore4,
+    val appInfo: IconCache,
+    val workProfileAppManager: WorkProfileAppManager,
+    val hapticFeedback: HapticFeedback2,
+    val itemSource: ItemSource
+) : BaseIconPage(component, ItemSnapshot.SHORTCUT_PREVIEW, base = appList) {
+    companion object {
+    }
+
+    data class ShortcutGroup(
+        val packageUser: AppKey,
+        val trueAppItemInfo: AppItem,
+        val shortcutList: List<AppItem>
+    )
+
+    var packageUser: AppKey? = null
+    val openSettings = false
+    val iconCache = cacheStore.isEnabled()
+    val previewItem = ToolbarState(
+        context.getText(R.string.pref_add_shortcut),
+        style = 1
+    )
+    /**
+     * Starts empty, so a load before groups are assigned shows only the spacer and header rows.
+     */
+    var shortcutGroups: List<ShortcutGroupItem> = listOf()
+
+    override fun headerInfo(): ToolbarState? {
+        return previewItem
+    }
+
+    override suspend fun loadItems(): LoadResult {
+        // The section is built on the Default dispatcher, off the caller's thread, and only its
+        // items and result are handed back.
+        val section = withContext(Dispatchers.Default) {
+            ScrollbarSection(null).also {
+                val spanSize = grid.spanSize()
+                // A spacer the full span wide leads the list, before the title and description
+                // row.
+                it.addItem(SpacerItem(spanSize))
+                it.addItem(
+                    Dimension(
+                        context,
+                        R.string.pref_add_shortcut,
+                        R.string.pref_add_shortcut_description
+                    )
+                )
+                // Every group header is always added; previews follow only the group whose
+                // packageUser matches, so a null packageUser expands none.
+                for (shortcutGroup in shortcutGroups) {
+                    it.addItem(shortcutGroup)
+                    // Only the expanded package shows its shortcut previews
+                    if (shortcutGroup.packageUser == packageUser) {
+                        for (shortcutItem in shortcutGroup.shortcuts) {
+                            it.addItem(
+                                ShortcutPreviewItem(
+                                    shortcutItem,
+                                    shortcutGroup.appEntry,
+                                    PreviewClickFunction(this@ShortcutPreviewPage)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        return LoadResult(section.items, section.getResult())
+    }
+
+    /**
+     * It always returns true, so the click counts as consumed on both branches.
+     */
+    override fun onPreviewClick(): Boolean {
+        if (openSettings) {
+            SettingsActivity.launch(context, null)
+        } else {
+            super.onPreviewClick()
+        }
+
+        return true
+    }
+
+    /**
+     * The three sets are ignored; any package change triggers a full update and reload.
+     */
+    override fun onPackagesUpdated(set1: Set<AppItem>, set2: Set<AppItem>, set3: Set<AppItem>) {
+        launchUpdate()
+        // loadItems is launched on the feed scope without awaiting it, so this returns before the
+        // reload finishes.
+        scope.launch { loadItems() }
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+        scope.launch { loadItems() }
+    }
+}

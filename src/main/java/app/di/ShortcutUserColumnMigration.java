@@ -1,0 +1,25 @@
+package app.di;
+
+import android.os.UserManager;
+
+public final class ShortcutUserColumnMigration extends LambdaBase implements Function1 {
+    public final WorkDatabaseHelper this$0;
+
+    public ShortcutUserColumnMigration(WorkDatabaseHelper helper) {
+        super(1);
+        this.this$0 = helper;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SchemaDatabase database = (SchemaDatabase) obj;
+        long serialNumberForUser = ((UserManager) this.this$0.appContext.getSystemService("user")).getSerialNumberForUser(android.os.Process.myUserHandle());
+        database.execSql("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSql("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSql("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSql("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSql("DROP INDEX index_AppEntity_package_name_class_name");
+        database.execSql("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
+        return Unit.INSTANCE;
+    }
+}

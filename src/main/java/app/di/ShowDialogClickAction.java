@@ -1,0 +1,22 @@
+package app.di;
+
+import android.view.View;
+
+import dralalio.launcher.dialog.DialogHost;
+
+public final class ShowDialogClickAction extends LambdaBase implements Function1 {
+    public final IconAssistantController launcher;
+
+    public ShowDialogClickAction(IconAssistantController launcher) {
+        super(1);
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        DialogType dialogType = DialogType.ICON_ASSISTANT;
+        DialogHost.DialogHostKt.createViewModelFor(this.launcher.dialogHost, dialogType);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.di;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Observable value that hands a pending value to its observer once and then clears it.
+ * Registering more than one observer only logs a warning.
+ */
+public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
+
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+    public final ArrayList<SingleEventLiveData<T>.ObserverWrapper> observerWrappers = new ArrayList<>(2);
+
+    /**
+     * Adds an observer. Only the first observer will be notified.
+     */
+    @Override
+    public final void observe(LifecycleHost lifecycleOwner, KeyedSource<? super T> observer) {
+        if (hasActiveObservers()) {
+            AppLogger.logger.warn("Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(lifecycleOwner, new ObserverWrapper(observer));
+    }
+
+    /**
+     * Adds an observer without a lifecycle; its wrapper is remembered so it can be removed later.
+     */
+    @Override
+    public final void observeForever(KeyedSource<? super T> observer) {
+        if (hasActiveObservers()) {
+            AppLogger.logger.warn("Multiple observers registered but only one will be notified of changes.");
+        }
+        ObserverWrapper wrapper = new ObserverWrapper(observer);
+        super.observeForever(wrapper);
+        observerWrappers.add(wrapper);
+    }
+
+    /**
+     * Forwards a non-null value only while one is pending, then clears the stored value.
+     */
+    public final class ObserverWrapper implements KeyedSource<T> {
+        public final KeyedSource<? super T> observer;
+
+        public ObserverWrapper(KeyedSource<? super T> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onChanged(T value) {
+            if (pending.compareAndSet(true, false)) {
+                if (value != null) {
+                    observer.onChanged(value);
+                }
+                setValue(null);
+            }
+        }
+    }
+
+    /**
+     * Removes the given wrapper, or every remembered wrapper created for the given observer.
+     */
+    @Override
+    public final void removeObserver(KeyedSource<? super T> observer) {
+        if (observer instanceof ObserverWrapper) {
+            super.removeObserver(observer);
+        } else {
+            ArrayList<SingleEventLiveData<T>.ObserverWrapper> observerWrappers = this.observerWrappers;
+            ArrayList<SingleEventLiveData<T>.ObserverWrapper> removeList = new ArrayList<>();
+
+            Iterator<SingleEventLiveData<T>.ObserverWrapper> iterator = observerWrappers.iterator();
+            while (iterator.hasNext()) {
+                ObserverWrapper wrapper = iterator.next();
+                if (ObjectsUtils.isEqual(wrapper.observer, observer)) {
+                    removeList.add(wrapper);
+                }
+            }
+
+            if (!removeList.isEmpty()) {
+                observerWrappers.removeAll(removeList);
+                Iterator<SingleEventLiveData<T>.ObserverWrapper> wrapperIterator = removeList.iterator();
+                while (wrapperIterator.hasNext()) {
+                    super.removeObserver(wrapperIterator.next());
+                }
+            }
+        }
+    }
+
+    public SingleEventLiveData() {
+        super();
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import android.widget.Toast;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+
+public final class SortAppsAction extends LambdaBase implements QuadFunction {
+    public final AppListBase host;
+
+    public SortAppsAction(AppListBase appListBase) {
+        super(4);
+        this.host = appListBase;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AppListBase appListBase = this.host;
+        ArrayList arrayList = appListBase.selectedItems;
+        appListBase.cachedItems = new ArrayList(arrayList);
+        ArrayList arrayList2 = appListBase.selectedItems;
+        app.di.ListSorter.sort(arrayList2, app.di.ItemInfo.defaultOrder);
+        if (app.di.ObjectsUtils.equal(arrayList2, appListBase.cachedItems)) {
+            Toast.makeText(appListBase.screenId, R.string.apps_already_sorted, 0).show();
+        } else {
+            appListBase.launchUpdate();
+        }
+        return VoidResult.INSTANCE;
+    }
+}

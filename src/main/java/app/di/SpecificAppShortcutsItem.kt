@@ -1,0 +1,239 @@
+package app.di
+
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SpecificAppShortcutsItem(
+        item: AppItem,
+        feed: Feed,
+        group: FeedGroup,
+        infos: List<AppItem>,
+        item2: ClientRegistry.ClientEntry,
+        dialogs: AnalyticsTracker4,
+        actionSet: Storage,
+        renderer: ContextDialogs,
+        updateHandler: ScopedCoordinator,
+        scope: CoroutineScope,
+        listener: ChangeHandler,
+        navigator: Navigator2
+) : WidgetSection(
+        feed, group, 1, infoDialogs = false, item2, dialogs, actionSet, updateHandler
+) {
+    val item: AppItem
+    val infos: List<AppItem>
+    val items: List<SectionItem>
+    val isEditable: Boolean
+    var isReorderable: Boolean
+    val listener: ChangeHandler
+    val scope: CoroutineScope
+    val sesameShortcutItem: SelectableItem?
+    val specificAppItem: SpecificAppItem?
+
+    init {
+        this.item = item
+        this.infos = infos
+        this.scope = scope
+        this.listener = listener
+        val editLabel = this.context.getString(R.string.pop_up_edit, item.title)
+        // && binds tighter than ||, so an unlocked feature makes every item editable regardless of
+        // its type or shortcut policy.
+        val editable = item is LoaderContext && ShortcutPolicy.isBlocked(item) || FeatureAccess.isUnlocked()
+        this.isEditable = editable
+        val secureIntent = navigator.shortcutIntent(item.itemType)
+        this.sesameShortcutItem = if (secureIntent != null) {
+            OptionItems.createItem(menuHost, R.string.app_options_edit_sesame_shortcuts, R.drawable.ic_sesame_24dp, { _, _, _, _ ->
+                AppRestarter.startChooser(context, secureIntent)
+            }, menuStyle, 0, true)
+        } else {
+            null
+        }
+        this.items = listOf(
+                InfoSettingsItem(this.context, 0, 0, editLabel)
+        )
+        // The header row exists only for shortcut items that have at least one info to summarise.
+        this.specificAppItem = if (infos.isNotEmpty() && item is AppShortcutItem) {
+            val label = this.context.getString(R.string.specific_app_shortcuts, item.title)
+            val itemType = item.itemType
+            val componentName = item.componentInfo.name
+            val icon = DrawableCompatHelper.getDrawable(renderer.context, R.drawable.ic_link_diagonal)
+            val activityInfoResolver = renderer.activityInfoResolver
+            val payload = renderer.payload
+            SpecificAppItem(
+                    0,
+                    label,
+                    R.drawable.ic_link_diagonal,
+                    icon,
+                    itemType,
+                    componentName,
+                    null,
+                    23,
+                    false,
+                    false,
+                    payload,
+                    activityInfoResolver
+            )
+        } else {
+            null
+        }
+        // Reorderable only when bit 4096 of the flags is clear, so a shortcut item with that bit
+        // set starts non-reorderable and any other item type never is.
+        this.isReorderable = item is AppShortcutItem && (item.flags and 4096) != 4096
+    }
+
+    override fun getSections(): List<SectionItem> {
+        return items
+    }
+
+    override fun onSectionsBuilt(insertionContext: ScrollbarSection?) {
+        val specificAppItem = this.specificAppItem
+        if (specificAppItem != null) {
+            // Joins the titles of at most 3 infos into the header summary text.
+            val itms = SelectionHelper.join(infos, 3, null) { it.title }
+            val reorderable = this.isReorderable
+            ClientRegistry.showHeaders(this, insertionContext, specificAppItem, itms, 1,
+                    if (reorderable) this.recentSection else this.suggestionsSection, false, null, reorderable)
+        }
+    }
+
+    override fun onHeadersAdded(list: ArrayList<SectionItem>) {
+        super.onHeadersAdded(list)
+        val sesameShortcutItem = this.sesameShortcutItem
+        if (sesameShortcutItem != null) {
+            // Inserted at index 0 after the base headers are added, so the sesame shortcut row
+            // always sits first.
+            list.add(0, sesameShortcutItem)
+        }
+    }
+
+    override fun isItemVisible(item: AppItem): Boolean {
+        val item3 = this.item
+        // The section's own item is never offered as a choice for itself.
+        if (item == item3) {
+            return false
+        }
+        if (item is LoaderContext) {
+            if (ShortcutPolicy.isBlocked(item)) {
+                return false
+            }
+            if (item3.itemType == item.itemType && item3 is AppShortcutItem) {
+                val intent = item.usageSettingsIntent
+                // A same-type shortcut item with no intent is hidden, as is one whose intent
+                // points at this item's own component.
+                if (intent == null) {
+                    return false
+                }
+                if (intent == item3.componentInfo.name) {
+                    return false
+                }
+            }
+        }
+        return true
+    }
+
+    override suspend fun filterSuggestions(
+            original: ArrayList<AppItem>
+    ): Collection<AppItem> {
+        val target = item
+        val targetKey = target.itemType.packageName
+        val filtered = original
+        val targeted = ArrayList<AppItem>()
+        if (target is AppShortcutItem) {
+            for (item in filtered) {
+                if (item is AppShortcutItem) {
+                    // Shortcut items match when they share any profile bit or the same package as
+                    // the target.
+                    if ((item.profileMask and target.profileMask) != 0L || item.itemType.packageName == targetKey) {
+                        targeted.add(item)
+                    }
+                }
+            }
+        } else {
+            val s = ArrayList<AppItem>()
+            for (item in filtered) {
+                if (item.itemType.packageName == targetKey) {
+                    s.add(item)
+                }
+            }
+            for (item in s) {
+                if (item is AppShortcutItem) {
+                    // For a non-shortcut target, each matching shortcut item is preceded by its
+                    // loaded shortcuts, so both appear in the result.
+                    val shortcuts = ShortcutsLoader.load(shortcutSource, item, true)
+                    targeted.addAll(shortcuts)
+                }
+                targeted.add(item)
+            }
+        }
+        val sorted = targeted.sortedWith(AppItem.comparator)
+        // Keeps at most the last 12 entries of the sorted list
+        val sortedCopy = sorted.takeLast(12)
+        // 259200000 ms is 72 hours; up to 5 recent usage items are appended after the 12 sorted
+        // entries, giving at most 17.
+        val paged = usageRepository.query(259200000L, limit = 5)
+        val results = paged.items()
+        return sortedCopy + results
+    }
+
+    override fun onPicked(): Boolean {
+        if (!super.onPicked()) {
+            return false
+        }
+        logger.log(item, viewModel.state)
+        return true
+    }
+
+    override fun onResult(info: AppItem?, result: Boolean, source: Listener?) {
+        val specificAppItem = this.specificAppItem
+        // A result for the header item is the reorder toggle, not an app selection, so it never
+        // reaches the base handler.
+        if (info == specificAppItem) {
+            val size = displayedItems.size
+            for (i in 0 until size) {
+                val obj = displayedItems[i]
+                // Only the displayed toggle row wrapping the header item is updated in place, with
+                // one change at index i, instead of rebuilding the list.
+                if (obj is ToggleTutorialItem) {
+                    if (obj.item == specificAppItem) {
+                        obj.checked = result
+                        viewModel.model.observable.onItemsSet(i, 1, 1)
+                        break
+                    }
+                } else {
+                    continue
+                }
+            }
+            // Stored before launchUpdate so the rebuild in onSectionsBuilt picks the recent or
+            // suggestions section from the new value.
+            isReorderable = result
+            launchUpdate()
+            return
+        }
+        // Selecting an item while not editable shows the unlock prompt, unless the selection came
+        // from selectionState itself.
+        if (result && !isEditable && source != selectionState) {
+            UnlockPrompt.show()
+        } else {
+            super.onResult(info, result, source)
+        }
+    }
+
+    override fun restoreOrder() {
+        val item = this.item
+        if (item is AppShortcutItem) {
+            // Recomputed with the same bit test as in init, so a mismatch means the user toggled
+            // reorderability in this session and the listener must persist the change.
+            val reorderable = (item.flags and 4096) != 4096
+            if (reorderable != this.isReorderable) {
+                scope.launch {
+                    listener.onChange(this@SpecificAppShortcutsItem)
+                }
+            }
+        }
+        // Called after the change check, so the comparison sees this section's toggled value
+        // before the base class resets order.
+        super.restoreOrder()
+    }
+
+    companion object
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import dralalio.launcher.dialog.SimpleSheetDialog;
+
+public final class StartIntentContinuation extends SuspendLambda implements Function3 {
+
+    public final Context context;
+
+    public View view;
+
+    public StartIntentContinuation(Context context, Continuation<? super StartIntentContinuation> continuation) {
+        super(3, (Continuation) continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        SimpleSheetDialog sheetDialog = (SimpleSheetDialog) p1;
+        View view = (View) p2;
+        Continuation continuation = (Continuation) p3;
+        StartIntentContinuation suspendLambda = new StartIntentContinuation(this.context,
+                continuation);
+        suspendLambda.view = view;
+        Unit unit = Unit.INSTANCE;
+        return suspendLambda.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows any failure passed in from the previous suspension step before continuing.
+        ResultHelper.throwIfFailure(obj);
+        View it = this.view;
+        Intent autoStartIntent = AutoStartHelper.getAutoStartIntent();
+        Intent intent = autoStartIntent;
+        // Nothing is launched when there is no auto-start intent.
+        if (intent != null) {
+            ActivityLauncher.start(this.context, intent, it);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.di
+
+suspend fun ProPurchasePresenter2.startup() {
+    accountManager.monitorAccountStateChange()
+}

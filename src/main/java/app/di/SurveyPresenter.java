@@ -1,0 +1,71 @@
+package app.di;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import dralalio.launcher.R;
+
+public final class SurveyPresenter implements LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener, Refreshable
+{
+    public final YearInReviewRepository store;
+    public final UsageAnalyticsController settings;
+    public final EventBus eventBus;
+    
+    public SurveyPresenter(final YearInReviewRepository store, final UsageAnalyticsController settings, final EventBus eventBus, final SharedPreferences sharedPreferences, final SettingsStore settingsStore) {
+        this.store = store;
+        this.settings = settings;
+        (this.eventBus = eventBus).dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        settingsStore.setListener(this);
+    }
+    
+    @Override
+    public final DialogConfig showSurvey(final ChannelType channelType, final DialogConfig.Companion companion) {
+        boolean isSurveyChannel;
+        if (channelType == ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY) {
+            isSurveyChannel = true;
+        }
+        else {
+            isSurveyChannel = false;
+        }
+        if (isSurveyChannel) {
+            return ClockTicker.show(companion.context, companion, R.string.survey_arrived, null, R.string.button_show, null, R.drawable.ic_lotus, 0, new Function2<DialogConfig, View, Unit>() {
+                @Override
+                public Unit invoke(final DialogConfig dialogConfig, final View view) {
+                    final YearInReviewRepository store = SurveyPresenter.this.store;
+                    final ShowSurveyTask task = new ShowSurveyTask(store, null);
+                    Coroutines.launch(store.scope, null, task, 3);
+                    return Unit.INSTANCE;
+                }
+            }, 212);
+        }
+        throw new IllegalArgumentException("Failed requirement.".toString());
+    }
+    
+    @Override
+    public final void refresh() {
+        this.eventBus.dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
+    }
+    
+    @Override
+    public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
+        if (ObjectsUtils.equals(s, "dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY")) {
+            this.eventBus.dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
+        }
+    }
+    
+    @Override
+    public final boolean isEnabled(final ChannelType channelType) {
+        boolean isSurveyChannel;
+        if (channelType == ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY) {
+            isSurveyChannel = true;
+        }
+        else {
+            isSurveyChannel = false;
+        }
+        if (isSurveyChannel) {
+            return this.settings.showOveruseSurvey;
+        }
+        throw new IllegalArgumentException("Failed requirement.".toString());
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+/**
+ * Resumption state for WeatherWidget.parseLocation; the high bit of label marks a re-entry so the
+ * call resumes instead of starting anew.
+ */
+public final class SuspendResultContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final WeatherWidget owner;
+    public SuspendResultContinuation(
+            WeatherWidget widget,
+            Continuation<? super SuspendResultContinuation> continuation) {
+        super(continuation);
+        owner = widget;
+    }
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return WeatherWidget.parseLocation(owner, null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.di
+
+internal suspend fun BillingViewModel.runSuspend() {
+    accountManager.loadProducts()
+}

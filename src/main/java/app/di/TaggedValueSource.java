@@ -1,0 +1,7 @@
+package app.di;
+
+public interface TaggedValueSource {
+    String getTag();
+
+    Object getValue();
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import dralalio.launcher.dialog.DialogBuilder
+
+class TagsFooterAction(
+    private val builder: StringBuilder,
+) : (DialogBuilder) -> Unit {
+    override fun invoke(dialog: DialogBuilder) {
+        dialog.setTitle(label = "Tags")
+        dialog.addExplanation(message = builder, selectable = true)
+    }
+}

@@ -1,0 +1,5 @@
+package app.di;
+
+public interface Task2<S> {
+    void execute();
+}

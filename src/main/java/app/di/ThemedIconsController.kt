@@ -1,0 +1,179 @@
+package app.di
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ThemedIconsController(
+    val host: CacheStore4,
+    val iconPackPref: IconPackSource,
+    clock: Clock2,
+    val iconLoader: ShortcutRepository,
+    val prefs: SharedPreferences,
+    val settings: SettingsStore,
+    val packStatus: AppState,
+    val themeSource: ServiceComponents,
+    val iconRepository: LoaderHolder,
+    val scope: CoroutineScope,
+    pageLoader: PageLoader,
+    navigator: Navigator
+) : BaseFeed(IntArray(0), false), AppState.SettingsChangeListener,
+    PageLoader.LauncherPage, CacheStore4.Callback, Clock2.TickListener {
+    /**
+     * Called from init and on every clock tick, so several delayed jobs can be pending at once;
+     * each one re-checks before acting.
+     */
+    fun scheduleRefresh() {
+        if (iconPackPref.packName == "~dots~" && !packStatus.isBusy) {
+            scope.launch {
+                delay(10000L)
+
+                // The condition is re-checked after the delay because the pack or busy state may
+                // have changed while waiting; only a still-selected "~dots~" pack is cleared.
+                if (iconPackPref.packName == "~dots~" && !packStatus.isBusy) {
+                    iconPackPref.packName = null
+                    refreshIcons()
+                }
+            }
+        }
+    }
+
+    init {
+        navigator.register(this)
+        packStatus.observe(this, true)
+        pageLoader.launcherPage.addListener(this)
+        scheduleRefresh()
+        host.addListener(this)
+        clock.addTickListener(this)
+        // A "~nld~" selection is cleared and icons rebuilt once at construction.
+        if (iconPackPref.packName == "~nld~") {
+            iconPackPref.packName = null
+            refreshIcons()
+        }
+    }
+
+    override fun onFeedChanged(
+        feed: Feed,
+        before: List<LauncherItem?>?,
+        after: MutableList<out LauncherItem>?,
+        added: MutableCollection<out LauncherItem>?,
+        removed: MutableCollection<out LauncherItem>?,
+        flag: Boolean
+    ) {
+    }
+
+    override fun onTick(event: ClockEvent) {
+        scheduleRefresh()
+    }
+
+    override fun onWallpaperChanged() {
+        // The stored list, when present, replaces these defaults entirely rather than adding to
+        // them.
+        val packs = settings.getStringList("wallpaper_dependent_icon_packs", null) ?: listOf(
+            "com.iconartist.pix.material.you.iconpack",
+            "com.iconartist.pix.material.you.dark",
+            "iconpack.onsurface.monet",
+            "iconpack.onsurface.monet.light",
+            "iconpack.onsurface.monet.dark",
+            "iconcrafter.lavien.foryou",
+            "iconcrafter.lavien.foryou.outline",
+            "com.packsmith.myd",
+            "~nld~"
+        )
+        // Refreshes for wallpaper-dependent packs, or for "~dots~" only when the stored dots
+        // colour setting equals 1; && binds tighter than ||.
+        if (
+            packs.contains(this.iconPackPref.packName) ||
+            iconPackPref.packName == "~dots~" &&
+            prefs.getInt("dralalio.launcher.key.NL_DOTS_ICON_PACK_COLOR", 0) == 1
+        ) {
+            refreshIcons()
+        }
+    }
+
+    override fun onDarkModeChanged() {
+        val dark = settings.getStringList("dark_mode_dependent_icon_packs", null) ?: listOf(
+            "com.iconartist.pixminimal.iconpack",
+            "com.iconartist.pix.material.you.dark",
+            "com.iconartist.pix.material.mono",
+            "iconpack.onsurface.monet",
+            "com.packsmith.myd",
+            "com.packsmith.myld",
+            "~nld~"
+        )
+        if (dark.contains(this.iconPackPref.packName)) {
+            refreshIcons()
+        }
+    }
+
+    override fun onIconsChanged() {
+        refreshIcons()
+    }
+
+    override fun onItemsChanged(
+        added: MutableSet<out LauncherItem>,
+        changed: MutableSet<out LauncherItem>,
+        removed: MutableSet<out LauncherItem>
+    ) {
+        val packName = this.iconPackPref.packName
+        for (update in changed) {
+            if (update !is AppShortcutItem) continue
+            // Only the first changed item matching the selected pack is examined; the loop breaks
+            // whether or not its version was newer.
+            if (update.itemType.packageName == packName) {
+                val packVersion = this.iconPackPref.version
+                val updateVersion = update.iconVersion
+                // Stores the newer version before refreshing so a repeat notification with the
+                // same version does not refresh again.
+                if (updateVersion > packVersion) {
+                    iconPackPref.version = updateVersion
+                    refreshIcons()
+                }
+                break
+            }
+        }
+        if (removed.isNotEmpty()) {
+            val reloadQueue = ArrayList<String?>(1)
+            for (removedItem in removed) {
+                if (removedItem is AppShortcutItem) {
+                    // Removing the selected pack's own app clears the selection and rebuilds
+                    // icons.
+                    if (removedItem.itemType.packageName == packName) {
+                        iconPackPref.packName = null
+                        refreshIcons()
+                    }
+                    // items carrying flag 0x20000 get their packs reloaded
+                    if (removedItem.flags and 0x20000L == 0x20000L) {
+                        reloadQueue.add(removedItem.itemType.packageName)
+                    }
+                }
+            }
+            // Packages are collected first so all flagged removals are reloaded in one coroutine.
+            if (reloadQueue.isNotEmpty()) {
+                scope.launch { this@ThemedIconsController.iconRepository.reloadPacks(reloadQueue) }
+            }
+        }
+    }
+
+    override fun onThemeChanged() {
+        refreshIcons()
+    }
+
+    /**
+     * Invalidates the cache and resets the pack source before reinitialising all icons, so the
+     * rebuild does not reuse stale entries.
+     */
+    fun refreshIcons() {
+        host.invalidate()
+        iconPackPref.reset()
+        val type = DatabaseReinitializer.ReinitializationType.ALL_ICONS
+        iconLoader.reinitialize(type)
+    }
+
+    override fun onPackChanged() {
+        if (this.iconPackPref.packName in listOf("~nld~")) {
+            refreshIcons()
+        }
+    }
+}

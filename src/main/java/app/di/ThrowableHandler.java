@@ -1,0 +1,20 @@
+package app.di;
+
+public final class ThrowableHandler extends Lambda {
+    public final Function1<Throwable, Unit> handler;
+
+    public ThrowableHandler(Function1<? super Throwable, Unit> function1) {
+        this.handler = (Function1<Throwable, Unit>) function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        handleError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void handleError(Throwable th) {
+        handler.invoke(th);
+    }
+}

@@ -1,0 +1,58 @@
+package app.di
+
+import android.widget.ImageView
+import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class ThumbnailLoader(
+    private val titleView: TextView,
+    private val iconView: ImageView,
+    private val settings: IconPackSettings,
+    private val iconFetcher: IconFetcher<IconDecoder>,
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        // Current app first, then the remaining shortcut items in random order.
+        val items = withContext(SettingsHolder.featureMode) {
+            val current = settings.coroutineScope.currentApp()
+            val currentItem = current?.let { settings.coroutineScope.findItem(it.id, true) }
+            buildList {
+                currentItem?.let(::add)
+                addAll(settings.launcherSettings.screenId.index.shuffled().filterIsInstance<AppShortcutItem>())
+            }
+        }
+
+        // Nothing to cycle through, so the loop below never starts.
+        if (items.isEmpty()) return
+
+        // Cycles through the items endlessly, fading each title and icon in and out.
+        var index = 0
+        while (true) {
+            // The counter keeps rising and the modulo wraps it, so items repeat in the same
+            // shuffled order; the empty check above is what keeps this from dividing by zero.
+            val item = items[index++ % items.size]
+            val drawable = scope.async(SettingsHolder.defaultSettings) {
+                settings.resources.getActivityInfo(item.componentInfo)?.let { info ->
+                    settings.iconPackConfig.decode(info, iconFetcher.itemType, null, round = true)
+                        ?.let { BitmapInfo(it.bitmap) }
+                }
+            }
+            // Decoding starts before this pause, so the 600 ms gap overlaps the fetch instead of
+            // adding to it.
+            delay(600)
+            val decoded = drawable.await()
+            titleView.text = item.title
+            iconView.setImageDrawable(decoded)
+            iconView.fadeIn(duration = 300)
+            titleView.fadeIn(duration = 300)
+            delay(1_200)
+            iconView.fadeOut()
+            // Only the title fade is awaited, so both fades are expected to end together before
+            // the next item.
+            titleView.fadeOut().awaitAnimationEnd()
+        }
+    }
+}

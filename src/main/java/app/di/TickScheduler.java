@@ -1,0 +1,22 @@
+package app.di;
+
+public interface TickScheduler {
+    DefaultScheduler Companion = DefaultScheduler.INSTANCE;
+
+    enum TickMode {
+        INTERACTIVE, NON_INTERACTIVE
+    }
+
+    interface TickListener {
+        void onTick(TickMode mode, long epochMs);
+    }
+    SuspendList getTickSource();
+    TickMode getMode();
+    long getNow();
+
+    Comparable getNext(TimeRange after, Continuation<? super Comparable> continuation);
+
+    final class DefaultScheduler {
+        public static final DefaultScheduler INSTANCE = new DefaultScheduler();
+    }
+}

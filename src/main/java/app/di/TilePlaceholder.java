@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Type with no members or behaviour.
+ */
+public final class TilePlaceholder {
+}

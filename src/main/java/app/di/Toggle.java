@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * Reports whether a feature is currently switched on.
+ */
+public interface Toggle {
+
+    public boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package app.di;
+
+@Precedence(precedence = 10)
+public final class TopPrecedenceNode extends LayoutItem {
+}

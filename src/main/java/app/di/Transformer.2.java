@@ -1,0 +1,5 @@
+package app.di;
+
+public interface Transformer<T> {
+    Object transform(TransformInput strings);
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+/**
+ * Counter that can be read and reset.
+ */
+public interface TutorialCounter {
+    int getCount();
+
+    void reset();
+}

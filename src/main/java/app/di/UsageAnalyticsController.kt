@@ -1,0 +1,164 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import dralalio.launcher.backend.model.common.TakeoutRequestErrorResponse
+import dralalio.launcher.backend.model.common.TakeoutRequestOkResponse
+import dralalio.launcher.dialog.LauncherDialog
+import kotlinx.coroutines.withContext
+
+class UsageAnalyticsController(
+    val context: Context,
+    val preferences: SharedPreferences,
+    val flags: SettingsStore,
+    val tracker: PermissionChecker,
+    val eventLogger: EventLogger,
+    val usageListener: AppState,
+    val uploader: ReportUploader,
+    dialogRenderer: DialogRenderer,
+    val analyticsLogger: AnalyticsLogger,
+    lifecycle: AppLifecycle,
+    val usageStats: UsageStats,
+    val bucketer: LauncherDialog,
+    val errorReporter: ErrorReporter3
+) : FeedObserver(intArrayOf(9), false), LifecycleListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    var lastUploadTime: Long = 0
+    val overuseSurveyAllowed: Boolean =
+        preferences.getBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", false) &&
+            flags.getFlag("allow_phone_overuse_survey") == true
+
+    init {
+        lifecycle.listeners().add(this)
+
+        dialogRenderer.addListener(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
+        // Until set explicitly, the survey follows the advanced analytics opt-in
+        if (!preferences.contains("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY")) {
+            setShowOveruseSurvey(isAdvancedUsageEnabled())
+        }
+    }
+
+    fun isAdvancedUsageEnabled(): Boolean {
+        return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false)
+    }
+
+    override fun onAnalyticsReset() {}
+
+    override fun onDataChanged(
+        feed: Feed?,
+        items: List<Item?>?,
+        previousItems: List<Item>,
+        addedItems: Collection<Item>,
+        removedItems: Collection<Item>,
+        flag: Boolean
+    ) {
+        if (addedItems.isNotEmpty() || removedItems.isNotEmpty()) {
+            uploadReport()
+        }
+    }
+
+    override fun maybeUploadReport() {
+        if (System.currentTimeMillis() - lastUploadTime < 2 * 60 * 60 * 1000) {
+            return
+        }
+
+        uploadReport()
+    }
+
+    fun uploadReport() {
+        lastUploadTime = System.currentTimeMillis()
+        val itemUsage = usageStats.itemUsage
+        val streakStats = usageStats.streakStats
+        val usageFlagDiff = usageStats.usageFlagDiff
+        val swipeUsageStats = usageStats.swipeUsageStats
+        val deviceId = usageStats.deviceId
+        UsageReport(itemUsage, streakStats, usageFlagDiff, swipeUsageStats, deviceId)
+    }
+
+    fun setShowOveruseSurvey(
+        shouldShow: Boolean
+    ) {
+        preferences.saveBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", shouldShow)
+    }
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String?
+    ) {
+        if (key == "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED") {
+            val isAdvancedUsageEnabled = isAdvancedUsageEnabled()
+            if (isAdvancedUsageEnabled) {
+                UploadWorkScheduler.schedule(this, context, false)
+                analyticsLogger.logEvent("usage_analytics_enabled")
+            } else {
+                val identity = DeviceIdentity(sharedPreferences)
+                identity.id = identity.generateId()
+                val workQueue = WorkQueue.getInstance(context)
+                workQueue.cancelUniqueWork("CustomIconUploadWork.OneTime")
+                workQueue.cancelUniqueWork("UsageReportUploadWork.Weekly")
+                if (preferences.getBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", false)) {
+                    setShowOveruseSurvey(false)
+                }
+                analyticsLogger.logEvent("usage_analytics_disabled")
+            }
+        }
+    }
+
+    companion object
+
+    class UsageBucketer(usageAnalyticsController: UsageAnalyticsController) {
+        val highUsage: Boolean
+        val usageCount: Double
+
+        init {
+            val preferences = usageAnalyticsController.preferences
+            highUsage =
+                (preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0) / 128.0f) > 25.0f
+            usageCount =
+                preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0).toDouble()
+        }
+
+        fun bucketOf(item: Item): Int? {
+            if (!highUsage) {
+                return null
+            }
+            val usageFrequency = item.screenId / usageCount
+            if (usageFrequency < 0.005) {
+                return 0
+            } else if (usageFrequency < 0.01) {
+                return 1
+            } else if (usageFrequency < 0.04) {
+                return 2
+            } else if (usageFrequency < 0.07) {
+                return 3
+            } else {
+                return 4
+            }
+        }
+    }
+    
+    class TakeoutRequestFailedException(val response: TakeoutRequestErrorResponse) : Exception("Reason that takeout request failed: " + response.reason)
+
+    suspend fun requestTakeout(): TakeoutRequestOkResponse {
+        val deviceId = DeviceIdentity(preferences).id.toString()
+
+        val authToken = withContext(SettingsHolder.featureMode) {
+            fetchAuthToken(deviceId)
+        }
+
+        val urlBuilder = HttpRequest.Builder()
+        BackendEndpoint.applyBaseUrl(urlBuilder, false)
+        urlBuilder.addPathSegment("request-takeout")
+        urlBuilder.addPathSegment(deviceId)
+        val url = urlBuilder.build()
+
+        val requestBuilder = HttpRequest2.Builder()
+        requestBuilder.url = url
+        requestBuilder.headers.add("X-Niagara-APIToken", authToken.toString())
+        val request = requestBuilder.build()
+
+        return withContext(SettingsHolder.defaultSettings) {
+            sendTakeoutRequest(request).parseSuccess()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.di;
+
+@ValueName(name = "value")
+public final class ValueAnnotation extends BaseConstant {}

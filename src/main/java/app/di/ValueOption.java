@@ -1,0 +1,4 @@
+package app.di;
+
+@OptionMeta(name = "value")
+public final class ValueOption extends BaseConstant {}

@@ -1,0 +1,5 @@
+package app.di;
+
+@NumberConstraint(name = "value", nonNegative = true, nonZero = true)
+public final class ValueRange extends BaseConstant {
+}

@@ -1,0 +1,23 @@
+/*
+ * Four-argument callback that ignores its arguments, hands the owner of its WidgetSection to the
+ * WallpaperLoader's applyToOwner with false, and returns a fixed constant.
+ */
+package app.di;
+
+public final class ViewActionTask extends LambdaBase implements QuadFunction {
+  public final WallpaperLoader receiver;
+  public final WidgetSection scroll;
+
+  public ViewActionTask(WallpaperLoader receiver, WidgetSection scroll) {
+    super(4);
+    this.receiver = receiver;
+    this.scroll = scroll;
+  }
+
+  @Override
+  public final Object apply(Object p1, Object p2, Object p3, Object p4) {
+    FeedGroup owner = this.scroll.owner;
+    this.receiver.applyToOwner(owner, false);
+    return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+  }
+}

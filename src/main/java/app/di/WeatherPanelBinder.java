@@ -1,0 +1,116 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.SheetDialog;
+import dralalio.launcher.dialog.SimpleSheetDialog;
+
+public final class WeatherPanelBinder extends LambdaBase implements Function2 {
+    public final boolean showSettings;
+    public final WeatherWidget viewModel;
+
+    public WeatherPanelBinder(boolean showSettings, WeatherWidget viewModel) {
+        super(2);
+        this.showSettings = showSettings;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object dialogObject, Object viewObject) {
+        SheetDialog dialog = (SimpleSheetDialog) dialogObject;
+        View sheetView = (View) viewObject;
+        View iLocationSetting = sheetView.findViewById(R.id.location_button);
+        View iUseMetricSetting = sheetView.findViewById(R.id.use_metric_button);
+        ViewGroup seven = sheetView.findViewById(R.id.at_a_glance_view);
+        ImageView imageViewHumidity = seven.findViewById(R.id.weather_icon);
+        TextView lowTemp = seven.findViewById(R.id.weather_temperature);
+
+        TextView clock = sheetView.findViewById(R.id.clock);
+        CharSequence clockSpan = this.viewModel.navigator.getPath();
+        clock.setText(clockSpan);
+        Typeface time = this.viewModel.permissionChecker.getStream().typeface;
+        clock.setTypeface(time);
+
+        TextView clockDate = sheetView.findViewById(R.id.date);
+        CharSequence localizedDate = this.viewModel.navigator.detectLocation();
+        clockDate.setText(localizedDate);
+
+        ResourceCleaner showInFahrenheit = WeatherConditionMapper.conditionIcon;
+        Context context2 = seven.getContext();
+        ContextThemeWrapper ContextThemeWrapper2 = new ContextThemeWrapper(context2, R.style.WeatherOnBackground);
+        final ArrayList weatherViewModels = this.viewModel.getForecasts();
+        imageViewHumidity.setVisibility(4);
+        lowTemp.setVisibility(4);
+        BuildersKt.launch(dialog.workScope, null, new WeatherGlanceLoader(weatherViewModels, seven, imageViewHumidity, lowTemp, ContextThemeWrapper2, null), 3);
+        if (this.showSettings) {
+            View iconView = iLocationSetting.findViewById(R.id.location_button);
+            ImageView ivIcon = iconView.findViewById(R.id.icon_image_view);
+            TextView tvHeader = iconView.findViewById(R.id.header_text_view);
+            TextView tvContent = iconView.findViewById(R.id.content_text_view);
+            Context context3 = iconView.getContext();
+            Object loadLabelInThread = ColorUtils2.instance;
+            Drawable icon = ColorUtils2.drawableCompat.getDrawable(context3, R.drawable.ic_location_on_24dp);
+            ivIcon.setImageDrawable(icon);
+            CharSequence title = iconView.getContext().getText(R.string.pref_weather_location);
+            tvHeader.setText(title);
+            SharedPreferences appsToRemove = this.viewModel.preferences;
+            String invoke = appsToRemove.getString("dralalio.launcher.key.WEATHER_LOCATION_NAME", null);
+            ProcessSession score = this.viewModel.locationSource;
+            Context context4 = this.viewModel.context;
+            // Without a saved name, fall back to the name of the current location
+            if (invoke == null) {
+                String name;
+                GeoLocation newText = score.getStream();
+                if (newText != null) {
+                    CityResult currentLun = new CityResult(newText, null);
+                    name = currentLun.getName();
+                } else {
+                    name = null;
+                }
+                invoke = name;
+            }
+            if (invoke == null) {
+                invoke = context4.getString(R.string.pref_weather_location_summary_none);
+            } else if (appsToRemove.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false)) {
+                Object arg1 = context4.getText(R.string.weather_location_automatic);
+                invoke = context4.getString(R.string.concatenation_dot, arg1, invoke);
+            }
+            tvContent.setText(invoke);
+            iconView.setOnClickListener(new LocationClickListener(this.viewModel));
+            View sheetView4 = iUseMetricSetting.findViewById(R.id.use_metric_button);
+            ImageView icIcon = sheetView4.findViewById(R.id.icon_image_view);
+            TextView icHeaderText = sheetView4.findViewById(R.id.header_text_view);
+            TextView icContentText = sheetView4.findViewById(R.id.content_text_view);
+            Context weatherCondition2 = sheetView4.getContext();
+            Drawable weatherCondition = ColorUtils2.drawableCompat.getDrawable(weatherCondition2, R.drawable.ic_ruler);
+            icIcon.setImageDrawable(weatherCondition);
+            CharSequence weatherDay = sheetView4.getContext().getText(R.string.pref_weather_units);
+            icHeaderText.setText(weatherDay);
+            Context cityName = sheetView4.getContext();
+            CharSequence unitText;
+            if (!score.isRunning()) {
+                unitText = cityName.getText(R.string.weather_unit_imperial);
+            } else {
+                unitText = cityName.getText(R.string.weather_unit_metric);
+            }
+            icContentText.setText(unitText);
+            sheetView4.setOnClickListener(new UnitsClickListener(this.viewModel));
+        } else {
+            iLocationSetting.setVisibility(8);
+            iUseMetricSetting.setVisibility(8);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

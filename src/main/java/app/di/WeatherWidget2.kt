@@ -1,0 +1,114 @@
+package app.di
+
+import dralalio.launcher.dialog.BaseDialog
+import kotlinx.coroutines.CoroutineScope
+import java.util.Calendar
+
+/**
+ * Tracks weather for the widget and recomputes its snapshot whenever the tracker reports a change,
+ * passing the change on to its own listener.
+ */
+class WeatherWidget2(
+    val scope: CalendarRepository,
+    val widgetInfo: AtAGlanceController,
+    private val store: WeatherLocationTracker?,
+    private val useNetwork: Boolean,
+    owner: LauncherModelCallbacks,
+    db: CoroutineScope,
+    val widgetConfig: BaseDialog.DialogPayload,
+    val networkMonitor: AppState,
+    val timeFormatter: TimeTextFormatter,
+    val refreshScheduler: Workspace
+) : AbstractCollector(), WeatherLocationTracker.OnWeatherChangeListener {
+
+    var weatherData: WeatherData? = null
+        private set
+
+    var dailyForecast: List<CalendarEventTile> = emptyList()
+        private set
+
+    var listener: WeatherLocationTracker.OnWeatherChangeListener? = null
+
+    /**
+     * The snapshot is built before registering as listener, so a change arriving right after
+     * registration always finds a current value to replace.
+     */
+    init {
+        refreshWeatherData()
+        store?.listener = this
+        launch(db, block = ProfileQuietModeLambda(this, owner, null))
+    }
+
+    override suspend fun provideState(hk: DialogHostContext): BaseDialog<out AbstractCollector> =
+        DialogStateProvider(
+            hk, this, widgetConfig,
+            widgetInfo, timeFormatter, refreshScheduler
+        )
+
+    override fun detach() {
+        // Only clears the tracker's listener if it is still this instance, so a newer widget that
+        // took over the tracker is not cut off.
+        if (store?.listener == this) {
+            store?.listener = null
+        }
+    }
+
+    suspend fun loadDailyForecast() {
+        dailyForecast = if (!useNetwork) emptyList()
+        else {
+            // Offline the list is capped at 3 events instead of 30.
+            val limit = if (networkMonitor.isOnline) 30 else 3
+            this.scope.loadUpcomingEvents(limit)
+        }
+    }
+
+    private fun refreshWeatherData() {
+        val now = System.currentTimeMillis()
+        store?.refreshIfDue(true, now)
+        weatherData = if (store?.weatherData != null) {
+            val weather = store.weatherData!!
+
+            // Cut-off is midnight two days ahead, e.g. called Monday 15:00 it is Wednesday 00:00,
+            // so hourlies cover the rest of today and all of tomorrow.
+            val upcoming = Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_YEAR, 2)
+                Checks.clearTime(this)
+            }.timeInMillis
+
+            val possible = weather.getPrecipitationBlocks(false, now)
+            val hourlies = weather.current.hourly.filter {
+                // The +1 drops an hourly entry stamped exactly now.
+                it.timestampMillis >= now + 1 && it.timestampMillis < upcoming
+            }
+
+            val today = Calendar.getInstance().apply {
+                timeInMillis = now
+                Checks.clearTime(this)
+            }
+            val start = today.timeInMillis
+            // Adding 24 hours to today's midnight gives the end of today, the bound the first
+            // daily entry must fall before.
+            today.add(Calendar.HOUR_OF_DAY, 24)
+            val end = today.timeInMillis
+            var dailies = weather.current.daily.filter {
+                it.temperatureRounded >= start
+            }.take(8)
+
+            // if there is no value or the earliest downloaded value is not before our end,
+            // we won't have any forecasts for today. don't show any
+            val first = dailies.firstOrNull()
+            if (first == null || first.temperatureRounded >= end) {
+                dailies = emptyList()
+            }
+
+            WeatherData(now, upcoming, possible, hourlies, dailies)
+        } else null
+    }
+
+    override fun onWeatherChanged() {
+        refreshWeatherData()
+        listener?.onWeatherChanged()
+    }
+
+    companion object
+}

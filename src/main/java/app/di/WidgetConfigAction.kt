@@ -1,0 +1,16 @@
+package app.di
+
+import android.content.Context
+import dralalio.launcher.dialog.ImagePickerItem
+
+/**
+ * Loads the icon for the configured icon pack whenever an image picker item is invoked.
+ */
+internal class WidgetConfigAction(
+    private val updater: DataRepository,
+    private val widgetType: IconPackDescriptor,
+) : ImagePickerAction {
+
+    override suspend operator fun invoke(item: ImagePickerItem, context: Context) =
+        updater.loadIconPackIcon(context, widgetType.iconPackName)
+}

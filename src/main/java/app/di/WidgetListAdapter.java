@@ -1,0 +1,168 @@
+package app.di;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerRegistry, ItemMoveCallbacks {
+    public final WidgetHost host;
+    public final WidgetServices dataSource;
+    public final ActionCallback itemFactory;
+    public final ItemList<WidgetItem> sortedItems;
+
+    public WidgetListAdapter(WidgetHost host, WidgetServices dataSource, ActionCallback itemFactory) {
+        this.host = host;
+        this.dataSource = dataSource;
+        this.itemFactory = itemFactory;
+        // Sorted list whose callbacks forward insert, remove, move and change events to the
+        // adapter so RecyclerView animates each change.
+        this.sortedItems = new ItemList<>(WidgetItem.class, new ItemList.Callback() {
+            @Override
+            public final void onInserted(int position, int count) {
+                WidgetListAdapter.this.mObservable.WBPr5rbSIsxUwazOOq(position, count);
+            }
+
+            @Override
+            public final void onRemoved(int position, int count) {
+                WidgetListAdapter.this.mObservable.deUn9YlPZH(position, count);
+            }
+
+            @Override
+            public final boolean areItemsTheSame(Object item1, Object item2) {
+                WidgetItem first = (WidgetItem) item1;
+                WidgetItem second = (WidgetItem) item2;
+                // Identity is the id alone; items with equal ids are treated as the same row even
+                // when their contents differ.
+                return first.id == second.id;
+            }
+
+            @Override
+            public final int compare(Object o1, Object o2) {
+                WidgetItem first = (WidgetItem) o1;
+                WidgetItem second = (WidgetItem) o2;
+                // Ordering relies on WidgetItem being Comparable; a non-Comparable item throws
+                // ClassCastException here.
+                return ((Comparable) first).compareTo(second);
+            }
+
+            @Override
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                return ((WidgetItem) oldItem).sameContent((WidgetItem) newItem);
+            }
+
+            @Override
+            public final void onChanged(int position, int count) {
+                WidgetListAdapter.this.wgS2FuBLQWzQKDi9H3dvZrtm(position, count);
+            }
+
+            @Override
+            public final void onMoved(int fromPosition, int toPosition) {
+                WidgetListAdapter.this.mObservable.Ic9SKftOEYf0WTmJSNbv(fromPosition, toPosition);
+            }
+        });
+    }
+
+    /**
+     * Dropping is never allowed for any item.
+     */
+    @Override
+    public final boolean canDrop(WidgetItem item) {
+        return false;
+    }
+
+    @Override
+    public final void setClickListener(WidgetViewHolder holder, View view) {
+        view.setOnClickListener(new WidgetClickListener(this, holder));
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return this.sortedItems.get(position).viewType;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder UvqzBhLpYfJ(RecyclerView parent, int viewType) {
+        return WidgetViewHolder.Companion.create(this, parent, viewType, this.dataSource);
+    }
+
+    @Override
+    public final WidgetItem findItem(RecyclerView.ViewHolder viewHolder) {
+        // A position of -1 means the holder is not bound to a current row, so null is returned
+        // instead of reading the list.
+        int position = viewHolder.WD1tTu0ac1x51p1sqge();
+        if (position != -1) {
+            ItemList<WidgetItem> sortedItems = this.sortedItems;
+            // Guards against a stale position left over after the list has shrunk.
+            if (position < sortedItems.size) {
+                return sortedItems.get(position);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The listener and notification hooks from the interfaces are intentionally no-ops in this
+     * adapter.
+     */
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final void addListener(WidgetViewHolder listener) {
+    }
+
+    /**
+     * Lets the item decide whether the move is accepted; when it refuses, that row is refreshed so
+     * the view goes back to its current state.
+     */
+    @Override
+    public final boolean onItemMove(WidgetViewHolder viewHolder, int toPosition) {
+        int position = viewHolder.WD1tTu0ac1x51p1sqge();
+        if (position == -1) {
+            return false;
+        }
+        // The position is not range-checked here, unlike findItem.
+        WidgetItem item = this.sortedItems.get(position);
+        if (item != null) {
+            boolean handled = item.handleAction(toPosition);
+            if (!handled) {
+                EzrBu5ry063UrLApFo(position);
+            }
+            return handled;
+        }
+        return false;
+    }
+
+    @Override
+    public final void notifyChanged() {
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.sortedItems.size;
+    }
+
+    @Override
+    public final void setLongClickListener(WidgetViewHolder holder, View view) {
+        view.setOnLongClickListener(new WidgetLongClickListener(this, holder));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        WidgetViewHolder holder = (WidgetViewHolder) viewHolder;
+        this.sortedItems.get(position).bind(holder);
+    }
+
+    @Override
+    public final void removeListener(WidgetViewHolder listener) {
+    }
+
+    /**
+     * Position-to-position moves are always rejected.
+     */
+    @Override
+    public final boolean onItemMove(int firstPosition, int secondPosition) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface WidgetMarker {
+}

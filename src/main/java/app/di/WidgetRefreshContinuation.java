@@ -1,0 +1,45 @@
+package app.di;
+
+/**
+ * Coroutine body that resolves the AccountManager from the host's DI scope and asks it to show the
+ * account dialog.
+ */
+public final class WidgetRefreshContinuation extends SuspendLambda implements Function2 {
+
+   public final ItemHolderHost host;
+
+
+   public WidgetRefreshContinuation(ItemHolderHost host, Continuation<? super WidgetRefreshContinuation> completion) {
+      super(2, (Continuation)completion);
+      this.host = host;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)(new WidgetRefreshContinuation(this.host, (Continuation)completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((WidgetRefreshContinuation)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows a failure passed in on resumption, so the dialog is never shown after an error.
+      ResultKt.throwOnFailure(result);
+      ItemHolderHost host = this.host;
+      Scope2 scope;
+      // Hosts that own a Koin scope resolve from it, so scoped bindings take precedence over the
+      // root scope.
+      if(host instanceof KoinScopeOwner) {
+         scope = ((KoinScopeOwner)host).getScope();
+      } else {
+         // fall back to the global root scope
+         scope = Application.Companion.requireKoin().koin.rootScope;
+      }
+
+      ((AccountManager)scope.get(null, TypeTokens.typeOf(AccountManager.class), null)).showAccountDialog();
+      return Unit.INSTANCE;
+   }
+}

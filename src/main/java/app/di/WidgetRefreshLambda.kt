@@ -1,0 +1,12 @@
+package app.di
+
+/**
+ * Refreshes the icon cache for scaleProvider, passing widgetCallback through.
+ */
+internal suspend fun widgetRefreshLambda(
+    service: DataRepository,
+    scaleProvider: LauncherItem,
+    widgetCallback: ResultText,
+) {
+    service.iconCache.refresh(scaleProvider, widgetCallback)
+}

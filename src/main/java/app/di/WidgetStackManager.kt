@@ -1,0 +1,131 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.widget.UserCanceledWidgetCreationException
+import dralalio.launcher.widget.WidgetCreationException
+import java.util.concurrent.atomic.AtomicReference
+
+class WidgetStackManager(
+    private val dispatcher: Navigator,
+    private val preferences: SharedPreferences,
+    private val stackHost: AppState,
+    private val cancelHandler: DialogViewModel,
+    private val widgetLauncher: AnalyticsTracker4,
+    private val dialog: DialogHost,
+    private val resolver: FontResolver
+): Storage {
+
+    @Throws(WidgetCreationException::class)
+    override suspend fun createWidget(item: WidgetItem, feed: Feed, options: Bundle?, stackable: Boolean, dialogOptions: AnalyticsTracker4.Options): ResizeItem {
+        val otherFeed = feed != dispatcher.maxStackSize()
+        val stackingEnabled = stackHost.isHidden()
+        val canStack = allowStack() && stackingEnabled
+        val stackCount = if (canStack) 4 else 1
+
+        if (otherFeed && !stackingEnabled) {
+            cancelHandler.showFeatureDiscovered()
+            throw UserCanceledWidgetCreationException(0)
+        }
+
+        val stack = resolveStack(feed.items, otherFeed, stackingEnabled)
+
+        if (stack == StackResult.Ignored) {
+            throw UserCanceledWidgetCreationException(0)
+        }
+
+        val extras = widgetLauncher.launch(item, otherFeed, options, stackable, dialogOptions)
+
+        if (stack == StackResult.Retry) {
+            feed.removeItems(feed.items)
+        } else if (stack is StackResult.Found) {
+            feed.removeItem(stack.widget)
+        }
+
+        val items = feed.items
+        if (items.size >= stackCount) {
+            throw WidgetCreationException(2, "Widget stack already full", null)
+        }
+
+        val stackTarget = StackSpan.ofStack(widgetLauncher, items)
+        val stackRange = StackSpan.ofWidget(widgetLauncher, extras)
+        if (!allowStack() || stackRange == null || stackTarget == null) {
+            feed.addItem(extras)
+
+            return extras
+        }
+
+        // Fit the new widget into the stack's current size, or grow the whole stack to the new widget's minimum
+        val info = stackRange.info
+        val range = info.sizeRange
+        val minSize = range.min
+        var maxSize = stackTarget.span
+
+        if (minSize < maxSize) {
+            val upper = range.max
+            if (upper <= maxSize) {
+                maxSize = upper
+            }
+        } else {
+            for (widget in items) {
+                widget.setWidthPx(info.sizeRange.min)
+                widget.applySize(widgetLauncher)
+            }
+            maxSize = info.sizeRange.min
+        }
+
+        extras.setWidthPx(maxSize)
+        extras.applySize(widgetLauncher)
+
+        feed.addItem(extras)
+
+        return extras
+    }
+
+    override fun allowStack(): Boolean {
+        return preferences.getBoolean(PREF_ALLOW_WIDGET_STACK, false)
+    }
+
+    override suspend fun isStackable(widget: ResizeItem): Boolean {
+        return dialog.showConfirmation(null, ConfirmWidgetDialogAction(widget)) == DialogResult.POSITIVE
+    }
+
+    suspend fun resolveStack(items: List<ResizeItem>, canStack: Boolean, autoStack: Boolean): StackResult {
+        if (items.isEmpty()) {
+            return StackResult.Empty
+        }
+        if (allowStack()) {
+            if (items.size >= 4) {
+                val replaced = dialog.show(FullWidgetStackDialogAction(items)).firstOrNull()
+                return if (replaced != null) StackResult.Found(replaced) else StackResult.Ignored
+            }
+            if (autoStack && items.size != 1) {
+                return StackResult.Empty
+            }
+            // The dialog action stores the chosen button in choice
+            val choice = AtomicReference<DialogResult?>(DialogResult.NEUTRAL)
+            dialog.show(CreateWidgetStackDialogAction(autoStack, this, choice))
+            return when (choice.get()!!.ordinal) {
+                0 -> StackResult.Empty
+                1 -> StackResult.Retry
+                else -> StackResult.Ignored
+            }
+        }
+        val result = dialog.showConfirmation(null, ReplaceFavoritesDialogAction(canStack))
+        return if (result.ordinal == 0) StackResult.Retry else StackResult.Ignored
+    }
+
+    companion object {
+
+        private const val PREF_ALLOW_WIDGET_STACK = "dralalio.launcher.key.ALLOW_WIDGET_STACK"
+    }
+
+    sealed class StackResult {
+
+        object Retry : StackResult()
+        object Empty : StackResult()
+        class Found(val widget: ResizeItem) : StackResult()
+        object Ignored : StackResult()
+    }
+}

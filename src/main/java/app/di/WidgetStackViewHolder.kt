@@ -1,0 +1,84 @@
+package app.di
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.qxMaQ4rOXucUz
+import dralalio.launcher.R
+import com.bekawestberg.loopinglayout.library.LoopingLayoutManager
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
+
+class WidgetStackViewHolder(
+    host: WidgetHost,
+    view: View,
+    listeners: StackListeners,
+    onBackground: Boolean
+) : WidgetViewHolder(host, view, true) {
+    val adapter = WidgetStackAdapter()
+    val recycler: RecyclerView = view.findViewById(R.id.widget_stack_recycler)
+    val indicator: WormDotsIndicator = view.findViewById(R.id.widget_stack_indicator)
+    val layoutManager = recycler.layoutManager as LoopingLayoutManager?
+    val snapHelper = qxMaQ4rOXucUz()
+    val indicatorFader: IndicatorFader
+
+    init {
+        val backgroundRes = if (onBackground) {
+            R.drawable.box_ripple_on_background_large
+        } else {
+            R.drawable.box_ripple_on_wallpaper_large
+        }
+        val drawable = CompatResources.Api21.getDrawable(context, backgroundRes)
+        // Starts invisible; the indicator fader reveals it
+        drawable.alpha = 0
+        view.background = drawable
+        view.outlineProvider = ViewOutlineProvider.BACKGROUND
+        view.clipToOutline = true
+        indicatorFader = IndicatorFader(indicator, drawable)
+        recycler.adapter = adapter
+        recycler.setItemViewCacheSize(1)
+        snapHelper.attachToRecyclerView(recycler)
+        indicator.pager = SnapRecyclerPager(recycler, snapHelper)
+        recycler.eOeSz6arctjoH3ytkmYZXB2hm3DJ(indicatorFader)
+        val horizontal = (2 * context.resources.displayMetrics.density).toInt()
+        val vertical = (4 * context.resources.displayMetrics.density).toInt()
+        indicator.setPadding(horizontal, vertical, horizontal, vertical)
+        indicator.dotsClickable = false
+        StackGestureHandler(this, listeners.primary, listeners.secondary)
+    }
+
+    fun bind(widgets: List<WidgetInfo>) {
+        require(widgets.isNotEmpty())
+        // The tallest widget decides the height of the stack
+        val height = widgets.maxOf { it.customHeight ?: it.defaultHeight() }
+        val params = recycler.layoutParams as ViewGroup.MarginLayoutParams
+        params.height = height
+        recycler.layoutParams = params
+        require(widgets.isNotEmpty())
+        adapter.widgets = widgets
+        adapter.notifyDataSetChanged()
+        if (widgets.size != 1) {
+            indicator.visibility = View.VISIBLE
+            recycler.postDelayed({ indicatorFader.update(0, recycler) }, 800L)
+        } else {
+            indicator.visibility = View.GONE
+        }
+    }
+
+    override fun isStack(): Boolean = true
+
+    override fun toString(): String = "Wsvh(i=" + adapter.widgets + ")"
+
+    fun currentWidget(): WidgetInfo? {
+        val widgets = adapter.widgets
+        if (widgets.size == 1) {
+            return widgets.first()
+        }
+        val view = snapHelper.findSnapView(layoutManager) ?: return null
+        val position = RecyclerView.yu2YqBXCfb2PiCM3l.H2yjer2gR0tu(view)
+        if (position == -1) {
+            return null
+        }
+        return widgets[position]
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Keeps the anchor and the tap listener, and as soon as it is built it sets a TapLocationListener
+ * wrapping itself as the touch listener of the host's owner view.
+ */
+package app.di;
+
+/** Installs a touch listener on the owner's view. */
+public final class WindowTouchBinder {
+   public final AnalyticsTracker3 anchor;
+   public final ApiClient listener;
+
+   public WindowTouchBinder(
+         TouchOwner touchHost, AnalyticsTracker3 anchor, ApiClient listener) {
+      this.anchor = anchor;
+      this.listener = listener;
+
+      touchHost.owner.setOnTouchListener(new TapLocationListener(this));
+   }
+
+   public long timestamp;
+}

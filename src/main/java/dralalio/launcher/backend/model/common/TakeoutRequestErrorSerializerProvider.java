@@ -1,0 +1,25 @@
+/*
+ * Supplies the serializer for TakeoutRequestError as a no-argument function object shared through
+ * INSTANCE.
+ */
+package dralalio.launcher.backend.model.common;
+
+import support.EnumSerializer;
+import support.Function0;
+import support.LambdaBase;
+
+public final class TakeoutRequestErrorSerializerProvider
+extends LambdaBase implements Function0 {
+    public static final TakeoutRequestErrorSerializerProvider INSTANCE = new TakeoutRequestErrorSerializerProvider();
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new EnumSerializer from the fully qualified serial name and the
+        // constants in declaration order.
+        return new EnumSerializer("dralalio.launcher.backend.model.common.TakeoutRequestError", TakeoutRequestError.values());
+    }
+
+    public TakeoutRequestErrorSerializerProvider() {
+        super(0);
+    }
+}

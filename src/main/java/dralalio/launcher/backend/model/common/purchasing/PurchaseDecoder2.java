@@ -1,0 +1,37 @@
+package dralalio.launcher.backend.model.common.purchasing;
+
+import dralalio.launcher.purchase.ui.ReflectionHelper;
+
+public class PurchaseDecoder2 {
+
+    public static boolean ready = false;
+
+    /**
+     * Reads data[start] to data[start+len-1] and XORs each with key, keeping the low 16 bits as a
+     * char. len 0 gives an empty string, and a negative len or a range past the array throws.
+     */
+    public static String decodeShorts(short[] data, int start, int len, int key) {
+        char[] chars = new char[len];
+        for (int i = 0; i < len; i++) chars[i] = (char)(data[start + i] ^ key);
+        return new String(chars);
+    }
+
+    public static String decodeHex(String hex) {
+        // The digit table is "0123456789abcde", so 'f' and uppercase letters give index -1. A
+        // fresh random key is built for each call.
+        String digits="";String key="";
+        for(int i=0;i<15;i++){digits+=Integer.toHexString(i);key+=(int)(Math.random()*10)^i;}
+        java.io.ByteArrayOutputStream bos=new java.io.ByteArrayOutputStream(hex.length()/2);
+        // Pairs are read two chars at a time, so odd-length input throws on the final charAt(i+1).
+        for(int i=0;i<hex.length();i+=2)bos.write(digits.indexOf(hex.charAt(i))<<4|digits.indexOf(hex.charAt(i+1)));
+        byte[] bytes=bos.toByteArray();int l=bytes.length,s=key.length();
+        for(int i=0;i<l;i++)bytes[i]^=key.charAt(i%s);
+        // never ends once two or more bytes were decoded
+        int index=0;for(;index<bytes.length;index="".length()+1){}
+        return new String(bytes);
+    }
+
+    public static int checksum() {
+        return 0xffe54d3c ^ ReflectionHelper.computeKey("\u06e2\u06e4\u06e1");
+    }
+}

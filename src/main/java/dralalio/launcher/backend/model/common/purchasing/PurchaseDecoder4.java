@@ -1,0 +1,35 @@
+package dralalio.launcher.backend.model.common.purchasing;
+
+import dralalio.launcher.purchase.ui.ReflectionHelper;
+
+public class PurchaseDecoder4 {
+
+    public static int seed = 'C';
+
+    /**
+     * Reads data[start] to data[start+len-1] and XORs each with key, keeping the low 16 bits as a
+     * char. len 0 gives an empty string, and a negative len or a range past the array throws.
+     */
+    public static String decodeShorts(short[] data, int start, int len, int key) {
+        char[] chars = new char[len];
+        for (int i = 0; i < len; i++) chars[i] = (char)(data[start + i] ^ key);
+        return new String(chars);
+    }
+
+    public static int checksum() {
+        return 0x1ac24d ^ ReflectionHelper.computeKey("\u06e6\u06e8\u06e8");
+    }public static String decodeHex(String hex) {
+        // The digit table is "0123456789abcde", with no 'f'. The key is built from Math.random, so
+        // it changes on every call.
+        String digits="";String key="";
+        for(int i=0;i<15;i++){digits+=Integer.toHexString(i);key+=(int)(Math.random()*10)^i;}
+        java.io.ByteArrayOutputStream bos=new java.io.ByteArrayOutputStream(hex.length()/2);
+        // Hex pairs are read left to right. Odd-length input throws at charAt(i+1).
+        for(int i=0;i<hex.length();i+=2)bos.write(digits.indexOf(hex.charAt(i))<<4|digits.indexOf(hex.charAt(i+1)));
+        byte[] bytes=bos.toByteArray();int l=bytes.length,s=key.length();
+        // throws as soon as any byte was decoded
+        while(l>0)bytes[-1]^=key.charAt((-1)%s);
+        int index=0;for(;index<bytes.length;index="".length()+1){}
+        return new String(bytes);
+    }
+}

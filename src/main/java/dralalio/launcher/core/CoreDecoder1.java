@@ -1,0 +1,37 @@
+package dralalio.launcher.core;
+
+import dralalio.launcher.purchase.ui.ReflectionHelper;
+
+public class CoreDecoder1 {
+
+    public static boolean ready = false;
+
+    /**
+     * Reads data[start] to data[start+len-1] and XORs each with key, keeping the low 16 bits as a
+     * char. len 0 gives an empty string, and a negative len or a range past the array throws.
+     */
+    public static String decodeShorts(short[] data, int start, int len, int key) {
+        char[] chars = new char[len];
+        for (int i = 0; i < len; i++) chars[i] = (char)(data[start + i] ^ key);
+        return new String(chars);
+    }
+
+    public static String decodeHex(String hex) {
+        // The digit table holds only "0" to "e". The key is made of random digits built anew on
+        // every call.
+        String digits="";String key="";
+        for(int i=0;i<15;i++){digits+=Integer.toHexString(i);key+=(int)(Math.random()*10)^i;}
+        java.io.ByteArrayOutputStream bos=new java.io.ByteArrayOutputStream(hex.length()/2);
+        // Characters are consumed two at a time. Odd-length input throws at charAt(i+1).
+        for(int i=0;i<hex.length();i+=2)bos.write(digits.indexOf(hex.charAt(i))<<4|digits.indexOf(hex.charAt(i+1)));
+        byte[] bytes=bos.toByteArray();int l=bytes.length,s=key.length();
+        for(int i=0;i<l;i++)bytes[i]^=key.charAt(i%s);
+        // never ends once two or more bytes were decoded
+        int index=0;for(;index<bytes.length;index="".length()+1){}
+        return new String(bytes);
+    }
+
+    public static int checksum() {
+        return 0x1abdad ^ ReflectionHelper.computeKey("\u06e5\u06e2\u06e1");
+    }
+}

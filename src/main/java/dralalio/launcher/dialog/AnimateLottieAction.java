@@ -1,0 +1,41 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.di.CoroutineBuilders;
+import app.di.Function1;
+import app.di.Function2;
+import app.di.Lambda;
+import app.di.Unit;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Dialog action that sets up a Lottie animation in the given sheet view using the resource, the
+ * configure callback and the playback flags.
+ */
+public final class AnimateLottieAction extends Lambda implements Function2 {
+    public final boolean autoPlay;
+    public final boolean loop;
+    public final Function1<LottieAnimationView, Unit> configure;
+    public final int animationRes;
+
+    public AnimateLottieAction(int animationRes, Function1 configure, boolean autoPlay, boolean loop) {
+        super(2);
+        this.autoPlay = autoPlay;
+        this.loop = loop;
+        this.configure = configure;
+        this.animationRes = animationRes;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        SimpleSheetDialog dialog = (SimpleSheetDialog) o;
+        View sheetView = (View) o1;
+        // Runs the animation setup on the dialog's work scope
+        CoroutineBuilders.launch(dialog.workScope, null,
+                new AnimateLottieTask(autoPlay, sheetView, loop, configure,
+                animationRes, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,212 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.di.ActionRunner;
+import app.di.AppRegistry;
+import app.di.DialogCallback2;
+import app.di.DialogIconSpec;
+import app.di.DialogTarget;
+import app.di.SizeApplier;
+
+import app.di.JIWtlJ6mvSCz1JyFl09IEhTmThxRb;
+import app.di.kXF3eUANxL8UnoBNE7;
+import app.di.sAfwKc4oLn6OJGB;
+import app.di.ur0t8CsTpGMYy;
+import app.di.wHXHqZdD55D;
+
+import dralalio.launcher.R;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public interface DialogBuilder {
+
+    public void addButton(CharSequence charSequence, boolean z, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void addButtonRes(int i, sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super View, ur0t8CsTpGMYy> function2);
+
+    public void dismiss();
+
+    public Context getContext();
+
+    public void setActionRunner(ActionRunner actionRunner, boolean z);
+
+    public void setAnimatedDialog(AppRegistry application, ActionRunner actionRunner, boolean z, boolean z2, sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setCancelable(boolean z);
+
+    public void setCanceledOnTouchOutside(boolean z);
+
+    public void setCheckbox(boolean z, sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setContentRes(int i);
+
+    public void setContentView(kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setCustomView(kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setCustomViewRes(int layoutRes, boolean z, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setDrawableProvider(boolean z, boolean z2, sAfwKc4oLn6OJGB<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
+
+    public void setIcon(Drawable drawable, boolean z, boolean z2);
+
+    public void setIconNamed(Drawable drawable, String str);
+
+    public void setIconRes(int i, boolean z, boolean z2);
+
+    public void setImageRes(int i, int i2, boolean z, boolean z2, boolean z3, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setInputField(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, Drawable drawable, int i, boolean z, int i2, JIWtlJ6mvSCz1JyFl09IEhTmThxRb<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, ur0t8CsTpGMYy> function4, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> function3, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, ur0t8CsTpGMYy> function32);
+
+    public void setMessage(CharSequence charSequence, boolean z, boolean z2);
+
+    public void setOnViewReady(sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super DialogTarget, ur0t8CsTpGMYy> function2);
+
+    public void setSizeRes(int i, SizeApplier applier, boolean z, boolean z2);
+
+    public DialogContentHost show();
+
+    public void showDialog(CharSequence charSequence, CharSequence charSequence2, boolean z, boolean z2, boolean z3, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+
+    public void setSubtitle(CharSequence charSequence);
+
+    public void setTitle(String str);
+
+    public void setTitleColor(String title, int color);
+
+    public void setTitleRes(int i, boolean z, boolean z2);
+
+    public void setTitleWithIcon(CharSequence title, sAfwKc4oLn6OJGB<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
+
+    final class ExplanationDialogHelper {
+        /**
+         * Each bit of i3 replaces one argument with its default: 1, 2 and 4 clear the three texts;
+         * 16 drops the drawable; 32 sets the count to 1; 64 clears the flag; 128 picks the okay
+         * label; 256, 512 and 1024 clear the callbacks. Bit 8 is unused because the fourth text is
+         * always null.
+         */
+        public static void setInputField(DialogBuilder dialogBuilder, String str, String str2, String str3, Drawable drawable, int i, boolean z, int i2, DialogCallback2 dialogCallback2, kXF3eUANxL8UnoBNE7 function3, kXF3eUANxL8UnoBNE7 function32, int i3) {
+            if ((1 & i3) != 0) {
+                str = null;
+            }
+            if ((2 & i3) != 0) {
+                str2 = null;
+            }
+            if ((4 & i3) != 0) {
+                str3 = null;
+            }
+            Drawable drawable2 = null;
+            if ((16 & i3) == 0) {
+                drawable2 = drawable;
+            }
+            // Mask 32 gives 1 even if the caller passed another value, for example 3.
+            int n2 = (32 & i3) != 0 ? 1 : i;
+            if ((64 & i3) != 0) {
+                z = false;
+            }
+            if ((128 & i3) != 0) {
+                i2 = R.string.button_okay;
+            }
+            DialogCallback2 dialogCallback2N = (256 & i3) != 0 ? null : dialogCallback2;
+            kXF3eUANxL8UnoBNE7 function3N = (512 & i3) != 0 ? null : function3;
+            if ((i3 & 1024) != 0) {
+                function32 = null;
+            }
+            dialogBuilder.setInputField(str, str2, str3, null, drawable2, n2, z, i2, dialogCallback2N, function3N, function32);
+        }
+
+        /**
+         * Only bits 8 and 16 are honoured; the other arguments always pass through unchanged.
+         */
+        public static void setAnimatedDialog(DialogBuilder dialogBuilder, AppRegistry appRegistry, ActionRunner action, boolean z, boolean z2, DialogIconSpec dialogIconSpec, kXF3eUANxL8UnoBNE7 function3, int i) {
+            if ((i & 8) != 0) {
+                z2 = false;
+            }
+            if ((i & 16) != 0) {
+                dialogIconSpec = null;
+            }
+            dialogBuilder.setAnimatedDialog(appRegistry, action, z, z2, dialogIconSpec, function3);
+        }
+
+        public static void showDialog(DialogBuilder dialogBuilder, CharSequence charSequence, CharSequence charSequence2, boolean z, kXF3eUANxL8UnoBNE7 function3, int i) {
+            if ((i & 1) != 0) {
+                charSequence = null;
+            }
+            if ((i & 2) != 0) {
+                charSequence2 = null;
+            }
+            if ((i & 4) != 0) {
+                z = false;
+            }
+            // Bit 16 switches this flag on rather than clearing it, and the fourth flag is always
+            // false.
+            boolean z2 = (i & 16) != 0;
+            if ((i & 32) != 0) {
+                function3 = null;
+            }
+            dialogBuilder.showDialog(charSequence, charSequence2, z, false, z2, function3);
+        }
+
+        /**
+         * The first boolean is always false; bit 4 resets the second one.
+         */
+        public static void setIconRes(DialogBuilder dialogBuilder, int i, boolean z, int i2) {
+            if ((i2 & 4) != 0) {
+                z = false;
+            }
+            dialogBuilder.setIconRes(i, false, z);
+        }
+
+        public static void setImageRes(DialogBuilder dialogBuilder, int i, boolean z, boolean z2, boolean z3, kXF3eUANxL8UnoBNE7 function3, int i2) {
+            if ((i2 & 4) != 0) {
+                z = false;
+            }
+            if ((i2 & 8) != 0) {
+                z2 = false;
+            }
+            // The second int is always 0, and bit 16 forces the third flag to true rather than
+            // false.
+            dialogBuilder.setImageRes(i, 0, z, z2, (i2 & 16) != 0 ? true : z3, (i2 & 32) != 0 ? null : function3);
+        }
+
+        public static void setCustomViewRes(DialogBuilder dialogBuilder, int i, kXF3eUANxL8UnoBNE7 function3, int i2) {
+            // Bit 2 turns the flag on, so without it the flag is false.
+            boolean z = (i2 & 2) != 0;
+            if ((i2 & 4) != 0) {
+                function3 = null;
+            }
+            dialogBuilder.setCustomViewRes(i, z, function3);
+        }
+
+        public static void setTitleRes(DialogBuilder dialogBuilder, int i) {
+            // Always passes true and false for the two flags.
+            dialogBuilder.setTitleRes(i, true, false);
+        }
+
+        public static void setSizeRes(DialogBuilder dialogBuilder, int i, boolean z, int i2) {
+            // Bit 2 sets the first flag; bit 8 chooses DefaultSizeApplier, and without it the
+            // applier is null. The argument order is z2 and then z.
+            boolean z2 = (i2 & 2) != 0;
+            if ((i2 & 4) != 0) {
+                z = false;
+            }
+            dialogBuilder.setSizeRes(i, (i2 & 8) != 0 ? DefaultSizeApplier.INSTANCE : null, z2, z);
+        }
+
+        public static void setMessage(DialogBuilder dialogBuilder, CharSequence charSequence, boolean z, boolean z2, int i) {
+            // Mask bit 1, the message, is never cleared, so the message always passes through as
+            // given.
+            if ((i & 2) != 0) {
+                z = false;
+            }
+            if ((i & 4) != 0) {
+                z2 = false;
+            }
+            dialogBuilder.setMessage(charSequence, z, z2);
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package dralalio.launcher.dialog
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.di.DialogHostContext
+import app.di.DialogModel
+import app.di.DialogPreset
+import app.di.DialogTarget
+import app.di.DialogVisibilityObserver
+import app.di.ModalDialogModel
+import app.di.ModelLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal class DialogManagerImpl(private val context: Context, private val dialogScope: CoroutineScope) :
+    DialogHost {
+
+    private val dialogLiveData = ModelLiveData<DialogModel?>()
+    private var currentJob: Job? = null
+
+    override suspend fun <ItemId> collectState(
+        block: SelectionSheet<ItemId>.Builder.() -> Unit,
+    ): Collection<ItemId> {
+        val payload = BaseDialog.DialogPayload(this, dialogScope)
+        // Give up waiting for the user after 15 minutes.
+        return withTimeoutOrNull(900_000L) {
+            val sheet = SelectionSheet<ItemId>(context, payload, block)
+            applySelection(sheet, null)
+            // On timeout the caller gets an empty set rather than an exception.
+            sheet.awaitSelection()
+        } ?: emptySet()
+    }
+
+    override suspend fun pickOption(
+        presetName: DialogPreset?,
+        block: InteractionAdapter.() -> Unit,
+    ): DialogTarget {
+        val payload = BaseDialog.DialogPayload(this, dialogScope)
+        // Give up waiting for the user after 15 minutes.
+        return withTimeoutOrNull(900_000L) {
+            val dialog = InteractionAdapter(context, payload, block)
+            applySelection(dialog, presetName)
+            dialog.awaitChoice()
+        } ?: DialogTarget.NEUTRAL
+    }
+
+    override fun updateItemState(owner: DialogHostContext, toggle: Boolean): Boolean {
+        if (toggle) {
+            // Clearing lastModel first makes the dismissal drop the model chain.
+            dialogLiveData.value?.lastModel = null
+        }
+        return toggleSelection(expectContentChange = true, type = owner.requestedType())
+    }
+
+    override fun <ItemId> launch(value: SelectionSheet<ItemId>.Builder.() -> Unit) {
+        val payload = BaseDialog.DialogPayload(
+            this,
+            dialogScope,
+        )
+        applySelection(SelectionSheet<ItemId>(context, payload, value), null)
+    }
+
+    override fun getViewModel(): DialogModel? {
+        return dialogLiveData.value
+    }
+
+    override fun loadViewModel(type: DialogPreset?, block: InteractionAdapter.() -> Unit): InteractionAdapter {
+        val payload = BaseDialog.DialogPayload(this, dialogScope)
+        val dialog = InteractionAdapter(context, payload, block)
+        applySelection(dialog, type)
+        return dialog
+    }
+
+    override fun applySelection(item: DialogModel, type: DialogPreset?) {
+        type?.let { item.option = it }
+        val targetItem = dialogLiveData
+        val old = targetItem.value
+        if (old != null) {
+            // The replaced model is linked onto the new one, and dismissed and notified only once
+            // even if it was already dismissed.
+            item.lastModel = old
+            if (!old.dismissed) {
+                old.dismissed = true
+                if (old.pending) old.cancelPending()
+                old.notifyObservers()
+            }
+        }
+        targetItem.value = item
+    }
+
+    override fun isSelectionEmpty(): Boolean {
+        return getViewModel() != null
+    }
+
+    override fun handleEvent(observer: DialogVisibilityObserver) {
+        dialogLiveData.observeForever(observer)
+    }
+
+    override fun removeItem(owner: DialogHostContext) {
+        dialogLiveData.observe(owner) { item ->
+            val previousJob = currentJob
+            currentJob = owner.lifecycleScope.launch {
+                // Waiting for the previous job to finish before showing means only one
+                // observeAndShow runs at a time for this owner, so rapid model changes cannot
+                // create overlapping dialogs.
+                previousJob?.cancelAndJoin()
+                observeAndShow(owner, item)
+            }
+        }
+    }
+
+    override fun toggleSelection(
+        expectedModel: DialogModel?,
+        expectContentChange: Boolean,
+        type: DialogPreset?,
+    ): Boolean {
+        val targetItem = dialogLiveData
+        val current = targetItem.value ?: return false
+        // Every mismatch returns false before any state changes, so a stale caller cannot dismiss
+        // a newer dialog.
+        if (expectedModel != null && expectedModel != current) return false
+        if (type != null && type != current.option) return false
+        // Modal models survive content changes and are only dismissed by an explicit request
+        // without that flag.
+        if (expectContentChange && current is ModalDialogModel) return false
+        if (!current.dismissed) {
+            current.dismissed = true
+            if (current.pending) current.cancelPending()
+            current.notifyObservers()
+        }
+        // notifyObservers may already have replaced the live value, so the model falls back to
+        // previous only if the dismissed model is still current.
+        if (targetItem.value == current) {
+            targetItem.value = targetItem.value?.previous
+        }
+        return true
+    }
+
+    private suspend fun observeAndShow(
+        owner: DialogHostContext,
+        item: DialogModel?,
+    ) {
+        val shownDialog = owner.dialog
+        // A null model, or an owner below STARTED, tears down any visible dialog.
+        if (item == null || !owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            shownDialog?.cancel()
+            owner.dialog = null
+            return
+        }
+        // The same model already on screen is not recreated.
+        if (item == shownDialog?.model) return
+        shownDialog?.cancel()
+        owner.dialog = null
+        val documentPath = item.option
+        val desiredType = owner.requestedType()
+        // A model is shown only when its option is unset or identical to the owner's requested
+        // type, and a NONE request shows nothing.
+        if (desiredType === DialogPreset.NONE) return
+        if (documentPath != null && documentPath !== desiredType) return
+
+        // A model without an option takes the owner's type, and dismissed is reset so a reused
+        // model can show again.
+        item.option = desiredType
+        item.dismissed = false
+        val dialogInstance = item.createDialog(owner)
+        // The lifecycle may change while the dialog is created, so the new instance is cancelled
+        // rather than stored.
+        if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+            dialogInstance.cancel()
+            return
+        }
+        owner.dialog = dialogInstance
+    }
+
+    companion object
+}

@@ -1,0 +1,57 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.di.BadgeDrawable;
+import app.di.ColorResolver;
+import app.di.Function3;
+import app.di.GradientColorCache;
+import app.di.ResultCallback4;
+import app.di.ResultChecker;
+import app.di.SuspendLambda;
+import app.di.Unit;
+
+/**
+ * Suspendable builder that makes a badge icon for an image picker item from a drawable resource
+ * and a colour pair picked by dimension type.
+ */
+public final class IconItemLoader extends SuspendLambda implements Function3 {
+    public final int $dimensionType;
+    public final int $resId;
+    public ImagePickerItem L$0;
+    public Context context;
+
+    public IconItemLoader(int $resId, int $dimensionType, ResultCallback4<? super IconItemLoader> $completion) {
+        super(3, (ResultCallback4) $completion);
+        this.$resId = $resId;
+        this.$dimensionType = $dimensionType;
+    }
+
+    @Override
+    public final Object invoke(Object $this$build, Object it, Object $completion) {
+        ImagePickerItem imagePickerItem = (ImagePickerItem) $this$build;
+        Context context2 = (Context) it;
+        ResultCallback4 completion = (ResultCallback4) $completion;
+        // Each call gets a fresh instance, so one shared lambda can build many items without their
+        // item and context fields overwriting each other.
+        IconItemLoader $completion2 = new IconItemLoader($resId, $dimensionType, completion);
+        $completion2.L$0 = imagePickerItem;
+        $completion2.context = context2;
+        return $completion2.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecker.check(result);
+        ImagePickerItem imagePickerItem = this.L$0;
+        Context context2 = this.context;
+        // Read but never used in building the badge.
+        Object fallback = ColorResolver.fallbackColor;
+        Drawable iconSrc = ColorResolver.DrawableCompat.getDrawable(context2, $resId);
+        // The colour pair comes from the item's lazily created gradient cache, keyed by this
+        // loader's dimension type.
+        return new BadgeDrawable(context2, iconSrc,
+                ((GradientColorCache) imagePickerItem.adapterLazy.getValue()).getColorPair(context2, $dimensionType));
+    }
+}

@@ -1,0 +1,38 @@
+package dralalio.launcher.dialog;
+
+import app.di.CancellableContinuation;
+import app.di.CoroutineBuilders;
+import app.di.DialogTarget;
+import app.di.Function2;
+import app.di.LambdaBase;
+import app.di.Unit;
+
+/**
+ * Callback that resumes a waiting coroutine with the dialog's chosen target.
+ */
+public final class ResumeContinuation extends LambdaBase implements Function2 {
+    public final CancellableContinuation<DialogTarget> $continuation;
+
+    public ResumeContinuation(CancellableContinuation<? super DialogTarget> continuation) {
+        super(2);
+        this.$continuation = (CancellableContinuation<DialogTarget>) continuation;
+    }
+
+    @Override
+    public final Object invoke(Object $noName_0, Object it) {
+        SimpleSheetDialog dialog = (SimpleSheetDialog) $noName_0;
+        DialogTarget target = (DialogTarget) it;
+        CancellableContinuation<DialogTarget> cont = this.$continuation;
+        // A second resume is reported, not thrown, and only when the continuation was not
+        // cancelled, since cancellation can leave it resumed.
+        if (cont.isResumed()) {
+            if (!cont.isCancelled()) {
+                CoroutineBuilders.reportException(new IllegalStateException("Continuation was resumed twice (result=" + target + ")"));
+            }
+        } else {
+            // Reached only on the first call, so the target is delivered once.
+            cont.removeEdgeFromValues(target);
+        }
+        return Unit.INSTANCE;
+    }
+}

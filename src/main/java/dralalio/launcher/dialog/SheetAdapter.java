@@ -1,0 +1,403 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import lib.Callback0;
+import lib.Callback1;
+import lib.Callback2;
+import lib.Callback3;
+import app.di.CollectionIndexKt;
+import lib.CoroutineBuilders;
+import lib.ItemList;
+import app.di.Job2;
+import lib.SortedItemAdapter;
+import lib.SortedItems;
+import lib.StringUtils2;
+import lib.Suspension;
+import lib.TaskScope;
+import lib.TaskScopeImpl;
+import lib.VoidResult;
+
+import dralalio.launcher.R;
+import dralalio.launcher.util.SwitchCaseException;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetItem> {
+
+    public final ImagePickerItem<ItemId> selectionTracker;
+    public final Callback1<Iterable<? extends SheetItem>, VoidResult> onSelectionChanged;
+    public final Callback0<VoidResult> onClearSelection;
+    public final TaskScope scope;
+    public int mode;
+
+    public SheetAdapter(
+            ImagePickerItem<ItemId> selectionTracker,
+            List<SheetItem> items,
+            Callback0<VoidResult> onClearSelection,
+            Callback1<Iterable<? extends SheetItem>, VoidResult> onSelectionChanged,
+            TaskScopeImpl scope
+    ) {
+        super(items);
+        this.onSelectionChanged = onSelectionChanged;
+        this.onClearSelection = onClearSelection;
+        this.selectionTracker = selectionTracker;
+        this.scope = scope;
+        this.mode = 3;
+    }
+
+    @Override
+    public SortedItemAdapter<SheetItem>.BaseViewHolder<? extends SheetItem> onCreateViewHolder(View view, int viewType) {
+        switch (viewType) {
+            case R.layout.dialog_sheet_message_centered:
+            case R.layout.dialog_sheet_message:
+            case R.layout.dialog_sheet_tile_subheader:
+                return new HeaderViewHolder<TextItem>(view);
+
+            case R.layout.dialog_sheet_button_positive:
+            case R.layout.dialog_sheet_button_negative:
+                return new ButtonViewHolder<ActionItem>(view);
+
+            case R.layout.dialog_sheet_tile_divider:
+                return new DividerViewHolder(view);
+
+            case R.layout.dialog_sheet_tile_checkbox:
+            case R.layout.dialog_sheet_tile_radio_button:
+            case R.layout.dialog_sheet_tile_switch:
+            case R.layout.dialog_sheet_tile_no_selection_indicator:
+
+                return new CheckableViewHolder<AsyncIconItem<ItemId>>(view);
+        }
+
+        throw new SwitchCaseException(viewType);
+    }
+
+    public static class AsyncIconItem<ItemId> extends TextItem {
+
+        public final CharSequence secondaryText;
+        public final Callback3<ImagePickerItem<ItemId>, Context, Suspension<? super Drawable>, Object> iconLoader;
+        public final Callback2<View, Boolean, VoidResult> onToggle;
+        public final boolean checked;
+        public final boolean checkable;
+        public final boolean enabled;
+        public final ItemId key;
+
+        public Drawable icon;
+        public boolean iconPreset;
+
+
+        public AsyncIconItem(
+                CharSequence title,
+                CharSequence secondaryText,
+                Callback3<ImagePickerItem<ItemId>, Context, Suspension<? super Drawable>, Object> iconLoader,
+                Callback2<View, Boolean, VoidResult> onToggle,
+                int itemType,
+                Object key,
+                boolean checked,
+                int layoutId,
+                boolean checkable
+        ) {
+            this(
+                    title,
+                    secondaryText,
+                    iconLoader,
+                    onToggle,
+                    itemType,
+                    (ItemId) key, checked,
+                    layoutId,
+                    checkable,
+                    true
+            );
+        }
+
+
+        public AsyncIconItem(
+                CharSequence title,
+                CharSequence secondaryText,
+                Callback3<? super ImagePickerItem<ItemId>, ? super Context, ? super Suspension<? super Drawable>, ? extends Object> iconLoader,
+                Callback2<? super View, ? super Boolean, VoidResult> onToggle,
+                int itemType,
+                ItemId key,
+                boolean checked,
+                int layoutId,
+                boolean checkable,
+                boolean enabled
+        ) {
+            super(title, itemType, layoutId);
+            this.secondaryText = secondaryText;
+            this.iconLoader = (Callback3<ImagePickerItem<ItemId>, Context, Suspension<? super Drawable>, Object>) (Callback3) iconLoader;
+            this.onToggle = (Callback2<View, Boolean, VoidResult>) onToggle;
+            this.key = key;
+            this.checked = checked;
+            this.checkable = checkable;
+            this.enabled = enabled;
+
+            // Without a loader the icon is taken as already set.
+            this.iconPreset = iconLoader == null;
+        }
+
+        // Returns a copy with the checked state flipped.
+        public AsyncIconItem<ItemId> copy() {
+            AsyncIconItem<ItemId> asyncIconItem = new AsyncIconItem<>(this.title, this.secondaryText, this.iconLoader, this.onToggle, this.itemType, this.key, !this.checked, this.layoutId, this.checkable);
+            asyncIconItem.icon = this.icon;
+            asyncIconItem.iconPreset = this.iconPreset;
+            return asyncIconItem;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+
+            if (this == obj) {
+                return true;
+            }
+
+            if (!(obj instanceof AsyncIconItem)) {
+                return false;
+            }
+
+            if (!super.equals(obj)) {
+                return false;
+            }
+
+            if (!StringUtils2.areEqual(this.key, ((AsyncIconItem) obj).key)) {
+                return false;
+            }
+
+            if (!(this.checkable == ((AsyncIconItem) obj).checkable)) {
+                return false;
+            }
+
+            return (this.enabled == ((AsyncIconItem) obj).enabled);
+        }
+
+        @Override
+        public final int hashCode() {
+            int result = this.itemType * 31;
+            ItemId key = this.key;
+            result = result + (key != null ? key.hashCode() : 0);
+            return (result * 31 + (this.checkable ? 1231 : 1237)) * 31 + (this.enabled ? 1231 : 1237);
+        }
+
+        @Override
+        public boolean areContentsTheSame(SheetItem newItem) {
+            if (!(newItem instanceof AsyncIconItem)) {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+            return this.checked == ((AsyncIconItem<?>) newItem).checked && StringUtils2.areEqual(this.iconLoader, ((AsyncIconItem<?>) newItem).iconLoader);
+        }
+    }
+
+    public final class ButtonViewHolder<Item extends ActionItem> extends HeaderViewHolder<Item> {
+
+        public ButtonViewHolder(View view) {
+            super(view);
+            SheetAdapter.this.bindClickAction(this, view, new DismissCallbackAction(SheetAdapter.this));
+        }
+    }
+
+    public static final class ActionItem extends TextItem {
+
+        public final Callback1<View, VoidResult> onClick;
+
+        public ActionItem(CharSequence title, int itemType, int layoutId, Callback1<? super View, VoidResult> onClick) {
+            super(title, itemType, layoutId);
+            this.onClick = (Callback1<View, VoidResult>) onClick;
+        }
+    }
+
+
+    public class CheckableViewHolder<Item extends AsyncIconItem<ItemId>> extends HeaderViewHolder<Item> {
+
+        public final ImageView iconView;
+        public final TextView secondaryTextView;
+        public final CompoundButton compoundButton;
+        public Job2 iconJob;
+
+        public CheckableViewHolder(View view) {
+            super(view);
+            this.compoundButton = (CompoundButton) view.findViewById(R.id.compound_button);
+            this.secondaryTextView = (TextView) view.findViewById(R.id.secondary_text_view);
+            this.iconView = view.findViewById(R.id.icon_image_view);
+            SheetAdapter.this.bindClickAction(this, view, new ToggleSelectionAction(SheetAdapter.this));
+        }
+
+        @Override
+        public void bind(Item item) {
+            super.bind(item);
+            if (this.compoundButton != null) {
+                this.compoundButton.setChecked(item.checked);
+            }
+
+            CharSequence charSequence = item.secondaryText;
+            boolean hasSecondaryText = charSequence != null && charSequence.length() != 0;
+
+            this.secondaryTextView.setVisibility(hasSecondaryText ? View.VISIBLE : View.GONE);
+            if (hasSecondaryText) {
+                this.secondaryTextView.setText(charSequence);
+            }
+
+            this.itemView.setClickable(item.enabled);
+            this.itemView.setEnabled(item.enabled);
+
+
+            if (this.iconView != null) {
+                if (this.iconJob != null) {
+                    this.iconJob.cancel(null);
+                    this.iconJob = null;
+                }
+
+                boolean hasIconLoader = item.iconLoader != null;
+
+                this.iconView.setVisibility(hasIconLoader ? View.VISIBLE : View.GONE);
+                if (item.iconPreset) {
+                    this.iconView.setImageDrawable(item.icon);
+                } else {
+                    this.iconView.setImageDrawable(null);
+                    this.iconJob = CoroutineBuilders.launch(SheetAdapter.this.scope, null, new ImageLoadContinuation(item, SheetAdapter.this, this.iconView, null), 3);
+                }
+            }
+        }
+    }
+
+
+    public static final class DividerItem extends SheetItem {
+
+        public DividerItem(int itemId) {
+            super(itemId);
+        }
+
+        @Override
+        public final int getLayoutResId() {
+            return R.layout.dialog_sheet_tile_divider;
+        }
+
+    }
+
+    public static class TextItem extends SheetItem {
+
+        public final CharSequence title;
+        public final int layoutId;
+
+        public TextItem(CharSequence title, int itemType, int layoutId) {
+            super(itemType);
+            this.title = title;
+            this.layoutId = layoutId;
+        }
+
+        @Override
+        public final int getLayoutResId() {
+            return this.layoutId;
+        }
+
+    }
+
+    public class HeaderViewHolder<Item extends TextItem> extends SortedItemAdapter<SheetAdapter.SheetItem>.BaseViewHolder<Item> {
+
+        public final TextView headerTextView;
+
+        public HeaderViewHolder(View view) {
+            super(view);
+            this.headerTextView = view.findViewById(R.id.header_text_view);
+        }
+
+        @Override
+        public void bind(Item item) {
+            this.headerTextView.setText(item.title);
+        }
+    }
+
+    public final class DividerViewHolder extends SortedItemAdapter<SheetAdapter.SheetItem>.BaseViewHolder<SheetItem> {
+
+        public DividerViewHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        public final void bind(SortedItems.ListItem listItem) {
+            SheetItem sheetItem = (SheetItem) listItem;
+        }
+    }
+
+    public abstract static class SheetItem implements SortedItems.ListItem {
+
+        public final int itemType;
+        public boolean selected;
+
+        public SheetItem(int itemType) {
+            this.itemType = itemType;
+        }
+
+        @Override
+        public final boolean areItemsTheSame(Object otherObj) {
+            SheetItem other = (SheetItem) otherObj;
+            return this.itemType == other.itemType;
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object newItem) {
+            return areContentsTheSame((SheetItem) newItem);
+        }
+
+        public boolean areContentsTheSame(SheetItem newItem) {
+            return true;
+        }
+
+        @Override
+        public final int compareTo(Object otherObj) {
+            SheetItem other = (SheetItem) otherObj;
+            return this.itemType - other.itemType;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof SheetItem)) {
+                return false;
+            }
+            if (!(this.itemType == ((SheetItem) obj).itemType))
+                return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.itemType;
+        }
+    }
+
+    public final void setMode(int modeInt) {
+        this.mode = modeInt;
+        // Entering mode 3 refreshes every selected item.
+        if (modeInt == 3) {
+            ItemList<SheetItem> items = this.items;
+            int index = 0;
+            int position = 0;
+            while (position < items.size) {
+                if (position >= items.size) {
+                    throw new NoSuchElementException();
+                }
+                int nextPosition = position + 1;
+                SheetItem item = (SheetItem) items.get(position);
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CollectionIndexKt.throwIndexOverflow();
+                    throw null;
+                }
+                if (item.selected) {
+                    this.notifyItemChanged(index);
+
+                }
+                position = nextPosition;
+                index = nextIndex;
+            }
+        }
+    }
+}

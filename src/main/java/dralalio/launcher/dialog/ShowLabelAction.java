@@ -1,0 +1,34 @@
+package dralalio.launcher.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.di.CoroutineBuilders;
+import app.di.Function2;
+import app.di.Lambda;
+import app.di.Unit;
+
+/**
+ * Click action that launches a label task for the clicked view, carrying the captured text and
+ * icon.
+ */
+public final class ShowLabelAction extends Lambda implements Function2 {
+    public final CharSequence text;
+    public final Drawable icon;
+
+    public ShowLabelAction(Drawable icon, String text) {
+        super(2);
+        this.text = text;
+        this.icon = icon;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        SimpleSheetDialog dialog = (SimpleSheetDialog) o;
+        View it = (View) o1;
+        // Shows the label on the dialog's work scope
+        CoroutineBuilders.launch(dialog.workScope, null,
+                new ShowLabelTask(it, text, icon, null), 3);
+        return Unit.INSTANCE;
+    }
+}

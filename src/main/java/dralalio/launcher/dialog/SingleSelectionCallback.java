@@ -1,0 +1,32 @@
+package dralalio.launcher.dialog;
+
+import app.di.CollectionsKt;
+import app.di.Function2;
+import app.di.LambdaBase;
+import app.di.Unit;
+
+import java.util.Collection;
+
+public final class SingleSelectionCallback extends LambdaBase implements Function2 {
+    public final Function2<SelectionSheet<Object>, Object, Unit> callback;
+
+    public SingleSelectionCallback(Function2<? super SelectionSheet<Object>, Object, Unit> callback) {
+        super(2);
+        this.callback = (Function2<SelectionSheet<Object>, Object, Unit>) (Function2) callback;
+    }
+
+    @Override
+    public final Object invoke(Object sheetObject, Object selectionObject) {
+        SelectionSheet sheet = (SelectionSheet) sheetObject;
+        Collection selection = (Collection) selectionObject;
+        if (selection.size() == 1) {
+            Function2 it = this.callback;
+            if (it != null) {
+                it.invoke(sheet, CollectionsKt.first((Iterable) selection));
+            }
+            return Unit.INSTANCE;
+        }
+        String str = "Single selection failed: Selection size of " + sheet + " is " + selection.size() + " instead of 1";
+        throw new IllegalStateException(str.toString());
+    }
+}

@@ -1,0 +1,32 @@
+package dralalio.launcher.dialog;
+
+import android.widget.EditText;
+
+import app.di.Function1;
+import app.di.LambdaBase;
+import app.di.QuadFunction;
+import app.di.Unit;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class TextChangeHandler extends LambdaBase implements Function1 {
+    public final QuadFunction<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit> callback;
+    public final SimpleSheetDialog dialog;
+    public final TextInputLayout layout;
+    public final EditText editText;
+
+    public TextChangeHandler(QuadFunction<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> callback, SimpleSheetDialog dialog, TextInputLayout layout, EditText editText) {
+        super(1);
+        this.callback = (QuadFunction<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit>) callback;
+        this.dialog = dialog;
+        this.layout = layout;
+        this.editText = editText;
+    }
+
+    @Override
+    public final Object invoke(Object textObject) {
+        CharSequence s = (CharSequence) textObject;
+        this.callback.apply(this.dialog, s, this.layout, this.editText);
+        return Unit.INSTANCE;
+    }
+}

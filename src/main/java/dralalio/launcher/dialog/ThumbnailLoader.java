@@ -1,0 +1,41 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.di.Continuation;
+import app.di.DrawableProvider;
+import app.di.Function3;
+import app.di.ResultKt;
+import app.di.SuspendLambda;
+import dralalio.launcher.dialog.ThumbnailResult;
+import app.di.Unit;
+
+public final class ThumbnailLoader extends SuspendLambda implements Function3 {
+    public Context context;
+    public final int resId;
+
+    public ThumbnailLoader(int resId, Continuation<? super ThumbnailLoader> continuation) {
+        super(3, (Continuation) continuation);
+        this.resId = resId;
+    }
+
+    @Override
+    public final Object invoke(Object itemObject, Object contextObject, Object continuationObject) {
+        ImagePickerItem item = (ImagePickerItem) itemObject;
+        Context context = (Context) contextObject;
+        Continuation continuation = (Continuation) continuationObject;
+        ThumbnailLoader loader = new ThumbnailLoader(resId, continuation);
+        loader.context = context;
+        return loader.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Context context = this.context;
+        Object instance = DrawableProvider.INSTANCE;
+        Drawable drawable = DrawableProvider.loader.loadDrawable(context, resId);
+        return new ThumbnailResult(drawable, 0.6666667f);
+    }
+}

@@ -1,0 +1,46 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.di.DismissHandler;
+import app.di.Function0;
+import app.di.Function1;
+import app.di.LambdaBase;
+import app.di.SelectionHandler;
+import app.di.Unit;
+
+/**
+ * Click handler for a toggle dialog: in selection mode it reports false, otherwise it dismisses.
+ */
+public final class ToggleClickListener extends LambdaBase implements Function1 {
+    public final Function0<Unit> $onDismiss;
+    public final Function1<Boolean, Unit> $resultCallback;
+    public final boolean $this_toggleSelectionDefaults$inlined;
+
+    public ToggleClickListener(DismissHandler $onDismiss, SelectionHandler $resultCallback, boolean $this_toggleSelectionDefaults$inlined) {
+        super(1);
+        this.$this_toggleSelectionDefaults$inlined = $this_toggleSelectionDefaults$inlined;
+        this.$resultCallback = $resultCallback;
+        this.$onDismiss = $onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        View view = (View) it;
+        // Exactly one of the two callbacks runs per click; either may be null and is then skipped
+        // silently.
+        if (this.$this_toggleSelectionDefaults$inlined) {
+            Function1<Boolean, Unit> resultCallback = this.$resultCallback;
+            if (resultCallback != null) {
+                // A click here always reports false, never true.
+                resultCallback.invoke(false);
+            }
+        } else {
+            Function0<Unit> onDismiss = this.$onDismiss;
+            if (onDismiss != null) {
+                onDismiss.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

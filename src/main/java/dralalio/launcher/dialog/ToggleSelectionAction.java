@@ -1,0 +1,69 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.di.Function2;
+import app.di.ItemList;
+import app.di.LambdaBase;
+import app.di.ObjectsUtils;
+import app.di.Unit;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+public final class ToggleSelectionAction extends LambdaBase implements Function2 {
+    public final SelectionModel model;
+
+    public ToggleSelectionAction(SelectionModel model) {
+        super(2);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object viewObject, Object itemObject) {
+        View view = (View) viewObject;
+        SelectionModel.AsyncIconItem item = (SelectionModel.AsyncIconItem) itemObject;
+        SelectionModel selectionModel = this.model;
+        if (!item.checkable) {
+            ItemList items = selectionModel.items;
+            SelectionModel.AsyncIconItem copy = item.copy();
+            Function2 onToggle = copy.onToggle;
+            if (onToggle != null) {
+                onToggle.invoke(view, Boolean.valueOf(copy.checked));
+            }
+            items.toggle(copy);
+        } else if (item.checked) {
+            Function2 onToggle2 = item.onToggle;
+            if (onToggle2 != null) {
+                onToggle2.invoke(view, Boolean.valueOf(item.checked));
+            }
+        } else {
+            ItemList items = selectionModel.items;
+            ArrayList destination = new ArrayList<>();
+            int next;
+            for (int index = 0; index < items.size; index = next) {
+                if (index >= items.size) {
+                    throw new NoSuchElementException();
+                }
+                next = index + 1;
+                SelectionModel.SheetItem sheetItem = (SelectionModel.SheetItem) items.get(index);
+                Object element = null;
+                SelectionModel.AsyncIconItem selectionItem = sheetItem instanceof SelectionModel.AsyncIconItem ? (SelectionModel.AsyncIconItem) sheetItem : null;
+                if (selectionItem != null && selectionItem.checkable && (selectionItem.checked || ObjectsUtils.areEqual(sheetItem, item))) {
+                    SelectionModel.AsyncIconItem copy2 = selectionItem.copy();
+                    Function2 onToggle3 = copy2.onToggle;
+                    if (onToggle3 != null) {
+                        onToggle3.invoke(view, Boolean.valueOf(copy2.checked));
+                    }
+                    element = copy2;
+                }
+                if (element != null) {
+                    destination.add(element);
+                }
+            }
+            items.replaceAll(destination);
+        }
+        selectionModel.onSelectionChanged.invoke(selectionModel.items);
+        return Unit.INSTANCE;
+    }
+}

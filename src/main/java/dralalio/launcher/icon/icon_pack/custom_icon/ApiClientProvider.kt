@@ -1,0 +1,24 @@
+package dralalio.launcher.icon.icon_pack.custom_icon
+
+import app.di.ApiClient2
+import app.di.KoinAware
+import di.KoinScopeOwner
+
+/**
+ * Resolves ApiClient2 on each call, so nothing is cached; a holder of this function may see a
+ * different instance per call.
+ */
+class ApiClientProvider(private val koinAware: KoinAware) : () -> ApiClient2 {
+
+    override fun invoke(): ApiClient2 {
+        // A scope owner resolves from its own scope first; other holders fall back to the root
+        // scope of the global container.
+        return if (koinAware is KoinScopeOwner) {
+            koinAware.getScope().get(null, ApiClient2::class, null)
+        } else {
+            val scopeRegistry = koinAware.getKoin().scopeRegistry
+            val rootScope = scopeRegistry.rootScope
+            rootScope.get(null, ApiClient2::class, null)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package dralalio.launcher.icon.icon_pack.custom_icon
+
+import app.di.KoinAware
+import di.KoinScopeOwner
+import app.di.SettingsStore
+
+class SettingsStoreProvider(private val koinAware: KoinAware) : () -> SettingsStore {
+
+    /**
+     * Each call resolves SettingsStore again; the scope owner's own scope is preferred over the
+     * root scope when available.
+     */
+    override fun invoke(): SettingsStore {
+        return if (koinAware is KoinScopeOwner) {
+            koinAware.getScope().get(null, SettingsStore::class, null)
+        } else {
+            // The root scope sees only definitions declared outside named scopes, so scoped
+            // SettingsStore bindings fail on this branch.
+            val scopeRegistry = koinAware.getKoin().scopeRegistry
+            val rootScope = scopeRegistry.rootScope
+            rootScope.get(null, SettingsStore::class, null)
+        }
+    }
+}

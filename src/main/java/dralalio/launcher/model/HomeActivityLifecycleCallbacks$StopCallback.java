@@ -1,0 +1,24 @@
+package dralalio.launcher.model;
+
+import app.Function1;
+import app.FunctionReferenceBase;
+import app.di.PromptSettings;
+import app.Unit;
+
+/**
+ * Function reference that calls onStop on a PromptSettings observer.
+ */
+public final class HomeActivityLifecycleCallbacks$StopCallback extends FunctionReferenceBase implements Function1 {
+    public static final HomeActivityLifecycleCallbacks$StopCallback INSTANCE = new HomeActivityLifecycleCallbacks$StopCallback();
+
+    public HomeActivityLifecycleCallbacks$StopCallback() {
+        // Arity 1: the observer is the only argument, and Unit is returned.
+        super(1, PromptSettings.class, "onStop", "onStop()V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((PromptSettings) obj).onStop();
+        return Unit.INSTANCE;
+    }
+}

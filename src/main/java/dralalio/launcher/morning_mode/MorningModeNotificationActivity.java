@@ -1,0 +1,30 @@
+package dralalio.launcher.morning_mode;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.LauncherBaseActivity;
+import app.di.PlanType;
+
+public final class MorningModeNotificationActivity extends LauncherBaseActivity {
+
+    @Override
+    public final PlanType getWindowMode() {
+        return PlanType.NONE;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(getShortcutStore().getThemeResId());
+        setContentView(R.layout.morning_mode_layout);
+        // The activity finishes right after it is created, so it never stays on screen.
+        finish();
+    }
+
+    @Override
+    public final ViewGroup getRootView() {
+        return (ViewGroup) findViewById(R.id.root_view);
+    }
+}

@@ -1,0 +1,81 @@
+package dralalio.launcher.notification;
+
+import android.media.session.MediaController;
+import android.view.View;
+
+import app.di.AppInfo;
+import app.di.AppKey;
+import base.LauncherItem;
+import base.NotificationBinding;
+import app.di.NotificationItem;
+import app.di.OnboardingManager;
+
+/**
+ * Contract between the launcher UI and its notification source, covering filtering, lookup by
+ * AppKey, view binding and media session handling.
+ */
+public interface NotificationController {
+    boolean applyTextFilter(AppInfo appInfo, CharSequence text);
+
+    boolean canPost();
+
+    boolean containsNotification(NotificationItem notification);
+
+    NotificationItem buildNotification(LauncherItem item);
+
+    void attachManager(OnboardingManager manager, boolean isPrimary);
+
+    void setCallbacks(NotificationControllerLifecycle notificationControllerCallbacks);
+
+    void bindView(View view);
+
+    NotificationBinding getBinding();
+
+    NotificationQueue findNotification(AppKey appKey);
+
+    boolean hasActions();
+
+    boolean handleMediaController(MediaController controller);
+
+    boolean isAttached();
+
+    boolean isExpanded();
+
+    boolean isPending();
+
+    boolean isReady();
+
+    boolean isVisible();
+
+    void refresh();
+
+    void registerListener(NotificationControllerListener notificationControllerListener);
+
+    NotificationItem resolveNotification(NotificationItem itemDetails);
+
+    void removeNotification(AppKey appKey);
+
+    void setListener(NotificationControllerListener notificationControllerListener);
+
+    /**
+     * A listener receives both registry changes and media session changes, and also decides
+     * whether an app matches a text filter.
+     */
+    public interface NotificationControllerListener extends NotificationRegistry.NotificationRegistryListener, MediaSessionTracker.MediaSessionTrackerListener {
+        public abstract boolean matchesFilter(AppInfo appInfo, CharSequence text);
+
+        @Override
+        void onMediaSessionChanged(MediaSessionTracker.MediaSessionInfo info);
+    }
+
+    /**
+     * Callbacks for the controller's own visibility and action lifecycle.
+     */
+    public interface NotificationControllerLifecycle {
+        void onAction();
+
+        void onDismiss();
+
+        void onShow();
+    }
+}

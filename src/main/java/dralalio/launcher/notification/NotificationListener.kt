@@ -1,0 +1,570 @@
+package dralalio.launcher.notification
+
+import android.Manifest
+import android.app.Activity
+import android.content.SharedPreferences
+import android.media.session.MediaController
+import android.media.session.MediaSessionManager
+import android.os.Handler
+import android.os.Looper
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import dralalio.launcher.core.LauncherApplication
+import common.NotificationBatcher
+import common.NotificationEntry
+import common.PackageUserKey
+import common.PermissionManager
+import common.Platform
+import common.RankingInfo
+import common.SessionItem
+import common.SessionListener
+import common.UserSession
+import common.logException
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+
+class NotificationListener : NotificationListenerService(),
+    MediaSessionManager.OnActiveSessionsChangedListener,
+    SharedPreferences.OnSharedPreferenceChangeListener,
+    PermissionManager.PermissionListener,
+    SessionListener,
+    KoinComponent {
+
+    interface BatchCallback : NotificationRegistry.NotificationRegistryListener,
+        MediaSessionTracker.SummaryCallback {
+
+        fun onRegistryAttached(registry: NotificationRegistry)
+    }
+
+    companion object {
+
+        @JvmField
+        var instance: WeakReference<NotificationListener>? = null
+
+        fun getInstance(): NotificationListener? = instance?.get()
+
+        @JvmField
+        var batchCallback: BatchCallback? = null
+
+        @JvmStatic
+        fun findBatchedNotification(
+            listener: NotificationListener,
+            statusBarNotification: StatusBarNotification
+        ): NotificationEntry? {
+            val key = PackageUserKey(
+                statusBarNotification.packageName,
+                statusBarNotification.user
+            )
+            val queue = listener.notificationGroups.getGroup(key) ?: return null
+            val targetHash = statusBarNotification.key.hashCode()
+            val targetKey = statusBarNotification.key
+
+            for (item in queue.entries) {
+                if (item.keyHash == targetHash && item.key() == targetKey) {
+                    return item
+                }
+            }
+            return null
+        }
+    }
+
+    val coroutineScope: Lazy<CoroutineScope> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, CoroutineScopeInitializer(this))
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    val notificationGroups = NotificationRegistry()
+    val batchConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, BatchingConfigInitializer(this))
+    val preferences = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PreferencesInitializer(this))
+    val lazyTokenProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TokenProviderInitializer(this))
+    val observerRegistry = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SessionRepositoryInitializer(this))
+    val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CacheInitializer(this))
+    val lazyClock = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ClockInitializer(this))
+    val remoteConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RemoteConfigInitializer(this))
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsInitializer(this))
+    val permissions = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PermissionManagerInitializer(this))
+    val enabled = true
+    var connected = false
+    var rankingMap: RankingMap? = null
+    val ranking = Ranking()
+    var rankingDirty = false
+    var userSession: UserSession? = null
+    var summaryManager: MediaSessionTracker? = null
+    var batchRunner: NotificationBatcher? = null
+
+    // region Lifecycle
+
+    override fun onCreate() {
+        super.onCreate()
+
+        if (Platform.callbacksOnMainThread) {
+            setupOnCreate()
+        } else {
+            mainHandler.post { setupOnCreate() }
+        }
+    }
+
+    fun setupOnCreate() {
+        LauncherApplication.initialize(applicationContext)
+        preferences.value.registerOnSharedPreferenceChangeListener(this)
+        summaryManager = MediaSessionTracker(this, mainHandler)
+
+        val observers = observerRegistry.value
+        observers.addListener(this)
+        userSession = observers.currentSession()
+
+        permissions.value.addListener(this)
+    }
+
+    override fun onDestroy() {
+        if (Platform.callbacksOnMainThread && connected) {
+            try {
+                requestUnbind()
+            } catch (ignored: RuntimeException) {
+            }
+        }
+        super.onDestroy()
+        if (Platform.callbacksOnMainThread) {
+            teardown()
+        } else {
+            mainHandler.post { teardown() }
+        }
+    }
+
+    fun teardown() {
+        preferences.value.unregisterOnSharedPreferenceChangeListener(this)
+        batchRunner?.stop(false)
+        batchRunner = null
+        observerRegistry.value.removeListener(this)
+        permissions.value.removeListener(this)
+        instance = null
+    }
+
+    override fun onListenerConnected() {
+        super.onListenerConnected()
+
+        if (Platform.callbacksOnMainThread) {
+            setupOnListenerConnected()
+        } else {
+            mainHandler.post { setupOnListenerConnected() }
+        }
+    }
+
+    fun setupOnListenerConnected() {
+        instance = WeakReference(this)
+        connected = true
+        summaryManager().connect()
+        loadActiveNotifications()
+
+        batchCallback?.let { cb ->
+            cb.onRegistryAttached(notificationGroups)
+            notificationGroups.setListener(cb)
+
+            summaryManager().let { mgr ->
+                mgr.callback = cb
+                if (mgr.mediaInfoPending) {
+                    cb.onMediaInfoChanged(mgr.mediaInfo)
+                    mgr.mediaInfoPending = false
+                }
+            }
+
+            applyPendingRankingUpdates()
+        }
+
+        updateBatching(false)
+    }
+
+    override fun onListenerDisconnected() {
+        super.onListenerDisconnected()
+
+        if (Platform.callbacksOnMainThread) {
+            setupOnListenerDisconnected()
+        } else {
+            mainHandler.post { setupOnListenerDisconnected() }
+        }
+    }
+
+    fun setupOnListenerDisconnected() {
+        instance = null
+        connected = false
+        notificationGroups.clear()
+
+        summaryManager().let { mgr ->
+            mgr.mediaSessionManager?.removeOnActiveSessionsChangedListener(mgr.sessionsListener)
+            mgr.activeController = null
+            mgr.updateMediaInfo(null)
+            mgr.controllers = emptyList()
+        }
+    }
+
+    // endregion
+
+    // region Permission callback
+
+    override fun onPermissionResult(activity: Activity, permission: String, granted: Boolean) {
+        if (!Platform.isAtLeastTiramisu) return
+        if (permission == Manifest.permission.POST_NOTIFICATIONS) {
+            updateBatching(false)
+        }
+    }
+
+    // endregion
+
+    // region Session callbacks
+
+    override fun onSessionUpdated(
+        session: UserSession,
+        newItems: List<SessionItem>,
+        oldItems: List<SessionItem>,
+        addedItems: Collection<SessionItem>,
+        removedItems: Collection<SessionItem>,
+        reloaded: Boolean,
+        silent: Boolean
+    ) {
+        if (session == userSession && !silent) {
+            updateBatching(true)
+        }
+    }
+
+    override fun onItemsChanged(
+        added: Set<SessionItem>,
+        removed: Set<SessionItem>,
+        changed: Set<SessionItem>
+    ) {
+    }
+
+    // endregion
+
+    // region SharedPreferences callback
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key == "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED" ||
+            key == "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS"
+        ) {
+            updateBatching(true)
+        }
+    }
+
+    // endregion
+
+    // region NotificationListener overrides
+
+    override fun onNotificationPosted(statusBarNotification: StatusBarNotification?) {
+        onNotificationPosted(statusBarNotification, null)
+    }
+
+    override fun onNotificationPosted(
+        statusBarNotification: StatusBarNotification?,
+        rankingMap: RankingMap?
+    ) {
+        if (statusBarNotification == null) return
+
+        if (Platform.callbacksOnMainThread) {
+            processNotification(statusBarNotification, rankingMap)
+        } else {
+            mainHandler.post { processNotification(statusBarNotification, rankingMap) }
+        }
+    }
+
+    override fun onNotificationRankingUpdate(rankingMap: RankingMap?) {
+        super.onNotificationRankingUpdate(rankingMap)
+        if (rankingMap == null) return
+
+        if (Platform.callbacksOnMainThread) {
+            this.rankingMap = rankingMap
+            rankingDirty = true
+            if (batchCallback != null) {
+                applyPendingRankingUpdates()
+            }
+        } else {
+            mainHandler.post {
+                this.rankingMap = rankingMap
+                rankingDirty = true
+                if (batchCallback != null) {
+                    applyPendingRankingUpdates()
+                }
+            }
+        }
+    }
+
+    override fun onNotificationRemoved(statusBarNotification: StatusBarNotification?) {
+        handleNotificationRemoved(statusBarNotification, null)
+    }
+
+    override fun onNotificationRemoved(
+        statusBarNotification: StatusBarNotification?,
+        rankingMap: RankingMap?
+    ) {
+        handleNotificationRemoved(statusBarNotification, null)
+    }
+
+    override fun onNotificationRemoved(
+        statusBarNotification: StatusBarNotification?,
+        rankingMap: RankingMap?,
+        reason: Int
+    ) {
+        handleNotificationRemoved(statusBarNotification, reason)
+    }
+
+    // endregion
+
+    // region MediaSession callback
+
+    override fun onActiveSessionsChanged(mediaControllers: List<MediaController>?) {
+        if (Platform.callbacksOnMainThread) {
+            summaryManager().updateSessions(mediaControllers ?: emptyList())
+        } else {
+            mainHandler.post {
+                summaryManager().updateSessions(mediaControllers ?: emptyList())
+            }
+        }
+    }
+
+    // endregion
+
+    // region Private methods
+
+    fun processNotification(
+        statusBarNotification: StatusBarNotification,
+        rankingMap: RankingMap?
+    ) {
+        if (rankingMap != null) {
+            this.rankingMap = rankingMap
+        }
+
+        val map = this.rankingMap
+        if (map == null || !map.getRanking(statusBarNotification.key, ranking)) {
+            return
+        }
+
+        RankingInfo(statusBarNotification, ranking).let { info ->
+            NotificationEntry(applicationContext, statusBarNotification, info).let { batched ->
+                if (connected) {
+                    enqueueNotification(batched)
+                }
+            }
+        }
+    }
+
+    fun enqueueNotification(statusBarNotification: NotificationEntry) {
+        if (!enabled) return
+        batchRunner?.let {
+            if (it.intercept(statusBarNotification)) return
+        }
+        notificationGroups.add(statusBarNotification)
+        summaryManager().onNotificationChanged(statusBarNotification, true)
+    }
+
+    fun handleNotificationRemoved(statusBarNotification: StatusBarNotification?, reason: Int?) {
+        statusBarNotification ?: return
+
+        if (Platform.callbacksOnMainThread) {
+            if (connected) {
+                findBatchedNotification(this, statusBarNotification)?.let { existing ->
+                    removeNotification(existing, reason)
+                }
+            }
+        } else {
+            mainHandler.post {
+                if (connected) {
+                    findBatchedNotification(this, statusBarNotification)?.let { existing ->
+                        removeNotification(existing, reason)
+                    }
+                }
+            }
+        }
+    }
+
+    fun removeNotification(statusBarNotification: NotificationEntry, reason: Int?) {
+        if (!enabled) return
+
+        reason?.let {
+            // Only these removal reasons are kept; any other reason is recorded as 0
+            val reasonKey = when (it) {
+                1 -> 1
+                2 -> 2
+                3 -> 3
+                7 -> 7
+                8 -> 8
+                9 -> 9
+                10 -> 10
+                11 -> 11
+                12 -> 12
+                13 -> 13
+                15 -> 15
+                16 -> 16
+                17 -> 17
+                18 -> 18
+                19 -> 19
+                else -> 0
+            }
+            recordRemoval(statusBarNotification, reasonKey)
+        }
+
+        notificationGroups.groups[statusBarNotification.packageUserKey]?.let { queue ->
+            if (queue.entries.remove(statusBarNotification)) {
+                queue.onEntriesChanged()
+            }
+        }
+
+        summaryManager().onNotificationChanged(statusBarNotification, false)
+    }
+
+    // Returns the group summary when the given entry is the only non-summary notification of its group
+    fun findSummaryForLastChild(entry: NotificationEntry): NotificationEntry? {
+        val group = notificationGroups.getGroup(entry.packageUserKey)
+        if (group != null) {
+            val entries = group.entries
+            if (entries.size != 1) {
+                var summary: NotificationEntry? = null
+                for (other in entries) {
+                    if (entry.groupKey() == other.groupKey()) {
+                        if (other.isGroupSummary) {
+                            if (summary == null) {
+                                summary = other
+                            }
+                            continue
+                        }
+                        if (entry != other) {
+                            return null
+                        }
+                    }
+                }
+                return summary
+            }
+        }
+        return null
+    }
+
+    fun recordRemoval(statusBarNotification: NotificationEntry, reason: Int) {
+        if (statusBarNotification.removalReason == null) {
+            statusBarNotification.removalReason = reason
+            statusBarNotification.removedAt = System.currentTimeMillis()
+        }
+
+        coroutineScope.value.launch(block = NotificationRemovalTask(statusBarNotification, this))
+    }
+
+    fun loadActiveNotifications() {
+        notificationGroups.clear()
+        if (!enabled) return
+
+        val statusBarNotifications = try {
+            activeNotifications
+        } catch (e: SecurityException) {
+            null
+        } catch (e: OutOfMemoryError) {
+            null
+        } catch (e: Exception) {
+            logException(e)
+            null
+        } ?: return
+
+        val rankingMap = currentRanking
+        statusBarNotifications.forEach { notification ->
+            processNotification(notification, rankingMap)
+        }
+    }
+
+    // Filters a snapshot of the group off the main thread, then re-posts the entries that are still present
+    suspend fun refilterGroup(groupKey: PackageUserKey) {
+        val entries = notificationGroups.getGroup(groupKey)?.entries ?: return
+        val snapshot = ArrayList(entries)
+        val filtered = withContext(Dispatchers.Default, NotificationFilterContinuation(snapshot))
+        if (filtered.isEmpty()) return
+
+        val current = notificationGroups.getGroup(groupKey)?.entries ?: return
+        if (!enabled) return
+        for (entry in filtered) {
+            if (current.contains(entry)) {
+                notificationGroups.add(entry)
+                summaryManager().onNotificationChanged(entry, true)
+            }
+        }
+    }
+
+    fun applyPendingRankingUpdates() {
+        if (!rankingDirty || !enabled) return
+        val map = rankingMap ?: return
+
+        val updates = mutableListOf<NotificationEntry>()
+        notificationGroups.groups.values.forEach { queue ->
+            queue.entries.forEach { item ->
+                if (map.getRanking(item.key(), ranking)) {
+                    val newInfo = RankingInfo(item.sbn, ranking)
+                    if (item.rankingInfo != newInfo) {
+                        updates.add(NotificationEntry(item, newInfo))
+                    }
+                }
+            }
+        }
+
+        updates.forEach { enqueueNotification(it) }
+        rankingDirty = false
+    }
+
+    fun updateBatching(isDynamic: Boolean) {
+        if (!Platform.supportsNotificationBatching) return
+
+        var isEnabled = preferences.value.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)
+
+        if (isEnabled && remoteConfig.value.getBoolean("allow_notification_summary") == false) {
+            isEnabled = false
+        }
+
+        if (isEnabled && Platform.isAtLeastTiramisu) {
+            if (!permissions.value.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
+                isEnabled = false
+            }
+        }
+
+        if (isEnabled) {
+            val batchSilent = preferences.value.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false)
+            val sessionActive = userSession!!.isActive()
+            isEnabled = batchSilent || sessionActive
+        }
+
+        val trackerProvider = analytics
+
+        if (isEnabled) {
+            if (batchRunner == null) {
+                val config = batchConfig.value
+                batchRunner = NotificationBatcher(
+                    this,
+                    isDynamic,
+                    config.delayAfterDefaultSound,
+                    config.delayAfterRedactedContent,
+                    config.delayAfterSingleNotification,
+                    config.trackFrequency,
+                    config.disableWhenDefaultSoundPlayed,
+                    config.processNotifications,
+                    config.notificationGroups,
+                    config.template,
+                    config.summaryOptions,
+                    config.lazy
+                )
+
+                if (isDynamic) {
+                    trackerProvider.value.trackEvent("notification_summary_enabled")
+                }
+            }
+        } else {
+            batchRunner?.let { runner ->
+                runner.stop(true)
+
+                if (isDynamic) {
+                    trackerProvider.value.trackEvent("notification_summary_disabled")
+                }
+
+                batchRunner = null
+            }
+        }
+    }
+
+    fun summaryManager(): MediaSessionTracker = summaryManager!!
+
+    // endregion
+}

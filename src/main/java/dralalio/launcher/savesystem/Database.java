@@ -1,0 +1,32 @@
+package dralalio.launcher.savesystem;
+
+import app.di.AppDao;
+import app.di.AppDatabase;
+import app.di.DaoBase;
+import app.di.EntryWriter;
+import app.EventBus;
+import app.SaveEventLog;
+import app.SaveListener;
+import app.di.ShortcutDao;
+import app.di.StreamSink;
+import app.di.SurveyDao;
+import app.di.ThumbnailCache;
+import app.di.TimelineDao;
+
+/**
+ * Room-style database base class; each abstract getter is filled in by a generated implementation,
+ * so adding or removing one means changing the matching table and access type as well.
+ */
+public abstract class Database extends AppDatabase {
+   public abstract TimelineDao getSaveSlots();
+   public abstract ShortcutDao getSaveStore();
+   public abstract StreamSink getSaveIndex();
+   public abstract EntryWriter getSaveMetadata();
+   public abstract DaoBase getSaveLog();
+   public abstract SurveyDao getSaveSurvey();
+   public abstract EventBus getSaveCache();
+   public abstract AppDao getSaveQueue();
+   public abstract SaveEventLog getSaveEvents();
+   public abstract ThumbnailCache getSaveHandler();
+   public abstract SaveListener getSaveListener();
+}

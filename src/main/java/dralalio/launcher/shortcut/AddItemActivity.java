@@ -1,0 +1,152 @@
+package dralalio.launcher.shortcut;
+
+import android.content.pm.LauncherApps;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.ViewGroup;
+
+import app.di.CollectionIndexKt;
+import app.di.ErrorReporter3;
+import app.di.LambdaBase;
+import app.di.LazyFactory;
+import app.di.LazyHolder;
+import app.di.PinRequestHelper;
+import app.di.PlanType;
+import app.di.ScreenContract;
+import app.di.SingleArgFunction;
+import app.di.UnitResult;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogBuilder;
+import dralalio.launcher.dialog.DialogController;
+import dralalio.launcher.ui.ImmersiveActivity;
+import dralalio.launcher.util.SwitchCaseException;
+
+public final class AddItemActivity extends ImmersiveActivity implements ScreenContract.ShortcutScreen {
+    public static final int DEFAULT_ID;
+    public Bundle extras;
+    public LauncherApps.PinItemRequest pinItemRequest;
+    public boolean shouldFinish;
+    public ViewGroup rootView;
+    public final LazyHolder lazyProvider1 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider1(this));
+    public final LazyHolder lazyProvider3 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider3(this));
+    public final LazyHolder lazyProvider4 = LazyFactory.lazy(1, new AddItemActivityServiceLookupB(this));
+    public final LazyHolder lazyProvider5 = LazyFactory.lazy(1, new AddItemActivityServiceLookupC(this));
+    public final LazyHolder lazyProvider2 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider2(this));
+    public final LazyHolder lazyProvider8 = LazyFactory.lazy(1, new AddItemActivityServiceLookupA(this));
+    public final LazyHolder lazyProvider9 = LazyFactory.lazy(1, new AddItemActivity$DialogPresenterProvider(this));
+    public final LazyHolder lazyProvider10 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider4(this));
+    public final LazyHolder lazyProvider11 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider7(this));
+    public final LazyHolder lazyProvider12 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider6(this));
+    public final LazyHolder errorReporter = LazyFactory.lazy(1, new AddItemActivity$ErrorReporterProvider(this));
+    public boolean isFirstLaunch = true;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    /** Stores the bound widget id, completes the pin request and returns home. */
+    public static final void completeWidgetPin(AddItemActivity addItemActivity, int appWidgetId) {
+        addItemActivity.shouldFinish = true;
+        Bundle extras = addItemActivity.extras;
+        if (extras != null) {
+            extras.putInt("appWidgetId", appWidgetId);
+        }
+        LauncherApps.PinItemRequest pinRequest = addItemActivity.pinItemRequest;
+        PinRequestHelper.complete(pinRequest, addItemActivity.extras);
+        addItemActivity.goHome();
+    }
+
+    @Override
+    public final ViewGroup getRootView() {
+        ViewGroup viewGroup = this.rootView;
+        if (viewGroup == null) {
+            return null;
+        } else {
+            return viewGroup;
+        }
+    }
+
+    @Override
+    public final boolean isRequestValid() {
+        LauncherApps.PinItemRequest pinRequest = this.pinItemRequest;
+        if (pinRequest.isValid()) {
+            return true;
+        } else {
+            ((ErrorReporter3) this.errorReporter.getValue()).report(new IllegalStateException("Pin request invalid"), null);
+            finish();
+            return false;
+        }
+    }
+
+    @Override
+    public final int getExtraSystemUiFlags() {
+        return 512;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Parcelable parcelableExtra = getIntent().getParcelableExtra("android.content.pm.extra.PIN_ITEM_REQUEST");
+        LauncherApps.PinItemRequest pinItemRequest = parcelableExtra instanceof LauncherApps.PinItemRequest
+                ? (LauncherApps.PinItemRequest) parcelableExtra : null;
+        // Only shortcut (1) and widget (2) pin requests are handled
+        if (pinItemRequest != null ? CollectionIndexKt.listOf(new Integer[]{1, 2}).contains(pinItemRequest.getRequestType()) : false) {
+            this.pinItemRequest = pinItemRequest;
+            setTheme(getShortcutStore().getThemeRes());
+            setContentView(R.layout.empty_activity);
+            this.rootView = (ViewGroup) findViewById(R.id.root_view);
+            final class AddItemDialogContent extends LambdaBase implements SingleArgFunction {
+                public AddItemDialogContent() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object o) {
+                    DialogBuilder builder = (DialogBuilder) o;
+                    builder.setTitle(R.string.app_options_add_to_home_screen);
+                    AddItemActivity activity = AddItemActivity.this;
+                    DialogBuilder.Defaults.setPositiveButton(builder, R.string.button_okay, false, false, false,
+                            new AddItemConfirmAction(activity, null), 30);
+                    builder.setDescription(null);
+                    builder.setOnDismissListener(new AddItemDismissListener(activity));
+                    int requestType = activity.pinItemRequest.getRequestType();
+                    if (requestType != 1) {
+                        if (requestType != 2) {
+                            throw new SwitchCaseException(activity.pinItemRequest.getRequestType());
+                        }
+                        builder.setContent(R.layout.dialog_content_widget_preview,
+                                new WidgetPreviewBinder(activity));
+                    } else {
+                        builder.setContent(R.layout.dialog_content_shortcut_preview,
+                                new ShortcutPreviewBinder(activity));
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            }
+            getDialogManager().loadViewModel(PlanType.ADD_ITEM, new AddItemDialogContent());
+        } else {
+            ((ErrorReporter3) this.errorReporter.getValue()).report(new IllegalStateException("Pin item request null"), null);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        DialogController.Defaults.dismiss(getDialogManager(), null, false, null, 5);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.shouldFinish) {
+            finish();
+        }
+    }
+
+    @Override
+    public final PlanType getPlanType() {
+        return PlanType.ADD_ITEM;
+    }
+}

@@ -1,0 +1,35 @@
+package dralalio.launcher.shortcut
+
+import androidx.appcompat.widget.AppCompatImageView
+import app.di.IconCacheHandle
+import app.di.PinnedShortcutRequest
+import app.di.SettingsHolder
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the preview icon for a pinned shortcut request.
+ */
+class PinShortcutLoader(
+    private val imageView: AppCompatImageView,
+    private val activity: AddItemActivity,
+    private val shortcutItem: PinnedShortcutRequest
+) {
+
+    /**
+     * Loads the shortcut icon and shows it in the image view.
+     */
+    suspend fun load() {
+        // The user lookup and icon load run on the SettingsHolder.defaultSettings context so the
+        // caller's context is not blocked; only the view update below returns to it.
+        val bitmapInfo = withContext(SettingsHolder.defaultSettings) {
+            val userHandle = activity.userHandleHelper.value.getUserForSerial(shortcutItem.userSerial)
+
+            // A request with no icon yields null, which clears the image view instead of failing.
+            shortcutItem.getIcon(0)?.let {
+                IconCacheHandle.loadIcon(activity.cacheStore.value.context, it, userHandle, 4)
+            }
+        }
+
+        imageView.setImageDrawable(bitmapInfo)
+    }
+}

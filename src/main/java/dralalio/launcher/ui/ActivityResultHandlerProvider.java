@@ -1,0 +1,36 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.di.ActivityResultHandler;
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+
+/**
+ * Lazily looks up the ActivityResultHandler from the Koin container reached through the given
+ * callbacks.
+ */
+public final class ActivityResultHandlerProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for ActivityResultHandlerProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public ActivityResultHandlerProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called once by the lazy holder; the handler is attached in onCreate and receives every
+        // activity result.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(ActivityResultHandler.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}

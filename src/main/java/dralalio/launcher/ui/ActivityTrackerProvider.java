@@ -1,0 +1,34 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.di.ActivityTracker;
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+
+/**
+ * Lazily looks up the ActivityTracker from the Koin container reached through the given callbacks.
+ */
+public final class ActivityTrackerProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for ActivityTrackerProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public ActivityTrackerProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called once by the lazy holder; repeated reads reuse the first result.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(ActivityTracker.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}

@@ -1,0 +1,20 @@
+package dralalio.launcher.ui;
+
+import common.Function0;
+import common.LambdaBase;
+
+/**
+ * Zero-argument factory passed to the lazy holder; each call builds a fresh CloseAppHandler.
+ */
+public final class CloseAppHandlerFactory extends LambdaBase implements Function0 {
+    public static final CloseAppHandlerFactory INSTANCE = new CloseAppHandlerFactory();
+
+    public CloseAppHandlerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new AnimationMessage.CloseAppHandler();
+    }
+}

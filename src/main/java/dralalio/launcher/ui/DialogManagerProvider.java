@@ -1,0 +1,35 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+import dralalio.launcher.dialog.DialogHost;
+
+/**
+ * Lazily looks up the shared DialogHost from the Koin container reached through the given
+ * callbacks.
+ */
+public final class DialogManagerProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for DialogManagerProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public DialogManagerProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called once by the lazy holder; the activity casts the result to DialogHost.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(DialogHost.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}

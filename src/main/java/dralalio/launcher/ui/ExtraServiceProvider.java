@@ -1,0 +1,34 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.di.ActionCallback;
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+
+/**
+ * Lazily looks up the ActionCallback from the Koin container reached through the given callbacks.
+ */
+public final class ExtraServiceProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for ExtraServiceProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public ExtraServiceProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called once by the lazy holder; the result is kept as an Object and read without a cast.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(ActionCallback.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}

@@ -1,0 +1,43 @@
+package dralalio.launcher.ui;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ItemListAdapter;
+
+/**
+ * Two-column tablet grid that routes scrolling through the overscroll helper.
+ */
+public final class HomeTabletGridLayoutManager extends GridLayoutManager implements OverscrollHelper.ScrollHandler {
+  public static final Companion Companion = new Companion();
+  public final OverscrollHelper spanHelper;
+
+  @Override
+  public final int dbE3GTsWypb0w1o(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+      // Scrolling goes through the helper, which calls back into scrollWithoutOverscroll for the
+      // plain scroll.
+      return this.spanHelper.scrollWithOverscroll(dx, recycler, state, this);
+  }
+
+  @Override
+  public final int scrollWithoutOverscroll(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+      // Calls the superclass directly so the helper does not re-enter its own overscroll path.
+      return super.dbE3GTsWypb0w1o(dx, recycler, state);
+  }
+
+  @Override
+  public final void NBsvll2rKrt(int state) {
+      this.spanHelper.setScrollState(state);
+  }
+
+  public HomeTabletGridLayoutManager(Context context, OverscrollHelper spanHelper, ItemListAdapter adapter) {
+    super(2);
+    this.spanHelper = spanHelper;
+    this.setSpanSizeLookup(new TabletSpanSizeLookup(adapter));
+  }
+
+  public static final class Companion {
+  }
+}

@@ -1,0 +1,36 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.PermissionChecker;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+
+/**
+ * Lazily looks up the PermissionChecker from the Koin container reached through the given
+ * callbacks.
+ */
+public final class PermissionHandlerProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for PermissionHandlerProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public PermissionHandlerProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called once by the lazy holder; only non-empty, matching permission results reach this
+        // checker.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(PermissionChecker.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}

@@ -1,0 +1,36 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+import android.content.SharedPreferences;
+
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+
+/**
+ * Lazily looks up the SharedPreferences from the Koin container reached through the given
+ * callbacks.
+ */
+public final class PreferencesProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for PreferencesProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public PreferencesProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The result is read by the boot state check in onCreate of every activity other than
+        // HomeActivity.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(SharedPreferences.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}

@@ -1,0 +1,34 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.di.Function0;
+import app.di.LambdaBase;
+import app.di.PageLoader;
+import app.di.TypeTokens;
+import app.di.ViewModelProvider;
+
+/**
+ * Lazily looks up the PageLoader from the Koin container reached through the given callbacks.
+ */
+public final class ShortcutStoreProvider extends LambdaBase implements Function0 {
+
+    /**
+     * <p>Constructor for ShortcutStoreProvider.</p>
+     *
+     * @param componentCallbacks a {@link ComponentCallbacks} object.
+     */
+    public ShortcutStoreProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called once by the lazy holder; getShortcutStore casts the result to PageLoader.
+        return ViewModelProvider.getKoin(callbacks).get(
+                null, TypeTokens.typeOf(PageLoader.class), null);
+    }
+
+    public final ComponentCallbacks callbacks;
+}
