@@ -16,7 +16,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
   }
 
   @Override
-  public final boolean X9di4XH07aIwhSJfjxURim() {
+  public final boolean supportsPredictiveItemAnimations() {
     return false;
   }
 

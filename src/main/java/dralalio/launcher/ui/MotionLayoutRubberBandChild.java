@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.MotionLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /**
  * MotionLayout that forwards vertical overscroll left over from nested scrolling to an attached
@@ -68,7 +68,7 @@ public final class MotionLayoutRubberBandChild extends MotionLayout {
       RubberBandLayout layout = this.rubberBandLayout;
       // When a scroll ends and the spring is not already running, the overscroll is animated back
       // to zero.
-      if (layout != null && !layout.overscrollSpring.defaultTypeface) {
+      if (layout != null && !layout.overscrollSpring.isRunning()) {
           layout.animateOverscrollTo(0.0F, false);
       }
 

@@ -34,8 +34,8 @@ public final class OverscrollHelper {
             }
             // If the spring is already animating the pull back, it is left to finish rather than
             // being snapped to zero.
-            if (!this.layout.overscrollSpring.running) {
-                this.layout.applyPull(0.0f, false);
+            if (!this.layout.overscrollSpring.isRunning()) {
+                this.layout.animateOverscrollTo(0.0f, false);
             }
         }
     }
