@@ -22,7 +22,9 @@ class SuspendList<T> {
      * Runs [action] over the elements without suspending.
      */
     fun forEach(action: (T) -> Unit) {
-        iterateAll(delegate, action)
+        for (item in delegate) {
+            action(item)
+        }
     }
 
     /**
