@@ -4,6 +4,7 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 
 public final class ComponentUserKey {
@@ -20,8 +21,8 @@ public final class ComponentUserKey {
         if (this == o) return true;
         if (!(o instanceof ComponentUserKey)) return false;
         ComponentUserKey component = (ComponentUserKey) o;
-        // The components are compared through StringUtils2.equal, and userId must match exactly.
-        return StringUtils2.equal(this.component, component.component) && userId == component.userId;
+        // The components are compared through Intrinsics.areEqual, and userId must match exactly.
+        return Intrinsics.areEqual(this.component, component.component) && userId == component.userId;
     }
 
     @Override

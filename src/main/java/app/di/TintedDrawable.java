@@ -4,6 +4,7 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 public final class TintedDrawable {
@@ -25,7 +26,7 @@ public final class TintedDrawable {
             return false;
         } else {
             TintedDrawable otherState = (TintedDrawable) other;
-            if (!EqualityUtils.areEqual(image, otherState.image)) return false;
+            if (!Intrinsics.areEqual(image, otherState.image)) return false;
             return blendInWithBackground == otherState.blendInWithBackground;
         }
     }
