@@ -2,7 +2,10 @@ package app.di;
 
 import android.util.LruCache;
 
-public final class LruCacheFactory extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LruCacheFactory extends Lambda implements Function0 {
     public static final LruCacheFactory INSTANCE = new LruCacheFactory();
 
     public LruCacheFactory() {

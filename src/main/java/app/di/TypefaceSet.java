@@ -7,7 +7,7 @@ public final class TypefaceSet {
     public final Typeface boldTypeface;
     public final Typeface defaultTypeface;
     public final Typeface displayTypeface;
-    public final FontSettings fontVariation;
+    public final FontScale fontVariation;
     public final Typeface italicTypeface;
     public final Typeface normalTypeface;
     public final boolean synthetic;
@@ -17,8 +17,8 @@ public final class TypefaceSet {
      * With 128 set, fontVariation becomes null. With 256 set, synthetic becomes true. For example,
      * i = 384 gives a null variation and synthetic true.
      */
-    public TypefaceSet(Typeface normalTypeface, Typeface italicTypeface, Typeface boldTypeface, Typeface boldItalicTypeface, Typeface displayTypeface, Typeface defaultTypeface, FontSettings fontVariation, boolean synthetic, int i) {
-        FontSettings fontVariation2;
+    public TypefaceSet(Typeface normalTypeface, Typeface italicTypeface, Typeface boldTypeface, Typeface boldItalicTypeface, Typeface displayTypeface, Typeface defaultTypeface, FontScale fontVariation, boolean synthetic, int i) {
+        FontScale fontVariation2;
         // bits of i mark the arguments that fall back to their defaults
         Typeface boldTypeface2 = (i & 64) != 0 ? boldTypeface : defaultTypeface;
         if ((i & 128) != 0) {

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for Modern Android Preferences (de.Maxr1998.modernpreferences), which Maven Central does
+ * not serve: one row of a preference screen with a key, a title, a summary, an icon and a click
+ * listener. It is shown by PreferencesAdapter and, once attached to a PreferenceScreen, reads and
+ * writes its value in that screen's SharedPreferences under its key.
+ */
+package de.Maxr1998.modernpreferences;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+public class Preference {
+
+    public interface OnClickListener {
+        void onClick(PreferencesAdapter.ViewHolder holder);
+    }
+
+    public final String key;
+    public CharSequence title = "";
+    public int titleRes = -1;
+    public CharSequence summary;
+    public int summaryRes = -1;
+    public int iconRes;
+    public boolean enabled = true;
+    public boolean visible = true;
+    public boolean persistent = true;
+    public OnClickListener clickListener;
+
+    public PreferenceScreen screen;
+    public int index = -1;
+    public SharedPreferences sharedPreferences;
+
+    public Preference(String key) {
+        this.key = key;
+    }
+
+    /** Called by the screen once screen, index and preferences are set. */
+    public void onAttach() {
+    }
+
+    /** Fills the row's views; subclasses add their widget. */
+    public void bindViews(PreferencesAdapter.ViewHolder holder) {
+        CharSequence titleText = titleRes != -1 ? holder.itemView.getContext().getString(titleRes) : title;
+        holder.title.setText(titleText);
+        CharSequence summaryText = resolveSummary(holder);
+        holder.summary.setText(summaryText);
+        holder.summary.setVisibility(summaryText == null || summaryText.length() == 0 ? View.GONE : View.VISIBLE);
+        if (iconRes != 0) {
+            holder.icon.setImageResource(iconRes);
+            holder.icon.setVisibility(View.VISIBLE);
+        } else {
+            holder.icon.setVisibility(View.GONE);
+        }
+        holder.itemView.setEnabled(enabled);
+        holder.title.setEnabled(enabled);
+        holder.summary.setEnabled(enabled);
+    }
+
+    protected CharSequence resolveSummary(PreferencesAdapter.ViewHolder holder) {
+        return summaryRes != -1 ? holder.itemView.getContext().getString(summaryRes) : summary;
+    }
+
+    /** Called by the adapter when the row is clicked. */
+    public void performClick(PreferencesAdapter.ViewHolder holder) {
+        if (enabled && clickListener != null) {
+            clickListener.onClick(holder);
+        }
+    }
+
+    /** Asks the adapter that shows this preference to bind it again. */
+    public final void requestRebind() {
+        PreferenceScreen owner = screen;
+        if (owner != null && owner.adapter != null && index >= 0) {
+            owner.adapter.notifyItemChanged(index);
+        }
+    }
+
+    public final SharedPreferences getPrefs() {
+        return persistent ? sharedPreferences : null;
+    }
+}
