@@ -6,7 +6,10 @@ package app.di;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class NewAtomicBoolean extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NewAtomicBoolean extends Lambda implements Function0 {
     public static final NewAtomicBoolean INSTANCE = new NewAtomicBoolean();
 
     public NewAtomicBoolean() {

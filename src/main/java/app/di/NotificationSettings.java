@@ -17,6 +17,9 @@ import android.service.notification.StatusBarNotification;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotificationSettings {
     public static final Companion Companion = new Companion();
 
@@ -106,9 +109,9 @@ public final class NotificationSettings {
         } else {
             userSentiment2 = 0;
         }
-        // Missing lists become the shared EmptyLists.INSTANCE, so both list fields are non-null
+        // Missing lists become the shared empty list, so both list fields are non-null
         // and equals and hashCode can call size() without checks.
-        EmptyLists emptyListsVar = EmptyLists.INSTANCE;
+        List emptyListsVar = CollectionsKt.emptyList();
         List smartReplies2 = null;
         if (FeatureFlags.isAtLeastQ) {
             smartReplies2 = ranking.getSmartReplies();
@@ -206,7 +209,7 @@ public final class NotificationSettings {
         // not in count are equal.
         int size = this.smartActions.size();
         NotificationSettings notificationSettings = (NotificationSettings) t1;
-        if (size != notificationSettings.smartActions.size() || this.smartReplies.size() != notificationSettings.smartReplies.size() || this.showBadge != notificationSettings.showBadge || this.suspended != notificationSettings.suspended || this.suppressedVisualEffects != notificationSettings.suppressedVisualEffects || !StringUtils2.equal(this.channelId, notificationSettings.channelId) || !StringUtils2.equal(this.parentChannelId, notificationSettings.parentChannelId) || !StringUtils2.equal(this.channelName, notificationSettings.channelName) || this.hasUserSetImportance != notificationSettings.hasUserSetImportance || this.userSentiment != notificationSettings.userSentiment || this.importance != notificationSettings.importance) {
+        if (size != notificationSettings.smartActions.size() || this.smartReplies.size() != notificationSettings.smartReplies.size() || this.showBadge != notificationSettings.showBadge || this.suspended != notificationSettings.suspended || this.suppressedVisualEffects != notificationSettings.suppressedVisualEffects || !Intrinsics.areEqual(this.channelId, notificationSettings.channelId) || !Intrinsics.areEqual(this.parentChannelId, notificationSettings.parentChannelId) || !Intrinsics.areEqual(this.channelName, notificationSettings.channelName) || this.hasUserSetImportance != notificationSettings.hasUserSetImportance || this.userSentiment != notificationSettings.userSentiment || this.importance != notificationSettings.importance) {
             return false;
         }
         // Below S the shortcut is ignored, so snapshots that differ only in shortcut are equal.
@@ -220,7 +223,7 @@ public final class NotificationSettings {
             str = shortcutInfo.getId();
         }
         ShortcutInfo shortcutInfo2 = notificationSettings.shortcut;
-        return StringUtils2.equal(str, shortcutInfo2 != null ? shortcutInfo2.getId() : null);
+        return Intrinsics.areEqual(str, shortcutInfo2 != null ? shortcutInfo2.getId() : null);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.di;
 
+import java.util.Objects;
+
 public final class SelectionItem {
     @Override
     public final boolean equals(Object other) {
@@ -9,13 +11,13 @@ public final class SelectionItem {
         if (!(other instanceof SelectionItem)) {
             return false;
         }
-        if (!ObjectsUtils.equal(null, null)) {
+        if (!Objects.equals(null, null)) {
             return false;
         }
-        if (!ObjectsUtils.equal(null, null)) {
+        if (!Objects.equals(null, null)) {
             return false;
         }
-        if (!ObjectsUtils.equal(null, null)) {
+        if (!Objects.equals(null, null)) {
             return false;
         }
         return true;

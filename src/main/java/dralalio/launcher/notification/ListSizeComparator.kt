@@ -1,6 +1,6 @@
 package dralalio.launcher.notification
 
-import shared.CoroutineBuilders
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Orders lists by size, largest first.
@@ -9,6 +9,6 @@ class ListSizeComparator<T> : Comparator<@JvmSuppressWildcards Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         val sizeA = (a as List<*>).size
         val sizeB = (b as List<*>).size
-        return CoroutineBuilders.compareSizes(sizeB, sizeA)
+        return Intrinsics.compare(sizeB, sizeA)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import app.di.CornerSizeFactory;
+import dralalio.launcher.R;
 import common.Interpolators;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
         dragFactor = 0.8f;
         listeners = new ArrayList();
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, CornerSizeFactory.DragStyleable, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ElasticDragDismissFrameLayout, 0, 0);
         if (obtainStyledAttributes.hasValue(0)) {
             // An explicit pixel distance wins over a fraction; attribute 1 is read only when 0 is
             // absent.
