@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class AppModules {
 
   public static final Module module;

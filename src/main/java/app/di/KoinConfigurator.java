@@ -7,14 +7,22 @@
  */
 package app.di;
 
-import android.app.Application;
 import android.content.Context;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
-public final class KoinConfigurator extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+
+public final class KoinConfigurator extends Lambda implements Function1 {
     public final Context appContext;
 
     public KoinConfigurator(Context context) {
@@ -25,41 +33,27 @@ public final class KoinConfigurator extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         KoinApplication startKoin = (KoinApplication) receiver;
-        InstanceContext instanceContext = startKoin.cache;
-        if (instanceContext.callbackRegistry.isEnabled(2)) {
-            instanceContext.callbackRegistry.isEnabled(2);
-        }
+        Koin instanceContext = startKoin.getKoin();
         Context context = this.appContext;
-        // Application contexts use the ContextModule installer. Other contexts get a single
-        // definition keyed by Context.class under the root path key.
-        if (context instanceof Application) {
-            ContextModule contextModule = new ContextModule(context);
-            Module module = new Module(false);
-            contextModule.install(module);
-            instanceContext.flattenComponents(Collections.singletonList(module), true);
-        } else {
-            Module module = new Module(false);
-            ContextHolderFunction contextFactory = new ContextHolderFunction(context);
-            RootPathKey rootPathKey = ModuleState.rootKey;
-            ServiceKey serviceKey = TypeTokens.of(Context.class);
-            BeanDefinition beanDefinition = new BeanDefinition(rootPathKey, serviceKey, contextFactory, 1);
-            module.register(new ComponentHandle(beanDefinition));
-            Unit unit = Unit.INSTANCE;
-            instanceContext.flattenComponents(Collections.singletonList(module), true);
-        }
+        // androidContext registers the context in its own module, flattened before the app
+        // modules: an Application is bound as Application and Context, any other Context as a
+        // single Context definition under the root scope.
+        KoinExtKt.androidContext(startKoin, context);
         // The app modules are loaded with the application's enabled flag, whereas the context
         // module above always passes true.
-        List list = CollectionUtils.listOf(new Module[]{AppModule.appModule, AppModules.module});
-        if (instanceContext.callbackRegistry.isEnabled(2)) {
+        List list = CollectionsKt.listOf(new Module[]{MainModule.appModule, AppModules.module});
+        if (instanceContext.getLogger().isAt(Level.INFO)) {
             long startTime = System.nanoTime();
-            instanceContext.flattenComponents(list, startKoin.enabled);
+            // KoinApplication.modules loads them with the application's allowOverride flag
+            // (true unless changed), as in the else branch.
+            startKoin.modules(list);
             Unit unit = Unit.INSTANCE;
             // Nanoseconds divided by 1,000,000 give milliseconds, so 2,500,000 ns becomes 2.5 ms.
             double elapsedMillis = (System.nanoTime() - startTime) / 1000000.0d;
             Double.valueOf(elapsedMillis).doubleValue();
-            ((Map) instanceContext.componentIndex.componentIndex).size();
+            instanceContext.getInstanceRegistry().size();
         } else {
-            instanceContext.flattenComponents(list, startKoin.enabled);
+            startKoin.modules(list);
         }
         return Unit.INSTANCE;
     }

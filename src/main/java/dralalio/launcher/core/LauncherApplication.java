@@ -3,13 +3,16 @@ package dralalio.launcher.core;
 import android.app.Application;
 import android.content.Context;
 
-import app.di.AppLogger;
-import app.di.Koin;
-import app.di.KoinGlobals;
+import androidx.startup.AppInitializer;
+
 import app.di.LauncherBootstrap;
-import app.di.StartupRegistry;
 
 import dralalio.launcher.core.startup.KoinInitializer;
+
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+import timber.log.Timber;
 
 public final class LauncherApplication extends Application {
 
@@ -29,9 +32,9 @@ public final class LauncherApplication extends Application {
             // such as an Activity.
             Context actualContext = context instanceof Application ? context : context.getApplicationContext();
 
-            // KoinInitializer is removed from the startup registry before LauncherBootstrap is
-            // created.
-            StartupRegistry.from(actualContext).removeItem(KoinInitializer.class);
+            // KoinInitializer is run through androidx.startup (once: a Koin that the
+            // InitializationProvider already started is reused) before LauncherBootstrap is created.
+            AppInitializer.getInstance(actualContext).initializeComponent(KoinInitializer.class);
             new LauncherBootstrap(actualContext);
         }
 
@@ -45,7 +48,7 @@ public final class LauncherApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        AppLogger.INSTANCE.log("onCreateApp");
+        Timber.d("onCreateApp");
     }
 
     @Override
@@ -53,10 +56,10 @@ public final class LauncherApplication extends Application {
         super.onTerminate();
         // Closing and clearing happen under the shared lock, so other holders of that lock never
         // see a closed but still published instance.
-        synchronized (KoinGlobals.LOCK) {
-            Koin koin = KoinGlobals.instance;
-            if (koin != null) koin.close();
-            KoinGlobals.instance = null;
+        synchronized (GlobalContext.INSTANCE) {
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
+            // stopKoin closes the published instance and clears the global slot.
+            if (koin != null) GlobalContext.INSTANCE.stopKoin();
         }
     }
 

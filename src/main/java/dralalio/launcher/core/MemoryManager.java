@@ -3,9 +3,10 @@ package dralalio.launcher.core;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 
-import app.di.AppLogger;
 import app.di.DatabaseLog;
 import app.di.SuspendList;
+
+import timber.log.Timber;
 
 public final class MemoryManager implements LauncherApplication.TrimListener, CallbackHolder {
 
@@ -31,7 +32,7 @@ public final class MemoryManager implements LauncherApplication.TrimListener, Ca
     @Override
     public final void onTrimMemory(final int trimLevel) {
 
-        AppLogger.INSTANCE.log("onTrimMemory (trimLevel=" + trimLevel + ')');
+        Timber.d("onTrimMemory (trimLevel=" + trimLevel + ')');
 
         // Callbacks run for MODERATE and above (60 and 80), for RUNNING_CRITICAL (15) and for
         // RUNNING_LOW (10). RUNNING_MODERATE, UI_HIDDEN and BACKGROUND are ignored.

@@ -1,7 +1,7 @@
 package dralalio.launcher.core;
 
-import app.di.Function1;
-import app.di.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single stateless instance runs each registered callback once per trim pass.
