@@ -1,17 +1,18 @@
 package dralalio.launcher.backend.model.common;
 
-import support.CompositeDecoder;
-import support.CompositeEncoder;
-import support.EmptyLists;
-import support.FloatSerializer;
-import support.GeneratedSerializer;
-import support.InternalSerializers;
-import app.di.LazyFactory;
-import support.LazyValue;
-import support.LongSerializer;
-import support.MissingFieldHelper;
-import app.di.ObjectsUtils;
-import support.SerializerWrapper;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import support.FeelsLikeLabelFunction;
 import support.TimestampDateFunction;
 
@@ -34,8 +35,8 @@ public final class CurrentWeatherDataPoint {
     public final float temperature;
     public final float feelsLike;
     public final List<WeatherCondition> weather;
-    public final LazyValue lazyTimestampDate;
-    public final LazyValue lazyFeelsLikeLabel;
+    public final Lazy lazyTimestampDate;
+    public final Lazy lazyFeelsLikeLabel;
 
     public static final Companion Companion = new Companion();
 
@@ -49,7 +50,7 @@ public final class CurrentWeatherDataPoint {
 
         // Bits of seen mark which serialized fields were present.
         if (7 != (seen & 7)) {
-            MissingFieldHelper.throwMissingField(seen, 7, CurrentWeatherDataPoint.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, CurrentWeatherDataPoint.$serializer.INSTANCE.getDescriptor());
             // Never reached, because throwMissingField always throws. It only lets the compiler
             // see that the fields are not assigned on this path.
             throw null;
@@ -60,7 +61,7 @@ public final class CurrentWeatherDataPoint {
         // An absent weather field yields the empty list rather than null, so hashCode and
         // serialize can use weather without a null check.
         if ((seen & 8) == 0) {
-            this.weather = EmptyLists.EMPTY_LIST;
+            this.weather = EmptyList.INSTANCE;
         } else {
             this.weather = weather;
         }
@@ -70,8 +71,8 @@ public final class CurrentWeatherDataPoint {
         this.timestampDate = timestampDate;
         // Both lazies capture this before construction finishes. They rely on timestamp and
         // feelsLike already being set above, so these lines must stay after the field assignments.
-        this.lazyTimestampDate = LazyFactory.lazy(3, new TimestampDateFunction(this));
-        this.lazyFeelsLikeLabel = LazyFactory.lazy(3, new FeelsLikeLabelFunction(this));
+        this.lazyTimestampDate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TimestampDateFunction(this));
+        this.lazyFeelsLikeLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeelsLikeLabelFunction(this));
     }
 
     /**
@@ -102,7 +103,7 @@ public final class CurrentWeatherDataPoint {
         if (Float.compare(this.feelsLike, feelsLike) != 0) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.weather, currentWeatherDataPoint.weather)) {
+        if (!Intrinsics.areEqual(this.weather, currentWeatherDataPoint.weather)) {
             return false;
         }
         return true;
@@ -149,19 +150,19 @@ public final class CurrentWeatherDataPoint {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{LongSerializer.INSTANCE, FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, new SerializerWrapper<>(WeatherCondition.$serializer.INSTANCE)};
+            return new KSerializer[]{LongSerializer.INSTANCE, FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE)};
         }
 
         @Override
         public CurrentWeatherDataPoint deserialize(Decoder decoder) {
             SerialDescriptor $cachedDescriptor = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure($cachedDescriptor);
-            beginStructure.startDecoding();
+            beginStructure.decodeSequentially();
             Object weather = null;
             long timestamp = 0L;
             boolean reading = true;
@@ -191,7 +192,7 @@ public final class CurrentWeatherDataPoint {
                     case 3:
                         // The previous value is passed in so that a repeated "weather" key can be
                         // merged with, or replace, what was already read.
-                        weather = beginStructure.decodeSerializableElement($cachedDescriptor, 3, new SerializerWrapper<>(WeatherCondition.$serializer.INSTANCE), weather);
+                        weather = beginStructure.decodeSerializableElement($cachedDescriptor, 3, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE), weather);
                         registeredSize |= 8;
                         continue;
                     default:
@@ -213,10 +214,10 @@ public final class CurrentWeatherDataPoint {
             beginStructure.encodeFloatElement($cachedDescriptor, 2, value.feelsLike);
             // Weather is omitted when it equals the default empty list, unless the format asks for
             // defaults to be written. Decoding then restores the same empty list.
-            if (beginStructure.shouldEncodeElementDefault() || !ObjectsUtils.equals(value.weather, EmptyLists.EMPTY_LIST)) {
-                beginStructure.encodeSerializableElement($cachedDescriptor, 3, new SerializerWrapper<>(WeatherCondition.$serializer.INSTANCE), value.weather);
+            if (beginStructure.shouldEncodeElementDefault($cachedDescriptor, 3) || !Intrinsics.areEqual(value.weather, EmptyList.INSTANCE)) {
+                beginStructure.encodeSerializableElement($cachedDescriptor, 3, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE), value.weather);
             }
-            beginStructure.endStructure();
+            beginStructure.endStructure($cachedDescriptor);
         }
     }
 

@@ -8,12 +8,12 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import app.di.CompositeEncoder;
-import app.di.ElementDecoder;
-import app.di.EmptySerializers;
-import lib.FloatSerializer;
-import app.di.GeneratedSerializer;
-import app.di.PluginExceptions;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -60,7 +60,7 @@ public final class DailyTemperatures {
     public DailyTemperatures(int mask, float day, float min, float max, float night, float evening, float morning) {
         // all six elements are required
         if (63 != (mask & 63)) {
-            PluginExceptions.throwMissingField(mask, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 63, $serializer.INSTANCE.getDescriptor());
             // Ends the branch so no path returns with the final fields unassigned; it runs only if
             // throwMissingField returns normally.
             throw null;
@@ -124,7 +124,7 @@ public final class DailyTemperatures {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -158,13 +158,13 @@ public final class DailyTemperatures {
             it.encodeFloatElement(serialDesc, 3, value.night);
             it.encodeFloatElement(serialDesc, 4, value.evening);
             it.encodeFloatElement(serialDesc, 5, value.morning);
-            it.endStructure();
+            it.endStructure(serialDesc);
         }
 
         @Override
         public DailyTemperatures deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = getDescriptor();
-            ElementDecoder it = decoder.beginStructure(serialDesc);
+            CompositeDecoder it = decoder.beginStructure(serialDesc);
             // the result is not used; elements are always read by index
             it.decodeSequentially();
             float day = 0.0f;

@@ -9,19 +9,20 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import app.di.ArrayListSerializer;
-import app.di.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import lib.DerivedValueProvider;
-import app.di.ElementDecoder;
-import app.di.EmptyItems;
-import app.di.EmptySerializers;
-import lib.FloatSerializer;
-import app.di.GeneratedSerializer;
-import app.di.LazyFactory;
-import lib.LazyValue;
-import app.di.LongSerializer;
-import app.di.ObjectsUtils;
-import app.di.PluginExceptions;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public final class DailyWeatherDataPoint {
     /**
      * Neither this nor timestampMillis takes part in toString, equals, hashCode or serialization.
      */
-    public final LazyValue derivedValue;
+    public final Lazy derivedValue;
 
     /**
      * Mask bits: 1 dt, 2 sunrise, 4 sunset, 8 temp, 16 pop, 32 weather.
@@ -64,13 +65,13 @@ public final class DailyWeatherDataPoint {
         if(9 != (mask & 9)) {
             // Example: input with only dt and sunrise gives mask 3; 3 & 9 = 1, which is not 9, so
             // the missing temp is reported through throwMissingField.
-            PluginExceptions.throwMissingField(mask, 9, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 9, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
         this.timestamp = timestamp;
 
-        // Absent optional elements get 0, 0.0f or EmptyItems.EMPTY whatever argument was passed;
+        // Absent optional elements get 0, 0.0f or EmptyList.INSTANCE whatever argument was passed;
         // deserialize passes null for a missing weather, so this replacement keeps weather
         // non-null.
         if((mask & 2) == 0) {
@@ -93,7 +94,7 @@ public final class DailyWeatherDataPoint {
             this.precipitationProbability = precipitationProbability;
         }
         if((mask & 32) == 0) {
-            this.weather = EmptyItems.EMPTY;
+            this.weather = EmptyList.INSTANCE;
         } else {
             this.weather = weather;
         }
@@ -102,7 +103,7 @@ public final class DailyWeatherDataPoint {
         this.timestampMillis = this.timestamp * 1000;
 
         // Receives this instance last, after every other field has been assigned.
-        derivedValue = LazyFactory.create(3, new DerivedValueProvider(this));
+        derivedValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DerivedValueProvider(this));
     }
 
     @Override public final String toString() {
@@ -131,13 +132,13 @@ public final class DailyWeatherDataPoint {
             }
             // Delegates to DailyTemperatures.equals, which compares all six floats with
             // Float.compare.
-            if (!ObjectsUtils.areEqual(this.temperatures, dailyWeatherDataPoint.temperatures)) {
+            if (!Intrinsics.areEqual(this.temperatures, dailyWeatherDataPoint.temperatures)) {
                 return false;
             }
             if (Float.compare(this.precipitationProbability, dailyWeatherDataPoint.precipitationProbability) != 0) {
                 return false;
             }
-            if (!ObjectsUtils.areEqual(this.weather, dailyWeatherDataPoint.weather)) {
+            if (!Intrinsics.areEqual(this.weather, dailyWeatherDataPoint.weather)) {
                 return false;
             }
         }
@@ -167,7 +168,7 @@ public final class DailyWeatherDataPoint {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -195,29 +196,29 @@ public final class DailyWeatherDataPoint {
             // dt and temp are always written because both are required on read.
             it.encodeLongElement(serialDesc, 0, value.timestamp);
             // optional elements are written only when they differ from their defaults, unless defaults are encoded
-            if (it.shouldEncodeDefaults() || value.sunrise != 0L) {
+            if (it.shouldEncodeElementDefault(serialDesc, 1) || value.sunrise != 0L) {
                 it.encodeLongElement(serialDesc, 1, value.sunrise);
             }
-            if (it.shouldEncodeDefaults() || value.sunset != 0L) {
+            if (it.shouldEncodeElementDefault(serialDesc, 2) || value.sunset != 0L) {
                 it.encodeLongElement(serialDesc, 2, value.sunset);
             }
             it.encodeSerializableElement(serialDesc, 3, DailyTemperatures.$serializer.INSTANCE, value.temperatures);
             // Float.compare means -0.0f is still written; only exactly 0.0f is skipped.
-            if (it.shouldEncodeDefaults() || Float.compare(value.precipitationProbability, 0.0f) != 0) {
+            if (it.shouldEncodeElementDefault(serialDesc, 4) || Float.compare(value.precipitationProbability, 0.0f) != 0) {
                 it.encodeFloatElement(serialDesc, 4, value.precipitationProbability);
             }
-            // A weather list equal to EmptyItems.EMPTY is skipped; on read the constructor fills
+            // A weather list equal to EmptyList.INSTANCE is skipped; on read the constructor fills
             // that same default in again.
-            if (it.shouldEncodeDefaults() || !ObjectsUtils.areEqual(value.weather, EmptyItems.EMPTY)) {
+            if (it.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(value.weather, EmptyList.INSTANCE)) {
                 it.encodeSerializableElement(serialDesc, 5, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE), value.weather);
             }
-            it.endStructure();
+            it.endStructure(serialDesc);
         }
 
         @Override
         public DailyWeatherDataPoint deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = getDescriptor();
-            ElementDecoder it = decoder.beginStructure(serialDesc);
+            CompositeDecoder it = decoder.beginStructure(serialDesc);
             // the result is not used; elements are always read by index
             it.decodeSequentially();
             // Declared as Object so the previous value can be handed back to
@@ -260,7 +261,7 @@ public final class DailyWeatherDataPoint {
             }
             it.endStructure(serialDesc);
             // A null temperatures never reaches a finished object because the constructor throws
-            // first, and a null weather is replaced by EmptyItems.EMPTY.
+            // first, and a null weather is replaced by EmptyList.INSTANCE.
             return new DailyWeatherDataPoint(mask, timestamp, sunrise, sunset, (DailyTemperatures) temperatures, precipitationProbability, (List<WeatherCondition>) weather);
         }
     }

@@ -1,21 +1,22 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.Boxing;
-import app.di.CollectionUtilsKt;
-import app.di.CompositeDecoder;
-import app.di.CompositeEncoder;
-import app.di.EmptyArrays;
-import app.di.EmptyLists;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.collections.EmptyList;
 import app.di.FeelsLikeRoundedSupplier;
-import app.di.FloatSerializer;
-import app.di.Function0;
-import app.di.GeneratedSerializer;
-import app.di.LazyKt;
-import app.di.LazyValue;
-import app.di.LongSerializer;
-import app.di.SerializationHelper;
-import app.di.SerializerWrapper;
-import app.di.StringUtils2;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.TemperatureRoundedSupplier;
 
 import java.util.List;
@@ -39,8 +40,8 @@ public final class HourlyWeatherDataPoint {
     public final float feelsLike;
     public final float precipitationProbability;
     public final List<WeatherCondition> weather;
-    public final LazyValue temperatureRounded;
-    public final LazyValue feelsLikeRounded;
+    public final Lazy temperatureRounded;
+    public final Lazy feelsLikeRounded;
 
     public HourlyWeatherDataPoint(long timestamp, float temperature, float feelsLike, float precipitationProbability, List<WeatherCondition> weather) {
         this.timestamp = timestamp;
@@ -51,13 +52,13 @@ public final class HourlyWeatherDataPoint {
         this.timestampMillis = timestamp * 1000;
         // The supplier returns temperature unchanged, so the lazy value holds the raw float and is
         // computed at most once on first access.
-        this.temperatureRounded = LazyKt.lazy(3, new Function0() {
+        this.temperatureRounded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override // app.di.Function0
             public final Object invoke() {
                 return Boxing.boxFloat(HourlyWeatherDataPoint.this.temperature);
             }
         });
-        this.feelsLikeRounded = LazyKt.lazy(3, new Function0() {
+        this.feelsLikeRounded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override // app.di.Function0
             public final Object invoke() {
                 return Boxing.boxFloat(HourlyWeatherDataPoint.this.feelsLike);
@@ -73,7 +74,7 @@ public final class HourlyWeatherDataPoint {
         // Bits 1, 2 and 4 mark dt, temp and feels_like, which must all be present; a mask such as
         // 5 (temp absent) fails here instead of building an instance with a zero temperature.
         if (7 != (i & 7)) {
-            SerializationHelper.throwMissingField(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.timestamp = j;
         this.temperature = f;
@@ -88,15 +89,15 @@ public final class HourlyWeatherDataPoint {
         // Bit 16 tracks the weather list; when it is absent the shared empty list is used, so
         // weather is not left null by a missing key.
         if ((i & 16) == 0) {
-            this.weather = EmptyLists.INSTANCE;
+            this.weather = EmptyList.INSTANCE;
         } else {
             this.weather = list;
         }
         // The dt value is in seconds; for example 1700000000 becomes 1700000000000 ms. No overflow
         // check is made on the multiplication.
         this.timestampMillis = j * 1000;
-        this.temperatureRounded = LazyKt.lazy(3, new TemperatureRoundedSupplier(this));
-        this.feelsLikeRounded = LazyKt.lazy(3, new FeelsLikeRoundedSupplier(this));
+        this.temperatureRounded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TemperatureRoundedSupplier(this));
+        this.feelsLikeRounded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeelsLikeRoundedSupplier(this));
     }
 
     public final float getTemperatureRounded() {
@@ -113,14 +114,14 @@ public final class HourlyWeatherDataPoint {
         long jLong2 = hourlyWeatherDataPoint.timestamp;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // which agrees with floatToIntBits in hashCode.
-        return jLong == jLong2 ? Float.compare(this.temperature, hourlyWeatherDataPoint.temperature) != 0 ? false : Float.compare(this.feelsLike, hourlyWeatherDataPoint.feelsLike) != 0 ? false : Float.compare(this.precipitationProbability, hourlyWeatherDataPoint.precipitationProbability) != 0 ? false : StringUtils2.areEqual(this.weather, hourlyWeatherDataPoint.weather) : false;
+        return jLong == jLong2 ? Float.compare(this.temperature, hourlyWeatherDataPoint.temperature) != 0 ? false : Float.compare(this.feelsLike, hourlyWeatherDataPoint.feelsLike) != 0 ? false : Float.compare(this.precipitationProbability, hourlyWeatherDataPoint.precipitationProbability) != 0 ? false : Intrinsics.areEqual(this.weather, hourlyWeatherDataPoint.weather) : false;
     }
 
     /**
      * Returns null when the weather list is empty; otherwise it returns the first entry only.
      */
     public final WeatherCondition getCurrentWeather() {
-        return CollectionUtilsKt.firstOrNull(this.weather);
+        return CollectionsKt.firstOrNull(this.weather);
     }
 
     @Override
@@ -173,13 +174,13 @@ public final class HourlyWeatherDataPoint {
 
         @Override // app.di.GeneratedSerializer
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.INSTANCE;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // app.di.GeneratedSerializer
         public final KSerializer<?>[] childSerializers() {
             FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
-            return new KSerializer[]{LongSerializer.INSTANCE, floatSerializer, floatSerializer, floatSerializer, new SerializerWrapper<>(WeatherCondition.$serializer.INSTANCE)};
+            return new KSerializer[]{LongSerializer.INSTANCE, floatSerializer, floatSerializer, floatSerializer, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE)};
         }
 
         @Override
@@ -217,7 +218,7 @@ public final class HourlyWeatherDataPoint {
                     if (iDecodeElementIndex2 != 4) {
                         throw new UnknownFieldException(iDecodeElementIndex2);
                     }
-                    obj2 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 4, new SerializerWrapper<>(WeatherCondition.$serializer.INSTANCE), obj2);
+                    obj2 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE), obj2);
                     iDecodeElementIndex |= 16;
                 }
             }
@@ -237,15 +238,15 @@ public final class HourlyWeatherDataPoint {
             // pop is written only when it differs from the 0.0 default, unless the encoder is set
             // to encode defaults; decoding an omitted pop gives 0.0 again, so the value survives a
             // round trip.
-            if (compositeEncoderBeginStructure.shouldEncodeDefaults() || Float.compare(hourlyWeatherDataPoint.precipitationProbability, 0.0f) != 0) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || Float.compare(hourlyWeatherDataPoint.precipitationProbability, 0.0f) != 0) {
                 compositeEncoderBeginStructure.encodeFloatElement(serialDescriptor, 3, hourlyWeatherDataPoint.precipitationProbability);
             }
             // An empty weather list is left out in the same way and is restored as the empty list
             // on decode.
-            if (compositeEncoderBeginStructure.shouldEncodeDefaults() || !StringUtils2.areEqual(hourlyWeatherDataPoint.weather, EmptyLists.INSTANCE)) {
-                compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 4, new SerializerWrapper<>(WeatherCondition.$serializer.INSTANCE), hourlyWeatherDataPoint.weather);
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(hourlyWeatherDataPoint.weather, EmptyList.INSTANCE)) {
+                compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(WeatherCondition.$serializer.INSTANCE), hourlyWeatherDataPoint.weather);
             }
-            compositeEncoderBeginStructure.endStructure();
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
     }
 }

@@ -8,13 +8,13 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import app.di.ElementDecoder;
-import app.di.PluginExceptions;
-import app.di.LongSerializer;
-import app.di.EmptySerializers;
-import app.di.CompositeEncoder;
-import support.FloatSerializer;
-import app.di.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +39,7 @@ public final class MinutelyWeatherDataPoint {
      */
     public MinutelyWeatherDataPoint(int seen0, long timestamp, float precipitation) {
         if (1 != (seen0 & 1)) {
-            PluginExceptions.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.timestamp = timestamp;
@@ -109,7 +109,7 @@ public final class MinutelyWeatherDataPoint {
         @Override
         public MinutelyWeatherDataPoint deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            ElementDecoder output = decoder.beginStructure(descriptor);
+            CompositeDecoder output = decoder.beginStructure(descriptor);
             output.decodeSequentially();
             // Locals start at 0 and 0.0f. If precipitation never arrives, its bit stays clear and
             // the constructor applies its own default anyway.
@@ -148,7 +148,7 @@ public final class MinutelyWeatherDataPoint {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
             output.encodeLongElement(descriptor, 0, value.timestamp);
-            boolean shouldEncodeDefaults = output.shouldEncodeDefaults();
+            boolean shouldEncodeDefaults = output.shouldEncodeElementDefault(descriptor, 1);
             // Because the test uses Float.compare against 0.0f, -0.0f and NaN are still written,
             // since neither compares equal to 0.0f.
             float precipitation = value.precipitation;
@@ -156,12 +156,12 @@ public final class MinutelyWeatherDataPoint {
             if (shouldEncodeDefaults || Float.compare(precipitation, 0.0f) != 0) {
                 output.encodeFloatElement(descriptor, 1, precipitation);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public static final $serializer INSTANCE = new $serializer();

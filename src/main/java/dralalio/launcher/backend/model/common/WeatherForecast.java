@@ -1,13 +1,13 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.EmptyItems;
-import shared.EmptyTypeParams;
-import shared.GeneratedSerializer;
-import app.di.ObjectsUtils;
-import shared.PluginExceptions;
-import shared.SerializerWrapper;
-import shared.StructureDecoder;
-import shared.StructureEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class WeatherForecast {
         // Element 0 ("current") is the only required element, so a clear bit 1 aborts construction
         // before any field is assigned.
         if ((seenMask & 1) == 0) {
-            PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             // Not reached, because the call above always throws. It lets the compiler treat this
             // branch as ending here, so the final fields are only assigned in the else branch.
             throw null;
@@ -38,7 +38,7 @@ public final class WeatherForecast {
             this.current = current;
             // One shared empty instance is used for every absent list. serialize compares against
             // this same value to decide whether a list can be omitted.
-            EmptyItems empty = EmptyItems.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             // Bit 2 is set only when "minutely" was decoded. For example, a mask of 0b1001 keeps
             // current and daily, and leaves minutely and hourly empty.
             if ((seenMask & 2) == 0) {
@@ -85,14 +85,14 @@ public final class WeatherForecast {
         public KSerializer<?>[] childSerializers() {
             // The list elements are wrapped in SerializerWrapper so each one is read and written
             // through its item serializer. The order must follow the element indices.
-            KSerializer<?>[] serializers = new KSerializer[]{CurrentWeatherDataPoint.$serializer.INSTANCE, new SerializerWrapper<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), new SerializerWrapper<>(HourlyWeatherDataPoint.$serializer.INSTANCE), new SerializerWrapper<>(DailyWeatherDataPoint.$serializer.INSTANCE)};
+            KSerializer<?>[] serializers = new KSerializer[]{CurrentWeatherDataPoint.$serializer.INSTANCE, new ArrayListSerializer<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), new ArrayListSerializer<>(HourlyWeatherDataPoint.$serializer.INSTANCE), new ArrayListSerializer<>(DailyWeatherDataPoint.$serializer.INSTANCE)};
             return serializers;
         }
 
         @Override
         public WeatherForecast deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // The result of this call is ignored, so decoding always goes through the index loop
             // below.
             input.decodeSequentially();
@@ -117,15 +117,15 @@ public final class WeatherForecast {
                             seenMask |= 1;
                             break;
                         case 1:
-                            minutely = input.decodeSerializableElement(descriptor, 1, new SerializerWrapper<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), minutely);
+                            minutely = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), minutely);
                             seenMask |= 2;
                             break;
                         case 2:
-                            hourly = input.decodeSerializableElement(descriptor, 2, new SerializerWrapper<>(HourlyWeatherDataPoint.$serializer.INSTANCE), hourly);
+                            hourly = input.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(HourlyWeatherDataPoint.$serializer.INSTANCE), hourly);
                             seenMask |= 4;
                             break;
                         case 3:
-                            daily = input.decodeSerializableElement(descriptor, 3, new SerializerWrapper<>(DailyWeatherDataPoint.$serializer.INSTANCE), daily);
+                            daily = input.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(DailyWeatherDataPoint.$serializer.INSTANCE), daily);
                             seenMask |= 8;
                             break;
                         default:
@@ -150,25 +150,25 @@ public final class WeatherForecast {
         @Override
         public void serialize(Encoder encoder, WeatherForecast forecast) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             output.encodeSerializableElement(descriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, forecast.current);
-            EmptyItems empty = EmptyItems.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             // optional lists are written only when they differ from the empty default, unless defaults are encoded
-            if (output.shouldEncodeDefaults() || !ObjectsUtils.areEqual(forecast.minutely, empty)) {
-                output.encodeSerializableElement(descriptor, 1, new SerializerWrapper<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), forecast.minutely);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(forecast.minutely, empty)) {
+                output.encodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), forecast.minutely);
             }
-            if (output.shouldEncodeDefaults() || !ObjectsUtils.areEqual(forecast.hourly, empty)) {
-                output.encodeSerializableElement(descriptor, 2, new SerializerWrapper<>(HourlyWeatherDataPoint.$serializer.INSTANCE), forecast.hourly);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(forecast.hourly, empty)) {
+                output.encodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(HourlyWeatherDataPoint.$serializer.INSTANCE), forecast.hourly);
             }
-            if (output.shouldEncodeDefaults() || !ObjectsUtils.areEqual(forecast.daily, empty)) {
-                output.encodeSerializableElement(descriptor, 3, new SerializerWrapper<>(DailyWeatherDataPoint.$serializer.INSTANCE), forecast.daily);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(forecast.daily, empty)) {
+                output.encodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(DailyWeatherDataPoint.$serializer.INSTANCE), forecast.daily);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -1,14 +1,14 @@
 package dralalio.launcher.backend.model.common;
 
-import shared.EmptyTypeParams;
-import shared.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import shared.HashHelper;
-import shared.LongSerializer;
-import app.di.ObjectsUtils;
-import shared.PluginExceptions;
-import app.di.StringSerializer;
-import shared.StructureDecoder;
-import shared.StructureEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,7 +31,7 @@ public final class WeatherResponse {
         // 63 is 0b111111, one bit for each of the six elements. A clear bit means that element was
         // missing from the input.
         if ((seenMask & 63) != 63) {
-            PluginExceptions.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFieldException always throws. It lets the final
             // fields be assigned only in the else branch.
             throw null;
@@ -52,7 +52,7 @@ public final class WeatherResponse {
         if (this != other) {
             if (other instanceof WeatherResponse) {
                 WeatherResponse response = (WeatherResponse)other;
-                if (this.timestamp == response.timestamp && ObjectsUtils.areEqual(this.provider, response.provider) && ObjectsUtils.areEqual(this.latitude, response.latitude) && ObjectsUtils.areEqual(this.longitude, response.longitude) && ObjectsUtils.areEqual(this.lang, response.lang) && ObjectsUtils.areEqual(this.forecast, response.forecast)) {
+                if (this.timestamp == response.timestamp && Intrinsics.areEqual(this.provider, response.provider) && Intrinsics.areEqual(this.latitude, response.latitude) && Intrinsics.areEqual(this.longitude, response.longitude) && Intrinsics.areEqual(this.lang, response.lang) && Intrinsics.areEqual(this.forecast, response.forecast)) {
                     return true;
                 }
             }
@@ -107,7 +107,7 @@ public final class WeatherResponse {
         @Override
         public WeatherResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             input.decodeSequentially();
             Object forecast = null;
             boolean reading = true;
@@ -171,23 +171,21 @@ public final class WeatherResponse {
         @Override
         public void serialize(Encoder encoder, WeatherResponse response) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             output.encodeLongElement(descriptor, 0, response.timestamp);
-            // This encoder takes the index first and the descriptor last, unlike encodeLongElement
-            // above. Keep that argument order.
-            output.encodeStringElement(1, response.provider, descriptor);
-            output.encodeStringElement(2, response.latitude, descriptor);
-            output.encodeStringElement(3, response.longitude, descriptor);
-            output.encodeStringElement(4, response.lang, descriptor);
+            output.encodeStringElement(descriptor, 1, response.provider);
+            output.encodeStringElement(descriptor, 2, response.latitude);
+            output.encodeStringElement(descriptor, 3, response.longitude);
+            output.encodeStringElement(descriptor, 4, response.lang);
             // All six elements are always written, because none of them is optional in the
             // descriptor.
             output.encodeSerializableElement(descriptor, 5, WeatherForecast.$serializer.INSTANCE, response.forecast);
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
