@@ -37,40 +37,40 @@ public final class WidgetStackLayoutManager extends LoopingLayoutManager {
     }
 
     @Override
-    public final boolean eOeSz6arctjoH3ytkmYZXB2hm3DJ() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public final boolean BTT2s2Y1w9itv3rG() {
+    public final boolean canScrollHorizontally() {
         // Looping applies only when the base class allows it and there is more than one item, so a
         // single widget stays put.
-        return super.BTT2s2Y1w9itv3rG() && b6W6xCWnrHm1mXbTeSq6HB2() > 1;
+        return super.canScrollHorizontally() && getItemCount() > 1;
     }
 
     @Override
-    public final int BQXhKRVpEQZWcDVYxm5(int dx, RecyclerView.ZxPCxooZWeZr6 recycler, RecyclerView.QPtEx9kkvF state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // This scroll path accepts only the state where this field is 0; anything else throws
         // before any scrolling happens.
-        if (Q2i5bfpql26UTjWLtxISE4mWI3d != 0) {
+        if (getOrientation() != 0) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         // The base class scrolls and recycles first, so the loop below scales the children that
         // are attached after the move.
-        int scrolled = ojtKW3MltgkrdDYyJd81FkhhpC09p(dx, recycler, state);
-        float half = Hey35KaKfy28ATUHT5XI2pHPikWZ / 2.0F;
+        int scrolled = scrollBy(dx, recycler, state);
+        float half = getWidth() / 2.0F;
         // This equals half, so a child centred on the middle gets progress 0 and one at or past an
         // edge gets progress 1.
-        float maxDistance = Hey35KaKfy28ATUHT5XI2pHPikWZ * 0.5F;
-        for (int i = 0; i < JFyJnen8VTMSvH8jU5OrCJ(); i++) {
-            View child = rxMwVqc7pCLTSSolWCDg(i);
+        float maxDistance = getWidth() * 0.5F;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             // Children can be null here and are skipped, keeping their old scale.
             if (child == null) {
                 continue;
             }
             // Centre from the child's two edges, e.g. edges 600 and 900 give 750; with half 500
             // that is distance 250 and progress 0.5.
-            float childCenter = (RecyclerView.yu2YqBXCfb2PiCM3l.EzrBu5ry063UrLApFo(child) + RecyclerView.yu2YqBXCfb2PiCM3l.ktDiOcu3wDO4(child)) / 2.0F;
+            float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0F;
             float distance = Math.abs(half - childCenter);
             // Clamping keeps progress within 0 to 1, so children far off centre never shrink below
             // the smallest scale.
