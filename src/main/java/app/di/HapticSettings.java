@@ -22,15 +22,21 @@ import android.os.VibratorManager;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.reflect.Field;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public final class HapticSettings implements SharedPreferences.OnSharedPreferenceChangeListener {
 
   public static final Companion Companion = new Companion();
 
   public final SharedPreferences preferences;
-  public final SettingsStore configStore;
+  public final SettingsReader configStore;
   public final Vibrator vibrator;
   public final VibrationEffect effect;
   /**
@@ -43,16 +49,16 @@ public final class HapticSettings implements SharedPreferences.OnSharedPreferenc
    */
   public boolean systemHapticsEnabled;
 
-  public HapticSettings(Context context, SharedPreferences preferences, SettingsStore configStore) {
+  public HapticSettings(Context context, SharedPreferences preferences, SettingsReader configStore) {
     this.preferences = preferences;
     this.configStore = configStore;
     Handler handler = new Handler(Looper.getMainLooper());
     Vibrator vibrator;
     if (BuildFlags.isAtLeastS) {
-      VibratorManager vibratorManager = ColorResolver.getService(context, VibratorManager.class);
+      VibratorManager vibratorManager = ContextCompat.getSystemService(context, VibratorManager.class);
       vibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
     } else {
-      vibrator = ColorResolver.getService(context, Vibrator.class);
+      vibrator = ContextCompat.getSystemService(context, Vibrator.class);
     }
     this.vibrator = vibrator;
     // Without vibrator hardware nothing is registered and both flags stay false, so performHaptic
@@ -85,7 +91,7 @@ public final class HapticSettings implements SharedPreferences.OnSharedPreferenc
 
     if (BuildFlags.isAtLeastApi33) {
       ApplicationSource.Companion.getClass();
-      boolean isSamsung = StringMatcher.equalsIgnoreCase(Build.MANUFACTURER, "samsung", true);
+      boolean isSamsung = StringsKt.equals(Build.MANUFACTURER, "samsung", true);
       if (isSamsung) {
         Integer semPlatformInt;
         try {
@@ -99,7 +105,7 @@ public final class HapticSettings implements SharedPreferences.OnSharedPreferenc
         // read gives null and selects the other list key.
         boolean atLeast14 =
             semPlatformInt != null
-                && IntRanges.range(140000, 140100).contains(semPlatformInt.intValue());
+                && new IntRange(140000, 140100).contains(semPlatformInt.intValue());
         String key =
             atLeast14
                 ? "samsung_devices_with_flipped_vibration"
@@ -187,7 +193,7 @@ public final class HapticSettings implements SharedPreferences.OnSharedPreferenc
   @Override
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // Only this key is acted on; changes to any other preference are ignored.
-    if (ObjectsUtils.areEqual(key, "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK")) {
+    if (Intrinsics.areEqual(key, "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK")) {
       this.hapticsAllowed =
           this.preferences.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true);
     }

@@ -3,7 +3,14 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class PrefsStoreFactory extends Lambda implements Function2<Scope, ParametersHolder, HapticSettings> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class PrefsStoreFactory extends Lambda<HapticSettings> implements Function2<Scope, ParametersHolder, HapticSettings> {
     public static final PrefsStoreFactory INSTANCE = new PrefsStoreFactory();
 
     public PrefsStoreFactory() {
@@ -13,16 +20,16 @@ public final class PrefsStoreFactory extends Lambda implements Function2<Scope, 
     @Override
     public final HapticSettings invoke(Scope scope, ParametersHolder params) {
         return new HapticSettings((Context) scope.get(
+            JvmClassMappingKt.getKotlinClass(Context.class),
             null,
-            Reflection.factory(Context.class),
             null
         ), (SharedPreferences) scope.get(
+            JvmClassMappingKt.getKotlinClass(SharedPreferences.class),
             null,
-            Reflection.factory(SharedPreferences.class),
             null
-        ), (SettingsStore) scope.get(
+        ), (SettingsReader) scope.get(
+            JvmClassMappingKt.getKotlinClass(SettingsReader.class),
             null,
-            Reflection.factory(SettingsStore.class),
             null
         ));
     }

@@ -1,0 +1,11 @@
+package app.di
+
+import timber.log.Timber
+
+/** Reports an error that the app survives but that should not happen. */
+object ErrorReporter {
+    @JvmStatic
+    fun reportError(error: Throwable) {
+        Timber.e(error)
+    }
+}
