@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class ChangelogEntry {
@@ -58,10 +62,10 @@ public final class ChangelogEntry {
                 && this.messageRes == entry.messageRes
                 && this.animationRes == entry.animationRes
                 && this.delayAnimation == entry.delayAnimation
-                && ObjectsUtils.equal(this.articleUrl, entry.articleUrl)
+                && Intrinsics.areEqual(this.articleUrl, entry.articleUrl)
                 && this.possiblyShowRatePromptOnNextStart == entry.possiblyShowRatePromptOnNextStart
                 && this.tintWithTinPrimaryColor == entry.tintWithTinPrimaryColor
-                && ObjectsUtils.equal(this.modifyAnimationView, entry.modifyAnimationView);
+                && Intrinsics.areEqual(this.modifyAnimationView, entry.modifyAnimationView);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 /**
  * Fades the worm indicator's background in while the list is dragged and out once it is idle.
  */
-public final class WormDotsScrollListener extends RecyclerView.qmp3gQsHadOZ {
+public final class WormDotsScrollListener extends RecyclerView.OnScrollListener {
   /**
    * Empty companion kept as a static field.
    */
@@ -44,7 +44,7 @@ public final class WormDotsScrollListener extends RecyclerView.qmp3gQsHadOZ {
    * @param recyclerView recycler being observed
    */
   @Override
-  public final void gUNO9DS7SDgtntNwpt47uaEK(int newState, RecyclerView recyclerView) {
+  public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     ObjectAnimator objectAnimator = this.fadeInAnimator;
     ObjectAnimator objectAnimator2 = this.fadeOutAnimator;
     View view = this.indicatorView;
