@@ -1,5 +1,12 @@
 package b;
 
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.module.Module;
+
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -29,7 +36,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding databaseBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Database.class),
+            JvmClassMappingKt.getKotlinClass(Database.class),
             FieldProviderFactory.INSTANCE,
             1
          ),
@@ -42,7 +49,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding sharedPreferencesBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SharedPreferences.class),
+            JvmClassMappingKt.getKotlinClass(SharedPreferences.class),
             ConfigFactory.INSTANCE,
             1
          ),
@@ -55,7 +62,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding settingsStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SettingsStore.class),
+            JvmClassMappingKt.getKotlinClass(SettingsStore.class),
             ExpiryValueFactory.INSTANCE,
             1
          ),
@@ -68,7 +75,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding feedSnapshotBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(FeedSnapshot.class),
+            JvmClassMappingKt.getKotlinClass(FeedSnapshot.class),
             FieldAccessDefinition.INSTANCE,
             1
          ),
@@ -79,7 +86,7 @@ public final class AppModule extends Lambda implements Function1 {
       }
 
       BindingSpec imageLoaderSpec = new BindingSpec<>(
-         rootKey, TypeTokens.of(ImageLoader.class), ImageLoaderFactory.INSTANCE, 1
+         rootKey, JvmClassMappingKt.getKotlinClass(ImageLoader.class), ImageLoaderFactory.INSTANCE, 1
       );
       Binding imageLoaderBinding = new Binding<>(imageLoaderSpec);
       module.include(imageLoaderBinding);
@@ -87,7 +94,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding layoutInflaterHolderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(LayoutInflaterHolder.class),
+            JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class),
             JsonPrintConfigFactory.INSTANCE,
             1
          ),
@@ -100,7 +107,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding applicationSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ApplicationSource.class),
+            JvmClassMappingKt.getKotlinClass(ApplicationSource.class),
             ContextOnlyFactory.INSTANCE,
             1
          ),
@@ -113,7 +120,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding clockProviderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ClockProvider.class),
+            JvmClassMappingKt.getKotlinClass(ClockProvider.class),
             PlainInstanceFactory.INSTANCE,
             1
          ),
@@ -126,7 +133,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding apiClientBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ApiClient.class),
+            JvmClassMappingKt.getKotlinClass(ApiClient.class),
             ViewFactory.INSTANCE,
             1
          ),
@@ -139,7 +146,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding packageManagerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PackageManager.class),
+            JvmClassMappingKt.getKotlinClass(PackageManager.class),
             PackageManagerProvider.INSTANCE,
             1
          ),
@@ -152,7 +159,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding appLifecycleBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AppLifecycle.class),
+            JvmClassMappingKt.getKotlinClass(AppLifecycle.class),
             DefaultInstanceFactory2.INSTANCE,
             1
          ),
@@ -165,7 +172,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding permissionCheckerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PermissionChecker.class),
+            JvmClassMappingKt.getKotlinClass(PermissionChecker.class),
             PackageManagerFactory.INSTANCE,
             1
          ),
@@ -178,7 +185,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding eventBusBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(EventBus.class),
+            JvmClassMappingKt.getKotlinClass(EventBus.class),
             ItemsProviderFactory.INSTANCE,
             1
          ),
@@ -191,7 +198,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogHostBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DialogHost.class),
+            JvmClassMappingKt.getKotlinClass(DialogHost.class),
             DialogManagerFactory.INSTANCE,
             1
          ),
@@ -204,7 +211,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding callbackHolderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CallbackHolder.class),
+            JvmClassMappingKt.getKotlinClass(CallbackHolder.class),
             CoreFactory.INSTANCE,
             1
          ),
@@ -217,7 +224,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding hapticSettingsBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(HapticSettings.class),
+            JvmClassMappingKt.getKotlinClass(HapticSettings.class),
             PrefsStoreFactory.INSTANCE,
             1
          ),
@@ -230,7 +237,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding analyticsTrackerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AnalyticsTracker.class),
+            JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class),
             AnalyticsFactory.INSTANCE,
             1
          ),
@@ -243,7 +250,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding userHandleHelperBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(UserHandleHelper.class),
+            JvmClassMappingKt.getKotlinClass(UserHandleHelper.class),
             UserHelperFactory.INSTANCE,
             1
          ),
@@ -256,7 +263,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding timeTextFormatterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(TimeTextFormatter.class),
+            JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class),
             TimeFormatterFactory.INSTANCE,
             1
          ),
@@ -269,7 +276,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding serializerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Serializer.class),
+            JvmClassMappingKt.getKotlinClass(Serializer.class),
             EmptyStateFactory.INSTANCE,
             1
          ),
@@ -282,7 +289,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding hapticPrefsBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(HapticPrefs.class),
+            JvmClassMappingKt.getKotlinClass(HapticPrefs.class),
             HapticPrefsFactory.INSTANCE,
             1
          ),
@@ -295,7 +302,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding pairSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PairSource.class),
+            JvmClassMappingKt.getKotlinClass(PairSource.class),
             PairSourceFactory.INSTANCE,
             1
          ),
@@ -308,7 +315,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding clockSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ClockSource.class),
+            JvmClassMappingKt.getKotlinClass(ClockSource.class),
             ContextPrefsFactory.INSTANCE,
             1
          ),
@@ -321,7 +328,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding morningModeSchedulerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(MorningModeScheduler.class),
+            JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class),
             SettingsRepositoryFactory.INSTANCE,
             1
          ),
@@ -334,7 +341,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding prefsStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PrefsStore.class),
+            JvmClassMappingKt.getKotlinClass(PrefsStore.class),
             PreferencesStoreFactory3.INSTANCE,
             1
          ),
@@ -347,7 +354,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding cacheStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CacheStore.class),
+            JvmClassMappingKt.getKotlinClass(CacheStore.class),
             PreferencesStoreFactory.INSTANCE,
             1
          ),
@@ -360,7 +367,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding analyticsTracker2Binding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AnalyticsTracker2.class),
+            JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
             CacheStorageFactory.INSTANCE,
             1
          ),
@@ -373,7 +380,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding slotIndexBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SlotIndex.class),
+            JvmClassMappingKt.getKotlinClass(SlotIndex.class),
             ContextFactory.INSTANCE,
             1
          ),
@@ -386,7 +393,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DialogController.class),
+            JvmClassMappingKt.getKotlinClass(DialogController.class),
             SaveSlotFactory.INSTANCE,
             1
          ),
@@ -399,7 +406,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding labelSyncListenerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(LabelSyncListener.class),
+            JvmClassMappingKt.getKotlinClass(LabelSyncListener.class),
             ActionFactory.INSTANCE,
             1
          ),
@@ -412,7 +419,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding cacheIndexBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CacheIndex.class),
+            JvmClassMappingKt.getKotlinClass(CacheIndex.class),
             PreferencesStoreFactory2.INSTANCE,
             1
          ),
@@ -425,7 +432,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding packageQueryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PackageQuery.class),
+            JvmClassMappingKt.getKotlinClass(PackageQuery.class),
             ContextWrapperFactory.INSTANCE,
             1
          ),
@@ -438,7 +445,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding iconShapeProviderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(IconShapeProvider.class),
+            JvmClassMappingKt.getKotlinClass(IconShapeProvider.class),
             SyncFactory.INSTANCE,
             1
          ),
@@ -451,7 +458,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding itemRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ItemRepository.class),
+            JvmClassMappingKt.getKotlinClass(ItemRepository.class),
             ItemFactory.INSTANCE,
             1
          ),
@@ -464,7 +471,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding colorPaletteBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ColorPalette.class),
+            JvmClassMappingKt.getKotlinClass(ColorPalette.class),
             CacheManagerFactory.INSTANCE,
             1
          ),
@@ -477,7 +484,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding preferencesStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PreferencesStore.class),
+            JvmClassMappingKt.getKotlinClass(PreferencesStore.class),
             PreferencesSourceFactory.INSTANCE,
             1
          ),
@@ -490,7 +497,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding soundStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SoundStore.class),
+            JvmClassMappingKt.getKotlinClass(SoundStore.class),
             ThemeDialogFactory.INSTANCE,
             1
          ),
@@ -503,7 +510,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding contextHelperImplBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ContextHelperImpl.class),
+            JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class),
             ContextHelperFactory.INSTANCE,
             1
          ),
@@ -516,7 +523,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding queueTrackerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(QueueTracker.class),
+            JvmClassMappingKt.getKotlinClass(QueueTracker.class),
             DefaultInstanceFactory.INSTANCE,
             1
          ),
@@ -529,7 +536,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding broadcastRouterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(BroadcastRouter.class),
+            JvmClassMappingKt.getKotlinClass(BroadcastRouter.class),
             HandlerFactory.INSTANCE,
             1
          ),
@@ -542,7 +549,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding contextHolderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ContextHolder.class),
+            JvmClassMappingKt.getKotlinClass(ContextHolder.class),
             ServiceContextFactory.INSTANCE,
             1
          ),
@@ -555,7 +562,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding reportSinkBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ReportSink.class),
+            JvmClassMappingKt.getKotlinClass(ReportSink.class),
             ReportFactory.INSTANCE,
             1
          ),
@@ -568,7 +575,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding databaseHelperBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DatabaseHelper.class),
+            JvmClassMappingKt.getKotlinClass(DatabaseHelper.class),
             DatabaseHelperFactory.INSTANCE,
             1
          ),
@@ -581,7 +588,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationController.class),
+            JvmClassMappingKt.getKotlinClass(NotificationController.class),
             LauncherHelperFactory.INSTANCE,
             1
          ),
@@ -594,7 +601,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding searchEngineCatalogBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SearchEngineCatalog.class),
+            JvmClassMappingKt.getKotlinClass(SearchEngineCatalog.class),
             PreferencesServiceFactory.INSTANCE,
             1
          ),
@@ -607,7 +614,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding colorTransformBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ColorTransform.class),
+            JvmClassMappingKt.getKotlinClass(ColorTransform.class),
             NotificationFactory.INSTANCE,
             1
          ),
@@ -620,7 +627,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding colorSchemeBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ColorScheme.class),
+            JvmClassMappingKt.getKotlinClass(ColorScheme.class),
             NotificationHandlerFactory.INSTANCE,
             1
          ),
@@ -633,7 +640,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding appRegistryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AppRegistry.class),
+            JvmClassMappingKt.getKotlinClass(AppRegistry.class),
             ProviderFactory2.INSTANCE,
             1
          ),
@@ -646,7 +653,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding sessionStoreImplBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SessionStoreImpl.class),
+            JvmClassMappingKt.getKotlinClass(SessionStoreImpl.class),
             SessionStoreFactory.INSTANCE,
             1
          ),
@@ -659,7 +666,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding actionRunnerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ActionRunner.class),
+            JvmClassMappingKt.getKotlinClass(ActionRunner.class),
             LauncherStateFactory.INSTANCE,
             1
          ),
@@ -672,7 +679,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding reviewConfigBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ReviewConfig.class),
+            JvmClassMappingKt.getKotlinClass(ReviewConfig.class),
             ScopeWrapperFactory.INSTANCE,
             1
          ),
@@ -685,7 +692,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding clockBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Clock.class),
+            JvmClassMappingKt.getKotlinClass(Clock.class),
             ClockFactory.INSTANCE,
             1
          ),
@@ -698,7 +705,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding productRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ProductRepository.class),
+            JvmClassMappingKt.getKotlinClass(ProductRepository.class),
             ContextBoundFactory.INSTANCE,
             1
          ),
@@ -711,7 +718,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding pathResolverBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PathResolver.class),
+            JvmClassMappingKt.getKotlinClass(PathResolver.class),
             ServiceFactory.INSTANCE,
             1
          ),
@@ -724,7 +731,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding appDispatchersBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AppDispatchers.class),
+            JvmClassMappingKt.getKotlinClass(AppDispatchers.class),
             ProviderFactory.INSTANCE,
             1
          ),
@@ -737,7 +744,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding billingBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Billing.class),
+            JvmClassMappingKt.getKotlinClass(Billing.class),
             CacheFactory.INSTANCE,
             1
          ),
@@ -750,7 +757,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding accountExpiryHandlerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AccountExpiryHandler.class),
+            JvmClassMappingKt.getKotlinClass(AccountExpiryHandler.class),
             ProfileBindingFactory.INSTANCE,
             1
          ),
@@ -763,7 +770,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dispatcherBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Dispatcher.class),
+            JvmClassMappingKt.getKotlinClass(Dispatcher.class),
             CompositeServiceFactory.INSTANCE,
             1
          ),
@@ -776,7 +783,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding timeSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(TimeSource.class),
+            JvmClassMappingKt.getKotlinClass(TimeSource.class),
             SyncManagerFactory.INSTANCE,
             1
          ),
@@ -789,7 +796,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding conversationSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ConversationSource.class),
+            JvmClassMappingKt.getKotlinClass(ConversationSource.class),
             LauncherFactory2.INSTANCE,
             1
          ),
@@ -802,7 +809,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogStateStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DialogStateStore.class),
+            JvmClassMappingKt.getKotlinClass(DialogStateStore.class),
             DialogStoreFactory.INSTANCE,
             1
          ),
@@ -815,7 +822,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogRendererBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DialogRenderer.class),
+            JvmClassMappingKt.getKotlinClass(DialogRenderer.class),
             SettingsFactory2.INSTANCE,
             1
          ),
@@ -828,7 +835,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding pageLoaderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PageLoader.class),
+            JvmClassMappingKt.getKotlinClass(PageLoader.class),
             StorageFactory.INSTANCE,
             1
          ),
@@ -841,7 +848,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding actionRouterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ActionRouter.class),
+            JvmClassMappingKt.getKotlinClass(ActionRouter.class),
             LockScreenFactory.INSTANCE,
             1
          ),
@@ -854,7 +861,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding cacheRegistryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CacheRegistry.class),
+            JvmClassMappingKt.getKotlinClass(CacheRegistry.class),
             PreferenceStoreFactory.INSTANCE,
             1
          ),
@@ -867,7 +874,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding jobRunnerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(JobRunner.class),
+            JvmClassMappingKt.getKotlinClass(JobRunner.class),
             ContextStorageFactory.INSTANCE,
             1
          ),
@@ -880,7 +887,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding databaseServiceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DatabaseService.class),
+            JvmClassMappingKt.getKotlinClass(DatabaseService.class),
             DatabaseServiceFactory.INSTANCE,
             1
          ),
@@ -891,7 +898,7 @@ public final class AppModule extends Lambda implements Function1 {
       }
 
       Binding dialogBinderBinding = bindings.create(
-         new BindingSpec<>(rootKey, TypeTokens.of(DialogBinder.class), DialogPairProvider.INSTANCE, 1), module
+         new BindingSpec<>(rootKey, JvmClassMappingKt.getKotlinClass(DialogBinder.class), DialogPairProvider.INSTANCE, 1), module
       );
       if (module.isDefault()) {
          module.bind(dialogBinderBinding);
@@ -900,7 +907,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding repositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Repository.class),
+            JvmClassMappingKt.getKotlinClass(Repository.class),
             RepositoryFactory.INSTANCE,
             1
          ),
@@ -913,7 +920,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding proBenefitPresenterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ProBenefitPresenter.class),
+            JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class),
             DialogViewModelFactory.INSTANCE,
             1
          ),
@@ -926,7 +933,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding itemServiceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ItemService.class),
+            JvmClassMappingKt.getKotlinClass(ItemService.class),
             SettingsStoreFactory.INSTANCE,
             1
          ),
@@ -939,7 +946,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding calendarRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CalendarRepository.class),
+            JvmClassMappingKt.getKotlinClass(CalendarRepository.class),
             MainServicesFactory.INSTANCE,
             1
          ),
@@ -952,7 +959,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding processSessionBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ProcessSession.class),
+            JvmClassMappingKt.getKotlinClass(ProcessSession.class),
             StorageFactory2.INSTANCE,
             1
          ),
@@ -965,7 +972,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding weatherRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(WeatherRepository.class),
+            JvmClassMappingKt.getKotlinClass(WeatherRepository.class),
             ServiceBundleFactory.INSTANCE,
             1
          ),
@@ -978,7 +985,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding activityInfoResolverBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ActivityInfoResolver.class),
+            JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class),
             ContextBindingFactory.INSTANCE,
             1
          ),
@@ -991,7 +998,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding shortcutStoreBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ShortcutStore.class),
+            JvmClassMappingKt.getKotlinClass(ShortcutStore.class),
             ModelFactory.INSTANCE,
             1
          ),
@@ -1004,7 +1011,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding deviceInfoBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DeviceInfo.class),
+            JvmClassMappingKt.getKotlinClass(DeviceInfo.class),
             PageCacheWiringFactory.INSTANCE,
             1
          ),
@@ -1017,7 +1024,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding serviceInstanceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ServiceInstance.class),
+            JvmClassMappingKt.getKotlinClass(ServiceInstance.class),
             RepositoryFactory2.INSTANCE,
             1
          ),
@@ -1030,7 +1037,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding databaseSaveManagerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DatabaseSaveManager.class),
+            JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class),
             DatabaseServicesFactory.INSTANCE,
             1
          ),
@@ -1043,7 +1050,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding iconCacheBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(IconCache.class),
+            JvmClassMappingKt.getKotlinClass(IconCache.class),
             LargeServiceFactory.INSTANCE,
             1
          ),
@@ -1056,7 +1063,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding shortcutPinnerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ShortcutPinner.class),
+            JvmClassMappingKt.getKotlinClass(ShortcutPinner.class),
             LauncherDialogFactory.INSTANCE,
             1
          ),
@@ -1069,7 +1076,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogOptionsBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DialogOptions.class),
+            JvmClassMappingKt.getKotlinClass(DialogOptions.class),
             MainModuleFactory.INSTANCE,
             1
          ),
@@ -1082,7 +1089,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding wallpaperLoaderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(WallpaperLoader.class),
+            JvmClassMappingKt.getKotlinClass(WallpaperLoader.class),
             WallpaperLoaderFactory.INSTANCE,
             1
          ),
@@ -1095,7 +1102,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding presenterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Presenter.class),
+            JvmClassMappingKt.getKotlinClass(Presenter.class),
             PresenterFactory.INSTANCE,
             1
          ),
@@ -1108,7 +1115,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding yearInReviewRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(YearInReviewRepository.class),
+            JvmClassMappingKt.getKotlinClass(YearInReviewRepository.class),
             SaveManagerFactory.INSTANCE,
             1
          ),
@@ -1121,7 +1128,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding accountApiBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AccountApi.class),
+            JvmClassMappingKt.getKotlinClass(AccountApi.class),
             NotificationServicesFactory.INSTANCE,
             1
          ),
@@ -1134,7 +1141,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding storeSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(StoreSource.class),
+            JvmClassMappingKt.getKotlinClass(StoreSource.class),
             StoreSourceFactory.INSTANCE,
             1
          ),
@@ -1147,7 +1154,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding atAGlanceControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AtAGlanceController.class),
+            JvmClassMappingKt.getKotlinClass(AtAGlanceController.class),
             AtAGlanceFactory.INSTANCE,
             1
          ),
@@ -1160,7 +1167,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding fabTintBinderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(FabTintBinder.class),
+            JvmClassMappingKt.getKotlinClass(FabTintBinder.class),
             SingleDependencyFactory.INSTANCE,
             1
          ),
@@ -1173,7 +1180,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding cacheSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CacheSource.class),
+            JvmClassMappingKt.getKotlinClass(CacheSource.class),
             CacheSourceFactory.INSTANCE,
             1
          ),
@@ -1186,7 +1193,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding onboardingStateBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(OnboardingState.class),
+            JvmClassMappingKt.getKotlinClass(OnboardingState.class),
             SettingsStoreFactory2.INSTANCE,
             1
          ),
@@ -1199,7 +1206,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding popupWidgetControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PopupWidgetController.class),
+            JvmClassMappingKt.getKotlinClass(PopupWidgetController.class),
             LauncherFactory.INSTANCE,
             1
          ),
@@ -1212,7 +1219,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding appSearchRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AppSearchRepository.class),
+            JvmClassMappingKt.getKotlinClass(AppSearchRepository.class),
             ScreenStateFactory.INSTANCE,
             1
          ),
@@ -1225,7 +1232,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding assistantIconControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AssistantIconController.class),
+            JvmClassMappingKt.getKotlinClass(AssistantIconController.class),
             PreferencesRepositoryFactory.INSTANCE,
             1
          ),
@@ -1238,7 +1245,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding coroutineScopeHolderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(CoroutineScopeHolder.class),
+            JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class),
             CoroutineScopeHolderFactory.INSTANCE,
             1
          ),
@@ -1251,7 +1258,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding wallClockBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(WallClock.class),
+            JvmClassMappingKt.getKotlinClass(WallClock.class),
             ContextPrefsPairFactory.INSTANCE,
             1
          ),
@@ -1264,7 +1271,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding themedIconsControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ThemedIconsController.class),
+            JvmClassMappingKt.getKotlinClass(ThemedIconsController.class),
             PreferencesFactory.INSTANCE,
             1
          ),
@@ -1277,7 +1284,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding contextServiceImplBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ContextServiceImpl.class),
+            JvmClassMappingKt.getKotlinClass(ContextServiceImpl.class),
             ContextServiceFactory.INSTANCE,
             1
          ),
@@ -1290,7 +1297,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding saveSlotBindingBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SaveSlotBinding.class),
+            JvmClassMappingKt.getKotlinClass(SaveSlotBinding.class),
             SaveSlotFactory2.INSTANCE,
             1
          ),
@@ -1303,7 +1310,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding apiServiceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ApiService.class),
+            JvmClassMappingKt.getKotlinClass(ApiService.class),
             ServiceBundleFactory2.INSTANCE,
             1
          ),
@@ -1316,13 +1323,13 @@ public final class AppModule extends Lambda implements Function1 {
       ResolverRef resolverRef = ActiveCheck.get();
       CapturedResolver capturedResolver = new CapturedResolver(resolverRef);
       BindingSpec coroutineScopeSpec = new BindingSpec<>(
-         rootKey, TypeTokens.of(CoroutineScope.class), capturedResolver, 2
+         rootKey, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), capturedResolver, 2
       );
       module.include(new Wrapper<>(coroutineScopeSpec));
       Binding accessStateBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AccessState.class),
+            JvmClassMappingKt.getKotlinClass(AccessState.class),
             DialogPresenterFactory.INSTANCE,
             1
          ),
@@ -1335,7 +1342,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding hapticFeedbackBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(HapticFeedback.class),
+            JvmClassMappingKt.getKotlinClass(HapticFeedback.class),
             ViewModelFactory.INSTANCE,
             1
          ),
@@ -1348,7 +1355,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationSettingsBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationSettings.class),
+            JvmClassMappingKt.getKotlinClass(NotificationSettings.class),
             SettingsFactory.INSTANCE,
             1
          ),
@@ -1361,7 +1368,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding preferenceSnapshotBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PreferenceSnapshot.class),
+            JvmClassMappingKt.getKotlinClass(PreferenceSnapshot.class),
             PreferencesFactory2.INSTANCE,
             1
          ),
@@ -1374,7 +1381,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationOnboardingPresenterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationOnboardingPresenter.class),
+            JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class),
             NotificationServiceFactory2.INSTANCE,
             1
          ),
@@ -1387,7 +1394,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationAccessHelperBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationAccessHelper.class),
+            JvmClassMappingKt.getKotlinClass(NotificationAccessHelper.class),
             NotificationServiceFactory.INSTANCE,
             1
          ),
@@ -1400,7 +1407,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationSourceBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationSource.class),
+            JvmClassMappingKt.getKotlinClass(NotificationSource.class),
             PreferenceBundleProvider.INSTANCE,
             1
          ),
@@ -1413,7 +1420,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding morningModeControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(MorningModeController.class),
+            JvmClassMappingKt.getKotlinClass(MorningModeController.class),
             MorningModeFactory.INSTANCE,
             1
          ),
@@ -1426,7 +1433,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding actionCallbackBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ActionCallback.class),
+            JvmClassMappingKt.getKotlinClass(ActionCallback.class),
             ServiceProvider.INSTANCE,
             1
          ),
@@ -1439,7 +1446,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding eventChannelBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(EventChannel.class),
+            JvmClassMappingKt.getKotlinClass(EventChannel.class),
             SettingsFactory3.INSTANCE,
             1
          ),
@@ -1452,7 +1459,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationHelperBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationHelper.class),
+            JvmClassMappingKt.getKotlinClass(NotificationHelper.class),
             MainComponentProvider.INSTANCE,
             1
          ),
@@ -1465,7 +1472,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding preferencesControllerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PreferencesController.class),
+            JvmClassMappingKt.getKotlinClass(PreferencesController.class),
             PreferencesControllerFactory.INSTANCE,
             1
          ),
@@ -1478,7 +1485,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding listAdapterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ListAdapter.class),
+            JvmClassMappingKt.getKotlinClass(ListAdapter.class),
             ScreenModelFactory.INSTANCE,
             1
          ),
@@ -1491,7 +1498,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dataRepositoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DataRepository.class),
+            JvmClassMappingKt.getKotlinClass(DataRepository.class),
             LauncherDefinition.INSTANCE,
             1
          ),
@@ -1504,7 +1511,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding launcherDialogsBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(LauncherDialogs.class),
+            JvmClassMappingKt.getKotlinClass(LauncherDialogs.class),
             LauncherDialogFactory2.INSTANCE,
             1
          ),
@@ -1517,7 +1524,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding launcherOverlayBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(LauncherOverlay.class),
+            JvmClassMappingKt.getKotlinClass(LauncherOverlay.class),
             CoreServiceFactory.INSTANCE,
             1
          ),
@@ -1530,7 +1537,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding storageBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(Storage.class),
+            JvmClassMappingKt.getKotlinClass(Storage.class),
             PreferencesServicesFactory.INSTANCE,
             1
          ),
@@ -1543,7 +1550,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding lazyValueBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(LazyValue.class),
+            JvmClassMappingKt.getKotlinClass(LazyValue.class),
             LazyWrapperFactory.INSTANCE,
             1
          ),
@@ -1556,7 +1563,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding jsonPrintConfigBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(JsonPrintConfig.class),
+            JvmClassMappingKt.getKotlinClass(JsonPrintConfig.class),
             DatabaseProviderFactory2.INSTANCE,
             1
          ),
@@ -1569,7 +1576,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding timeProviderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(TimeProvider.class),
+            JvmClassMappingKt.getKotlinClass(TimeProvider.class),
             DatabaseHandleFactory.INSTANCE,
             1
          ),
@@ -1582,7 +1589,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding iconDaoBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(IconDao.class),
+            JvmClassMappingKt.getKotlinClass(IconDao.class),
             DatabaseSaveFactory.INSTANCE,
             1
          ),
@@ -1595,7 +1602,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding daoBaseBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DaoBase.class),
+            JvmClassMappingKt.getKotlinClass(DaoBase.class),
             DatabaseLoaderFactory.INSTANCE,
             1
          ),
@@ -1608,7 +1615,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding timelineDaoBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(TimelineDao.class),
+            JvmClassMappingKt.getKotlinClass(TimelineDao.class),
             DatabaseAccessorFactory.INSTANCE,
             1
          ),
@@ -1621,7 +1628,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding entryWriterBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(EntryWriter.class),
+            JvmClassMappingKt.getKotlinClass(EntryWriter.class),
             DatabaseResolver.INSTANCE,
             1
          ),
@@ -1634,7 +1641,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding eventQueueBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(EventQueue.class),
+            JvmClassMappingKt.getKotlinClass(EventQueue.class),
             DatabaseFactory.INSTANCE,
             1
          ),
@@ -1647,7 +1654,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding shortcutDaoBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ShortcutDao.class),
+            JvmClassMappingKt.getKotlinClass(ShortcutDao.class),
             ShortcutDaoFactory.INSTANCE,
             1
          ),
@@ -1660,7 +1667,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding surveyDaoBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(SurveyDao.class),
+            JvmClassMappingKt.getKotlinClass(SurveyDao.class),
             DatabaseQueryFactory.INSTANCE,
             1
          ),
@@ -1673,7 +1680,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding databaseProviderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DatabaseProvider.class),
+            JvmClassMappingKt.getKotlinClass(DatabaseProvider.class),
             DatabaseProviderFactory.INSTANCE,
             1
          ),
@@ -1686,7 +1693,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding streamSinkBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(StreamSink.class),
+            JvmClassMappingKt.getKotlinClass(StreamSink.class),
             DatabaseQueryFactory2.INSTANCE,
             1
          ),
@@ -1699,7 +1706,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding clockTickerBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ClockTicker.class),
+            JvmClassMappingKt.getKotlinClass(ClockTicker.class),
             LauncherIconFactory.INSTANCE,
             1
          ),
@@ -1712,7 +1719,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding itemBuilderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ItemBuilder.class),
+            JvmClassMappingKt.getKotlinClass(ItemBuilder.class),
             ItemBuilderFactory.INSTANCE,
             1
          ),
@@ -1725,7 +1732,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding resourceResolverBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ResourceResolver.class),
+            JvmClassMappingKt.getKotlinClass(ResourceResolver.class),
             WorkerFactory.INSTANCE,
             1
          ),
@@ -1738,7 +1745,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding contextDialogsBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ContextDialogs.class),
+            JvmClassMappingKt.getKotlinClass(ContextDialogs.class),
             ContextDialogsFactory.INSTANCE,
             1
          ),
@@ -1751,7 +1758,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogFactoryImplBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(DialogFactoryImpl.class),
+            JvmClassMappingKt.getKotlinClass(DialogFactoryImpl.class),
             DialogHolderFactory.INSTANCE,
             1
          ),
@@ -1764,7 +1771,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding backoffPolicyFactoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(BackoffPolicyFactory.class),
+            JvmClassMappingKt.getKotlinClass(BackoffPolicyFactory.class),
             LinkedPairFactory.INSTANCE,
             1
          ),
@@ -1777,7 +1784,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding notificationBuilderBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(NotificationBuilder.class),
+            JvmClassMappingKt.getKotlinClass(NotificationBuilder.class),
             ContextWrapperFactory2.INSTANCE,
             1
          ),
@@ -1790,7 +1797,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding featureModelFactoryBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(FeatureModel.Factory.class),
+            JvmClassMappingKt.getKotlinClass(FeatureModel.Factory.class),
             FieldAccessDefinitionHolder.INSTANCE,
             1
          ),
@@ -1803,7 +1810,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding purchasePayloadBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(PurchaseSheet.Payload.class),
+            JvmClassMappingKt.getKotlinClass(PurchaseSheet.Payload.class),
             ManagerFactory.INSTANCE,
             1
          ),
@@ -1816,7 +1823,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dialogPayloadBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(BaseDialog.DialogPayload.class),
+            JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class),
             DialogPairFactory.INSTANCE,
             1
          ),
@@ -1829,7 +1836,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding itemInfoPayloadBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(ItemInfo.Payload.class),
+            JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class),
             DialogFactory2.INSTANCE,
             1
          ),
@@ -1842,7 +1849,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding dependenciesBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(AppListBase.Dependencies.class),
+            JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class),
             ServiceDefinition.INSTANCE,
             1
          ),
@@ -1855,7 +1862,7 @@ public final class AppModule extends Lambda implements Function1 {
       Binding appModuleComponentBinding = bindings.create(
          new BindingSpec<>(
             rootKey,
-            TypeTokens.of(VisibilityState.AppModuleComponent.class),
+            JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class),
             ContextFactory2.INSTANCE,
             1
          ),

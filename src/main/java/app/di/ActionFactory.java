@@ -1,6 +1,12 @@
 package app.di;
 
-public final class ActionFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class ActionFactory extends Lambda implements Function2 {
     public static final ActionFactory INSTANCE = new ActionFactory();
     
     public ActionFactory() {
@@ -9,11 +15,11 @@ public final class ActionFactory extends LambdaBase implements Function2 {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope = (Scope2) obj;
+        Scope scope = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         return new LabelSyncListener(
-            (ShortcutRepository) scope.get(null, TypeKeys.get(ShortcutRepository.class), null),
-            (AnalyticsTracker) scope.get(null, TypeKeys.get(AnalyticsTracker.class), null)
+            (ShortcutRepository) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutRepository.class), null, null),
+            (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null)
         );
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import dralalio.launcher.ui.LauncherBaseActivity;
@@ -9,7 +13,7 @@ import java.util.Set;
 public interface ActionRunner {
    void attachView(View view);
 
-   Object bindButton(LauncherBaseActivity activity, ResultCallback4<? super Unit> continuation);
+   Object bindButton(LauncherBaseActivity activity, Continuation<? super Unit> continuation);
 
    void bindView(View view, ProSource source);
 

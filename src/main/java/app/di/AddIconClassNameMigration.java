@@ -1,6 +1,8 @@
 package app.di;
 
-public final class AddIconClassNameMigration extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class AddIconClassNameMigration extends Lambda implements OneArgFunction {
     public static final AddIconClassNameMigration INSTANCE = new AddIconClassNameMigration();
 
     public AddIconClassNameMigration() {

@@ -1,9 +1,13 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single shared instance; the base class is given arity 1 for the one database argument.
  */
-public final class AddRankMigration extends LambdaBase implements Function1 {
+public final class AddRankMigration extends Lambda implements Function1 {
     public static final AddRankMigration INSTANCE = new AddRankMigration();
 
     public AddRankMigration() {

@@ -1,9 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class AnalyticsSyncDefinition extends LambdaBase implements Function2 {
+public final class AnalyticsSyncDefinition extends Lambda implements Function2 {
    public static final AnalyticsSyncDefinition INSTANCE = new AnalyticsSyncDefinition();
 
    public AnalyticsSyncDefinition() {
@@ -13,9 +18,9 @@ public final class AnalyticsSyncDefinition extends LambdaBase implements Functio
    @Override
    public final Object invoke(Object receiver, Object parameters) {
       return new CrashlyticsAnalyticsSync(
-         (Context)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(Context.class), null),
-         (SharedPreferences)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null),
-         (CacheStore)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(CacheStore.class), null)
+         (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (CacheStore)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null)
       );
    }
 }

@@ -4,12 +4,14 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.ObjectAnimator;
 
 import app.di.L41ARcBMsZPiXKPG5QA;
 import app.di.ur0t8CsTpGMYy;
 
-public final class AnimatorCancelHandler extends LambdaBase implements L41ARcBMsZPiXKPG5QA {
+public final class AnimatorCancelHandler extends Lambda implements L41ARcBMsZPiXKPG5QA {
     public final ObjectAnimator animator;
 
     public AnimatorCancelHandler(ObjectAnimator animator) {

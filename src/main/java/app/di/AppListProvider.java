@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import dralalio.launcher.dialog.BaseDialog;
 
 public final class AppListProvider {

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;

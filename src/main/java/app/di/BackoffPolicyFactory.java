@@ -1,11 +1,13 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class BackoffPolicyFactory {
     public static final Companion Companion = new Companion();
-    public final CoroutineScope3 cache;
+    public final CoroutineScope cache;
     public final ClockSource clock;
 
-    public BackoffPolicyFactory(CoroutineScope3 cache, ClockSource clock) {
+    public BackoffPolicyFactory(CoroutineScope cache, ClockSource clock) {
         this.cache = cache;
         this.clock = clock;
     }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.savesystem.Database;
 
-public final class BackupFactory extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, PermissionChecker> {
+public final class BackupFactory extends Lambda<PermissionChecker>
+        implements Function2<Scope, ParametersHolder, PermissionChecker> {
     public static final BackupFactory INSTANCE = new BackupFactory();
 
     public BackupFactory() {
@@ -11,12 +17,12 @@ public final class BackupFactory extends LambdaBase
     }
 
     @Override
-    public final PermissionChecker invoke(Scope2 scope, ParametersHolder params) {
+    public final PermissionChecker invoke(Scope scope, ParametersHolder params) {
         return new PermissionChecker(
-                (ClockProvider) scope.get(null, TypeTokens.get(ClockProvider.class), null),
-                (Database) scope.get(null, TypeTokens.get(Database.class), null),
-                (StorageProvider) scope.get(null, TypeTokens.get(StorageProvider.class), null),
-                (UserHandleHelper) scope.get(null, TypeTokens.get(UserHandleHelper.class), null),
-                (ActivityInfoResolver) scope.get(null, TypeTokens.get(ActivityInfoResolver.class), null));
+                (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null),
+                (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+                (StorageProvider) scope.get(JvmClassMappingKt.getKotlinClass(StorageProvider.class), null, null),
+                (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+                (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null));
     }
 }

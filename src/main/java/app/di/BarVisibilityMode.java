@@ -4,7 +4,10 @@
  */
 package app.di;
 
-public final class BarVisibilityMode extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BarVisibilityMode extends Lambda implements Function1 {
     public static final BarVisibilityMode INSTANCE = new BarVisibilityMode();
 
     public BarVisibilityMode() {

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class BindingPairFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class BindingPairFactory extends Lambda implements Function2 {
    public static final BindingPairFactory INSTANCE = new BindingPairFactory();
 
    public BindingPairFactory() {
@@ -12,8 +18,8 @@ public final class BindingPairFactory extends LambdaBase implements Function2 {
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new OptionPlan(
-         (RemoteConfig)scope.get(null, TypeKeys.keyOf(RemoteConfig.class), null),
-         (JobRunner)scope.get(null, TypeKeys.keyOf(JobRunner.class), null)
+         (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
+         (JobRunner)scope.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null)
       );
    }
 }

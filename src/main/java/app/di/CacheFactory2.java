@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class CacheFactory2 extends LambdaBase implements Function2 {
+public final class CacheFactory2 extends Lambda implements Function2 {
     public static final CacheFactory2 INSTANCE;
     
     public CacheFactory2() {
@@ -12,7 +17,7 @@ public final class CacheFactory2 extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new KustomVarBridge((WorkProfileAppManager)scope.get(null, TypeTokens.of(WorkProfileAppManager.class), null), (Context)scope.get(null, TypeTokens.of(Context.class), null), (AppLifecycle)scope.get(null, TypeTokens.of(AppLifecycle.class), null), (AppsModel)scope.get(null, TypeTokens.of(AppsModel.class), null), (PageLoader)scope.get(null, TypeTokens.of(PageLoader.class), null));
+        return new KustomVarBridge((WorkProfileAppManager)scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null), (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (AppsModel)scope.get(JvmClassMappingKt.getKotlinClass(AppsModel.class), null, null), (PageLoader)scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null));
     }
     
     static {

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class CacheManagerFactory extends LambdaBase implements Function2 {
+public final class CacheManagerFactory extends Lambda implements Function2 {
     public static final CacheManagerFactory INSTANCE = new CacheManagerFactory();
 
     public CacheManagerFactory() {
@@ -12,8 +18,8 @@ public final class CacheManagerFactory extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new HomeLayoutController2((Context) scope2.resolve(null, TypeKeys.get(Context.class), null), (SharedPreferences) scope2.resolve(null, TypeKeys.get(SharedPreferences.class), null), (DialogRenderer) scope2.resolve(null, TypeKeys.get(DialogRenderer.class), null), new LazyValue<>(new SingleEventQueue2(scope2)));
+        return new HomeLayoutController2((Context) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(Context.class), null), (SharedPreferences) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null), (DialogRenderer) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null), new LazyValue<>(new SingleEventQueue2(scope2)));
     }
 }

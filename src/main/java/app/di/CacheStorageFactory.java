@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class CacheStorageFactory extends LambdaBase implements Function2 {
+public final class CacheStorageFactory extends Lambda implements Function2 {
     public static final CacheStorageFactory INSTANCE = new
             CacheStorageFactory();
 
@@ -13,12 +19,10 @@ public final class CacheStorageFactory extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return new LocaleTracker((Context) scope.get
-                (null, TypeTokens.get(Context.class), null),
-                (SharedPreferences) scope.get
-                        (null, TypeTokens.get(SharedPreferences.class), null),
-                (CoroutineScope3) scope.get(null, TypeTokens.get(CoroutineScope3.class), null),
-                (ImageLoader) scope.get(null, TypeTokens.get(ImageLoader.class), null));
+        final Scope scope = (Scope) scopeArg;
+        return new LocaleTracker((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+                (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+                (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (ImageLoader) scope.get(JvmClassMappingKt.getKotlinClass(ImageLoader.class), null, null));
     }
 }

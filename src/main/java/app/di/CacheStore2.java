@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface CacheStore2 {
     void setExpiryTime(AppListener listener);
 

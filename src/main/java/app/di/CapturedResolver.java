@@ -1,7 +1,13 @@
 package app.di;
 
-public final class CapturedResolver extends Lambda implements BinaryFunction {
-    public final CoroutineScope3 $resolverRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class CapturedResolver extends Lambda implements Function2 {
+    public final CoroutineScope $resolverRef;
 
     public CapturedResolver(ResolverRef resolverRef2) {
         super(2);

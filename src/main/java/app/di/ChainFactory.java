@@ -1,6 +1,11 @@
 package app.di;
 
-public final class ChainFactory extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ChainFactory extends Lambda implements Function2 {
 
     public static final ChainFactory INSTANCE = new ChainFactory();
 
@@ -10,12 +15,12 @@ public final class ChainFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        OnboardingState onboardingState = (OnboardingState) scope2.get(null, TypeTokens.get(OnboardingState.class), null);
-        DialogPresenter dialogPresenter = (DialogPresenter) scope2.get(null, TypeTokens.get(DialogPresenter.class), null);
-        ClockSource2 clockSource2 = (ClockSource2) scope2.get(null, TypeTokens.get(ClockSource2.class), null);
-        HapticSettings hapticSettings = (HapticSettings) scope2.get(null, TypeTokens.get(HapticSettings.class), null);
-        ThemeSettings themeSettings = (ThemeSettings) scope2.get(null, TypeTokens.get(ThemeSettings.class), null);
+        Scope scope2 = (Scope) scopeArg;
+        OnboardingState onboardingState = (OnboardingState) scope2.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null);
+        DialogPresenter dialogPresenter = (DialogPresenter) scope2.get(JvmClassMappingKt.getKotlinClass(DialogPresenter.class), null, null);
+        ClockSource2 clockSource2 = (ClockSource2) scope2.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
+        HapticSettings hapticSettings = (HapticSettings) scope2.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null);
+        ThemeSettings themeSettings = (ThemeSettings) scope2.get(JvmClassMappingKt.getKotlinClass(ThemeSettings.class), null, null);
         return new OnboardingFlow(onboardingState, dialogPresenter, clockSource2, hapticSettings, themeSettings);
     }
 }

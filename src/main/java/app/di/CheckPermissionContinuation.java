@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 public final class CheckPermissionContinuation extends ContinuationImpl {
     public int label;
     public Object result;

@@ -1,10 +1,14 @@
 package app.di;
 
-public final class ClickCallbackAction extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public final NoArgFunction<VoidResult> callback;
+public final class ClickCallbackAction extends Lambda implements Function1 {
 
-    public ClickCallbackAction(NoArgFunction<VoidResult> callback) {
+    public final Function0<VoidResult> callback;
+
+    public ClickCallbackAction(Function0<VoidResult> callback) {
         super(1);
         this.callback = callback;
     }

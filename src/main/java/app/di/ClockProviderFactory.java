@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class ClockProviderFactory extends LambdaBase implements Function2 {
+public final class ClockProviderFactory extends Lambda implements Function2 {
    public static final ClockProviderFactory INSTANCE = new ClockProviderFactory();
 
    public ClockProviderFactory() {
@@ -17,17 +23,17 @@ public final class ClockProviderFactory extends LambdaBase implements Function2 
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new ClockProvider(
-         (Context)scope.get(null, TypeKeys.keyOf(Context.class), null),
-         (SharedPreferences)scope.get(null, TypeKeys.keyOf(SharedPreferences.class), null),
-         (Database)scope.get(null, TypeKeys.keyOf(Database.class), null),
-         (UserHandleHelper)scope.get(null, TypeKeys.keyOf(UserHandleHelper.class), null),
-         (CacheStore4)scope.get(null, TypeKeys.keyOf(CacheStore4.class), null),
-         (Serializer)scope.get(null, TypeKeys.keyOf(Serializer.class), null),
-         (DatabaseSaveManager)scope.get(null, TypeKeys.keyOf(DatabaseSaveManager.class), null),
-         (ActivityInfoResolver)scope.get(null, TypeKeys.keyOf(ActivityInfoResolver.class), null),
-         (ThumbnailCache)scope.get(null, TypeKeys.keyOf(ThumbnailCache.class), null),
-         (CoroutineScopeHolder)scope.get(null, TypeKeys.keyOf(CoroutineScopeHolder.class), null),
-         (Clock2)scope.get(null, TypeKeys.keyOf(Clock2.class), null)
+         (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (Database)scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+         (UserHandleHelper)scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+         (CacheStore4)scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
+         (Serializer)scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),
+         (DatabaseSaveManager)scope.get(JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class), null, null),
+         (ActivityInfoResolver)scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
+         (ThumbnailCache)scope.get(JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), null, null),
+         (CoroutineScopeHolder)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
+         (Clock2)scope.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null)
       );
    }
 }

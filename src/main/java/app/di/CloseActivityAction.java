@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
@@ -13,18 +17,18 @@ public final class CloseActivityAction extends SuspendLambda implements Function
 
     public final boolean finishOnly;
 
-    public CloseActivityAction(boolean finishOnly, ResultCallback4<? super CloseActivityAction> $completion) {
+    public CloseActivityAction(boolean finishOnly, Continuation<? super CloseActivityAction> $completion) {
         super(2, $completion);
         this.finishOnly = finishOnly;
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object activity, ResultCallback4<?> $completion) {
+    public final Continuation<Unit> create(Object activity, Continuation<?> $completion) {
         // Each call gets a fresh copy bound to its activity, so the shared template instance never
         // holds a receiver.
-        CloseActivityAction abstract_suspend_lambda = new CloseActivityAction(this.finishOnly, (ResultCallback4) $completion);
+        CloseActivityAction abstract_suspend_lambda = new CloseActivityAction(this.finishOnly, (Continuation) $completion);
         abstract_suspend_lambda.activity = activity;
-        return (ResultCallback4) abstract_suspend_lambda;
+        return (Continuation) abstract_suspend_lambda;
     }
 
     @Override
@@ -32,7 +36,7 @@ public final class CloseActivityAction extends SuspendLambda implements Function
         // The first argument must be a LauncherBaseActivity, or the cast throws.
         CloseActivityAction $this$suspendAction = (CloseActivityAction) (Object) create(
                 (LauncherBaseActivity) p1,
-                (ResultCallback4) p2
+                (Continuation) p2
         );
         return $this$suspendAction.invokeSuspend(Unit.INSTANCE);
     }

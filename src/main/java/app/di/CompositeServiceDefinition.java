@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
 // Builds DialogParts from dependencies resolved in the given scope.
-public final class CompositeServiceDefinition extends LambdaBase implements Function2 {
+public final class CompositeServiceDefinition extends Lambda implements Function2 {
     public static final CompositeServiceDefinition INSTANCE = new CompositeServiceDefinition();
 
     public CompositeServiceDefinition() {
@@ -12,18 +18,13 @@ public final class CompositeServiceDefinition extends LambdaBase implements Func
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new DialogParts(
-                (DialogHost) ctx.get(null,
-                        TypeTokens.of(DialogHost.class), null),
-                (FabTintBinder) ctx.get(null,
-                        TypeTokens.of(FabTintBinder.class), null),
-                (ColorPalette2) ctx.get(null,
-                        TypeTokens.of(ColorPalette2.class), null),
-                (Ticker) ctx.get(null,
-                        TypeTokens.of(Ticker.class), null),
-                (OnboardingState) ctx.get(null,
-                        TypeTokens.of(OnboardingState.class), null));
+                (DialogHost) ctx.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+                (FabTintBinder) ctx.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
+                (ColorPalette2) ctx.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
+                (Ticker) ctx.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null),
+                (OnboardingState) ctx.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null));
     }
 }

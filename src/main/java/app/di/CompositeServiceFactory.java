@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogData.DialogPayload;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class CompositeServiceFactory extends Lambda implements Function2<Scope, ParametersHolder, OnboardingManager> {
+public final class CompositeServiceFactory extends Lambda<OnboardingManager> implements Function2<Scope, ParametersHolder, OnboardingManager> {
     public static final CompositeServiceFactory INSTANCE = new CompositeServiceFactory();
 
     public CompositeServiceFactory() {
@@ -14,38 +20,14 @@ public final class CompositeServiceFactory extends Lambda implements Function2<S
 
     @Override
     public final OnboardingManager invoke(Scope scope, ParametersHolder params) {
-        return new OnboardingManager((ApplicationSource) scope.get(
-            null,
-            Reflection.factory(ApplicationSource.class),
-            null
-        ), (SettingsStore) scope.get(
-            null,
-            Reflection.factory(SettingsStore.class),
-            null
-        ), (SharedPreferences) scope.get(
-            null,
-            Reflection.factory(SharedPreferences.class),
-            null
-        ), (AppRegistry) scope.get(
-            null,
-            Reflection.factory(AppRegistry.class),
-            null
-        ), (EventBus) scope.get(
-            null,
-            Reflection.factory(EventBus.class),
-            null
-        ), (DialogHost) scope.get(
-            null,
-            Reflection.factory(DialogHost.class),
-            null
-        ), (AnalyticsTracker) scope.get(
-            null,
-            Reflection.factory(AnalyticsTracker.class),
-            null
-        ), (DialogPayload) scope.get(
-            null,
-            Reflection.factory(DialogPayload.class),
-            null
+        return new OnboardingManager((ApplicationSource) scope.get(JvmClassMappingKt.getKotlinClass(ApplicationSource.class), null, null
+        ), (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null
+        ), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
+        ), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
+        ), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null
+        ), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
+        ), (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null
+        ), (DialogPayload) scope.get(JvmClassMappingKt.getKotlinClass(DialogPayload.class), null, null
         ));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ConfigFactory extends Lambda implements Function2 {
     public static final ConfigFactory INSTANCE = new ConfigFactory();
 
@@ -11,6 +17,6 @@ public final class ConfigFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return ((ConfigHolder) $this$single.get(null, Reflection.getOrCreateKotlinClass(ConfigHolder.class), null)).preferences;
+        return ((ConfigHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(ConfigHolder.class), null, null)).preferences;
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 public final class ContextBindingFactory extends Lambda implements Function2 {
@@ -14,12 +20,12 @@ public final class ContextBindingFactory extends Lambda implements Function2 {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
       return new ShortcutHost(
-         (UserHandleHelper)$this$single.get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null),
-         (Context)$this$single.get(null, Reflection.getOrCreateKotlinClass(Context.class), null),
-         (AppScope)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppScope.class), null),
-         (AppClock)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppClock.class), null),
-         (FileStore)$this$single.get(null, Reflection.getOrCreateKotlinClass(FileStore.class), null),
-         (Notifier)$this$single.get(null, Reflection.getOrCreateKotlinClass(Notifier.class), null)
+         (UserHandleHelper)$this$single.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+         (Context)$this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (AppScope)$this$single.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+         (AppClock)$this$single.get(JvmClassMappingKt.getKotlinClass(AppClock.class), null, null),
+         (FileStore)$this$single.get(JvmClassMappingKt.getKotlinClass(FileStore.class), null, null),
+         (Notifier)$this$single.get(JvmClassMappingKt.getKotlinClass(Notifier.class), null, null)
       );
    }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 public final class ContextBindingFactory extends Lambda implements Function2 {
@@ -9,7 +15,7 @@ public final class ContextBindingFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object params) {
         Scope _this = (Scope) receiver;
         ParametersHolder _it = (ParametersHolder) params;
-        return new ContextSerializer((Context) _this.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (Serializer) _this.get(null, Reflection.getOrCreateKotlinClass(Serializer.class), null));
+        return new ContextSerializer((Context) _this.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (Serializer) _this.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null));
     }
 
     public ContextBindingFactory() {

@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.notification.NotificationController;
 
 // Resolves each dependency from the scope and builds a ContextBundle.
 public final class ContextBundleFactory
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final ContextBundleFactory INSTANCE = new ContextBundleFactory();
 
     public ContextBundleFactory() {
@@ -14,12 +20,12 @@ public final class ContextBundleFactory
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        CacheStore4 cache = (CacheStore4) scope.get(null, TypeRefs.forClass(CacheStore4.class), null);
-        ClockSource2 clockSource = (ClockSource2) scope.get(null, TypeRefs.forClass(ClockSource2.class), null);
-        UserHandleHelper helper = (UserHandleHelper) scope.get(null, TypeRefs.forClass(UserHandleHelper.class), null);
-        NotificationController notificationController = (NotificationController) scope.get(null, TypeRefs.forClass(NotificationController.class), null);
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        CacheStore4 cache = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
+        ClockSource2 clockSource = (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
+        UserHandleHelper helper = (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null);
+        NotificationController notificationController = (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null);
         return new ContextBundle(cache, helper, notificationController, clockSource);
     }
 }

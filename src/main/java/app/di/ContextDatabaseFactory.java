@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 public final class ContextDatabaseFactory extends Lambda implements Function2 {
@@ -13,7 +19,7 @@ public final class ContextDatabaseFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new ProfileContextService((Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (UserHandleHelper) scope.get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null));
+        return new ProfileContextService((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null));
     }
 
     static {

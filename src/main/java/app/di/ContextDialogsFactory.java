@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ContextDialogsFactory extends LambdaBase
+public final class ContextDialogsFactory extends Lambda
         implements Function2 {
     public static final ContextDialogsFactory INSTANCE = new ContextDialogsFactory();
 
@@ -12,8 +18,8 @@ public final class ContextDialogsFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 single = (Scope3) obj;
+        Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ContextDialogs((Context) single.get(null, TypeKeys.get(Context.class), null), (DataStore.Payload) single.get(null, TypeKeys.get(DataStore.Payload.class), null), (ActivityInfoResolver) single.get(null, TypeKeys.get(ActivityInfoResolver.class), null));
+        return new ContextDialogs((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DataStore.Payload) single.get(JvmClassMappingKt.getKotlinClass(DataStore.Payload.class), null, null), (ActivityInfoResolver) single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null));
     }
 }

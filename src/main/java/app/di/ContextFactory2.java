@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class ContextFactory2 extends LambdaBase implements Function2 {
+public final class ContextFactory2 extends Lambda implements Function2 {
     public static final ContextFactory2 INSTANCE;
     
     public ContextFactory2() {
@@ -13,11 +19,11 @@ public final class ContextFactory2 extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        final Context context = (Context)scope.get(null, TypeTokens.of(Context.class), null);
-        final SharedPreferences sharedPreferences = (SharedPreferences)scope.get(null, TypeTokens.of(SharedPreferences.class), null);
+        final Context context = (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+        final SharedPreferences sharedPreferences = (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         // Both models are resolved from the scope only when first needed.
         final AppsModelSupplier appsModelSupplier = new AppsModelSupplier(scope);
-        return new VisibilityState.AppModuleComponent(context, sharedPreferences, new LazyHolder<>(appsModelSupplier), new LazyHolder<>(new LayoutModelSupplier(scope)), (FabTintBinder)scope.get(null, TypeTokens.of(FabTintBinder.class), null), (DialogRenderer)scope.get(null, TypeTokens.of(DialogRenderer.class), null), (ColorPalette2)scope.get(null, TypeTokens.of(ColorPalette2.class), null), (ColorTransform)scope.get(null, TypeTokens.of(ColorTransform.class), null), (CoroutineScope3)scope.get(null, TypeTokens.of(CoroutineScope3.class), null));
+        return new VisibilityState.AppModuleComponent(context, sharedPreferences, new LazyHolder<>(appsModelSupplier), new LazyHolder<>(new LayoutModelSupplier(scope)), (FabTintBinder)scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null), (DialogRenderer)scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
     
     static {

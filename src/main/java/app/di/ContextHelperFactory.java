@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ContextHelperFactory extends LambdaBase implements Function2 {
+public final class ContextHelperFactory extends Lambda implements Function2 {
     public static final ContextHelperFactory INSTANCE = new ContextHelperFactory();
 
     public ContextHelperFactory() {

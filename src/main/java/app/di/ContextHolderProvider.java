@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ContextHolderProvider extends LambdaBase implements Function2<Scope2, ParametersHolder, ContextHolder> {
+public final class ContextHolderProvider extends Lambda<ContextHolder> implements Function2<Scope, ParametersHolder, ContextHolder> {
     public static final ContextHolderProvider INSTANCE = new ContextHolderProvider();
 
     public ContextHolderProvider() {
@@ -10,7 +16,7 @@ public final class ContextHolderProvider extends LambdaBase implements Function2
     }
 
     @Override
-    public ContextHolder invoke(Scope2 single, ParametersHolder parameters) {
-        return new ContextHolder((Context) single.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+    public ContextHolder invoke(Scope single, ParametersHolder parameters) {
+        return new ContextHolder((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

@@ -1,8 +1,11 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
-public final class ContextMapper extends LambdaBase implements Function1 {
+public final class ContextMapper extends Lambda implements Function1 {
     public static final ContextMapper INSTANCE = new ContextMapper();
 
     public ContextMapper() {

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.notification.NotificationController;
@@ -15,6 +21,6 @@ public final class ContextNotificationFactory extends Lambda implements Function
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new NotificationPresenter((Context) scope.get(null, Reflection.getKotlinClass(Context.class), null), (NotificationController) scope.get(null, Reflection.getKotlinClass(NotificationController.class), null));
+        return new NotificationPresenter((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null));
     }
 }

@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ContextOnlyFactory extends LambdaBase
+public final class ContextOnlyFactory extends Lambda
         implements Function2 {
     public static final ContextOnlyFactory INSTANCE = new ContextOnlyFactory();
 
@@ -12,8 +18,8 @@ public final class ContextOnlyFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 single = (Scope3) obj;
+        Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ApplicationSource((Context) single.get(null, TypeKeys.get(Context.class), null));
+        return new ApplicationSource((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class ContextPrefsPairFactory extends Lambda implements Function2<Scope, ParametersHolder, PrefsPairStore> {
+public final class ContextPrefsPairFactory extends Lambda<PrefsPairStore> implements Function2<Scope, ParametersHolder, PrefsPairStore> {
     public static final ContextPrefsPairFactory INSTANCE = new ContextPrefsPairFactory();
 
     public ContextPrefsPairFactory() {
@@ -12,14 +18,8 @@ public final class ContextPrefsPairFactory extends Lambda implements Function2<S
 
     @Override
     public final PrefsPairStore invoke(Scope scope, ParametersHolder params) {
-        return new PrefsPairStore((Context) scope.get(
-            null,
-            Reflection.factory(Context.class),
-            null
-        ), (SharedPreferences) scope.get(
-            null,
-            Reflection.factory(SharedPreferences.class),
-            null
+        return new PrefsPairStore((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null
+        ), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
         ));
     }
 }

@@ -1,13 +1,20 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.notification.NotificationController;
 
 // Resolves each dependency from the scope and builds a ContextServices.
 public final class ContextServicesFactory
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final ContextServicesFactory INSTANCE = new ContextServicesFactory();
 
     public ContextServicesFactory() {
@@ -16,8 +23,8 @@ public final class ContextServicesFactory
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        return new ContextServices((Context) scope.get(null, TypeRefs.forClass(Context.class), null), (NotificationController) scope.get(null, TypeRefs.forClass(NotificationController.class), null), (PageLoader) scope.get(null, TypeRefs.forClass(PageLoader.class), null), (CoroutineScope3) scope.get(null, TypeRefs.forClass(CoroutineScope3.class), null), (SessionFactory) scope.get(null, TypeRefs.forClass(SessionFactory.class), null));
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        return new ContextServices((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (SessionFactory) scope.get(JvmClassMappingKt.getKotlinClass(SessionFactory.class), null, null));
     }
 }

@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ContextServicesFactory2 extends ArityLambda implements Function2 {
+public final class ContextServicesFactory2 extends Lambda implements Function2 {
     public static final ContextServicesFactory2 INSTANCE = new ContextServicesFactory2();
 
     public ContextServicesFactory2() {
@@ -12,14 +17,14 @@ public final class ContextServicesFactory2 extends ArityLambda implements Functi
     // Looks up every dependency in the scope and builds the context services from them.
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope = (Scope2) scopeArg;
+        Scope scope = (Scope) scopeArg;
         return new ContextServices(
-                (Context) scope.get(null, TypeTokens.keyOf(Context.class), null),
-                (ColorPalette2) scope.get(null, TypeTokens.keyOf(ColorPalette2.class), null),
-                (TimeTextFormatter) scope.get(null, TypeTokens.keyOf(TimeTextFormatter.class), null),
-                (AtAGlanceController) scope.get(null, TypeTokens.keyOf(AtAGlanceController.class), null),
-                (LazyValue) scope.get(null, TypeTokens.keyOf(LazyValue.class), null),
-                (SessionFactory) scope.get(null, TypeTokens.keyOf(SessionFactory.class), null)
+                (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+                (ColorPalette2) scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
+                (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
+                (AtAGlanceController) scope.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
+                (LazyValue) scope.get(JvmClassMappingKt.getKotlinClass(LazyValue.class), null, null),
+                (SessionFactory) scope.get(JvmClassMappingKt.getKotlinClass(SessionFactory.class), null, null)
         );
     }
 }

@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ContextWrapperFactory extends LambdaBase implements Function2 {
+public final class ContextWrapperFactory extends Lambda implements Function2 {
     public static final ContextWrapperFactory INSTANCE = new
             ContextWrapperFactory();
 
@@ -12,8 +17,7 @@ public final class ContextWrapperFactory extends LambdaBase implements Function2
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return new ContextWrapper2((Context) scope.get
-                (null, TypeTokens.get(Context.class), null));
+        final Scope scope = (Scope) scopeArg;
+        return new ContextWrapper2((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

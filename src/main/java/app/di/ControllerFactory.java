@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds a SettingsDependencies from the dependencies held by the scope.
 public final class ControllerFactory extends Lambda implements Function2 {
     public static final ControllerFactory INSTANCE
@@ -13,6 +19,6 @@ public final class ControllerFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new SettingsDependencies((BillingRemoteConfig) typedScope.get(null, Reflection.getOrCreateKotlinClass(BillingRemoteConfig.class), null));
+        return new SettingsDependencies((BillingRemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(BillingRemoteConfig.class), null, null));
     }
 }

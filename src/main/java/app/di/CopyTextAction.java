@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,7 +23,7 @@ public final class CopyTextAction extends SuspendLambda implements Function3 {
 
     public final String text;
 
-    public CopyTextAction(String text, ResultCallback4<? super CopyTextAction> $completion) {
+    public CopyTextAction(String text, Continuation<? super CopyTextAction> $completion) {
         super(3, $completion);
         this.text = text;
     }
@@ -28,7 +32,7 @@ public final class CopyTextAction extends SuspendLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         SimpleSheetDialog sheet = (SimpleSheetDialog) p1;
         View view = (View) p2;
-        ResultCallback4 completion = (ResultCallback4) p3;
+        Continuation completion = (Continuation) p3;
         // A fresh instance binds the sheet, so the template instance never holds a dialog.
         CopyTextAction action = new CopyTextAction(this.text, completion);
         action.dialog = sheet;

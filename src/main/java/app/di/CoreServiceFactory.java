@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 
-public final class CoreServiceFactory extends LambdaBase implements Function2 {
+public final class CoreServiceFactory extends Lambda implements Function2 {
     public static final CoreServiceFactory INSTANCE = new CoreServiceFactory();
     
     public CoreServiceFactory() {
@@ -12,26 +18,26 @@ public final class CoreServiceFactory extends LambdaBase implements Function2 {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope = (Scope2) obj;
+        Scope scope = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         return new SyncController(
-            (ProfileRepository) scope.get(null, TypeKeys.get(ProfileRepository.class), null),
-            (SettingsRepository) scope.get(null, TypeKeys.get(SettingsRepository.class), null),
-            (MainScreen) scope.get(null, TypeKeys.get(MainScreen.class), null),
-            (PreferenceStore) scope.get(null, TypeKeys.get(PreferenceStore.class), null),
-            (ServiceContainer) scope.get(null, TypeKeys.get(ServiceContainer.class), null),
-            (DialogRenderer) scope.get(null, TypeKeys.get(DialogRenderer.class), null),
-            (AppLifecycle) scope.get(null, TypeKeys.get(AppLifecycle.class), null),
-            (ThemeManager) scope.get(null, TypeKeys.get(ThemeManager.class), null),
-            (AccessDeniedComponents) scope.get(null, TypeKeys.get(AccessDeniedComponents.class), null),
-            (DownloadQueue) scope.get(null, TypeKeys.get(DownloadQueue.class), null),
-            (ActionCallback) scope.get(null, TypeKeys.get(ActionCallback.class), null),
-            (DialogHost) scope.get(null, TypeKeys.get(DialogHost.class), null),
-            (ServiceHolder) scope.get(null, TypeKeys.get(ServiceHolder.class), null),
-            (PopupWidgetController) scope.get(null, TypeKeys.get(PopupWidgetController.class), null),
-            (HapticSettings) scope.get(null, TypeKeys.get(HapticSettings.class), null),
-            (NotificationService) scope.get(null, TypeKeys.get(NotificationService.class), null),
-            (NotificationController) scope.get(null, TypeKeys.get(NotificationController.class), null)
+            (ProfileRepository) scope.get(JvmClassMappingKt.getKotlinClass(ProfileRepository.class), null, null),
+            (SettingsRepository) scope.get(JvmClassMappingKt.getKotlinClass(SettingsRepository.class), null, null),
+            (MainScreen) scope.get(JvmClassMappingKt.getKotlinClass(MainScreen.class), null, null),
+            (PreferenceStore) scope.get(JvmClassMappingKt.getKotlinClass(PreferenceStore.class), null, null),
+            (ServiceContainer) scope.get(JvmClassMappingKt.getKotlinClass(ServiceContainer.class), null, null),
+            (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
+            (ThemeManager) scope.get(JvmClassMappingKt.getKotlinClass(ThemeManager.class), null, null),
+            (AccessDeniedComponents) scope.get(JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class), null, null),
+            (DownloadQueue) scope.get(JvmClassMappingKt.getKotlinClass(DownloadQueue.class), null, null),
+            (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
+            (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+            (ServiceHolder) scope.get(JvmClassMappingKt.getKotlinClass(ServiceHolder.class), null, null),
+            (PopupWidgetController) scope.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
+            (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null),
+            (NotificationService) scope.get(JvmClassMappingKt.getKotlinClass(NotificationService.class), null, null),
+            (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null)
         );
     }
 }

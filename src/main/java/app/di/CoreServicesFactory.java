@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
@@ -7,7 +11,7 @@ import dralalio.launcher.dialog.DialogHost;
 /**
  * Builds the {@link AppContainer} from dependencies resolved in the given scope.
  */
-public final class CoreServicesFactory extends ArityLambda implements TwoArgFunction {
+public final class CoreServicesFactory extends Lambda implements Function2 {
 
   public static final CoreServicesFactory INSTANCE = new CoreServicesFactory();
 
@@ -17,7 +21,7 @@ public final class CoreServicesFactory extends ArityLambda implements TwoArgFunc
 
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
-    DependencyScope scope = (DependencyScope) scopeObject;
+    Scope scope = (Scope) scopeObject;
     DefinitionParameters parameters = (DefinitionParameters) parametersObject;
     return new AppContainer(
         (WorkProfileAppManager) scope.resolve(null, ClassKeys.of(WorkProfileAppManager.class), null),

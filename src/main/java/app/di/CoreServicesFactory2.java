@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.savesystem.Database;
 
-public final class CoreServicesFactory2 extends ArityLambda implements Function2 {
+public final class CoreServicesFactory2 extends Lambda implements Function2 {
     public static final CoreServicesFactory2 INSTANCE = new CoreServicesFactory2();
 
     public CoreServicesFactory2() {
@@ -12,25 +17,25 @@ public final class CoreServicesFactory2 extends ArityLambda implements Function2
     // Looks up every dependency in the scope and builds the container from them.
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope = (Scope2) scopeArg;
+        Scope scope = (Scope) scopeArg;
         return new ServiceContainer(
-                (VisibilityState.Component) scope.get(null, TypeTokens.keyOf(VisibilityState.Component.class), null),
-                (ClockSource2) scope.get(null, TypeTokens.keyOf(ClockSource2.class), null),
-                (LogSink) scope.get(null, TypeTokens.keyOf(LogSink.class), null),
-                (Serializer) scope.get(null, TypeTokens.keyOf(Serializer.class), null),
-                (DeviceInfo) scope.get(null, TypeTokens.keyOf(DeviceInfo.class), null),
-                (AppConfig) scope.get(null, TypeTokens.keyOf(AppConfig.class), null),
-                (AnalyticsTracker2) scope.get(null, TypeTokens.keyOf(AnalyticsTracker2.class), null),
-                (AppLifecycle) scope.get(null, TypeTokens.keyOf(AppLifecycle.class), null),
-                (Database) scope.get(null, TypeTokens.keyOf(Database.class), null),
-                (SearchRepository) scope.get(null, TypeTokens.keyOf(SearchRepository.class), null),
-                (ItemService) scope.get(null, TypeTokens.keyOf(ItemService.class), null),
-                (ApiClient2) scope.get(null, TypeTokens.keyOf(ApiClient2.class), null),
-                (CacheStore) scope.get(null, TypeTokens.keyOf(CacheStore.class), null),
-                (CacheStore4) scope.get(null, TypeTokens.keyOf(CacheStore4.class), null),
-                (ThemeProvider) scope.get(null, TypeTokens.keyOf(ThemeProvider.class), null),
-                (ClockProvider4) scope.get(null, TypeTokens.keyOf(ClockProvider4.class), null),
-                (SearchEngineCatalog) scope.get(null, TypeTokens.keyOf(SearchEngineCatalog.class), null)
+                (VisibilityState.Component) scope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.Component.class), null, null),
+                (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
+                (LogSink) scope.get(JvmClassMappingKt.getKotlinClass(LogSink.class), null, null),
+                (Serializer) scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),
+                (DeviceInfo) scope.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null),
+                (AppConfig) scope.get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null),
+                (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
+                (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
+                (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+                (SearchRepository) scope.get(JvmClassMappingKt.getKotlinClass(SearchRepository.class), null, null),
+                (ItemService) scope.get(JvmClassMappingKt.getKotlinClass(ItemService.class), null, null),
+                (ApiClient2) scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null),
+                (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
+                (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
+                (ThemeProvider) scope.get(JvmClassMappingKt.getKotlinClass(ThemeProvider.class), null, null),
+                (ClockProvider4) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null, null),
+                (SearchEngineCatalog) scope.get(JvmClassMappingKt.getKotlinClass(SearchEngineCatalog.class), null, null)
         );
     }
 }

@@ -5,6 +5,8 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 public interface CoroutineScopeHolder {
 	String getDirectory();
 

@@ -1,6 +1,10 @@
 package app.di;
 
-public final class CreateSchemaMigration extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CreateSchemaMigration extends Lambda implements Function1 {
 
     public static final CreateSchemaMigration instance = new CreateSchemaMigration();
 

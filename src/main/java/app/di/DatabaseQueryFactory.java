@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.savesystem.Database;
 
-public final class DatabaseQueryFactory extends LambdaBase implements Function2 {
+public final class DatabaseQueryFactory extends Lambda implements Function2 {
     public static final DatabaseQueryFactory INSTANCE = new
             DatabaseQueryFactory();
 
@@ -12,8 +17,7 @@ public final class DatabaseQueryFactory extends LambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return ((Database) scope.get
-                (null, TypeTokens.get(Database.class), null)).getSaveQueue();
+        final Scope scope = (Scope) scopeArg;
+        return ((Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null)).getSaveQueue();
     }
 }

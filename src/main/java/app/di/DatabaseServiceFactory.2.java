@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class DatabaseServiceFactory extends LambdaBase implements Function2 {
+public final class DatabaseServiceFactory extends Lambda implements Function2 {
     public static final DatabaseServiceFactory INSTANCE = new DatabaseServiceFactory();
 
     public DatabaseServiceFactory() {
@@ -18,7 +24,7 @@ public final class DatabaseServiceFactory extends LambdaBase implements Function
         ScreenStateTracker screenStateTracker = new ScreenStateTracker(
             (Context) module.resolve(null, Typeable.typeOf(Context.class), null),
             (TimeTextFormatter) module.resolve(null, Typeable.typeOf(TimeTextFormatter.class), null),
-            (CoroutineScope3) module.resolve(null, Typeable.typeOf(CoroutineScope3.class), null),
+            (CoroutineScope) module.resolve(null, Typeable.typeOf(CoroutineScope.class), null),
             (ClockProvider2) module.resolve(null, Typeable.typeOf(ClockProvider2.class), null),
             (Database) module.resolve(null, Typeable.typeOf(Database.class), null)
         );

@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.savesystem.Database;
 
-public final class DatabaseServiceFactory extends LambdaBase implements Function2 {
+public final class DatabaseServiceFactory extends Lambda implements Function2 {
    public static final DatabaseServiceFactory INSTANCE = new DatabaseServiceFactory();
 
    public DatabaseServiceFactory() {
@@ -14,11 +21,11 @@ public final class DatabaseServiceFactory extends LambdaBase implements Function
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new ProfileStore(
-         (ActivityInfoResolver)scope.get(null, TypeKeys.keyOf(ActivityInfoResolver.class), null),
-         (Database)scope.get(null, TypeKeys.keyOf(Database.class), null),
-         (AnalyticsTracker2)scope.get(null, TypeKeys.keyOf(AnalyticsTracker2.class), null),
-         (CoroutineScope3)scope.get(null, TypeKeys.keyOf(CoroutineScope3.class), null),
-         (WorkerPool)scope.get(null, TypeKeys.keyOf(WorkerPool.class), null)
+         (ActivityInfoResolver)scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
+         (Database)scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+         (AnalyticsTracker2)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
+         (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+         (WorkerPool)scope.get(JvmClassMappingKt.getKotlinClass(WorkerPool.class), null, null)
       );
    }
 }

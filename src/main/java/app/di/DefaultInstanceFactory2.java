@@ -1,6 +1,11 @@
 package app.di;
 
-public final class DefaultInstanceFactory2 extends Lambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class DefaultInstanceFactory2 extends Lambda implements Function2 {
     public static final DefaultInstanceFactory2 INSTANCE = new DefaultInstanceFactory2();
 
     public DefaultInstanceFactory2() {

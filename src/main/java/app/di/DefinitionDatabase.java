@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
@@ -14,7 +21,7 @@ public final class DefinitionDatabase extends Lambda implements Function2 {
 
         @Override
         public final Object invoke(Object receiver, Object it) {
-            Scope2 $this$single = (Scope2) receiver;
-            return new SaveManager((CoroutineScope3) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(CoroutineScope3.class), (Function0) null), (SaveHelper) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(SaveHelper.class), (Function0) null), (Database) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(Database.class), (Function0) null), (SharedPreferences) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(SharedPreferences.class), (Function0) null), (DialogRenderer) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DialogRenderer.class), (Function0) null));
+            Scope $this$single = (Scope) receiver;
+            return new SaveManager((CoroutineScope) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), (Function0) null), (SaveHelper) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SaveHelper.class), (Function0) null), (Database) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(Database.class), (Function0) null), (SharedPreferences) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Function0) null), (DialogRenderer) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), (Function0) null));
         }
     }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogTypes;
 import dralalio.launcher.notification.NotificationController;
 
@@ -13,7 +19,7 @@ public final class DefinitionNotifications extends Lambda implements Function2 {
 
         @Override
         public final Object invoke(Object receiver, Object it) {
-            Scope2 $this$single = (Scope2) receiver;
-            return new NotificationSetup((DialogTypes.DialogPayload) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DialogTypes.DialogPayload.class), (Function0) null), (AppLifecycle) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(AppLifecycle.class), (Function0) null), (AnalyticsTracker2) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(AnalyticsTracker2.class), (Function0) null), (NotificationController) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(NotificationController.class), (Function0) null), (DialogOptions) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DialogOptions.class), (Function0) null), (HapticSettings) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(HapticSettings.class), (Function0) null));
+            Scope $this$single = (Scope) receiver;
+            return new NotificationSetup((DialogTypes.DialogPayload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Function0) null), (AppLifecycle) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AppLifecycle.class), (Function0) null), (AnalyticsTracker2) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Function0) null), (NotificationController) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(NotificationController.class), (Function0) null), (DialogOptions) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogOptions.class), (Function0) null), (HapticSettings) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(HapticSettings.class), (Function0) null));
         }
     }

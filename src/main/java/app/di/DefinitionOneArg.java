@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 // Definition factory: resolves the dependency of a FileStore from the scope.
 public final class DefinitionOneArg extends Lambda implements Function2 {
         public static final DefinitionOneArg INSTANCE = new DefinitionOneArg();
@@ -10,7 +16,7 @@ public final class DefinitionOneArg extends Lambda implements Function2 {
 
         @Override
         public final Object invoke(Object receiver, Object it) {
-            Scope2 $this$single = (Scope2) receiver;
-            return new FileStore((IconManager.Payload) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(IconManager.Payload.class), (Function0) null));
+            Scope $this$single = (Scope) receiver;
+            return new FileStore((IconManager.Payload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(IconManager.Payload.class), (Function0) null));
         }
     }

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
@@ -15,20 +22,20 @@ public final class DefinitionPreferences extends Lambda implements Function2 {
 
         @Override
         public final Object invoke(Object receiver, Object it) {
-            Scope2 $this$single = (Scope2) receiver;
-            return new DialogSetup((CoroutineScope3) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(CoroutineScope3.class), (Function0)
-            null), (SharedPreferences) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(SharedPreferences.class), (Function0)
-            null), (SettingsStore) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(SettingsStore.class), (Function0)
-            null), (AnalyticsTracker2) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(AnalyticsTracker2.class), (Function0)
-            null), (DialogRenderer) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DialogRenderer.class), (Function0)
-            null), (DialogHost) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DialogHost.class), (Function0)
-            null), (PageLoader) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(PageLoader.class), (Function0)
-            null), (ConfigStore) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(ConfigStore.class), (Function0)
-            null), (DialogTypes.DialogPayload) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DialogTypes.DialogPayload.class), (Function0)
-            null), (ChangeTicker) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(ChangeTicker.class), (Function0)
-            null), (SaveService) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(SaveService.class), (Function0)
-            null), (JobRunner) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(JobRunner.class), (Function0)
-            null), (DownloadQueue) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(DownloadQueue.class), (Function0)
+            Scope $this$single = (Scope) receiver;
+            return new DialogSetup((CoroutineScope) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), (Function0)
+            null), (SharedPreferences) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Function0)
+            null), (SettingsStore) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SettingsStore.class), (Function0)
+            null), (AnalyticsTracker2) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Function0)
+            null), (DialogRenderer) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), (Function0)
+            null), (DialogHost) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogHost.class), (Function0)
+            null), (PageLoader) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(PageLoader.class), (Function0)
+            null), (ConfigStore) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ConfigStore.class), (Function0)
+            null), (DialogTypes.DialogPayload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Function0)
+            null), (ChangeTicker) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ChangeTicker.class), (Function0)
+            null), (SaveService) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SaveService.class), (Function0)
+            null), (JobRunner) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(JobRunner.class), (Function0)
+            null), (DownloadQueue) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DownloadQueue.class), (Function0)
             null));
         }
     }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 // Definition factory: resolves the dependencies of a ConfigPair from the scope.
 public final class DefinitionTwoArgs extends Lambda implements Function2 {
         public static final DefinitionTwoArgs INSTANCE = new DefinitionTwoArgs();
@@ -10,7 +16,7 @@ public final class DefinitionTwoArgs extends Lambda implements Function2 {
 
         @Override
         public final Object invoke(Object receiver, Object it) {
-            Scope2 $this$single = (Scope2) receiver;
-            return new ConfigPair((IconManager.Payload) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(IconManager.Payload.class), (Function0) null), (ContextHelperImpl) $this$single.resolve((Qualifier2) null, TypeTokens.keyOf(ContextHelperImpl.class), (Function0) null));
+            Scope $this$single = (Scope) receiver;
+            return new ConfigPair((IconManager.Payload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(IconManager.Payload.class), (Function0) null), (ContextHelperImpl) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class), (Function0) null));
         }
     }

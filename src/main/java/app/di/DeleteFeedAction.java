@@ -4,7 +4,11 @@
  */
 package app.di;
 
-public final class DeleteFeedAction extends LambdaBase implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeleteFeedAction extends Lambda implements Function1 {
 	public static final DeleteFeedAction INSTANCE = new DeleteFeedAction();
 
 	public DeleteFeedAction() {
@@ -14,6 +18,6 @@ public final class DeleteFeedAction extends LambdaBase implements UnaryFunction 
 	@Override
 	public final Object invoke(Object db) {
 		((SchemaDatabase) db).execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import dralalio.launcher.dialog.BaseDialog;
 
 public final class DialogCollector extends AbstractCollector {
@@ -15,7 +18,7 @@ public final class DialogCollector extends AbstractCollector {
     }
 
     @Override
-    public final Object collect(DialogHostContext dialogHostContext, ResultCallback4<? super BaseDialog<? extends AbstractCollector>> resultCallback4) {
+    public final Object collect(DialogHostContext dialogHostContext, Continuation<? super BaseDialog<? extends AbstractCollector>> resultCallback4) {
         return this.factory.invoke(this, dialogHostContext);
     }
 }

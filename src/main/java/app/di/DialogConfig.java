@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;

@@ -1,16 +1,22 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class DialogEnableSettingLambda extends LambdaBase implements Function1 {
-    public final Function3<SimpleSheetDialog, View, ResultCallback4<? super Unit>, Object> callback;
+public final class DialogEnableSettingLambda extends Lambda implements Function1 {
+    public final Function3<SimpleSheetDialog, View, Continuation<? super Unit>, Object> callback;
     public final int mode;
 
-    public DialogEnableSettingLambda(int i, Function3<? super SimpleSheetDialog, ? super View, ? super ResultCallback4<? super Unit>, ? extends Object> function3) {
+    public DialogEnableSettingLambda(int i, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3) {
         super(1);
         this.mode = i;
         this.callback = (Function3) function3;

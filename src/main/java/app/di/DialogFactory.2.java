@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
-public final class DialogFactory extends ArityLambda implements BinaryFunction {
+public final class DialogFactory extends Lambda implements Function2 {
    public static final DialogFactory INSTANCE = new DialogFactory();
 
    public DialogFactory() {
@@ -11,8 +17,8 @@ public final class DialogFactory extends ArityLambda implements BinaryFunction {
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new SoundStore((DialogHost)$this$factory.get(null, TypeTokens.typeOf(DialogHost.class), null), (AnalyticsTracker2)$this$factory.get(null, TypeTokens.typeOf(AnalyticsTracker2.class), null));
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new SoundStore((DialogHost)$this$factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (AnalyticsTracker2)$this$factory.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
    }
 }

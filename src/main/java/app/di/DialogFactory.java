@@ -1,6 +1,11 @@
 package app.di;
 
-public final class DialogFactory extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class DialogFactory extends Lambda implements Function2 {
 
     public static final DialogFactory INSTANCE = new DialogFactory();
 
@@ -10,7 +15,7 @@ public final class DialogFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        return new PayloadDialog((SecureStore.Payload) scope2.get(null, TypeTokens.get(SecureStore.Payload.class), null));
+        Scope scope2 = (Scope) scopeArg;
+        return new PayloadDialog((SecureStore.Payload) scope2.get(JvmClassMappingKt.getKotlinClass(SecureStore.Payload.class), null, null));
     }
 }

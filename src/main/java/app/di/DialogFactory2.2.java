@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
@@ -15,7 +22,7 @@ public final class DialogFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new DialogData.Payload((Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (DialogController) scope.get(null, Reflection.getOrCreateKotlinClass(DialogController.class), null), (DialogStateStore) scope.get(null, Reflection.getOrCreateKotlinClass(DialogStateStore.class), null), (Database) scope.get(null, Reflection.getOrCreateKotlinClass(Database.class), null), (CacheStore) scope.get(null, Reflection.getOrCreateKotlinClass(CacheStore.class), null), (CoroutineScopeHolder) scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null), (Clock) scope.get(null, Reflection.getOrCreateKotlinClass(Clock.class), null), (CoroutineScope) scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope.class), null), (UserHandleHelper) scope.get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null));
+        return new DialogData.Payload((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogController) scope.get(JvmClassMappingKt.getKotlinClass(DialogController.class), null, null), (DialogStateStore) scope.get(JvmClassMappingKt.getKotlinClass(DialogStateStore.class), null, null), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null), (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null), (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (Clock) scope.get(JvmClassMappingKt.getKotlinClass(Clock.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null));
     }
 
     static {

@@ -1,7 +1,13 @@
 package app.di;
 
-public final class DialogFactory2 extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, WidgetHost2> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class DialogFactory2 extends Lambda<WidgetHost2>
+        implements Function2<Scope, ParametersHolder, WidgetHost2> {
     public static final DialogFactory2 INSTANCE = new DialogFactory2();
 
     public DialogFactory2() {
@@ -9,7 +15,7 @@ public final class DialogFactory2 extends LambdaBase
     }
 
     @Override
-    public final WidgetHost2 invoke(Scope2 scope, ParametersHolder params) {
-        return new WidgetHost2((AppStorage.Payload) scope.get(null, TypeTokens.get(AppStorage.Payload.class), null));
+    public final WidgetHost2 invoke(Scope scope, ParametersHolder params) {
+        return new WidgetHost2((AppStorage.Payload) scope.get(JvmClassMappingKt.getKotlinClass(AppStorage.Payload.class), null, null));
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import dralalio.launcher.dialog.BaseDialog;
 
-public final class DialogHolderFactory extends LambdaBase
+public final class DialogHolderFactory extends Lambda
         implements Function2 {
     public static final DialogHolderFactory INSTANCE = new DialogHolderFactory();
 
@@ -13,8 +19,8 @@ public final class DialogHolderFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 factory = (Scope3) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new DialogFactoryImpl((Context) factory.get(null, TypeKeys.get(Context.class), null), (BaseDialog.DialogPayload) factory.get(null, TypeKeys.get(BaseDialog.DialogPayload.class), null));
+        return new DialogFactoryImpl((Context) factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (BaseDialog.DialogPayload) factory.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null));
     }
 }

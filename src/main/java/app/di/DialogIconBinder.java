@@ -5,6 +5,10 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import dralalio.launcher.R;
 
-public final class DialogIconBinder extends LambdaBase implements Function2 {
+public final class DialogIconBinder extends Lambda implements Function2 {
 
     public final ItemSource2 text;
     public final Drawable icon;

@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 import dralalio.launcher.dialog.DialogManagerImpl;
 
 public final class DialogManagerContinuation extends ContinuationImpl2 {

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -15,6 +21,6 @@ public final class DialogManagerFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new DialogManagerImpl((Context) $this$single.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (ColorPalette) $this$single.get(null, Reflection.getOrCreateKotlinClass(ColorPalette.class), null));
+        return new DialogManagerImpl((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ColorPalette) $this$single.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.LauncherDialog;
 import dralalio.launcher.dialog.DialogPayload;
 
@@ -15,8 +21,8 @@ public final class DialogPairFactory extends Lambda implements Function2 {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
       return new DialogPayload(
-         (LauncherDialog)$this$single.get(null, Reflection.getOrCreateKotlinClass(LauncherDialog.class), null),
-         (ColorPalette)$this$single.get(null, Reflection.getOrCreateKotlinClass(ColorPalette.class), null)
+         (LauncherDialog)$this$single.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
+         (ColorPalette)$this$single.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null)
       );
    }
 }

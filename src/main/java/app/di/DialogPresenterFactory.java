@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
-public final class DialogPresenterFactory extends ArityLambda implements BinaryFunction {
+public final class DialogPresenterFactory extends Lambda implements Function2 {
    public static final DialogPresenterFactory INSTANCE = new DialogPresenterFactory();
 
    public DialogPresenterFactory() {
@@ -11,8 +17,8 @@ public final class DialogPresenterFactory extends ArityLambda implements BinaryF
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new DialogPresenter((ServiceBundle)$this$factory.get(null, TypeTokens.typeOf(ServiceBundle.class), null), (DialogHost)$this$factory.get(null, TypeTokens.typeOf(DialogHost.class), null), (ErrorReporter)$this$factory.get(null, TypeTokens.typeOf(ErrorReporter.class), null));
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new DialogPresenter((ServiceBundle)$this$factory.get(JvmClassMappingKt.getKotlinClass(ServiceBundle.class), null, null), (DialogHost)$this$factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ErrorReporter)$this$factory.get(JvmClassMappingKt.getKotlinClass(ErrorReporter.class), null, null));
    }
 }

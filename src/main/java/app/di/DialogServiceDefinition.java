@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.BaseDialog;
 
-public final class DialogServiceDefinition extends LambdaBase implements Function2 {
+public final class DialogServiceDefinition extends Lambda implements Function2 {
    public static final DialogServiceDefinition INSTANCE = new DialogServiceDefinition();
 
    public DialogServiceDefinition() {
@@ -13,13 +18,13 @@ public final class DialogServiceDefinition extends LambdaBase implements Functio
    public final Object invoke(Object receiver, Object it) {
       Scope $this$single = (Scope) receiver;
       return new CollectorConfig(
-         (BaseDialog.DialogPayload) $this$single.get(null, TypeTokens.typeOf(BaseDialog.DialogPayload.class), null),
-         (DialogManager) $this$single.get(null, TypeTokens.typeOf(DialogManager.class), null),
-         (TimeTextFormatter) $this$single.get(null, TypeTokens.typeOf(TimeTextFormatter.class), null),
-         (Clock) $this$single.get(null, TypeTokens.typeOf(Clock.class), null),
-         (ServiceHost) $this$single.get(null, TypeTokens.typeOf(ServiceHost.class), null),
-         (ActionCallback) $this$single.get(null, TypeTokens.typeOf(ActionCallback.class), null),
-         (HapticSettings) $this$single.get(null, TypeTokens.typeOf(HapticSettings.class), null)
+         (BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null),
+         (DialogManager) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogManager.class), null, null),
+         (TimeTextFormatter) $this$single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
+         (Clock) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock.class), null, null),
+         (ServiceHost) $this$single.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
+         (ActionCallback) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
+         (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)
       );
    }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.BaseDialog;
 
 // Builds a DialogState from the dependencies held by the scope.
@@ -15,6 +21,6 @@ public final class DialogServicesFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new DialogState((BaseDialog.DialogPayload) typedScope.get(null, Reflection.getOrCreateKotlinClass(BaseDialog.DialogPayload.class), null), (ProfileStore) typedScope.get(null, Reflection.getOrCreateKotlinClass(ProfileStore.class), null), (IconAssistantController) typedScope.get(null, Reflection.getOrCreateKotlinClass(IconAssistantController.class), null), (AppContainer) typedScope.get(null, Reflection.getOrCreateKotlinClass(AppContainer.class), null));
+        return new DialogState((BaseDialog.DialogPayload) typedScope.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null), (ProfileStore) typedScope.get(JvmClassMappingKt.getKotlinClass(ProfileStore.class), null, null), (IconAssistantController) typedScope.get(JvmClassMappingKt.getKotlinClass(IconAssistantController.class), null, null), (AppContainer) typedScope.get(JvmClassMappingKt.getKotlinClass(AppContainer.class), null, null));
     }
 }

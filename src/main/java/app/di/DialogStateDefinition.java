@@ -1,6 +1,9 @@
 package app.di;
 
-public final class DialogStateDefinition extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class DialogStateDefinition extends Lambda implements Function2 {
    public static final DialogStateDefinition INSTANCE = new DialogStateDefinition();
 
    public DialogStateDefinition() {

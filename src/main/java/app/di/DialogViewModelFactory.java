@@ -1,9 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import dralalio.launcher.dialog.LauncherDialog;
 
-public final class DialogViewModelFactory extends LambdaBase implements Function2 {
+public final class DialogViewModelFactory extends Lambda implements Function2 {
     public static final DialogViewModelFactory INSTANCE = new
             DialogViewModelFactory();
 
@@ -13,13 +18,12 @@ public final class DialogViewModelFactory extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return new ProBenefitPresenter((LauncherDialog) scope.get
-                (null, TypeTokens.get(LauncherDialog.class), null),
-                (AppRegistry) scope.get(null, TypeTokens.get(AppRegistry.class), null),
-                (ActionRunner) scope.get(null, TypeTokens.get(ActionRunner.class), null),
-                (IconCache) scope.get(null, TypeTokens.get(IconCache.class), null),
-                (DialogRenderer) scope.get(null, TypeTokens.get(DialogRenderer.class), null),
-                (Context) scope.get(null, TypeTokens.get(Context.class), null));
+        final Scope scope = (Scope) scopeArg;
+        return new ProBenefitPresenter((LauncherDialog) scope.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
+                (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+                (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+                (IconCache) scope.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
+                (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

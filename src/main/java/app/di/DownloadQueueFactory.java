@@ -1,6 +1,11 @@
 package app.di;
 
-public final class DownloadQueueFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class DownloadQueueFactory extends Lambda implements Function2 {
     public static final DownloadQueueFactory INSTANCE = new DownloadQueueFactory();
 
     public DownloadQueueFactory() {
@@ -10,7 +15,7 @@ public final class DownloadQueueFactory extends LambdaBase implements Function2 
     // Builds the download queue from the dependencies registered in the scope.
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Scope2 $this$single = (Scope2) o;
-        return new DownloadQueue((VisibilityState.AppModuleComponent) $this$single.resolve(null, TypeTokens.keyOf(VisibilityState.AppModuleComponent.class), null));
+        final Scope $this$single = (Scope) o;
+        return new DownloadQueue((VisibilityState.AppModuleComponent) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null));
     }
 }

@@ -1,7 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds an EmptyRepository; the dependency is resolved from the scope first but not used.
-public final class EmptyServiceDefinition extends LambdaBase implements Function2 {
+public final class EmptyServiceDefinition extends Lambda implements Function2 {
     public static final EmptyServiceDefinition INSTANCE = new EmptyServiceDefinition();
 
     public EmptyServiceDefinition() {
@@ -10,10 +16,9 @@ public final class EmptyServiceDefinition extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
-        StartupDependency.Entry dependency = (StartupDependency.Entry) ctx.get(null,
-                TypeTokens.of(StartupDependency.Entry.class), null);
+        StartupDependency.Entry dependency = (StartupDependency.Entry) ctx.get(JvmClassMappingKt.getKotlinClass(StartupDependency.Entry.class), null, null);
         return new EmptyRepository();
     }
 }

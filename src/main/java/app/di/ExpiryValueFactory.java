@@ -1,6 +1,12 @@
 package app.di;
 
-public final class ExpiryValueFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class ExpiryValueFactory extends Lambda implements Function2 {
     public static final ExpiryValueFactory INSTANCE = new ExpiryValueFactory();
 
     public ExpiryValueFactory() {
@@ -9,8 +15,8 @@ public final class ExpiryValueFactory extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return ((SaveContext) scope2.resolve(null, TypeKeys.get(SaveContext.class), null)).settings;
+        return ((SaveContext) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SaveContext.class), null)).settings;
     }
 }

@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.BaseDialog;
 
 // Builds a WallpaperStore from dependencies resolved in the given scope.
-public final class ExtendedServiceDefinition extends LambdaBase implements Function2 {
+public final class ExtendedServiceDefinition extends Lambda implements Function2 {
     public static final ExtendedServiceDefinition INSTANCE = new ExtendedServiceDefinition();
 
     public ExtendedServiceDefinition() {
@@ -12,20 +19,14 @@ public final class ExtendedServiceDefinition extends LambdaBase implements Funct
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new WallpaperStore(
-                (BaseDialog.DialogPayload) ctx.get(null,
-                        TypeTokens.of(BaseDialog.DialogPayload.class), null),
-                (CacheServiceImpl) ctx.get(null,
-                        TypeTokens.of(CacheServiceImpl.class), null),
-                (AssistantIconController) ctx.get(null,
-                        TypeTokens.of(AssistantIconController.class), null),
-                (CoroutineScopeHolder) ctx.get(null,
-                        TypeTokens.of(CoroutineScopeHolder.class), null),
-                (ApiClient3) ctx.get(null,
-                        TypeTokens.of(ApiClient3.class), null),
-                (CoroutineScope3) ctx.get(null,
-                        TypeTokens.of(CoroutineScope3.class), null));
+                (BaseDialog.DialogPayload) ctx.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null),
+                (CacheServiceImpl) ctx.get(JvmClassMappingKt.getKotlinClass(CacheServiceImpl.class), null, null),
+                (AssistantIconController) ctx.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
+                (CoroutineScopeHolder) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
+                (ApiClient3) ctx.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null),
+                (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
 }

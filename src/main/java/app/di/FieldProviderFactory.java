@@ -1,6 +1,12 @@
 package app.di;
 
-public final class FieldProviderFactory extends ArityLambda implements BinaryFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class FieldProviderFactory extends Lambda implements Function2 {
    public static final FieldProviderFactory INSTANCE = new FieldProviderFactory();
 
    public FieldProviderFactory() {
@@ -9,8 +15,8 @@ public final class FieldProviderFactory extends ArityLambda implements BinaryFun
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return ((SaveContext)$this$factory.get(null, TypeTokens.typeOf(SaveContext.class), null)).database;
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return ((SaveContext)$this$factory.get(JvmClassMappingKt.getKotlinClass(SaveContext.class), null, null)).database;
    }
 }

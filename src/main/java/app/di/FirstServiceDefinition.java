@@ -1,7 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds a ContextServiceImpl2 from dependencies resolved in the given scope.
-public final class FirstServiceDefinition extends LambdaBase implements Function2 {
+public final class FirstServiceDefinition extends Lambda implements Function2 {
     public static final FirstServiceDefinition INSTANCE = new FirstServiceDefinition();
 
     public FirstServiceDefinition() {
@@ -10,18 +17,13 @@ public final class FirstServiceDefinition extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new ContextServiceImpl2(
-                (CoroutineScope3) ctx.get(null,
-                        TypeTokens.of(CoroutineScope3.class), null),
-                (Journal) ctx.get(null,
-                        TypeTokens.of(Journal.class), null),
-                (DialogRenderer) ctx.get(null,
-                        TypeTokens.of(DialogRenderer.class), null),
-                (IconCache) ctx.get(null,
-                        TypeTokens.of(IconCache.class), null),
-                (DialogOptions) ctx.get(null,
-                        TypeTokens.of(DialogOptions.class), null));
+                (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (Journal) ctx.get(JvmClassMappingKt.getKotlinClass(Journal.class), null, null),
+                (DialogRenderer) ctx.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (IconCache) ctx.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
+                (DialogOptions) ctx.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 public final class FiveDependencyFactory extends Lambda implements Function2 {
@@ -13,6 +19,6 @@ public final class FiveDependencyFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new UsageReporter((Context) scope.get(null, Reflection.getKotlinClass(Context.class), null), (TimeTextFormatter) scope.get(null, Reflection.getKotlinClass(TimeTextFormatter.class), null), (Repository) scope.get(null, Reflection.getKotlinClass(Repository.class), null), (UsageAnalyticsController) scope.get(null, Reflection.getKotlinClass(UsageAnalyticsController.class), null), (ReportingScope) scope.get(null, Reflection.getKotlinClass(ReportingScope.class), null));
+        return new UsageReporter((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null), (Repository) scope.get(JvmClassMappingKt.getKotlinClass(Repository.class), null, null), (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (ReportingScope) scope.get(JvmClassMappingKt.getKotlinClass(ReportingScope.class), null, null));
     }
 }

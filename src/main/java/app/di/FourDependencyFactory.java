@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class FourDependencyFactory extends Lambda implements Function2 {
     public static final FourDependencyFactory INSTANCE = new FourDependencyFactory();
 
@@ -11,8 +17,8 @@ public final class FourDependencyFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        final DialogState dialogState = (DialogState) scope.get(null, Reflection.getKotlinClass(DialogState.class), null);
-        final Ticker softKeyboardObserver = (Ticker) scope.get(null, Reflection.getKotlinClass(Ticker.class), null);
-        return new ServiceBundle(dialogState, softKeyboardObserver, (EventBus) scope.get(null, Reflection.getKotlinClass(EventBus.class), null), (OnboardingState) scope.get(null, Reflection.getKotlinClass(OnboardingState.class), null));
+        final DialogState dialogState = (DialogState) scope.get(JvmClassMappingKt.getKotlinClass(DialogState.class), null, null);
+        final Ticker softKeyboardObserver = (Ticker) scope.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null);
+        return new ServiceBundle(dialogState, softKeyboardObserver, (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (OnboardingState) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null));
     }
 }

@@ -1,6 +1,11 @@
 package app.di;
 
-public final class HandlerFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class HandlerFactory extends Lambda implements Function2 {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     public HandlerFactory() {

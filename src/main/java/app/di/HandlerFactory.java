@@ -1,9 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a {@link NavigationProvider} from the cache store resolved in the given scope.
  */
-public final class HandlerFactory extends ArityLambda implements TwoArgFunction {
+public final class HandlerFactory extends Lambda implements Function2 {
 
   public static final HandlerFactory INSTANCE = new HandlerFactory();
 
@@ -13,7 +17,7 @@ public final class HandlerFactory extends ArityLambda implements TwoArgFunction 
 
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
-    DependencyScope scope = (DependencyScope) scopeObject;
+    Scope scope = (Scope) scopeObject;
     DefinitionParameters parameters = (DefinitionParameters) parametersObject;
     return new NavigationProvider(
         (NavigationCacheStore) scope.resolve(null, ClassKeys.of(NavigationCacheStore.class), null));

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Resolves the clock provider from the scope and builds a ClockSource.
 public final class HandlerFactory2
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final HandlerFactory2 INSTANCE = new HandlerFactory2();
 
     public HandlerFactory2() {
@@ -12,8 +18,8 @@ public final class HandlerFactory2
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        return new ClockSource((ClockProvider2) scope.get(null, TypeRefs.forClass(ClockProvider2.class), null));
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        return new ClockSource((ClockProvider2) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider2.class), null, null));
     }
 }

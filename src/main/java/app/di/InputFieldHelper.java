@@ -10,6 +10,8 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.EditText;

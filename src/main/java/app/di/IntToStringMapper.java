@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 public final class IntToStringMapper extends FunctionReference implements Function1 {
 
     public static final IntToStringMapper INSTANCE = new IntToStringMapper();

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.BaseSelectionSheet;
 import dralalio.launcher.dialog.ImagePickerItem;
@@ -16,7 +20,7 @@ public final class ItemAdapter extends ImagePickerItem<BaseMarker> {
         this.source = config;
         List<SelectionAdapter.SheetItem> baseItems = config.baseItems;
         ItemAdapterCallback stickyHeaderSettings2 = new ItemAdapterCallback(sheet, this);
-        final class DismissAction extends LambdaBase implements Function0 {
+        final class DismissAction extends Lambda implements Function0 {
             public DismissAction() {
                 super(0);
             }

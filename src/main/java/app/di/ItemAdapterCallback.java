@@ -1,6 +1,10 @@
 package app.di;
 
-public final class ItemAdapterCallback extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemAdapterCallback extends Lambda implements Function1 {
     public final SelectionSheet sheet;
     public final ItemAdapter adapter;
 

@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function4;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -19,7 +21,7 @@ public final class ItemFactory {
 
     // Each set bit in defaults makes the matching argument take its default value.
     public static IconTile create(ItemFactory factory, int labelRes, String label, int iconRes,
-            Drawable iconDrawable, QuadFunction callback, int defaults) {
+            Drawable iconDrawable, Function4 callback, int defaults) {
         if ((defaults & 1) != 0) {
             labelRes = 0;
         }
@@ -40,7 +42,7 @@ public final class ItemFactory {
         } else {
             resolvedIcon = iconDrawable;
         }
-        QuadFunction resolvedCallback = (defaults & 16) != 0 ? null : callback;
+        Function4 resolvedCallback = (defaults & 16) != 0 ? null : callback;
 
         return new IconTile(factory.resolver, labelRes, resolvedLabel, iconRes, resolvedIcon, resolvedCallback, 0, false, false, null, 512);
     }

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class ItemFactory extends LambdaBase
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class ItemFactory extends Lambda
         implements Function2 {
     public static final ItemFactory INSTANCE = new ItemFactory();
 
@@ -10,8 +16,8 @@ public final class ItemFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 factory = (Scope3) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ItemRepository((TaskRunner2) factory.get(null, TypeKeys.get(TaskRunner2.class), null), (ListAdapterFactory) factory.get(null, TypeKeys.get(ListAdapterFactory.class), null), (GestureDetectorHolder) factory.get(null, TypeKeys.get(GestureDetectorHolder.class), null), (SortOrder) factory.get(null, TypeKeys.get(SortOrder.class), null), (BackoffPolicyFactory) factory.get(null, TypeKeys.get(BackoffPolicyFactory.class), null), (ActivityInfoResolver) factory.get(null, TypeKeys.get(ActivityInfoResolver.class), null));
+        return new ItemRepository((TaskRunner2) factory.get(JvmClassMappingKt.getKotlinClass(TaskRunner2.class), null, null), (ListAdapterFactory) factory.get(JvmClassMappingKt.getKotlinClass(ListAdapterFactory.class), null, null), (GestureDetectorHolder) factory.get(JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class), null, null), (SortOrder) factory.get(JvmClassMappingKt.getKotlinClass(SortOrder.class), null, null), (BackoffPolicyFactory) factory.get(JvmClassMappingKt.getKotlinClass(BackoffPolicyFactory.class), null, null), (ActivityInfoResolver) factory.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class JobServiceFactory extends Lambda implements Function2 {
     public static final JobServiceFactory INSTANCE = new JobServiceFactory();
 
@@ -7,7 +13,7 @@ public final class JobServiceFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object params) {
         Scope _this = (Scope) receiver;
         ParametersHolder _it = (ParametersHolder) params;
-        return new PaywallConfig((RatingConfig) _this.get(null, Reflection.getOrCreateKotlinClass(RatingConfig.class), null), (ActionRunner) _this.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null), (ClockSource2) _this.get(null, Reflection.getOrCreateKotlinClass(ClockSource2.class), null), (JobRunner) _this.get(null, Reflection.getOrCreateKotlinClass(JobRunner.class), null));
+        return new PaywallConfig((RatingConfig) _this.get(JvmClassMappingKt.getKotlinClass(RatingConfig.class), null, null), (ActionRunner) _this.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (ClockSource2) _this.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null), (JobRunner) _this.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null));
     }
 
     public JobServiceFactory() {

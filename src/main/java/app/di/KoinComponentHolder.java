@@ -1,9 +1,11 @@
 package app.di;
 
+import org.koin.core.context.GlobalContext;
+
 public final class KoinComponentHolder implements KoinComponent
 {
     @Override
     public final Koin getKoin() {
-        return KoinComponent.KoinHolder.requireKoin();
+        return KoinComponent.GlobalContext.INSTANCE.get();
     }
 }

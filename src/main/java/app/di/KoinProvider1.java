@@ -1,15 +1,21 @@
 package app.di;
 
-public final class KoinProvider1 extends LambdaBase implements Function0 {
-    public final KoinAware component;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-    public KoinProvider1(KoinAware koinAware) {
+public final class KoinProvider1 extends Lambda implements Function0 {
+    public final KoinComponent component;
+
+    public KoinProvider1(KoinComponent koinAware) {
         super(0);
         this.component = koinAware;
     }
 
     @Override
     public final Object invoke() {
-        return (this.component instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) this.component).getScope() : this.component.getKoin().scopeRegistry.rootScope).get(null, Reflection.getOrCreateKotlinClass(ListItemFactory.class), null);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(ListItemFactory.class), null, null);
     }
 }

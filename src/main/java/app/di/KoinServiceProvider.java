@@ -4,7 +4,11 @@
  */
 package app.di;
 
-public final class KoinServiceProvider extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class KoinServiceProvider extends Lambda implements Function0 {
     public final KoinHolder component;
 
     public KoinServiceProvider(KoinHolder component) {
@@ -15,7 +19,7 @@ public final class KoinServiceProvider extends LambdaBase implements NoArgFuncti
     @Override
     public final Object invoke() {
         KoinHolder holder = this.component;
-        KoinScope scope = holder instanceof ScopeHolder ? ((ScopeHolder) holder).getScope() : holder.getKoin().scopeRegistry.rootScope;
-        return scope.get(null, ClassRefs.of(ActivityInfoResolver.class), null);
+        KoinScope scope = holder instanceof ScopeHolder ? ((ScopeHolder) holder).getScope() : holder.getKoin().getScopeRegistry().getRootScope();
+        return scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null);
     }
 }

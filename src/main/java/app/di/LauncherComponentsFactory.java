@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.notification.NotificationController;
 
 // Resolves each dependency from the scope and builds a ProfileRepository.
 public final class LauncherComponentsFactory
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final LauncherComponentsFactory INSTANCE = new LauncherComponentsFactory();
 
     public LauncherComponentsFactory() {
@@ -14,8 +20,8 @@ public final class LauncherComponentsFactory
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        return new ProfileRepository((AppRegistry) scope.get(null, TypeRefs.forClass(AppRegistry.class), null), (ActionCallback) scope.get(null, TypeRefs.forClass(ActionCallback.class), null), (AppLifecycle) scope.get(null, TypeRefs.forClass(AppLifecycle.class), null), (AnalyticsTracker2) scope.get(null, TypeRefs.forClass(AnalyticsTracker2.class), null), (BroadcastRouter) scope.get(null, TypeRefs.forClass(BroadcastRouter.class), null), (StorageHandle) scope.get(null, TypeRefs.forClass(StorageHandle.class), null), (AtAGlanceController) scope.get(null, TypeRefs.forClass(AtAGlanceController.class), null), (TimeTextFormatter) scope.get(null, TypeRefs.forClass(TimeTextFormatter.class), null), (EventBus) scope.get(null, TypeRefs.forClass(EventBus.class), null), (SettingsHolder) scope.get(null, TypeRefs.forClass(SettingsHolder.class), null), (ClockTicker) scope.get(null, TypeRefs.forClass(ClockTicker.class), null), (ContextServices) scope.get(null, TypeRefs.forClass(ContextServices.class), null), (LauncherScope) scope.get(null, TypeRefs.forClass(LauncherScope.class), null), (CalendarRepository) scope.get(null, TypeRefs.forClass(CalendarRepository.class), null), (AppModule.AppModuleComponent) scope.get(null, TypeRefs.forClass(AppModule.AppModuleComponent.class), null), (NotificationController) scope.get(null, TypeRefs.forClass(NotificationController.class), null), (SettingsScreen) scope.get(null, TypeRefs.forClass(SettingsScreen.class), null), (PreferencesRepository) scope.get(null, TypeRefs.forClass(PreferencesRepository.class), null), (PagerScreen) scope.get(null, TypeRefs.forClass(PagerScreen.class), null));
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        return new ProfileRepository((AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null), (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null), (BroadcastRouter) scope.get(JvmClassMappingKt.getKotlinClass(BroadcastRouter.class), null, null), (StorageHandle) scope.get(JvmClassMappingKt.getKotlinClass(StorageHandle.class), null, null), (AtAGlanceController) scope.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null), (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (SettingsHolder) scope.get(JvmClassMappingKt.getKotlinClass(SettingsHolder.class), null, null), (ClockTicker) scope.get(JvmClassMappingKt.getKotlinClass(ClockTicker.class), null, null), (ContextServices) scope.get(JvmClassMappingKt.getKotlinClass(ContextServices.class), null, null), (LauncherScope) scope.get(JvmClassMappingKt.getKotlinClass(LauncherScope.class), null, null), (CalendarRepository) scope.get(JvmClassMappingKt.getKotlinClass(CalendarRepository.class), null, null), (AppModule.AppModuleComponent) scope.get(JvmClassMappingKt.getKotlinClass(AppModule.AppModuleComponent.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (SettingsScreen) scope.get(JvmClassMappingKt.getKotlinClass(SettingsScreen.class), null, null), (PreferencesRepository) scope.get(JvmClassMappingKt.getKotlinClass(PreferencesRepository.class), null, null), (PagerScreen) scope.get(JvmClassMappingKt.getKotlinClass(PagerScreen.class), null, null));
     }
 }

@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class LauncherDefinition extends LambdaBase implements Function2 {
+public final class LauncherDefinition extends Lambda implements Function2 {
    public static final LauncherDefinition INSTANCE = new LauncherDefinition();
 
    public LauncherDefinition() {
@@ -15,24 +21,24 @@ public final class LauncherDefinition extends LambdaBase implements Function2 {
    public final Object invoke(Object receiver, Object parameters) {
       return new IconAssistantController(
          (CoroutineScopeHolder)((Scope)receiver)
-            .get(null, Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null),
-         (CacheStore4)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(CacheStore4.class), null),
-         (PackageQuery)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(PackageQuery.class), null),
-         (ThemedIconsController)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ThemedIconsController.class), null),
-         (ApiClient3)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ApiClient3.class), null),
-         (Context)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(Context.class), null),
-         (DialogHost)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null),
-         (UserHandleHelper)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null),
-         (AppRegistry)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null),
-         (ActionRunner)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null),
-         (WallpaperStore)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(WallpaperStore.class), null),
-         (CoroutineScope3)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null),
-         (AssistantIconController)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(AssistantIconController.class), null),
-         (SharedPreferences)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null),
-         (BadgeStore)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(BadgeStore.class), null),
-         (OnboardingManager)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(OnboardingManager.class), null),
-         (HapticFeedback2)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(HapticFeedback2.class), null),
-         (IconPackSettings)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(IconPackSettings.class), null)
+            .get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
+         (CacheStore4)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
+         (PackageQuery)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(PackageQuery.class), null, null),
+         (ThemedIconsController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ThemedIconsController.class), null, null),
+         (ApiClient3)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null),
+         (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (DialogHost)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+         (UserHandleHelper)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+         (AppRegistry)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+         (ActionRunner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+         (WallpaperStore)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(WallpaperStore.class), null, null),
+         (CoroutineScope)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+         (AssistantIconController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
+         (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (BadgeStore)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(BadgeStore.class), null, null),
+         (OnboardingManager)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null),
+         (HapticFeedback2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
+         (IconPackSettings)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(IconPackSettings.class), null, null)
       );
    }
 }

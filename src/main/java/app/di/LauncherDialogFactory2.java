@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class LauncherDialogFactory2 extends Lambda implements BinaryFunction {
+public final class LauncherDialogFactory2 extends Lambda implements Function2 {
     public static final LauncherDialogFactory2 INSTANCE = new LauncherDialogFactory2();
 
     public LauncherDialogFactory2() {
@@ -14,9 +20,9 @@ public final class LauncherDialogFactory2 extends Lambda implements BinaryFuncti
     public final Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        DialogHost dialogHost = (DialogHost) scope.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null);
-        SharedPreferences sharedPreferences = (SharedPreferences) scope.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null);
-        PageLoader pageLoader = (PageLoader) scope.get(null, Reflection.getOrCreateKotlinClass(PageLoader.class), null);
-        return new IconPackSettings(dialogHost, sharedPreferences, pageLoader, (ActivityInfoResolver) scope.get(null, Reflection.getOrCreateKotlinClass(ActivityInfoResolver.class), null), (LauncherSettings) scope.get(null, Reflection.getOrCreateKotlinClass(LauncherSettings.class), null), (DialogRenderer) scope.get(null, Reflection.getOrCreateKotlinClass(DialogRenderer.class), null), (ActionRunner) scope.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null), (AppRegistry) scope.get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null), (CacheStore4) scope.get(null, Reflection.getOrCreateKotlinClass(CacheStore4.class), null));
+        DialogHost dialogHost = (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+        SharedPreferences sharedPreferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        PageLoader pageLoader = (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null);
+        return new IconPackSettings(dialogHost, sharedPreferences, pageLoader, (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (LauncherSettings) scope.get(JvmClassMappingKt.getKotlinClass(LauncherSettings.class), null, null), (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null));
     }
 }

@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
-public final class LauncherFactory extends LambdaBase
+public final class LauncherFactory extends Lambda
         implements Function2 {
     public static final LauncherFactory INSTANCE = new LauncherFactory();
 
@@ -12,8 +19,8 @@ public final class LauncherFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 factory = (Scope3) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new PopupWidgetController((DialogRenderer) factory.get(null, TypeKeys.get(DialogRenderer.class), null), (CoroutineScope3) factory.get(null, TypeKeys.get(CoroutineScope3.class), null), (DialogHost) factory.get(null, TypeKeys.get(DialogHost.class), null), (IconCache) factory.get(null, TypeKeys.get(IconCache.class), null), (AnalyticsTracker2) factory.get(null, TypeKeys.get(AnalyticsTracker2.class), null), (AppLifecycle) factory.get(null, TypeKeys.get(AppLifecycle.class), null), (AppRegistry) factory.get(null, TypeKeys.get(AppRegistry.class), null), (ColorPalette) factory.get(null, TypeKeys.get(ColorPalette.class), null), (AnimationSettings) factory.get(null, TypeKeys.get(AnimationSettings.class), null));
+        return new PopupWidgetController((DialogRenderer) factory.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (CoroutineScope) factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (DialogHost) factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (IconCache) factory.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null), (AnalyticsTracker2) factory.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null), (AppLifecycle) factory.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (AppRegistry) factory.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (ColorPalette) factory.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null), (AnimationSettings) factory.get(JvmClassMappingKt.getKotlinClass(AnimationSettings.class), null, null));
     }
 }

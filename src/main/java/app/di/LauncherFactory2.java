@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class LauncherFactory2 extends LambdaBase implements Function2 {
+public final class LauncherFactory2 extends Lambda implements Function2 {
     public static final LauncherFactory2 INSTANCE = new LauncherFactory2();
     
     public LauncherFactory2() {
@@ -13,20 +19,20 @@ public final class LauncherFactory2 extends LambdaBase implements Function2 {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope = (Scope2) obj;
+        Scope scope = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         return new LauncherModel(
-            (FeedSnapshot) scope.get(null, TypeKeys.get(FeedSnapshot.class), null),
-            (WidgetHost2) scope.get(null, TypeKeys.get(WidgetHost2.class), null),
-            (ConfigPair) scope.get(null, TypeKeys.get(ConfigPair.class), null),
-            (FolderManager) scope.get(null, TypeKeys.get(FolderManager.class), null),
-            (Broadcaster) scope.get(null, TypeKeys.get(Broadcaster.class), null),
-            (SettingsStore) scope.get(null, TypeKeys.get(SettingsStore.class), null),
-            (EventBus) scope.get(null, TypeKeys.get(EventBus.class), null),
-            (Database) scope.get(null, TypeKeys.get(Database.class), null),
-            (SharedPreferences) scope.get(null, TypeKeys.get(SharedPreferences.class), null),
-            (UserHandleHelper) scope.get(null, TypeKeys.get(UserHandleHelper.class), null),
-            (LauncherModelDependency) scope.get(null, TypeKeys.get(LauncherModelDependency.class), null)
+            (FeedSnapshot) scope.get(JvmClassMappingKt.getKotlinClass(FeedSnapshot.class), null, null),
+            (WidgetHost2) scope.get(JvmClassMappingKt.getKotlinClass(WidgetHost2.class), null, null),
+            (ConfigPair) scope.get(JvmClassMappingKt.getKotlinClass(ConfigPair.class), null, null),
+            (FolderManager) scope.get(JvmClassMappingKt.getKotlinClass(FolderManager.class), null, null),
+            (Broadcaster) scope.get(JvmClassMappingKt.getKotlinClass(Broadcaster.class), null, null),
+            (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
+            (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
+            (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+            (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+            (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+            (LauncherModelDependency) scope.get(JvmClassMappingKt.getKotlinClass(LauncherModelDependency.class), null, null)
         );
     }
 }

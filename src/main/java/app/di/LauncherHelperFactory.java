@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class LauncherHelperFactory extends Lambda implements Function2 {
     public static final LauncherHelperFactory INSTANCE;
 
@@ -11,7 +17,7 @@ public final class LauncherHelperFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new SearchEngineCatalog((LauncherPreferences) scope.get(null, Reflection.getOrCreateKotlinClass(LauncherPreferences.class), null));
+        return new SearchEngineCatalog((LauncherPreferences) scope.get(JvmClassMappingKt.getKotlinClass(LauncherPreferences.class), null, null));
     }
 
     static {

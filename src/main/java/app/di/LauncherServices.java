@@ -3,10 +3,12 @@
  */
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import dralalio.launcher.savesystem.Database;
 
 public final class LauncherServices {
-    public final CoroutineScope3 core;
+    public final CoroutineScope core;
     public final SettingsStore settings;
     public final Database database;
     public final ActivityInfoResolver gateway;
@@ -17,7 +19,7 @@ public final class LauncherServices {
      * Each argument is stored under the field at the same position. Note that gateway holds the
      * ActivityInfoResolver and logger holds the ClockProvider.
      */
-    public LauncherServices(CoroutineScope3 coroutineScope3, SettingsStore settingsStore, Database database, ActivityInfoResolver activityInfoResolver, ClockSource clockSource, ClockProvider clockProvider) {
+    public LauncherServices(CoroutineScope coroutineScope3, SettingsStore settingsStore, Database database, ActivityInfoResolver activityInfoResolver, ClockSource clockSource, ClockProvider clockProvider) {
         this.core = coroutineScope3;
         this.settings = settingsStore;
         this.database = database;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.di.Ne8uC6pGVh2k14GpqBg4;
@@ -22,7 +24,7 @@ public final class LauncherStateFactory extends vSX5gzSRvMp0JGC1 implements sAfw
       Y5hi1t37xA1QUnkLc scope = (Y5hi1t37xA1QUnkLc) receiver;
       Ne8uC6pGVh2k14GpqBg4 parameters = (Ne8uC6pGVh2k14GpqBg4) args;
       // Each dependency is resolved from the scope by its class.
-      return new ProPurchasePresenter((CoroutineScope3)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(CoroutineScope3.class), null),
+      return new ProPurchasePresenter((CoroutineScope)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(CoroutineScope.class), null),
          (SharedPreferences)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(SharedPreferences.class), null),
          (SettingsStore)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(SettingsStore.class), null),
          (Context)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(Context.class), null),

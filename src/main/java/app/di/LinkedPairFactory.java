@@ -1,6 +1,13 @@
 package app.di;
 
-public final class LinkedPairFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class LinkedPairFactory extends Lambda implements Function2 {
   public static final LinkedPairFactory INSTANCE = new LinkedPairFactory();
 
   public LinkedPairFactory() {
@@ -9,10 +16,10 @@ public final class LinkedPairFactory extends LambdaBase implements Function2 {
 
   @Override
   public final Object invoke(Object scopeArg, Object parametersArg) {
-    DependencyScope scope = (DependencyScope) scopeArg;
+    Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
-    CoroutineScope3 coroutineScope = (CoroutineScope3) scope.resolve(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null);
-    ClockSource clockSource = (ClockSource) scope.resolve(null, Reflection.getOrCreateKotlinClass(ClockSource.class), null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
+    ClockSource clockSource = (ClockSource) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ClockSource.class), null);
     return new BackoffPolicyFactory(coroutineScope, clockSource);
   }
 }

@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.notification.NotificationController;
 
-public final class ListServiceDefinition extends LambdaBase implements Function2 {
+public final class ListServiceDefinition extends Lambda implements Function2 {
    public static final ListServiceDefinition INSTANCE = new ListServiceDefinition();
 
    public ListServiceDefinition() {
@@ -13,15 +18,15 @@ public final class ListServiceDefinition extends LambdaBase implements Function2
    public final Object invoke(Object receiver, Object it) {
       Scope $this$viewModel = (Scope) receiver;
       return new AnimationSettings(
-         (Clock) $this$viewModel.get(null, TypeTokens.typeOf(Clock.class), null),
-         (NotificationController) $this$viewModel.get(null, TypeTokens.typeOf(NotificationController.class), null),
-         (ColorPalette) $this$viewModel.get(null, TypeTokens.typeOf(ColorPalette.class), null),
-         (ChannelSpec) $this$viewModel.get(null, TypeTokens.typeOf(ChannelSpec.class), null),
-         (ToolbarPresenter) $this$viewModel.get(null, TypeTokens.typeOf(ToolbarPresenter.class), null),
-         (SearchPresenter) $this$viewModel.get(null, TypeTokens.typeOf(SearchPresenter.class), null),
-         (ProBenefitPresenter) $this$viewModel.get(null, TypeTokens.typeOf(ProBenefitPresenter.class), null),
-         (ServiceHost) $this$viewModel.get(null, TypeTokens.typeOf(ServiceHost.class), null),
-         (NotificationPresenter) $this$viewModel.get(null, TypeTokens.typeOf(NotificationPresenter.class), null)
+         (Clock) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Clock.class), null, null),
+         (NotificationController) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null),
+         (ColorPalette) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null),
+         (ChannelSpec) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ChannelSpec.class), null, null),
+         (ToolbarPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class), null, null),
+         (SearchPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(SearchPresenter.class), null, null),
+         (ProBenefitPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+         (ServiceHost) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
+         (NotificationPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationPresenter.class), null, null)
       );
    }
 }

@@ -1,11 +1,18 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.lock_screen.LockScreenController;
 
-public final class LockScreenFactory extends LambdaBase implements Function2 {
+public final class LockScreenFactory extends Lambda implements Function2 {
     public static final LockScreenFactory INSTANCE = new LockScreenFactory();
 
     public LockScreenFactory() {
@@ -17,14 +24,14 @@ public final class LockScreenFactory extends LambdaBase implements Function2 {
         Scope scope = (Scope) receiver;
         ParametersHolder parameters = (ParametersHolder) args;
         Object companion = LockScreenController.Companion;
-        Object coroutineScope = scope.get(null, Reflection.typeOf(CoroutineScope3.class), null);
-        Object context = scope.get(null, Reflection.typeOf(Context.class), null);
-        Object preferences = scope.get(null, Reflection.typeOf(SharedPreferences.class), null);
-        Object registry = scope.get(null, Reflection.typeOf(AppRegistry.class), null);
-        Object dialogHost = scope.get(null, Reflection.typeOf(DialogHost.class), null);
+        Object coroutineScope = scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        Object context = scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+        Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        Object registry = scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
+        Object dialogHost = scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         // Value resolved lazily from this scope
         LazyScopeAdapter adapter = new LazyScopeAdapter(scope);
         LazyValue lazyValue = new LazyValue<>(adapter);
-        return new LockScreenController((CoroutineScope3) coroutineScope, (Context) context, (SharedPreferences) preferences, (AppRegistry) registry, (DialogHost) dialogHost, lazyValue);
+        return new LockScreenController((CoroutineScope) coroutineScope, (Context) context, (SharedPreferences) preferences, (AppRegistry) registry, (DialogHost) dialogHost, lazyValue);
     }
 }

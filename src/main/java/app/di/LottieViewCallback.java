@@ -4,9 +4,13 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LottieViewCallback extends LambdaBase implements UnaryFunction {
+public final class LottieViewCallback extends Lambda implements Function1 {
     public static final LottieViewCallback INSTANCE = new LottieViewCallback();
 
     public LottieViewCallback() {
@@ -16,7 +20,7 @@ public final class LottieViewCallback extends LambdaBase implements UnaryFunctio
     @Override
     public final Object invoke(Object o) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) o;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,11 +1,18 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
 
-public final class MainComponentProvider extends LambdaBase implements Function2<Scope2, ParametersHolder, NotificationHelper> {
+public final class MainComponentProvider extends Lambda<NotificationHelper> implements Function2<Scope, ParametersHolder, NotificationHelper> {
     public static final MainComponentProvider INSTANCE = new MainComponentProvider();
 
     public MainComponentProvider() {
@@ -13,29 +20,29 @@ public final class MainComponentProvider extends LambdaBase implements Function2
     }
 
     @Override
-    public NotificationHelper invoke(Scope2 single, ParametersHolder parameters) {
-        SettingsStore settingsStore = (SettingsStore) single.get(null, Reflection.getOrCreateKotlinClass(SettingsStore.class), null);
-        CoroutineScope3 coroutineScope = (CoroutineScope3) single.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null);
-        SharedPreferences preferences = (SharedPreferences) single.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null);
-        DialogRenderer dialogRenderer = (DialogRenderer) single.get(null, Reflection.getOrCreateKotlinClass(DialogRenderer.class), null);
-        DialogHost dialogHost = (DialogHost) single.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null);
-        AppRegistry appRegistry = (AppRegistry) single.get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null);
-        ActionRunner actionRunner = (ActionRunner) single.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null);
+    public NotificationHelper invoke(Scope single, ParametersHolder parameters) {
+        SettingsStore settingsStore = (SettingsStore) single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+        CoroutineScope coroutineScope = (CoroutineScope) single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        SharedPreferences preferences = (SharedPreferences) single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        DialogRenderer dialogRenderer = (DialogRenderer) single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null);
+        DialogHost dialogHost = (DialogHost) single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+        AppRegistry appRegistry = (AppRegistry) single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
+        ActionRunner actionRunner = (ActionRunner) single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null);
         // Resolved here but not passed on to the helper.
-        UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) single.get(null, Reflection.getOrCreateKotlinClass(UsageAnalyticsController.class), null);
-        EventBus2 eventBus = (EventBus2) single.get(null, Reflection.getOrCreateKotlinClass(EventBus2.class), null);
-        HapticFeedback hapticFeedback = (HapticFeedback) single.get(null, Reflection.getOrCreateKotlinClass(HapticFeedback.class), null);
-        NotificationController notificationController = (NotificationController) single.get(null, Reflection.getOrCreateKotlinClass(NotificationController.class), null);
-        NotificationOnboardingPresenter onboardingPresenter = (NotificationOnboardingPresenter) single.get(null, Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null);
-        ColorPalette2 colorPalette = (ColorPalette2) single.get(null, Reflection.getOrCreateKotlinClass(ColorPalette2.class), null);
-        DeviceInfo deviceInfo = (DeviceInfo) single.get(null, Reflection.getOrCreateKotlinClass(DeviceInfo.class), null);
-        CalendarRepository calendarRepository = (CalendarRepository) single.get(null, Reflection.getOrCreateKotlinClass(CalendarRepository.class), null);
-        TimeTextFormatter timeTextFormatter = (TimeTextFormatter) single.get(null, Reflection.getOrCreateKotlinClass(TimeTextFormatter.class), null);
-        ClockSource2 clockSource = (ClockSource2) single.get(null, Reflection.getOrCreateKotlinClass(ClockSource2.class), null);
-        AppLifecycle appLifecycle = (AppLifecycle) single.get(null, Reflection.getOrCreateKotlinClass(AppLifecycle.class), null);
-        WallpaperLoader wallpaperLoader = (WallpaperLoader) single.get(null, Reflection.getOrCreateKotlinClass(WallpaperLoader.class), null);
-        ClipboardBridge clipboardBridge = (ClipboardBridge) single.get(null, Reflection.getOrCreateKotlinClass(ClipboardBridge.class), null);
-        PermissionChecker permissionChecker = (PermissionChecker) single.get(null, Reflection.getOrCreateKotlinClass(PermissionChecker.class), null);
+        UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) single.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null);
+        EventBus2 eventBus = (EventBus2) single.get(JvmClassMappingKt.getKotlinClass(EventBus2.class), null, null);
+        HapticFeedback hapticFeedback = (HapticFeedback) single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback.class), null, null);
+        NotificationController notificationController = (NotificationController) single.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null);
+        NotificationOnboardingPresenter onboardingPresenter = (NotificationOnboardingPresenter) single.get(JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class), null, null);
+        ColorPalette2 colorPalette = (ColorPalette2) single.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null);
+        DeviceInfo deviceInfo = (DeviceInfo) single.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null);
+        CalendarRepository calendarRepository = (CalendarRepository) single.get(JvmClassMappingKt.getKotlinClass(CalendarRepository.class), null, null);
+        TimeTextFormatter timeTextFormatter = (TimeTextFormatter) single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null);
+        ClockSource2 clockSource = (ClockSource2) single.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
+        AppLifecycle appLifecycle = (AppLifecycle) single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        WallpaperLoader wallpaperLoader = (WallpaperLoader) single.get(JvmClassMappingKt.getKotlinClass(WallpaperLoader.class), null, null);
+        ClipboardBridge clipboardBridge = (ClipboardBridge) single.get(JvmClassMappingKt.getKotlinClass(ClipboardBridge.class), null, null);
+        PermissionChecker permissionChecker = (PermissionChecker) single.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
         return new NotificationHelper(
                 settingsStore,
                 coroutineScope,

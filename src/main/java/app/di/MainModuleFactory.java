@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class MainModuleFactory extends ArityLambda implements BinaryFunction {
+public final class MainModuleFactory extends Lambda implements Function2 {
    public static final MainModuleFactory INSTANCE = new MainModuleFactory();
 
    public MainModuleFactory() {
@@ -11,8 +18,8 @@ public final class MainModuleFactory extends ArityLambda implements BinaryFuncti
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new WidgetHostManager((Context)$this$factory.get(null, TypeTokens.typeOf(Context.class), null), (UserHandleHelper)$this$factory.get(null, TypeTokens.typeOf(UserHandleHelper.class), null), (AppLifecycle)$this$factory.get(null, TypeTokens.typeOf(AppLifecycle.class), null), (CoroutineScope3)$this$factory.get(null, TypeTokens.typeOf(CoroutineScope3.class), null), (ContextProvider)$this$factory.get(null, TypeTokens.typeOf(ContextProvider.class), null), (ImageCache)$this$factory.get(null, TypeTokens.typeOf(ImageCache.class), null), (ThemeProvider)$this$factory.get(null, TypeTokens.typeOf(ThemeProvider.class), null));
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new WidgetHostManager((Context)$this$factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (UserHandleHelper)$this$factory.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (AppLifecycle)$this$factory.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (CoroutineScope)$this$factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (ContextProvider)$this$factory.get(JvmClassMappingKt.getKotlinClass(ContextProvider.class), null, null), (ImageCache)$this$factory.get(JvmClassMappingKt.getKotlinClass(ImageCache.class), null, null), (ThemeProvider)$this$factory.get(JvmClassMappingKt.getKotlinClass(ThemeProvider.class), null, null));
    }
 }

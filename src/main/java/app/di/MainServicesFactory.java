@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,7 +23,7 @@ public final class MainServicesFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new CalendarRepository((Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (CoroutineScope) scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope.class), null), (SharedPreferences) scope.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null), (AppRegistry) scope.get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null), (ActionRunner) scope.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null), (PermissionChecker) scope.get(null, Reflection.getOrCreateKotlinClass(PermissionChecker.class), null), (UserHandleHelper) scope.get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null), (OnboardingManager) scope.get(null, Reflection.getOrCreateKotlinClass(OnboardingManager.class), null), (TimeTextFormatter) scope.get(null, Reflection.getOrCreateKotlinClass(TimeTextFormatter.class), null), (DialogHost) scope.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null), (AppListProvider) scope.get(null, Reflection.getOrCreateKotlinClass(AppListProvider.class), null), (EventBus) scope.get(null, Reflection.getOrCreateKotlinClass(EventBus.class), null), (ClockSource) scope.get(null, Reflection.getOrCreateKotlinClass(ClockSource.class), null), (CacheStore) scope.get(null, Reflection.getOrCreateKotlinClass(CacheStore.class), null));
+        return new CalendarRepository((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (PermissionChecker) scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (OnboardingManager) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null), (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (AppListProvider) scope.get(JvmClassMappingKt.getKotlinClass(AppListProvider.class), null, null), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (ClockSource) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null), (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null));
     }
 
     static {

@@ -1,6 +1,11 @@
 package app.di;
 
-public final class ManagerFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ManagerFactory extends Lambda implements Function2 {
     public static final ManagerFactory INSTANCE;
     
     public ManagerFactory() {
@@ -10,7 +15,7 @@ public final class ManagerFactory extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new PurchaseSheet.Payload((Clock3)scope.get(null, TypeTokens.of(Clock3.class), null), (PurchaseSheetStore)scope.get(null, TypeTokens.of(PurchaseSheetStore.class), null), (ActionRunner)scope.get(null, TypeTokens.of(ActionRunner.class), null), (PurchaseSheetLogger)scope.get(null, TypeTokens.of(PurchaseSheetLogger.class), null));
+        return new PurchaseSheet.Payload((Clock3)scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null), (PurchaseSheetStore)scope.get(JvmClassMappingKt.getKotlinClass(PurchaseSheetStore.class), null, null), (ActionRunner)scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (PurchaseSheetLogger)scope.get(JvmClassMappingKt.getKotlinClass(PurchaseSheetLogger.class), null, null));
     }
     
     static {

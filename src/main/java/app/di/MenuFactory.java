@@ -1,7 +1,13 @@
 package app.di;
 
-public final class MenuFactory extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, TrialViewModel> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class MenuFactory extends Lambda<TrialViewModel>
+        implements Function2<Scope, ParametersHolder, TrialViewModel> {
     public static final MenuFactory INSTANCE = new MenuFactory();
 
     public MenuFactory() {
@@ -9,10 +15,10 @@ public final class MenuFactory extends LambdaBase
     }
 
     @Override
-    public final TrialViewModel invoke(Scope2 scope, ParametersHolder params) {
+    public final TrialViewModel invoke(Scope scope, ParametersHolder params) {
         return new TrialViewModel(
-                (ActionRunner) scope.get(null, TypeTokens.get(ActionRunner.class), null),
-                (Clock3) scope.get(null, TypeTokens.get(Clock3.class), null),
-                (HapticSettings) scope.get(null, TypeTokens.get(HapticSettings.class), null));
+                (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+                (Clock3) scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
+                (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null));
     }
 }

@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ModelFactory extends LambdaBase
+public final class ModelFactory extends Lambda
         implements Function2 {
     public static final ModelFactory INSTANCE = new ModelFactory();
 
@@ -12,8 +19,8 @@ public final class ModelFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 factory = (Scope3) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ShortcutStore((CoroutineScope3) factory.get(null, TypeKeys.get(CoroutineScope3.class), null), (Context) factory.get(null, TypeKeys.get(Context.class), null), (AppDao) factory.get(null, TypeKeys.get(AppDao.class), null), (SettingsStore) factory.get(null, TypeKeys.get(SettingsStore.class), null), (ActivityInfoResolver) factory.get(null, TypeKeys.get(ActivityInfoResolver.class), null), (SearchProvider) factory.get(null, TypeKeys.get(SearchProvider.class), null), (ImageLoader) factory.get(null, TypeKeys.get(ImageLoader.class), null));
+        return new ShortcutStore((CoroutineScope) factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (Context) factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppDao) factory.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null), (SettingsStore) factory.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (ActivityInfoResolver) factory.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (SearchProvider) factory.get(JvmClassMappingKt.getKotlinClass(SearchProvider.class), null, null), (ImageLoader) factory.get(JvmClassMappingKt.getKotlinClass(ImageLoader.class), null, null));
     }
 }

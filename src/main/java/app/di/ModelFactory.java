@@ -1,6 +1,11 @@
 package app.di;
 
-public final class ModelFactory extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ModelFactory extends Lambda implements Function2 {
 
     public static final ModelFactory INSTANCE = new ModelFactory();
 
@@ -10,10 +15,10 @@ public final class ModelFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        return new RegisterOptions((WidgetHost.WidgetRegistry) scope2.get(null, TypeTokens.get(WidgetHost.WidgetRegistry.class), null),
-                (OptionDefaults) scope2.get(null, TypeTokens.get(OptionDefaults.class), null),
-                (OptionStore) scope2.get(null, TypeTokens.get(OptionStore.class), null),
-                (OptionObserver) scope2.get(null, TypeTokens.get(OptionObserver.class), null));
+        Scope scope2 = (Scope) scopeArg;
+        return new RegisterOptions((WidgetHost.WidgetRegistry) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetHost.WidgetRegistry.class), null, null),
+                (OptionDefaults) scope2.get(JvmClassMappingKt.getKotlinClass(OptionDefaults.class), null, null),
+                (OptionStore) scope2.get(JvmClassMappingKt.getKotlinClass(OptionStore.class), null, null),
+                (OptionObserver) scope2.get(JvmClassMappingKt.getKotlinClass(OptionObserver.class), null, null));
     }
 }

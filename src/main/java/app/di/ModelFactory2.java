@@ -1,7 +1,13 @@
 package app.di;
 
-public final class ModelFactory2 extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, ModelBuilder> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class ModelFactory2 extends Lambda<ModelBuilder>
+        implements Function2<Scope, ParametersHolder, ModelBuilder> {
     public static final ModelFactory2 INSTANCE = new ModelFactory2();
 
     public ModelFactory2() {
@@ -9,7 +15,7 @@ public final class ModelFactory2 extends LambdaBase
     }
 
     @Override
-    public final ModelBuilder invoke(Scope2 scope, ParametersHolder params) {
-        return new ModelBuilder((ModelSource) scope.get(null, TypeTokens.get(ModelSource.class), null));
+    public final ModelBuilder invoke(Scope scope, ParametersHolder params) {
+        return new ModelBuilder((ModelSource) scope.get(JvmClassMappingKt.getKotlinClass(ModelSource.class), null, null));
     }
 }

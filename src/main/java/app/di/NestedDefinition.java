@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class NestedDefinition extends LambdaBase implements Function2 {
+public final class NestedDefinition extends Lambda implements Function2 {
    public static final NestedDefinition INSTANCE = new NestedDefinition();
 
    public NestedDefinition() {
@@ -14,15 +20,15 @@ public final class NestedDefinition extends LambdaBase implements Function2 {
    @Override
    public final Object invoke(Object receiver, Object parameters) {
       return new ComponentRegistry.Factory(
-         (Context)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(Context.class), null),
-         (SharedPreferences)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null),
-         (AppRegistry)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null),
-         (ActionRunner)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null),
-         (Logger3)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(Logger3.class), null),
-         (NotificationHelper)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(NotificationHelper.class), null),
-         (DialogHost)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null),
-         (AnalyticsTracker2)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null),
-         (CoroutineScope3)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null)
+         (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (AppRegistry)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+         (ActionRunner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+         (Logger3)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Logger3.class), null, null),
+         (NotificationHelper)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(NotificationHelper.class), null, null),
+         (DialogHost)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+         (AnalyticsTracker2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
+         (CoroutineScope)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null)
       );
    }
 }

@@ -1,6 +1,9 @@
 package app.di;
 
-public final class NewInstanceFactory extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NewInstanceFactory extends Lambda implements Function0 {
     public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
 
     public NewInstanceFactory() {

@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.notification.NotificationController;
 
-public final class NotificationFactory extends ArityLambda implements BinaryFunction {
+public final class NotificationFactory extends Lambda implements Function2 {
    public static final NotificationFactory INSTANCE = new NotificationFactory();
 
    public NotificationFactory() {
@@ -11,8 +17,8 @@ public final class NotificationFactory extends ArityLambda implements BinaryFunc
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new NotificationPresenter((NotificationController)$this$factory.get(null, TypeTokens.typeOf(NotificationController.class), null), (DialogRenderer)$this$factory.get(null, TypeTokens.typeOf(DialogRenderer.class), null), (PopupWidgetController)$this$factory.get(null, TypeTokens.typeOf(PopupWidgetController.class), null));
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new NotificationPresenter((NotificationController)$this$factory.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (DialogRenderer)$this$factory.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (PopupWidgetController)$this$factory.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null));
    }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogHost;
@@ -7,7 +13,7 @@ import dralalio.launcher.notification.NotificationAccessHelper;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.savesystem.Database;
 
-public final class NotificationServiceFactory extends Lambda implements Function2<Scope, ParametersHolder, NotificationAccessHelper> {
+public final class NotificationServiceFactory extends Lambda<NotificationAccessHelper> implements Function2<Scope, ParametersHolder, NotificationAccessHelper> {
     public static final NotificationServiceFactory INSTANCE = new NotificationServiceFactory();
 
     public NotificationServiceFactory() {
@@ -16,38 +22,14 @@ public final class NotificationServiceFactory extends Lambda implements Function
 
     @Override
     public final NotificationAccessHelper invoke(Scope scope, ParametersHolder params) {
-        return new NotificationAccessHelper((NotificationController) scope.get(
-            null,
-            Reflection.factory(NotificationController.class),
-            null
-        ), (DialogHost) scope.get(
-            null,
-            Reflection.factory(DialogHost.class),
-            null
-        ), (AnalyticsTracker) scope.get(
-            null,
-            Reflection.factory(AnalyticsTracker.class),
-            null
-        ), (Database) scope.get(
-            null,
-            Reflection.factory(Database.class),
-            null
-        ), (UserHandleHelper) scope.get(
-            null,
-            Reflection.factory(UserHandleHelper.class),
-            null
-        ), (Context) scope.get(
-            null,
-            Reflection.factory(Context.class),
-            null
-        ), (OnboardingManager) scope.get(
-            null,
-            Reflection.factory(OnboardingManager.class),
-            null
-        ), (MessagingResolver) scope.get(
-            null,
-            Reflection.factory(MessagingResolver.class),
-            null
+        return new NotificationAccessHelper((NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null
+        ), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
+        ), (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null
+        ), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null
+        ), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null
+        ), (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null
+        ), (OnboardingManager) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null
+        ), (MessagingResolver) scope.get(JvmClassMappingKt.getKotlinClass(MessagingResolver.class), null, null
         ));
     }
 }

@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.notification.NotificationAccessHelper;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
 
-public final class NotificationServiceFactory2 extends LambdaBase implements Function2 {
+public final class NotificationServiceFactory2 extends Lambda implements Function2 {
     public static final NotificationServiceFactory2 INSTANCE;
     
     public NotificationServiceFactory2() {
@@ -14,7 +20,7 @@ public final class NotificationServiceFactory2 extends LambdaBase implements Fun
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new NotificationOnboardingPresenter((NotificationController)scope.get(null, TypeTokens.of(NotificationController.class), null), (NotificationAccessHelper)scope.get(null, TypeTokens.of(NotificationAccessHelper.class), null), (EventBus)scope.get(null, TypeTokens.of(EventBus.class), null), (CoroutineScope3)scope.get(null, TypeTokens.of(CoroutineScope3.class), null));
+        return new NotificationOnboardingPresenter((NotificationController)scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (NotificationAccessHelper)scope.get(JvmClassMappingKt.getKotlinClass(NotificationAccessHelper.class), null, null), (EventBus)scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
     
     static {

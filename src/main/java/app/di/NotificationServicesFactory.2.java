@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogHost;
@@ -16,7 +23,7 @@ public final class NotificationServicesFactory extends Lambda implements Functio
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new NotificationService((Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (DialogHost) scope.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null), (HapticFeedback) scope.get(null, Reflection.getOrCreateKotlinClass(HapticFeedback.class), null), (AppDispatchers) scope.get(null, Reflection.getOrCreateKotlinClass(AppDispatchers.class), null), (TimeSource) scope.get(null, Reflection.getOrCreateKotlinClass(TimeSource.class), null), (CoroutineScope) scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope.class), null), (NotificationController) scope.get(null, Reflection.getOrCreateKotlinClass(NotificationController.class), null), (Billing) scope.get(null, Reflection.getOrCreateKotlinClass(Billing.class), null));
+        return new NotificationService((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (HapticFeedback) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback.class), null, null), (AppDispatchers) scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null), (TimeSource) scope.get(JvmClassMappingKt.getKotlinClass(TimeSource.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (Billing) scope.get(JvmClassMappingKt.getKotlinClass(Billing.class), null, null));
     }
 
     static {

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Resolves each dependency from the scope and builds a WorkerPool.
 public final class NotificationServicesFactory
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final NotificationServicesFactory INSTANCE = new NotificationServicesFactory();
 
     public NotificationServicesFactory() {
@@ -12,8 +18,8 @@ public final class NotificationServicesFactory
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        return new WorkerPool((WorkerPoolConfig.Payload) scope.get(null, TypeRefs.forClass(WorkerPoolConfig.Payload.class), null), (Saver) scope.get(null, TypeRefs.forClass(Saver.class), null));
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        return new WorkerPool((WorkerPoolConfig.Payload) scope.get(JvmClassMappingKt.getKotlinClass(WorkerPoolConfig.Payload.class), null, null), (Saver) scope.get(JvmClassMappingKt.getKotlinClass(Saver.class), null, null));
     }
 }

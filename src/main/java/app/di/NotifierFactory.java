@@ -1,12 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * Builds a {@link Notifier} from dependencies resolved in the given scope.
  */
-public final class NotifierFactory extends ArityLambda implements TwoArgFunction {
+public final class NotifierFactory extends Lambda implements Function2 {
 
   public static final NotifierFactory INSTANCE = new NotifierFactory();
 
@@ -16,7 +20,7 @@ public final class NotifierFactory extends ArityLambda implements TwoArgFunction
 
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
-    DependencyScope scope = (DependencyScope) scopeObject;
+    Scope scope = (Scope) scopeObject;
     DefinitionParameters parameters = (DefinitionParameters) parametersObject;
     return new Notifier(
         (Context) scope.resolve(null, ClassKeys.of(Context.class), null),

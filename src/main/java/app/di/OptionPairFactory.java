@@ -1,6 +1,12 @@
 package app.di;
 
-public final class OptionPairFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class OptionPairFactory extends Lambda implements Function2 {
    public static final OptionPairFactory INSTANCE = new OptionPairFactory();
 
    public OptionPairFactory() {
@@ -12,8 +18,8 @@ public final class OptionPairFactory extends LambdaBase implements Function2 {
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new OptionBundle(
-          (PayloadHolder.Payload)scope.get(null, TypeKeys.keyOf(PayloadHolder.Payload.class), null),
-          (ContextHelperImpl)scope.get(null, TypeKeys.keyOf(ContextHelperImpl.class), null)
+          (PayloadHolder.Payload)scope.get(JvmClassMappingKt.getKotlinClass(PayloadHolder.Payload.class), null, null),
+          (ContextHelperImpl)scope.get(JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class), null, null)
       );
    }
 }

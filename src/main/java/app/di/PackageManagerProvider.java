@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class PackageManagerProvider extends LambdaBase
+public final class PackageManagerProvider extends Lambda
         implements Function2 {
     public static final PackageManagerProvider INSTANCE = new PackageManagerProvider();
 
@@ -13,9 +19,9 @@ public final class PackageManagerProvider extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 single = (Scope3) obj;
+        Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        PackageManager packageManager = ((Context) single.get(null, TypeKeys.get(Context.class), null)).getPackageManager();
+        PackageManager packageManager = ((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null)).getPackageManager();
         return packageManager;
     }
 }

@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class PackageServicesFactory extends ArityLambda implements Function2 {
+public final class PackageServicesFactory extends Lambda implements Function2 {
     public static final PackageServicesFactory INSTANCE = new PackageServicesFactory();
 
     public PackageServicesFactory() {
@@ -15,18 +21,18 @@ public final class PackageServicesFactory extends ArityLambda implements Functio
     // Looks up every dependency in the scope and builds the shortcut repository from them.
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope = (Scope2) scopeArg;
+        Scope scope = (Scope) scopeArg;
         return new ShortcutRepository(
-                (CoroutineScope3) scope.get(null, TypeTokens.keyOf(CoroutineScope3.class), null),
-                (SharedPreferences) scope.get(null, TypeTokens.keyOf(SharedPreferences.class), null),
-                (Database) scope.get(null, TypeTokens.keyOf(Database.class), null),
-                (Serializer) scope.get(null, TypeTokens.keyOf(Serializer.class), null),
-                (NotificationHelper) scope.get(null, TypeTokens.keyOf(NotificationHelper.class), null),
-                (UserHandleHelper) scope.get(null, TypeTokens.keyOf(UserHandleHelper.class), null),
-                (AppConfig) scope.get(null, TypeTokens.keyOf(AppConfig.class), null),
-                (ActivityInfoResolver) scope.get(null, TypeTokens.keyOf(ActivityInfoResolver.class), null),
-                (ClockProvider) scope.get(null, TypeTokens.keyOf(ClockProvider.class), null),
-                (PackageManager) scope.get(null, TypeTokens.keyOf(PackageManager.class), null)
+                (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+                (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+                (Serializer) scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),
+                (NotificationHelper) scope.get(JvmClassMappingKt.getKotlinClass(NotificationHelper.class), null, null),
+                (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+                (AppConfig) scope.get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null),
+                (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
+                (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null),
+                (PackageManager) scope.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null)
         );
     }
 }

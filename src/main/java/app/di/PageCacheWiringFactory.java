@@ -1,12 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.savesystem.Database;
 
-public final class PageCacheWiringFactory extends LambdaBase implements Function2 {
+public final class PageCacheWiringFactory extends Lambda implements Function2 {
     public static final PageCacheWiringFactory INSTANCE = new PageCacheWiringFactory();
 
     public PageCacheWiringFactory() {

@@ -1,12 +1,18 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Definicja DI — tworzy PagerScreen.
  * Potrzebuje:
  *  - SubscriptionConfig
  *  - ApiClient2
  */
-public final class PagerDefinition extends ArityLambda implements Function2 {
+public final class PagerDefinition extends Lambda implements Function2 {
 
     public PagerDefinition() {
         super(2);
@@ -14,11 +20,11 @@ public final class PagerDefinition extends ArityLambda implements Function2 {
     
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Scope2 $this$single = (Scope2) p1;
+        Scope $this$single = (Scope) p1;
         ParametersHolder it = (ParametersHolder) p2;
         return new PagerScreen(
-            (SubscriptionConfig) $this$single.get(null, TypeTokens.keyOf(SubscriptionConfig.class), null),
-            (ApiClient2) $this$single.get(null, TypeTokens.keyOf(ApiClient2.class), null)
+            (SubscriptionConfig) $this$single.get(JvmClassMappingKt.getKotlinClass(SubscriptionConfig.class), null, null),
+            (ApiClient2) $this$single.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null)
         );
     }
     

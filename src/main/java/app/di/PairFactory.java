@@ -1,6 +1,11 @@
 package app.di;
 
-public final class PairFactory extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class PairFactory extends Lambda implements Function2 {
 
     public static final PairFactory INSTANCE = new PairFactory();
 
@@ -10,9 +15,9 @@ public final class PairFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        AppLifecycle appLifecycle = (AppLifecycle) scope2.get(null, TypeTokens.get(AppLifecycle.class), null);
-        PageLoader pageLoader = (PageLoader) scope2.get(null, TypeTokens.get(PageLoader.class), null);
+        Scope scope2 = (Scope) scopeArg;
+        AppLifecycle appLifecycle = (AppLifecycle) scope2.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        PageLoader pageLoader = (PageLoader) scope2.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null);
         return new LifecyclePageLoader(appLifecycle, pageLoader);
     }
 }

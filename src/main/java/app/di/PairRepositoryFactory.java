@@ -1,6 +1,12 @@
 package app.di;
 
-public final class PairRepositoryFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
+public final class PairRepositoryFactory extends Lambda implements Function2 {
     public static final PairRepositoryFactory INSTANCE = new
             PairRepositoryFactory();
 
@@ -10,9 +16,8 @@ public final class PairRepositoryFactory extends LambdaBase implements Function2
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return new PairRepository((ApiClient2) scope.get
-                (null, TypeTokens.get(ApiClient2.class), null),
-                (CoroutineScope3) scope.get(null, TypeTokens.get(CoroutineScope3.class), null));
+        final Scope scope = (Scope) scopeArg;
+        return new PairRepository((ApiClient2) scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null),
+                (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
 }

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class PairServiceFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class PairServiceFactory extends Lambda implements Function2 {
    public static final PairServiceFactory INSTANCE = new PairServiceFactory();
 
    public PairServiceFactory() {
@@ -12,8 +18,8 @@ public final class PairServiceFactory extends LambdaBase implements Function2 {
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new PaywallViewModel(
-         (PaywallConfig)scope.get(null, TypeKeys.keyOf(PaywallConfig.class), null),
-         (AnalyticsTracker2)scope.get(null, TypeKeys.keyOf(AnalyticsTracker2.class), null)
+         (PaywallConfig)scope.get(JvmClassMappingKt.getKotlinClass(PaywallConfig.class), null, null),
+         (AnalyticsTracker2)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null)
       );
    }
 }

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class PreferenceBundleProvider extends LambdaBase implements Function2<Scope2, ParametersHolder, PreferenceBundle> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class PreferenceBundleProvider extends Lambda<PreferenceBundle> implements Function2<Scope, ParametersHolder, PreferenceBundle> {
     public static final PreferenceBundleProvider INSTANCE = new PreferenceBundleProvider();
 
     public PreferenceBundleProvider() {
@@ -8,10 +14,10 @@ public final class PreferenceBundleProvider extends LambdaBase implements Functi
     }
 
     @Override
-    public PreferenceBundle invoke(Scope2 factory, ParametersHolder parameters) {
+    public PreferenceBundle invoke(Scope factory, ParametersHolder parameters) {
         return new PreferenceBundle(
-                (DialogRenderer) factory.get(null, Reflection.getOrCreateKotlinClass(DialogRenderer.class), null),
-                (SettingsStore) factory.get(null, Reflection.getOrCreateKotlinClass(SettingsStore.class), null)
+                (DialogRenderer) factory.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (SettingsStore) factory.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null)
         );
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,6 +20,6 @@ public final class PreferenceStoreFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new DefaultLauncherPrompt((Context) $this$single.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (SettingsStore) $this$single.get(null, Reflection.getOrCreateKotlinClass(SettingsStore.class), null), (SharedPreferences) $this$single.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null), (AppLifecycle) $this$single.get(null, Reflection.getOrCreateKotlinClass(AppLifecycle.class), null));
+        return new DefaultLauncherPrompt((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (SettingsStore) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
     }
 }

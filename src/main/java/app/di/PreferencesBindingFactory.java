@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesBindingFactory extends LambdaBase implements Function2 {
+public final class PreferencesBindingFactory extends Lambda implements Function2 {
    public static final PreferencesBindingFactory INSTANCE = new PreferencesBindingFactory();
 
    public PreferencesBindingFactory() {
@@ -14,11 +20,11 @@ public final class PreferencesBindingFactory extends LambdaBase implements Funct
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new SyncBundle(
-         (TileBindings)scope.get(null, TypeKeys.keyOf(TileBindings.class), null),
-         (TileObserver)scope.get(null, TypeKeys.keyOf(TileObserver.class), null),
-         (SharedPreferences)scope.get(null, TypeKeys.keyOf(SharedPreferences.class), null),
-         (TimeSource)scope.get(null, TypeKeys.keyOf(TimeSource.class), null),
-         (AnalyticsTracker3)scope.get(null, TypeKeys.keyOf(AnalyticsTracker3.class), null)
+         (TileBindings)scope.get(JvmClassMappingKt.getKotlinClass(TileBindings.class), null, null),
+         (TileObserver)scope.get(JvmClassMappingKt.getKotlinClass(TileObserver.class), null, null),
+         (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (TimeSource)scope.get(JvmClassMappingKt.getKotlinClass(TimeSource.class), null, null),
+         (AnalyticsTracker3)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker3.class), null, null)
       );
    }
 }

@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class PreferencesControllerFactory extends LambdaBase implements Function2 {
+public final class PreferencesControllerFactory extends Lambda implements Function2 {
   public static final PreferencesControllerFactory INSTANCE = new PreferencesControllerFactory();
 
   public PreferencesControllerFactory() {
@@ -12,17 +19,17 @@ public final class PreferencesControllerFactory extends LambdaBase implements Fu
 
   @Override
   public final Object invoke(Object scopeArg, Object parametersArg) {
-    DependencyScope scope = (DependencyScope) scopeArg;
+    Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
     // Ticker and DatabaseHolder are resolved but not passed to the controller.
-    Ticker ticker = (Ticker) scope.resolve(null, Reflection.getOrCreateKotlinClass(Ticker.class), null);
-    DialogHost dialogHost = (DialogHost) scope.resolve(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null);
-    SharedPreferences preferences = (SharedPreferences) scope.resolve(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null);
-    CacheStore cacheStore = (CacheStore) scope.resolve(null, Reflection.getOrCreateKotlinClass(CacheStore.class), null);
-    ClockProvider4 clockProvider = (ClockProvider4) scope.resolve(null, Reflection.getOrCreateKotlinClass(ClockProvider4.class), null);
-    DatabaseHolder databaseHolder = (DatabaseHolder) scope.resolve(null, Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null);
-    CoroutineScope3 coroutineScope = (CoroutineScope3) scope.resolve(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null);
-    ItemService itemService = (ItemService) scope.resolve(null, Reflection.getOrCreateKotlinClass(ItemService.class), null);
+    Ticker ticker = (Ticker) scope.resolve(null, JvmClassMappingKt.getKotlinClass(Ticker.class), null);
+    DialogHost dialogHost = (DialogHost) scope.resolve(null, JvmClassMappingKt.getKotlinClass(DialogHost.class), null);
+    SharedPreferences preferences = (SharedPreferences) scope.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null);
+    CacheStore cacheStore = (CacheStore) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CacheStore.class), null);
+    ClockProvider4 clockProvider = (ClockProvider4) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null);
+    DatabaseHolder databaseHolder = (DatabaseHolder) scope.resolve(null, JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
+    ItemService itemService = (ItemService) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ItemService.class), null);
     return new PreferencesController(dialogHost, preferences, cacheStore, clockProvider, coroutineScope, itemService);
   }
 }

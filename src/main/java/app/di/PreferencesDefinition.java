@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,7 +14,7 @@ import dralalio.launcher.dialog.DialogHost;
 /**
  * Definicja DI — tworzy PreferencesStore2 z zależności pobranych ze scope.
  */
-public final class PreferencesDefinition extends ArityLambda implements Function2 {
+public final class PreferencesDefinition extends Lambda implements Function2 {
 
     public PreferencesDefinition() {
         super(2);
@@ -16,21 +22,21 @@ public final class PreferencesDefinition extends ArityLambda implements Function
     
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Scope2 $this$single = (Scope2) p1;
+        Scope $this$single = (Scope) p1;
         ParametersHolder it = (ParametersHolder) p2;
         return new PreferencesStore2(
-            (Context) $this$single.get(null, TypeTokens.keyOf(Context.class), null),
-            (SharedPreferences) $this$single.get(null, TypeTokens.keyOf(SharedPreferences.class), null),
-            (AtAGlanceController) $this$single.get(null, TypeTokens.keyOf(AtAGlanceController.class), null),
-            (TickListener) $this$single.get(null, TypeTokens.keyOf(TickListener.class), null),
-            (EmailVerifier) $this$single.get(null, TypeTokens.keyOf(EmailVerifier.class), null),
-            (Clock3) $this$single.get(null, TypeTokens.keyOf(Clock3.class), null),
-            (DialogHost) $this$single.get(null, TypeTokens.keyOf(DialogHost.class), null),
-            (ActionRunner) $this$single.get(null, TypeTokens.keyOf(ActionRunner.class), null),
-            (ListAdapter) $this$single.get(null, TypeTokens.keyOf(ListAdapter.class), null),
-            (ListItemFactory) $this$single.get(null, TypeTokens.keyOf(ListItemFactory.class), null),
-            (ListSelection) $this$single.get(null, TypeTokens.keyOf(ListSelection.class), null),
-            (MorningModeController) $this$single.get(null, TypeTokens.keyOf(MorningModeController.class), null)
+            (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+            (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+            (AtAGlanceController) $this$single.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
+            (TickListener) $this$single.get(JvmClassMappingKt.getKotlinClass(TickListener.class), null, null),
+            (EmailVerifier) $this$single.get(JvmClassMappingKt.getKotlinClass(EmailVerifier.class), null, null),
+            (Clock3) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
+            (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+            (ActionRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+            (ListAdapter) $this$single.get(JvmClassMappingKt.getKotlinClass(ListAdapter.class), null, null),
+            (ListItemFactory) $this$single.get(JvmClassMappingKt.getKotlinClass(ListItemFactory.class), null, null),
+            (ListSelection) $this$single.get(JvmClassMappingKt.getKotlinClass(ListSelection.class), null, null),
+            (MorningModeController) $this$single.get(JvmClassMappingKt.getKotlinClass(MorningModeController.class), null, null)
         );
     }
     

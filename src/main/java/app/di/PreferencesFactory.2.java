@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory extends ArityLambda implements BinaryFunction {
+public final class PreferencesFactory extends Lambda implements Function2 {
    public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
    public PreferencesFactory() {
@@ -11,8 +18,8 @@ public final class PreferencesFactory extends ArityLambda implements BinaryFunct
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new ThemedIconsController((CacheStore4)$this$factory.get(null, TypeTokens.typeOf(CacheStore4.class), null), (CoroutineScopeHolder)$this$factory.get(null, TypeTokens.typeOf(CoroutineScopeHolder.class), null), (Clock2)$this$factory.get(null, TypeTokens.typeOf(Clock2.class), null), (ShortcutRepository)$this$factory.get(null, TypeTokens.typeOf(ShortcutRepository.class), null), (SharedPreferences)$this$factory.get(null, TypeTokens.typeOf(SharedPreferences.class), null), (SettingsStore)$this$factory.get(null, TypeTokens.typeOf(SettingsStore.class), null), (AppRegistry)$this$factory.get(null, TypeTokens.typeOf(AppRegistry.class), null), (ServiceComponents)$this$factory.get(null, TypeTokens.typeOf(ServiceComponents.class), null), (ApiClient3)$this$factory.get(null, TypeTokens.typeOf(ApiClient3.class), null), (CoroutineScope3)$this$factory.get(null, TypeTokens.typeOf(CoroutineScope3.class), null), (PageLoader)$this$factory.get(null, TypeTokens.typeOf(PageLoader.class), null), (DialogRenderer)$this$factory.get(null, TypeTokens.typeOf(DialogRenderer.class), null));
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new ThemedIconsController((CacheStore4)$this$factory.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null), (CoroutineScopeHolder)$this$factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (Clock2)$this$factory.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null), (ShortcutRepository)$this$factory.get(JvmClassMappingKt.getKotlinClass(ShortcutRepository.class), null, null), (SharedPreferences)$this$factory.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (SettingsStore)$this$factory.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (AppRegistry)$this$factory.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (ServiceComponents)$this$factory.get(JvmClassMappingKt.getKotlinClass(ServiceComponents.class), null, null), (ApiClient3)$this$factory.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null), (CoroutineScope)$this$factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (PageLoader)$this$factory.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null), (DialogRenderer)$this$factory.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null));
    }
 }

@@ -1,12 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
 /**
  * Builds the {@link LauncherPreferences} from dependencies resolved in the given scope.
  */
-public final class PreferencesFactory extends ArityLambda implements TwoArgFunction {
+public final class PreferencesFactory extends Lambda implements Function2 {
 
   public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
@@ -16,7 +20,7 @@ public final class PreferencesFactory extends ArityLambda implements TwoArgFunct
 
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
-    DependencyScope scope = (DependencyScope) scopeObject;
+    Scope scope = (Scope) scopeObject;
     DefinitionParameters parameters = (DefinitionParameters) parametersObject;
     return new LauncherPreferences(
         (SharedPreferences) scope.resolve(null, ClassKeys.of(SharedPreferences.class), null),

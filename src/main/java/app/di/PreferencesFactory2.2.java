@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory2 extends LambdaBase implements Function2 {
+public final class PreferencesFactory2 extends Lambda implements Function2 {
     public static final PreferencesFactory2 INSTANCE;
     
     public PreferencesFactory2() {
@@ -12,7 +17,7 @@ public final class PreferencesFactory2 extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new PreferencesManager((YearInReviewRepository)scope.get(null, TypeTokens.of(YearInReviewRepository.class), null), (UsageAnalyticsController)scope.get(null, TypeTokens.of(UsageAnalyticsController.class), null), (EventBus)scope.get(null, TypeTokens.of(EventBus.class), null), (SharedPreferences)scope.get(null, TypeTokens.of(SharedPreferences.class), null), (SettingsStore)scope.get(null, TypeTokens.of(SettingsStore.class), null));
+        return new PreferencesManager((YearInReviewRepository)scope.get(JvmClassMappingKt.getKotlinClass(YearInReviewRepository.class), null, null), (UsageAnalyticsController)scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (EventBus)scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (SettingsStore)scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null));
     }
     
     static {

@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 // Resolves each dependency from the scope and builds a LauncherPreferences.
 public final class PreferencesFactory3
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final PreferencesFactory3 INSTANCE = new PreferencesFactory3();
 
     public PreferencesFactory3() {
@@ -14,8 +20,8 @@ public final class PreferencesFactory3
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        return new LauncherPreferences((WorkProfileAppManager) scope.get(null, TypeRefs.forClass(WorkProfileAppManager.class), null), (UserHandleHelper) scope.get(null, TypeRefs.forClass(UserHandleHelper.class), null), (IconPackSource) scope.get(null, TypeRefs.forClass(IconPackSource.class), null), (CacheStore4) scope.get(null, TypeRefs.forClass(CacheStore4.class), null), (PrefsStore) scope.get(null, TypeRefs.forClass(PrefsStore.class), null), (SharedPreferences) scope.get(null, TypeRefs.forClass(SharedPreferences.class), null));
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        return new LauncherPreferences((WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (IconPackSource) scope.get(JvmClassMappingKt.getKotlinClass(IconPackSource.class), null, null), (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null), (PrefsStore) scope.get(JvmClassMappingKt.getKotlinClass(PrefsStore.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
     }
 }

@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesRepositoryFactory extends LambdaBase implements Function2 {
+public final class PreferencesRepositoryFactory extends Lambda implements Function2 {
     public static final PreferencesRepositoryFactory INSTANCE = new PreferencesRepositoryFactory();
 
     public PreferencesRepositoryFactory() {

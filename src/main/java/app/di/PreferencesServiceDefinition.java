@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 // Builds a PreferencesRepository from dependencies resolved in the given scope.
-public final class PreferencesServiceDefinition extends LambdaBase implements Function2 {
+public final class PreferencesServiceDefinition extends Lambda implements Function2 {
     public static final PreferencesServiceDefinition INSTANCE = new PreferencesServiceDefinition();
 
     public PreferencesServiceDefinition() {
@@ -12,14 +19,11 @@ public final class PreferencesServiceDefinition extends LambdaBase implements Fu
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new PreferencesRepository(
-                (CoroutineScope3) ctx.get(null,
-                        TypeTokens.of(CoroutineScope3.class), null),
-                (SharedPreferences) ctx.get(null,
-                        TypeTokens.of(SharedPreferences.class), null),
-                (DialogRenderer) ctx.get(null,
-                        TypeTokens.of(DialogRenderer.class), null));
+                (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (SharedPreferences) ctx.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+                (DialogRenderer) ctx.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null));
     }
 }

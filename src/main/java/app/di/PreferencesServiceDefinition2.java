@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesServiceDefinition2 extends LambdaBase implements Function2 {
+public final class PreferencesServiceDefinition2 extends Lambda implements Function2 {
    public static final PreferencesServiceDefinition2 INSTANCE = new PreferencesServiceDefinition2();
 
    public PreferencesServiceDefinition2() {
@@ -13,12 +19,12 @@ public final class PreferencesServiceDefinition2 extends LambdaBase implements F
    public final Object invoke(Object receiver, Object it) {
       Scope $this$single = (Scope) receiver;
       return new ClockSource(
-         (CoroutineScope3) $this$single.get(null, TypeTokens.typeOf(CoroutineScope3.class), null),
-         (PreferenceStore) $this$single.get(null, TypeTokens.typeOf(PreferenceStore.class), null),
-         (PreferenceFactory) $this$single.get(null, TypeTokens.typeOf(PreferenceFactory.class), null),
-         (ContextServiceImpl) $this$single.get(null, TypeTokens.typeOf(ContextServiceImpl.class), null),
-         (TimeTextFormatter) $this$single.get(null, TypeTokens.typeOf(TimeTextFormatter.class), null),
-         (SharedPreferences) $this$single.get(null, TypeTokens.typeOf(SharedPreferences.class), null)
+         (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+         (PreferenceStore) $this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceStore.class), null, null),
+         (PreferenceFactory) $this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceFactory.class), null, null),
+         (ContextServiceImpl) $this$single.get(JvmClassMappingKt.getKotlinClass(ContextServiceImpl.class), null, null),
+         (TimeTextFormatter) $this$single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
+         (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
       );
    }
 }

@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesServiceFactory extends LambdaBase implements Function2 {
+public final class PreferencesServiceFactory extends Lambda implements Function2 {
     public static final PreferencesServiceFactory INSTANCE = new PreferencesServiceFactory();
 
     public PreferencesServiceFactory() {
@@ -14,7 +20,7 @@ public final class PreferencesServiceFactory extends LambdaBase implements Funct
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         FeedManager feedManager = new FeedManager(
-            (CoroutineScope3) module.resolve(null, Typeable.typeOf(CoroutineScope3.class), null),
+            (CoroutineScope) module.resolve(null, Typeable.typeOf(CoroutineScope.class), null),
             (DaoBase) module.resolve(null, Typeable.typeOf(DaoBase.class), null),
             (DispatcherProvider) module.resolve(null, Typeable.typeOf(DispatcherProvider.class), null),
             (FeedSnapshot) module.resolve(null, Typeable.typeOf(FeedSnapshot.class), null),

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
@@ -15,7 +21,7 @@ public final class PreferencesServicesFactory extends Lambda implements Function
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new WidgetStackManager((DialogRenderer) scope.get(null, Reflection.getOrCreateKotlinClass(DialogRenderer.class), null), (SharedPreferences) scope.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null), (AppRegistry) scope.get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null), (ProBenefitPresenter) scope.get(null, Reflection.getOrCreateKotlinClass(ProBenefitPresenter.class), null), (DialogOptions) scope.get(null, Reflection.getOrCreateKotlinClass(DialogOptions.class), null), (DialogHost) scope.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null), (ActionRunner) scope.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null));
+        return new WidgetStackManager((DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (ProBenefitPresenter) scope.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null), (DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null));
     }
 
     static {

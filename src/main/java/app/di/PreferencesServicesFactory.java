@@ -1,10 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class PreferencesServicesFactory extends ArityLambda implements Function2 {
+public final class PreferencesServicesFactory extends Lambda implements Function2 {
     public static final PreferencesServicesFactory INSTANCE = new PreferencesServicesFactory();
 
     public PreferencesServicesFactory() {
@@ -14,25 +19,25 @@ public final class PreferencesServicesFactory extends ArityLambda implements Fun
     // Looks up every dependency in the scope and builds the activity dependencies from them.
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope = (Scope2) scopeArg;
+        Scope scope = (Scope) scopeArg;
         return new ActivityDependencies(
-                (AppRegistry) scope.get(null, TypeTokens.keyOf(AppRegistry.class), null),
-                (ActionRunner) scope.get(null, TypeTokens.keyOf(ActionRunner.class), null),
-                (PathResolver) scope.get(null, TypeTokens.keyOf(PathResolver.class), null),
-                (Clock3) scope.get(null, TypeTokens.keyOf(Clock3.class), null),
-                (ApiClient2) scope.get(null, TypeTokens.keyOf(ApiClient2.class), null),
-                (RemoteConfig) scope.get(null, TypeTokens.keyOf(RemoteConfig.class), null),
-                (AnalyticsTracker2) scope.get(null, TypeTokens.keyOf(AnalyticsTracker2.class), null),
-                (HapticFeedback2) scope.get(null, TypeTokens.keyOf(HapticFeedback2.class), null),
-                (HapticSettings) scope.get(null, TypeTokens.keyOf(HapticSettings.class), null),
-                (ProductRepository) scope.get(null, TypeTokens.keyOf(ProductRepository.class), null),
-                (AppDispatchers) scope.get(null, TypeTokens.keyOf(AppDispatchers.class), null),
-                (Billing) scope.get(null, TypeTokens.keyOf(Billing.class), null),
-                (DialogHost) scope.get(null, TypeTokens.keyOf(DialogHost.class), null),
-                (CacheStore) scope.get(null, TypeTokens.keyOf(CacheStore.class), null),
-                (AuthService) scope.get(null, TypeTokens.keyOf(AuthService.class), null),
-                (WorkProfileAppManager) scope.get(null, TypeTokens.keyOf(WorkProfileAppManager.class), null),
-                (SharedPreferences) scope.get(null, TypeTokens.keyOf(SharedPreferences.class), null)
+                (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+                (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+                (PathResolver) scope.get(JvmClassMappingKt.getKotlinClass(PathResolver.class), null, null),
+                (Clock3) scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
+                (ApiClient2) scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null),
+                (RemoteConfig) scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
+                (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
+                (HapticFeedback2) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
+                (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null),
+                (ProductRepository) scope.get(JvmClassMappingKt.getKotlinClass(ProductRepository.class), null, null),
+                (AppDispatchers) scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
+                (Billing) scope.get(JvmClassMappingKt.getKotlinClass(Billing.class), null, null),
+                (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+                (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
+                (AuthService) scope.get(JvmClassMappingKt.getKotlinClass(AuthService.class), null, null),
+                (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+                (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
         );
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 public final class PreferencesStoreFactory extends Lambda implements Function2 {
@@ -14,10 +20,10 @@ public final class PreferencesStoreFactory extends Lambda implements Function2 {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
       return new PreferencesStore(
-         (SettingsStore)$this$single.get(null, Reflection.getOrCreateKotlinClass(SettingsStore.class), null),
-         (SharedPreferences)$this$single.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null),
-         (AppEventBus)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppEventBus.class), null),
-         (PreferenceReader)$this$single.get(null, Reflection.getOrCreateKotlinClass(PreferenceReader.class), null)
+         (SettingsStore)$this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
+         (SharedPreferences)$this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (AppEventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(AppEventBus.class), null, null),
+         (PreferenceReader)$this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceReader.class), null, null)
       );
    }
 }

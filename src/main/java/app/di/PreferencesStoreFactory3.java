@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class PreferencesStoreFactory3 extends LambdaBase implements Function2 {
+public final class PreferencesStoreFactory3 extends Lambda implements Function2 {
     public static final PreferencesStoreFactory3 INSTANCE = new PreferencesStoreFactory3();
 
     public PreferencesStoreFactory3() {
@@ -12,8 +19,8 @@ public final class PreferencesStoreFactory3 extends LambdaBase implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new PreferencesStore((Context) scope2.resolve(null, TypeKeys.get(Context.class), null), (CoroutineScope3) scope2.resolve(null, TypeKeys.get(CoroutineScope3.class), null), (SharedPreferences) scope2.resolve(null, TypeKeys.get(SharedPreferences.class), null));
+        return new PreferencesStore((Context) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(Context.class), null), (CoroutineScope) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null), (SharedPreferences) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null));
     }
 }

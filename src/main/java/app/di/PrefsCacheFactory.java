@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class PrefsCacheFactory extends LambdaBase implements Function2 {
+public final class PrefsCacheFactory extends Lambda implements Function2 {
     public static final PrefsCacheFactory INSTANCE = new PrefsCacheFactory();
 
     public PrefsCacheFactory() {
@@ -11,8 +17,8 @@ public final class PrefsCacheFactory extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new AtAGlanceController((SharedPreferences) scope2.resolve(null, TypeKeys.get(SharedPreferences.class), null), (AppRegistry) scope2.resolve(null, TypeKeys.get(AppRegistry.class), null), (UsageAnalyticsController) scope2.resolve(null, TypeKeys.get(UsageAnalyticsController.class), null), (WeatherSettings) scope2.resolve(null, TypeKeys.get(WeatherSettings.class), null), (CalendarSettings) scope2.resolve(null, TypeKeys.get(CalendarSettings.class), null), (FeatureFlags) scope2.resolve(null, TypeKeys.get(FeatureFlags.class), null), (CalendarRepository) scope2.resolve(null, TypeKeys.get(CalendarRepository.class), null));
+        return new AtAGlanceController((SharedPreferences) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null), (AppRegistry) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(AppRegistry.class), null), (UsageAnalyticsController) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null), (WeatherSettings) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(WeatherSettings.class), null), (CalendarSettings) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(CalendarSettings.class), null), (FeatureFlags) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(FeatureFlags.class), null), (CalendarRepository) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(CalendarRepository.class), null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
 public final class PresenterFactory extends Lambda implements Function2 {
@@ -13,6 +19,6 @@ public final class PresenterFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new Presenter((DialogRenderer) $this$single.get(null, Reflection.getOrCreateKotlinClass(DialogRenderer.class), null), (DialogHost) $this$single.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null), (ActionHandler) $this$single.get(null, Reflection.getOrCreateKotlinClass(ActionHandler.class), null), (Dispatcher) $this$single.get(null, Reflection.getOrCreateKotlinClass(Dispatcher.class), null), (AppLifecycle) $this$single.get(null, Reflection.getOrCreateKotlinClass(AppLifecycle.class), null), new LazyHolder<>(new ServiceLocatorProvider($this$single)), (AnalyticsTracker) $this$single.get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null), (EntryHolder) $this$single.get(null, Reflection.getOrCreateKotlinClass(EntryHolder.class), null));
+        return new Presenter((DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionHandler) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionHandler.class), null, null), (Dispatcher) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), new LazyHolder<>(new ServiceLocatorProvider($this$single)), (AnalyticsTracker) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null), (EntryHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(EntryHolder.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 public final class ProfileBindingFactory extends Lambda implements Function2 {
@@ -14,11 +20,11 @@ public final class ProfileBindingFactory extends Lambda implements Function2 {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
       return new AccountExpiryHandler(
-         (AppEventBus)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppEventBus.class), null),
-         (AppDispatchers)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppDispatchers.class), null),
-         (AuthClient)$this$single.get(null, Reflection.getOrCreateKotlinClass(AuthClient.class), null),
-         (ActionRunner)$this$single.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null),
-         (SharedPreferences)$this$single.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null)
+         (AppEventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(AppEventBus.class), null, null),
+         (AppDispatchers)$this$single.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
+         (AuthClient)$this$single.get(JvmClassMappingKt.getKotlinClass(AuthClient.class), null, null),
+         (ActionRunner)$this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+         (SharedPreferences)$this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
       );
    }
 }

@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ProfileFactory extends ArityLambda implements BinaryFunction {
+public final class ProfileFactory extends Lambda implements Function2 {
    public static final ProfileFactory INSTANCE = new ProfileFactory();
 
    public ProfileFactory() {
@@ -11,8 +17,8 @@ public final class ProfileFactory extends ArityLambda implements BinaryFunction 
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$factory = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new UserProfileCache((Context)$this$factory.get(null, TypeTokens.typeOf(Context.class), null), (ImageLoader)$this$factory.get(null, TypeTokens.typeOf(ImageLoader.class), null));
+      Scope $this$factory = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new UserProfileCache((Context)$this$factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ImageLoader)$this$factory.get(JvmClassMappingKt.getKotlinClass(ImageLoader.class), null, null));
    }
 }

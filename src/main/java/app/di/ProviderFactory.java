@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class ProviderFactory extends LambdaBase implements Function2 {
+public final class ProviderFactory extends Lambda implements Function2 {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
 
     public ProviderFactory() {
@@ -14,14 +21,14 @@ public final class ProviderFactory extends LambdaBase implements Function2 {
     public final Object invoke(Object receiver, Object args) {
         Scope scope = (Scope) receiver;
         ParametersHolder parameters = (ParametersHolder) args;
-        Object saveContext = scope.get(null, Reflection.typeOf(SaveContext.class), null);
+        Object saveContext = scope.get(JvmClassMappingKt.getKotlinClass(SaveContext.class), null, null);
         String extra = ((SaveContext) saveContext).extra;
-        Object coroutineScope = scope.get(null, Reflection.typeOf(CoroutineScope3.class), null);
-        Object settingsStore = scope.get(null, Reflection.typeOf(SettingsStore.class), null);
-        Object context = scope.get(null, Reflection.typeOf(Context.class), null);
-        Object preferences = scope.get(null, Reflection.typeOf(SharedPreferences.class), null);
-        Object apiClient = scope.get(null, Reflection.typeOf(ApiClient2.class), null);
-        Object clock = scope.get(null, Reflection.typeOf(ClockSource.class), null);
-        return new UserDataManager(extra, (CoroutineScope3) coroutineScope, (SettingsStore) settingsStore, (Context) context, (SharedPreferences) preferences, (ApiClient2) apiClient, (ClockSource) clock);
+        Object coroutineScope = scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        Object settingsStore = scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+        Object context = scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+        Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        Object apiClient = scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null);
+        Object clock = scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null);
+        return new UserDataManager(extra, (CoroutineScope) coroutineScope, (SettingsStore) settingsStore, (Context) context, (SharedPreferences) preferences, (ApiClient2) apiClient, (ClockSource) clock);
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Resolves the payload from the scope and builds a LifetimeStateHolder.
 public final class PurchaseStateFactory
-        extends FunctionBase
-        implements TwoArgFunction {
+        extends Lambda
+        implements Function2 {
     public static final PurchaseStateFactory INSTANCE = new PurchaseStateFactory();
 
     public PurchaseStateFactory() {
@@ -12,8 +18,8 @@ public final class PurchaseStateFactory
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope2 scope = (Scope2) scopeArgument;
-        FactoryParameters parameters = (FactoryParameters) parametersArgument;
-        return new LifetimeStateHolder((PurchaseState.Payload) scope.get(null, TypeRefs.forClass(PurchaseState.Payload.class), null));
+        Scope scope = (Scope) scopeArgument;
+        ParametersHolder parameters = (ParametersHolder) parametersArgument;
+        return new LifetimeStateHolder((PurchaseState.Payload) scope.get(JvmClassMappingKt.getKotlinClass(PurchaseState.Payload.class), null, null));
     }
 }

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class QuadServiceFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class QuadServiceFactory extends Lambda implements Function2 {
    public static final QuadServiceFactory INSTANCE = new QuadServiceFactory();
 
    public QuadServiceFactory() {
@@ -12,10 +18,10 @@ public final class QuadServiceFactory extends LambdaBase implements Function2 {
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new ProPlanDependencies(
-         (RemoteConfig)scope.get(null, TypeKeys.keyOf(RemoteConfig.class), null),
-         (PathResolver)scope.get(null, TypeKeys.keyOf(PathResolver.class), null),
-         (AnalyticsTracker2)scope.get(null, TypeKeys.keyOf(AnalyticsTracker2.class), null),
-         (AppDispatchers)scope.get(null, TypeKeys.keyOf(AppDispatchers.class), null)
+         (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
+         (PathResolver)scope.get(JvmClassMappingKt.getKotlinClass(PathResolver.class), null, null),
+         (AnalyticsTracker2)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
+         (AppDispatchers)scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null)
       );
    }
 }

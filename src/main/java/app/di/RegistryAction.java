@@ -1,6 +1,12 @@
 package app.di;
 
-public final class RegistryAction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+
+public final class RegistryAction extends Lambda implements Function1 {
     public static final RegistryAction INSTANCE = new RegistryAction();
 
     public RegistryAction() {
@@ -20,7 +26,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         RootPathKey rootKey = context.rootKey;
         Binding binding = new Binding(
                 rootKey,
-                TypeTokens.of(ClockSource2.class),
+                JvmClassMappingKt.getKotlinClass(ClockSource2.class),
                 preferencesServiceDefinition2,
                 1
         );
@@ -31,7 +37,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         StateDefinition stateDefinition = StateDefinition.INSTANCE;
         Binding binding2 = new Binding(
                 rootKey,
-                TypeTokens.of(LayoutRepository.class),
+                JvmClassMappingKt.getKotlinClass(LayoutRepository.class),
                 stateDefinition,
                 1
         );
@@ -42,7 +48,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SyncServicesFactory syncServicesFactory = SyncServicesFactory.INSTANCE;
         Binding binding3 = new Binding(
                 rootKey,
-                TypeTokens.of(DataBinder.class),
+                JvmClassMappingKt.getKotlinClass(DataBinder.class),
                 syncServicesFactory,
                 1
         );
@@ -53,7 +59,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ThemeDefinition factory = ThemeDefinition.INSTANCE;
         Binding binding4 = new Binding(
                 rootKey,
-                TypeTokens.of(SettingsRepository.class),
+                JvmClassMappingKt.getKotlinClass(SettingsRepository.class),
                 factory,
                 1
         );
@@ -64,7 +70,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionContext definition = DefinitionContext.INSTANCE;
         Binding binding5 = new Binding(
                 rootKey,
-                TypeTokens.of(SettingsHolder.class),
+                JvmClassMappingKt.getKotlinClass(SettingsHolder.class),
                 definition,
                 1
         );
@@ -75,7 +81,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DialogFactory2 dialogFactory2 = DialogFactory2.INSTANCE;
         Binding binding6 = new Binding(
                 rootKey,
-                TypeTokens.of(WidgetHost2.class),
+                JvmClassMappingKt.getKotlinClass(WidgetHost2.class),
                 dialogFactory2,
                 1
         );
@@ -86,7 +92,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesDefinition preferencesDefinition = PreferencesDefinition.INSTANCE;
         Binding binding7 = new Binding(
                 rootKey,
-                TypeTokens.of(PreferencesStore2.class),
+                JvmClassMappingKt.getKotlinClass(PreferencesStore2.class),
                 preferencesDefinition,
                 1
         );
@@ -97,7 +103,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
         Binding binding8 = new Binding(
                 rootKey,
-                TypeTokens.of(ServiceComponents.class),
+                JvmClassMappingKt.getKotlinClass(ServiceComponents.class),
                 trackerFactory,
                 1
         );
@@ -108,7 +114,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PrefsScreenFactory screenFactory = PrefsScreenFactory.INSTANCE;
         Binding binding9 = new Binding(
                 rootKey,
-                TypeTokens.of(PrefsScreen.class),
+                JvmClassMappingKt.getKotlinClass(PrefsScreen.class),
                 screenFactory,
                 1
         );
@@ -119,7 +125,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextServicesFactory2 factoryServices = ContextServicesFactory2.INSTANCE;
         Binding binding10 = new Binding(
                 rootKey,
-                TypeTokens.of(ScreenHolder.class),
+                JvmClassMappingKt.getKotlinClass(ScreenHolder.class),
                 factoryServices,
                 1
         );
@@ -130,7 +136,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SimpleServiceDefinition simpleServiceDefinition = SimpleServiceDefinition.INSTANCE;
         Binding binding11 = new Binding(
                 rootKey,
-                TypeTokens.of(JobSchedulerImpl.class),
+                JvmClassMappingKt.getKotlinClass(JobSchedulerImpl.class),
                 simpleServiceDefinition,
                 1
         );
@@ -141,7 +147,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         EventFactory def = EventFactory.INSTANCE;
         Binding binding12 = new Binding(
                 rootKey,
-                TypeTokens.of(EventBus2.class),
+                JvmClassMappingKt.getKotlinClass(EventBus2.class),
                 def,
                 1
         );
@@ -152,7 +158,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ModelFactory2 api = ModelFactory2.INSTANCE;
         Binding binding13 = new Binding(
                 rootKey,
-                TypeTokens.of(ThemeHolder.class),
+                JvmClassMappingKt.getKotlinClass(ThemeHolder.class),
                 api,
                 1
         );
@@ -163,7 +169,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextBundleFactory ctx = ContextBundleFactory.INSTANCE;
         Binding binding14 = new Binding(
                 rootKey,
-                TypeTokens.of(BackgroundHolder.class),
+                JvmClassMappingKt.getKotlinClass(BackgroundHolder.class),
                 ctx,
                 1
         );
@@ -174,7 +180,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DialogServiceDefinition dialogServiceDefinition = DialogServiceDefinition.INSTANCE;
         Binding binding15 = new Binding(
                 rootKey,
-                TypeTokens.of(CollectorConfig.class),
+                JvmClassMappingKt.getKotlinClass(CollectorConfig.class),
                 dialogServiceDefinition,
                 1
         );
@@ -185,7 +191,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ValueFactory2 valueFactory2 = ValueFactory2.INSTANCE;
         Binding binding16 = new Binding(
                 rootKey,
-                TypeTokens.of(ValueHolder4.class),
+                JvmClassMappingKt.getKotlinClass(ValueHolder4.class),
                 valueFactory2,
                 1
         );
@@ -196,7 +202,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PlanFactory planFactory = PlanFactory.INSTANCE;
         Binding binding17 = new Binding(
                 rootKey,
-                TypeTokens.of(PlanStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(PlanStateHolder.class),
                 planFactory,
                 1
         );
@@ -207,7 +213,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
         Binding binding18 = new Binding(
                 rootKey,
-                TypeTokens.of(AnalyticsTracker2.class),
+                JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
                 analyticsFactory,
                 1
         );
@@ -218,7 +224,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WorkspaceDefinition workspaceDefinition = WorkspaceDefinition.INSTANCE;
         Binding binding19 = new Binding(
                 rootKey,
-                TypeTokens.of(Workspace.class),
+                JvmClassMappingKt.getKotlinClass(Workspace.class),
                 workspaceDefinition,
                 1
         );
@@ -229,7 +235,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ListDefinition listDefinition = ListDefinition.INSTANCE;
         Binding binding20 = new Binding(
                 rootKey,
-                TypeTokens.of(AppListProvider.class),
+                JvmClassMappingKt.getKotlinClass(AppListProvider.class),
                 listDefinition,
                 1
         );
@@ -240,7 +246,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesFactory2 preferencesFactory2 = PreferencesFactory2.INSTANCE;
         Binding binding21 = new Binding(
                 rootKey,
-                TypeTokens.of(CalendarSettings.class),
+                JvmClassMappingKt.getKotlinClass(CalendarSettings.class),
                 preferencesFactory2,
                 1
         );
@@ -251,7 +257,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WindowFactory windowFactory = WindowFactory.INSTANCE;
         Binding binding22 = new Binding(
                 rootKey,
-                TypeTokens.of(LifetimeStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(LifetimeStateHolder.class),
                 windowFactory,
                 1
         );
@@ -262,7 +268,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PanelFactory panelFactory = PanelFactory.INSTANCE;
         Binding binding23 = new Binding(
                 rootKey,
-                TypeTokens.of(Notifier.class),
+                JvmClassMappingKt.getKotlinClass(Notifier.class),
                 panelFactory,
                 1
         );
@@ -273,7 +279,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         CrashFactory crashFactory = CrashFactory.INSTANCE;
         Binding binding24 = new Binding(
                 rootKey,
-                TypeTokens.of(CrashHandler.class),
+                JvmClassMappingKt.getKotlinClass(CrashHandler.class),
                 crashFactory,
                 1
         );
@@ -284,7 +290,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         NetworkFactory networkFactory = NetworkFactory.INSTANCE;
         Binding binding25 = new Binding(
                 rootKey,
-                TypeTokens.of(NetworkClient.class),
+                JvmClassMappingKt.getKotlinClass(NetworkClient.class),
                 networkFactory,
                 1
         );
@@ -295,7 +301,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PairFactory pairFactory = PairFactory.INSTANCE;
         Binding binding26 = new Binding(
                 rootKey,
-                TypeTokens.of(ServiceHolder.class),
+                JvmClassMappingKt.getKotlinClass(ServiceHolder.class),
                 pairFactory,
                 1
         );
@@ -306,7 +312,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ModelFactory modelFactory = ModelFactory.INSTANCE;
         Binding binding27 = new Binding(
                 rootKey,
-                TypeTokens.of(ScheduleStore.class),
+                JvmClassMappingKt.getKotlinClass(ScheduleStore.class),
                 modelFactory,
                 1
         );
@@ -317,7 +323,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WorkspaceControllerFactory workspaceControllerFactory = WorkspaceControllerFactory.INSTANCE;
         Binding binding28 = new Binding(
                 rootKey,
-                TypeTokens.of(WorkspaceController.class),
+                JvmClassMappingKt.getKotlinClass(WorkspaceController.class),
                 workspaceControllerFactory,
                 1
         );
@@ -328,7 +334,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WrapperFactory wrapperFactory = WrapperFactory.INSTANCE;
         Binding binding29 = new Binding(
                 rootKey,
-                TypeTokens.of(ActionHolder.class),
+                JvmClassMappingKt.getKotlinClass(ActionHolder.class),
                 wrapperFactory,
                 1
         );
@@ -339,7 +345,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SaveRepositoryFactory saveRepositoryFactory = SaveRepositoryFactory.INSTANCE;
         Binding binding30 = new Binding(
                 rootKey,
-                TypeTokens.of(SaveHolder.class),
+                JvmClassMappingKt.getKotlinClass(SaveHolder.class),
                 saveRepositoryFactory,
                 1
         );
@@ -350,7 +356,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DialogServicesFactory dialogServicesFactory = DialogServicesFactory.INSTANCE;
         Binding binding31 = new Binding(
                 rootKey,
-                TypeTokens.of(DialogState.class),
+                JvmClassMappingKt.getKotlinClass(DialogState.class),
                 dialogServicesFactory,
                 1
         );
@@ -361,7 +367,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         FourDependencyFactory fourDependencyFactory = FourDependencyFactory.INSTANCE;
         Binding binding32 = new Binding(
                 rootKey,
-                TypeTokens.of(ServiceBundle.class),
+                JvmClassMappingKt.getKotlinClass(ServiceBundle.class),
                 fourDependencyFactory,
                 1
         );
@@ -372,7 +378,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         CoreServicesFactory coreServicesFactory = CoreServicesFactory.INSTANCE;
         Binding binding33 = new Binding(
                 rootKey,
-                TypeTokens.of(AppContainer.class),
+                JvmClassMappingKt.getKotlinClass(AppContainer.class),
                 coreServicesFactory,
                 1
         );
@@ -383,7 +389,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ChannelFactory channelFactory = ChannelFactory.INSTANCE;
         Binding binding34 = new Binding(
                 rootKey,
-                TypeTokens.of(ChannelHolder.class),
+                JvmClassMappingKt.getKotlinClass(ChannelHolder.class),
                 channelFactory,
                 1
         );
@@ -394,7 +400,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SingleBindingDefinition singleBindingDefinition = SingleBindingDefinition.INSTANCE;
         Binding binding35 = new Binding(
                 rootKey,
-                TypeTokens.of(EntryKey.class),
+                JvmClassMappingKt.getKotlinClass(EntryKey.class),
                 singleBindingDefinition,
                 1
         );
@@ -405,7 +411,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ListenerBuilder listenerBuilder = ListenerBuilder.INSTANCE;
         Binding binding36 = new Binding(
                 rootKey,
-                TypeTokens.of(ListenerHolder2.class),
+                JvmClassMappingKt.getKotlinClass(ListenerHolder2.class),
                 listenerBuilder,
                 1
         );
@@ -416,7 +422,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PresenterBuilder presenterBuilder = PresenterBuilder.INSTANCE;
         Binding binding37 = new Binding(
                 rootKey,
-                TypeTokens.of(PresenterHolder.class),
+                JvmClassMappingKt.getKotlinClass(PresenterHolder.class),
                 presenterBuilder,
                 1
         );
@@ -427,7 +433,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WidgetHostFactory widgetHostFactory = WidgetHostFactory.INSTANCE;
         Binding binding38 = new Binding(
                 rootKey,
-                TypeTokens.of(HapticFeedback.class),
+                JvmClassMappingKt.getKotlinClass(HapticFeedback.class),
                 widgetHostFactory,
                 1
         );
@@ -438,7 +444,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SingleDependencyFactory singleDependencyFactory = SingleDependencyFactory.INSTANCE;
         Binding binding39 = new Binding(
                 rootKey,
-                TypeTokens.of(Loader.class),
+                JvmClassMappingKt.getKotlinClass(Loader.class),
                 singleDependencyFactory,
                 1
         );
@@ -449,7 +455,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ServiceBindingFactory serviceBindingFactory = ServiceBindingFactory.INSTANCE;
         Binding binding40 = new Binding(
                 rootKey,
-                TypeTokens.of(SchedulerHolder.class),
+                JvmClassMappingKt.getKotlinClass(SchedulerHolder.class),
                 serviceBindingFactory,
                 1
         );
@@ -460,7 +466,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SessionHolderFactory sessionHolderFactory = SessionHolderFactory.INSTANCE;
         Binding binding41 = new Binding(
                 rootKey,
-                TypeTokens.of(SessionHolder.class),
+                JvmClassMappingKt.getKotlinClass(SessionHolder.class),
                 sessionHolderFactory,
                 1
         );
@@ -471,7 +477,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ComponentFactory componentFactory = ComponentFactory.INSTANCE;
         Binding binding42 = new Binding(
                 rootKey,
-                TypeTokens.of(ComponentHolder.class),
+                JvmClassMappingKt.getKotlinClass(ComponentHolder.class),
                 componentFactory,
                 1
         );
@@ -482,7 +488,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DownloadFactory downloadFactory = DownloadFactory.INSTANCE;
         Binding binding43 = new Binding(
                 rootKey,
-                TypeTokens.of(DownloadQueue.class),
+                JvmClassMappingKt.getKotlinClass(DownloadQueue.class),
                 downloadFactory,
                 1
         );
@@ -493,7 +499,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         NotificationSessionFactory notificationSessionFactory = NotificationSessionFactory.INSTANCE;
         Binding binding44 = new Binding(
                 rootKey,
-                TypeTokens.of(ChannelSpec.class),
+                JvmClassMappingKt.getKotlinClass(ChannelSpec.class),
                 notificationSessionFactory,
                 1
         );
@@ -504,7 +510,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SettingsScreenFactory settingsScreenFactory = SettingsScreenFactory.INSTANCE;
         Binding binding45 = new Binding(
                 rootKey,
-                TypeTokens.of(SettingsScreen.class),
+                JvmClassMappingKt.getKotlinClass(SettingsScreen.class),
                 settingsScreenFactory,
                 1
         );
@@ -515,7 +521,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         AppComponentFactory appComponentFactory = AppComponentFactory.INSTANCE;
         Binding binding46 = new Binding(
                 rootKey,
-                TypeTokens.of(NoticeHolder.class),
+                JvmClassMappingKt.getKotlinClass(NoticeHolder.class),
                 appComponentFactory,
                 1
         );
@@ -526,7 +532,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionPreferences preferences = DefinitionPreferences.INSTANCE;
         Binding binding47 = new Binding(
                 rootKey,
-                TypeTokens.of(FormHolder.class),
+                JvmClassMappingKt.getKotlinClass(FormHolder.class),
                 preferences,
                 1
         );
@@ -537,7 +543,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         KeyFactory keyHolder = KeyFactory.INSTANCE;
         Binding binding48 = new Binding(
                 rootKey,
-                TypeTokens.of(SaveService.class),
+                JvmClassMappingKt.getKotlinClass(SaveService.class),
                 keyHolder,
                 1
         );
@@ -548,7 +554,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WidgetFactory widgetFactory = WidgetFactory.INSTANCE;
         Binding binding49 = new Binding(
                 rootKey,
-                TypeTokens.of(WidgetHolder.class),
+                JvmClassMappingKt.getKotlinClass(WidgetHolder.class),
                 widgetFactory,
                 1
         );
@@ -559,7 +565,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         BroadcastFactory broadcastFactory = BroadcastFactory.INSTANCE;
         Binding binding50 = new Binding(
                 rootKey,
-                TypeTokens.of(Broadcaster.class),
+                JvmClassMappingKt.getKotlinClass(Broadcaster.class),
                 broadcastFactory,
                 1
         );
@@ -570,7 +576,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
         Binding binding51 = new Binding(
                 rootKey,
-                TypeTokens.of(ModuleHolder.class),
+                JvmClassMappingKt.getKotlinClass(ModuleHolder.class),
                 preferencesFactory,
                 1
         );
@@ -581,7 +587,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         LauncherComponentsFactory fetched = LauncherComponentsFactory.INSTANCE;
         Binding binding52 = new Binding(
                 rootKey,
-                TypeTokens.of(ProfileRepository.class),
+                JvmClassMappingKt.getKotlinClass(ProfileRepository.class),
                 fetched,
                 1
         );
@@ -592,7 +598,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextServiceDefinition contextServiceDefinition = ContextServiceDefinition.INSTANCE;
         Binding binding53 = new Binding(
                 rootKey,
-                TypeTokens.of(AssistantHooks.class),
+                JvmClassMappingKt.getKotlinClass(AssistantHooks.class),
                 contextServiceDefinition,
                 1
         );
@@ -603,7 +609,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ToolbarScreenFactory repo = ToolbarScreenFactory.INSTANCE;
         Binding binding54 = new Binding(
                 rootKey,
-                TypeTokens.of(BadgeStore.class),
+                JvmClassMappingKt.getKotlinClass(BadgeStore.class),
                 repo,
                 1
         );
@@ -614,7 +620,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DatabaseServiceFactory databaseServiceFactory = DatabaseServiceFactory.INSTANCE;
         Binding binding55 = new Binding(
                 rootKey,
-                TypeTokens.of(ProfileStore.class),
+                JvmClassMappingKt.getKotlinClass(ProfileStore.class),
                 databaseServiceFactory,
                 1
         );
@@ -625,7 +631,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesFactory3 preferences2 = PreferencesFactory3.INSTANCE;
         Binding binding56 = new Binding(
                 rootKey,
-                TypeTokens.of(LauncherPreferences.class),
+                JvmClassMappingKt.getKotlinClass(LauncherPreferences.class),
                 preferences2,
                 1
         );
@@ -636,7 +642,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
         Binding binding57 = new Binding(
                 rootKey,
-                TypeTokens.of(DatabaseHolder.class),
+                JvmClassMappingKt.getKotlinClass(DatabaseHolder.class),
                 databaseFactory,
                 1
         );
@@ -647,7 +653,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         BindingFactory bindingFactory = BindingFactory.INSTANCE;
         Binding binding58 = new Binding(
                 rootKey,
-                TypeTokens.of(BindingPair.class),
+                JvmClassMappingKt.getKotlinClass(BindingPair.class),
                 bindingFactory,
                 1
         );
@@ -658,7 +664,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         EmptyServiceDefinition emptyServiceDefinition = EmptyServiceDefinition.INSTANCE;
         Binding binding59 = new Binding(
                 rootKey,
-                TypeTokens.of(EmptyRepository.class),
+                JvmClassMappingKt.getKotlinClass(EmptyRepository.class),
                 emptyServiceDefinition,
                 1
         );
@@ -669,7 +675,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         BackupFactory backupFactory = BackupFactory.INSTANCE;
         Binding binding60 = new Binding(
                 rootKey,
-                TypeTokens.of(PermissionChecker.class),
+                JvmClassMappingKt.getKotlinClass(PermissionChecker.class),
                 backupFactory,
                 1
         );
@@ -680,7 +686,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ScreenFactory screenFactory2 = ScreenFactory.INSTANCE;
         Binding binding61 = new Binding(
                 rootKey,
-                TypeTokens.of(ScreenProvider.class),
+                JvmClassMappingKt.getKotlinClass(ScreenProvider.class),
                 screenFactory2,
                 1
         );
@@ -691,7 +697,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         EnvironmentFactory environmentFactory = EnvironmentFactory.INSTANCE;
         Binding binding62 = new Binding(
                 rootKey,
-                TypeTokens.of(ProfileHolder.class),
+                JvmClassMappingKt.getKotlinClass(ProfileHolder.class),
                 environmentFactory,
                 1
         );
@@ -702,7 +708,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextServicesFactory factoryServices2 = ContextServicesFactory.INSTANCE;
         Binding binding63 = new Binding(
                 rootKey,
-                TypeTokens.of(ContextHolder.class),
+                JvmClassMappingKt.getKotlinClass(ContextHolder.class),
                 factoryServices2,
                 1
         );
@@ -713,7 +719,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PagerScreenFactory screenFactory3 = PagerScreenFactory.INSTANCE;
         Binding binding64 = new Binding(
                 rootKey,
-                TypeTokens.of(PagerScreen.class),
+                JvmClassMappingKt.getKotlinClass(PagerScreen.class),
                 screenFactory3,
                 1
         );
@@ -724,7 +730,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesServiceDefinition preferencesServiceDefinition = PreferencesServiceDefinition.INSTANCE;
         Binding binding65 = new Binding(
                 rootKey,
-                TypeTokens.of(PreferencesRepository.class),
+                JvmClassMappingKt.getKotlinClass(PreferencesRepository.class),
                 preferencesServiceDefinition,
                 1
         );
@@ -735,7 +741,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ReaderFactory executor = ReaderFactory.INSTANCE;
         Binding binding66 = new Binding(
                 rootKey,
-                TypeTokens.of(PreferenceReader.class),
+                JvmClassMappingKt.getKotlinClass(PreferenceReader.class),
                 executor,
                 1
         );
@@ -746,7 +752,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SecondaryFactory secondaryFactory = SecondaryFactory.INSTANCE;
         Binding binding67 = new Binding(
                 rootKey,
-                TypeTokens.of(SecondaryHolder.class),
+                JvmClassMappingKt.getKotlinClass(SecondaryHolder.class),
                 secondaryFactory,
                 1
         );
@@ -757,7 +763,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         MainScreenFactory screenFactory4 = MainScreenFactory.INSTANCE;
         Binding binding68 = new Binding(
                 rootKey,
-                TypeTokens.of(MainScreen.class),
+                JvmClassMappingKt.getKotlinClass(MainScreen.class),
                 screenFactory4,
                 1
         );
@@ -768,7 +774,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ServiceBundleFactory fetchedServices = ServiceBundleFactory.INSTANCE;
         Binding binding69 = new Binding(
                 rootKey,
-                TypeTokens.of(SplashHolder.class),
+                JvmClassMappingKt.getKotlinClass(SplashHolder.class),
                 fetchedServices,
                 1
         );
@@ -779,7 +785,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PagerDefinition screenDefinition = PagerDefinition.INSTANCE;
         Binding binding70 = new Binding(
                 rootKey,
-                TypeTokens.of(PagerHolder.class),
+                JvmClassMappingKt.getKotlinClass(PagerHolder.class),
                 screenDefinition,
                 1
         );
@@ -790,7 +796,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         OptionPairFactory optionPairFactory = OptionPairFactory.INSTANCE;
         Binding binding71 = new Binding(
                 rootKey,
-                TypeTokens.of(OptionBundle.class),
+                JvmClassMappingKt.getKotlinClass(OptionBundle.class),
                 optionPairFactory,
                 1
         );
@@ -801,7 +807,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SettingsFactory settingsFactory = SettingsFactory.INSTANCE;
         Binding binding72 = new Binding(
                 rootKey,
-                TypeTokens.of(CacheHolder.class),
+                JvmClassMappingKt.getKotlinClass(CacheHolder.class),
                 settingsFactory,
                 1
         );
@@ -812,7 +818,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionNotifications definitionNotifications = DefinitionNotifications.INSTANCE;
         Binding binding73 = new Binding(
                 rootKey,
-                TypeTokens.of(ShortcutHolder.class),
+                JvmClassMappingKt.getKotlinClass(ShortcutHolder.class),
                 definitionNotifications,
                 1
         );
@@ -823,7 +829,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ListServiceDefinition launcher = ListServiceDefinition.INSTANCE;
         Binding binding74 = new Binding(
                 rootKey,
-                TypeTokens.of(AnimationSettings.class),
+                JvmClassMappingKt.getKotlinClass(AnimationSettings.class),
                 launcher,
                 1
         );
@@ -834,7 +840,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextNotificationFactory factoryNotifications = ContextNotificationFactory.INSTANCE;
         Binding binding75 = new Binding(
                 rootKey,
-                TypeTokens.of(NotificationPresenter.class),
+                JvmClassMappingKt.getKotlinClass(NotificationPresenter.class),
                 factoryNotifications,
                 1
         );
@@ -845,7 +851,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ToolbarPresenterFactory presenterFactory = ToolbarPresenterFactory.INSTANCE;
         Binding binding76 = new Binding(
                 rootKey,
-                TypeTokens.of(ToolbarPresenter.class),
+                JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class),
                 presenterFactory,
                 1
         );
@@ -856,7 +862,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
         Binding binding77 = new Binding(
                 rootKey,
-                TypeTokens.of(SettingsDependencies.class),
+                JvmClassMappingKt.getKotlinClass(SettingsDependencies.class),
                 controllerFactory,
                 1
         );
@@ -867,7 +873,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PairServiceFactory pairServiceFactory = PairServiceFactory.INSTANCE;
         Binding binding78 = new Binding(
                 rootKey,
-                TypeTokens.of(PaywallViewModel.class),
+                JvmClassMappingKt.getKotlinClass(PaywallViewModel.class),
                 pairServiceFactory,
                 1
         );
@@ -878,7 +884,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         JobServiceFactory jobServiceFactory = JobServiceFactory.INSTANCE;
         Binding binding79 = new Binding(
                 rootKey,
-                TypeTokens.of(PaywallConfig.class),
+                JvmClassMappingKt.getKotlinClass(PaywallConfig.class),
                 jobServiceFactory,
                 1
         );
@@ -889,7 +895,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         MenuFactory menuFactory = MenuFactory.INSTANCE;
         Binding binding80 = new Binding(
                 rootKey,
-                TypeTokens.of(TrialViewModel.class),
+                JvmClassMappingKt.getKotlinClass(TrialViewModel.class),
                 menuFactory,
                 1
         );
@@ -900,7 +906,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         GestureFactory gestureFactory = GestureFactory.INSTANCE;
         Binding binding81 = new Binding(
                 rootKey,
-                TypeTokens.of(GestureRouter.class),
+                JvmClassMappingKt.getKotlinClass(GestureRouter.class),
                 gestureFactory,
                 1
         );
@@ -911,7 +917,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesServicesFactory preferencesServicesFactory = PreferencesServicesFactory.INSTANCE;
         Binding binding82 = new Binding(
                 rootKey,
-                TypeTokens.of(ActivityDependencies.class),
+                JvmClassMappingKt.getKotlinClass(ActivityDependencies.class),
                 preferencesServicesFactory,
                 1
         );
@@ -922,7 +928,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WidgetScreenFactory widgetScreenFactory = WidgetScreenFactory.INSTANCE;
         Binding binding83 = new Binding(
                 rootKey,
-                TypeTokens.of(ProStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(ProStateHolder.class),
                 widgetScreenFactory,
                 1
         );
@@ -933,7 +939,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DatabaseServiceDefinition databaseServiceDefinition = DatabaseServiceDefinition.INSTANCE;
         Binding binding84 = new Binding(
                 rootKey,
-                TypeTokens.of(StorageHolder.class),
+                JvmClassMappingKt.getKotlinClass(StorageHolder.class),
                 databaseServiceDefinition,
                 1
         );
@@ -944,7 +950,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PreferencesBindingFactory preferencesBindingFactory = PreferencesBindingFactory.INSTANCE;
         Binding binding85 = new Binding(
                 rootKey,
-                TypeTokens.of(SyncBundle.class),
+                JvmClassMappingKt.getKotlinClass(SyncBundle.class),
                 preferencesBindingFactory,
                 1
         );
@@ -955,7 +961,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PackageServicesFactory packageServicesFactory = PackageServicesFactory.INSTANCE;
         Binding binding86 = new Binding(
                 rootKey,
-                TypeTokens.of(ShortcutRepository.class),
+                JvmClassMappingKt.getKotlinClass(ShortcutRepository.class),
                 packageServicesFactory,
                 1
         );
@@ -966,7 +972,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ServiceFactory2 serviceFactory2 = ServiceFactory2.INSTANCE;
         Binding binding87 = new Binding(
                 rootKey,
-                TypeTokens.of(TrialStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(TrialStateHolder.class),
                 serviceFactory2,
                 1
         );
@@ -977,7 +983,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SortFactory fileBrowser = SortFactory.INSTANCE;
         Binding binding88 = new Binding(
                 rootKey,
-                TypeTokens.of(SortOrder.class),
+                JvmClassMappingKt.getKotlinClass(SortOrder.class),
                 fileBrowser,
                 1
         );
@@ -988,7 +994,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         RepositoryFactory recycler = RepositoryFactory.INSTANCE;
         Binding binding89 = new Binding(
                 rootKey,
-                TypeTokens.of(ListAdapterFactory.class),
+                JvmClassMappingKt.getKotlinClass(ListAdapterFactory.class),
                 recycler,
                 1
         );
@@ -999,7 +1005,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         GestureDetectorFactory gestureDetectorFactory = GestureDetectorFactory.INSTANCE;
         Binding binding90 = new Binding(
                 rootKey,
-                TypeTokens.of(GestureDetectorHolder.class),
+                JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class),
                 gestureDetectorFactory,
                 1
         );
@@ -1010,7 +1016,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         FirstServiceDefinition contextDefinition = FirstServiceDefinition.INSTANCE;
         Binding binding91 = new Binding(
                 rootKey,
-                TypeTokens.of(ContextServiceImpl2.class),
+                JvmClassMappingKt.getKotlinClass(ContextServiceImpl2.class),
                 contextDefinition,
                 1
         );
@@ -1021,7 +1027,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         NotifierFactory notifierFactory = NotifierFactory.INSTANCE;
         Binding binding92 = new Binding(
                 rootKey,
-                TypeTokens.of(NotifierHolder.class),
+                JvmClassMappingKt.getKotlinClass(NotifierHolder.class),
                 notifierFactory,
                 1
         );
@@ -1032,7 +1038,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DialogDefinition dialogDefinition = DialogDefinition.INSTANCE;
         Binding binding93 = new Binding(
                 rootKey,
-                TypeTokens.of(ClipboardBridge.class),
+                JvmClassMappingKt.getKotlinClass(ClipboardBridge.class),
                 dialogDefinition,
                 1
         );
@@ -1043,7 +1049,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         LauncherServiceFactory launcherServiceFactory = LauncherServiceFactory.INSTANCE;
         Binding binding94 = new Binding(
                 rootKey,
-                TypeTokens.of(ListenerHolder.class),
+                JvmClassMappingKt.getKotlinClass(ListenerHolder.class),
                 launcherServiceFactory,
                 1
         );
@@ -1054,7 +1060,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
         Binding binding95 = new Binding(
                 rootKey,
-                TypeTokens.of(BadgeHolder.class),
+                JvmClassMappingKt.getKotlinClass(BadgeHolder.class),
                 serviceFactory,
                 1
         );
@@ -1065,7 +1071,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ChainFactory chainFactory = ChainFactory.INSTANCE;
         Binding binding96 = new Binding(
                 rootKey,
-                TypeTokens.of(TileBindings.class),
+                JvmClassMappingKt.getKotlinClass(TileBindings.class),
                 chainFactory,
                 1
         );
@@ -1076,7 +1082,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ViewModelDefinition model = ViewModelDefinition.INSTANCE;
         Binding binding97 = new Binding(
                 rootKey,
-                TypeTokens.of(EventHolder.class),
+                JvmClassMappingKt.getKotlinClass(EventHolder.class),
                 model,
                 1
         );
@@ -1087,7 +1093,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ValueFactory def2 = ValueFactory.INSTANCE;
         Binding binding98 = new Binding(
                 rootKey,
-                TypeTokens.of(ValueHolder5.class),
+                JvmClassMappingKt.getKotlinClass(ValueHolder5.class),
                 def2,
                 1
         );
@@ -1098,7 +1104,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         CoreServicesFactory2 coreServicesFactory2 = CoreServicesFactory2.INSTANCE;
         Binding binding99 = new Binding(
                 rootKey,
-                TypeTokens.of(ServiceContainer.class),
+                JvmClassMappingKt.getKotlinClass(ServiceContainer.class),
                 coreServicesFactory2,
                 1
         );
@@ -1109,7 +1115,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         RootServiceDefinition rootServiceDefinition = RootServiceDefinition.INSTANCE;
         Binding binding100 = new Binding(
                 rootKey,
-                TypeTokens.of(CacheServiceImpl.class),
+                JvmClassMappingKt.getKotlinClass(CacheServiceImpl.class),
                 rootServiceDefinition,
                 1
         );
@@ -1120,7 +1126,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ExtendedServiceDefinition extendedServiceDefinition = ExtendedServiceDefinition.INSTANCE;
         Binding binding101 = new Binding(
                 rootKey,
-                TypeTokens.of(WallpaperStore.class),
+                JvmClassMappingKt.getKotlinClass(WallpaperStore.class),
                 extendedServiceDefinition,
                 1
         );
@@ -1131,7 +1137,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         HandlerFactory handlerFactory = HandlerFactory.INSTANCE;
         Binding binding102 = new Binding(
                 rootKey,
-                TypeTokens.of(NavigationProvider.class),
+                JvmClassMappingKt.getKotlinClass(NavigationProvider.class),
                 handlerFactory,
                 1
         );
@@ -1142,7 +1148,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SessionFactory sessionFactory = SessionFactory.INSTANCE;
         Binding binding103 = new Binding(
                 rootKey,
-                TypeTokens.of(AccessDeniedComponents.class),
+                JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class),
                 sessionFactory,
                 1
         );
@@ -1153,7 +1159,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         NotificationServicesFactory notificationServicesFactory = NotificationServicesFactory.INSTANCE;
         Binding binding104 = new Binding(
                 rootKey,
-                TypeTokens.of(WorkerPool.class),
+                JvmClassMappingKt.getKotlinClass(WorkerPool.class),
                 notificationServicesFactory,
                 1
         );
@@ -1164,7 +1170,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SaveServiceDefinition saveServiceDefinition = SaveServiceDefinition.INSTANCE;
         Binding binding105 = new Binding(
                 rootKey,
-                TypeTokens.of(NetworkProvider.class),
+                JvmClassMappingKt.getKotlinClass(NetworkProvider.class),
                 saveServiceDefinition,
                 1
         );
@@ -1175,7 +1181,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextStoreDefinition contextStoreDefinition = ContextStoreDefinition.INSTANCE;
         Binding binding106 = new Binding(
                 rootKey,
-                TypeTokens.of(MediaHolder.class),
+                JvmClassMappingKt.getKotlinClass(MediaHolder.class),
                 contextStoreDefinition,
                 1
         );
@@ -1186,7 +1192,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DialogFactory dialogFactory = DialogFactory.INSTANCE;
         Binding binding107 = new Binding(
                 rootKey,
-                TypeTokens.of(Clock.class),
+                JvmClassMappingKt.getKotlinClass(Clock.class),
                 dialogFactory,
                 1
         );
@@ -1197,7 +1203,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionOneArg definitionOneArg = DefinitionOneArg.INSTANCE;
         Binding binding108 = new Binding(
                 rootKey,
-                TypeTokens.of(FileStore.class),
+                JvmClassMappingKt.getKotlinClass(FileStore.class),
                 definitionOneArg,
                 1
         );
@@ -1208,7 +1214,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ClockFactory clockFactory = ClockFactory.INSTANCE;
         Binding binding109 = new Binding(
                 rootKey,
-                TypeTokens.of(ClockProvider.class),
+                JvmClassMappingKt.getKotlinClass(ClockProvider.class),
                 clockFactory,
                 1
         );
@@ -1219,7 +1225,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionTwoArgs definitionTwoArgs = DefinitionTwoArgs.INSTANCE;
         Binding binding110 = new Binding(
                 rootKey,
-                TypeTokens.of(ConfigPair.class),
+                JvmClassMappingKt.getKotlinClass(ConfigPair.class),
                 definitionTwoArgs,
                 1
         );
@@ -1230,7 +1236,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ContextBindingFactory contextBindingFactory = ContextBindingFactory.INSTANCE;
         Binding binding111 = new Binding(
                 rootKey,
-                TypeTokens.of(PreferenceHolder.class),
+                JvmClassMappingKt.getKotlinClass(PreferenceHolder.class),
                 contextBindingFactory,
                 1
         );
@@ -1241,7 +1247,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionSixArgs definitionSixArgs = DefinitionSixArgs.INSTANCE;
         Binding binding112 = new Binding(
                 rootKey,
-                TypeTokens.of(ControllerBundle.class),
+                JvmClassMappingKt.getKotlinClass(ControllerBundle.class),
                 definitionSixArgs,
                 1
         );
@@ -1252,7 +1258,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PresenterFactory presenterFactory2 = PresenterFactory.INSTANCE;
         Binding binding113 = new Binding(
                 rootKey,
-                TypeTokens.of(TypedPair.class),
+                JvmClassMappingKt.getKotlinClass(TypedPair.class),
                 presenterFactory2,
                 1
         );
@@ -1263,7 +1269,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SettingsServicesFactory settingsServicesFactory = SettingsServicesFactory.INSTANCE;
         Binding binding114 = new Binding(
                 rootKey,
-                TypeTokens.of(ConfigHolder.class),
+                JvmClassMappingKt.getKotlinClass(ConfigHolder.class),
                 settingsServicesFactory,
                 1
         );
@@ -1274,7 +1280,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         HandlerFactory2 handlerFactory2 = HandlerFactory2.INSTANCE;
         Binding binding115 = new Binding(
                 rootKey,
-                TypeTokens.of(ClockSource.class),
+                JvmClassMappingKt.getKotlinClass(ClockSource.class),
                 handlerFactory2,
                 1
         );
@@ -1285,7 +1291,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         CompositeServiceDefinition compositeServiceDefinition = CompositeServiceDefinition.INSTANCE;
         Binding binding116 = new Binding(
                 rootKey,
-                TypeTokens.of(DialogParts.class),
+                JvmClassMappingKt.getKotlinClass(DialogParts.class),
                 compositeServiceDefinition,
                 1
         );
@@ -1296,7 +1302,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SearchFactory searchFactory = SearchFactory.INSTANCE;
         Binding binding117 = new Binding(
                 rootKey,
-                TypeTokens.of(SearchProvider.class),
+                JvmClassMappingKt.getKotlinClass(SearchProvider.class),
                 searchFactory,
                 1
         );
@@ -1307,7 +1313,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         AppStateFactory appStateFactory = AppStateFactory.INSTANCE;
         Binding binding118 = new Binding(
                 rootKey,
-                TypeTokens.of(AppStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(AppStateHolder.class),
                 appStateFactory,
                 1
         );
@@ -1318,7 +1324,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         LocaleFactory localeFactory = LocaleFactory.INSTANCE;
         Binding binding119 = new Binding(
                 rootKey,
-                TypeTokens.of(LocaleProvider.class),
+                JvmClassMappingKt.getKotlinClass(LocaleProvider.class),
                 localeFactory,
                 1
         );
@@ -1329,7 +1335,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DefinitionDatabase definitionDatabase = DefinitionDatabase.INSTANCE;
         Binding binding120 = new Binding(
                 rootKey,
-                TypeTokens.of(TimeHolder.class),
+                JvmClassMappingKt.getKotlinClass(TimeHolder.class),
                 definitionDatabase,
                 1
         );
@@ -1340,7 +1346,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SaveSystemFactory saveSystemFactory = SaveSystemFactory.INSTANCE;
         Binding binding121 = new Binding(
                 rootKey,
-                TypeTokens.of(TaskRunner2.class),
+                JvmClassMappingKt.getKotlinClass(TaskRunner2.class),
                 saveSystemFactory,
                 1
         );
@@ -1351,7 +1357,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         TwelveDependencyFactory twelveDependencyFactory = TwelveDependencyFactory.INSTANCE;
         Binding binding122 = new Binding(
                 rootKey,
-                TypeTokens.of(ListItemFactory.class),
+                JvmClassMappingKt.getKotlinClass(ListItemFactory.class),
                 twelveDependencyFactory,
                 1
         );
@@ -1362,7 +1368,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         FiveDependencyFactory fiveDependencyFactory = FiveDependencyFactory.INSTANCE;
         Binding binding123 = new Binding(
                 rootKey,
-                TypeTokens.of(DataHolder.class),
+                JvmClassMappingKt.getKotlinClass(DataHolder.class),
                 fiveDependencyFactory,
                 1
         );
@@ -1373,7 +1379,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         QuadServiceFactory quadServiceFactory = QuadServiceFactory.INSTANCE;
         Binding binding124 = new Binding(
                 rootKey,
-                TypeTokens.of(ProPlanDependencies.class),
+                JvmClassMappingKt.getKotlinClass(ProPlanDependencies.class),
                 quadServiceFactory,
                 1
         );
@@ -1384,7 +1390,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WrapperServiceDefinition calendar = WrapperServiceDefinition.INSTANCE;
         Binding binding125 = new Binding(
                 rootKey,
-                TypeTokens.of(PromoDependencies.class),
+                JvmClassMappingKt.getKotlinClass(PromoDependencies.class),
                 calendar,
                 1
         );
@@ -1395,7 +1401,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SubscriptionFactory subscriptionFactory = SubscriptionFactory.INSTANCE;
         Binding binding126 = new Binding(
                 rootKey,
-                TypeTokens.of(SubscriptionPresenter.class),
+                JvmClassMappingKt.getKotlinClass(SubscriptionPresenter.class),
                 subscriptionFactory,
                 1
         );
@@ -1406,7 +1412,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         PlusFactory plusFactory = PlusFactory.INSTANCE;
         Binding binding127 = new Binding(
                 rootKey,
-                TypeTokens.of(PlusStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(PlusStateHolder.class),
                 plusFactory,
                 1
         );
@@ -1417,7 +1423,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         LauncherDialogFactory launcherDialogFactory = LauncherDialogFactory.INSTANCE;
         Binding binding128 = new Binding(
                 rootKey,
-                TypeTokens.of(SubscriptionStateHolder.class),
+                JvmClassMappingKt.getKotlinClass(SubscriptionStateHolder.class),
                 launcherDialogFactory,
                 1
         );
@@ -1428,7 +1434,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         WeatherFactory weatherFactory = WeatherFactory.INSTANCE;
         Binding binding129 = new Binding(
                 rootKey,
-                TypeTokens.of(WeatherSettings.class),
+                JvmClassMappingKt.getKotlinClass(WeatherSettings.class),
                 weatherFactory,
                 1
         );
@@ -1439,7 +1445,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ShortcutFactory shortcutFactory = ShortcutFactory.INSTANCE;
         Binding binding130 = new Binding(
                 rootKey,
-                TypeTokens.of(MenuHolder.class),
+                JvmClassMappingKt.getKotlinClass(MenuHolder.class),
                 shortcutFactory,
                 1
         );
@@ -1450,7 +1456,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         FolderFactory folderFactory = FolderFactory.INSTANCE;
         Binding binding131 = new Binding(
                 rootKey,
-                TypeTokens.of(FolderManager.class),
+                JvmClassMappingKt.getKotlinClass(FolderManager.class),
                 folderFactory,
                 1
         );
@@ -1461,7 +1467,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ItemFactory itemFactory = ItemFactory.INSTANCE;
         Binding binding132 = new Binding(
                 rootKey,
-                TypeTokens.of(ItemHolder.class),
+                JvmClassMappingKt.getKotlinClass(ItemHolder.class),
                 itemFactory,
                 1
         );
@@ -1472,7 +1478,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         SessionDefinition sessionDefinition = SessionDefinition.INSTANCE;
         Binding binding133 = new Binding(
                 rootKey,
-                TypeTokens.of(ProjectSession.class),
+                JvmClassMappingKt.getKotlinClass(ProjectSession.class),
                 sessionDefinition,
                 1
         );
@@ -1483,7 +1489,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         DisplayFactory displayFactory = DisplayFactory.INSTANCE;
         Binding binding134 = new Binding(
                 rootKey,
-                TypeTokens.of(DisplayHolder.class),
+                JvmClassMappingKt.getKotlinClass(DisplayHolder.class),
                 displayFactory,
                 1
         );
@@ -1494,7 +1500,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         NavigationFactory navigationFactory = NavigationFactory.INSTANCE;
         Binding binding135 = new Binding(
                 rootKey,
-                TypeTokens.of(NavigationSource.class),
+                JvmClassMappingKt.getKotlinClass(NavigationSource.class),
                 navigationFactory,
                 1
         );
@@ -1505,7 +1511,7 @@ public final class RegistryAction extends LambdaBase implements Function1 {
         ScreenModelFactory screenModelFactory = ScreenModelFactory.INSTANCE;
         Binding binding136 = new Binding(
                 rootKey,
-                TypeTokens.of(ListSelection.class),
+                JvmClassMappingKt.getKotlinClass(ListSelection.class),
                 screenModelFactory,
                 1
         );

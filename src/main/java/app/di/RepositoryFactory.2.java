@@ -1,6 +1,11 @@
 package app.di;
 
-public final class RepositoryFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class RepositoryFactory extends Lambda implements Function2 {
     public static final RepositoryFactory INSTANCE;
     
     public RepositoryFactory() {
@@ -10,7 +15,7 @@ public final class RepositoryFactory extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new NotificationRepository((NotificationHelper)scope.get(null, TypeTokens.of(NotificationHelper.class), null), (RepositoryStorage)scope.get(null, TypeTokens.of(RepositoryStorage.class), null));
+        return new NotificationRepository((NotificationHelper)scope.get(JvmClassMappingKt.getKotlinClass(NotificationHelper.class), null, null), (RepositoryStorage)scope.get(JvmClassMappingKt.getKotlinClass(RepositoryStorage.class), null, null));
     }
     
     static {

@@ -1,11 +1,15 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.savesystem.Database;
 
 /**
  * Builds a {@link ListAdapterFactory} from dependencies resolved in the given scope.
  */
-public final class RepositoryFactory extends ArityLambda implements TwoArgFunction {
+public final class RepositoryFactory extends Lambda implements Function2 {
 
   public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
@@ -15,7 +19,7 @@ public final class RepositoryFactory extends ArityLambda implements TwoArgFuncti
 
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
-    DependencyScope scope = (DependencyScope) scopeObject;
+    Scope scope = (Scope) scopeObject;
     DefinitionParameters parameters = (DefinitionParameters) parametersObject;
     return new ListAdapterFactory(
         (AppScope) scope.resolve(null, ClassKeys.of(AppScope.class), null),

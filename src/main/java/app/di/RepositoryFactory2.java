@@ -1,6 +1,12 @@
 package app.di;
 
-public final class RepositoryFactory2 extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class RepositoryFactory2 extends Lambda implements Function2 {
     public static final RepositoryFactory2 INSTANCE = new RepositoryFactory2();
 
     public RepositoryFactory2() {
@@ -9,8 +15,8 @@ public final class RepositoryFactory2 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new ServiceInstance((ClockSource2) scope2.resolve(null, TypeKeys.get(ClockSource2.class), null), (CacheStore4) scope2.resolve(null, TypeKeys.get(CacheStore4.class), null), (HapticSettings) scope2.resolve(null, TypeKeys.get(HapticSettings.class), null));
+        return new ServiceInstance((ClockSource2) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(ClockSource2.class), null), (CacheStore4) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(CacheStore4.class), null), (HapticSettings) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(HapticSettings.class), null));
     }
 }

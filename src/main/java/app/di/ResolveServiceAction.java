@@ -1,9 +1,14 @@
 package app.di;
 
-public final class ResolveServiceAction extends LambdaBase implements Function0 {
-    public final Scope2 serviceLocator;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
-    public ResolveServiceAction(Scope2 scope2) {
+public final class ResolveServiceAction extends Lambda implements Function0 {
+    public final Scope serviceLocator;
+
+    public ResolveServiceAction(Scope scope2) {
         super(0);
         this.serviceLocator = scope2;
     }
@@ -12,6 +17,6 @@ public final class ResolveServiceAction extends LambdaBase implements Function0 
     public final Object invoke() {
         // Resolves the view model from the service locator on each call rather than caching it
         // here.
-        return (LauncherViewModel) this.serviceLocator.get(null, TypeKeys.keyOf(LauncherViewModel.class), null);
+        return (LauncherViewModel) this.serviceLocator.get(JvmClassMappingKt.getKotlinClass(LauncherViewModel.class), null, null);
     }
 }

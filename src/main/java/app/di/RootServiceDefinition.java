@@ -1,7 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds a CacheServiceImpl from dependencies resolved in the given scope.
-public final class RootServiceDefinition extends LambdaBase implements Function2 {
+public final class RootServiceDefinition extends Lambda implements Function2 {
     public static final RootServiceDefinition INSTANCE = new RootServiceDefinition();
 
     public RootServiceDefinition() {
@@ -10,22 +16,15 @@ public final class RootServiceDefinition extends LambdaBase implements Function2
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new CacheServiceImpl(
-                (PageLoader) ctx.get(null,
-                        TypeTokens.of(PageLoader.class), null),
-                (ApiClient3) ctx.get(null,
-                        TypeTokens.of(ApiClient3.class), null),
-                (AssistantIconController) ctx.get(null,
-                        TypeTokens.of(AssistantIconController.class), null),
-                (CacheStore4) ctx.get(null,
-                        TypeTokens.of(CacheStore4.class), null),
-                (CoroutineScopeHolder) ctx.get(null,
-                        TypeTokens.of(CoroutineScopeHolder.class), null),
-                (HapticFeedback2) ctx.get(null,
-                        TypeTokens.of(HapticFeedback2.class), null),
-                (NavigationProvider) ctx.get(null,
-                        TypeTokens.of(NavigationProvider.class), null));
+                (PageLoader) ctx.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
+                (ApiClient3) ctx.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null),
+                (AssistantIconController) ctx.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
+                (CacheStore4) ctx.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
+                (CoroutineScopeHolder) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
+                (HapticFeedback2) ctx.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
+                (NavigationProvider) ctx.get(JvmClassMappingKt.getKotlinClass(NavigationProvider.class), null, null));
     }
 }

@@ -1,11 +1,18 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.savesystem.Database;
 
-public final class SaveManagerFactory extends LambdaBase implements Function2 {
+public final class SaveManagerFactory extends Lambda implements Function2 {
     public static final SaveManagerFactory INSTANCE = new SaveManagerFactory();
     
     public SaveManagerFactory() {
@@ -14,22 +21,22 @@ public final class SaveManagerFactory extends LambdaBase implements Function2 {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope = (Scope2) obj;
+        Scope scope = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         return new YearInReviewRepository(
-            (CoroutineScope3) scope.get(null, TypeKeys.get(CoroutineScope3.class), null),
-            (UserHandleHelper) scope.get(null, TypeKeys.get(UserHandleHelper.class), null),
-            (Database) scope.get(null, TypeKeys.get(Database.class), null),
-            (DialogHost) scope.get(null, TypeKeys.get(DialogHost.class), null),
-            (Context) scope.get(null, TypeKeys.get(Context.class), null),
-            (UsageAnalyticsController) scope.get(null, TypeKeys.get(UsageAnalyticsController.class), null),
-            (ClockSource) scope.get(null, TypeKeys.get(ClockSource.class), null),
-            (TimeTextFormatter) scope.get(null, TypeKeys.get(TimeTextFormatter.class), null),
-            (DialogRenderer) scope.get(null, TypeKeys.get(DialogRenderer.class), null),
-            (FolderStore) scope.get(null, TypeKeys.get(FolderStore.class), null),
-            (WorkProfileAppManager) scope.get(null, TypeKeys.get(WorkProfileAppManager.class), null),
-            (WidgetStore) scope.get(null, TypeKeys.get(WidgetStore.class), null),
-            (HapticSettings) scope.get(null, TypeKeys.get(HapticSettings.class), null)
+            (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+            (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+            (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+            (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+            (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+            (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
+            (ClockSource) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null),
+            (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
+            (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (FolderStore) scope.get(JvmClassMappingKt.getKotlinClass(FolderStore.class), null, null),
+            (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+            (WidgetStore) scope.get(JvmClassMappingKt.getKotlinClass(WidgetStore.class), null, null),
+            (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)
         );
     }
 }

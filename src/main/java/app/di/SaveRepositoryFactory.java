@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
@@ -11,7 +18,7 @@ public final class SaveRepositoryFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object params) {
         Scope _this = (Scope) receiver;
         ParametersHolder _it = (ParametersHolder) params;
-        return new SaveRepository((CoroutineScope3) _this.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null), (Database) _this.get(null, Reflection.getOrCreateKotlinClass(Database.class), null), (SharedPreferences) _this.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null));
+        return new SaveRepository((CoroutineScope) _this.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (Database) _this.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null), (SharedPreferences) _this.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
     }
 
     public SaveRepositoryFactory() {

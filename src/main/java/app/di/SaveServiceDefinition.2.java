@@ -1,6 +1,11 @@
 package app.di;
 
-public final class SaveServiceDefinition extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class SaveServiceDefinition extends Lambda implements Function2 {
    public static final SaveServiceDefinition INSTANCE = new SaveServiceDefinition();
 
    public SaveServiceDefinition() {
@@ -11,8 +16,8 @@ public final class SaveServiceDefinition extends LambdaBase implements Function2
    public final Object invoke(Object receiver, Object it) {
       Scope $this$single = (Scope) receiver;
       return new NetworkProvider(
-         (IconStore.Payload) $this$single.get(null, TypeTokens.typeOf(IconStore.Payload.class), null),
-         (DatabaseSaveManager) $this$single.get(null, TypeTokens.typeOf(DatabaseSaveManager.class), null)
+         (IconStore.Payload) $this$single.get(JvmClassMappingKt.getKotlinClass(IconStore.Payload.class), null, null),
+         (DatabaseSaveManager) $this$single.get(JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class), null, null)
       );
    }
 }

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
@@ -7,7 +14,7 @@ import dralalio.launcher.savesystem.Database;
 /**
  * Definicja DI — tworzy SaveService z zależności pobranych ze scope.
  */
-public final class SaveServiceDefinition extends ArityLambda implements Function2 {
+public final class SaveServiceDefinition extends Lambda implements Function2 {
 
     public SaveServiceDefinition() {
         super(2);
@@ -15,18 +22,18 @@ public final class SaveServiceDefinition extends ArityLambda implements Function
     
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Scope2 $this$single = (Scope2) p1;
+        Scope $this$single = (Scope) p1;
         ParametersHolder it = (ParametersHolder) p2;
         return new SaveService(
-            (CacheStore) $this$single.get(null, TypeTokens.keyOf(CacheStore.class), null),
-            (OnboardingManager) $this$single.get(null, TypeTokens.keyOf(OnboardingManager.class), null),
-            (CoroutineScope3) $this$single.get(null, TypeTokens.keyOf(CoroutineScope3.class), null),
-            (SaveConfig) $this$single.get(null, TypeTokens.keyOf(SaveConfig.class), null),
-            (Database) $this$single.get(null, TypeTokens.keyOf(Database.class), null),
-            (ActivityInfoResolver) $this$single.get(null, TypeTokens.keyOf(ActivityInfoResolver.class), null),
-            (DialogRenderer) $this$single.get(null, TypeTokens.keyOf(DialogRenderer.class), null),
-            (AppCache) $this$single.get(null, TypeTokens.keyOf(AppCache.class), null),
-            (PackageManager) $this$single.get(null, TypeTokens.keyOf(PackageManager.class), null)
+            (CacheStore) $this$single.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
+            (OnboardingManager) $this$single.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null),
+            (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+            (SaveConfig) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveConfig.class), null, null),
+            (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+            (ActivityInfoResolver) $this$single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
+            (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (AppCache) $this$single.get(JvmClassMappingKt.getKotlinClass(AppCache.class), null, null),
+            (PackageManager) $this$single.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null)
         );
     }
     

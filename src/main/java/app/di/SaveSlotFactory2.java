@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.LauncherDialog;
 
 public final class SaveSlotFactory2 extends Lambda implements Function2 {
@@ -14,12 +20,12 @@ public final class SaveSlotFactory2 extends Lambda implements Function2 {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
       return new SaveSlotBinding(
-         (PermissionChecker)$this$single.get(null, Reflection.getOrCreateKotlinClass(PermissionChecker.class), null),
-         (SlotIndex)$this$single.get(null, Reflection.getOrCreateKotlinClass(SlotIndex.class), null),
-         (LauncherDialog)$this$single.get(null, Reflection.getOrCreateKotlinClass(LauncherDialog.class), null),
-         (ClockTicker)$this$single.get(null, Reflection.getOrCreateKotlinClass(ClockTicker.class), null),
-         (AppScope)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppScope.class), null),
-         (AppEventBus)$this$single.get(null, Reflection.getOrCreateKotlinClass(AppEventBus.class), null)
+         (PermissionChecker)$this$single.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
+         (SlotIndex)$this$single.get(JvmClassMappingKt.getKotlinClass(SlotIndex.class), null, null),
+         (LauncherDialog)$this$single.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
+         (ClockTicker)$this$single.get(JvmClassMappingKt.getKotlinClass(ClockTicker.class), null, null),
+         (AppScope)$this$single.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+         (AppEventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(AppEventBus.class), null, null)
       );
    }
 }

@@ -1,12 +1,19 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class SaveSystemFactory extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, TaskRunner2> {
+public final class SaveSystemFactory extends Lambda<TaskRunner2>
+        implements Function2<Scope, ParametersHolder, TaskRunner2> {
     public static final SaveSystemFactory INSTANCE = new SaveSystemFactory();
 
     public SaveSystemFactory() {
@@ -14,16 +21,16 @@ public final class SaveSystemFactory extends LambdaBase
     }
 
     @Override
-    public final TaskRunner2 invoke(Scope2 scope, ParametersHolder params) {
+    public final TaskRunner2 invoke(Scope scope, ParametersHolder params) {
         return new TaskRunner2(
-                (ActivityInfoResolver) scope.get(null, TypeTokens.get(ActivityInfoResolver.class), null),
-                (CoroutineScope3) scope.get(null, TypeTokens.get(CoroutineScope3.class), null),
-                (StorageProvider) scope.get(null, TypeTokens.get(StorageProvider.class), null),
-                (Database) scope.get(null, TypeTokens.get(Database.class), null),
-                (UserHandleHelper) scope.get(null, TypeTokens.get(UserHandleHelper.class), null),
-                (ResourceLoader) scope.get(null, TypeTokens.get(ResourceLoader.class), null),
-                (ClockProvider) scope.get(null, TypeTokens.get(ClockProvider.class), null),
-                (PackageManager) scope.get(null, TypeTokens.get(PackageManager.class), null),
-                (SharedPreferences) scope.get(null, TypeTokens.get(SharedPreferences.class), null));
+                (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
+                (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (StorageProvider) scope.get(JvmClassMappingKt.getKotlinClass(StorageProvider.class), null, null),
+                (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+                (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+                (ResourceLoader) scope.get(JvmClassMappingKt.getKotlinClass(ResourceLoader.class), null, null),
+                (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null),
+                (PackageManager) scope.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null),
+                (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
     }
 }

@@ -4,18 +4,23 @@
  */
 package app.di;
 
-public final class ScopeAdapter extends LambdaBase implements Function0 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
-    public final Scope2 scope;
+public final class ScopeAdapter extends Lambda implements Function0 {
 
-    public ScopeAdapter(Scope2 scope) {
+    public final Scope scope;
+
+    public ScopeAdapter(Scope scope) {
         super(0);
         this.scope = scope;
     }
 
     @Override
     public final Object invoke() {
-        ServiceKey key = TypeTokens.get(AppsViewModel.class);
+        ServiceKey key = JvmClassMappingKt.getKotlinClass(AppsViewModel.class);
         return scope.resolve(null, key, null);
     }
 }

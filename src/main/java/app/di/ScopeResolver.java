@@ -1,9 +1,15 @@
 package app.di;
 
-public final class ScopeResolver extends LambdaBase implements Function0 {
-    public final KoinAware owner;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-    public ScopeResolver(KoinAware koinAware) {
+public final class ScopeResolver extends Lambda implements Function0 {
+    public final KoinComponent owner;
+
+    public ScopeResolver(KoinComponent koinAware) {
         super(0);
         this.owner = koinAware;
     }
@@ -14,9 +20,9 @@ public final class ScopeResolver extends LambdaBase implements Function0 {
      */
     @Override
     public final Object resolve() {
-        KoinAware koinAware = this.owner;
+        KoinComponent koinAware = this.owner;
         // No qualifier and no parameters are passed; only the type picks the definition.
-        return (koinAware instanceof KoinScopeOwner ? ((KoinScopeOwner) koinAware).getScope() : koinAware.getKoin().registry.rootScope)
-                .get(null, TypeTokens.of(QueueTracker.class), null);
+        return (koinAware instanceof KoinScopeComponent ? ((KoinScopeComponent) koinAware).getScope() : koinAware.getKoin().getScopeRegistry().getRootScope())
+                .get(JvmClassMappingKt.getKotlinClass(QueueTracker.class), null, null);
     }
 }

@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ScreenModelFactory extends LambdaBase implements Function2 {
+public final class ScreenModelFactory extends Lambda implements Function2 {
   public static final ScreenModelFactory INSTANCE = new ScreenModelFactory();
 
   public ScreenModelFactory() {
@@ -11,13 +18,13 @@ public final class ScreenModelFactory extends LambdaBase implements Function2 {
 
   @Override
   public final Object invoke(Object scopeArg, Object parametersArg) {
-    DependencyScope scope = (DependencyScope) scopeArg;
+    Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
-    DialogHost dialogHost = (DialogHost) scope.resolve(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null);
-    AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.resolve(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null);
-    UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) scope.resolve(null, Reflection.getOrCreateKotlinClass(UsageAnalyticsController.class), null);
-    CoroutineScope3 coroutineScope = (CoroutineScope3) scope.resolve(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null);
-    OnboardingManager onboardingManager = (OnboardingManager) scope.resolve(null, Reflection.getOrCreateKotlinClass(OnboardingManager.class), null);
+    DialogHost dialogHost = (DialogHost) scope.resolve(null, JvmClassMappingKt.getKotlinClass(DialogHost.class), null);
+    AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null);
+    UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) scope.resolve(null, JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
+    OnboardingManager onboardingManager = (OnboardingManager) scope.resolve(null, JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null);
     return new ScreenModel(dialogHost, analyticsTracker, usageAnalyticsController, coroutineScope, onboardingManager);
   }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds a ListSelection from the dependencies held by the scope.
 public final class ScreenModelFactory extends Lambda implements Function2 {
     public static final ScreenModelFactory INSTANCE
@@ -13,6 +19,6 @@ public final class ScreenModelFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new ListSelection((VisibilityState.AppModuleComponent) typedScope.get(null, Reflection.getOrCreateKotlinClass(VisibilityState.AppModuleComponent.class), null), (ListItemFactory) typedScope.get(null, Reflection.getOrCreateKotlinClass(ListItemFactory.class), null), (ScreenState) typedScope.get(null, Reflection.getOrCreateKotlinClass(ScreenState.class), null));
+        return new ListSelection((VisibilityState.AppModuleComponent) typedScope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null), (ListItemFactory) typedScope.get(JvmClassMappingKt.getKotlinClass(ListItemFactory.class), null, null), (ScreenState) typedScope.get(JvmClassMappingKt.getKotlinClass(ScreenState.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function4;
+
 import android.graphics.drawable.Drawable;
 
 public final class SelectableTextItem extends TextItem2 {
@@ -13,7 +15,7 @@ public final class SelectableTextItem extends TextItem2 {
     public SelectableTextItem(
         String text,
         Drawable drawable,
-        QuadFunction action,
+        Function4 action,
         Dimension style,
         int accent,
         boolean selected,

@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ServiceBundleFactory extends LambdaBase implements Function2 {
+public final class ServiceBundleFactory extends Lambda implements Function2 {
     public static final ServiceBundleFactory INSTANCE = new ServiceBundleFactory();
 
     public ServiceBundleFactory() {
@@ -15,19 +21,19 @@ public final class ServiceBundleFactory extends LambdaBase implements Function2 
     public final Object invoke(Object receiver, Object args) {
         Scope scope = (Scope) receiver;
         ParametersHolder parameters = (ParametersHolder) args;
-        Object context = scope.get(null, Reflection.typeOf(Context.class), null);
-        Object preferences = scope.get(null, Reflection.typeOf(SharedPreferences.class), null);
-        Object settingsStore = scope.get(null, Reflection.typeOf(SettingsStore.class), null);
-        Object permissionChecker = scope.get(null, Reflection.typeOf(PermissionChecker.class), null);
-        Object apiClient = scope.get(null, Reflection.typeOf(ApiClient2.class), null);
-        Object registry = scope.get(null, Reflection.typeOf(AppRegistry.class), null);
-        Object actionRunner = scope.get(null, Reflection.typeOf(ActionRunner.class), null);
-        Object dialogRenderer = scope.get(null, Reflection.typeOf(DialogRenderer.class), null);
-        Object tracker = scope.get(null, Reflection.typeOf(AnalyticsTracker2.class), null);
-        Object lifecycle = scope.get(null, Reflection.typeOf(AppLifecycle.class), null);
-        Object serviceHolder = scope.get(null, Reflection.typeOf(ServiceHolder.class), null);
-        Object dialogHost = scope.get(null, Reflection.typeOf(DialogHost.class), null);
-        Object haptics = scope.get(null, Reflection.typeOf(HapticFeedback2.class), null);
+        Object context = scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+        Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        Object settingsStore = scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+        Object permissionChecker = scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
+        Object apiClient = scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null);
+        Object registry = scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
+        Object actionRunner = scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null);
+        Object dialogRenderer = scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null);
+        Object tracker = scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
+        Object lifecycle = scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        Object serviceHolder = scope.get(JvmClassMappingKt.getKotlinClass(ServiceHolder.class), null, null);
+        Object dialogHost = scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+        Object haptics = scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null);
         return new UsageAnalyticsController((Context) context, (SharedPreferences) preferences, (SettingsStore) settingsStore, (PermissionChecker) permissionChecker, (ApiClient2) apiClient, (AppRegistry) registry, (ActionRunner) actionRunner, (DialogRenderer) dialogRenderer, (AnalyticsTracker2) tracker, (AppLifecycle) lifecycle, (ServiceHolder) serviceHolder, (DialogHost) dialogHost, (HapticFeedback2) haptics);
     }
 }

@@ -1,7 +1,13 @@
 package app.di;
 
-public final class ServiceBundleFactory extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, ServiceBundle> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class ServiceBundleFactory extends Lambda<ServiceBundle>
+        implements Function2<Scope, ParametersHolder, ServiceBundle> {
     public static final ServiceBundleFactory INSTANCE = new ServiceBundleFactory();
 
     public ServiceBundleFactory() {
@@ -9,14 +15,14 @@ public final class ServiceBundleFactory extends LambdaBase
     }
 
     @Override
-    public final ServiceBundle invoke(Scope2 scope, ParametersHolder params) {
+    public final ServiceBundle invoke(Scope scope, ParametersHolder params) {
         // All six are resolved from the scope, but only three are handed to the bundle.
-        VisibilityState.AppModuleComponent deps = (VisibilityState.AppModuleComponent) scope.get(null, TypeTokens.get(VisibilityState.AppModuleComponent.class), null);
-        CoroutineScopeHolder backupScope = (CoroutineScopeHolder) scope.get(null, TypeTokens.get(CoroutineScopeHolder.class), null);
-        CacheStore4 cacheScope = (CacheStore4) scope.get(null, TypeTokens.get(CacheStore4.class), null);
-        AppLifecycle appLifecycle = (AppLifecycle) scope.get(null, TypeTokens.get(AppLifecycle.class), null);
-        ResourceResolver resourceResolver = (ResourceResolver) scope.get(null, TypeTokens.get(ResourceResolver.class), null);
-        IconAssistantController iconAssistantController = (IconAssistantController) scope.get(null, TypeTokens.get(IconAssistantController.class), null);
+        VisibilityState.AppModuleComponent deps = (VisibilityState.AppModuleComponent) scope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null);
+        CoroutineScopeHolder backupScope = (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
+        CacheStore4 cacheScope = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
+        AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        ResourceResolver resourceResolver = (ResourceResolver) scope.get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null);
+        IconAssistantController iconAssistantController = (IconAssistantController) scope.get(JvmClassMappingKt.getKotlinClass(IconAssistantController.class), null, null);
         return new ServiceBundle(backupScope, cacheScope, appLifecycle);
     }
 }

@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ServiceBundleFactory2 extends Lambda implements BinaryFunction {
+public final class ServiceBundleFactory2 extends Lambda implements Function2 {
     public static final ServiceBundleFactory2 INSTANCE = new ServiceBundleFactory2();
 
     public ServiceBundleFactory2() {
@@ -13,17 +19,17 @@ public final class ServiceBundleFactory2 extends Lambda implements BinaryFunctio
     public final Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        Context context = (Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null);
-        CacheStore4 cacheStore4 = (CacheStore4) scope.get(null, Reflection.getOrCreateKotlinClass(CacheStore4.class), null);
-        CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null);
-        Clock2 clock2 = (Clock2) scope.get(null, Reflection.getOrCreateKotlinClass(Clock2.class), null);
-        LauncherSettings launcherSettings = (LauncherSettings) scope.get(null, Reflection.getOrCreateKotlinClass(LauncherSettings.class), null);
-        AppDao appDao = (AppDao) scope.get(null, Reflection.getOrCreateKotlinClass(AppDao.class), null);
-        ShortcutDao shortcutDao = (ShortcutDao) scope.get(null, Reflection.getOrCreateKotlinClass(ShortcutDao.class), null);
-        ThumbnailCache thumbnailCache = (ThumbnailCache) scope.get(null, Reflection.getOrCreateKotlinClass(ThumbnailCache.class), null);
-        ActivityInfoResolver activityInfoResolver = (ActivityInfoResolver) scope.get(null, Reflection.getOrCreateKotlinClass(ActivityInfoResolver.class), null);
-        ResourceCache resourceCache = (ResourceCache) scope.get(null, Reflection.getOrCreateKotlinClass(ResourceCache.class), null);
-        ClockProvider clockProvider = (ClockProvider) scope.get(null, Reflection.getOrCreateKotlinClass(ClockProvider.class), null);
-        return new IconLoader(context, cacheStore4, coroutineScopeHolder, clock2, launcherSettings, appDao, shortcutDao, thumbnailCache, activityInfoResolver, resourceCache, clockProvider, (AnalyticsTracker2) scope.get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null));
+        Context context = (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+        CacheStore4 cacheStore4 = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
+        CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
+        Clock2 clock2 = (Clock2) scope.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null);
+        LauncherSettings launcherSettings = (LauncherSettings) scope.get(JvmClassMappingKt.getKotlinClass(LauncherSettings.class), null, null);
+        AppDao appDao = (AppDao) scope.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null);
+        ShortcutDao shortcutDao = (ShortcutDao) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutDao.class), null, null);
+        ThumbnailCache thumbnailCache = (ThumbnailCache) scope.get(JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), null, null);
+        ActivityInfoResolver activityInfoResolver = (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null);
+        ResourceCache resourceCache = (ResourceCache) scope.get(JvmClassMappingKt.getKotlinClass(ResourceCache.class), null, null);
+        ClockProvider clockProvider = (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null);
+        return new IconLoader(context, cacheStore4, coroutineScopeHolder, clock2, launcherSettings, appDao, shortcutDao, thumbnailCache, activityInfoResolver, resourceCache, clockProvider, (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.savesystem.Database;
 
 // Builds a ServiceComponents from the dependencies held by the scope.
@@ -15,6 +21,6 @@ public final class ServiceComponentsFactory extends Lambda implements Function2 
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new ServiceComponents((ApiClient3) typedScope.get(null, Reflection.getOrCreateKotlinClass(ApiClient3.class), null), (Database) typedScope.get(null, Reflection.getOrCreateKotlinClass(Database.class), null), (AppConfig) typedScope.get(null, Reflection.getOrCreateKotlinClass(AppConfig.class), null), (UserHandleHelper) typedScope.get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null), (UserPrefs) typedScope.get(null, Reflection.getOrCreateKotlinClass(UserPrefs.class), null), (ActivityInfoResolver) typedScope.get(null, Reflection.getOrCreateKotlinClass(ActivityInfoResolver.class), null), (ClockProvider) typedScope.get(null, Reflection.getOrCreateKotlinClass(ClockProvider.class), null), (CoroutineScopeHolder) typedScope.get(null, Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null), (AssistantIconController) typedScope.get(null, Reflection.getOrCreateKotlinClass(AssistantIconController.class), null));
+        return new ServiceComponents((ApiClient3) typedScope.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null), (Database) typedScope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null), (AppConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null), (UserHandleHelper) typedScope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (UserPrefs) typedScope.get(JvmClassMappingKt.getKotlinClass(UserPrefs.class), null, null), (ActivityInfoResolver) typedScope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (ClockProvider) typedScope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null), (CoroutineScopeHolder) typedScope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (AssistantIconController) typedScope.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null));
     }
 }

@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ServiceDefinition extends LambdaBase implements Function2 {
+public final class ServiceDefinition extends Lambda implements Function2 {
    public static final ServiceDefinition INSTANCE = new ServiceDefinition();
 
    public ServiceDefinition() {
@@ -14,26 +20,26 @@ public final class ServiceDefinition extends LambdaBase implements Function2 {
    @Override
    public final Object invoke(Object receiver, Object parameters) {
       return new ActionService.Dependencies(
-         (Context)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(Context.class), null),
-         (SharedPreferences)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null),
+         (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          // these two are resolved from the scope only on first use
          new LazyValue<>(new ResolveServiceAction((Scope)receiver)),
          new LazyValue<>(new ServiceResolverFunction((Scope)receiver)),
-         (FabTintBinder)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(FabTintBinder.class), null),
-         (DialogRenderer)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(DialogRenderer.class), null),
-         (ColorPalette2)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ColorPalette2.class), null),
-         (ColorTransform)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ColorTransform.class), null),
-         (IconCache)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(IconCache.class), null),
-         (AppRegistry)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(AppRegistry.class), null),
-         (ContextHelperImpl)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ContextHelperImpl.class), null),
-         (ControllerBundle)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ControllerBundle.class), null),
-         (TaskRunner)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(TaskRunner.class), null),
-         (DialogHost)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null),
-         (UsageAnalyticsController)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(UsageAnalyticsController.class), null),
-         (ResourceResolver)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ResourceResolver.class), null),
-         (ShortcutPinner)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ShortcutPinner.class), null),
-         (ProBenefitPresenter)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(ProBenefitPresenter.class), null),
-         (CoroutineScope3)((Scope)receiver).get(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null)
+         (FabTintBinder)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
+         (DialogRenderer)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+         (ColorPalette2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
+         (ColorTransform)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null),
+         (IconCache)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
+         (AppRegistry)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+         (ContextHelperImpl)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class), null, null),
+         (ControllerBundle)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ControllerBundle.class), null, null),
+         (TaskRunner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(TaskRunner.class), null, null),
+         (DialogHost)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+         (UsageAnalyticsController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
+         (ResourceResolver)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null),
+         (ShortcutPinner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ShortcutPinner.class), null, null),
+         (ProBenefitPresenter)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+         (CoroutineScope)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null)
       );
    }
 }

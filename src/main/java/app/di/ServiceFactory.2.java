@@ -1,6 +1,12 @@
 package app.di;
 
-public final class ServiceFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
+public final class ServiceFactory extends Lambda implements Function2 {
     public static final ServiceFactory INSTANCE;
     
     public ServiceFactory() {
@@ -10,7 +16,7 @@ public final class ServiceFactory extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new PurchaseVerifier((CoroutineScope3)scope.get(null, TypeTokens.of(CoroutineScope3.class), null), (ApiClient2)scope.get(null, TypeTokens.of(ApiClient2.class), null), (ProductRepository)scope.get(null, TypeTokens.of(ProductRepository.class), null), (Clock3)scope.get(null, TypeTokens.of(Clock3.class), null), (AppDispatchers)scope.get(null, TypeTokens.of(AppDispatchers.class), null));
+        return new PurchaseVerifier((CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (ApiClient2)scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null), (ProductRepository)scope.get(JvmClassMappingKt.getKotlinClass(ProductRepository.class), null, null), (Clock3)scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null), (AppDispatchers)scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null));
     }
     
     static {

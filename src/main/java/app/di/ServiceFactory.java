@@ -1,6 +1,11 @@
 package app.di;
 
-public final class ServiceFactory extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ServiceFactory extends Lambda implements Function2 {
 
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
@@ -10,13 +15,13 @@ public final class ServiceFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        return new WidgetService((WidgetHost.WidgetRegistry) scope2.get(null, TypeTokens.get(WidgetHost.WidgetRegistry.class), null),
-                (HtmlFetcher) scope2.get(null, TypeTokens.get(HtmlFetcher.class), null),
-                (JsonFetcher) scope2.get(null, TypeTokens.get(JsonFetcher.class), null),
-                (PageLoader2) scope2.get(null, TypeTokens.get(PageLoader2.class), null),
-                (RegisterOptions) scope2.get(null, TypeTokens.get(RegisterOptions.class), null),
-                (WidgetSettings2) scope2.get(null, TypeTokens.get(WidgetSettings2.class), null),
-                (WidgetPreferences) scope2.get(null, TypeTokens.get(WidgetPreferences.class), null));
+        Scope scope2 = (Scope) scopeArg;
+        return new WidgetService((WidgetHost.WidgetRegistry) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetHost.WidgetRegistry.class), null, null),
+                (HtmlFetcher) scope2.get(JvmClassMappingKt.getKotlinClass(HtmlFetcher.class), null, null),
+                (JsonFetcher) scope2.get(JvmClassMappingKt.getKotlinClass(JsonFetcher.class), null, null),
+                (PageLoader2) scope2.get(JvmClassMappingKt.getKotlinClass(PageLoader2.class), null, null),
+                (RegisterOptions) scope2.get(JvmClassMappingKt.getKotlinClass(RegisterOptions.class), null, null),
+                (WidgetSettings2) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetSettings2.class), null, null),
+                (WidgetPreferences) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetPreferences.class), null, null));
     }
 }

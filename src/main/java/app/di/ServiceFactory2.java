@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds a TrialStateHolder from the dependencies held by the scope.
 public final class ServiceFactory2 extends Lambda implements Function2 {
     public static final ServiceFactory2 INSTANCE
@@ -13,6 +19,6 @@ public final class ServiceFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new TrialStateHolder((BillingRemoteConfig) typedScope.get(null, Reflection.getOrCreateKotlinClass(BillingRemoteConfig.class), null), (AnalyticsTracker2) typedScope.get(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null), (AppDispatchers) typedScope.get(null, Reflection.getOrCreateKotlinClass(AppDispatchers.class), null));
+        return new TrialStateHolder((BillingRemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(BillingRemoteConfig.class), null, null), (AnalyticsTracker2) typedScope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null), (AppDispatchers) typedScope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null));
     }
 }

@@ -1,16 +1,21 @@
 package app.di;
 
-public final class ServiceLocatorProvider extends LambdaBase implements Function0 {
-    public final Scope2 locator;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ServiceLocatorProvider extends Lambda implements Function0 {
+    public final Scope locator;
 
     @Override
     public final Object compute() {
         // Resolves AppListModel from the scope lazily with no qualifier or parameters.
-        KClass<?> mKClass = TypeKeys.keyOf(AppListModel.class);
+        KClass<?> mKClass = JvmClassMappingKt.getKotlinClass(AppListModel.class);
         return (AppListModel) locator.get(null, mKClass, null);
     }
 
-    public ServiceLocatorProvider(Scope2 scope2) {
+    public ServiceLocatorProvider(Scope scope2) {
         super(0);
         locator = scope2;
     }

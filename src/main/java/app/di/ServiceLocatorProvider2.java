@@ -1,18 +1,25 @@
 package app.di;
 
-public final class ServiceLocatorProvider2 extends LambdaBase implements NoArgFunction {
-            public final KoinAware koinComponent;
-            public ServiceLocatorProvider2(KoinAware koinComponent) {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
+
+public final class ServiceLocatorProvider2 extends Lambda implements Function0 {
+            public final KoinComponent koinComponent;
+            public ServiceLocatorProvider2(KoinComponent koinComponent) {
                 this.koinComponent = koinComponent;
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                KoinAware component = this.koinComponent;
-                Scope scope = component instanceof BeanDefinitionHolder
-                    ? ((BeanDefinitionHolder) component).getScope()
-                    : component.getKoin().scopeRegistry.rootScope;
-                return scope.get(null, TypeTokens.get(AppLifecycle.class), null);
+                KoinComponent component = this.koinComponent;
+                Scope scope = component instanceof KoinScopeComponent
+                    ? ((KoinScopeComponent) component).getScope()
+                    : component.getKoin().getScopeRegistry().getRootScope();
+                return scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
             }
         }

@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ServiceProvider extends LambdaBase implements Function2<Scope2, ParametersHolder, ShortcutActionHandler> {
+public final class ServiceProvider extends Lambda<ShortcutActionHandler> implements Function2<Scope, ParametersHolder, ShortcutActionHandler> {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
     public ServiceProvider() {
@@ -11,27 +18,27 @@ public final class ServiceProvider extends LambdaBase implements Function2<Scope
     }
 
     @Override
-    public ShortcutActionHandler invoke(Scope2 factory, ParametersHolder parameters) {
+    public ShortcutActionHandler invoke(Scope factory, ParametersHolder parameters) {
         return new ShortcutActionHandler(
-                (Context) factory.get(null, Reflection.getOrCreateKotlinClass(Context.class), null),
-                (CoroutineScope3) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope3.class), null),
-                (DialogHost) factory.get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null),
-                (WorkProfileAppManager) factory.get(null, Reflection.getOrCreateKotlinClass(WorkProfileAppManager.class), null),
-                (ShortcutRepository) factory.get(null, Reflection.getOrCreateKotlinClass(ShortcutRepository.class), null),
-                (DialogController) factory.get(null, Reflection.getOrCreateKotlinClass(DialogController.class), null),
-                (ShortcutPinner) factory.get(null, Reflection.getOrCreateKotlinClass(ShortcutPinner.class), null),
-                (IconCache) factory.get(null, Reflection.getOrCreateKotlinClass(IconCache.class), null),
-                (HapticFeedback2) factory.get(null, Reflection.getOrCreateKotlinClass(HapticFeedback2.class), null),
-                (DeviceInfo) factory.get(null, Reflection.getOrCreateKotlinClass(DeviceInfo.class), null),
-                (AtAGlanceController) factory.get(null, Reflection.getOrCreateKotlinClass(AtAGlanceController.class), null),
-                (UserHandleHelper) factory.get(null, Reflection.getOrCreateKotlinClass(UserHandleHelper.class), null),
-                (PopupWidgetController) factory.get(null, Reflection.getOrCreateKotlinClass(PopupWidgetController.class), null),
-                (JobRunner) factory.get(null, Reflection.getOrCreateKotlinClass(JobRunner.class), null),
-                (ActionRouter) factory.get(null, Reflection.getOrCreateKotlinClass(ActionRouter.class), null),
-                (ActionRunner) factory.get(null, Reflection.getOrCreateKotlinClass(ActionRunner.class), null),
-                (BroadcastRouter) factory.get(null, Reflection.getOrCreateKotlinClass(BroadcastRouter.class), null),
-                (PermissionChecker) factory.get(null, Reflection.getOrCreateKotlinClass(PermissionChecker.class), null),
-                (MorningModeScheduler) factory.get(null, Reflection.getOrCreateKotlinClass(MorningModeScheduler.class), null),
+                (Context) factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+                (CoroutineScope) factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (DialogHost) factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+                (WorkProfileAppManager) factory.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+                (ShortcutRepository) factory.get(JvmClassMappingKt.getKotlinClass(ShortcutRepository.class), null, null),
+                (DialogController) factory.get(JvmClassMappingKt.getKotlinClass(DialogController.class), null, null),
+                (ShortcutPinner) factory.get(JvmClassMappingKt.getKotlinClass(ShortcutPinner.class), null, null),
+                (IconCache) factory.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
+                (HapticFeedback2) factory.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
+                (DeviceInfo) factory.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null),
+                (AtAGlanceController) factory.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
+                (UserHandleHelper) factory.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+                (PopupWidgetController) factory.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
+                (JobRunner) factory.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null),
+                (ActionRouter) factory.get(JvmClassMappingKt.getKotlinClass(ActionRouter.class), null, null),
+                (ActionRunner) factory.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+                (BroadcastRouter) factory.get(JvmClassMappingKt.getKotlinClass(BroadcastRouter.class), null, null),
+                (PermissionChecker) factory.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
+                (MorningModeScheduler) factory.get(JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class), null, null),
                 new SynchronizedLazyValue<>(new LazyScopeInitializer(factory))
         );
     }

@@ -4,17 +4,22 @@
  */
 package app.di;
 
-public final class ServiceProvider2 extends LambdaBase implements Function0 {
-    public final Scope2 scope;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
-    public ServiceProvider2(Scope2 scope2) {
+public final class ServiceProvider2 extends Lambda implements Function0 {
+    public final Scope scope;
+
+    public ServiceProvider2(Scope scope2) {
         super(0);
         this.scope = scope2;
     }
 
     @Override
     public final Object invoke() {
-        ServiceKey serviceKey = TypeTokens.of(OnboardingState.class);
+        ServiceKey serviceKey = JvmClassMappingKt.getKotlinClass(OnboardingState.class);
         return (OnboardingState) this.scope.get(null, serviceKey, null);
     }
 }

@@ -1,9 +1,14 @@
 package app.di;
 
-public final class ServiceResolverFunction extends LambdaBase implements Function0 {
-    public final Scope2 resolver;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
-    public ServiceResolverFunction(Scope2 scope2) {
+public final class ServiceResolverFunction extends Lambda implements Function0 {
+    public final Scope resolver;
+
+    public ServiceResolverFunction(Scope scope2) {
         super(0);
         this.resolver = scope2;
     }
@@ -14,7 +19,7 @@ public final class ServiceResolverFunction extends LambdaBase implements Functio
      */
     @Override
     public final Object invoke() {
-        ServiceKey keyOf = TypeKeys.keyOf(OnboardingState.class);
+        ServiceKey keyOf = JvmClassMappingKt.getKotlinClass(OnboardingState.class);
         return (OnboardingState) this.resolver.resolve(null, keyOf, null);
     }
 }

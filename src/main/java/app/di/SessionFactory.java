@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.dialog.DialogHost;
 
-public final class SessionFactory extends LambdaBase implements TwoArgFunction {
+public final class SessionFactory extends Lambda implements Function2 {
 
     public static final SessionFactory INSTANCE = new SessionFactory();
 
@@ -12,17 +18,17 @@ public final class SessionFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        SessionHost.SessionSource sessionSource = (SessionHost.SessionSource) scope2.get(null, TypeTokens.get(SessionHost.SessionSource.class), null);
-        AppLifecycle appLifecycle = (AppLifecycle) scope2.get(null, TypeTokens.get(AppLifecycle.class), null);
-        CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope2.get(null, TypeTokens.get(CoroutineScopeHolder.class), null);
-        CacheStore4 cacheStore4 = (CacheStore4) scope2.get(null, TypeTokens.get(CacheStore4.class), null);
-        ApiClient3 apiClient3 = (ApiClient3) scope2.get(null, TypeTokens.get(ApiClient3.class), null);
-        WidgetBindings widgetBindings = (WidgetBindings) scope2.get(null, TypeTokens.get(WidgetBindings.class), null);
-        SessionOptions sessionOptions = (SessionOptions) scope2.get(null, TypeTokens.get(SessionOptions.class), null);
-        CoroutineScope3 coroutineScope3 = (CoroutineScope3) scope2.get(null, TypeTokens.get(CoroutineScope3.class), null);
-        DialogHost dialogHost = (DialogHost) scope2.get(null, TypeTokens.get(DialogHost.class), null);
-        Serializer serializer = (Serializer) scope2.get(null, TypeTokens.get(Serializer.class), null);
+        Scope scope2 = (Scope) scopeArg;
+        SessionHost.SessionSource sessionSource = (SessionHost.SessionSource) scope2.get(JvmClassMappingKt.getKotlinClass(SessionHost.SessionSource.class), null, null);
+        AppLifecycle appLifecycle = (AppLifecycle) scope2.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
+        CacheStore4 cacheStore4 = (CacheStore4) scope2.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
+        ApiClient3 apiClient3 = (ApiClient3) scope2.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null);
+        WidgetBindings widgetBindings = (WidgetBindings) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetBindings.class), null, null);
+        SessionOptions sessionOptions = (SessionOptions) scope2.get(JvmClassMappingKt.getKotlinClass(SessionOptions.class), null, null);
+        CoroutineScope coroutineScope3 = (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        DialogHost dialogHost = (DialogHost) scope2.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+        Serializer serializer = (Serializer) scope2.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null);
         return new SessionController(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, apiClient3, widgetBindings, sessionOptions, coroutineScope3, dialogHost, serializer);
     }
 }

@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class SettingsFactory extends Lambda implements Function2<Scope, ParametersHolder, AppSettings> {
+public final class SettingsFactory extends Lambda<AppSettings> implements Function2<Scope, ParametersHolder, AppSettings> {
     public static final SettingsFactory INSTANCE = new SettingsFactory();
 
     public SettingsFactory() {
@@ -11,34 +18,13 @@ public final class SettingsFactory extends Lambda implements Function2<Scope, Pa
 
     @Override
     public final AppSettings invoke(Scope scope, ParametersHolder params) {
-        return new AppSettings((SharedPreferences) scope.get(
-            null,
-            Reflection.factory(SharedPreferences.class),
-            null
-        ), (AppRegistry) scope.get(
-            null,
-            Reflection.factory(AppRegistry.class),
-            null
-        ), (EventBus) scope.get(
-            null,
-            Reflection.factory(EventBus.class),
-            null
-        ), (UsageTracker) scope.get(
-            null,
-            Reflection.factory(UsageTracker.class),
-            null
-        ), (CacheStore) scope.get(
-            null,
-            Reflection.factory(CacheStore.class),
-            null
-        ), (SoundStore) scope.get(
-            null,
-            Reflection.factory(SoundStore.class),
-            null
-        ), (CoroutineScope) scope.get(
-            null,
-            Reflection.factory(CoroutineScope.class),
-            null
+        return new AppSettings((SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
+        ), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
+        ), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null
+        ), (UsageTracker) scope.get(JvmClassMappingKt.getKotlinClass(UsageTracker.class), null, null
+        ), (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null
+        ), (SoundStore) scope.get(JvmClassMappingKt.getKotlinClass(SoundStore.class), null, null
+        ), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
         ));
     }
 }

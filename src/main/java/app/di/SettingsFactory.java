@@ -1,12 +1,19 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.LauncherDialog;
 
-public final class SettingsFactory extends LambdaBase
-        implements Function2<Scope2, ParametersHolder, SettingsStore> {
+public final class SettingsFactory extends Lambda<SettingsStore>
+        implements Function2<Scope, ParametersHolder, SettingsStore> {
     public static final SettingsFactory INSTANCE = new SettingsFactory();
 
     public SettingsFactory() {
@@ -14,17 +21,17 @@ public final class SettingsFactory extends LambdaBase
     }
 
     @Override
-    public final SettingsStore invoke(Scope2 scope, ParametersHolder params) {
+    public final SettingsStore invoke(Scope scope, ParametersHolder params) {
         return new SettingsStore(
-                (SharedPreferences) scope.get(null, TypeTokens.get(SharedPreferences.class), null),
-                (CoroutineScope3) scope.get(null, TypeTokens.get(CoroutineScope3.class), null),
-                (DialogRenderer) scope.get(null, TypeTokens.get(DialogRenderer.class), null),
-                (UserHandleHelper) scope.get(null, TypeTokens.get(UserHandleHelper.class), null),
-                (TimeTextFormatter) scope.get(null, TypeTokens.get(TimeTextFormatter.class), null),
-                (TimelineDao) scope.get(null, TypeTokens.get(TimelineDao.class), null),
-                (EventBus) scope.get(null, TypeTokens.get(EventBus.class), null),
-                (LauncherDialog) scope.get(null, TypeTokens.get(LauncherDialog.class), null),
-                (Context) scope.get(null, TypeTokens.get(Context.class), null),
-                (ValueHolder4) scope.get(null, TypeTokens.get(ValueHolder4.class), null));
+                (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+                (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+                (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
+                (TimelineDao) scope.get(JvmClassMappingKt.getKotlinClass(TimelineDao.class), null, null),
+                (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
+                (LauncherDialog) scope.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
+                (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+                (ValueHolder4) scope.get(JvmClassMappingKt.getKotlinClass(ValueHolder4.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 public final class SettingsRepositoryFactory extends Lambda implements Function2 {
@@ -13,6 +19,6 @@ public final class SettingsRepositoryFactory extends Lambda implements Function2
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new MorningModeScheduler((SharedPreferences) $this$single.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null), (ClockSource) $this$single.get(null, Reflection.getOrCreateKotlinClass(ClockSource.class), null), (ScheduleRepository) $this$single.get(null, Reflection.getOrCreateKotlinClass(ScheduleRepository.class), null), (SettingsStore) $this$single.get(null, Reflection.getOrCreateKotlinClass(SettingsStore.class), null), (ContextServiceImpl) $this$single.get(null, Reflection.getOrCreateKotlinClass(ContextServiceImpl.class), null));
+        return new MorningModeScheduler((SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (ClockSource) $this$single.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null), (ScheduleRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(ScheduleRepository.class), null, null), (SettingsStore) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (ContextServiceImpl) $this$single.get(JvmClassMappingKt.getKotlinClass(ContextServiceImpl.class), null, null));
     }
 }

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class SettingsScreenFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.scope.Scope;
+
+public final class SettingsScreenFactory extends Lambda implements Function2 {
     public static final SettingsScreenFactory INSTANCE = new SettingsScreenFactory();
 
     public SettingsScreenFactory() {
@@ -10,7 +16,7 @@ public final class SettingsScreenFactory extends LambdaBase implements Function2
     // Builds the settings screen from the dependencies registered in the scope.
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Scope2 $this$single = (Scope2) o;
-        return new SettingsScreen((DialogRenderer) $this$single.resolve(null, TypeTokens.keyOf(DialogRenderer.class), null), (CoroutineScope3) $this$single.resolve(null, TypeTokens.keyOf(CoroutineScope3.class), null));
+        final Scope $this$single = (Scope) o;
+        return new SettingsScreen((DialogRenderer) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null), (CoroutineScope) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null));
     }
 }

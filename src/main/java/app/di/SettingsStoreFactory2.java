@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
-public final class SettingsStoreFactory2 extends LambdaBase implements Function2 {
+public final class SettingsStoreFactory2 extends Lambda implements Function2 {
     public static final SettingsStoreFactory2 INSTANCE = new SettingsStoreFactory2();
 
     public SettingsStoreFactory2() {
@@ -13,10 +19,10 @@ public final class SettingsStoreFactory2 extends LambdaBase implements Function2
     public final Object invoke(Object receiver, Object args) {
         Scope scope = (Scope) receiver;
         ParametersHolder parameters = (ParametersHolder) args;
-        Object preferences = scope.get(null, Reflection.typeOf(SharedPreferences.class), null);
-        Object lifecycle = scope.get(null, Reflection.typeOf(AppLifecycle.class), null);
-        Object itemsObserver = scope.get(null, Reflection.typeOf(ItemsObserver.class), null);
-        Object tintBinder = scope.get(null, Reflection.typeOf(FabTintBinder.class), null);
+        Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        Object lifecycle = scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        Object itemsObserver = scope.get(JvmClassMappingKt.getKotlinClass(ItemsObserver.class), null, null);
+        Object tintBinder = scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null);
         return new OnboardingState((SharedPreferences) preferences, (AppLifecycle) lifecycle, (ItemsObserver) itemsObserver, (FabTintBinder) tintBinder);
     }
 }

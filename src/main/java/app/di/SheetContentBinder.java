@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +54,6 @@ public final class SheetContentBinder extends BaseLambda implements BiCallback {
         // Loading runs in the dialog's work scope and ends with it; 3 is the flag value passed to
         // the launcher.
         CoroutineLauncher.launch(dialog.workScope, null, new ThumbnailLoader(title, icon, this.settings, iconDecoder, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.UserManager;
 
-public final class ShortcutUserColumnMigration extends LambdaBase implements Function1 {
+public final class ShortcutUserColumnMigration extends Lambda implements Function1 {
     public final WorkDatabaseHelper this$0;
 
     public ShortcutUserColumnMigration(WorkDatabaseHelper helper) {

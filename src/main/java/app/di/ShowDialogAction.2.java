@@ -4,10 +4,14 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 public final class ShowDialogAction
- extends LambdaBase
+ extends Lambda
  implements Function2 {
   public final DialogStateHolder callback;
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 import dralalio.launcher.dialog.DialogManagerImpl;
 
 public final class ShowDialogContinuation extends ContinuationImpl {

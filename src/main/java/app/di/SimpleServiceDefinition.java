@@ -1,7 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds a JobSchedulerImpl from the PageLoader resolved in the given scope.
-public final class SimpleServiceDefinition extends LambdaBase implements Function2 {
+public final class SimpleServiceDefinition extends Lambda implements Function2 {
     public static final SimpleServiceDefinition INSTANCE = new SimpleServiceDefinition();
 
     public SimpleServiceDefinition() {
@@ -10,10 +16,9 @@ public final class SimpleServiceDefinition extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new JobSchedulerImpl(
-                (PageLoader) ctx.get(null,
-                        TypeTokens.of(PageLoader.class), null));
+                (PageLoader) ctx.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null));
     }
 }

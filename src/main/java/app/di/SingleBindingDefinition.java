@@ -1,7 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds an ItemEntry from the dependencies resolved in the given scope.
-public final class SingleBindingDefinition extends LambdaBase implements Function2 {
+public final class SingleBindingDefinition extends Lambda implements Function2 {
     public static final SingleBindingDefinition INSTANCE = new SingleBindingDefinition();
 
     public SingleBindingDefinition() {
@@ -10,10 +16,9 @@ public final class SingleBindingDefinition extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new ItemEntry(
-                (AppListBase.Dependencies) ctx.get(null,
-                        TypeTokens.of(AppListBase.Dependencies.class), null));
+                (AppListBase.Dependencies) ctx.get(JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class), null, null));
     }
 }

@@ -1,6 +1,12 @@
 package app.di;
 
-public final class SingleDependencyFactory extends Lambda implements Function2<Scope, ParametersHolder, FabTintBinder> {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class SingleDependencyFactory extends Lambda<FabTintBinder> implements Function2<Scope, ParametersHolder, FabTintBinder> {
     public static final SingleDependencyFactory INSTANCE = new SingleDependencyFactory();
 
     public SingleDependencyFactory() {
@@ -9,10 +15,7 @@ public final class SingleDependencyFactory extends Lambda implements Function2<S
 
     @Override
     public final FabTintBinder invoke(Scope scope, ParametersHolder params) {
-        return new FabTintBinder((PageLoader) scope.get(
-            null,
-            Reflection.factory(PageLoader.class),
-            null
+        return new FabTintBinder((PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null
         ));
     }
 }

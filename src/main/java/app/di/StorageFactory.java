@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class StorageFactory extends LambdaBase implements Function2 {
+public final class StorageFactory extends Lambda implements Function2 {
     public static final StorageFactory INSTANCE = new StorageFactory();
 
     public StorageFactory() {
@@ -14,13 +21,13 @@ public final class StorageFactory extends LambdaBase implements Function2 {
     public final Object invoke(Object receiver, Object args) {
         Scope scope = (Scope) receiver;
         ParametersHolder parameters = (ParametersHolder) args;
-        Object coroutineScope = scope.get(null, Reflection.typeOf(CoroutineScope3.class), null);
-        Object context = scope.get(null, Reflection.typeOf(Context.class), null);
-        Object preferences = scope.get(null, Reflection.typeOf(SharedPreferences.class), null);
-        Object lifecycle = scope.get(null, Reflection.typeOf(AppLifecycle.class), null);
-        Object networkClient = scope.get(null, Reflection.typeOf(NetworkClient.class), null);
-        Object imageLoader = scope.get(null, Reflection.typeOf(ImageLoader.class), null);
-        Object tracker = scope.get(null, Reflection.typeOf(AnalyticsTracker.class), null);
-        return new WallpaperThemeController((CoroutineScope3) coroutineScope, (Context) context, (SharedPreferences) preferences, (AppLifecycle) lifecycle, (NetworkClient) networkClient, (ImageLoader) imageLoader, (AnalyticsTracker) tracker);
+        Object coroutineScope = scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        Object context = scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+        Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        Object lifecycle = scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        Object networkClient = scope.get(JvmClassMappingKt.getKotlinClass(NetworkClient.class), null, null);
+        Object imageLoader = scope.get(JvmClassMappingKt.getKotlinClass(ImageLoader.class), null, null);
+        Object tracker = scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null);
+        return new WallpaperThemeController((CoroutineScope) coroutineScope, (Context) context, (SharedPreferences) preferences, (AppLifecycle) lifecycle, (NetworkClient) networkClient, (ImageLoader) imageLoader, (AnalyticsTracker) tracker);
     }
 }

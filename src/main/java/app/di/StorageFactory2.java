@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class StorageFactory2 extends LambdaBase implements Function2 {
+public final class StorageFactory2 extends Lambda implements Function2 {
     public static final StorageFactory2 INSTANCE = new StorageFactory2();
 
     public StorageFactory2() {
@@ -12,8 +18,8 @@ public final class StorageFactory2 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new StorageBackend((Context) scope2.resolve(null, TypeKeys.get(Context.class), null), (SharedPreferences) scope2.resolve(null, TypeKeys.get(SharedPreferences.class), null), (AnalyticsTracker) scope2.resolve(null, TypeKeys.get(AnalyticsTracker.class), null), (AppRegistry) scope2.resolve(null, TypeKeys.get(AppRegistry.class), null));
+        return new StorageBackend((Context) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(Context.class), null), (SharedPreferences) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null), (AnalyticsTracker) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null), (AppRegistry) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(AppRegistry.class), null));
     }
 }

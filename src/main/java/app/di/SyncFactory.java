@@ -1,6 +1,12 @@
 package app.di;
 
-public final class SyncFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class SyncFactory extends Lambda implements Function2 {
     public static final SyncFactory INSTANCE = new SyncFactory();
 
     public SyncFactory() {
@@ -9,8 +15,8 @@ public final class SyncFactory extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new IconShapeProvider((CoroutineScopeHolder) scope2.resolve(null, TypeKeys.get(CoroutineScopeHolder.class), null), (Clock2) scope2.resolve(null, TypeKeys.get(Clock2.class), null), (AnalyticsTracker2) scope2.resolve(null, TypeKeys.get(AnalyticsTracker2.class), null));
+        return new IconShapeProvider((CoroutineScopeHolder) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null), (Clock2) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(Clock2.class), null), (AnalyticsTracker2) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null));
     }
 }

@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class SyncManagerFactory extends LambdaBase implements Function2 {
+public final class SyncManagerFactory extends Lambda implements Function2 {
     public static final SyncManagerFactory INSTANCE = new SyncManagerFactory();
 
     public SyncManagerFactory() {
@@ -17,7 +23,7 @@ public final class SyncManagerFactory extends LambdaBase implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         FontManager fontManager = new FontManager(
-            (CoroutineScope3) module.resolve(null, Typeable.typeOf(CoroutineScope3.class), null),
+            (CoroutineScope) module.resolve(null, Typeable.typeOf(CoroutineScope.class), null),
             (Context) module.resolve(null, Typeable.typeOf(Context.class), null),
             (SharedPreferences) module.resolve(null, Typeable.typeOf(SharedPreferences.class), null),
             (AppLifecycle) module.resolve(null, Typeable.typeOf(AppLifecycle.class), null),

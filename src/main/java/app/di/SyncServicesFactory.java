@@ -1,6 +1,11 @@
 package app.di;
 
-public final class SyncServicesFactory extends ArityLambda implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class SyncServicesFactory extends Lambda implements Function2 {
     public static final SyncServicesFactory INSTANCE = new SyncServicesFactory();
 
     public SyncServicesFactory() {
@@ -10,12 +15,12 @@ public final class SyncServicesFactory extends ArityLambda implements Function2 
     // Looks up every dependency in the scope and builds the job scheduler from them.
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope = (Scope2) scopeArg;
+        Scope scope = (Scope) scopeArg;
         return new JobScheduler(
-                (ComponentRegistry.Factory) scope.get(null, TypeTokens.keyOf(ComponentRegistry.Factory.class), null),
-                (AppDispatchers) scope.get(null, TypeTokens.keyOf(AppDispatchers.class), null),
-                (JobRunner) scope.get(null, TypeTokens.keyOf(JobRunner.class), null),
-                (ListAdapter) scope.get(null, TypeTokens.keyOf(ListAdapter.class), null)
+                (ComponentRegistry.Factory) scope.get(JvmClassMappingKt.getKotlinClass(ComponentRegistry.Factory.class), null, null),
+                (AppDispatchers) scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
+                (JobRunner) scope.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null),
+                (ListAdapter) scope.get(JvmClassMappingKt.getKotlinClass(ListAdapter.class), null, null)
         );
     }
 }

@@ -5,6 +5,8 @@
  */
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -12,7 +14,7 @@ import dralalio.launcher.savesystem.Database;
 
 public final class TaskRunner2 {
     public final ActivityInfoResolver logger;
-    public final CoroutineScope3 appCache;
+    public final CoroutineScope appCache;
     public final SettingsStore settings;
     public final Database database;
     public final UserHandleHelper network;
@@ -25,7 +27,7 @@ public final class TaskRunner2 {
      * Each argument is stored unchanged in the field at the same position, so packageManager1 and
      * preferences land in packageManager and sharedPreferences.
      */
-    public TaskRunner2(ActivityInfoResolver logger, CoroutineScope3 appCache, SettingsStore settings, Database database, UserHandleHelper network, AnalyticsTracker analytics, ClockProvider crashReporter, PackageManager packageManager1, SharedPreferences preferences) {
+    public TaskRunner2(ActivityInfoResolver logger, CoroutineScope appCache, SettingsStore settings, Database database, UserHandleHelper network, AnalyticsTracker analytics, ClockProvider crashReporter, PackageManager packageManager1, SharedPreferences preferences) {
         this.logger = logger;
         this.appCache = appCache;
         this.settings = settings;

@@ -5,6 +5,8 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;

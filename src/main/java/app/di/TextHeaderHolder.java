@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ public final class TextHeaderHolder extends ScreenViewHolder {
         Object product = ((Object) this instanceof ScopeOwner
                 ? ((ScopeOwner) (Object) this).getScope()
                 : DiContext.INSTANCE.get().scopes.rootScope)
-                .resolve(null, TypeKeys.keyOf(Analytics.class), null);
+                .resolve(null, JvmClassMappingKt.getKotlinClass(Analytics.class), null);
         TypefaceSet config = ((Analytics)product).getConfig();
         Typeface defaultTypeface = displayStyle2 ? config.displayTypeface : config.defaultTypeface;
         this.result.setTypeface(defaultTypeface);

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -14,11 +17,11 @@ import dralalio.launcher.util.SwitchCaseException;
  * Base holder for every tile row; the factory in Companion picks the concrete subclass from the
  * adapter view type.
  */
-public class TileHolder extends RecyclerView.ViewHolder implements KoinAware {
+public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
   @Override
   public final Koin getKoin() {
-    return KoinAware.KoinHolder.requireKoin();
+    return KoinComponent.GlobalContext.INSTANCE.get();
   }
   /**
    * When initialize is true the screen callbacks run inside the constructor, so subclass fields

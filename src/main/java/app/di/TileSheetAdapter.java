@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -152,9 +154,9 @@ public final class TileSheetAdapter extends BaseTileAdapter {
   public static final class Companion extends TileSheetAdapter.Row {
     public final CharSequence title;
     public final Drawable icon;
-    public final UnaryFunction<View, VoidResult> onClick;
+    public final Function1<View, VoidResult> onClick;
 
-    public Companion(String title, Drawable icon, UnaryFunction onClick, int position) {
+    public Companion(String title, Drawable icon, Function1 onClick, int position) {
       super(position);
       this.title = title;
       this.icon = icon;

@@ -1,8 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class TimePickerFactory extends LambdaBase implements Function2 {
+public final class TimePickerFactory extends Lambda implements Function2 {
     public static final TimePickerFactory INSTANCE = new
             TimePickerFactory();
 
@@ -12,10 +17,9 @@ public final class TimePickerFactory extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return new TimePicker((Context) scope.get
-                (null, TypeTokens.get(Context.class), null),
-                (AnalyticsTracker) scope.get(null, TypeTokens.get(AnalyticsTracker.class), null),
-                (AppLifecycle) scope.get(null, TypeTokens.get(AppLifecycle.class), null));
+        final Scope scope = (Scope) scopeArg;
+        return new TimePicker((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+                (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null),
+                (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
     }
 }

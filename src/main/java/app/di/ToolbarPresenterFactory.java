@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import dralalio.launcher.notification.NotificationController;
 
 public final class ToolbarPresenterFactory extends Lambda implements Function2 {
@@ -13,6 +19,6 @@ public final class ToolbarPresenterFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new ModelBuilder((ProBenefitPresenter) scope.get(null, Reflection.getKotlinClass(ProBenefitPresenter.class), null), (NotificationController) scope.get(null, Reflection.getKotlinClass(NotificationController.class), null));
+        return new ModelBuilder((ProBenefitPresenter) scope.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null));
     }
 }

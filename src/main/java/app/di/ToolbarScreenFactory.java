@@ -1,6 +1,11 @@
 package app.di;
 
-public final class ToolbarScreenFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ToolbarScreenFactory extends Lambda implements Function2 {
     public static final ToolbarScreenFactory INSTANCE = new ToolbarScreenFactory();
 
     public ToolbarScreenFactory() {
@@ -10,23 +15,23 @@ public final class ToolbarScreenFactory extends LambdaBase implements Function2 
     // Builds the badge store from the dependencies registered in the scope.
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Scope2 s = (Scope2) o;
+        final Scope s = (Scope) o;
         return new BadgeStore(
                 (AssistantIconController) s.resolve(
                         null,
-                        TypeTokens.keyOf(AssistantIconController.class), null
+                        JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null
                 ),
                 (AnalyticsTracker2) s.resolve(
                         null,
-                        TypeTokens.keyOf(AnalyticsTracker2.class), null
+                        JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null
                 ),
                 (VisibilityState.AppModuleComponent) s.resolve(
                         null,
-                        TypeTokens.keyOf(VisibilityState.AppModuleComponent.class), null
+                        JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null
                 ),
                 (ResourceResolver) s.resolve(
                         null,
-                        TypeTokens.keyOf(ResourceResolver.class), null
+                        JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null
                 )
         );
     }

@@ -6,6 +6,10 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Point;
 import android.os.IBinder;
 import android.view.View;
@@ -16,24 +20,24 @@ import dralalio.launcher.ui.LauncherBaseActivity;
 public final class TouchBinderLambda extends SuspendLambda implements Function2 {
     public Object receiver;
 
-    public TouchBinderLambda(WindowTouchBinder binder, Point point, ResultCallback4<? super TouchBinderLambda> completion) {
-        super(2, (ResultCallback4) completion);
+    public TouchBinderLambda(WindowTouchBinder binder, Point point, Continuation<? super TouchBinderLambda> completion) {
+        super(2, (Continuation) completion);
       this.binder = binder;
       this.point = point;
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object receiver, ResultCallback4<?> completion) {
-        TouchBinderLambda lambda = new TouchBinderLambda(binder, point, (ResultCallback4) completion);
+    public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
+        TouchBinderLambda lambda = new TouchBinderLambda(binder, point, (Continuation) completion);
         lambda.receiver = receiver;
-        return (ResultCallback4<Unit>) (ResultCallback4) lambda;
+        return (Continuation<Unit>) (Continuation) lambda;
     }
 
     @Override
     public final Object apply(Object target, Object completion) {
         // The target activity becomes the receiver of a new instance, so apply never changes this
         // instance's receiver.
-        return ((TouchBinderLambda) (Object) this.create((LauncherBaseActivity) target, (ResultCallback4) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchBinderLambda) (Object) this.create((LauncherBaseActivity) target, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

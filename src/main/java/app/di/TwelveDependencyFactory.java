@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogHost;
@@ -16,9 +22,9 @@ public final class TwelveDependencyFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        final UserHandleHelper userHandleHelper = (UserHandleHelper) scope.get(null, Reflection.getKotlinClass(UserHandleHelper.class), null);
-        final Database database = (Database) scope.get(null, Reflection.getKotlinClass(Database.class), null);
-        final DialogHost dialogHost = (DialogHost) scope.get(null, Reflection.getKotlinClass(DialogHost.class), null);
-        return new LauncherSession(userHandleHelper, database, dialogHost, (Context) scope.get(null, Reflection.getKotlinClass(Context.class), null), (UsageAnalyticsController) scope.get(null, Reflection.getKotlinClass(UsageAnalyticsController.class), null), (Analytics) scope.get(null, Reflection.getKotlinClass(Analytics.class), null), (TimeTextFormatter) scope.get(null, Reflection.getKotlinClass(TimeTextFormatter.class), null), (DialogRenderer) scope.get(null, Reflection.getKotlinClass(DialogRenderer.class), null), (EventBus) scope.get(null, Reflection.getKotlinClass(EventBus.class), null), (WorkProfileAppManager) scope.get(null, Reflection.getKotlinClass(WorkProfileAppManager.class), null), (Repository) scope.get(null, Reflection.getKotlinClass(Repository.class), null), (HapticSettings) scope.get(null, Reflection.getKotlinClass(HapticSettings.class), null));
+        final UserHandleHelper userHandleHelper = (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null);
+        final Database database = (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null);
+        final DialogHost dialogHost = (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+        return new LauncherSession(userHandleHelper, database, dialogHost, (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (Analytics) scope.get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null), (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null), (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null), (Repository) scope.get(JvmClassMappingKt.getKotlinClass(Repository.class), null, null), (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null));
     }
 }

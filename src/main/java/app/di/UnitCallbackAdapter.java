@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes a continuation with Unit once the notifier reports completion.
  */

@@ -1,6 +1,9 @@
 package app.di;
 
-public final class ValueExtractor extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueExtractor extends Lambda implements Function1 {
     public static final ValueExtractor INSTANCE = new ValueExtractor();
 
     public ValueExtractor() {

@@ -5,6 +5,11 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.ViewPropertyAnimator;
 
 public final class ViewAnimatorKt {

@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.RectF;

@@ -1,10 +1,14 @@
 package app.di;
 
-public final class ViewClickHandler extends SuspendLambda implements ThreeArgFunction {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+public final class ViewClickHandler extends SuspendLambda implements Function3 {
     public final ErrorHandler owner;
 
-    public ViewClickHandler(ErrorHandler owner, ResultCallback4<? super ViewClickHandler> resultCallback4) {
-        super(3, (ResultCallback4) resultCallback4);
+    public ViewClickHandler(ErrorHandler owner, Continuation<? super ViewClickHandler> resultCallback4) {
+        super(3, (Continuation) resultCallback4);
         this.owner = owner;
     }
 
@@ -17,6 +21,6 @@ public final class ViewClickHandler extends SuspendLambda implements ThreeArgFun
 
     @Override
     public final Object invoke(Object dialog, Object anchor, Object continuation) {
-        return new ViewClickHandler(this.owner, (ResultCallback4) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ViewClickHandler(this.owner, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,6 +5,10 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
@@ -13,8 +17,8 @@ public final class ViewClickSuspendLambda extends SuspendLambda implements Funct
     public final ClickOwner owner;
 
     public ViewClickSuspendLambda(ClickOwner clickOwner,
-                                       ResultCallback4<? super ViewClickSuspendLambda> continuation) {
-        super(3, (ResultCallback4) continuation);
+                                       Continuation<? super ViewClickSuspendLambda> continuation) {
+        super(3, (Continuation) continuation);
         this.owner =  clickOwner;
     }
 
@@ -29,7 +33,7 @@ public final class ViewClickSuspendLambda extends SuspendLambda implements Funct
     public final Object invoke(Object o, Object o2, Object o3) {
         SimpleSheetDialog dialog = (SimpleSheetDialog) o;
         View v = (View) o2;
-        ResultCallback4 resultCallback4 = (ResultCallback4) o3;
+        Continuation resultCallback4 = (Continuation) o3;
         // The dialog and view are only cast, so a wrong type throws ClassCastException. Only the
         // continuation is passed on.
         return new ViewClickSuspendLambda(this.owner, resultCallback4).invokeSuspend(Unit.INSTANCE);

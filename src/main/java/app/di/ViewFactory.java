@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-public final class ViewFactory extends LambdaBase
+public final class ViewFactory extends Lambda
         implements Function2 {
     public static final ViewFactory INSTANCE = new ViewFactory();
 
@@ -12,8 +18,8 @@ public final class ViewFactory extends LambdaBase
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope3 single = (Scope3) obj;
+        Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ApiClient((Context) single.get(null, TypeKeys.get(Context.class), null), (LayoutInflaterHolder) single.get(null, TypeKeys.get(LayoutInflaterHolder.class), null), (CacheStore) single.get(null, TypeKeys.get(CacheStore.class), null));
+        return new ApiClient((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (LayoutInflaterHolder) single.get(JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class), null, null), (CacheStore) single.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null));
     }
 }

@@ -1,6 +1,11 @@
 package app.di;
 
-public final class ViewModelDefinition extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class ViewModelDefinition extends Lambda implements Function2 {
    public static final ViewModelDefinition INSTANCE = new ViewModelDefinition();
 
    public ViewModelDefinition() {
@@ -11,9 +16,9 @@ public final class ViewModelDefinition extends LambdaBase implements Function2 {
    public final Object invoke(Object receiver, Object it) {
       Scope $this$viewModel = (Scope) receiver;
       return new DialogController(
-         (Ticker) $this$viewModel.get(null, TypeTokens.typeOf(Ticker.class), null),
-         (ColorPalette2) $this$viewModel.get(null, TypeTokens.typeOf(ColorPalette2.class), null),
-         (QueueTracker) $this$viewModel.get(null, TypeTokens.typeOf(QueueTracker.class), null)
+         (Ticker) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null),
+         (ColorPalette2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
+         (QueueTracker) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(QueueTracker.class), null, null)
       );
    }
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ViewModelFactory extends ArityLambda implements BinaryFunction {
+public final class ViewModelFactory extends Lambda implements Function2 {
    public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
    public ViewModelFactory() {
@@ -12,8 +18,8 @@ public final class ViewModelFactory extends ArityLambda implements BinaryFunctio
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      DependencyScope $this$single = (DependencyScope) scope;
-      FactoryParameters it = (FactoryParameters) parameters;
-      return new ErrorHandler((Context)$this$single.get(null, TypeTokens.typeOf(Context.class), null), (DialogHost)$this$single.get(null, TypeTokens.typeOf(DialogHost.class), null), (ApiClient2)$this$single.get(null, TypeTokens.typeOf(ApiClient2.class), null), (JobRunner)$this$single.get(null, TypeTokens.typeOf(JobRunner.class), null), (AnalyticsTracker2)$this$single.get(null, TypeTokens.typeOf(AnalyticsTracker2.class), null));
+      Scope $this$single = (Scope) scope;
+      ParametersHolder it = (ParametersHolder) parameters;
+      return new ErrorHandler((Context)$this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogHost)$this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ApiClient2)$this$single.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null), (JobRunner)$this$single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null), (AnalyticsTracker2)$this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
    }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +34,7 @@ public final class ViewUtilsKt {
      * Captures the view's padding and margins as they are now, so the listener can add insets to
      * these initial values on every pass instead of accumulating them.
      */
-    public static final void applyInsetsListener(final View view, QuadFunction<? super View, ? super InsetsCompat, ? super Rect, ? super Rect, Unit> quadFunction) {
+    public static final void applyInsetsListener(final View view, Function4<? super View, ? super InsetsCompat, ? super Rect, ? super Rect, Unit> quadFunction) {
         final Rect rect = new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         final Rect marginRect = getMarginRect(view);
         ViewInsetsListener listener = new ViewInsetsListener(quadFunction, rect, marginRect);
@@ -49,7 +52,7 @@ public final class ViewUtilsKt {
     /**
      * Same as applyInsetsListener, but installs the group variant of the listener on a ViewGroup.
      */
-    public static final void applyGroupInsetsListener(final ViewGroup viewGroup, QuadFunction quadFunction) {
+    public static final void applyGroupInsetsListener(final ViewGroup viewGroup, Function4 quadFunction) {
         final Rect rect = new Rect(viewGroup.getPaddingLeft(), viewGroup.getPaddingTop(), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
         final Rect marginRect = getMarginRect(viewGroup);
         GroupInsetsListener listener = new GroupInsetsListener(quadFunction, rect, marginRect);

@@ -1,6 +1,11 @@
 package app.di;
 
-public final class WallpaperLoaderFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class WallpaperLoaderFactory extends Lambda implements Function2 {
     public static final WallpaperLoaderFactory INSTANCE = new
             WallpaperLoaderFactory();
 
@@ -10,11 +15,10 @@ public final class WallpaperLoaderFactory extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        final Scope2 scope = (Scope2) scopeArg;
-        return new WallpaperLoader((DialogOptions) scope.get
-                (null, TypeTokens.get(DialogOptions.class), null),
+        final Scope scope = (Scope) scopeArg;
+        return new WallpaperLoader((DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null),
                 new LazyHolder<>(new CoordinatorScope(scope)),
-                (NavigationSource) scope.get(null, TypeTokens.get(NavigationSource.class), null),
-                (HapticFeedback2) scope.get(null, TypeTokens.get(HapticFeedback2.class), null));
+                (NavigationSource) scope.get(JvmClassMappingKt.getKotlinClass(NavigationSource.class), null, null),
+                (HapticFeedback2) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null));
     }
 }

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class WidgetHostFactory extends Lambda implements Function2 {
     public static final WidgetHostFactory INSTANCE = new WidgetHostFactory();
 
@@ -11,6 +17,6 @@ public final class WidgetHostFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new HapticFeedback((DialogRenderer) scope.get(null, Reflection.getKotlinClass(DialogRenderer.class), null), (AppListBase.Dependencies) scope.get(null, Reflection.getKotlinClass(AppListBase.Dependencies.class), null));
+        return new HapticFeedback((DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (AppListBase.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class), null, null));
     }
 }

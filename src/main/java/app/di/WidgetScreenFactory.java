@@ -1,6 +1,11 @@
 package app.di;
 
-public final class WidgetScreenFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class WidgetScreenFactory extends Lambda implements Function2 {
     public static final WidgetScreenFactory INSTANCE = new WidgetScreenFactory();
 
     public WidgetScreenFactory() {
@@ -10,7 +15,7 @@ public final class WidgetScreenFactory extends LambdaBase implements Function2 {
     // Builds the pro state holder from the dependencies registered in the scope.
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Scope2 s = (Scope2) o;
-        return new ProStateHolder((LauncherHost.Controller) s.resolve(null, TypeTokens.keyOf(LauncherHost.Controller.class), null));
+        final Scope s = (Scope) o;
+        return new ProStateHolder((LauncherHost.Controller) s.resolve(null, JvmClassMappingKt.getKotlinClass(LauncherHost.Controller.class), null));
     }
 }

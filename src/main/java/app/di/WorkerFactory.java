@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 public final class WorkerFactory extends Lambda implements Function2 {
@@ -13,6 +19,6 @@ public final class WorkerFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new ResourceResolver((ItemFactory) $this$single.get(null, Reflection.getOrCreateKotlinClass(ItemFactory.class), null), (Context) $this$single.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+        return new ResourceResolver((ItemFactory) $this$single.get(JvmClassMappingKt.getKotlinClass(ItemFactory.class), null, null), (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

@@ -1,16 +1,18 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class Workspace {
     public final PermissionChecker dialogs;
     public final ActionRunner intents;
     public final EventBus2 navigator;
-    public final CoroutineScope3 notifications;
+    public final CoroutineScope notifications;
     public final AppLifecycle permissions;
     public final ProcessSession prefs;
     public final AppRegistry resources;
     public final TimeTextFormatter settings;
 
-    public Workspace(TimeTextFormatter timeTextFormatter, CoroutineScope3 coroutineScope3, AppRegistry appRegistry, AppLifecycle appLifecycle, PermissionChecker permissionChecker, ProcessSession processSession, EventBus2 eventBus2, ActionRunner actionRunner) {
+    public Workspace(TimeTextFormatter timeTextFormatter, CoroutineScope coroutineScope3, AppRegistry appRegistry, AppLifecycle appLifecycle, PermissionChecker permissionChecker, ProcessSession processSession, EventBus2 eventBus2, ActionRunner actionRunner) {
         this.settings = timeTextFormatter;
         this.notifications = coroutineScope3;
         this.resources = appRegistry;

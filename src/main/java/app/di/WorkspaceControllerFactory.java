@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class WorkspaceControllerFactory extends Lambda implements Function2 {
     public static final WorkspaceControllerFactory INSTANCE = new WorkspaceControllerFactory();
 
@@ -11,6 +17,6 @@ public final class WorkspaceControllerFactory extends Lambda implements Function
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new WorkspaceController((VisibilityState.AppModuleComponent) scope.get(null, Reflection.getKotlinClass(VisibilityState.AppModuleComponent.class), null), (SettingsStore) scope.get(null, Reflection.getKotlinClass(SettingsStore.class), null), (ServiceInstance) scope.get(null, Reflection.getKotlinClass(ServiceInstance.class), null));
+        return new WorkspaceController((VisibilityState.AppModuleComponent) scope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null), (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (ServiceInstance) scope.get(JvmClassMappingKt.getKotlinClass(ServiceInstance.class), null, null));
     }
 }

@@ -1,6 +1,11 @@
 package app.di;
 
-public final class WrapperFactory extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+public final class WrapperFactory extends Lambda implements Function2 {
 
     public static final WrapperFactory INSTANCE = new WrapperFactory();
 
@@ -10,7 +15,7 @@ public final class WrapperFactory extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
-        Scope2 scope2 = (Scope2) scopeArg;
-        return new WidgetBindings((CacheStore4) scope2.get(null, TypeTokens.get(CacheStore4.class), null));
+        Scope scope2 = (Scope) scopeArg;
+        return new WidgetBindings((CacheStore4) scope2.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null));
     }
 }

@@ -1,7 +1,13 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 // Builds PromoDependencies from the RemoteConfig resolved in the given scope.
-public final class WrapperServiceDefinition extends LambdaBase implements Function2 {
+public final class WrapperServiceDefinition extends Lambda implements Function2 {
     public static final WrapperServiceDefinition INSTANCE = new WrapperServiceDefinition();
 
     public WrapperServiceDefinition() {
@@ -10,10 +16,9 @@ public final class WrapperServiceDefinition extends LambdaBase implements Functi
 
     @Override
     public final Object invoke(Object B, Object P) {
-        Scope2 ctx = (Scope2) B;
+        Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
         return new PromoDependencies(
-                (RemoteConfig) ctx.get(null,
-                        TypeTokens.of(RemoteConfig.class), null));
+                (RemoteConfig) ctx.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null));
     }
 }

@@ -3,10 +3,6 @@ package dralalio.launcher.dialog;
 import android.view.View;
 
 import app.di.CoroutineBuilders;
-import app.di.Function1;
-import app.di.Function2;
-import app.di.Lambda;
-import app.di.Unit;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -3,9 +3,6 @@ package dralalio.launcher.dialog;
 import android.view.View;
 
 import app.di.ActionRunner;
-import app.di.Function1;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 /**
  * Click handler that hands the clicked view to the sheet's dismiss action.

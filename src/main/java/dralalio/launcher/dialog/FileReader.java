@@ -1,13 +1,10 @@
 package dralalio.launcher.dialog;
 
 import app.di.AbstractCollector;
-import app.di.Continuation;
 import app.di.DialogHostContext;
-import app.di.Function1;
 import app.di.HostBase;
 import app.di.PlanType;
 import app.di.SheetEvent;
-import app.di.Unit;
 
 public interface FileReader extends HostBase {
     void applySelection(AbstractCollector collector, PlanType planType);

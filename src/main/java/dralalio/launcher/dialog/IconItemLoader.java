@@ -5,12 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import app.di.BadgeDrawable;
 import app.di.ColorResolver;
-import app.di.Function3;
 import app.di.GradientColorCache;
-import app.di.ResultCallback4;
 import app.di.ResultChecker;
 import app.di.SuspendLambda;
-import app.di.Unit;
 
 /**
  * Suspendable builder that makes a badge icon for an image picker item from a drawable resource

@@ -2,10 +2,6 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.di.Function0;
-import app.di.Function1;
-import app.di.Lambda;
-import app.di.Unit;
 
 /**
  * Mirror of ToggleClickHandler: when closed, a click opens via onToggle(true); when open, it

@@ -4,9 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.di.Function2;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 import dralalio.launcher.R;
 

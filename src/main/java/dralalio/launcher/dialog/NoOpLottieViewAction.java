@@ -1,8 +1,5 @@
 package dralalio.launcher.dialog;
 
-import app.di.Function1;
-import app.di.Lambda;
-import app.di.Unit;
 
 import com.airbnb.lottie.LottieAnimationView;
 

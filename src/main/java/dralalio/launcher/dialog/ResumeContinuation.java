@@ -1,11 +1,10 @@
 package dralalio.launcher.dialog;
 
+import kotlin.coroutines.Continuation;
+
 import app.di.CancellableContinuation;
 import app.di.CoroutineBuilders;
 import app.di.DialogTarget;
-import app.di.Function2;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 /**
  * Callback that resumes a waiting coroutine with the dialog's chosen target.

@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.coroutines.Continuation;
+
 import app.di.fNmWQ4a17LCkX5Lk4sA;
 import app.di.rKe7iyg3VgSNy;
 import app.di.sAfwKc4oLn6OJGB;

@@ -4,9 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.di.CoroutineBuilders;
-import app.di.Function2;
-import app.di.Lambda;
-import app.di.Unit;
 
 /**
  * Click action that launches a label task for the clicked view, carrying the captured text and

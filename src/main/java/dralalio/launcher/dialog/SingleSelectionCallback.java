@@ -1,9 +1,6 @@
 package dralalio.launcher.dialog;
 
 import app.di.CollectionsKt;
-import app.di.Function2;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 import java.util.Collection;
 

@@ -15,7 +15,6 @@ import common.Function3;
 import app.di.ObjectsUtils;
 import common.ProFeature;
 import common.ProUpgrade;
-import app.di.ResultCallback4;
 import common.StringUtils;
 import common.Unit;
 

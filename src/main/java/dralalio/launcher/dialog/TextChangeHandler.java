@@ -2,10 +2,6 @@ package dralalio.launcher.dialog;
 
 import android.widget.EditText;
 
-import app.di.Function1;
-import app.di.LambdaBase;
-import app.di.QuadFunction;
-import app.di.Unit;
 
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -2,10 +2,6 @@ package dralalio.launcher.dialog;
 
 import android.widget.EditText;
 
-import app.di.Function0;
-import app.di.Function3;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 import com.google.android.material.textfield.TextInputLayout;
 

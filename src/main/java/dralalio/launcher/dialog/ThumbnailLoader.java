@@ -3,13 +3,10 @@ package dralalio.launcher.dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.di.Continuation;
 import app.di.DrawableProvider;
-import app.di.Function3;
 import app.di.ResultKt;
 import app.di.SuspendLambda;
 import dralalio.launcher.dialog.ThumbnailResult;
-import app.di.Unit;
 
 public final class ThumbnailLoader extends SuspendLambda implements Function3 {
     public Context context;

@@ -2,10 +2,6 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.di.Function0;
-import app.di.Function1;
-import app.di.Lambda;
-import app.di.Unit;
 
 /**
  * Click handler that closes an open state by calling onToggle(false); when closed, it dismisses

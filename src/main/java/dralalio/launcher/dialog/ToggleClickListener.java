@@ -3,11 +3,7 @@ package dralalio.launcher.dialog;
 import android.view.View;
 
 import app.di.DismissHandler;
-import app.di.Function0;
-import app.di.Function1;
-import app.di.LambdaBase;
 import app.di.SelectionHandler;
-import app.di.Unit;
 
 /**
  * Click handler for a toggle dialog: in selection mode it reports false, otherwise it dismisses.

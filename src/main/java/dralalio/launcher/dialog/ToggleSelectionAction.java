@@ -2,11 +2,8 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.di.Function2;
 import app.di.ItemList;
-import app.di.LambdaBase;
 import app.di.ObjectsUtils;
-import app.di.Unit;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;

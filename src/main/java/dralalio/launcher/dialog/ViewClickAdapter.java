@@ -2,10 +2,6 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.di.Function1;
-import app.di.Function2;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 public final class ViewClickAdapter extends LambdaBase implements Function2 {
     public final Function1<View, Unit> onClick;

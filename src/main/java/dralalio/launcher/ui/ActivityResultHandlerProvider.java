@@ -1,10 +1,10 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 
 import app.di.ActivityResultHandler;
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
 
@@ -28,8 +28,7 @@ public final class ActivityResultHandlerProvider extends LambdaBase implements F
     public final Object invoke() {
         // Called once by the lazy holder; the handler is attached in onCreate and receives every
         // activity result.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(ActivityResultHandler.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActivityResultHandler.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

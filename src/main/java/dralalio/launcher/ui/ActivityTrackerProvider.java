@@ -1,10 +1,10 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 
 import app.di.ActivityTracker;
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
 
@@ -26,8 +26,7 @@ public final class ActivityTrackerProvider extends LambdaBase implements Functio
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; repeated reads reuse the first result.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(ActivityTracker.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActivityTracker.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
 import dralalio.launcher.dialog.DialogHost;
@@ -27,8 +27,7 @@ public final class DialogManagerProvider extends LambdaBase implements Function0
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; the activity casts the result to DialogHost.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(DialogHost.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

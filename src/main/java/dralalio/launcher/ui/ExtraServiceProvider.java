@@ -1,10 +1,10 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 
 import app.di.ActionCallback;
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
 
@@ -26,8 +26,7 @@ public final class ExtraServiceProvider extends LambdaBase implements Function0 
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; the result is kept as an Object and read without a cast.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(ActionCallback.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

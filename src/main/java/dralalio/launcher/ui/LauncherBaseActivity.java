@@ -18,8 +18,6 @@ import app.di.ActivityResultHandler;
 import app.di.AppLogger;
 import app.di.DatabaseLog;
 import app.di.DialogHostContext;
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.LazyFactory;
 import app.di.LazyValue;
 import app.di.LauncherBootstrap;

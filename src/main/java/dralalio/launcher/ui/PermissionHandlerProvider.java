@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.PermissionChecker;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
@@ -28,8 +28,7 @@ public final class PermissionHandlerProvider extends LambdaBase implements Funct
     public final Object invoke() {
         // Called once by the lazy holder; only non-empty, matching permission results reach this
         // checker.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(PermissionChecker.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

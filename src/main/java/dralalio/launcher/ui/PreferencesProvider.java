@@ -1,10 +1,10 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
 
@@ -28,8 +28,7 @@ public final class PreferencesProvider extends LambdaBase implements Function0 {
     public final Object invoke() {
         // The result is read by the boot state check in onCreate of every activity other than
         // HomeActivity.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(SharedPreferences.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

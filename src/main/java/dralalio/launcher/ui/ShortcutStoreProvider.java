@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.ComponentCallbacks;
 
-import app.di.Function0;
-import app.di.LambdaBase;
 import app.di.PageLoader;
 import app.di.TypeTokens;
 import app.di.ViewModelProvider;
@@ -26,8 +26,7 @@ public final class ShortcutStoreProvider extends LambdaBase implements Function0
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; getShortcutStore casts the result to PageLoader.
-        return ViewModelProvider.getKoin(callbacks).get(
-                null, TypeTokens.typeOf(PageLoader.class), null);
+        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;
