@@ -8,6 +8,10 @@ package app.di;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WeatherData {
     public final CharSequence label;
     public final Integer iconResId;
@@ -26,8 +30,7 @@ public final class WeatherData {
         // A null or zero icon id yields null instead of a resource lookup.
         if (num != null && (num == null || num.intValue() != 0)) {
             int resId = num;
-            Object lock = ColorUtils2.lock;
-            return ColorUtils2.DrawableCompat.getDrawable(context, resId);
+            return ContextCompat.getDrawable(context, resId);
         }
         return null;
     }
@@ -43,10 +46,10 @@ public final class WeatherData {
         WeatherData otherEntry = (WeatherData) other;
         CharSequence thisLabel = this.label;
         CharSequence otherLabel = otherEntry.label;
-        if (!Sets.equal(thisLabel, otherLabel)) {
+        if (!Intrinsics.areEqual(thisLabel, otherLabel)) {
             return false;
         }
-        if (!Sets.equal(this.iconResId, otherEntry.iconResId)) {
+        if (!Intrinsics.areEqual(this.iconResId, otherEntry.iconResId)) {
             return false;
         }
         return true;

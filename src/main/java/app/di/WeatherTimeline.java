@@ -15,6 +15,14 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.LongRange;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -44,13 +52,13 @@ public final class WeatherTimeline {
         float initialPrecipitationProbability = firstHourly != null ? firstHourly.precipitationProbability : 0.0F;
         CurrentWeatherDataPoint current = forecast.current;
         // The current conditions become an hourly point, borrowing the first hour's precipitation probability
-        points.add(new HourlyWeatherDataPoint(current.timestamp, current.temperature, current.apparentTemperature,
-                initialPrecipitationProbability, current.conditions));
+        points.add(new HourlyWeatherDataPoint(current.timestamp, current.temperature, current.feelsLike,
+                initialPrecipitationProbability, current.weather));
         points.addAll((Collection) hourly);
         if (points.size() > 1) {
             // Sorting puts the current conditions in time order, since they may fall after some
             // hourly points.
-            ListSorter.sort(points, new HourlyTimeComparator<>());
+            CollectionsKt.sortWith(points, new HourlyTimeComparator<>());
         }
         this.hourlyPoints = points;
     }
@@ -63,10 +71,10 @@ public final class WeatherTimeline {
      * @return a pair where first is the entry directly on or before [time], and second is the first entry after
      *         [time] (or the last entry if there is none after it)
      */
-    public final ColorPair<HourlyWeatherDataPoint, HourlyWeatherDataPoint> findSurroundingPoints(long time) {
+    public final Pair<HourlyWeatherDataPoint, HourlyWeatherDataPoint> findSurroundingPoints(long time) {
         // 43200000 ms is 12 hours; any time later than that past the current conditions yields an
         // empty pair.
-        if (time <= forecast.current.timestampMillis + 43200000L) {
+        if (time <= forecast.current.timestampDate + 43200000L) {
             ArrayList<HourlyWeatherDataPoint> points = this.hourlyPoints;
             // 3600000 ms is one hour, so the last point still answers for the hour that follows
             // it.
@@ -78,16 +86,16 @@ public final class WeatherTimeline {
                     // Points are sorted by time, so the first point later than time ends the scan
                     // and the one before it is the lower bound.
                     if (point.timestampMillis > time) {
-                        return new ColorPair<>(last, point);
+                        return new Pair<>(last, point);
                     }
                     last = point;
                 }
                 // Every point is at or before time here, so only the last point is returned as
                 // second, with no lower bound.
-                return new ColorPair<>(null, CollectionsKt.last(points));
+                return new Pair<>(null, CollectionsKt.last(points));
             }
         }
-        return new ColorPair<>(null, null);
+        return new Pair<>(null, null);
     }
 
     /**
@@ -97,9 +105,9 @@ public final class WeatherTimeline {
      * @return the interpolated point, or null if there is no data around [now]
      */
     public final HourlyWeatherDataPoint interpolateAt(long now) {
-        ColorPair<HourlyWeatherDataPoint, HourlyWeatherDataPoint> linRange = findSurroundingPoints(now);
-        HourlyWeatherDataPoint before = linRange.first;
-        HourlyWeatherDataPoint after = linRange.second;
+        Pair<HourlyWeatherDataPoint, HourlyWeatherDataPoint> linRange = findSurroundingPoints(now);
+        HourlyWeatherDataPoint before = linRange.getFirst();
+        HourlyWeatherDataPoint after = linRange.getSecond();
         // With no earlier point, after is returned as is, which is null when nothing was found.
         if (before != null) {
             if (after == null) {
@@ -124,8 +132,8 @@ public final class WeatherTimeline {
                 float fraction = (float) (now - startTime) / domain;
                 float temperature = Interpolation.lerp(after.temperature, before.temperature, fraction,
                         before.temperature);
-                float apparentTemperature = Interpolation.lerp(after.apparentTemperature,
-                        before.apparentTemperature, fraction, before.apparentTemperature);
+                float apparentTemperature = Interpolation.lerp(after.feelsLike,
+                        before.feelsLike, fraction, before.feelsLike);
                 // The condition is taken from whichever point is closer
                 WeatherCondition condition;
                 // Below 0.5 the earlier point is nearer in time, so its condition is used.
@@ -134,7 +142,7 @@ public final class WeatherTimeline {
                 } else {
                     condition = after.getCurrentWeather();
                 }
-                List conditions = condition != null ? Collections.singletonList(condition) : EmptyItems.INSTANCE;
+                List conditions = condition != null ? Collections.singletonList(condition) : EmptyList.INSTANCE;
                 float precipitationProbability = Interpolation.lerp(after.precipitationProbability,
                         before.precipitationProbability, fraction, before.precipitationProbability);
                 // now is in milliseconds and the point takes seconds, hence the division by 1000.
@@ -166,9 +174,9 @@ public final class WeatherTimeline {
         if (!(precipitationBlock.start == now && endTime > now)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        ColorPair<HourlyWeatherDataPoint, HourlyWeatherDataPoint> surroundingPair = findSurroundingPoints(now);
-        HourlyWeatherDataPoint hourlyPoint = surroundingPair.second;
-        int blockCond = precipitationBlock.conditionCode;
+        Pair<HourlyWeatherDataPoint, HourlyWeatherDataPoint> surroundingPair = findSurroundingPoints(now);
+        HourlyWeatherDataPoint hourlyPoint = surroundingPair.getSecond();
+        int blockCond = precipitationBlock.iconResource;
         float blockTemperature = precipitationBlock.temperature;
         long changeTime;
         if (hourlyPoint == null) {
@@ -189,7 +197,7 @@ public final class WeatherTimeline {
             // The midpoint is used only when the condition differs, a previous point exists, and
             // the midpoint lies after now and by the block end; otherwise the block end is used.
             if (conditionCode != null && blockCond == conditionCode.intValue()
-                    || (firstPoint = surroundingPair.first) == null
+                    || (firstPoint = surroundingPair.getFirst()) == null
                     || (changeTime = (firstPoint.timestampMillis + hourlyTime) / 2L) <= now || changeTime > endTime) {
                 changeTime = endTime;
             }
@@ -199,9 +207,9 @@ public final class WeatherTimeline {
             } else {
                 temperature = hourlyPoint.getTemperatureRounded();
             }
-            if (Temperatures.round(blockTemperature) != Temperatures.round(temperature)) {
+            if (MathKt.roundToInt(blockTemperature) != MathKt.roundToInt(temperature)) {
                 // Estimate when the temperature crosses into the next rounded value
-                float threshold = Temperatures.round(blockTemperature) + (blockTemperature > temperature ? -0.501F : 0.5F);
+                float threshold = MathKt.roundToInt(blockTemperature) + (blockTemperature > temperature ? -0.501F : 0.5F);
                 float difference = temperature - blockTemperature;
                 // Unequal rounded values mean the two temperatures differ, so this should not
                 // fire.
@@ -219,7 +227,7 @@ public final class WeatherTimeline {
                 }
             }
         }
-        ConditionIcon conditionIcon = WeatherConditionMapper.icons;
+        WeatherConditionMapper conditionIcon = WeatherConditionMapper.INSTANCE;
         String temperatureLabel = WeatherConditionMapper.temperatureLabel(blockTemperature);
         Integer num = blockCond;
         return new WeatherData(changeTime, temperatureLabel, num);
@@ -240,7 +248,7 @@ public final class WeatherTimeline {
         // 1800000 ms is the 30 minute window covered by minutely data.
         long endTime = now + 1800000L;
         ArrayList<HourlyWeatherDataPoint> points = this.hourlyPoints;
-        List emptyItems = EmptyItems.INSTANCE;
+        List emptyItems = EmptyList.INSTANCE;
         if (points.isEmpty()) {
             return emptyItems;
         }
@@ -265,7 +273,7 @@ public final class WeatherTimeline {
                         continue;
                     }
                     if (lineTime <= endTime) {
-                        float intensity = point.precipitationIntensity;
+                        float intensity = point.precipitation;
                         boolean newIsRain;
                         // Intensity above 0.1 counts as rain; at or below is dry.
                         if (intensity > 0.1F) {
@@ -363,11 +371,11 @@ public final class WeatherTimeline {
                             long rangeStart;
                             // Hourly points from an hour before to four hours after the range are
                             // checked for any precipitation condition.
-                            ClosedRange searchRange = new TimeRange((rangeStart = precRange.start) - 3600000L,
+                            LongRange searchRange = new LongRange((rangeStart = precRange.start) - 3600000L,
                                     precRange.end + 14400000L);
                             for (HourlyWeatherDataPoint hourlyPoint : points) {
-                                long hourlyTime = hourlyPoint.timestamp;
-                                if (searchRange.first <= hourlyTime && hourlyTime <= searchRange.last) {
+                                long hourlyTime = hourlyPoint.timestampMillis;
+                                if (searchRange.getFirst() <= hourlyTime && hourlyTime <= searchRange.getLast()) {
                                     WeatherCondition hourlyWeather = hourlyPoint.getCurrentWeather();
                                     if (hourlyWeather != null) {
                                         category = WeatherConditionMapper.categoryOf(hourlyWeather);
@@ -391,7 +399,7 @@ public final class WeatherTimeline {
                             DailyWeatherDataPoint day = (DailyWeatherDataPoint) element;
                             WeatherCondition backupWeatherCondition;
                             if (day != null) {
-                                backupWeatherCondition = CollectionsKt.firstOrNull(day.conditions);
+                                backupWeatherCondition = CollectionsKt.firstOrNull(day.weather);
                             } else {
                                 backupWeatherCondition = null;
                             }
@@ -412,7 +420,7 @@ public final class WeatherTimeline {
                             category = 1;
                         }
                     }
-                    ConditionIcon icons = WeatherConditionMapper.icons;
+                    WeatherConditionMapper icons = WeatherConditionMapper.INSTANCE;
                     int ordinal = PrecipitationType.ordinal(category);
                     if (ordinal == 0) {
                         icon = R.drawable.ic_weather_cloudy;
