@@ -1,11 +1,21 @@
 package b;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.module.Module;
+
+import app.di.*;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -32,1844 +42,2142 @@ public final class AppModule extends Lambda implements Function1 {
    }
 
    public final void registerModules(Module module) {
-      ScopeKey rootKey = RootScopes.rootKey;
-      Binding databaseBinding = bindings.create(
-         new BindingSpec<>(
+      StringQualifier rootKey = ScopeRegistry.Companion.getRootScopeQualifier();
+      SingleInstanceFactory databaseBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Database.class),
+            null,
             FieldProviderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(databaseBinding);
+      module.indexPrimaryType(databaseBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(databaseBinding);
       }
 
-      Binding sharedPreferencesBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory sharedPreferencesBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SharedPreferences.class),
+            null,
             ConfigFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(sharedPreferencesBinding);
+      module.indexPrimaryType(sharedPreferencesBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(sharedPreferencesBinding);
       }
 
-      Binding settingsStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory settingsStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SettingsStore.class),
+            null,
             ExpiryValueFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(settingsStoreBinding);
+      module.indexPrimaryType(settingsStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(settingsStoreBinding);
       }
 
-      Binding feedSnapshotBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory feedSnapshotBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(FeedSnapshot.class),
+            null,
             FieldAccessDefinition.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(feedSnapshotBinding);
+      module.indexPrimaryType(feedSnapshotBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(feedSnapshotBinding);
       }
 
-      BindingSpec imageLoaderSpec = new BindingSpec<>(
-         rootKey, JvmClassMappingKt.getKotlinClass(ImageLoader.class), ImageLoaderFactory.INSTANCE, 1
+      BeanDefinition imageLoaderSpec = new BeanDefinition(
+         rootKey,
+         JvmClassMappingKt.getKotlinClass(ImageLoader.class),
+         null,
+         ImageLoaderFactory.INSTANCE,
+         Kind.Singleton,
+         CollectionsKt.emptyList()
       );
-      Binding imageLoaderBinding = new Binding<>(imageLoaderSpec);
-      module.include(imageLoaderBinding);
-      module.bind(imageLoaderBinding);
-      Binding layoutInflaterHolderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory imageLoaderBinding = new SingleInstanceFactory(imageLoaderSpec);
+      module.indexPrimaryType(imageLoaderBinding);
+      module.prepareForCreationAtStart(imageLoaderBinding);
+      SingleInstanceFactory layoutInflaterHolderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class),
+            null,
             JsonPrintConfigFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(layoutInflaterHolderBinding);
+      module.indexPrimaryType(layoutInflaterHolderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(layoutInflaterHolderBinding);
       }
 
-      Binding applicationSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory applicationSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ApplicationSource.class),
+            null,
             ContextOnlyFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(applicationSourceBinding);
+      module.indexPrimaryType(applicationSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(applicationSourceBinding);
       }
 
-      Binding clockProviderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory clockProviderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ClockProvider.class),
+            null,
             PlainInstanceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(clockProviderBinding);
+      module.indexPrimaryType(clockProviderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(clockProviderBinding);
       }
 
-      Binding apiClientBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory apiClientBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ApiClient.class),
+            null,
             ViewFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(apiClientBinding);
+      module.indexPrimaryType(apiClientBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(apiClientBinding);
       }
 
-      Binding packageManagerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory packageManagerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PackageManager.class),
+            null,
             PackageManagerProvider.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(packageManagerBinding);
+      module.indexPrimaryType(packageManagerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(packageManagerBinding);
       }
 
-      Binding appLifecycleBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory appLifecycleBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AppLifecycle.class),
+            null,
             DefaultInstanceFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(appLifecycleBinding);
+      module.indexPrimaryType(appLifecycleBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(appLifecycleBinding);
       }
 
-      Binding permissionCheckerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory permissionCheckerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PermissionChecker.class),
+            null,
             PackageManagerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(permissionCheckerBinding);
+      module.indexPrimaryType(permissionCheckerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(permissionCheckerBinding);
       }
 
-      Binding eventBusBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory eventBusBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(EventBus.class),
+            null,
             ItemsProviderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(eventBusBinding);
+      module.indexPrimaryType(eventBusBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(eventBusBinding);
       }
 
-      Binding dialogHostBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogHostBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogHost.class),
+            null,
             DialogManagerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogHostBinding);
+      module.indexPrimaryType(dialogHostBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogHostBinding);
       }
 
-      Binding callbackHolderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory callbackHolderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CallbackHolder.class),
+            null,
             CoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(callbackHolderBinding);
+      module.indexPrimaryType(callbackHolderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(callbackHolderBinding);
       }
 
-      Binding hapticSettingsBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory hapticSettingsBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(HapticSettings.class),
+            null,
             PrefsStoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(hapticSettingsBinding);
+      module.indexPrimaryType(hapticSettingsBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(hapticSettingsBinding);
       }
 
-      Binding analyticsTrackerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory analyticsTrackerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class),
+            null,
             AnalyticsFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(analyticsTrackerBinding);
+      module.indexPrimaryType(analyticsTrackerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(analyticsTrackerBinding);
       }
 
-      Binding userHandleHelperBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory userHandleHelperBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(UserHandleHelper.class),
+            null,
             UserHelperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(userHandleHelperBinding);
+      module.indexPrimaryType(userHandleHelperBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(userHandleHelperBinding);
       }
 
-      Binding timeTextFormatterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory timeTextFormatterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class),
+            null,
             TimeFormatterFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(timeTextFormatterBinding);
+      module.indexPrimaryType(timeTextFormatterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(timeTextFormatterBinding);
       }
 
-      Binding serializerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory serializerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Serializer.class),
+            null,
             EmptyStateFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(serializerBinding);
+      module.indexPrimaryType(serializerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(serializerBinding);
       }
 
-      Binding hapticPrefsBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory hapticPrefsBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(HapticPrefs.class),
+            null,
             HapticPrefsFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(hapticPrefsBinding);
+      module.indexPrimaryType(hapticPrefsBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(hapticPrefsBinding);
       }
 
-      Binding pairSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory pairSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PairSource.class),
+            null,
             PairSourceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(pairSourceBinding);
+      module.indexPrimaryType(pairSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(pairSourceBinding);
       }
 
-      Binding clockSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory clockSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ClockSource.class),
+            null,
             ContextPrefsFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(clockSourceBinding);
+      module.indexPrimaryType(clockSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(clockSourceBinding);
       }
 
-      Binding morningModeSchedulerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory morningModeSchedulerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class),
+            null,
             SettingsRepositoryFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(morningModeSchedulerBinding);
+      module.indexPrimaryType(morningModeSchedulerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(morningModeSchedulerBinding);
       }
 
-      Binding prefsStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory prefsStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PrefsStore.class),
+            null,
             PreferencesStoreFactory3.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(prefsStoreBinding);
+      module.indexPrimaryType(prefsStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(prefsStoreBinding);
       }
 
-      Binding cacheStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory cacheStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CacheStore.class),
+            null,
             PreferencesStoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(cacheStoreBinding);
+      module.indexPrimaryType(cacheStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(cacheStoreBinding);
       }
 
-      Binding analyticsTracker2Binding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory analyticsTracker2Binding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
+            null,
             CacheStorageFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(analyticsTracker2Binding);
+      module.indexPrimaryType(analyticsTracker2Binding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(analyticsTracker2Binding);
       }
 
-      Binding slotIndexBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory slotIndexBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SlotIndex.class),
+            null,
             ContextFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(slotIndexBinding);
+      module.indexPrimaryType(slotIndexBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(slotIndexBinding);
       }
 
-      Binding dialogControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogController.class),
+            null,
             SaveSlotFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogControllerBinding);
+      module.indexPrimaryType(dialogControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogControllerBinding);
       }
 
-      Binding labelSyncListenerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory labelSyncListenerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(LabelSyncListener.class),
+            null,
             ActionFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(labelSyncListenerBinding);
+      module.indexPrimaryType(labelSyncListenerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(labelSyncListenerBinding);
       }
 
-      Binding cacheIndexBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory cacheIndexBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CacheIndex.class),
+            null,
             PreferencesStoreFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(cacheIndexBinding);
+      module.indexPrimaryType(cacheIndexBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(cacheIndexBinding);
       }
 
-      Binding packageQueryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory packageQueryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PackageQuery.class),
+            null,
             ContextWrapperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(packageQueryBinding);
+      module.indexPrimaryType(packageQueryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(packageQueryBinding);
       }
 
-      Binding iconShapeProviderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory iconShapeProviderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(IconShapeProvider.class),
+            null,
             SyncFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(iconShapeProviderBinding);
+      module.indexPrimaryType(iconShapeProviderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(iconShapeProviderBinding);
       }
 
-      Binding itemRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory itemRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ItemRepository.class),
+            null,
             ItemFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(itemRepositoryBinding);
+      module.indexPrimaryType(itemRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(itemRepositoryBinding);
       }
 
-      Binding colorPaletteBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory colorPaletteBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ColorPalette.class),
+            null,
             CacheManagerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(colorPaletteBinding);
+      module.indexPrimaryType(colorPaletteBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(colorPaletteBinding);
       }
 
-      Binding preferencesStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory preferencesStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PreferencesStore.class),
+            null,
             PreferencesSourceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(preferencesStoreBinding);
+      module.indexPrimaryType(preferencesStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(preferencesStoreBinding);
       }
 
-      Binding soundStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory soundStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SoundStore.class),
+            null,
             ThemeDialogFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(soundStoreBinding);
+      module.indexPrimaryType(soundStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(soundStoreBinding);
       }
 
-      Binding contextHelperImplBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory contextHelperImplBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class),
+            null,
             ContextHelperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(contextHelperImplBinding);
+      module.indexPrimaryType(contextHelperImplBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(contextHelperImplBinding);
       }
 
-      Binding queueTrackerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory queueTrackerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(QueueTracker.class),
+            null,
             DefaultInstanceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(queueTrackerBinding);
+      module.indexPrimaryType(queueTrackerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(queueTrackerBinding);
       }
 
-      Binding broadcastRouterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory broadcastRouterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(BroadcastRouter.class),
+            null,
             HandlerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(broadcastRouterBinding);
+      module.indexPrimaryType(broadcastRouterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(broadcastRouterBinding);
       }
 
-      Binding contextHolderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory contextHolderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ContextHolder.class),
+            null,
             ServiceContextFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(contextHolderBinding);
+      module.indexPrimaryType(contextHolderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(contextHolderBinding);
       }
 
-      Binding reportSinkBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory reportSinkBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ReportSink.class),
+            null,
             ReportFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(reportSinkBinding);
+      module.indexPrimaryType(reportSinkBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(reportSinkBinding);
       }
 
-      Binding databaseHelperBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory databaseHelperBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DatabaseHelper.class),
+            null,
             DatabaseHelperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(databaseHelperBinding);
+      module.indexPrimaryType(databaseHelperBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(databaseHelperBinding);
       }
 
-      Binding notificationControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationController.class),
+            null,
             LauncherHelperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationControllerBinding);
+      module.indexPrimaryType(notificationControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationControllerBinding);
       }
 
-      Binding searchEngineCatalogBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory searchEngineCatalogBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SearchEngineCatalog.class),
+            null,
             PreferencesServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(searchEngineCatalogBinding);
+      module.indexPrimaryType(searchEngineCatalogBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(searchEngineCatalogBinding);
       }
 
-      Binding colorTransformBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory colorTransformBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ColorTransform.class),
+            null,
             NotificationFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(colorTransformBinding);
+      module.indexPrimaryType(colorTransformBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(colorTransformBinding);
       }
 
-      Binding colorSchemeBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory colorSchemeBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ColorScheme.class),
+            null,
             NotificationHandlerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(colorSchemeBinding);
+      module.indexPrimaryType(colorSchemeBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(colorSchemeBinding);
       }
 
-      Binding appRegistryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory appRegistryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AppRegistry.class),
+            null,
             ProviderFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(appRegistryBinding);
+      module.indexPrimaryType(appRegistryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(appRegistryBinding);
       }
 
-      Binding sessionStoreImplBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory sessionStoreImplBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SessionStoreImpl.class),
+            null,
             SessionStoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(sessionStoreImplBinding);
+      module.indexPrimaryType(sessionStoreImplBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(sessionStoreImplBinding);
       }
 
-      Binding actionRunnerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory actionRunnerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ActionRunner.class),
+            null,
             LauncherStateFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(actionRunnerBinding);
+      module.indexPrimaryType(actionRunnerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(actionRunnerBinding);
       }
 
-      Binding reviewConfigBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory reviewConfigBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ReviewConfig.class),
+            null,
             ScopeWrapperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(reviewConfigBinding);
+      module.indexPrimaryType(reviewConfigBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(reviewConfigBinding);
       }
 
-      Binding clockBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory clockBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Clock.class),
+            null,
             ClockFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(clockBinding);
+      module.indexPrimaryType(clockBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(clockBinding);
       }
 
-      Binding productRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory productRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ProductRepository.class),
+            null,
             ContextBoundFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(productRepositoryBinding);
+      module.indexPrimaryType(productRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(productRepositoryBinding);
       }
 
-      Binding pathResolverBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory pathResolverBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PathResolver.class),
+            null,
             ServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(pathResolverBinding);
+      module.indexPrimaryType(pathResolverBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(pathResolverBinding);
       }
 
-      Binding appDispatchersBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory appDispatchersBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AppDispatchers.class),
+            null,
             ProviderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(appDispatchersBinding);
+      module.indexPrimaryType(appDispatchersBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(appDispatchersBinding);
       }
 
-      Binding billingBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory billingBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Billing.class),
+            null,
             CacheFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(billingBinding);
+      module.indexPrimaryType(billingBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(billingBinding);
       }
 
-      Binding accountExpiryHandlerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory accountExpiryHandlerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AccountExpiryHandler.class),
+            null,
             ProfileBindingFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(accountExpiryHandlerBinding);
+      module.indexPrimaryType(accountExpiryHandlerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(accountExpiryHandlerBinding);
       }
 
-      Binding dispatcherBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dispatcherBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Dispatcher.class),
+            null,
             CompositeServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dispatcherBinding);
+      module.indexPrimaryType(dispatcherBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dispatcherBinding);
       }
 
-      Binding timeSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory timeSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(TimeSource.class),
+            null,
             SyncManagerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(timeSourceBinding);
+      module.indexPrimaryType(timeSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(timeSourceBinding);
       }
 
-      Binding conversationSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory conversationSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ConversationSource.class),
+            null,
             LauncherFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(conversationSourceBinding);
+      module.indexPrimaryType(conversationSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(conversationSourceBinding);
       }
 
-      Binding dialogStateStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogStateStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogStateStore.class),
+            null,
             DialogStoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogStateStoreBinding);
+      module.indexPrimaryType(dialogStateStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogStateStoreBinding);
       }
 
-      Binding dialogRendererBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogRendererBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogRenderer.class),
+            null,
             SettingsFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogRendererBinding);
+      module.indexPrimaryType(dialogRendererBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogRendererBinding);
       }
 
-      Binding pageLoaderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory pageLoaderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PageLoader.class),
+            null,
             StorageFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(pageLoaderBinding);
+      module.indexPrimaryType(pageLoaderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(pageLoaderBinding);
       }
 
-      Binding actionRouterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory actionRouterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ActionRouter.class),
+            null,
             LockScreenFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(actionRouterBinding);
+      module.indexPrimaryType(actionRouterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(actionRouterBinding);
       }
 
-      Binding cacheRegistryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory cacheRegistryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CacheRegistry.class),
+            null,
             PreferenceStoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(cacheRegistryBinding);
+      module.indexPrimaryType(cacheRegistryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(cacheRegistryBinding);
       }
 
-      Binding jobRunnerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory jobRunnerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(JobRunner.class),
+            null,
             ContextStorageFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(jobRunnerBinding);
+      module.indexPrimaryType(jobRunnerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(jobRunnerBinding);
       }
 
-      Binding databaseServiceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory databaseServiceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DatabaseService.class),
+            null,
             DatabaseServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(databaseServiceBinding);
+      module.indexPrimaryType(databaseServiceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(databaseServiceBinding);
       }
 
-      Binding dialogBinderBinding = bindings.create(
-         new BindingSpec<>(rootKey, JvmClassMappingKt.getKotlinClass(DialogBinder.class), DialogPairProvider.INSTANCE, 1), module
+      SingleInstanceFactory dialogBinderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
+            rootKey,
+            JvmClassMappingKt.getKotlinClass(DialogBinder.class),
+            null,
+            DialogPairProvider.INSTANCE,
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogBinderBinding);
+      module.indexPrimaryType(dialogBinderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogBinderBinding);
       }
 
-      Binding repositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory repositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Repository.class),
+            null,
             RepositoryFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(repositoryBinding);
+      module.indexPrimaryType(repositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(repositoryBinding);
       }
 
-      Binding proBenefitPresenterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory proBenefitPresenterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class),
+            null,
             DialogViewModelFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(proBenefitPresenterBinding);
+      module.indexPrimaryType(proBenefitPresenterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(proBenefitPresenterBinding);
       }
 
-      Binding itemServiceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory itemServiceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ItemService.class),
+            null,
             SettingsStoreFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(itemServiceBinding);
+      module.indexPrimaryType(itemServiceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(itemServiceBinding);
       }
 
-      Binding calendarRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory calendarRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CalendarRepository.class),
+            null,
             MainServicesFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(calendarRepositoryBinding);
+      module.indexPrimaryType(calendarRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(calendarRepositoryBinding);
       }
 
-      Binding processSessionBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory processSessionBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ProcessSession.class),
+            null,
             StorageFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(processSessionBinding);
+      module.indexPrimaryType(processSessionBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(processSessionBinding);
       }
 
-      Binding weatherRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory weatherRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(WeatherRepository.class),
+            null,
             ServiceBundleFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(weatherRepositoryBinding);
+      module.indexPrimaryType(weatherRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(weatherRepositoryBinding);
       }
 
-      Binding activityInfoResolverBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory activityInfoResolverBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class),
+            null,
             ContextBindingFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(activityInfoResolverBinding);
+      module.indexPrimaryType(activityInfoResolverBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(activityInfoResolverBinding);
       }
 
-      Binding shortcutStoreBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory shortcutStoreBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ShortcutStore.class),
+            null,
             ModelFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(shortcutStoreBinding);
+      module.indexPrimaryType(shortcutStoreBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(shortcutStoreBinding);
       }
 
-      Binding deviceInfoBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory deviceInfoBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DeviceInfo.class),
+            null,
             PageCacheWiringFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(deviceInfoBinding);
+      module.indexPrimaryType(deviceInfoBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(deviceInfoBinding);
       }
 
-      Binding serviceInstanceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory serviceInstanceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ServiceInstance.class),
+            null,
             RepositoryFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(serviceInstanceBinding);
+      module.indexPrimaryType(serviceInstanceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(serviceInstanceBinding);
       }
 
-      Binding databaseSaveManagerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory databaseSaveManagerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class),
+            null,
             DatabaseServicesFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(databaseSaveManagerBinding);
+      module.indexPrimaryType(databaseSaveManagerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(databaseSaveManagerBinding);
       }
 
-      Binding iconCacheBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory iconCacheBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(IconCache.class),
+            null,
             LargeServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(iconCacheBinding);
+      module.indexPrimaryType(iconCacheBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(iconCacheBinding);
       }
 
-      Binding shortcutPinnerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory shortcutPinnerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ShortcutPinner.class),
+            null,
             LauncherDialogFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(shortcutPinnerBinding);
+      module.indexPrimaryType(shortcutPinnerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(shortcutPinnerBinding);
       }
 
-      Binding dialogOptionsBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogOptionsBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogOptions.class),
+            null,
             MainModuleFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogOptionsBinding);
+      module.indexPrimaryType(dialogOptionsBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogOptionsBinding);
       }
 
-      Binding wallpaperLoaderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory wallpaperLoaderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(WallpaperLoader.class),
+            null,
             WallpaperLoaderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(wallpaperLoaderBinding);
+      module.indexPrimaryType(wallpaperLoaderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(wallpaperLoaderBinding);
       }
 
-      Binding presenterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory presenterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Presenter.class),
+            null,
             PresenterFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(presenterBinding);
+      module.indexPrimaryType(presenterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(presenterBinding);
       }
 
-      Binding yearInReviewRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory yearInReviewRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(YearInReviewRepository.class),
+            null,
             SaveManagerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(yearInReviewRepositoryBinding);
+      module.indexPrimaryType(yearInReviewRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(yearInReviewRepositoryBinding);
       }
 
-      Binding accountApiBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory accountApiBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AccountApi.class),
+            null,
             NotificationServicesFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(accountApiBinding);
+      module.indexPrimaryType(accountApiBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(accountApiBinding);
       }
 
-      Binding storeSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory storeSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(StoreSource.class),
+            null,
             StoreSourceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(storeSourceBinding);
+      module.indexPrimaryType(storeSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(storeSourceBinding);
       }
 
-      Binding atAGlanceControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory atAGlanceControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AtAGlanceController.class),
+            null,
             AtAGlanceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(atAGlanceControllerBinding);
+      module.indexPrimaryType(atAGlanceControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(atAGlanceControllerBinding);
       }
 
-      Binding fabTintBinderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory fabTintBinderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(FabTintBinder.class),
+            null,
             SingleDependencyFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(fabTintBinderBinding);
+      module.indexPrimaryType(fabTintBinderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(fabTintBinderBinding);
       }
 
-      Binding cacheSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory cacheSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CacheSource.class),
+            null,
             CacheSourceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(cacheSourceBinding);
+      module.indexPrimaryType(cacheSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(cacheSourceBinding);
       }
 
-      Binding onboardingStateBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory onboardingStateBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(OnboardingState.class),
+            null,
             SettingsStoreFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(onboardingStateBinding);
+      module.indexPrimaryType(onboardingStateBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(onboardingStateBinding);
       }
 
-      Binding popupWidgetControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory popupWidgetControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PopupWidgetController.class),
+            null,
             LauncherFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(popupWidgetControllerBinding);
+      module.indexPrimaryType(popupWidgetControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(popupWidgetControllerBinding);
       }
 
-      Binding appSearchRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory appSearchRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AppSearchRepository.class),
+            null,
             ScreenStateFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(appSearchRepositoryBinding);
+      module.indexPrimaryType(appSearchRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(appSearchRepositoryBinding);
       }
 
-      Binding assistantIconControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory assistantIconControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AssistantIconController.class),
+            null,
             PreferencesRepositoryFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(assistantIconControllerBinding);
+      module.indexPrimaryType(assistantIconControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(assistantIconControllerBinding);
       }
 
-      Binding coroutineScopeHolderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory coroutineScopeHolderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class),
+            null,
             CoroutineScopeHolderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(coroutineScopeHolderBinding);
+      module.indexPrimaryType(coroutineScopeHolderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(coroutineScopeHolderBinding);
       }
 
-      Binding wallClockBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory wallClockBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(WallClock.class),
+            null,
             ContextPrefsPairFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(wallClockBinding);
+      module.indexPrimaryType(wallClockBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(wallClockBinding);
       }
 
-      Binding themedIconsControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory themedIconsControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ThemedIconsController.class),
+            null,
             PreferencesFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(themedIconsControllerBinding);
+      module.indexPrimaryType(themedIconsControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(themedIconsControllerBinding);
       }
 
-      Binding contextServiceImplBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory contextServiceImplBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ContextServiceImpl.class),
+            null,
             ContextServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(contextServiceImplBinding);
+      module.indexPrimaryType(contextServiceImplBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(contextServiceImplBinding);
       }
 
-      Binding saveSlotBindingBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory saveSlotBindingBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SaveSlotBinding.class),
+            null,
             SaveSlotFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(saveSlotBindingBinding);
+      module.indexPrimaryType(saveSlotBindingBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(saveSlotBindingBinding);
       }
 
-      Binding apiServiceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory apiServiceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ApiService.class),
+            null,
             ServiceBundleFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(apiServiceBinding);
+      module.indexPrimaryType(apiServiceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(apiServiceBinding);
       }
 
       ResolverRef resolverRef = ActiveCheck.get();
       CapturedResolver capturedResolver = new CapturedResolver(resolverRef);
-      BindingSpec coroutineScopeSpec = new BindingSpec<>(
-         rootKey, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), capturedResolver, 2
+      BeanDefinition coroutineScopeSpec = new BeanDefinition(
+         rootKey,
+         JvmClassMappingKt.getKotlinClass(CoroutineScope.class),
+         null,
+         capturedResolver,
+         Kind.Factory,
+         CollectionsKt.emptyList()
       );
-      module.include(new Wrapper<>(coroutineScopeSpec));
-      Binding accessStateBinding = bindings.create(
-         new BindingSpec<>(
+      module.indexPrimaryType(new FactoryInstanceFactory(coroutineScopeSpec));
+      SingleInstanceFactory accessStateBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AccessState.class),
+            null,
             DialogPresenterFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(accessStateBinding);
+      module.indexPrimaryType(accessStateBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(accessStateBinding);
       }
 
-      Binding hapticFeedbackBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory hapticFeedbackBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(HapticFeedback.class),
+            null,
             ViewModelFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(hapticFeedbackBinding);
+      module.indexPrimaryType(hapticFeedbackBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(hapticFeedbackBinding);
       }
 
-      Binding notificationSettingsBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationSettingsBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationSettings.class),
+            null,
             SettingsFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationSettingsBinding);
+      module.indexPrimaryType(notificationSettingsBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationSettingsBinding);
       }
 
-      Binding preferenceSnapshotBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory preferenceSnapshotBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PreferenceSnapshot.class),
+            null,
             PreferencesFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(preferenceSnapshotBinding);
+      module.indexPrimaryType(preferenceSnapshotBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(preferenceSnapshotBinding);
       }
 
-      Binding notificationOnboardingPresenterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationOnboardingPresenterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class),
+            null,
             NotificationServiceFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationOnboardingPresenterBinding);
+      module.indexPrimaryType(notificationOnboardingPresenterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationOnboardingPresenterBinding);
       }
 
-      Binding notificationAccessHelperBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationAccessHelperBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationAccessHelper.class),
+            null,
             NotificationServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationAccessHelperBinding);
+      module.indexPrimaryType(notificationAccessHelperBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationAccessHelperBinding);
       }
 
-      Binding notificationSourceBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationSourceBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationSource.class),
+            null,
             PreferenceBundleProvider.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationSourceBinding);
+      module.indexPrimaryType(notificationSourceBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationSourceBinding);
       }
 
-      Binding morningModeControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory morningModeControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(MorningModeController.class),
+            null,
             MorningModeFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(morningModeControllerBinding);
+      module.indexPrimaryType(morningModeControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(morningModeControllerBinding);
       }
 
-      Binding actionCallbackBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory actionCallbackBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ActionCallback.class),
+            null,
             ServiceProvider.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(actionCallbackBinding);
+      module.indexPrimaryType(actionCallbackBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(actionCallbackBinding);
       }
 
-      Binding eventChannelBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory eventChannelBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(EventChannel.class),
+            null,
             SettingsFactory3.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(eventChannelBinding);
+      module.indexPrimaryType(eventChannelBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(eventChannelBinding);
       }
 
-      Binding notificationHelperBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationHelperBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationHelper.class),
+            null,
             MainComponentProvider.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationHelperBinding);
+      module.indexPrimaryType(notificationHelperBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationHelperBinding);
       }
 
-      Binding preferencesControllerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory preferencesControllerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PreferencesController.class),
+            null,
             PreferencesControllerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(preferencesControllerBinding);
+      module.indexPrimaryType(preferencesControllerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(preferencesControllerBinding);
       }
 
-      Binding listAdapterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory listAdapterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ListAdapter.class),
+            null,
             ScreenModelFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(listAdapterBinding);
+      module.indexPrimaryType(listAdapterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(listAdapterBinding);
       }
 
-      Binding dataRepositoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dataRepositoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DataRepository.class),
+            null,
             LauncherDefinition.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dataRepositoryBinding);
+      module.indexPrimaryType(dataRepositoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dataRepositoryBinding);
       }
 
-      Binding launcherDialogsBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory launcherDialogsBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(LauncherDialogs.class),
+            null,
             LauncherDialogFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(launcherDialogsBinding);
+      module.indexPrimaryType(launcherDialogsBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(launcherDialogsBinding);
       }
 
-      Binding launcherOverlayBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory launcherOverlayBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(LauncherOverlay.class),
+            null,
             CoreServiceFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(launcherOverlayBinding);
+      module.indexPrimaryType(launcherOverlayBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(launcherOverlayBinding);
       }
 
-      Binding storageBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory storageBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(Storage.class),
+            null,
             PreferencesServicesFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(storageBinding);
+      module.indexPrimaryType(storageBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(storageBinding);
       }
 
-      Binding lazyValueBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory lazyValueBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(LazyValue.class),
+            null,
             LazyWrapperFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(lazyValueBinding);
+      module.indexPrimaryType(lazyValueBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(lazyValueBinding);
       }
 
-      Binding jsonPrintConfigBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory jsonPrintConfigBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(JsonPrintConfig.class),
+            null,
             DatabaseProviderFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(jsonPrintConfigBinding);
+      module.indexPrimaryType(jsonPrintConfigBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(jsonPrintConfigBinding);
       }
 
-      Binding timeProviderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory timeProviderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(TimeProvider.class),
+            null,
             DatabaseHandleFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(timeProviderBinding);
+      module.indexPrimaryType(timeProviderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(timeProviderBinding);
       }
 
-      Binding iconDaoBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory iconDaoBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(IconDao.class),
+            null,
             DatabaseSaveFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(iconDaoBinding);
+      module.indexPrimaryType(iconDaoBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(iconDaoBinding);
       }
 
-      Binding daoBaseBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory daoBaseBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DaoBase.class),
+            null,
             DatabaseLoaderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(daoBaseBinding);
+      module.indexPrimaryType(daoBaseBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(daoBaseBinding);
       }
 
-      Binding timelineDaoBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory timelineDaoBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(TimelineDao.class),
+            null,
             DatabaseAccessorFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(timelineDaoBinding);
+      module.indexPrimaryType(timelineDaoBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(timelineDaoBinding);
       }
 
-      Binding entryWriterBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory entryWriterBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(EntryWriter.class),
+            null,
             DatabaseResolver.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(entryWriterBinding);
+      module.indexPrimaryType(entryWriterBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(entryWriterBinding);
       }
 
-      Binding eventQueueBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory eventQueueBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(EventQueue.class),
+            null,
             DatabaseFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(eventQueueBinding);
+      module.indexPrimaryType(eventQueueBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(eventQueueBinding);
       }
 
-      Binding shortcutDaoBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory shortcutDaoBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ShortcutDao.class),
+            null,
             ShortcutDaoFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(shortcutDaoBinding);
+      module.indexPrimaryType(shortcutDaoBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(shortcutDaoBinding);
       }
 
-      Binding surveyDaoBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory surveyDaoBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(SurveyDao.class),
+            null,
             DatabaseQueryFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(surveyDaoBinding);
+      module.indexPrimaryType(surveyDaoBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(surveyDaoBinding);
       }
 
-      Binding databaseProviderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory databaseProviderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DatabaseProvider.class),
+            null,
             DatabaseProviderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(databaseProviderBinding);
+      module.indexPrimaryType(databaseProviderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(databaseProviderBinding);
       }
 
-      Binding streamSinkBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory streamSinkBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(StreamSink.class),
+            null,
             DatabaseQueryFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(streamSinkBinding);
+      module.indexPrimaryType(streamSinkBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(streamSinkBinding);
       }
 
-      Binding clockTickerBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory clockTickerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ClockTicker.class),
+            null,
             LauncherIconFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(clockTickerBinding);
+      module.indexPrimaryType(clockTickerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(clockTickerBinding);
       }
 
-      Binding itemBuilderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory itemBuilderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ItemBuilder.class),
+            null,
             ItemBuilderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(itemBuilderBinding);
+      module.indexPrimaryType(itemBuilderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(itemBuilderBinding);
       }
 
-      Binding resourceResolverBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory resourceResolverBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ResourceResolver.class),
+            null,
             WorkerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(resourceResolverBinding);
+      module.indexPrimaryType(resourceResolverBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(resourceResolverBinding);
       }
 
-      Binding contextDialogsBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory contextDialogsBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ContextDialogs.class),
+            null,
             ContextDialogsFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(contextDialogsBinding);
+      module.indexPrimaryType(contextDialogsBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(contextDialogsBinding);
       }
 
-      Binding dialogFactoryImplBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogFactoryImplBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogFactoryImpl.class),
+            null,
             DialogHolderFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogFactoryImplBinding);
+      module.indexPrimaryType(dialogFactoryImplBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogFactoryImplBinding);
       }
 
-      Binding backoffPolicyFactoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory backoffPolicyFactoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(BackoffPolicyFactory.class),
+            null,
             LinkedPairFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(backoffPolicyFactoryBinding);
+      module.indexPrimaryType(backoffPolicyFactoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(backoffPolicyFactoryBinding);
       }
 
-      Binding notificationBuilderBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory notificationBuilderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationBuilder.class),
+            null,
             ContextWrapperFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(notificationBuilderBinding);
+      module.indexPrimaryType(notificationBuilderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(notificationBuilderBinding);
       }
 
-      Binding featureModelFactoryBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory featureModelFactoryBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(FeatureModel.Factory.class),
+            null,
             FieldAccessDefinitionHolder.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(featureModelFactoryBinding);
+      module.indexPrimaryType(featureModelFactoryBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(featureModelFactoryBinding);
       }
 
-      Binding purchasePayloadBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory purchasePayloadBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(PurchaseSheet.Payload.class),
+            null,
             ManagerFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(purchasePayloadBinding);
+      module.indexPrimaryType(purchasePayloadBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(purchasePayloadBinding);
       }
 
-      Binding dialogPayloadBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dialogPayloadBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class),
+            null,
             DialogPairFactory.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dialogPayloadBinding);
+      module.indexPrimaryType(dialogPayloadBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dialogPayloadBinding);
       }
 
-      Binding itemInfoPayloadBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory itemInfoPayloadBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class),
+            null,
             DialogFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(itemInfoPayloadBinding);
+      module.indexPrimaryType(itemInfoPayloadBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(itemInfoPayloadBinding);
       }
 
-      Binding dependenciesBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory dependenciesBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class),
+            null,
             ServiceDefinition.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(dependenciesBinding);
+      module.indexPrimaryType(dependenciesBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(dependenciesBinding);
       }
 
-      Binding appModuleComponentBinding = bindings.create(
-         new BindingSpec<>(
+      SingleInstanceFactory appModuleComponentBinding = new SingleInstanceFactory(
+         new BeanDefinition(
             rootKey,
             JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class),
+            null,
             ContextFactory2.INSTANCE,
-            1
-         ),
-         module
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
       );
-      if (module.isDefault()) {
-         module.bind(appModuleComponentBinding);
+      module.indexPrimaryType(appModuleComponentBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(appModuleComponentBinding);
       }
    }
 }

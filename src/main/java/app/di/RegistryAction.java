@@ -1,5 +1,13 @@
 package app.di;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -23,1501 +31,1909 @@ public final class RegistryAction extends Lambda implements Function1 {
     // also queued for eager creation.
     public final void registerAll(Module module) {
         PreferencesServiceDefinition2 preferencesServiceDefinition2 = PreferencesServiceDefinition2.INSTANCE;
-        RootPathKey rootKey = context.rootKey;
-        Binding binding = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ClockSource2.class),
-                preferencesServiceDefinition2,
-                1
+        StringQualifier rootKey = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition binding = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ClockSource2.class),
+           null,
+           preferencesServiceDefinition2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory = ModuleRegistrar.register(binding, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory);
+        InstanceFactory instanceFactory = new SingleInstanceFactory(binding);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory);
         }
         StateDefinition stateDefinition = StateDefinition.INSTANCE;
-        Binding binding2 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(LayoutRepository.class),
-                stateDefinition,
-                1
+        BeanDefinition binding2 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(LayoutRepository.class),
+           null,
+           stateDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory2 = ModuleRegistrar.register(binding2, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory2);
+        InstanceFactory instanceFactory2 = new SingleInstanceFactory(binding2);
+        module.indexPrimaryType(instanceFactory2);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory2);
         }
         SyncServicesFactory syncServicesFactory = SyncServicesFactory.INSTANCE;
-        Binding binding3 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DataBinder.class),
-                syncServicesFactory,
-                1
+        BeanDefinition binding3 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DataBinder.class),
+           null,
+           syncServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory3 = ModuleRegistrar.register(binding3, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory3);
+        InstanceFactory instanceFactory3 = new SingleInstanceFactory(binding3);
+        module.indexPrimaryType(instanceFactory3);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory3);
         }
         ThemeDefinition factory = ThemeDefinition.INSTANCE;
-        Binding binding4 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SettingsRepository.class),
-                factory,
-                1
+        BeanDefinition binding4 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SettingsRepository.class),
+           null,
+           factory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory4 = ModuleRegistrar.register(binding4, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory4);
+        InstanceFactory instanceFactory4 = new SingleInstanceFactory(binding4);
+        module.indexPrimaryType(instanceFactory4);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory4);
         }
         DefinitionContext definition = DefinitionContext.INSTANCE;
-        Binding binding5 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SettingsHolder.class),
-                definition,
-                1
+        BeanDefinition binding5 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SettingsHolder.class),
+           null,
+           definition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory5 = ModuleRegistrar.register(binding5, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory5);
+        InstanceFactory instanceFactory5 = new SingleInstanceFactory(binding5);
+        module.indexPrimaryType(instanceFactory5);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory5);
         }
         DialogFactory2 dialogFactory2 = DialogFactory2.INSTANCE;
-        Binding binding6 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(WidgetHost2.class),
-                dialogFactory2,
-                1
+        BeanDefinition binding6 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(WidgetHost2.class),
+           null,
+           dialogFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory6 = ModuleRegistrar.register(binding6, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory6);
+        InstanceFactory instanceFactory6 = new SingleInstanceFactory(binding6);
+        module.indexPrimaryType(instanceFactory6);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory6);
         }
         PreferencesDefinition preferencesDefinition = PreferencesDefinition.INSTANCE;
-        Binding binding7 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PreferencesStore2.class),
-                preferencesDefinition,
-                1
+        BeanDefinition binding7 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PreferencesStore2.class),
+           null,
+           preferencesDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory7 = ModuleRegistrar.register(binding7, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory7);
+        InstanceFactory instanceFactory7 = new SingleInstanceFactory(binding7);
+        module.indexPrimaryType(instanceFactory7);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory7);
         }
         TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
-        Binding binding8 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ServiceComponents.class),
-                trackerFactory,
-                1
+        BeanDefinition binding8 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ServiceComponents.class),
+           null,
+           trackerFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory8 = ModuleRegistrar.register(binding8, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory8);
+        InstanceFactory instanceFactory8 = new SingleInstanceFactory(binding8);
+        module.indexPrimaryType(instanceFactory8);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory8);
         }
         PrefsScreenFactory screenFactory = PrefsScreenFactory.INSTANCE;
-        Binding binding9 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PrefsScreen.class),
-                screenFactory,
-                1
+        BeanDefinition binding9 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PrefsScreen.class),
+           null,
+           screenFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory9 = ModuleRegistrar.register(binding9, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory9);
+        InstanceFactory instanceFactory9 = new SingleInstanceFactory(binding9);
+        module.indexPrimaryType(instanceFactory9);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory9);
         }
         ContextServicesFactory2 factoryServices = ContextServicesFactory2.INSTANCE;
-        Binding binding10 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ScreenHolder.class),
-                factoryServices,
-                1
+        BeanDefinition binding10 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ScreenHolder.class),
+           null,
+           factoryServices,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory10 = ModuleRegistrar.register(binding10, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory10);
+        InstanceFactory instanceFactory10 = new SingleInstanceFactory(binding10);
+        module.indexPrimaryType(instanceFactory10);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory10);
         }
         SimpleServiceDefinition simpleServiceDefinition = SimpleServiceDefinition.INSTANCE;
-        Binding binding11 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(JobSchedulerImpl.class),
-                simpleServiceDefinition,
-                1
+        BeanDefinition binding11 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(JobSchedulerImpl.class),
+           null,
+           simpleServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory11 = ModuleRegistrar.register(binding11, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory11);
+        InstanceFactory instanceFactory11 = new SingleInstanceFactory(binding11);
+        module.indexPrimaryType(instanceFactory11);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory11);
         }
         EventFactory def = EventFactory.INSTANCE;
-        Binding binding12 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(EventBus2.class),
-                def,
-                1
+        BeanDefinition binding12 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(EventBus2.class),
+           null,
+           def,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory12 = ModuleRegistrar.register(binding12, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory12);
+        InstanceFactory instanceFactory12 = new SingleInstanceFactory(binding12);
+        module.indexPrimaryType(instanceFactory12);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory12);
         }
         ModelFactory2 api = ModelFactory2.INSTANCE;
-        Binding binding13 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ThemeHolder.class),
-                api,
-                1
+        BeanDefinition binding13 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ThemeHolder.class),
+           null,
+           api,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory13 = ModuleRegistrar.register(binding13, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory13);
+        InstanceFactory instanceFactory13 = new SingleInstanceFactory(binding13);
+        module.indexPrimaryType(instanceFactory13);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory13);
         }
         ContextBundleFactory ctx = ContextBundleFactory.INSTANCE;
-        Binding binding14 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(BackgroundHolder.class),
-                ctx,
-                1
+        BeanDefinition binding14 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(BackgroundHolder.class),
+           null,
+           ctx,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory14 = ModuleRegistrar.register(binding14, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory14);
+        InstanceFactory instanceFactory14 = new SingleInstanceFactory(binding14);
+        module.indexPrimaryType(instanceFactory14);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory14);
         }
         DialogServiceDefinition dialogServiceDefinition = DialogServiceDefinition.INSTANCE;
-        Binding binding15 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(CollectorConfig.class),
-                dialogServiceDefinition,
-                1
+        BeanDefinition binding15 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(CollectorConfig.class),
+           null,
+           dialogServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory15 = ModuleRegistrar.register(binding15, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory15);
+        InstanceFactory instanceFactory15 = new SingleInstanceFactory(binding15);
+        module.indexPrimaryType(instanceFactory15);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory15);
         }
         ValueFactory2 valueFactory2 = ValueFactory2.INSTANCE;
-        Binding binding16 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ValueHolder4.class),
-                valueFactory2,
-                1
+        BeanDefinition binding16 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ValueHolder4.class),
+           null,
+           valueFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory16 = ModuleRegistrar.register(binding16, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory16);
+        InstanceFactory instanceFactory16 = new SingleInstanceFactory(binding16);
+        module.indexPrimaryType(instanceFactory16);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory16);
         }
         PlanFactory planFactory = PlanFactory.INSTANCE;
-        Binding binding17 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PlanStateHolder.class),
-                planFactory,
-                1
+        BeanDefinition binding17 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PlanStateHolder.class),
+           null,
+           planFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory17 = ModuleRegistrar.register(binding17, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory17);
+        InstanceFactory instanceFactory17 = new SingleInstanceFactory(binding17);
+        module.indexPrimaryType(instanceFactory17);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory17);
         }
         AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
-        Binding binding18 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
-                analyticsFactory,
-                1
+        BeanDefinition binding18 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
+           null,
+           analyticsFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory18 = ModuleRegistrar.register(binding18, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory18);
+        InstanceFactory instanceFactory18 = new SingleInstanceFactory(binding18);
+        module.indexPrimaryType(instanceFactory18);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory18);
         }
         WorkspaceDefinition workspaceDefinition = WorkspaceDefinition.INSTANCE;
-        Binding binding19 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(Workspace.class),
-                workspaceDefinition,
-                1
+        BeanDefinition binding19 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(Workspace.class),
+           null,
+           workspaceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory19 = ModuleRegistrar.register(binding19, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory19);
+        InstanceFactory instanceFactory19 = new SingleInstanceFactory(binding19);
+        module.indexPrimaryType(instanceFactory19);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory19);
         }
         ListDefinition listDefinition = ListDefinition.INSTANCE;
-        Binding binding20 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AppListProvider.class),
-                listDefinition,
-                1
+        BeanDefinition binding20 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AppListProvider.class),
+           null,
+           listDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory20 = ModuleRegistrar.register(binding20, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory20);
+        InstanceFactory instanceFactory20 = new SingleInstanceFactory(binding20);
+        module.indexPrimaryType(instanceFactory20);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory20);
         }
         PreferencesFactory2 preferencesFactory2 = PreferencesFactory2.INSTANCE;
-        Binding binding21 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(CalendarSettings.class),
-                preferencesFactory2,
-                1
+        BeanDefinition binding21 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(CalendarSettings.class),
+           null,
+           preferencesFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory21 = ModuleRegistrar.register(binding21, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory21);
+        InstanceFactory instanceFactory21 = new SingleInstanceFactory(binding21);
+        module.indexPrimaryType(instanceFactory21);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory21);
         }
         WindowFactory windowFactory = WindowFactory.INSTANCE;
-        Binding binding22 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(LifetimeStateHolder.class),
-                windowFactory,
-                1
+        BeanDefinition binding22 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(LifetimeStateHolder.class),
+           null,
+           windowFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory22 = ModuleRegistrar.register(binding22, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory22);
+        InstanceFactory instanceFactory22 = new SingleInstanceFactory(binding22);
+        module.indexPrimaryType(instanceFactory22);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory22);
         }
         PanelFactory panelFactory = PanelFactory.INSTANCE;
-        Binding binding23 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(Notifier.class),
-                panelFactory,
-                1
+        BeanDefinition binding23 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(Notifier.class),
+           null,
+           panelFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory23 = ModuleRegistrar.register(binding23, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory23);
+        InstanceFactory instanceFactory23 = new SingleInstanceFactory(binding23);
+        module.indexPrimaryType(instanceFactory23);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory23);
         }
         CrashFactory crashFactory = CrashFactory.INSTANCE;
-        Binding binding24 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(CrashHandler.class),
-                crashFactory,
-                1
+        BeanDefinition binding24 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(CrashHandler.class),
+           null,
+           crashFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory24 = ModuleRegistrar.register(binding24, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory24);
+        InstanceFactory instanceFactory24 = new SingleInstanceFactory(binding24);
+        module.indexPrimaryType(instanceFactory24);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory24);
         }
         NetworkFactory networkFactory = NetworkFactory.INSTANCE;
-        Binding binding25 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NetworkClient.class),
-                networkFactory,
-                1
+        BeanDefinition binding25 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NetworkClient.class),
+           null,
+           networkFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory25 = ModuleRegistrar.register(binding25, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory25);
+        InstanceFactory instanceFactory25 = new SingleInstanceFactory(binding25);
+        module.indexPrimaryType(instanceFactory25);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory25);
         }
         PairFactory pairFactory = PairFactory.INSTANCE;
-        Binding binding26 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ServiceHolder.class),
-                pairFactory,
-                1
+        BeanDefinition binding26 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ServiceHolder.class),
+           null,
+           pairFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory26 = ModuleRegistrar.register(binding26, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory26);
+        InstanceFactory instanceFactory26 = new SingleInstanceFactory(binding26);
+        module.indexPrimaryType(instanceFactory26);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory26);
         }
         ModelFactory modelFactory = ModelFactory.INSTANCE;
-        Binding binding27 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ScheduleStore.class),
-                modelFactory,
-                1
+        BeanDefinition binding27 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ScheduleStore.class),
+           null,
+           modelFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory27 = ModuleRegistrar.register(binding27, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory27);
+        InstanceFactory instanceFactory27 = new SingleInstanceFactory(binding27);
+        module.indexPrimaryType(instanceFactory27);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory27);
         }
         WorkspaceControllerFactory workspaceControllerFactory = WorkspaceControllerFactory.INSTANCE;
-        Binding binding28 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(WorkspaceController.class),
-                workspaceControllerFactory,
-                1
+        BeanDefinition binding28 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(WorkspaceController.class),
+           null,
+           workspaceControllerFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory28 = ModuleRegistrar.register(binding28, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory28);
+        InstanceFactory instanceFactory28 = new SingleInstanceFactory(binding28);
+        module.indexPrimaryType(instanceFactory28);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory28);
         }
         WrapperFactory wrapperFactory = WrapperFactory.INSTANCE;
-        Binding binding29 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ActionHolder.class),
-                wrapperFactory,
-                1
+        BeanDefinition binding29 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ActionHolder.class),
+           null,
+           wrapperFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory29 = ModuleRegistrar.register(binding29, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory29);
+        InstanceFactory instanceFactory29 = new SingleInstanceFactory(binding29);
+        module.indexPrimaryType(instanceFactory29);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory29);
         }
         SaveRepositoryFactory saveRepositoryFactory = SaveRepositoryFactory.INSTANCE;
-        Binding binding30 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SaveHolder.class),
-                saveRepositoryFactory,
-                1
+        BeanDefinition binding30 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SaveHolder.class),
+           null,
+           saveRepositoryFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory30 = ModuleRegistrar.register(binding30, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory30);
+        InstanceFactory instanceFactory30 = new SingleInstanceFactory(binding30);
+        module.indexPrimaryType(instanceFactory30);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory30);
         }
         DialogServicesFactory dialogServicesFactory = DialogServicesFactory.INSTANCE;
-        Binding binding31 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DialogState.class),
-                dialogServicesFactory,
-                1
+        BeanDefinition binding31 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DialogState.class),
+           null,
+           dialogServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory31 = ModuleRegistrar.register(binding31, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory31);
+        InstanceFactory instanceFactory31 = new SingleInstanceFactory(binding31);
+        module.indexPrimaryType(instanceFactory31);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory31);
         }
         FourDependencyFactory fourDependencyFactory = FourDependencyFactory.INSTANCE;
-        Binding binding32 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ServiceBundle.class),
-                fourDependencyFactory,
-                1
+        BeanDefinition binding32 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ServiceBundle.class),
+           null,
+           fourDependencyFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory32 = ModuleRegistrar.register(binding32, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory32);
+        InstanceFactory instanceFactory32 = new SingleInstanceFactory(binding32);
+        module.indexPrimaryType(instanceFactory32);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory32);
         }
         CoreServicesFactory coreServicesFactory = CoreServicesFactory.INSTANCE;
-        Binding binding33 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AppContainer.class),
-                coreServicesFactory,
-                1
+        BeanDefinition binding33 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AppContainer.class),
+           null,
+           coreServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory33 = ModuleRegistrar.register(binding33, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory33);
+        InstanceFactory instanceFactory33 = new SingleInstanceFactory(binding33);
+        module.indexPrimaryType(instanceFactory33);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory33);
         }
         ChannelFactory channelFactory = ChannelFactory.INSTANCE;
-        Binding binding34 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ChannelHolder.class),
-                channelFactory,
-                1
+        BeanDefinition binding34 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ChannelHolder.class),
+           null,
+           channelFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory34 = ModuleRegistrar.register(binding34, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory34);
+        InstanceFactory instanceFactory34 = new SingleInstanceFactory(binding34);
+        module.indexPrimaryType(instanceFactory34);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory34);
         }
         SingleBindingDefinition singleBindingDefinition = SingleBindingDefinition.INSTANCE;
-        Binding binding35 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(EntryKey.class),
-                singleBindingDefinition,
-                1
+        BeanDefinition binding35 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(EntryKey.class),
+           null,
+           singleBindingDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory35 = ModuleRegistrar.register(binding35, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory35);
+        InstanceFactory instanceFactory35 = new SingleInstanceFactory(binding35);
+        module.indexPrimaryType(instanceFactory35);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory35);
         }
         ListenerBuilder listenerBuilder = ListenerBuilder.INSTANCE;
-        Binding binding36 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ListenerHolder2.class),
-                listenerBuilder,
-                1
+        BeanDefinition binding36 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ListenerHolder2.class),
+           null,
+           listenerBuilder,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory36 = ModuleRegistrar.register(binding36, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory36);
+        InstanceFactory instanceFactory36 = new SingleInstanceFactory(binding36);
+        module.indexPrimaryType(instanceFactory36);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory36);
         }
         PresenterBuilder presenterBuilder = PresenterBuilder.INSTANCE;
-        Binding binding37 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PresenterHolder.class),
-                presenterBuilder,
-                1
+        BeanDefinition binding37 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PresenterHolder.class),
+           null,
+           presenterBuilder,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory37 = ModuleRegistrar.register(binding37, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory37);
+        InstanceFactory instanceFactory37 = new SingleInstanceFactory(binding37);
+        module.indexPrimaryType(instanceFactory37);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory37);
         }
         WidgetHostFactory widgetHostFactory = WidgetHostFactory.INSTANCE;
-        Binding binding38 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(HapticFeedback.class),
-                widgetHostFactory,
-                1
+        BeanDefinition binding38 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(HapticFeedback.class),
+           null,
+           widgetHostFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory38 = ModuleRegistrar.register(binding38, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory38);
+        InstanceFactory instanceFactory38 = new SingleInstanceFactory(binding38);
+        module.indexPrimaryType(instanceFactory38);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory38);
         }
         SingleDependencyFactory singleDependencyFactory = SingleDependencyFactory.INSTANCE;
-        Binding binding39 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(Loader.class),
-                singleDependencyFactory,
-                1
+        BeanDefinition binding39 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(Loader.class),
+           null,
+           singleDependencyFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory39 = ModuleRegistrar.register(binding39, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory39);
+        InstanceFactory instanceFactory39 = new SingleInstanceFactory(binding39);
+        module.indexPrimaryType(instanceFactory39);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory39);
         }
         ServiceBindingFactory serviceBindingFactory = ServiceBindingFactory.INSTANCE;
-        Binding binding40 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SchedulerHolder.class),
-                serviceBindingFactory,
-                1
+        BeanDefinition binding40 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SchedulerHolder.class),
+           null,
+           serviceBindingFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory40 = ModuleRegistrar.register(binding40, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory40);
+        InstanceFactory instanceFactory40 = new SingleInstanceFactory(binding40);
+        module.indexPrimaryType(instanceFactory40);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory40);
         }
         SessionHolderFactory sessionHolderFactory = SessionHolderFactory.INSTANCE;
-        Binding binding41 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SessionHolder.class),
-                sessionHolderFactory,
-                1
+        BeanDefinition binding41 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SessionHolder.class),
+           null,
+           sessionHolderFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory41 = ModuleRegistrar.register(binding41, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory41);
+        InstanceFactory instanceFactory41 = new SingleInstanceFactory(binding41);
+        module.indexPrimaryType(instanceFactory41);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory41);
         }
         ComponentFactory componentFactory = ComponentFactory.INSTANCE;
-        Binding binding42 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ComponentHolder.class),
-                componentFactory,
-                1
+        BeanDefinition binding42 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ComponentHolder.class),
+           null,
+           componentFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory42 = ModuleRegistrar.register(binding42, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory42);
+        InstanceFactory instanceFactory42 = new SingleInstanceFactory(binding42);
+        module.indexPrimaryType(instanceFactory42);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory42);
         }
         DownloadFactory downloadFactory = DownloadFactory.INSTANCE;
-        Binding binding43 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DownloadQueue.class),
-                downloadFactory,
-                1
+        BeanDefinition binding43 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DownloadQueue.class),
+           null,
+           downloadFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory43 = ModuleRegistrar.register(binding43, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory43);
+        InstanceFactory instanceFactory43 = new SingleInstanceFactory(binding43);
+        module.indexPrimaryType(instanceFactory43);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory43);
         }
         NotificationSessionFactory notificationSessionFactory = NotificationSessionFactory.INSTANCE;
-        Binding binding44 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ChannelSpec.class),
-                notificationSessionFactory,
-                1
+        BeanDefinition binding44 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ChannelSpec.class),
+           null,
+           notificationSessionFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory44 = ModuleRegistrar.register(binding44, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory44);
+        InstanceFactory instanceFactory44 = new SingleInstanceFactory(binding44);
+        module.indexPrimaryType(instanceFactory44);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory44);
         }
         SettingsScreenFactory settingsScreenFactory = SettingsScreenFactory.INSTANCE;
-        Binding binding45 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SettingsScreen.class),
-                settingsScreenFactory,
-                1
+        BeanDefinition binding45 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SettingsScreen.class),
+           null,
+           settingsScreenFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory45 = ModuleRegistrar.register(binding45, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory45);
+        InstanceFactory instanceFactory45 = new SingleInstanceFactory(binding45);
+        module.indexPrimaryType(instanceFactory45);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory45);
         }
         AppComponentFactory appComponentFactory = AppComponentFactory.INSTANCE;
-        Binding binding46 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NoticeHolder.class),
-                appComponentFactory,
-                1
+        BeanDefinition binding46 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NoticeHolder.class),
+           null,
+           appComponentFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory46 = ModuleRegistrar.register(binding46, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory46);
+        InstanceFactory instanceFactory46 = new SingleInstanceFactory(binding46);
+        module.indexPrimaryType(instanceFactory46);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory46);
         }
         DefinitionPreferences preferences = DefinitionPreferences.INSTANCE;
-        Binding binding47 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(FormHolder.class),
-                preferences,
-                1
+        BeanDefinition binding47 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(FormHolder.class),
+           null,
+           preferences,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory47 = ModuleRegistrar.register(binding47, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory47);
+        InstanceFactory instanceFactory47 = new SingleInstanceFactory(binding47);
+        module.indexPrimaryType(instanceFactory47);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory47);
         }
         KeyFactory keyHolder = KeyFactory.INSTANCE;
-        Binding binding48 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SaveService.class),
-                keyHolder,
-                1
+        BeanDefinition binding48 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SaveService.class),
+           null,
+           keyHolder,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory48 = ModuleRegistrar.register(binding48, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory48);
+        InstanceFactory instanceFactory48 = new SingleInstanceFactory(binding48);
+        module.indexPrimaryType(instanceFactory48);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory48);
         }
         WidgetFactory widgetFactory = WidgetFactory.INSTANCE;
-        Binding binding49 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(WidgetHolder.class),
-                widgetFactory,
-                1
+        BeanDefinition binding49 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(WidgetHolder.class),
+           null,
+           widgetFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory49 = ModuleRegistrar.register(binding49, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory49);
+        InstanceFactory instanceFactory49 = new SingleInstanceFactory(binding49);
+        module.indexPrimaryType(instanceFactory49);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory49);
         }
         BroadcastFactory broadcastFactory = BroadcastFactory.INSTANCE;
-        Binding binding50 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(Broadcaster.class),
-                broadcastFactory,
-                1
+        BeanDefinition binding50 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(Broadcaster.class),
+           null,
+           broadcastFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory50 = ModuleRegistrar.register(binding50, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory50);
+        InstanceFactory instanceFactory50 = new SingleInstanceFactory(binding50);
+        module.indexPrimaryType(instanceFactory50);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory50);
         }
         PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
-        Binding binding51 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ModuleHolder.class),
-                preferencesFactory,
-                1
+        BeanDefinition binding51 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ModuleHolder.class),
+           null,
+           preferencesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory51 = ModuleRegistrar.register(binding51, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory51);
+        InstanceFactory instanceFactory51 = new SingleInstanceFactory(binding51);
+        module.indexPrimaryType(instanceFactory51);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory51);
         }
         LauncherComponentsFactory fetched = LauncherComponentsFactory.INSTANCE;
-        Binding binding52 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ProfileRepository.class),
-                fetched,
-                1
+        BeanDefinition binding52 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ProfileRepository.class),
+           null,
+           fetched,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory52 = ModuleRegistrar.register(binding52, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory52);
+        InstanceFactory instanceFactory52 = new SingleInstanceFactory(binding52);
+        module.indexPrimaryType(instanceFactory52);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory52);
         }
         ContextServiceDefinition contextServiceDefinition = ContextServiceDefinition.INSTANCE;
-        Binding binding53 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AssistantHooks.class),
-                contextServiceDefinition,
-                1
+        BeanDefinition binding53 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AssistantHooks.class),
+           null,
+           contextServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory53 = ModuleRegistrar.register(binding53, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory53);
+        InstanceFactory instanceFactory53 = new SingleInstanceFactory(binding53);
+        module.indexPrimaryType(instanceFactory53);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory53);
         }
         ToolbarScreenFactory repo = ToolbarScreenFactory.INSTANCE;
-        Binding binding54 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(BadgeStore.class),
-                repo,
-                1
+        BeanDefinition binding54 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(BadgeStore.class),
+           null,
+           repo,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory54 = ModuleRegistrar.register(binding54, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory54);
+        InstanceFactory instanceFactory54 = new SingleInstanceFactory(binding54);
+        module.indexPrimaryType(instanceFactory54);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory54);
         }
         DatabaseServiceFactory databaseServiceFactory = DatabaseServiceFactory.INSTANCE;
-        Binding binding55 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ProfileStore.class),
-                databaseServiceFactory,
-                1
+        BeanDefinition binding55 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ProfileStore.class),
+           null,
+           databaseServiceFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory55 = ModuleRegistrar.register(binding55, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory55);
+        InstanceFactory instanceFactory55 = new SingleInstanceFactory(binding55);
+        module.indexPrimaryType(instanceFactory55);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory55);
         }
         PreferencesFactory3 preferences2 = PreferencesFactory3.INSTANCE;
-        Binding binding56 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(LauncherPreferences.class),
-                preferences2,
-                1
+        BeanDefinition binding56 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(LauncherPreferences.class),
+           null,
+           preferences2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory56 = ModuleRegistrar.register(binding56, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory56);
+        InstanceFactory instanceFactory56 = new SingleInstanceFactory(binding56);
+        module.indexPrimaryType(instanceFactory56);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory56);
         }
         DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
-        Binding binding57 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DatabaseHolder.class),
-                databaseFactory,
-                1
+        BeanDefinition binding57 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DatabaseHolder.class),
+           null,
+           databaseFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory57 = ModuleRegistrar.register(binding57, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory57);
+        InstanceFactory instanceFactory57 = new SingleInstanceFactory(binding57);
+        module.indexPrimaryType(instanceFactory57);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory57);
         }
         BindingFactory bindingFactory = BindingFactory.INSTANCE;
-        Binding binding58 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(BindingPair.class),
-                bindingFactory,
-                1
+        BeanDefinition binding58 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(BindingPair.class),
+           null,
+           bindingFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory58 = ModuleRegistrar.register(binding58, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory58);
+        InstanceFactory instanceFactory58 = new SingleInstanceFactory(binding58);
+        module.indexPrimaryType(instanceFactory58);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory58);
         }
         EmptyServiceDefinition emptyServiceDefinition = EmptyServiceDefinition.INSTANCE;
-        Binding binding59 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(EmptyRepository.class),
-                emptyServiceDefinition,
-                1
+        BeanDefinition binding59 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(EmptyRepository.class),
+           null,
+           emptyServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory59 = ModuleRegistrar.register(binding59, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory59);
+        InstanceFactory instanceFactory59 = new SingleInstanceFactory(binding59);
+        module.indexPrimaryType(instanceFactory59);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory59);
         }
         BackupFactory backupFactory = BackupFactory.INSTANCE;
-        Binding binding60 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PermissionChecker.class),
-                backupFactory,
-                1
+        BeanDefinition binding60 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PermissionChecker.class),
+           null,
+           backupFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory60 = ModuleRegistrar.register(binding60, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory60);
+        InstanceFactory instanceFactory60 = new SingleInstanceFactory(binding60);
+        module.indexPrimaryType(instanceFactory60);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory60);
         }
         ScreenFactory screenFactory2 = ScreenFactory.INSTANCE;
-        Binding binding61 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ScreenProvider.class),
-                screenFactory2,
-                1
+        BeanDefinition binding61 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ScreenProvider.class),
+           null,
+           screenFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory61 = ModuleRegistrar.register(binding61, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory61);
+        InstanceFactory instanceFactory61 = new SingleInstanceFactory(binding61);
+        module.indexPrimaryType(instanceFactory61);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory61);
         }
         EnvironmentFactory environmentFactory = EnvironmentFactory.INSTANCE;
-        Binding binding62 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ProfileHolder.class),
-                environmentFactory,
-                1
+        BeanDefinition binding62 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ProfileHolder.class),
+           null,
+           environmentFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory62 = ModuleRegistrar.register(binding62, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory62);
+        InstanceFactory instanceFactory62 = new SingleInstanceFactory(binding62);
+        module.indexPrimaryType(instanceFactory62);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory62);
         }
         ContextServicesFactory factoryServices2 = ContextServicesFactory.INSTANCE;
-        Binding binding63 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ContextHolder.class),
-                factoryServices2,
-                1
+        BeanDefinition binding63 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ContextHolder.class),
+           null,
+           factoryServices2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory63 = ModuleRegistrar.register(binding63, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory63);
+        InstanceFactory instanceFactory63 = new SingleInstanceFactory(binding63);
+        module.indexPrimaryType(instanceFactory63);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory63);
         }
         PagerScreenFactory screenFactory3 = PagerScreenFactory.INSTANCE;
-        Binding binding64 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PagerScreen.class),
-                screenFactory3,
-                1
+        BeanDefinition binding64 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PagerScreen.class),
+           null,
+           screenFactory3,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory64 = ModuleRegistrar.register(binding64, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory64);
+        InstanceFactory instanceFactory64 = new SingleInstanceFactory(binding64);
+        module.indexPrimaryType(instanceFactory64);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory64);
         }
         PreferencesServiceDefinition preferencesServiceDefinition = PreferencesServiceDefinition.INSTANCE;
-        Binding binding65 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PreferencesRepository.class),
-                preferencesServiceDefinition,
-                1
+        BeanDefinition binding65 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PreferencesRepository.class),
+           null,
+           preferencesServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory65 = ModuleRegistrar.register(binding65, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory65);
+        InstanceFactory instanceFactory65 = new SingleInstanceFactory(binding65);
+        module.indexPrimaryType(instanceFactory65);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory65);
         }
         ReaderFactory executor = ReaderFactory.INSTANCE;
-        Binding binding66 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PreferenceReader.class),
-                executor,
-                1
+        BeanDefinition binding66 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PreferenceReader.class),
+           null,
+           executor,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory66 = ModuleRegistrar.register(binding66, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory66);
+        InstanceFactory instanceFactory66 = new SingleInstanceFactory(binding66);
+        module.indexPrimaryType(instanceFactory66);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory66);
         }
         SecondaryFactory secondaryFactory = SecondaryFactory.INSTANCE;
-        Binding binding67 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SecondaryHolder.class),
-                secondaryFactory,
-                1
+        BeanDefinition binding67 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SecondaryHolder.class),
+           null,
+           secondaryFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory67 = ModuleRegistrar.register(binding67, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory67);
+        InstanceFactory instanceFactory67 = new SingleInstanceFactory(binding67);
+        module.indexPrimaryType(instanceFactory67);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory67);
         }
         MainScreenFactory screenFactory4 = MainScreenFactory.INSTANCE;
-        Binding binding68 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(MainScreen.class),
-                screenFactory4,
-                1
+        BeanDefinition binding68 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(MainScreen.class),
+           null,
+           screenFactory4,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory68 = ModuleRegistrar.register(binding68, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory68);
+        InstanceFactory instanceFactory68 = new SingleInstanceFactory(binding68);
+        module.indexPrimaryType(instanceFactory68);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory68);
         }
         ServiceBundleFactory fetchedServices = ServiceBundleFactory.INSTANCE;
-        Binding binding69 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SplashHolder.class),
-                fetchedServices,
-                1
+        BeanDefinition binding69 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SplashHolder.class),
+           null,
+           fetchedServices,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory69 = ModuleRegistrar.register(binding69, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory69);
+        InstanceFactory instanceFactory69 = new SingleInstanceFactory(binding69);
+        module.indexPrimaryType(instanceFactory69);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory69);
         }
         PagerDefinition screenDefinition = PagerDefinition.INSTANCE;
-        Binding binding70 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PagerHolder.class),
-                screenDefinition,
-                1
+        BeanDefinition binding70 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PagerHolder.class),
+           null,
+           screenDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory70 = ModuleRegistrar.register(binding70, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory70);
+        InstanceFactory instanceFactory70 = new SingleInstanceFactory(binding70);
+        module.indexPrimaryType(instanceFactory70);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory70);
         }
         OptionPairFactory optionPairFactory = OptionPairFactory.INSTANCE;
-        Binding binding71 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(OptionBundle.class),
-                optionPairFactory,
-                1
+        BeanDefinition binding71 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(OptionBundle.class),
+           null,
+           optionPairFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory71 = ModuleRegistrar.register(binding71, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory71);
+        InstanceFactory instanceFactory71 = new SingleInstanceFactory(binding71);
+        module.indexPrimaryType(instanceFactory71);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory71);
         }
         SettingsFactory settingsFactory = SettingsFactory.INSTANCE;
-        Binding binding72 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(CacheHolder.class),
-                settingsFactory,
-                1
+        BeanDefinition binding72 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(CacheHolder.class),
+           null,
+           settingsFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory72 = ModuleRegistrar.register(binding72, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory72);
+        InstanceFactory instanceFactory72 = new SingleInstanceFactory(binding72);
+        module.indexPrimaryType(instanceFactory72);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory72);
         }
         DefinitionNotifications definitionNotifications = DefinitionNotifications.INSTANCE;
-        Binding binding73 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ShortcutHolder.class),
-                definitionNotifications,
-                1
+        BeanDefinition binding73 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ShortcutHolder.class),
+           null,
+           definitionNotifications,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory73 = ModuleRegistrar.register(binding73, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory73);
+        InstanceFactory instanceFactory73 = new SingleInstanceFactory(binding73);
+        module.indexPrimaryType(instanceFactory73);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory73);
         }
         ListServiceDefinition launcher = ListServiceDefinition.INSTANCE;
-        Binding binding74 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AnimationSettings.class),
-                launcher,
-                1
+        BeanDefinition binding74 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AnimationSettings.class),
+           null,
+           launcher,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory74 = ModuleRegistrar.register(binding74, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory74);
+        InstanceFactory instanceFactory74 = new SingleInstanceFactory(binding74);
+        module.indexPrimaryType(instanceFactory74);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory74);
         }
         ContextNotificationFactory factoryNotifications = ContextNotificationFactory.INSTANCE;
-        Binding binding75 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NotificationPresenter.class),
-                factoryNotifications,
-                1
+        BeanDefinition binding75 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NotificationPresenter.class),
+           null,
+           factoryNotifications,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory75 = ModuleRegistrar.register(binding75, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory75);
+        InstanceFactory instanceFactory75 = new SingleInstanceFactory(binding75);
+        module.indexPrimaryType(instanceFactory75);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory75);
         }
         ToolbarPresenterFactory presenterFactory = ToolbarPresenterFactory.INSTANCE;
-        Binding binding76 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class),
-                presenterFactory,
-                1
+        BeanDefinition binding76 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class),
+           null,
+           presenterFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory76 = ModuleRegistrar.register(binding76, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory76);
+        InstanceFactory instanceFactory76 = new SingleInstanceFactory(binding76);
+        module.indexPrimaryType(instanceFactory76);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory76);
         }
         ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-        Binding binding77 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SettingsDependencies.class),
-                controllerFactory,
-                1
+        BeanDefinition binding77 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SettingsDependencies.class),
+           null,
+           controllerFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory77 = ModuleRegistrar.register(binding77, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory77);
+        InstanceFactory instanceFactory77 = new SingleInstanceFactory(binding77);
+        module.indexPrimaryType(instanceFactory77);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory77);
         }
         PairServiceFactory pairServiceFactory = PairServiceFactory.INSTANCE;
-        Binding binding78 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PaywallViewModel.class),
-                pairServiceFactory,
-                1
+        BeanDefinition binding78 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PaywallViewModel.class),
+           null,
+           pairServiceFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory78 = ModuleRegistrar.register(binding78, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory78);
+        InstanceFactory instanceFactory78 = new SingleInstanceFactory(binding78);
+        module.indexPrimaryType(instanceFactory78);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory78);
         }
         JobServiceFactory jobServiceFactory = JobServiceFactory.INSTANCE;
-        Binding binding79 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PaywallConfig.class),
-                jobServiceFactory,
-                1
+        BeanDefinition binding79 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PaywallConfig.class),
+           null,
+           jobServiceFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory79 = ModuleRegistrar.register(binding79, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory79);
+        InstanceFactory instanceFactory79 = new SingleInstanceFactory(binding79);
+        module.indexPrimaryType(instanceFactory79);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory79);
         }
         MenuFactory menuFactory = MenuFactory.INSTANCE;
-        Binding binding80 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(TrialViewModel.class),
-                menuFactory,
-                1
+        BeanDefinition binding80 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(TrialViewModel.class),
+           null,
+           menuFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory80 = ModuleRegistrar.register(binding80, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory80);
+        InstanceFactory instanceFactory80 = new SingleInstanceFactory(binding80);
+        module.indexPrimaryType(instanceFactory80);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory80);
         }
         GestureFactory gestureFactory = GestureFactory.INSTANCE;
-        Binding binding81 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(GestureRouter.class),
-                gestureFactory,
-                1
+        BeanDefinition binding81 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(GestureRouter.class),
+           null,
+           gestureFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory81 = ModuleRegistrar.register(binding81, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory81);
+        InstanceFactory instanceFactory81 = new SingleInstanceFactory(binding81);
+        module.indexPrimaryType(instanceFactory81);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory81);
         }
         PreferencesServicesFactory preferencesServicesFactory = PreferencesServicesFactory.INSTANCE;
-        Binding binding82 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ActivityDependencies.class),
-                preferencesServicesFactory,
-                1
+        BeanDefinition binding82 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ActivityDependencies.class),
+           null,
+           preferencesServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory82 = ModuleRegistrar.register(binding82, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory82);
+        InstanceFactory instanceFactory82 = new SingleInstanceFactory(binding82);
+        module.indexPrimaryType(instanceFactory82);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory82);
         }
         WidgetScreenFactory widgetScreenFactory = WidgetScreenFactory.INSTANCE;
-        Binding binding83 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ProStateHolder.class),
-                widgetScreenFactory,
-                1
+        BeanDefinition binding83 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ProStateHolder.class),
+           null,
+           widgetScreenFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory83 = ModuleRegistrar.register(binding83, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory83);
+        InstanceFactory instanceFactory83 = new SingleInstanceFactory(binding83);
+        module.indexPrimaryType(instanceFactory83);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory83);
         }
         DatabaseServiceDefinition databaseServiceDefinition = DatabaseServiceDefinition.INSTANCE;
-        Binding binding84 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(StorageHolder.class),
-                databaseServiceDefinition,
-                1
+        BeanDefinition binding84 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(StorageHolder.class),
+           null,
+           databaseServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory84 = ModuleRegistrar.register(binding84, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory84);
+        InstanceFactory instanceFactory84 = new SingleInstanceFactory(binding84);
+        module.indexPrimaryType(instanceFactory84);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory84);
         }
         PreferencesBindingFactory preferencesBindingFactory = PreferencesBindingFactory.INSTANCE;
-        Binding binding85 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SyncBundle.class),
-                preferencesBindingFactory,
-                1
+        BeanDefinition binding85 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SyncBundle.class),
+           null,
+           preferencesBindingFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory85 = ModuleRegistrar.register(binding85, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory85);
+        InstanceFactory instanceFactory85 = new SingleInstanceFactory(binding85);
+        module.indexPrimaryType(instanceFactory85);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory85);
         }
         PackageServicesFactory packageServicesFactory = PackageServicesFactory.INSTANCE;
-        Binding binding86 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ShortcutRepository.class),
-                packageServicesFactory,
-                1
+        BeanDefinition binding86 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ShortcutRepository.class),
+           null,
+           packageServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory86 = ModuleRegistrar.register(binding86, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory86);
+        InstanceFactory instanceFactory86 = new SingleInstanceFactory(binding86);
+        module.indexPrimaryType(instanceFactory86);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory86);
         }
         ServiceFactory2 serviceFactory2 = ServiceFactory2.INSTANCE;
-        Binding binding87 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(TrialStateHolder.class),
-                serviceFactory2,
-                1
+        BeanDefinition binding87 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(TrialStateHolder.class),
+           null,
+           serviceFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory87 = ModuleRegistrar.register(binding87, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory87);
+        InstanceFactory instanceFactory87 = new SingleInstanceFactory(binding87);
+        module.indexPrimaryType(instanceFactory87);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory87);
         }
         SortFactory fileBrowser = SortFactory.INSTANCE;
-        Binding binding88 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SortOrder.class),
-                fileBrowser,
-                1
+        BeanDefinition binding88 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SortOrder.class),
+           null,
+           fileBrowser,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory88 = ModuleRegistrar.register(binding88, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory88);
+        InstanceFactory instanceFactory88 = new SingleInstanceFactory(binding88);
+        module.indexPrimaryType(instanceFactory88);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory88);
         }
         RepositoryFactory recycler = RepositoryFactory.INSTANCE;
-        Binding binding89 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ListAdapterFactory.class),
-                recycler,
-                1
+        BeanDefinition binding89 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ListAdapterFactory.class),
+           null,
+           recycler,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory89 = ModuleRegistrar.register(binding89, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory89);
+        InstanceFactory instanceFactory89 = new SingleInstanceFactory(binding89);
+        module.indexPrimaryType(instanceFactory89);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory89);
         }
         GestureDetectorFactory gestureDetectorFactory = GestureDetectorFactory.INSTANCE;
-        Binding binding90 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class),
-                gestureDetectorFactory,
-                1
+        BeanDefinition binding90 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class),
+           null,
+           gestureDetectorFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory90 = ModuleRegistrar.register(binding90, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory90);
+        InstanceFactory instanceFactory90 = new SingleInstanceFactory(binding90);
+        module.indexPrimaryType(instanceFactory90);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory90);
         }
         FirstServiceDefinition contextDefinition = FirstServiceDefinition.INSTANCE;
-        Binding binding91 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ContextServiceImpl2.class),
-                contextDefinition,
-                1
+        BeanDefinition binding91 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ContextServiceImpl2.class),
+           null,
+           contextDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory91 = ModuleRegistrar.register(binding91, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory91);
+        InstanceFactory instanceFactory91 = new SingleInstanceFactory(binding91);
+        module.indexPrimaryType(instanceFactory91);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory91);
         }
         NotifierFactory notifierFactory = NotifierFactory.INSTANCE;
-        Binding binding92 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NotifierHolder.class),
-                notifierFactory,
-                1
+        BeanDefinition binding92 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NotifierHolder.class),
+           null,
+           notifierFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory92 = ModuleRegistrar.register(binding92, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory92);
+        InstanceFactory instanceFactory92 = new SingleInstanceFactory(binding92);
+        module.indexPrimaryType(instanceFactory92);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory92);
         }
         DialogDefinition dialogDefinition = DialogDefinition.INSTANCE;
-        Binding binding93 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ClipboardBridge.class),
-                dialogDefinition,
-                1
+        BeanDefinition binding93 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ClipboardBridge.class),
+           null,
+           dialogDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory93 = ModuleRegistrar.register(binding93, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory93);
+        InstanceFactory instanceFactory93 = new SingleInstanceFactory(binding93);
+        module.indexPrimaryType(instanceFactory93);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory93);
         }
         LauncherServiceFactory launcherServiceFactory = LauncherServiceFactory.INSTANCE;
-        Binding binding94 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ListenerHolder.class),
-                launcherServiceFactory,
-                1
+        BeanDefinition binding94 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ListenerHolder.class),
+           null,
+           launcherServiceFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory94 = ModuleRegistrar.register(binding94, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory94);
+        InstanceFactory instanceFactory94 = new SingleInstanceFactory(binding94);
+        module.indexPrimaryType(instanceFactory94);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory94);
         }
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        Binding binding95 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(BadgeHolder.class),
-                serviceFactory,
-                1
+        BeanDefinition binding95 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(BadgeHolder.class),
+           null,
+           serviceFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory95 = ModuleRegistrar.register(binding95, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory95);
+        InstanceFactory instanceFactory95 = new SingleInstanceFactory(binding95);
+        module.indexPrimaryType(instanceFactory95);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory95);
         }
         ChainFactory chainFactory = ChainFactory.INSTANCE;
-        Binding binding96 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(TileBindings.class),
-                chainFactory,
-                1
+        BeanDefinition binding96 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(TileBindings.class),
+           null,
+           chainFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory96 = ModuleRegistrar.register(binding96, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory96);
+        InstanceFactory instanceFactory96 = new SingleInstanceFactory(binding96);
+        module.indexPrimaryType(instanceFactory96);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory96);
         }
         ViewModelDefinition model = ViewModelDefinition.INSTANCE;
-        Binding binding97 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(EventHolder.class),
-                model,
-                1
+        BeanDefinition binding97 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(EventHolder.class),
+           null,
+           model,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory97 = ModuleRegistrar.register(binding97, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory97);
+        InstanceFactory instanceFactory97 = new SingleInstanceFactory(binding97);
+        module.indexPrimaryType(instanceFactory97);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory97);
         }
         ValueFactory def2 = ValueFactory.INSTANCE;
-        Binding binding98 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ValueHolder5.class),
-                def2,
-                1
+        BeanDefinition binding98 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ValueHolder5.class),
+           null,
+           def2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory98 = ModuleRegistrar.register(binding98, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory98);
+        InstanceFactory instanceFactory98 = new SingleInstanceFactory(binding98);
+        module.indexPrimaryType(instanceFactory98);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory98);
         }
         CoreServicesFactory2 coreServicesFactory2 = CoreServicesFactory2.INSTANCE;
-        Binding binding99 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ServiceContainer.class),
-                coreServicesFactory2,
-                1
+        BeanDefinition binding99 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ServiceContainer.class),
+           null,
+           coreServicesFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory99 = ModuleRegistrar.register(binding99, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory99);
+        InstanceFactory instanceFactory99 = new SingleInstanceFactory(binding99);
+        module.indexPrimaryType(instanceFactory99);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory99);
         }
         RootServiceDefinition rootServiceDefinition = RootServiceDefinition.INSTANCE;
-        Binding binding100 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(CacheServiceImpl.class),
-                rootServiceDefinition,
-                1
+        BeanDefinition binding100 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(CacheServiceImpl.class),
+           null,
+           rootServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory100 = ModuleRegistrar.register(binding100, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory100);
+        InstanceFactory instanceFactory100 = new SingleInstanceFactory(binding100);
+        module.indexPrimaryType(instanceFactory100);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory100);
         }
         ExtendedServiceDefinition extendedServiceDefinition = ExtendedServiceDefinition.INSTANCE;
-        Binding binding101 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(WallpaperStore.class),
-                extendedServiceDefinition,
-                1
+        BeanDefinition binding101 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(WallpaperStore.class),
+           null,
+           extendedServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory101 = ModuleRegistrar.register(binding101, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory101);
+        InstanceFactory instanceFactory101 = new SingleInstanceFactory(binding101);
+        module.indexPrimaryType(instanceFactory101);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory101);
         }
         HandlerFactory handlerFactory = HandlerFactory.INSTANCE;
-        Binding binding102 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NavigationProvider.class),
-                handlerFactory,
-                1
+        BeanDefinition binding102 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NavigationProvider.class),
+           null,
+           handlerFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory102 = ModuleRegistrar.register(binding102, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory102);
+        InstanceFactory instanceFactory102 = new SingleInstanceFactory(binding102);
+        module.indexPrimaryType(instanceFactory102);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory102);
         }
         SessionFactory sessionFactory = SessionFactory.INSTANCE;
-        Binding binding103 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class),
-                sessionFactory,
-                1
+        BeanDefinition binding103 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class),
+           null,
+           sessionFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory103 = ModuleRegistrar.register(binding103, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory103);
+        InstanceFactory instanceFactory103 = new SingleInstanceFactory(binding103);
+        module.indexPrimaryType(instanceFactory103);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory103);
         }
         NotificationServicesFactory notificationServicesFactory = NotificationServicesFactory.INSTANCE;
-        Binding binding104 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(WorkerPool.class),
-                notificationServicesFactory,
-                1
+        BeanDefinition binding104 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(WorkerPool.class),
+           null,
+           notificationServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory104 = ModuleRegistrar.register(binding104, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory104);
+        InstanceFactory instanceFactory104 = new SingleInstanceFactory(binding104);
+        module.indexPrimaryType(instanceFactory104);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory104);
         }
         SaveServiceDefinition saveServiceDefinition = SaveServiceDefinition.INSTANCE;
-        Binding binding105 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NetworkProvider.class),
-                saveServiceDefinition,
-                1
+        BeanDefinition binding105 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NetworkProvider.class),
+           null,
+           saveServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory105 = ModuleRegistrar.register(binding105, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory105);
+        InstanceFactory instanceFactory105 = new SingleInstanceFactory(binding105);
+        module.indexPrimaryType(instanceFactory105);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory105);
         }
         ContextStoreDefinition contextStoreDefinition = ContextStoreDefinition.INSTANCE;
-        Binding binding106 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(MediaHolder.class),
-                contextStoreDefinition,
-                1
+        BeanDefinition binding106 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(MediaHolder.class),
+           null,
+           contextStoreDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory106 = ModuleRegistrar.register(binding106, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory106);
+        InstanceFactory instanceFactory106 = new SingleInstanceFactory(binding106);
+        module.indexPrimaryType(instanceFactory106);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory106);
         }
         DialogFactory dialogFactory = DialogFactory.INSTANCE;
-        Binding binding107 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(Clock.class),
-                dialogFactory,
-                1
+        BeanDefinition binding107 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(Clock.class),
+           null,
+           dialogFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory107 = ModuleRegistrar.register(binding107, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory107);
+        InstanceFactory instanceFactory107 = new SingleInstanceFactory(binding107);
+        module.indexPrimaryType(instanceFactory107);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory107);
         }
         DefinitionOneArg definitionOneArg = DefinitionOneArg.INSTANCE;
-        Binding binding108 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(FileStore.class),
-                definitionOneArg,
-                1
+        BeanDefinition binding108 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(FileStore.class),
+           null,
+           definitionOneArg,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory108 = ModuleRegistrar.register(binding108, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory108);
+        InstanceFactory instanceFactory108 = new SingleInstanceFactory(binding108);
+        module.indexPrimaryType(instanceFactory108);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory108);
         }
         ClockFactory clockFactory = ClockFactory.INSTANCE;
-        Binding binding109 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ClockProvider.class),
-                clockFactory,
-                1
+        BeanDefinition binding109 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ClockProvider.class),
+           null,
+           clockFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory109 = ModuleRegistrar.register(binding109, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory109);
+        InstanceFactory instanceFactory109 = new SingleInstanceFactory(binding109);
+        module.indexPrimaryType(instanceFactory109);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory109);
         }
         DefinitionTwoArgs definitionTwoArgs = DefinitionTwoArgs.INSTANCE;
-        Binding binding110 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ConfigPair.class),
-                definitionTwoArgs,
-                1
+        BeanDefinition binding110 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ConfigPair.class),
+           null,
+           definitionTwoArgs,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory110 = ModuleRegistrar.register(binding110, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory110);
+        InstanceFactory instanceFactory110 = new SingleInstanceFactory(binding110);
+        module.indexPrimaryType(instanceFactory110);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory110);
         }
         ContextBindingFactory contextBindingFactory = ContextBindingFactory.INSTANCE;
-        Binding binding111 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PreferenceHolder.class),
-                contextBindingFactory,
-                1
+        BeanDefinition binding111 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PreferenceHolder.class),
+           null,
+           contextBindingFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory111 = ModuleRegistrar.register(binding111, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory111);
+        InstanceFactory instanceFactory111 = new SingleInstanceFactory(binding111);
+        module.indexPrimaryType(instanceFactory111);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory111);
         }
         DefinitionSixArgs definitionSixArgs = DefinitionSixArgs.INSTANCE;
-        Binding binding112 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ControllerBundle.class),
-                definitionSixArgs,
-                1
+        BeanDefinition binding112 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ControllerBundle.class),
+           null,
+           definitionSixArgs,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory112 = ModuleRegistrar.register(binding112, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory112);
+        InstanceFactory instanceFactory112 = new SingleInstanceFactory(binding112);
+        module.indexPrimaryType(instanceFactory112);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory112);
         }
         PresenterFactory presenterFactory2 = PresenterFactory.INSTANCE;
-        Binding binding113 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(TypedPair.class),
-                presenterFactory2,
-                1
+        BeanDefinition binding113 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(TypedPair.class),
+           null,
+           presenterFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory113 = ModuleRegistrar.register(binding113, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory113);
+        InstanceFactory instanceFactory113 = new SingleInstanceFactory(binding113);
+        module.indexPrimaryType(instanceFactory113);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory113);
         }
         SettingsServicesFactory settingsServicesFactory = SettingsServicesFactory.INSTANCE;
-        Binding binding114 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ConfigHolder.class),
-                settingsServicesFactory,
-                1
+        BeanDefinition binding114 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ConfigHolder.class),
+           null,
+           settingsServicesFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory114 = ModuleRegistrar.register(binding114, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory114);
+        InstanceFactory instanceFactory114 = new SingleInstanceFactory(binding114);
+        module.indexPrimaryType(instanceFactory114);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory114);
         }
         HandlerFactory2 handlerFactory2 = HandlerFactory2.INSTANCE;
-        Binding binding115 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ClockSource.class),
-                handlerFactory2,
-                1
+        BeanDefinition binding115 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ClockSource.class),
+           null,
+           handlerFactory2,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory115 = ModuleRegistrar.register(binding115, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory115);
+        InstanceFactory instanceFactory115 = new SingleInstanceFactory(binding115);
+        module.indexPrimaryType(instanceFactory115);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory115);
         }
         CompositeServiceDefinition compositeServiceDefinition = CompositeServiceDefinition.INSTANCE;
-        Binding binding116 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DialogParts.class),
-                compositeServiceDefinition,
-                1
+        BeanDefinition binding116 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DialogParts.class),
+           null,
+           compositeServiceDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory116 = ModuleRegistrar.register(binding116, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory116);
+        InstanceFactory instanceFactory116 = new SingleInstanceFactory(binding116);
+        module.indexPrimaryType(instanceFactory116);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory116);
         }
         SearchFactory searchFactory = SearchFactory.INSTANCE;
-        Binding binding117 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SearchProvider.class),
-                searchFactory,
-                1
+        BeanDefinition binding117 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SearchProvider.class),
+           null,
+           searchFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory117 = ModuleRegistrar.register(binding117, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory117);
+        InstanceFactory instanceFactory117 = new SingleInstanceFactory(binding117);
+        module.indexPrimaryType(instanceFactory117);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory117);
         }
         AppStateFactory appStateFactory = AppStateFactory.INSTANCE;
-        Binding binding118 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(AppStateHolder.class),
-                appStateFactory,
-                1
+        BeanDefinition binding118 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(AppStateHolder.class),
+           null,
+           appStateFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory118 = ModuleRegistrar.register(binding118, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory118);
+        InstanceFactory instanceFactory118 = new SingleInstanceFactory(binding118);
+        module.indexPrimaryType(instanceFactory118);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory118);
         }
         LocaleFactory localeFactory = LocaleFactory.INSTANCE;
-        Binding binding119 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(LocaleProvider.class),
-                localeFactory,
-                1
+        BeanDefinition binding119 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(LocaleProvider.class),
+           null,
+           localeFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory119 = ModuleRegistrar.register(binding119, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory119);
+        InstanceFactory instanceFactory119 = new SingleInstanceFactory(binding119);
+        module.indexPrimaryType(instanceFactory119);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory119);
         }
         DefinitionDatabase definitionDatabase = DefinitionDatabase.INSTANCE;
-        Binding binding120 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(TimeHolder.class),
-                definitionDatabase,
-                1
+        BeanDefinition binding120 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(TimeHolder.class),
+           null,
+           definitionDatabase,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory120 = ModuleRegistrar.register(binding120, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory120);
+        InstanceFactory instanceFactory120 = new SingleInstanceFactory(binding120);
+        module.indexPrimaryType(instanceFactory120);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory120);
         }
         SaveSystemFactory saveSystemFactory = SaveSystemFactory.INSTANCE;
-        Binding binding121 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(TaskRunner2.class),
-                saveSystemFactory,
-                1
+        BeanDefinition binding121 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(TaskRunner2.class),
+           null,
+           saveSystemFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory121 = ModuleRegistrar.register(binding121, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory121);
+        InstanceFactory instanceFactory121 = new SingleInstanceFactory(binding121);
+        module.indexPrimaryType(instanceFactory121);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory121);
         }
         TwelveDependencyFactory twelveDependencyFactory = TwelveDependencyFactory.INSTANCE;
-        Binding binding122 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ListItemFactory.class),
-                twelveDependencyFactory,
-                1
+        BeanDefinition binding122 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ListItemFactory.class),
+           null,
+           twelveDependencyFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory122 = ModuleRegistrar.register(binding122, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory122);
+        InstanceFactory instanceFactory122 = new SingleInstanceFactory(binding122);
+        module.indexPrimaryType(instanceFactory122);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory122);
         }
         FiveDependencyFactory fiveDependencyFactory = FiveDependencyFactory.INSTANCE;
-        Binding binding123 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DataHolder.class),
-                fiveDependencyFactory,
-                1
+        BeanDefinition binding123 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DataHolder.class),
+           null,
+           fiveDependencyFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory123 = ModuleRegistrar.register(binding123, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory123);
+        InstanceFactory instanceFactory123 = new SingleInstanceFactory(binding123);
+        module.indexPrimaryType(instanceFactory123);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory123);
         }
         QuadServiceFactory quadServiceFactory = QuadServiceFactory.INSTANCE;
-        Binding binding124 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ProPlanDependencies.class),
-                quadServiceFactory,
-                1
+        BeanDefinition binding124 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ProPlanDependencies.class),
+           null,
+           quadServiceFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory124 = ModuleRegistrar.register(binding124, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory124);
+        InstanceFactory instanceFactory124 = new SingleInstanceFactory(binding124);
+        module.indexPrimaryType(instanceFactory124);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory124);
         }
         WrapperServiceDefinition calendar = WrapperServiceDefinition.INSTANCE;
-        Binding binding125 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PromoDependencies.class),
-                calendar,
-                1
+        BeanDefinition binding125 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PromoDependencies.class),
+           null,
+           calendar,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory125 = ModuleRegistrar.register(binding125, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory125);
+        InstanceFactory instanceFactory125 = new SingleInstanceFactory(binding125);
+        module.indexPrimaryType(instanceFactory125);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory125);
         }
         SubscriptionFactory subscriptionFactory = SubscriptionFactory.INSTANCE;
-        Binding binding126 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SubscriptionPresenter.class),
-                subscriptionFactory,
-                1
+        BeanDefinition binding126 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SubscriptionPresenter.class),
+           null,
+           subscriptionFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory126 = ModuleRegistrar.register(binding126, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory126);
+        InstanceFactory instanceFactory126 = new SingleInstanceFactory(binding126);
+        module.indexPrimaryType(instanceFactory126);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory126);
         }
         PlusFactory plusFactory = PlusFactory.INSTANCE;
-        Binding binding127 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(PlusStateHolder.class),
-                plusFactory,
-                1
+        BeanDefinition binding127 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(PlusStateHolder.class),
+           null,
+           plusFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory127 = ModuleRegistrar.register(binding127, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory127);
+        InstanceFactory instanceFactory127 = new SingleInstanceFactory(binding127);
+        module.indexPrimaryType(instanceFactory127);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory127);
         }
         LauncherDialogFactory launcherDialogFactory = LauncherDialogFactory.INSTANCE;
-        Binding binding128 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(SubscriptionStateHolder.class),
-                launcherDialogFactory,
-                1
+        BeanDefinition binding128 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(SubscriptionStateHolder.class),
+           null,
+           launcherDialogFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory128 = ModuleRegistrar.register(binding128, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory128);
+        InstanceFactory instanceFactory128 = new SingleInstanceFactory(binding128);
+        module.indexPrimaryType(instanceFactory128);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory128);
         }
         WeatherFactory weatherFactory = WeatherFactory.INSTANCE;
-        Binding binding129 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(WeatherSettings.class),
-                weatherFactory,
-                1
+        BeanDefinition binding129 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(WeatherSettings.class),
+           null,
+           weatherFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory129 = ModuleRegistrar.register(binding129, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory129);
+        InstanceFactory instanceFactory129 = new SingleInstanceFactory(binding129);
+        module.indexPrimaryType(instanceFactory129);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory129);
         }
         ShortcutFactory shortcutFactory = ShortcutFactory.INSTANCE;
-        Binding binding130 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(MenuHolder.class),
-                shortcutFactory,
-                1
+        BeanDefinition binding130 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(MenuHolder.class),
+           null,
+           shortcutFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory130 = ModuleRegistrar.register(binding130, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory130);
+        InstanceFactory instanceFactory130 = new SingleInstanceFactory(binding130);
+        module.indexPrimaryType(instanceFactory130);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory130);
         }
         FolderFactory folderFactory = FolderFactory.INSTANCE;
-        Binding binding131 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(FolderManager.class),
-                folderFactory,
-                1
+        BeanDefinition binding131 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(FolderManager.class),
+           null,
+           folderFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory131 = ModuleRegistrar.register(binding131, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory131);
+        InstanceFactory instanceFactory131 = new SingleInstanceFactory(binding131);
+        module.indexPrimaryType(instanceFactory131);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory131);
         }
         ItemFactory itemFactory = ItemFactory.INSTANCE;
-        Binding binding132 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ItemHolder.class),
-                itemFactory,
-                1
+        BeanDefinition binding132 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ItemHolder.class),
+           null,
+           itemFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory132 = ModuleRegistrar.register(binding132, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory132);
+        InstanceFactory instanceFactory132 = new SingleInstanceFactory(binding132);
+        module.indexPrimaryType(instanceFactory132);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory132);
         }
         SessionDefinition sessionDefinition = SessionDefinition.INSTANCE;
-        Binding binding133 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ProjectSession.class),
-                sessionDefinition,
-                1
+        BeanDefinition binding133 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ProjectSession.class),
+           null,
+           sessionDefinition,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory133 = ModuleRegistrar.register(binding133, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory133);
+        InstanceFactory instanceFactory133 = new SingleInstanceFactory(binding133);
+        module.indexPrimaryType(instanceFactory133);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory133);
         }
         DisplayFactory displayFactory = DisplayFactory.INSTANCE;
-        Binding binding134 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(DisplayHolder.class),
-                displayFactory,
-                1
+        BeanDefinition binding134 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(DisplayHolder.class),
+           null,
+           displayFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory134 = ModuleRegistrar.register(binding134, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory134);
+        InstanceFactory instanceFactory134 = new SingleInstanceFactory(binding134);
+        module.indexPrimaryType(instanceFactory134);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory134);
         }
         NavigationFactory navigationFactory = NavigationFactory.INSTANCE;
-        Binding binding135 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(NavigationSource.class),
-                navigationFactory,
-                1
+        BeanDefinition binding135 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(NavigationSource.class),
+           null,
+           navigationFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory135 = ModuleRegistrar.register(binding135, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory135);
+        InstanceFactory instanceFactory135 = new SingleInstanceFactory(binding135);
+        module.indexPrimaryType(instanceFactory135);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory135);
         }
         ScreenModelFactory screenModelFactory = ScreenModelFactory.INSTANCE;
-        Binding binding136 = new Binding(
-                rootKey,
-                JvmClassMappingKt.getKotlinClass(ListSelection.class),
-                screenModelFactory,
-                1
+        BeanDefinition binding136 = new BeanDefinition(
+           rootKey,
+           JvmClassMappingKt.getKotlinClass(ListSelection.class),
+           null,
+           screenModelFactory,
+           Kind.Singleton,
+           CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory136 = ModuleRegistrar.register(binding136, module);
-        if (module.isCreatedAtStart()) {
-            module.addEagerInstance(instanceFactory136);
+        InstanceFactory instanceFactory136 = new SingleInstanceFactory(binding136);
+        module.indexPrimaryType(instanceFactory136);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory136);
         }
     }
 }
