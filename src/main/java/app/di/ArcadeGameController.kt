@@ -22,11 +22,11 @@ class ArcadeGameController(
     val preferences: SharedPreferences,
     val premium: Storage,
     val analytics: AnalyticsTracker2,
-    analyticsSource: Analytics,
+    analyticsSource: ClockSource2,
 ) : GameModel.Listener, SettingsState.OffsetListener {
 
     val model: GameModel = GameModel()
-    val gameView: ArcadeGameView = ArcadeGameView(activity, model, analyticsSource)
+    val gameView: RollingNumberView = RollingNumberView(activity, model, analyticsSource)
 
     var soundPlayer: SoundEffectPlayer? = null
 
@@ -39,11 +39,10 @@ class ArcadeGameController(
 
             delay(2000)
 
-            scope.launch(
-                Dispatchers.Default,
-                block = SoundEffectCoroutine(this@ArcadeGameController, 2, 0.5f, 1f)
-            )
-            model.listeners.add(this@ArcadeGameController)
+            scope.launch(Dispatchers.Default) {
+                SoundEffectCoroutine(this@ArcadeGameController, 2, 0.5f, 1f, null).invokeSuspend(Result.success(Unit))
+            }
+            model.listeners.addItem(this@ArcadeGameController)
 
             activity.rootLayout.addView(gameView)
             activity.appsRepository.listeners.add(this@ArcadeGameController)
@@ -51,29 +50,27 @@ class ArcadeGameController(
             val width = gameView.width
             val height = gameView.height
             val density = gameView.resources.displayMetrics.density
-            gameView.model.update(density, width, height)
+            gameView.state.resize(density, width, height)
 
-            gameView.choreographer.postFrameCallback(GameFrameCallback(1, gameView))
+            gameView.choreographer.postFrameCallback(FrameDispatcher(1, gameView))
         }
     }
 
     override fun onStartGame() {
         gameLoop.pulse()
 
-        val progress: Float = model.progress / model.total
-        val speed: Float = 1F + model.score / 20F
+        val progress: Float = model.posX / model.trackWidth
+        val speed: Float = 1F + model.value / 20F
 
-        scope.launch(
-            Dispatchers.Default,
-            block = SoundEffectCoroutine(this@ArcadeGameController, 3, progress, speed)
-        )
+        scope.launch(Dispatchers.Default) {
+            SoundEffectCoroutine(this@ArcadeGameController, 3, progress, speed, null).invokeSuspend(Result.success(Unit))
+        }
     }
 
     override fun onGameOver() {
-        scope.launch(
-            Dispatchers.Default,
-            block = SoundEffectCoroutine(this@ArcadeGameController, 5, 0.5f, 1f)
-        )
+        scope.launch(Dispatchers.Default) {
+            SoundEffectCoroutine(this@ArcadeGameController, 5, 0.5f, 1f, null).invokeSuspend(Result.success(Unit))
+        }
 
         // Release the sound pool once the game-over sound has had time to play
         scope.launch {
@@ -82,16 +79,16 @@ class ArcadeGameController(
         }
 
         activity.rootLayout.removeView(gameView)
-        model.listeners.remove(this)
+        model.listeners.removeItem(this)
         activity.appsRepository.listeners.remove(this)
 
-        val isPremium = premium.isPremium()
+        val isPremium = premium.allowStack()
 
         val highScore =
             preferences.getInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", 0)
 
         // Determine game outcome state
-        val score: Int = model.score
+        val score: Int = model.value
         val state: Int
         if (!isPremium && score < 10) {
             state = 1 // not premium, score below 10
@@ -139,31 +136,30 @@ class ArcadeGameController(
         val magic = f * 2 * gameView.width / gameView.height
 
         // Move both paddles unless the model is locked
-        val theModel: GameModel = gameView.model
-        if (!theModel.locked) {
-            val oldLeftLeft = theModel.left.left
+        val theModel: GameModel = gameView.state
+        if (!theModel.stopped) {
+            val oldLeftLeft = theModel.topRect.left
             val newLeftLeft =
-                PixelUtil.clamp(oldLeftLeft - magic, 0f, theModel.total - theModel.width)
-            val oldRightLeft = theModel.right.left
+                (oldLeftLeft - magic).coerceIn(0f, theModel.trackWidth - theModel.paddleWidth)
+            val oldRightLeft = theModel.bottomRect.left
             val newRightLeft =
-                PixelUtil.clamp(oldRightLeft + magic, 0f, theModel.total - theModel.width)
+                (oldRightLeft + magic).coerceIn(0f, theModel.trackWidth - theModel.paddleWidth)
 
-            theModel.left.right += newLeftLeft - theModel.left.left
-            theModel.left.left = newLeftLeft
+            theModel.topRect.right += newLeftLeft - theModel.topRect.left
+            theModel.topRect.left = newLeftLeft
 
-            theModel.right.right += newRightLeft - theModel.right.left
-            theModel.right.left = newRightLeft
+            theModel.bottomRect.right += newRightLeft - theModel.bottomRect.left
+            theModel.bottomRect.left = newRightLeft
         }
     }
 
     override fun onFlap() {
         gameLoop.pulse()
-        val progress: Float = model.progress / model.total
+        val progress: Float = model.posX / model.trackWidth
 
-        scope.launch(
-            Dispatchers.Default,
-            block = SoundEffectCoroutine(this@ArcadeGameController, 4, progress, 1f)
-        )
+        scope.launch(Dispatchers.Default) {
+            SoundEffectCoroutine(this@ArcadeGameController, 4, progress, 1f, null).invokeSuspend(Result.success(Unit))
+        }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 /*
  * Draws a ball moving across a track, with two rounded bars and a number inside the ball, and
  * animates it one frame at a time through Choreographer. All motion lives in the shared
- * WheelState. doFrame advances the position from speed and velocity, bounces the ball off the side
+ * GameModel. doFrame advances the position from speed and velocity, bounces the ball off the side
  * edges, splits vertical motion into steps to catch contact with topRect or bottomRect, and stops
  * when the ball leaves the track. onDraw only reads that state and onSizeChanged resizes it.
  * Frames keep being posted only while the state is not stopped.
@@ -21,6 +21,9 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint("ViewConstructor")
 public final class RollingNumberView extends View implements Choreographer.FrameCallback {
 
@@ -32,7 +35,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
      */
     public long lastFrameTime;
     public final ClockSource2 fontProvider;
-    public final WheelState state;
+    public final GameModel state;
     public final Paint textPaint;
     /**
      * onDraw recomputes text size and offset only when the value's string differs from this.
@@ -41,9 +44,9 @@ public final class RollingNumberView extends View implements Choreographer.Frame
     /**
      * Offset from the ball's centre to the text origin: first is x, second is y.
      */
-    public ColorPair<Float, Float> textPosition;
+    public Pair<Float, Float> textPosition;
 
-    public RollingNumberView(Context context, WheelState wheelState, ClockSource2 clockSource2) {
+    public RollingNumberView(Context context, GameModel wheelState, ClockSource2 clockSource2) {
         super(context);
         this.state = wheelState;
         this.fontProvider = clockSource2;
@@ -51,7 +54,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
         this.circlePaint = new Paint();
         this.textPaint = new Paint();
         this.currentText = "";
-        this.textPosition = new ColorPair<>(0.0f, 0.0f);
+        this.textPosition = new Pair<>(0.0f, 0.0f);
 
         // Indices into this array are the ones read below: 0 is the fill colour, 1 the shadow
         // colour, 2 whether the wallpaper is dark.
@@ -90,7 +93,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
     @Override
     public final void doFrame(long frameTimeNanos) {
         long delta = frameTimeNanos - this.lastFrameTime;
-        WheelState wheelState = this.state;
+        GameModel wheelState = this.state;
         if (!wheelState.stopped) {
             // Dividing by 1,000,000 turns nanoseconds into milliseconds, so speed and velocity are
             // per millisecond: 16,000,000 ns at speed 0.5 moves 8 units.
@@ -100,7 +103,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
             float maxX = wheelState.trackWidth - minX;
             float nextX = wheelState.posX + deltaX;
             Direction direction = Direction.FORWARD;
-            SuspendList<WheelState.Event> events = wheelState.fontProvider;
+            SuspendList<GameModel.Listener> events = wheelState.listeners;
             // The ball bounces only when it is past an edge and still moving toward it, so a ball
             // already heading back is not reversed twice. The position is clamped to the edge, one
             // radius in from the side.
@@ -126,13 +129,13 @@ public final class RollingNumberView extends View implements Choreographer.Frame
                 // On contact the ball is placed one radius below the top bar's centre line, or one
                 // radius above the bottom bar's, and snapped to that bar's centre x. The loop ends
                 // at the first hit.
-                if (WheelState.isHit(rectF, true, wheelState.posX, wheelState.posY, wheelState.radius)) {
+                if (GameModel.isHit(rectF, true, wheelState.posX, wheelState.posY, wheelState.radius)) {
                     wheelState.posY = rectF.centerY() + wheelState.radius;
                     wheelState.snap(rectF.centerX(), true);
                     break;
                 }
                 RectF rectF2 = wheelState.bottomRect;
-                if (WheelState.isHit(rectF2, false, wheelState.posX, wheelState.posY, wheelState.radius)) {
+                if (GameModel.isHit(rectF2, false, wheelState.posX, wheelState.posY, wheelState.radius)) {
                     wheelState.posY = rectF2.centerY() - wheelState.radius;
                     wheelState.snap(rectF2.centerX(), false);
                     break;
@@ -148,7 +151,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
                 wheelState.posX = wheelState.trackWidth / 2.0f;
                 wheelState.posY = wheelState.trackHeight / 3.0f;
                 wheelState.stopped = true;
-                wheelState.fontProvider.forEach(StopReason.BOUNDARY);
+                wheelState.listeners.forEach(StopReason.BOUNDARY);
             }
         }
         // The view redraws on every frame but schedules the next frame only while moving, so a
@@ -169,7 +172,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
 
     @Override
     public final void onDraw(Canvas canvas) {
-        WheelState wheelState = this.state;
+        GameModel wheelState = this.state;
         // Nothing is drawn once the state is stopped.
         if (wheelState.stopped) {
             return;
@@ -184,7 +187,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
         float posY = wheelState.posY;
         float radius = wheelState.radius;
         String valueOf = String.valueOf(value);
-        if (!ObjectsUtils.areEqual(valueOf, this.currentText)) {
+        if (!Intrinsics.areEqual(valueOf, this.currentText)) {
             this.currentText = valueOf;
             // Text starts at 80% of the diameter. If the measured width is larger, the size is
             // scaled so the width fits: radius 20 gives 32, and a width of 48 scales the size to
@@ -200,13 +203,13 @@ public final class RollingNumberView extends View implements Choreographer.Frame
             this.textPaint.getTextBounds(valueOf, 0, valueOf.length(), rect);
             // These offsets centre the text on the ball: x moves left by half the width, and y is
             // half the bounds height minus the part below the baseline.
-            this.textPosition = new ColorPair<>(
+            this.textPosition = new Pair<>(
                     -(measureText / 2.0f),
                     (rect.height() / 2.0f) - rect.bottom
             );
         }
-        canvas.drawText(valueOf, posX + ((Number) this.textPosition.first).floatValue(),
-                posY + ((Number) this.textPosition.second).floatValue(), this.textPaint);
+        canvas.drawText(valueOf, posX + ((Number) this.textPosition.getFirst()).floatValue(),
+                posY + ((Number) this.textPosition.getSecond()).floatValue(), this.textPaint);
     }
 
     @Override

@@ -11,7 +11,7 @@ class ScoreDialogCallback(
 ) : Function1<DialogBuilder, Unit> {
     override fun invoke(builder: DialogBuilder) {
         // The state is stored as an int; the dialog content depends on its ordinal.
-        when (ArcadeDialogStates.ordinalOf(state)) {
+        when (ColorMode.decrement(state)) {
             0 -> {
                 builder.setContentRes(R.string.arcade_game_dialog_widget_stack_not_unlocked_title)
                 builder.setExplanationRes(R.string.arcade_game_dialog_widget_stack_not_unlocked_text)
@@ -23,7 +23,7 @@ class ScoreDialogCallback(
                 builder.setButton(R.string.arcade_game_dialog_widget_stack_unlocked_button)
             }
             2 -> {
-                val rank = accessController.getHighScoreRank(score)
+                val rank = ArcadeGameController.rankEmoji(accessController, score)
                 builder.setTitle(
                     builder.context.getString(
                         R.string.arcade_game_dialog_new_high_score_title,
@@ -39,7 +39,7 @@ class ScoreDialogCallback(
                 builder.setButton(R.string.arcade_game_dialog_new_high_score_button)
             }
             3 -> {
-                val rankScore = accessController.getHighScoreRank(score)
+                val rankScore = ArcadeGameController.rankEmoji(accessController, score)
                 builder.setTitle(
                     builder.context.getString(
                         R.string.arcade_game_dialog_no_new_high_score_title,
@@ -48,7 +48,7 @@ class ScoreDialogCallback(
                     )
                 )
 
-                val rankHigh = accessController.getHighScoreRank(highScore)
+                val rankHigh = ArcadeGameController.rankEmoji(accessController, highScore)
                 builder.setExplanation(
                     builder.context.getString(
                         R.string.arcade_game_dialog_no_new_high_score_text,

@@ -1,6 +1,13 @@
 package app.di;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that plays one arcade sound with a given stereo balance and playback rate.
@@ -11,7 +18,7 @@ public final class SoundEffectCoroutine extends SuspendLambda implements Functio
     public final float volume;
     public final float rate;
 
-    public SoundEffectCoroutine(ArcadeGameController soundSet, int soundType, float volume, float rate, ResultCallback4 completion) {
+    public SoundEffectCoroutine(ArcadeGameController soundSet, int soundType, float volume, float rate, Continuation completion) {
         super(2, completion);
         this.soundSet = soundSet;
         this.soundType = soundType;
@@ -20,15 +27,15 @@ public final class SoundEffectCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object value, ResultCallback4<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh instance for each start with the same sound settings; only the completion
         // changes.
-        return (ResultCallback4<Unit>) (ResultCallback4) (new SoundEffectCoroutine(this.soundSet, this.soundType, this.volume, this.rate, completion));
+        return (Continuation<Unit>) (Continuation) (new SoundEffectCoroutine(this.soundSet, this.soundType, this.volume, this.rate, completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SoundEffectCoroutine) (Object) this.create((CoroutineScope) scope, (ResultCallback4) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SoundEffectCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +50,7 @@ public final class SoundEffectCoroutine extends SuspendLambda implements Functio
             int soundId;
             // Sound types map in order to insert coin, start, two blips and game over; any other
             // value throws.
-            switch (ColorMode.ordinal(this.soundType)) {
+            switch (ColorMode.decrement(this.soundType)) {
                 case 0:
                     soundId = soundEffectPlayer.insertCoinSoundId;
                     break;
