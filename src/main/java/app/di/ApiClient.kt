@@ -53,6 +53,7 @@ class ApiClient(
                     ).toString(),
             ),
         )
+        .addInterceptor(ServerOverrideInterceptor())
         .build()
 
     /**
@@ -168,7 +169,7 @@ class ApiClient(
     ): T {
         // This check runs before any network work, so no request is ever sent once the client is
         // marked outdated.
-        if (versionChecker.isClientOutdated()) {
+        if (versionChecker.isOutdated) {
             throw ClientIsOutdatedException()
         }
 
@@ -179,17 +180,17 @@ class ApiClient(
             httpClient.newCall(w)
                 .execute()
         } catch (e: IOException) {
-            throw ServerUnreachableException(cause = e)
+            throw ServerUnreachableException(2, null, e)
         } catch (e: IllegalStateException) {
-            throw ServerUnreachableException(cause = e)
+            throw ServerUnreachableException(2, null, e)
         }.use { response: Response ->
             val result =
                 if (response.code in 200..299) {
                     qa1(response)
                 } else if (qa == null) {
                     throw HttpException(
-                        code = response.code,
-                        errorResponse = openErrorBody(response),
+                        response.code,
+                        openErrorBody(response).getOrNull(),
                     )
                 } else {
                     qa(response)
@@ -224,7 +225,7 @@ class ApiClient(
             try {
                 Result.success(
                     json.decodeFromString<ErrorResponse>(
-                        deserializer = ErrorResponse.serializer(),
+                        deserializer = ErrorResponse.`$serializer`.INSTANCE,
                         string = body,
                     ),
                 )
@@ -344,7 +345,7 @@ class ApiClient(
             val body = try {
                 response.body?.string()
             } catch (e: IOException) {
-                throw ParseResponseBodyException(cause = e)
+                throw ParseResponseBodyException(0, e)
             } ?: throw InvalidServerResponse()
 
             return block(body)

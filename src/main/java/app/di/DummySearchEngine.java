@@ -8,7 +8,9 @@ import dralalio.launcher.R;
 
 import java.util.List;
 
-public final class DummySearchEngine extends SearchEngine {
+import kotlin.coroutines.Continuation;
+
+public final class DummySearchEngine extends SuggestionEngine {
     public static final Companion Companion = new Companion();
 
     public DummySearchEngine() {
@@ -18,7 +20,7 @@ public final class DummySearchEngine extends SearchEngine {
     }
 
     @Override
-    public final Object getSuggestions(String query, ResultCallback4<? super List<String>> callback) {
+    public final Object getSuggestions(String query, Continuation<? super List<String>> callback) {
         // Always throws, so callers must check for this engine before requesting suggestions.
         throw new UnsupportedOperationException("Can not get suggestions from dummy search engine.");
     }

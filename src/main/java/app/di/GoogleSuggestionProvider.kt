@@ -6,17 +6,18 @@ import dralalio.launcher.util.HttpException
 import java.io.StringReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class GoogleSuggestionProvider(private val apiClient: ApiClient2) : SearchEngine(0, R.string.pref_google, R.drawable.ic_google, R.color.google, searchUrl = "https://www.google.com/search?q=%s", suggestUrl = "https://suggestqueries.google.com/complete/search?output=toolbar&q=%s") {
+class GoogleSuggestionProvider(private val apiClient: ApiClient2) : SuggestionEngine(0, R.string.pref_google, R.drawable.ic_google, R.color.google, searchUrl = "https://www.google.com/search?q=%s", suggestUrl = "https://suggestqueries.google.com/complete/search?output=toolbar&q=%s") {
 
     override suspend fun getSuggestions(query: String): List<String> {
-        val request = HttpRequest2.Builder().setUrl(suggestUrl.format(Uri.encode(StringMatcher.normalize(query).toString()))).build()
+        val request = Request.Builder().url(suggestUrl.format(Uri.encode(normalize(query).toString()))).build()
         try {
             return withContext(Dispatchers.IO) {
-                apiClient.execute(request, null) {
+                apiClient.executeText(request, null) {
                     try {
                         val parser = XmlPullParserFactory.newInstance().newPullParser()
                         parser.setInput(StringReader(it))
@@ -31,14 +32,14 @@ class GoogleSuggestionProvider(private val apiClient: ApiClient2) : SearchEngine
                         }
                         results
                     } catch (e: XmlPullParserException) {
-                        logError(e, "Format of Google's suggestion API might have changed")
+                        log(e, "Format of Google's suggestion API might have changed")
                         emptyList()
                     }
                 }
             }
         } catch (e: HttpException) {
             return if (e.statusCode == 400 || e.statusCode == 404) {
-                logError(e, "Google's suggestion API might have changed")
+                log(e, "Google's suggestion API might have changed")
                 emptyList()
             } else {
                 emptyList()

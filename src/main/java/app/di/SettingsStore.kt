@@ -10,13 +10,14 @@ package app.di
 import android.content.SharedPreferences
 import android.net.Uri
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestions
+import kotlinx.serialization.json.Json
 
 class SettingsStore(
     val prefs: SharedPreferences,
-    val suggestionsSource: CacheStore,
+    val suggestionsSource: ApiClient,
     val networkClient: Json,
-    val settings: Settings
-) : SharedPreferences.OnSharedPreferenceChangeListener, Settings.Listener {
+    val settings: SettingsReader
+) : SharedPreferences.OnSharedPreferenceChangeListener, Refreshable {
     var currentEngine: SuggestionEngine? = null
     var disabledEngines: List<Int> = listOf()
 

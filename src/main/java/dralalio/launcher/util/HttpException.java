@@ -1,8 +1,6 @@
 package dralalio.launcher.util;
 
-import common.MessagePrefix;
-import common.NullChecks;
-import common.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import dralalio.launcher.backend.model.common.ErrorResponse;
 
@@ -27,14 +25,14 @@ public final class HttpException extends ServerConnectionException {
      * The message starts from "HTTP ", the code and ", ", then the error fields.
      */
     private static String describe(int i, Object obj) {
-        StringBuilder sb = MessagePrefix.newBuilder("HTTP ", i, ", ");
+        StringBuilder sb = new StringBuilder("HTTP ").append(i).append(", ");
         String details;
         try {
             // A null body, or one that is not an ErrorResponse, throws here and is reported as a
             // load failure.
-            NullChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             ErrorResponse response = (ErrorResponse) obj;
-            String message = response.message;
+            String message = response.errorMessage;
             String shownMessage = message == null ? "not provided" : message;
             details = "reason=" + response.reason + ", msg=" + shownMessage + ", route=" + response.route;
         } catch (Throwable e) {
@@ -42,7 +40,7 @@ public final class HttpException extends ServerConnectionException {
                     .append(e.getClass().getSimpleName()).append('(');
             String message = e.getMessage();
             // A failure without a message is shown as "w/o msg".
-            details = TextFormatter.format(failure, message == null ? "w/o msg" : message, ')');
+            details = failure.append(message == null ? "w/o msg" : message).append(')').toString();
         }
         return sb.append(details).toString();
     }

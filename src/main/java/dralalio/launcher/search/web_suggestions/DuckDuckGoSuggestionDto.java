@@ -7,16 +7,15 @@
  */
 package dralalio.launcher.search.web_suggestions;
 
-import app.di.CompositeEncoder;
-import app.di.ElementDecoder;
-import app.di.EmptySerializers;
-import app.di.GeneratedSerializer;
-import app.di.PluginExceptions;
-import app.di.StringSerializer;
-import app.di.StringUtils2;
-import app.di.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -34,7 +33,7 @@ public final class DuckDuckGoSuggestionDto {
      */
     public DuckDuckGoSuggestionDto(int seen, String phrase) {
         if (1 != (seen & 1)) {
-            PluginExceptions.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phrase = phrase;
@@ -49,7 +48,7 @@ public final class DuckDuckGoSuggestionDto {
             return false;
         }
         DuckDuckGoSuggestionDto duckDuckGoSuggestionDto = (DuckDuckGoSuggestionDto) o;
-        if (!StringUtils2.areEqual(this.phrase, duckDuckGoSuggestionDto.phrase)) {
+        if (!Intrinsics.areEqual(this.phrase, duckDuckGoSuggestionDto.phrase)) {
             return false;
         }
         return true;
@@ -63,7 +62,7 @@ public final class DuckDuckGoSuggestionDto {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendValue(new StringBuilder("DuckDuckGoSuggestionDto(phrase="), this.phrase, ')');
+        return new StringBuilder("DuckDuckGoSuggestionDto(phrase=").append(this.phrase).append(')').toString();
     }
 
     public static final class Companion {
@@ -107,14 +106,14 @@ public final class DuckDuckGoSuggestionDto {
         public void serialize(Encoder encoder, DuckDuckGoSuggestionDto duckDuckGoSuggestionDto) {
             SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.encodeStringElement(0, duckDuckGoSuggestionDto.phrase, pluginGeneratedSerialDescriptor);
-            beginStructure.endStructure();
+            beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, duckDuckGoSuggestionDto.phrase);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
 
         @Override
         public DuckDuckGoSuggestionDto deserialize(Decoder decoder) {
             SerialDescriptor pluginGeneratedSerialDescriptor = getDescriptor();
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             // Its result is not used, so decoding always goes through the index loop below.
             beginStructure.decodeSequentially();
             int seen = 0;
@@ -142,7 +141,7 @@ public final class DuckDuckGoSuggestionDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

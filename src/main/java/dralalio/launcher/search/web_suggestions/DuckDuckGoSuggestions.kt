@@ -3,7 +3,7 @@ package dralalio.launcher.search.web_suggestions
 import android.net.Uri
 
 import app.di.ApiClient
-import app.di.SearchEngine
+import app.di.SuggestionEngine
 import app.di.log
 import app.di.normalize
 
@@ -21,7 +21,7 @@ import okhttp3.Request
 class DuckDuckGoSuggestions(
     val httpClient: ApiClient,
     val json: Json,
-) : SearchEngine(
+) : SuggestionEngine(
     1,
     R.string.pref_duckduckgo,
     R.drawable.ic_duck_duck_go,
@@ -42,12 +42,12 @@ class DuckDuckGoSuggestions(
             .build()
 
         try {
-            return withContext(Dispatchers.Main) {
-                httpClient.fetch(request, null) {
+            return withContext(Dispatchers.IO) {
+                httpClient.executeText(request, null) {
                     try {
                         // The body must be a JSON array of objects carrying a suggestion field.
-                        json.decodeFromString(ListSerializer(DuckDuckGoSuggestionDto.serializer()), it)
-                            .map { it.suggestion }
+                        json.decodeFromString(ListSerializer(DuckDuckGoSuggestionDto.`$serializer`.INSTANCE), it)
+                            .map { it.phrase }
                     } catch (e: SerializationException) {
                         log(e, "Format of DuckDuckGo's suggestion API might have changed")
                         emptyList()

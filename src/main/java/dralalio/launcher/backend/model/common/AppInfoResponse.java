@@ -1,18 +1,18 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.GeneratedSerializers;
-import app.di.IntValueSerializer;
-import app.di.ListValueSerializer;
-import app.di.ObjectsUtils;
-import app.di.PluginGeneratedSerializer;
-import app.di.SerialFieldHelper;
-import app.di.StringValueSerializer;
-import app.di.StructuredDecoder;
-import app.di.StructuredEncoder;
-
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -40,7 +40,7 @@ public final class AppInfoResponse {
          this.similarApps = similarApps;
          this.tags = tags;
       } else {
-         SerialFieldHelper.throwMissingField(seen0, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
          // Makes the else branch end without assigning the final fields, so the constructor stays
          // valid Java whatever the helper returns.
          throw null;
@@ -57,10 +57,10 @@ public final class AppInfoResponse {
          AppInfoResponse response = (AppInfoResponse) other;
          if (this.version != response.version) {
             return false;
-         } else if (!ObjectsUtils.areEqual(this.similarApps, response.similarApps)) {
+         } else if (!Intrinsics.areEqual(this.similarApps, response.similarApps)) {
             return false;
          } else {
-            return ObjectsUtils.areEqual(this.tags, response.tags);
+            return Intrinsics.areEqual(this.tags, response.tags);
          }
       }
    }
@@ -88,7 +88,7 @@ public final class AppInfoResponse {
     * Field indexes 0, 1 and 2 here must match the addElement order in the static block. The
     * serializer, deserializer and seen bits all depend on that order.
     */
-   public static final class $serializer implements PluginGeneratedSerializer<AppInfoResponse> {
+   public static final class $serializer implements GeneratedSerializer<AppInfoResponse> {
       private static final PluginGeneratedSerialDescriptor descriptor;
       public static final $serializer INSTANCE = new $serializer();
 
@@ -97,16 +97,16 @@ public final class AppInfoResponse {
 
       @Override
       public KSerializer<?>[] childSerializers() {
-         IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
-         StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-         return new KSerializer[]{intSerializer, new ListValueSerializer<>(stringSerializer), new ListValueSerializer<>(stringSerializer)};
+         IntSerializer intSerializer = IntSerializer.INSTANCE;
+         StringSerializer stringSerializer = StringSerializer.INSTANCE;
+         return new KSerializer[]{intSerializer, new ArrayListSerializer<>(stringSerializer), new ArrayListSerializer<>(stringSerializer)};
       }
 
       @Override
       public AppInfoResponse deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructuredDecoder input = decoder.beginStructure(descriptor);
-         input.initialize();
+         CompositeDecoder input = decoder.beginStructure(descriptor);
+         input.decodeSequentially();
          Object similarApps = null;
          boolean reading = true;
          int version = 0;
@@ -127,12 +127,12 @@ public final class AppInfoResponse {
                      throw new UnknownFieldException(index);
                   }
 
-                  StringValueSerializer tagSerializer = StringValueSerializer.INSTANCE;
-                  tags = input.decodeSerializableElement(descriptor, 2, new ListValueSerializer<>(tagSerializer), tags);
+                  StringSerializer tagSerializer = StringSerializer.INSTANCE;
+                  tags = input.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(tagSerializer), tags);
                   seen |= 4;
                } else {
-                  StringValueSerializer appSerializer = StringValueSerializer.INSTANCE;
-                  similarApps = input.decodeSerializableElement(descriptor, 1, new ListValueSerializer<>(appSerializer), similarApps);
+                  StringSerializer appSerializer = StringSerializer.INSTANCE;
+                  similarApps = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(appSerializer), similarApps);
                   seen |= 2;
                }
             } else {
@@ -155,19 +155,19 @@ public final class AppInfoResponse {
       @Override
       public void serialize(Encoder encoder, AppInfoResponse value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructuredEncoder output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          // Fields are written in index order, and all three are always written because none is
          // optional.
-         output.encodeIntElement(0, value.version, descriptor);
-         StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-         output.encodeSerializableElement(descriptor, 1, new ListValueSerializer<>(stringSerializer), value.similarApps);
-         output.encodeSerializableElement(descriptor, 2, new ListValueSerializer<>(stringSerializer), value.tags);
-         output.endStructure();
+         output.encodeIntElement(descriptor, 0, value.version);
+         StringSerializer stringSerializer = StringSerializer.INSTANCE;
+         output.encodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(stringSerializer), value.similarApps);
+         output.encodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(stringSerializer), value.tags);
+         output.endStructure(descriptor);
       }
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return GeneratedSerializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       static {

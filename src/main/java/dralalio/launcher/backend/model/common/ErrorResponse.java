@@ -1,18 +1,16 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.EmptySerializers;
-import app.di.ElementDecoder;
-import app.di.GeneratedSerializer;
-import app.di.HashCombiner;
-import runtime.IntSerializer;
-import runtime.NullableSerializer;
-import app.di.ObjectsUtils;
-import app.di.CompositeEncoder;
-import app.di.PluginExceptions;
-import app.di.StringSerializer;
-import app.di.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -36,18 +34,18 @@ public final class ErrorResponse {
          ErrorResponse response = (ErrorResponse)other;
          if (this.status != response.status) {
             return false;
-         } else if (!ObjectsUtils.areEqual(this.reason, response.reason)) {
+         } else if (!Intrinsics.areEqual(this.reason, response.reason)) {
             return false;
-         } else if (!ObjectsUtils.areEqual(this.errorMessage, response.errorMessage)) {
+         } else if (!Intrinsics.areEqual(this.errorMessage, response.errorMessage)) {
             return false;
          } else {
-            return ObjectsUtils.areEqual(this.route, response.route);
+            return Intrinsics.areEqual(this.route, response.route);
          }
       }
    }
 
    public int hashCode() {
-      return ((HashCombiner.combine(this.reason, this.status * 31, 31) + (this.errorMessage == null ? 0 : this.errorMessage.hashCode())) * 31)
+      return (((this.status * 31 + this.reason.hashCode()) * 31 + (this.errorMessage == null ? 0 : this.errorMessage.hashCode())) * 31)
          + this.route.hashCode();
    }
 
@@ -59,7 +57,7 @@ public final class ErrorResponse {
          .append(", errorMessage=")
          .append(this.errorMessage)
          .append(", route=");
-      return ToStringHelper.finish(builder, this.route, ')');
+      return builder.append(this.route).append(')').toString();
    }
 
    // Used by the serializer; bits of mask tell which fields were read.
@@ -76,7 +74,7 @@ public final class ErrorResponse {
 
          this.route = route;
       } else {
-         PluginExceptions.throwMissingFieldException(mask, 11, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 11, $serializer.INSTANCE.getDescriptor());
          // not reached: the call above always throws
          throw null;
       }
@@ -96,13 +94,13 @@ public final class ErrorResponse {
       private static final PluginGeneratedSerialDescriptor descriptor;
 
       public KSerializer<?>[] childSerializers() {
-         return (new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializer.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE});
+         return (new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE});
       }
 
       public ErrorResponse deserialize(Decoder decoder) {
          SerialDescriptor desc = this.getDescriptor();
          char firstBit = '\u0001';
-         ElementDecoder input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          input.decodeSequentially();
          int status = 0;
          int mask = 0;
@@ -149,18 +147,18 @@ public final class ErrorResponse {
       public void serialize(Encoder encoder, ErrorResponse value) {
          SerialDescriptor desc = this.getDescriptor();
          CompositeEncoder output = encoder.beginStructure(desc);
-         output.encodeIntElement(0, value.status, desc);
-         output.encodeStringElement(1, value.reason, desc);
-         if (output.shouldEncodeDefaults() || value.errorMessage != null) {
+         output.encodeIntElement(desc, 0, value.status);
+         output.encodeStringElement(desc, 1, value.reason);
+         if (output.shouldEncodeElementDefault(desc, 2) || value.errorMessage != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.errorMessage);
          }
 
-         output.encodeStringElement(3, value.route, desc);
-         output.endStructure();
+         output.encodeStringElement(desc, 3, value.route);
+         output.endStructure(desc);
       }
 
       public KSerializer<?>[] typeParametersSerializers() {
-         return EmptySerializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       private $serializer() {

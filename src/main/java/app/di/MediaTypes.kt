@@ -1,0 +1,8 @@
+package app.di
+
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+
+object MediaTypes {
+    val json: MediaType = "application/json; charset=utf-8".toMediaType()
+}
