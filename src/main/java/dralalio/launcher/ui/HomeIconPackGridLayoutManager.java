@@ -39,13 +39,13 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
   }
 
   @Override
-  public final int dbE3GTsWypb0w1o(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public final int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
       return this.spanHelper.scrollWithOverscroll(dx, recycler, state, this);
   }
 
   @Override
-  public final int scrollWithoutOverscroll(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-      return super.dbE3GTsWypb0w1o(dx, recycler, state);
+  public final int scrollBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+      return super.scrollVerticallyBy(dx, recycler, state);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
   }
 
   @Override
-  public final void NBsvll2rKrt(int state) {
+  public final void onScrollStateChanged(int state) {
       this.spanHelper.setScrollState(state);
   }
 
@@ -85,7 +85,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
       spanCount = (int)((float)width / maxWidth);
     }
 
-    this.DEkUOAEZ0RCZdk6CLqS6izRU(spanCount);
+    this.setSpanCount(spanCount);
   }
 
   public static final class Companion {

@@ -15,20 +15,20 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
   public final OverscrollHelper spanHelper;
 
   @Override
-  public final int dbE3GTsWypb0w1o(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public final int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
       // Scrolling goes through the helper, which calls back into scrollWithoutOverscroll for the
       // plain scroll.
       return this.spanHelper.scrollWithOverscroll(dx, recycler, state, this);
   }
 
   @Override
-  public final int scrollWithoutOverscroll(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public final int scrollBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
       // Calls the superclass directly so the helper does not re-enter its own overscroll path.
-      return super.dbE3GTsWypb0w1o(dx, recycler, state);
+      return super.scrollVerticallyBy(dx, recycler, state);
   }
 
   @Override
-  public final void NBsvll2rKrt(int state) {
+  public final void onScrollStateChanged(int state) {
       this.spanHelper.setScrollState(state);
   }
 
