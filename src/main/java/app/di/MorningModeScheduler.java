@@ -3,6 +3,13 @@ package app.di;
 import android.content.SharedPreferences;
 
 import java.util.Calendar;
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Decides when morning mode starts: at or after 05:00 local time, once the screen turns
@@ -13,12 +20,12 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
     public long nextActivationTime;
     public MorningModeSession pendingAlarm;
     public final SharedPreferences preferences;
-    public final ClockSource2 settings;
+    public final MorningModeDependencies settings;
     public final ScreenStateMonitor scheduler;
-    public final SettingsStore remoteConfig;
+    public final RemoteConfig remoteConfig;
     public final ContextServiceImpl notificationHolder;
 
-    public MorningModeScheduler(SharedPreferences preferences, ClockSource2 settings, ScreenStateMonitor scheduler, SettingsStore remoteConfig, ContextServiceImpl notificationHolder) {
+    public MorningModeScheduler(SharedPreferences preferences, MorningModeDependencies settings, ScreenStateMonitor scheduler, RemoteConfig remoteConfig, ContextServiceImpl notificationHolder) {
         this.preferences = preferences;
         this.settings = settings;
         this.scheduler = scheduler;
@@ -35,7 +42,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
     }
 
     public final boolean isAllowed() {
-        return this.preferences.getBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", false) && !ObjectsUtils.equals(this.remoteConfig.getBoolean("disallow_morning_mode"), Boolean.TRUE);
+        return this.preferences.getBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", false) && !Intrinsics.areEqual(this.remoteConfig.getBoolean("disallow_morning_mode"), Boolean.TRUE);
     }
 
     public final void endMorningMode() {
@@ -44,7 +51,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
         MorningModeSession session = this.pendingAlarm;
         if (session != null) {
             long currentTimeMillis = System.currentTimeMillis();
-            JobUtils.cancel(session.job, null);
+            session.job.cancel((CancellationException) null);
             session.scheduler.getListenerRegistry().unregister(session);
             ((NotificationHelper) session.notificationHolder.notifications.helper.getValue()).notificationManager.cancel(null, 2);
             SharedPreferences.Editor edit = session.preferences.edit();
@@ -52,7 +59,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
             // session on the same day.
             edit.putLong("dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE", currentTimeMillis);
             edit.apply();
-            CoroutineBuilders.launch(session.context, null, new RecordMorningModeEnd(currentTimeMillis, session, null), 3);
+            BuildersKt.launch(session.context, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordMorningModeEnd(currentTimeMillis, session, null));
             this.pendingAlarm = null;
             scheduleNextActivation();
             return;
@@ -89,11 +96,11 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
         }
         // A time already reached starts a session at once instead of waiting for a screen event.
         if (activationTime <= System.currentTimeMillis()) {
-            ClockSource2 deps = this.settings;
+            MorningModeDependencies deps = this.settings;
             this.pendingAlarm = new MorningModeSession(activationTime, deps.context, deps.coroutineScope, deps.sharedPreferences, deps.stateMonitor, deps.notificationService, deps.settingsStore);
             return;
         }
-        AppLogger.logger.info("Next morning mode activation scheduled for time=" + activationTime);
+        Timber.i("Next morning mode activation scheduled for time=" + activationTime);
         this.nextActivationTime = activationTime;
         monitor.getListenerRegistry().register(this);
     }
@@ -104,7 +111,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
         // Starts only on the first interactive screen event after the scheduled time;
         // Long.MAX_VALUE then blocks further starts until rescheduled.
         if (timestamp > scheduledTime && reason == ScreenStateMonitor.EventType.INTERACTIVE) {
-            ClockSource2 deps = this.settings;
+            MorningModeDependencies deps = this.settings;
             this.pendingAlarm = new MorningModeSession(scheduledTime, deps.context, deps.coroutineScope, deps.sharedPreferences, deps.stateMonitor, deps.notificationService, deps.settingsStore);
             this.nextActivationTime = Long.MAX_VALUE;
         }
@@ -113,7 +120,7 @@ public final class MorningModeScheduler implements SharedPreferences.OnSharedPre
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // Only the two morning mode keys matter; all other preference changes are ignored.
-        if (ObjectsUtils.equals(str, "dralalio.launcher.key.ALLOW_MORNING_MODE") || ObjectsUtils.equals(str, "dralalio.launcher.key.ENABLE_MORNING_MODE")) {
+        if (Intrinsics.areEqual(str, "dralalio.launcher.key.ALLOW_MORNING_MODE") || Intrinsics.areEqual(str, "dralalio.launcher.key.ENABLE_MORNING_MODE")) {
             if (isEnabled()) {
                 scheduleNextActivation();
                 return;
