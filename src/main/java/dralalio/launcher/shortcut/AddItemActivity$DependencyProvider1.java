@@ -2,13 +2,15 @@ package dralalio.launcher.shortcut;
 
 import android.content.ComponentCallbacks;
 
-import app.di.DependencyLookup;
-import app.di.LambdaBase;
-import app.di.LauncherDependency;
-import app.di.NoArgFunction;
-import app.di.TypeTokens;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddItemActivity$DependencyProvider1 extends LambdaBase implements NoArgFunction {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import app.di.LauncherDependency;
+
+public final class AddItemActivity$DependencyProvider1 extends Lambda implements Function0 {
     public final ComponentCallbacks activity;
 
     public AddItemActivity$DependencyProvider1(ComponentCallbacks componentCallbacks) {
@@ -18,6 +20,6 @@ public final class AddItemActivity$DependencyProvider1 extends LambdaBase implem
 
     @Override
     public final Object invoke() {
-        return DependencyLookup.getContainer(this.activity).get(null, TypeTokens.of(LauncherDependency.class), null);
+        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(LauncherDependency.class), null, null);
     }
 }

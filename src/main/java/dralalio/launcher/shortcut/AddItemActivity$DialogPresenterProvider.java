@@ -2,13 +2,15 @@ package dralalio.launcher.shortcut;
 
 import android.content.ComponentCallbacks;
 
-import app.di.DependencyLookup;
-import app.di.DialogPresenter;
-import app.di.LambdaBase;
-import app.di.NoArgFunction;
-import app.di.TypeTokens;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddItemActivity$DialogPresenterProvider extends LambdaBase implements NoArgFunction {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import app.di.DialogPresenter;
+
+public final class AddItemActivity$DialogPresenterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks activity;
 
     public AddItemActivity$DialogPresenterProvider(ComponentCallbacks componentCallbacks) {
@@ -18,6 +20,6 @@ public final class AddItemActivity$DialogPresenterProvider extends LambdaBase im
 
     @Override
     public final Object invoke() {
-        return DependencyLookup.getContainer(this.activity).get(null, TypeTokens.of(DialogPresenter.class), null);
+        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(DialogPresenter.class), null, null);
     }
 }

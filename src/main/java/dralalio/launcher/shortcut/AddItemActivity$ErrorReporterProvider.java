@@ -2,13 +2,15 @@ package dralalio.launcher.shortcut;
 
 import android.content.ComponentCallbacks;
 
-import app.di.DependencyLookup;
-import app.di.ErrorReporter3;
-import app.di.LambdaBase;
-import app.di.NoArgFunction;
-import app.di.TypeTokens;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddItemActivity$ErrorReporterProvider extends LambdaBase implements NoArgFunction {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import app.di.ErrorReporter3;
+
+public final class AddItemActivity$ErrorReporterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks activity;
 
     public AddItemActivity$ErrorReporterProvider(ComponentCallbacks componentCallbacks) {
@@ -18,6 +20,6 @@ public final class AddItemActivity$ErrorReporterProvider extends LambdaBase impl
 
     @Override
     public final Object invoke() {
-        return DependencyLookup.getContainer(this.activity).get(null, TypeTokens.of(ErrorReporter3.class), null);
+        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(ErrorReporter3.class), null, null);
     }
 }

@@ -5,16 +5,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import app.di.CollectionIndexKt;
 import app.di.ErrorReporter3;
-import app.di.LambdaBase;
-import app.di.LazyFactory;
-import app.di.LazyHolder;
 import app.di.PinRequestHelper;
 import app.di.PlanType;
 import app.di.ScreenContract;
-import app.di.SingleArgFunction;
-import app.di.UnitResult;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
@@ -22,23 +16,31 @@ import dralalio.launcher.dialog.DialogController;
 import dralalio.launcher.ui.ImmersiveActivity;
 import dralalio.launcher.util.SwitchCaseException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class AddItemActivity extends ImmersiveActivity implements ScreenContract.ShortcutScreen {
     public static final int DEFAULT_ID;
     public Bundle extras;
     public LauncherApps.PinItemRequest pinItemRequest;
     public boolean shouldFinish;
     public ViewGroup rootView;
-    public final LazyHolder lazyProvider1 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider1(this));
-    public final LazyHolder lazyProvider3 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider3(this));
-    public final LazyHolder lazyProvider4 = LazyFactory.lazy(1, new AddItemActivityServiceLookupB(this));
-    public final LazyHolder lazyProvider5 = LazyFactory.lazy(1, new AddItemActivityServiceLookupC(this));
-    public final LazyHolder lazyProvider2 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider2(this));
-    public final LazyHolder lazyProvider8 = LazyFactory.lazy(1, new AddItemActivityServiceLookupA(this));
-    public final LazyHolder lazyProvider9 = LazyFactory.lazy(1, new AddItemActivity$DialogPresenterProvider(this));
-    public final LazyHolder lazyProvider10 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider4(this));
-    public final LazyHolder lazyProvider11 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider7(this));
-    public final LazyHolder lazyProvider12 = LazyFactory.lazy(1, new AddItemActivity$DependencyProvider6(this));
-    public final LazyHolder errorReporter = LazyFactory.lazy(1, new AddItemActivity$ErrorReporterProvider(this));
+    public final Lazy lazyProvider1 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider1(this));
+    public final Lazy lazyProvider3 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider3(this));
+    public final Lazy lazyProvider4 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivityServiceLookupB(this));
+    public final Lazy lazyProvider5 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivityServiceLookupC(this));
+    public final Lazy lazyProvider2 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider2(this));
+    public final Lazy lazyProvider8 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivityServiceLookupA(this));
+    public final Lazy lazyProvider9 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DialogPresenterProvider(this));
+    public final Lazy lazyProvider10 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider4(this));
+    public final Lazy lazyProvider11 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider7(this));
+    public final Lazy lazyProvider12 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider6(this));
+    public final Lazy errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$ErrorReporterProvider(this));
     public boolean isFirstLaunch = true;
 
     static {
@@ -91,12 +93,12 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
         LauncherApps.PinItemRequest pinItemRequest = parcelableExtra instanceof LauncherApps.PinItemRequest
                 ? (LauncherApps.PinItemRequest) parcelableExtra : null;
         // Only shortcut (1) and widget (2) pin requests are handled
-        if (pinItemRequest != null ? CollectionIndexKt.listOf(new Integer[]{1, 2}).contains(pinItemRequest.getRequestType()) : false) {
+        if (pinItemRequest != null ? CollectionsKt.listOf(new Integer[]{1, 2}).contains(pinItemRequest.getRequestType()) : false) {
             this.pinItemRequest = pinItemRequest;
             setTheme(getShortcutStore().getThemeRes());
             setContentView(R.layout.empty_activity);
             this.rootView = (ViewGroup) findViewById(R.id.root_view);
-            final class AddItemDialogContent extends LambdaBase implements SingleArgFunction {
+            final class AddItemDialogContent extends Lambda implements Function1 {
                 public AddItemDialogContent() {
                     super(1);
                 }
@@ -107,21 +109,21 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
                     builder.setTitle(R.string.app_options_add_to_home_screen);
                     AddItemActivity activity = AddItemActivity.this;
                     DialogBuilder.Defaults.setPositiveButton(builder, R.string.button_okay, false, false, false,
-                            new AddItemConfirmAction(activity, null), 30);
+                            new AddItemActivityRequestHandler(activity, null), 30);
                     builder.setDescription(null);
-                    builder.setOnDismissListener(new AddItemDismissListener(activity));
+                    builder.setOnDismissListener(new AddItemActivityFinishHandler(activity));
                     int requestType = activity.pinItemRequest.getRequestType();
                     if (requestType != 1) {
                         if (requestType != 2) {
                             throw new SwitchCaseException(activity.pinItemRequest.getRequestType());
                         }
                         builder.setContent(R.layout.dialog_content_widget_preview,
-                                new WidgetPreviewBinder(activity));
+                                new ShortcutWidgetBinder(activity));
                     } else {
                         builder.setContent(R.layout.dialog_content_shortcut_preview,
-                                new ShortcutPreviewBinder(activity));
+                                new ShortcutItemBinder(activity));
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             getDialogManager().loadViewModel(PlanType.ADD_ITEM, new AddItemDialogContent());

@@ -1,13 +1,14 @@
 package dralalio.launcher.shortcut;
 
 import app.di.DialogTarget;
-import app.di.Function2;
-import app.di.LambdaBase;
-import app.di.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class AddItemActivityFinishHandler extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class AddItemActivityFinishHandler extends Lambda implements Function2 {
    public final AddItemActivity activity;
 
    public AddItemActivityFinishHandler(AddItemActivity activity) {

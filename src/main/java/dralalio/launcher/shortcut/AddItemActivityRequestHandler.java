@@ -4,25 +4,29 @@ import android.content.pm.LauncherApps;
 import android.os.Bundle;
 import android.view.View;
 
-import app.di.BuildersKt;
-import app.di.CoroutineScope3;
-import app.di.Function3;
-import app.di.LazyValue;
-import app.di.PinItemCoroutine;
-import app.di.PinShortcutCoroutine;
-import app.di.ResultCallback4;
-import app.di.ResultHelper;
-import app.di.SuspendLambda;
-import app.di.Unit;
+import app.di.PinItemCoroutineKt;
+import app.di.PinShortcutCoroutineKt;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import dralalio.launcher.util.SwitchCaseException;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class AddItemActivityRequestHandler extends SuspendLambda implements Function3 {
    public final AddItemActivity activity;
 
-   public AddItemActivityRequestHandler(AddItemActivity activity, ResultCallback4<? super AddItemActivityRequestHandler> continuation) {
-      super(3, (ResultCallback4) continuation);
+   public AddItemActivityRequestHandler(AddItemActivity activity, Continuation<? super AddItemActivityRequestHandler> continuation) {
+      super(3, (Continuation) continuation);
       this.activity = activity;
    }
 
@@ -30,25 +34,27 @@ public final class AddItemActivityRequestHandler extends SuspendLambda implement
    public final Object invoke(Object dialogArg, Object viewArg, Object continuationArg) {
       SimpleSheetDialog dialog = (SimpleSheetDialog) dialogArg;
       View view = (View) viewArg;
-      ResultCallback4 continuation = (ResultCallback4) continuationArg;
+      Continuation continuation = (Continuation) continuationArg;
       return new AddItemActivityRequestHandler(this.activity, continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultHelper.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       AddItemActivity activity = this.activity;
       LauncherApps.PinItemRequest request = activity.pinItemRequest;
       int requestType = request.getRequestType();
-      LazyValue scope = activity.lazyProvider12;
+      Lazy scope = activity.lazyProvider12;
       switch (requestType) {
       case 1:
-         BuildersKt.launch((CoroutineScope3) scope.getValue(), null, new PinShortcutCoroutine(activity, null), 3);
+         BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (coroutineScope, c) -> PinShortcutCoroutineKt.pinShortcut(activity, c));
          break;
       case 2:
          activity.isFirstLaunch = false;
          activity.extras = new Bundle();
-         BuildersKt.launch((CoroutineScope3) scope.getValue(), null, new PinItemCoroutine(activity, null), 3);
+         BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (coroutineScope, c) -> PinItemCoroutineKt.pinItemCoroutine(activity, c));
          break;
       default:
          throw new SwitchCaseException(activity.pinItemRequest.getRequestType());

@@ -2,13 +2,15 @@ package dralalio.launcher.shortcut;
 
 import android.content.ComponentCallbacks;
 
-import app.di.ActivityInfoResolver;
-import app.di.Function0;
-import app.di.LambdaBase;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddItemActivityServiceLookupA extends LambdaBase implements Function0 {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import app.di.ActivityInfoResolver;
+
+public final class AddItemActivityServiceLookupA extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
 
    public AddItemActivityServiceLookupA(ComponentCallbacks callbacks) {
@@ -18,6 +20,6 @@ public final class AddItemActivityServiceLookupA extends LambdaBase implements F
 
    @Override
    public final Object invoke() {
-      return ViewModelProvider.getKoin(this.callbacks).get(null, TypeTokens.typeOf(ActivityInfoResolver.class), null);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null);
    }
 }

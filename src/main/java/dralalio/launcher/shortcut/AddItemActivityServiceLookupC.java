@@ -2,13 +2,15 @@ package dralalio.launcher.shortcut;
 
 import android.content.ComponentCallbacks;
 
-import app.di.Function0;
-import app.di.IconCache;
-import app.di.LambdaBase;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddItemActivityServiceLookupC extends LambdaBase implements Function0 {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import app.di.IconCache;
+
+public final class AddItemActivityServiceLookupC extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
 
    public AddItemActivityServiceLookupC(ComponentCallbacks callbacks) {
@@ -18,6 +20,6 @@ public final class AddItemActivityServiceLookupC extends LambdaBase implements F
 
    @Override
    public final Object invoke() {
-      return ViewModelProvider.getKoin(this.callbacks).get(null, TypeTokens.typeOf(IconCache.class), null);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null);
    }
 }

@@ -5,20 +5,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.di.ActivityInfoResolver;
-import app.di.ActivityScopeProvider;
 import app.di.AppRepository;
-import app.di.BuildersKt;
-import app.di.Function2;
-import app.di.LambdaBase;
 import app.di.PinnedShortcutRequest;
 import app.di.ShortcutEntity;
-import app.di.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class ShortcutItemBinder extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ShortcutItemBinder extends Lambda implements Function2 {
    public final AddItemActivity activity;
 
    public ShortcutItemBinder(AddItemActivity activity) {
@@ -34,11 +38,11 @@ public final class ShortcutItemBinder extends LambdaBase implements Function2 {
       TextView contentView = (TextView) view.findViewById(dralalio.launcher.R.id.content_text_view);
       AddItemActivity activity = this.activity;
       LauncherApps.PinItemRequest request = activity.pinItemRequest;
-      PinnedShortcutRequest shortcutRequest = new PinnedShortcutRequest((AppRepository) activity.repository$delegate.getValue(),
-            (ActivityInfoResolver) activity.activityInfoResolver$delegate.getValue(), request.getShortcutInfo());
+      PinnedShortcutRequest shortcutRequest = new PinnedShortcutRequest((AppRepository) activity.lazyProvider4.getValue(),
+            (ActivityInfoResolver) activity.lazyProvider8.getValue(), request.getShortcutInfo());
       contentView.setText(ShortcutEntity.labelFormatter.format(shortcutRequest));
-      BuildersKt.launch(ActivityScopeProvider.scopeOf(activity), null,
-            new PinShortcutLoader(iconView, activity, shortcutRequest, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> new PinShortcutLoader(iconView, activity, shortcutRequest).load(continuation));
       return Unit.INSTANCE;
    }
 }

@@ -6,16 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import app.di.ActivityScopeProvider;
-import app.di.BuildersKt;
-import app.di.Function2;
-import app.di.LambdaBase;
-import app.di.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class ShortcutWidgetBinder extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ShortcutWidgetBinder extends Lambda implements Function2 {
    public final AddItemActivity activity;
 
    public ShortcutWidgetBinder(AddItemActivity activity) {
@@ -32,8 +35,8 @@ public final class ShortcutWidgetBinder extends LambdaBase implements Function2 
       AddItemActivity activity = this.activity;
       LauncherApps.PinItemRequest request = activity.pinItemRequest;
       AppWidgetProviderInfo providerInfo = request.getAppWidgetProviderInfo(activity);
-      BuildersKt.launch(ActivityScopeProvider.scopeOf(activity), null,
-            new AppWidgetPreviewLoader(iconView, contentView, this.activity, providerInfo, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> new AppWidgetPreviewLoader(iconView, contentView, this.activity, providerInfo).load(continuation));
       return Unit.INSTANCE;
    }
 }
