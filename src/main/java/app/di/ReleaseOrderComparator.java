@@ -2,6 +2,8 @@ package app.di;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class ReleaseOrderComparator<T> implements Comparator {
 	// Newest versions first
 	@Override
