@@ -15,4 +15,22 @@ interface CacheStore {
 
         fun onDefaultLauncherChanged(isDefault: Boolean, promptSuppressed: Boolean)
     }
+
+    val firstStartTime: Long
+
+    fun setFirstStartTime(currentTimeMillis: Long)
+
+    val isBlacklisted: Boolean
+
+    /** The user asked not to be prompted to make the launcher the default home. */
+    val promptSuppressed: Boolean
+
+    fun setPromptSuppressed(suppressed: Boolean)
+
+    fun onPromptDismissed()
+
+    val lastSetAsDefaultDate: Long
+
+    /** Checks again whether the launcher is the default home; [force] also accepts a suppressed prompt. */
+    suspend fun refreshState(force: Boolean): Boolean
 }

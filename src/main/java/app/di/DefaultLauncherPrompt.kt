@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
@@ -8,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DefaultLauncherPrompt(
-  private val context: Context,
-  private val remoteConfig: SettingsStore,
+  @JvmField val context: Context,
+  private val remoteConfig: SettingsReader,
   private val prefs: SharedPreferences,
   appLifecycle: AppLifecycle
 ) : Refreshable, CacheStore, PromptSettings {
@@ -31,7 +33,7 @@ internal class DefaultLauncherPrompt(
     setOutdated(isOutdated)
   }
 
-  override fun refreshDaily() {
+  override fun onStart() {
     val now = System.currentTimeMillis()
     if (now > lastCheckTime + (3600 * 24 * 1000)) {
       lastCheckTime = now
@@ -143,9 +145,11 @@ internal class DefaultLauncherPrompt(
   }
 
   suspend fun isOurLauncherDefault(): Boolean {
-    val resolveInfo: ActivityInfo? = withContext(Dispatchers.IO) {
-      context.resolveHomeActivity()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val resolveInfo: ActivityInfo? = withContext(
+      Dispatchers.IO,
+      ResolveHomeActivityLambda(this, null) as suspend CoroutineScope.() -> ActivityInfo?
+    )
     return resolveInfo?.packageName == "dralalio.launcher"
   }
 

@@ -1,12 +1,15 @@
 package app.di;
 
+import android.view.View;
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
-public final class InvalidatingObserver implements KeyedSource {
+public final class InvalidatingObserver implements Observer<Object> {
 
-  public final Invalidatable view;
+  public final View view;
 
-  public InvalidatingObserver(Invalidatable view) {
+  public InvalidatingObserver(View view) {
     this.view = view;
   }
 

@@ -1,10 +1,17 @@
 package app.di;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-public final class ResolveHomeActivityLambda extends SuspendLambda implements Function2 {
+public final class ResolveHomeActivityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DefaultLauncherPrompt context;
 
   public ResolveHomeActivityLambda(DefaultLauncherPrompt context, Continuation<? super ResolveHomeActivityLambda> d) {
@@ -18,13 +25,13 @@ public final class ResolveHomeActivityLambda extends SuspendLambda implements Fu
   }
 
   @Override
-  public final Object apply(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     return ((ResolveHomeActivityLambda)(Object)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Results.checkFailure(result);
+    ResultKt.throwOnFailure(result);
 
     ResolveInfo resolveInfo;
     try {

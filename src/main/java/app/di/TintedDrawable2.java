@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -11,7 +14,7 @@ public final class TintedDrawable2 extends Drawable {
     public int tintColor;
 
     public TintedDrawable2(Context resources, int id) {
-        this(ContextHelper.Impl.getDrawable(resources, id));
+        this(ContextCompat.getDrawable(resources, id));
     }
 
     public TintedDrawable2(Drawable delegate) {
@@ -28,7 +31,7 @@ public final class TintedDrawable2 extends Drawable {
     public final void setTint(int color) {
         if (this.tintColor != color) {
             this.tintColor = color;
-            DrawableUtils.tintDrawable(this.drawable, color);
+            DrawableCompat.setTint(this.drawable, color);
             invalidateSelf();
         }
     }

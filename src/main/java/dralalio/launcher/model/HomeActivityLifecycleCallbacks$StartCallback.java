@@ -1,14 +1,14 @@
 package dralalio.launcher.model;
 
-import app.Function1;
-import app.FunctionReferenceBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.di.PromptSettings;
-import app.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference that calls onStart on a PromptSettings observer.
  */
-public final class HomeActivityLifecycleCallbacks$StartCallback extends FunctionReferenceBase implements Function1 {
+public final class HomeActivityLifecycleCallbacks$StartCallback extends FunctionReferenceImpl implements Function1 {
     public static final HomeActivityLifecycleCallbacks$StartCallback INSTANCE = new HomeActivityLifecycleCallbacks$StartCallback();
 
     public HomeActivityLifecycleCallbacks$StartCallback() {

@@ -1,14 +1,14 @@
 package dralalio.launcher.model;
 
-import app.Function1;
-import app.FunctionReferenceBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.di.PromptSettings;
-import app.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference that calls onStop on a PromptSettings observer.
  */
-public final class HomeActivityLifecycleCallbacks$StopCallback extends FunctionReferenceBase implements Function1 {
+public final class HomeActivityLifecycleCallbacks$StopCallback extends FunctionReferenceImpl implements Function1 {
     public static final HomeActivityLifecycleCallbacks$StopCallback INSTANCE = new HomeActivityLifecycleCallbacks$StopCallback();
 
     public HomeActivityLifecycleCallbacks$StopCallback() {

@@ -3,17 +3,16 @@ package dralalio.launcher.model;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import app.di.CancellableContinuation;
-import app.di.CancellableContinuation2;
-import app.di.CoroutineBuilders;
-import app.Function1;
-import app.LambdaBase;
 import app.di.ParcelWriter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.di.PromptSettings;
-import app.di.ResultCallback4;
-import app.StateOwner;
-import app.di.SuspendState;
-import app.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -25,10 +24,10 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
      * Hash code of the owner that last started; ON_STOP from any other owner is ignored.
      */
     public int lastHashCode;
-    public final ArrayList observers;
+    public final ArrayList<PromptSettings> observers;
 
     public HomeActivityLifecycleCallbacks() {
-        this.observers = new ArrayList();
+        this.observers = new ArrayList<>();
     }
 
     public final void addObserver(PromptSettings observer) {
@@ -39,17 +38,17 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
     }
 
     // Suspends until the next onStart callback.
-    public final Object awaitStop(ResultCallback4<? super Unit> completion) {
+    public final Object awaitStop(Continuation<? super Unit> completion) {
         Object result;
         // Mode 1 with the intercepted completion lets the caller resume on its own dispatcher.
-        CancellableContinuation2 intercepted = new CancellableContinuation2(1, CoroutineBuilders.intercepted(completion));
+        CancellableContinuationImpl<Unit> intercepted = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         intercepted.initCancellability();
         PromptSettings observer = new PromptSettings() {
             @Override
             public final void onStart() {
                 // Removes itself before resuming so it fires only once.
                 HomeActivityLifecycleCallbacks.this.observers.remove(this);
-                ((CancellableContinuation) intercepted).resumeWith(Unit.INSTANCE);
+                ((CancellableContinuation<Unit>) intercepted).resumeWith(Unit.INSTANCE);
             }
 
             @Override
@@ -57,13 +56,13 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
             }
         };
         addObserver(observer);
-        final class RemoveObserverOnCancel extends LambdaBase implements Function1 {
+        final class RemoveObserverOnCancel extends Lambda<Unit> implements Function1<Throwable, Unit> {
             RemoveObserverOnCancel() {
                 super(1);
             }
 
             @Override
-            public final Object invoke(Object obj) {
+            public final Unit invoke(Throwable cause) {
                 HomeActivityLifecycleCallbacks.this.observers.remove(observer);
                 return Unit.INSTANCE;
             }
@@ -73,7 +72,7 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
         intercepted.invokeOnCancellation(new RemoveObserverOnCancel());
         Object result2 = intercepted.getResult();
         // COROUTINE_SUSPENDED is passed up so the caller suspends; otherwise the result is Unit.
-        if (result2 == SuspendState.COROUTINE_SUSPENDED) {
+        if (result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result = result2;
         } else {
             result = Unit.INSTANCE;
@@ -82,7 +81,7 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
     }
 
     @Override
-    public final void onStateChanged(StateOwner owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Ordinal 1 is ON_START, 4 is ON_STOP.
         switch (event.ordinal()) {
             case 1:
