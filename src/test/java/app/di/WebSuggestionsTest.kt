@@ -30,6 +30,14 @@ class WebSuggestionsTest {
     private val versionCheck = object : CacheStore {
         override val isOutdated get() = outdated
         override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
+        override val firstStartTime = 0L
+        override fun setFirstStartTime(currentTimeMillis: Long) = Unit
+        override val isBlacklisted = false
+        override val promptSuppressed = false
+        override fun setPromptSuppressed(suppressed: Boolean) = Unit
+        override fun onPromptDismissed() = Unit
+        override val lastSetAsDefaultDate = 0L
+        override suspend fun refreshState(force: Boolean) = true
     }
 
     private fun apiClient() = ApiClient(RuntimeEnvironment.getApplication(), Json, versionCheck)
