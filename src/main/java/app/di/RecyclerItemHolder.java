@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements EventSink, KoinAware {
     public final FrameLayout container;
     public final DialogOptions resolver;
-    public ResizeItem item;
+    public LauncherWidgetView item;
     public AdvanceableAppWidgetView currentView;
     public boolean attached;
 
@@ -49,7 +49,7 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements
         return this.itemView.post(runnable);
     }
 
-    public final void bindItem(ResizeItem newItem) {
+    public final void bindItem(LauncherWidgetView newItem) {
         ViewGroup previousParent;
         AdvanceableAppWidgetView advanceableAppWidgetView = this.currentView;
         FrameLayout host = this.container;
@@ -99,7 +99,7 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements
         if (!this.attached) {
             return;
         }
-        ResizeItem item = this.item;
+        LauncherWidgetView item = this.item;
         if (item != null) {
             bindItem(item);
         }

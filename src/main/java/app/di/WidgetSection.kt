@@ -23,7 +23,7 @@ abstract class WidgetSection(
     private val headerItem = IconSection(
         loadDrawable(context, R.drawable.ic_widget_small_24dp),
         context.getString(R.string.app_options_select_widget))
-    private val addWidgetItem = if (widgetChecker.isEnabled()) {
+    private val addWidgetItem = if (widgetChecker.allowStack()) {
         createItem(actionSet, R.string.pref_custom_widget_add, R.drawable.ic_add_24dp,
             AddWidgetListener(wallpaperLoader, this), headerItem)
     } else {

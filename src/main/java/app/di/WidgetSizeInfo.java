@@ -26,7 +26,7 @@ public final class WidgetSizeInfo {
          * Returns null only when the item has no size range and no provider info exists for
          * item.spanX. Otherwise the range is first filled in from that info.
          */
-        public static WidgetSizeInfo fromProvider(DialogOptions providers, ResizeItem item) {
+        public static WidgetSizeInfo fromProvider(DialogOptions providers, LauncherWidgetView item) {
             SizeSpec sizeRange = item.sizeRange;
             if (sizeRange == null) {
                 AppWidgetProviderInfo info = providers.getProviderInfo(item.spanX);
@@ -49,9 +49,9 @@ public final class WidgetSizeInfo {
 
         // Merges the sizes of all resolvable items, taking the largest value of each dimension.
         public static WidgetSizeInfo fromProviders(DialogOptions providers, List modules) {
-            Iterable<ResizeItem> iterable = modules;
+            Iterable<LauncherWidgetView> iterable = modules;
             ArrayList sizes = new ArrayList();
-            for (ResizeItem resizeItem : iterable) {
+            for (LauncherWidgetView resizeItem : iterable) {
                 WidgetSizeInfo fromProvider = WidgetSizeInfo.Companion.fromProvider(providers, resizeItem);
                 if (fromProvider != null) {
                     sizes.add(fromProvider);

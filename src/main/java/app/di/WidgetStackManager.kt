@@ -18,7 +18,7 @@ class WidgetStackManager(
 ): Storage {
 
     @Throws(WidgetCreationException::class)
-    override suspend fun createWidget(item: WidgetItem, feed: Feed, options: Bundle?, stackable: Boolean, dialogOptions: AnalyticsTracker4.Options): ResizeItem {
+    override suspend fun createWidget(item: WidgetItem, feed: Feed, options: Bundle?, stackable: Boolean, dialogOptions: AnalyticsTracker4.Options?): LauncherWidgetView {
         val otherFeed = feed != dispatcher.maxStackSize()
         val stackingEnabled = stackHost.isHidden()
         val canStack = allowStack() && stackingEnabled
@@ -87,11 +87,11 @@ class WidgetStackManager(
         return preferences.getBoolean(PREF_ALLOW_WIDGET_STACK, false)
     }
 
-    override suspend fun isStackable(widget: ResizeItem): Boolean {
-        return dialog.showConfirmation(null, ConfirmWidgetDialogAction(widget)) == DialogResult.POSITIVE
+    override suspend fun confirmRemove(widget: LauncherWidgetView): Boolean {
+        return dialog.showConfirmation(null, RemoveWidgetDialogAction(widget)) == DialogResult.POSITIVE
     }
 
-    suspend fun resolveStack(items: List<ResizeItem>, canStack: Boolean, autoStack: Boolean): StackResult {
+    suspend fun resolveStack(items: List<LauncherWidgetView>, canStack: Boolean, autoStack: Boolean): StackResult {
         if (items.isEmpty()) {
             return StackResult.Empty
         }
@@ -125,7 +125,7 @@ class WidgetStackManager(
 
         object Retry : StackResult()
         object Empty : StackResult()
-        class Found(val widget: ResizeItem) : StackResult()
+        class Found(val widget: LauncherWidgetView) : StackResult()
         object Ignored : StackResult()
     }
 }
