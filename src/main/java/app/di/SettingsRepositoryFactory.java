@@ -19,6 +19,6 @@ public final class SettingsRepositoryFactory extends Lambda implements Function2
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new MorningModeScheduler((SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (ClockSource) $this$single.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null), (ScheduleRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(ScheduleRepository.class), null, null), (SettingsStore) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (ContextServiceImpl) $this$single.get(JvmClassMappingKt.getKotlinClass(ContextServiceImpl.class), null, null));
+        return new MorningModeScheduler((SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (MorningModeDependencies) $this$single.get(JvmClassMappingKt.getKotlinClass(MorningModeDependencies.class), null, null), (ScreenStateMonitor) $this$single.get(JvmClassMappingKt.getKotlinClass(ScreenStateMonitor.class), null, null), (RemoteConfig) $this$single.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null), (ContextServiceImpl) $this$single.get(JvmClassMappingKt.getKotlinClass(ContextServiceImpl.class), null, null));
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import base.Koin;
-import base.KoinComponent;
-import base.KoinScopeOwner;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import app.di.MorningModeScheduler;
 import base.PreferencesHolder;
-import app.di.TypeTokens;
+import kotlin.jvm.JvmClassMappingKt;
 
 import dralalio.launcher.core.LauncherApplication;
 
@@ -22,7 +22,7 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
             switch (action.hashCode()) {
                 case 576488800:
                     if (action.equals("changelog_notification_dismissed")) {
-                        Object object = ((Object) this instanceof KoinScopeOwner
-                                ? ((KoinScopeOwner) (Object) this).getScope()
-                                : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
-                                .get(null, TypeTokens.typeOf(PreferencesHolder.class), null);
+                        Object object = ((Object) this instanceof KoinScopeComponent
+                                ? ((KoinScopeComponent) (Object) this).getScope()
+                                : KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope())
+                                .get(JvmClassMappingKt.getKotlinClass(PreferencesHolder.class), null, null);
                         SharedPreferences preferences = ((PreferencesHolder)object).preferences;
                         SharedPreferences.Editor editor = preferences.edit();
                         // Records this fixed version code so the changelog counts as seen after
@@ -57,10 +57,10 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
                     break;
                 case -1791497431:
                     if (action.equals("deactivate_morning_mode")) {
-                        Object object2 = ((Object) this instanceof KoinScopeOwner
-                                ? ((KoinScopeOwner) (Object) this).getScope()
-                                : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
-                                .get(null, TypeTokens.typeOf(MorningModeScheduler.class), null);
+                        Object object2 = ((Object) this instanceof KoinScopeComponent
+                                ? ((KoinScopeComponent) (Object) this).getScope()
+                                : KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope())
+                                .get(JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class), null, null);
                         // Dismissing the notification with this action ends morning mode
                         // immediately.
                         MorningModeScheduler scheduler = (MorningModeScheduler)object2;
