@@ -82,7 +82,7 @@ public final class RelativeTimeFormatter
 			if (useDayNames && diff < 86400_000L /* 24 hours */) {
 				Calendar currentCal = Calendar.getInstance();
 				currentCal.setTimeInMillis(currentTime);
-				CalendarUtils.truncateToDay(currentCal);
+				CalendarUtils.clearTime(currentCal);
 				currentCal.add(Calendar.DAY_OF_YEAR, 1);
 				this.nextUpdateTime = currentCal.getTimeInMillis();
 
