@@ -1,9 +1,13 @@
 package app.di;
 
-import android.app.Person;
 import android.os.Bundle;
 
-public final class MessagingUserLoader extends LambdaBase implements Function0 {
+import androidx.core.app.Person;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MessagingUserLoader extends Lambda implements Function0 {
     public final Bundle extras;
 
     public MessagingUserLoader(Bundle bundle) {
@@ -12,22 +16,22 @@ public final class MessagingUserLoader extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // The flag chooses the source: a Person parcelable or only a self display name from the
         // extras.
-        boolean usePersonApi = FeatureFlags.usePersonApi;
+        boolean usePersonApi = FeatureFlags.isAtLeastP;
         Bundle bundle = extras;
         if (usePersonApi) {
-            Person person = (Person) bundle.getParcelable("android.messagingUser");
+            android.app.Person person = (android.app.Person) bundle.getParcelable("android.messagingUser");
             if (person != null) {
-                return MessagingUser.Companion.from(person);
+                return Person.fromAndroidPerson(person);
             }
         } else {
             CharSequence charSequence = bundle.getCharSequence("android.selfDisplayName");
             if (charSequence != null) {
-                MessagingUser.Builder builder = new MessagingUser.Builder();
-                builder.name = charSequence;
-                return new MessagingUser(builder);
+                Person.Builder builder = new Person.Builder();
+                builder.setName(charSequence);
+                return builder.build();
             }
         }
         // Null when the chosen extra is absent; the other key is never tried as a fallback.
