@@ -2,6 +2,9 @@ package app.di;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton function that accepts a Context and always returns null.
  */

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToolbarState {
 
     public final CharSequence text;
@@ -30,7 +32,7 @@ public final class ToolbarState {
             return false;
         }
         ToolbarState that = (ToolbarState) o;
-        return ObjectsUtils.equal(text, that.text) && editable == that.editable && ObjectsUtils.equal(headerPosition, that.headerPosition) && moveCursorToEnd == that.moveCursorToEnd;
+        return Intrinsics.areEqual(text, that.text) && editable == that.editable && Intrinsics.areEqual(headerPosition, that.headerPosition) && moveCursorToEnd == that.moveCursorToEnd;
     }
 
     @Override

@@ -8,6 +8,8 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
+import kotlinx.serialization.json.Json;
+
 public final class ViewFactory extends Lambda
         implements Function2 {
     public static final ViewFactory INSTANCE = new ViewFactory();
@@ -20,6 +22,6 @@ public final class ViewFactory extends Lambda
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ApiClient((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (LayoutInflaterHolder) single.get(JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class), null, null), (CacheStore) single.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null));
+        return new ApiClient((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (Json) single.get(JvmClassMappingKt.getKotlinClass(Json.class), null, null), (CacheStore) single.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null));
     }
 }
