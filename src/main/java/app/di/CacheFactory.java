@@ -1,9 +1,11 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.Context;
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.x867qk5vUAgR9i5iz0RPxcdUexF0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,8 +14,8 @@ public final class CacheFactory extends Lambda implements Function2 {
     public static final CacheFactory INSTANCE = new CacheFactory();
     public CacheFactory() { super(2); }
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
-        Y5hi1t37xA1QUnkLc single = (Y5hi1t37xA1QUnkLc) scopeArg;
-        Ne8uC6pGVh2k14GpqBg4 params = (Ne8uC6pGVh2k14GpqBg4) paramsArg;
-        return new PurchasingRepository((Context) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(Context.class), null), (CacheStore2) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(CacheStore2.class), null), (AppDispatchers) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(AppDispatchers.class), null), (ClockSource) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(ClockSource.class), null));
+        Scope single = (Scope) scopeArg;
+        ParametersHolder params = (ParametersHolder) paramsArg;
+        return new PurchasingRepository((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (CacheStore2) single.get(JvmClassMappingKt.getKotlinClass(CacheStore2.class), null, null), (AppDispatchers) single.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null), (ClockSource) single.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null));
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
-import android.content.Context;
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.sAfwKc4oLn6OJGB;
-import app.di.vSX5gzSRvMp0JGC1;
-import app.di.x867qk5vUAgR9i5iz0RPxcdUexF0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ContextServiceFactory extends vSX5gzSRvMp0JGC1 implements sAfwKc4oLn6OJGB {
+import kotlin.jvm.JvmClassMappingKt;
+
+import android.content.Context;
+
+public final class ContextServiceFactory extends Lambda implements Function2 {
 
    public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
 
@@ -16,12 +18,12 @@ public final class ContextServiceFactory extends vSX5gzSRvMp0JGC1 implements sAf
    }
 
    @Override
-   public final Object JFyJnen8VTMSvH8jU5OrCJ(Object receiver, Object args) {
-      Y5hi1t37xA1QUnkLc scope = (Y5hi1t37xA1QUnkLc) receiver;
-      Ne8uC6pGVh2k14GpqBg4 parameters = (Ne8uC6pGVh2k14GpqBg4) args;
+   public final Object invoke(Object receiver, Object args) {
+      Scope scope = (Scope) receiver;
+      ParametersHolder parameters = (ParametersHolder) args;
       // Each dependency is resolved from the scope by its class.
-      return new ContextServiceImpl((Context)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(Context.class), null),
-         (SlotIndex)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(SlotIndex.class), null),
-         (SaveSlotBinding)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(SaveSlotBinding.class), null));
+      return new ContextServiceImpl((Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+         (SlotIndex)scope.get(JvmClassMappingKt.getKotlinClass(SlotIndex.class), null, null),
+         (SaveSlotBinding)scope.get(JvmClassMappingKt.getKotlinClass(SaveSlotBinding.class), null, null));
    }
 }

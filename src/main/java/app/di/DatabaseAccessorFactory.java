@@ -1,13 +1,15 @@
 package app.di;
 
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.sAfwKc4oLn6OJGB;
-import app.di.vSX5gzSRvMp0JGC1;
-import app.di.x867qk5vUAgR9i5iz0RPxcdUexF0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 import dralalio.launcher.savesystem.Database;
 
-public final class DatabaseAccessorFactory extends vSX5gzSRvMp0JGC1 implements sAfwKc4oLn6OJGB {
+public final class DatabaseAccessorFactory extends Lambda implements Function2 {
 
    public static final DatabaseAccessorFactory INSTANCE = new DatabaseAccessorFactory();
 
@@ -16,9 +18,9 @@ public final class DatabaseAccessorFactory extends vSX5gzSRvMp0JGC1 implements s
    }
 
    @Override
-   public final Object JFyJnen8VTMSvH8jU5OrCJ(Object receiver, Object args) {
-      Y5hi1t37xA1QUnkLc scope = (Y5hi1t37xA1QUnkLc) receiver;
-      Ne8uC6pGVh2k14GpqBg4 parameters = (Ne8uC6pGVh2k14GpqBg4) args;
-      return ((Database)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(Database.class), null)).getSaveSlots();
+   public final Object invoke(Object receiver, Object args) {
+      Scope scope = (Scope) receiver;
+      ParametersHolder parameters = (ParametersHolder) args;
+      return ((Database)scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null)).getSaveSlots();
    }
 }

@@ -1,8 +1,10 @@
 package app.di;
 
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.x867qk5vUAgR9i5iz0RPxcdUexF0;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 import dralalio.launcher.savesystem.Database;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -12,8 +14,8 @@ public final class DatabaseFactory extends Lambda implements Function2 {
     public static final DatabaseFactory INSTANCE = new DatabaseFactory();
     public DatabaseFactory() { super(2); }
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
-        Y5hi1t37xA1QUnkLc single = (Y5hi1t37xA1QUnkLc) scopeArg;
-        Ne8uC6pGVh2k14GpqBg4 params = (Ne8uC6pGVh2k14GpqBg4) paramsArg;
-        return ((Database) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(Database.class), null)).getSaveCache();
+        Scope single = (Scope) scopeArg;
+        ParametersHolder params = (ParametersHolder) paramsArg;
+        return ((Database) single.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null)).getSaveCache();
     }
 }

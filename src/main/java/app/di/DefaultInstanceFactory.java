@@ -1,11 +1,12 @@
 package app.di;
 
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.sAfwKc4oLn6OJGB;
-import app.di.vSX5gzSRvMp0JGC1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class DefaultInstanceFactory extends vSX5gzSRvMp0JGC1 implements sAfwKc4oLn6OJGB {
+
+public final class DefaultInstanceFactory extends Lambda implements Function2 {
 
    public static final DefaultInstanceFactory INSTANCE = new DefaultInstanceFactory();
 
@@ -14,9 +15,9 @@ public final class DefaultInstanceFactory extends vSX5gzSRvMp0JGC1 implements sA
    }
 
    @Override
-   public final Object JFyJnen8VTMSvH8jU5OrCJ(Object receiver, Object args) {
-      Y5hi1t37xA1QUnkLc scope = (Y5hi1t37xA1QUnkLc) receiver;
-      Ne8uC6pGVh2k14GpqBg4 parameters = (Ne8uC6pGVh2k14GpqBg4) args;
+   public final Object invoke(Object receiver, Object args) {
+      Scope scope = (Scope) receiver;
+      ParametersHolder parameters = (ParametersHolder) args;
       return new QueueTracker();
    }
 }

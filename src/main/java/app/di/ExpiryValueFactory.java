@@ -17,6 +17,6 @@ public final class ExpiryValueFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return ((SaveContext) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SaveContext.class), null)).settings;
+        return ((SaveContext) scope2.get(JvmClassMappingKt.getKotlinClass(SaveContext.class), null, null)).settings;
     }
 }

@@ -1,8 +1,10 @@
 package app.di;
 
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.x867qk5vUAgR9i5iz0RPxcdUexF0;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,8 +13,8 @@ public final class LauncherIconFactory extends Lambda implements Function2 {
     public static final LauncherIconFactory INSTANCE = new LauncherIconFactory();
     public LauncherIconFactory() { super(2); }
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
-        Y5hi1t37xA1QUnkLc single = (Y5hi1t37xA1QUnkLc) scopeArg;
-        Ne8uC6pGVh2k14GpqBg4 params = (Ne8uC6pGVh2k14GpqBg4) paramsArg;
-        return new ClockTicker((ItemFactory) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(ItemFactory.class), null), (EventBus) single.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(EventBus.class), null));
+        Scope single = (Scope) scopeArg;
+        ParametersHolder params = (ParametersHolder) paramsArg;
+        return new ClockTicker((ItemFactory) single.get(JvmClassMappingKt.getKotlinClass(ItemFactory.class), null, null), (EventBus) single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null));
     }
 }

@@ -1,7 +1,8 @@
 package app.di;
 
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,8 +11,8 @@ public final class LazyWrapperFactory extends Lambda implements Function2 {
     public static final LazyWrapperFactory INSTANCE = new LazyWrapperFactory();
     public LazyWrapperFactory() { super(2); }
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
-        Y5hi1t37xA1QUnkLc single = (Y5hi1t37xA1QUnkLc) scopeArg;
-        Ne8uC6pGVh2k14GpqBg4 params = (Ne8uC6pGVh2k14GpqBg4) paramsArg;
+        Scope single = (Scope) scopeArg;
+        ParametersHolder params = (ParametersHolder) paramsArg;
         ScopeWrapper wrapper = new ScopeWrapper(single);
         return new LazyHolder<>(wrapper);
     }

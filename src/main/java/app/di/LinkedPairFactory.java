@@ -18,8 +18,8 @@ public final class LinkedPairFactory extends Lambda implements Function2 {
   public final Object invoke(Object scopeArg, Object parametersArg) {
     Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
-    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
-    ClockSource clockSource = (ClockSource) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ClockSource.class), null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+    ClockSource clockSource = (ClockSource) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null);
     return new BackoffPolicyFactory(coroutineScope, clockSource);
   }
 }

@@ -29,22 +29,22 @@ public final class MainScreenFactory extends Lambda implements Function2 {
         final Scope $this$single = (Scope) x0;
         final ParametersHolder it = (ParametersHolder) x1;
         return new MainScreen(
-                (CoroutineScope) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null),
-                (DialogHost) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(DialogHost.class), null),
-                (PageLoader) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(PageLoader.class), null),
-                (ClockSource2) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(ClockSource2.class), null),
-                (DeviceInfo) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null),
-                (HapticSettings) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(HapticSettings.class), null),
-                (Context) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(Context.class), null),
-                (SharedPreferences) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null),
-                (FabTintBinder) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null),
-                (DialogRenderer) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null),
-                (AppRegistry) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(AppRegistry.class), null),
-                (ActionRunner) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(ActionRunner.class), null),
-                (Broadcaster) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(Broadcaster.class), null),
-                (ProBenefitPresenter) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null),
-                (AppLifecycle) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null),
-                (AnalyticsTracker2) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null)
+                (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+                (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+                (PageLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
+                (ClockSource2) $this$single.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
+                (DeviceInfo) $this$single.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null),
+                (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null),
+                (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+                (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+                (FabTintBinder) $this$single.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
+                (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (AppRegistry) $this$single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+                (ActionRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+                (Broadcaster) $this$single.get(JvmClassMappingKt.getKotlinClass(Broadcaster.class), null, null),
+                (ProBenefitPresenter) $this$single.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+                (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
+                (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null)
         );
     }
 }

@@ -1,15 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.di.Ne8uC6pGVh2k14GpqBg4;
-import app.di.Y5hi1t37xA1QUnkLc;
-import app.di.sAfwKc4oLn6OJGB;
-import app.di.vSX5gzSRvMp0JGC1;
-import app.di.x867qk5vUAgR9i5iz0RPxcdUexF0;
 import dralalio.launcher.dialog.DialogHost;
 
-public final class MorningModeFactory extends vSX5gzSRvMp0JGC1 implements sAfwKc4oLn6OJGB {
+public final class MorningModeFactory extends Lambda implements Function2 {
 
    public static final MorningModeFactory INSTANCE = new MorningModeFactory();
 
@@ -18,16 +20,16 @@ public final class MorningModeFactory extends vSX5gzSRvMp0JGC1 implements sAfwKc
    }
 
    @Override
-   public final Object JFyJnen8VTMSvH8jU5OrCJ(Object receiver, Object args) {
-      Y5hi1t37xA1QUnkLc scope = (Y5hi1t37xA1QUnkLc) receiver;
-      Ne8uC6pGVh2k14GpqBg4 parameters = (Ne8uC6pGVh2k14GpqBg4) args;
+   public final Object invoke(Object receiver, Object args) {
+      Scope scope = (Scope) receiver;
+      ParametersHolder parameters = (ParametersHolder) args;
       // Each dependency is resolved from the scope by its class.
-      return new MorningModeController((DialogHost)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(DialogHost.class), null),
-         (MorningModeScheduler)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(MorningModeScheduler.class), null),
-         (SharedPreferences)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(SharedPreferences.class), null),
-         (PermissionChecker)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(PermissionChecker.class), null),
-         (ListAdapter)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(ListAdapter.class), null),
-         (UsageAnalyticsController)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(UsageAnalyticsController.class), null),
-         (Context)scope.gUNO9DS7SDgtntNwpt47uaEK(null, x867qk5vUAgR9i5iz0RPxcdUexF0.gUNO9DS7SDgtntNwpt47uaEK(Context.class), null));
+      return new MorningModeController((DialogHost)scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+         (MorningModeScheduler)scope.get(JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class), null, null),
+         (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+         (PermissionChecker)scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
+         (ListAdapter)scope.get(JvmClassMappingKt.getKotlinClass(ListAdapter.class), null, null),
+         (UsageAnalyticsController)scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
+         (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
    }
 }

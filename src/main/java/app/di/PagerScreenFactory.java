@@ -22,53 +22,29 @@ public final class PagerScreenFactory extends Lambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
         return new PagerScreen(
-                (DialogRenderer) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null
+                (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null
                 ),
-                (CoroutineScope) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null
+                (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
                 ),
-                (Context) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(Context.class), null
+                (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null
                 ),
-                (DialogHost) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(DialogHost.class), null
+                (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
                 ),
-                (AppRegistry) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(AppRegistry.class), null
+                (AppRegistry) $this$single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
                 ),
-                (ActionRunner) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(ActionRunner.class), null
+                (ActionRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null
                 ),
-                (PermissionChecker) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null
+                (PermissionChecker) $this$single.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null
                 ),
-                (AppLifecycle) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null
+                (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null
                 ),
-                (EventBus) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(EventBus.class), null
+                (EventBus) $this$single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null
                 ),
-                (Dispatcher2) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null
+                (Dispatcher2) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null
                 ),
-                (Loader) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(Loader.class), null
+                (Loader) $this$single.get(JvmClassMappingKt.getKotlinClass(Loader.class), null, null
                 ),
-                (JobSchedulerImpl) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(JobSchedulerImpl.class), null
+                (JobSchedulerImpl) $this$single.get(JvmClassMappingKt.getKotlinClass(JobSchedulerImpl.class), null, null
                 )
         );
     }

@@ -22,14 +22,14 @@ public final class PreferencesControllerFactory extends Lambda implements Functi
     Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
     // Ticker and DatabaseHolder are resolved but not passed to the controller.
-    Ticker ticker = (Ticker) scope.resolve(null, JvmClassMappingKt.getKotlinClass(Ticker.class), null);
-    DialogHost dialogHost = (DialogHost) scope.resolve(null, JvmClassMappingKt.getKotlinClass(DialogHost.class), null);
-    SharedPreferences preferences = (SharedPreferences) scope.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null);
-    CacheStore cacheStore = (CacheStore) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CacheStore.class), null);
-    ClockProvider4 clockProvider = (ClockProvider4) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null);
-    DatabaseHolder databaseHolder = (DatabaseHolder) scope.resolve(null, JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null);
-    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
-    ItemService itemService = (ItemService) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ItemService.class), null);
+    Ticker ticker = (Ticker) scope.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null);
+    DialogHost dialogHost = (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+    SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+    CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
+    ClockProvider4 clockProvider = (ClockProvider4) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null, null);
+    DatabaseHolder databaseHolder = (DatabaseHolder) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null, null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+    ItemService itemService = (ItemService) scope.get(JvmClassMappingKt.getKotlinClass(ItemService.class), null, null);
     return new PreferencesController(dialogHost, preferences, cacheStore, clockProvider, coroutineScope, itemService);
   }
 }

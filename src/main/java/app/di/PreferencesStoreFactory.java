@@ -21,13 +21,13 @@ public final class PreferencesStoreFactory extends Lambda implements Function2 {
   public final Object invoke(Object scopeArg, Object parametersArg) {
     Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
-    AppLifecycle appLifecycle = (AppLifecycle) scope.resolve(null, JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null);
-    Context context = (Context) scope.resolve(null, JvmClassMappingKt.getKotlinClass(Context.class), null);
-    SharedPreferences preferences = (SharedPreferences) scope.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null);
-    SettingsStore settingsStore = (SettingsStore) scope.resolve(null, JvmClassMappingKt.getKotlinClass(SettingsStore.class), null);
-    CacheStore cacheStore = (CacheStore) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CacheStore.class), null);
-    AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null);
-    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
+    AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+    Context context = (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+    SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+    SettingsStore settingsStore = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+    CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
+    AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
     return new RatePromptManager(appLifecycle, context, preferences, settingsStore, cacheStore, analyticsTracker, coroutineScope);
   }
 }

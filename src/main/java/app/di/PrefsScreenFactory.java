@@ -24,41 +24,23 @@ public final class PrefsScreenFactory extends Lambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
         return new PrefsScreen(
-                (Context) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(Context.class), null
+                (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null
                 ),
-                (CoroutineScope) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null
+                (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
                 ),
-                (DialogHost) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(DialogHost.class), null
+                (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
                 ),
-                (DialogPayload) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(DialogPayload.class), null
+                (DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogPayload.class), null, null
                 ),
-                (HapticSettings) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(HapticSettings.class), null
+                (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null
                 ),
-                (SharedPreferences) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null
+                (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
                 ),
-                (Storage) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(Storage.class), null
+                (Storage) $this$single.get(JvmClassMappingKt.getKotlinClass(Storage.class), null, null
                 ),
-                (AnalyticsTracker2) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null
+                (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
                 ),
-                (ClockSource2) $this$single.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(ClockSource2.class), null
+                (ClockSource2) $this$single.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null
                 )
         );
     }

@@ -17,6 +17,6 @@ public final class RepositoryFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new ServiceInstance((ClockSource2) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(ClockSource2.class), null), (CacheStore4) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(CacheStore4.class), null), (HapticSettings) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(HapticSettings.class), null));
+        return new ServiceInstance((ClockSource2) scope2.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null), (CacheStore4) scope2.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null), (HapticSettings) scope2.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null));
     }
 }

@@ -20,11 +20,11 @@ public final class ScreenModelFactory extends Lambda implements Function2 {
   public final Object invoke(Object scopeArg, Object parametersArg) {
     Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
-    DialogHost dialogHost = (DialogHost) scope.resolve(null, JvmClassMappingKt.getKotlinClass(DialogHost.class), null);
-    AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null);
-    UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) scope.resolve(null, JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null);
-    CoroutineScope coroutineScope = (CoroutineScope) scope.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null);
-    OnboardingManager onboardingManager = (OnboardingManager) scope.resolve(null, JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null);
+    DialogHost dialogHost = (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+    AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
+    UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null);
+    CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+    OnboardingManager onboardingManager = (OnboardingManager) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null);
     return new ScreenModel(dialogHost, analyticsTracker, usageAnalyticsController, coroutineScope, onboardingManager);
   }
 }

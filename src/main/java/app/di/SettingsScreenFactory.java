@@ -17,6 +17,6 @@ public final class SettingsScreenFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
-        return new SettingsScreen((DialogRenderer) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null), (CoroutineScope) $this$single.resolve(null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null));
+        return new SettingsScreen((DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
 }

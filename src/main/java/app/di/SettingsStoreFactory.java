@@ -19,10 +19,10 @@ public final class SettingsStoreFactory extends Lambda implements Function2 {
   public final Object invoke(Object scopeArg, Object parametersArg) {
     Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
-    SharedPreferences preferences = (SharedPreferences) scope.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null);
-    ApiClient2 apiClient = (ApiClient2) scope.resolve(null, JvmClassMappingKt.getKotlinClass(ApiClient2.class), null);
-    LayoutInflaterHolder layoutInflaterHolder = (LayoutInflaterHolder) scope.resolve(null, JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class), null);
-    SettingsStore settingsStore = (SettingsStore) scope.resolve(null, JvmClassMappingKt.getKotlinClass(SettingsStore.class), null);
+    SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+    ApiClient2 apiClient = (ApiClient2) scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null);
+    LayoutInflaterHolder layoutInflaterHolder = (LayoutInflaterHolder) scope.get(JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class), null, null);
+    SettingsStore settingsStore = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
     return new ItemService(preferences, apiClient, layoutInflaterHolder, settingsStore);
   }
 }

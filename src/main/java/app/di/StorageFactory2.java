@@ -20,6 +20,6 @@ public final class StorageFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new StorageBackend((Context) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(Context.class), null), (SharedPreferences) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null), (AnalyticsTracker) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null), (AppRegistry) scope2.resolve(null, JvmClassMappingKt.getKotlinClass(AppRegistry.class), null));
+        return new StorageBackend((Context) scope2.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (SharedPreferences) scope2.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AnalyticsTracker) scope2.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null), (AppRegistry) scope2.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null));
     }
 }

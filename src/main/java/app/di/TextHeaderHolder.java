@@ -30,7 +30,7 @@ public final class TextHeaderHolder extends ScreenViewHolder {
         Object product = ((Object) this instanceof ScopeOwner
                 ? ((ScopeOwner) (Object) this).getScope()
                 : DiContext.INSTANCE.get().scopes.rootScope)
-                .resolve(null, JvmClassMappingKt.getKotlinClass(Analytics.class), null);
+                .get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null);
         TypefaceSet config = ((Analytics)product).getConfig();
         Typeface defaultTypeface = displayStyle2 ? config.displayTypeface : config.defaultTypeface;
         this.result.setTypeface(defaultTypeface);

@@ -17,21 +17,13 @@ public final class ToolbarScreenFactory extends Lambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Scope s = (Scope) o;
         return new BadgeStore(
-                (AssistantIconController) s.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null
+                (AssistantIconController) s.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null
                 ),
-                (AnalyticsTracker2) s.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null
+                (AnalyticsTracker2) s.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
                 ),
-                (VisibilityState.AppModuleComponent) s.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null
+                (VisibilityState.AppModuleComponent) s.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null
                 ),
-                (ResourceResolver) s.resolve(
-                        null,
-                        JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null
+                (ResourceResolver) s.get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null
                 )
         );
     }

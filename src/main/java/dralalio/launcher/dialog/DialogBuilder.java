@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -14,7 +16,6 @@ import app.di.SizeApplier;
 
 import app.di.JIWtlJ6mvSCz1JyFl09IEhTmThxRb;
 import app.di.kXF3eUANxL8UnoBNE7;
-import app.di.sAfwKc4oLn6OJGB;
 import app.di.ur0t8CsTpGMYy;
 import app.di.wHXHqZdD55D;
 
@@ -26,7 +27,7 @@ public interface DialogBuilder {
 
     public void addButton(CharSequence charSequence, boolean z, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
 
-    public void addButtonRes(int i, sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super View, ur0t8CsTpGMYy> function2);
+    public void addButtonRes(int i, Function2<? super SimpleSheetDialog, ? super View, ur0t8CsTpGMYy> function2);
 
     public void dismiss();
 
@@ -34,13 +35,13 @@ public interface DialogBuilder {
 
     public void setActionRunner(ActionRunner actionRunner, boolean z);
 
-    public void setAnimatedDialog(AppRegistry application, ActionRunner actionRunner, boolean z, boolean z2, sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setAnimatedDialog(AppRegistry application, ActionRunner actionRunner, boolean z, boolean z2, Function2<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
 
     public void setCancelable(boolean z);
 
     public void setCanceledOnTouchOutside(boolean z);
 
-    public void setCheckbox(boolean z, sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setCheckbox(boolean z, Function2<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
 
     public void setContentRes(int i);
 
@@ -50,7 +51,7 @@ public interface DialogBuilder {
 
     public void setCustomViewRes(int layoutRes, boolean z, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
 
-    public void setDrawableProvider(boolean z, boolean z2, sAfwKc4oLn6OJGB<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
+    public void setDrawableProvider(boolean z, boolean z2, Function2<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
 
     public void setIcon(Drawable drawable, boolean z, boolean z2);
 
@@ -64,7 +65,7 @@ public interface DialogBuilder {
 
     public void setMessage(CharSequence charSequence, boolean z, boolean z2);
 
-    public void setOnViewReady(sAfwKc4oLn6OJGB<? super SimpleSheetDialog, ? super DialogTarget, ur0t8CsTpGMYy> function2);
+    public void setOnViewReady(Function2<? super SimpleSheetDialog, ? super DialogTarget, ur0t8CsTpGMYy> function2);
 
     public void setSizeRes(int i, SizeApplier applier, boolean z, boolean z2);
 
@@ -80,7 +81,7 @@ public interface DialogBuilder {
 
     public void setTitleRes(int i, boolean z, boolean z2);
 
-    public void setTitleWithIcon(CharSequence title, sAfwKc4oLn6OJGB<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
+    public void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
 
     final class ExplanationDialogHelper {
         /**

@@ -1,9 +1,14 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 
-public final class DismissCallbackAction extends LambdaBase implements Function2 {
+public final class DismissCallbackAction extends Lambda implements Function2 {
     public final SelectionModel model;
 
     public DismissCallbackAction(SelectionModel model) {

@@ -1,5 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.di.ActionRunner;
@@ -7,7 +11,7 @@ import app.di.ActionRunner;
 /**
  * Click handler that hands the clicked view to the sheet's dismiss action.
  */
-public final class DismissClickListener extends LambdaBase implements Function1 {
+public final class DismissClickListener extends Lambda implements Function1 {
     public final ActionRunner.Sheet this$0;
 
     public DismissClickListener(ActionRunner.Sheet $receiver) {

@@ -1,5 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import app.di.AbstractCollector;
 import app.di.DialogHostContext;
 import app.di.HostBase;

@@ -1,5 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -19,8 +23,8 @@ public final class IconItemLoader extends SuspendLambda implements Function3 {
     public ImagePickerItem L$0;
     public Context context;
 
-    public IconItemLoader(int $resId, int $dimensionType, ResultCallback4<? super IconItemLoader> $completion) {
-        super(3, (ResultCallback4) $completion);
+    public IconItemLoader(int $resId, int $dimensionType, Continuation<? super IconItemLoader> $completion) {
+        super(3, (Continuation) $completion);
         this.$resId = $resId;
         this.$dimensionType = $dimensionType;
     }
@@ -29,7 +33,7 @@ public final class IconItemLoader extends SuspendLambda implements Function3 {
     public final Object invoke(Object $this$build, Object it, Object $completion) {
         ImagePickerItem imagePickerItem = (ImagePickerItem) $this$build;
         Context context2 = (Context) it;
-        ResultCallback4 completion = (ResultCallback4) $completion;
+        Continuation completion = (Continuation) $completion;
         // Each call gets a fresh instance, so one shared lambda can build many items without their
         // item and context fields overwriting each other.
         IconItemLoader $completion2 = new IconItemLoader($resId, $dimensionType, completion);

@@ -1,5 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +11,7 @@ import android.widget.ImageView;
 
 import dralalio.launcher.R;
 
-public final class LargeImageBinder extends LambdaBase implements Function2 {
+public final class LargeImageBinder extends Lambda implements Function2 {
     public final Drawable drawable;
 
     public LargeImageBinder(Drawable drawable) {

@@ -1,5 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.coroutines.Continuation;
 
 import app.di.CancellableContinuation;
@@ -9,7 +13,7 @@ import app.di.DialogTarget;
 /**
  * Callback that resumes a waiting coroutine with the dialog's chosen target.
  */
-public final class ResumeContinuation extends LambdaBase implements Function2 {
+public final class ResumeContinuation extends Lambda implements Function2 {
     public final CancellableContinuation<DialogTarget> $continuation;
 
     public ResumeContinuation(CancellableContinuation<? super DialogTarget> continuation) {

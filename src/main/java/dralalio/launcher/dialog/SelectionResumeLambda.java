@@ -1,16 +1,17 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.coroutines.Continuation;
 
 import app.di.fNmWQ4a17LCkX5Lk4sA;
 import app.di.rKe7iyg3VgSNy;
-import app.di.sAfwKc4oLn6OJGB;
 import app.di.ur0t8CsTpGMYy;
-import app.di.vSX5gzSRvMp0JGC1;
 
 import java.util.Collection;
 
-public final class SelectionResumeLambda extends vSX5gzSRvMp0JGC1 implements sAfwKc4oLn6OJGB {
+public final class SelectionResumeLambda extends Lambda implements Function2 {
     public final fNmWQ4a17LCkX5Lk4sA<Collection<Object>> $continuation;
 
     public SelectionResumeLambda(fNmWQ4a17LCkX5Lk4sA<? super Collection<Object>> cancellableContinuation) {
@@ -19,7 +20,7 @@ public final class SelectionResumeLambda extends vSX5gzSRvMp0JGC1 implements sAf
     }
 
     @Override
-    public final Object JFyJnen8VTMSvH8jU5OrCJ(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Collection collection = (Collection) obj2;
         fNmWQ4a17LCkX5Lk4sA<Collection<Object>> cancellableContinuation = $continuation;
         // A continuation that is already finished must not be resumed again; a second result is

@@ -1,10 +1,14 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import app.di.CollectionsKt;
 
 import java.util.Collection;
 
-public final class SingleSelectionCallback extends LambdaBase implements Function2 {
+public final class SingleSelectionCallback extends Lambda implements Function2 {
     public final Function2<SelectionSheet<Object>, Object, Unit> callback;
 
     public SingleSelectionCallback(Function2<? super SelectionSheet<Object>, Object, Unit> callback) {

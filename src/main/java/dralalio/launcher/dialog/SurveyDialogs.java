@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -381,7 +383,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
     }
 
     @Override
-    public Object createDialog(DialogHostContext hostContext, ResultCallback4<? super BaseDialog<? extends AbstractCollector>> continuation) {
+    public Object createDialog(DialogHostContext hostContext, Continuation<? super BaseDialog<? extends AbstractCollector>> continuation) {
         BuilderResult<ItemId> built = buildResult();
         BaseDialog.DialogPayload currentPayload = payload;
         return new ImagePickerItem<>(hostContext, this, currentPayload, built);

@@ -1,11 +1,16 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.EditText;
 
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TextFieldChangeAction extends LambdaBase implements Function0 {
+public final class TextFieldChangeAction extends Lambda implements Function0 {
     public final Function3<SimpleSheetDialog, TextInputLayout, EditText, Boolean> action;
     public final EditText editText;
     public final TextInputLayout layout;

@@ -1,5 +1,10 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.di.DismissHandler;
@@ -8,7 +13,7 @@ import app.di.SelectionHandler;
 /**
  * Click handler for a toggle dialog: in selection mode it reports false, otherwise it dismisses.
  */
-public final class ToggleClickListener extends LambdaBase implements Function1 {
+public final class ToggleClickListener extends Lambda implements Function1 {
     public final Function0<Unit> $onDismiss;
     public final Function1<Boolean, Unit> $resultCallback;
     public final boolean $this_toggleSelectionDefaults$inlined;

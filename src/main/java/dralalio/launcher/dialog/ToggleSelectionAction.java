@@ -1,5 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.di.ItemList;
@@ -8,7 +12,7 @@ import app.di.ObjectsUtils;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-public final class ToggleSelectionAction extends LambdaBase implements Function2 {
+public final class ToggleSelectionAction extends Lambda implements Function2 {
     public final SelectionModel model;
 
     public ToggleSelectionAction(SelectionModel model) {

@@ -1,9 +1,14 @@
 package dralalio.launcher.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 
-public final class ViewClickAdapter extends LambdaBase implements Function2 {
+public final class ViewClickAdapter extends Lambda implements Function2 {
     public final Function1<View, Unit> onClick;
 
     public ViewClickAdapter(Function1<? super View, Unit> onClick) {

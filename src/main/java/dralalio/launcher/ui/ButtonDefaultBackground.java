@@ -79,7 +79,7 @@ public class ButtonDefaultBackground extends MaterialButton {
             if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            Analytics analytics = (Analytics) koin.rootScope.registry.resolve(null, JvmClassMappingKt.getKotlinClass(Analytics.class), null);
+            Analytics analytics = (Analytics) koin.rootScope.registry.get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null);
             // Typeface comes from the resolved Analytics instance's font provider, not from XML.
             setTypeface(analytics.fontProvider().fontFor(true, true));
         }

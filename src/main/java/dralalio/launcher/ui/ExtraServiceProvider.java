@@ -1,5 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.ComponentCallbacks;
@@ -11,7 +14,7 @@ import app.di.ViewModelProvider;
 /**
  * Lazily looks up the ActionCallback from the Koin container reached through the given callbacks.
  */
-public final class ExtraServiceProvider extends LambdaBase implements Function0 {
+public final class ExtraServiceProvider extends Lambda implements Function0 {
 
     /**
      * <p>Constructor for ExtraServiceProvider.</p>

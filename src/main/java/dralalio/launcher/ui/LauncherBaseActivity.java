@@ -1,5 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -315,7 +318,7 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
     }
 
     /** Looks up the input method service of this activity. */
-    private final class InputMethodManagerProvider extends LambdaBase implements Function0 {
+    private final class InputMethodManagerProvider extends Lambda implements Function0 {
 
         InputMethodManagerProvider() {
             super(0);

@@ -1,5 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.ComponentCallbacks;
@@ -12,7 +15,7 @@ import app.di.ViewModelProvider;
  * Lazily looks up the PermissionChecker from the Koin container reached through the given
  * callbacks.
  */
-public final class PermissionHandlerProvider extends LambdaBase implements Function0 {
+public final class PermissionHandlerProvider extends Lambda implements Function0 {
 
     /**
      * <p>Constructor for PermissionHandlerProvider.</p>
