@@ -26,7 +26,7 @@ public final class ItemGroup extends ListItem implements LayoutItem2 {
 
     @Override
     public final void onBind(ItemHolder holder) {
-        ((WidgetStackHolder) holder).submitItems(items);
+        ((WidgetStackViewHolder) holder).bind(items);
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class ItemGroup extends ListItem implements LayoutItem2 {
             ItemAdapter adapter,
             ItemHolder holder,
             View itemView) {
-        if (!(holder instanceof WidgetStackHolder)) {
+        if (!(holder instanceof WidgetStackViewHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        LauncherWidgetView currentItem = ((WidgetStackHolder) holder).currentItem();
+        LauncherWidgetView currentItem = ((WidgetStackViewHolder) holder).currentWidget();
         if (currentItem == null) {
             return false;
         }

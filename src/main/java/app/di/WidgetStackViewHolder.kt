@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.qxMaQ4rOXucUz
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.appcompat.content.res.AppCompatResources
 import dralalio.launcher.R
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
@@ -19,8 +20,8 @@ class WidgetStackViewHolder(
     val recycler: RecyclerView = view.findViewById(R.id.widget_stack_recycler)
     val indicator: WormDotsIndicator = view.findViewById(R.id.widget_stack_indicator)
     val layoutManager = recycler.layoutManager as LoopingLayoutManager?
-    val snapHelper = qxMaQ4rOXucUz()
-    val indicatorFader: IndicatorFader
+    val snapHelper = PagerSnapHelper()
+    val indicatorFader: WormDotsScrollListener
 
     init {
         val backgroundRes = if (onBackground) {
@@ -28,18 +29,18 @@ class WidgetStackViewHolder(
         } else {
             R.drawable.box_ripple_on_wallpaper_large
         }
-        val drawable = CompatResources.Api21.getDrawable(context, backgroundRes)
+        val drawable = AppCompatResources.getDrawable(context, backgroundRes)!!
         // Starts invisible; the indicator fader reveals it
         drawable.alpha = 0
         view.background = drawable
         view.outlineProvider = ViewOutlineProvider.BACKGROUND
         view.clipToOutline = true
-        indicatorFader = IndicatorFader(indicator, drawable)
+        indicatorFader = WormDotsScrollListener(indicator, drawable)
         recycler.adapter = adapter
         recycler.setItemViewCacheSize(1)
         snapHelper.attachToRecyclerView(recycler)
         indicator.pager = SnapRecyclerPager(recycler, snapHelper)
-        recycler.eOeSz6arctjoH3ytkmYZXB2hm3DJ(indicatorFader)
+        recycler.addOnScrollListener(indicatorFader)
         val horizontal = (2 * context.resources.displayMetrics.density).toInt()
         val vertical = (4 * context.resources.displayMetrics.density).toInt()
         indicator.setPadding(horizontal, vertical, horizontal, vertical)
@@ -47,10 +48,10 @@ class WidgetStackViewHolder(
         StackGestureHandler(this, listeners.primary, listeners.secondary)
     }
 
-    fun bind(widgets: List<WidgetInfo>) {
+    fun bind(widgets: List<LauncherWidgetView>) {
         require(widgets.isNotEmpty())
         // The tallest widget decides the height of the stack
-        val height = widgets.maxOf { it.customHeight ?: it.defaultHeight() }
+        val height = widgets.maxOf { it.currentWidthPx ?: it.getMinHeightPx() }
         val params = recycler.layoutParams as ViewGroup.MarginLayoutParams
         params.height = height
         recycler.layoutParams = params
@@ -59,7 +60,7 @@ class WidgetStackViewHolder(
         adapter.notifyDataSetChanged()
         if (widgets.size != 1) {
             indicator.visibility = View.VISIBLE
-            recycler.postDelayed({ indicatorFader.update(0, recycler) }, 800L)
+            recycler.postDelayed({ indicatorFader.onScrollStateChanged(recycler, 0) }, 800L)
         } else {
             indicator.visibility = View.GONE
         }
@@ -69,13 +70,13 @@ class WidgetStackViewHolder(
 
     override fun toString(): String = "Wsvh(i=" + adapter.widgets + ")"
 
-    fun currentWidget(): WidgetInfo? {
+    fun currentWidget(): LauncherWidgetView? {
         val widgets = adapter.widgets
         if (widgets.size == 1) {
             return widgets.first()
         }
         val view = snapHelper.findSnapView(layoutManager) ?: return null
-        val position = RecyclerView.yu2YqBXCfb2PiCM3l.H2yjer2gR0tu(view)
+        val position = layoutManager!!.getPosition(view)
         if (position == -1) {
             return null
         }
