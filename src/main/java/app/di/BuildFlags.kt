@@ -11,6 +11,10 @@ class BuildFlags {
         @JvmField
         val isAtLeastQ: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
+        /** LayoutInflater.createView(Context, ...) (API 29) creates views for another context. */
+        @JvmField
+        val useViewCreator: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
         @JvmField
         val isAtLeastS: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 

@@ -1,22 +1,25 @@
 /*
- * Interface exposing a name, a state flow and a config, with stop and attach operations, plus a
+ * The launcher's font service: the current typeface set and the name of its font, a flow that
+ * emits each new set, a re-check when the launcher resumes, and the font picker sheet, plus a
  * shared Companion instance.
  */
 package app.di;
+
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface ClockSource2 {
 
   Companion Companion = ClockSource2.Companion.DEFAULT;
 
-  void stop();
+  void refreshOnResume();
 
-  String getName();
+  String getFontName();
 
-  FontStateFlow getState();
+  SharedFlow<TypefaceSet> getFontState();
 
-  FontSet getConfig();
+  TypefaceSet getFontSet();
 
-  void attach(DialogFactoryImpl factory);
+  void collectFontChanges(DialogFactoryImpl factory);
 
   final class Companion {
     public static final Companion DEFAULT = new Companion();

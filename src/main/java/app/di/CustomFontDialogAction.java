@@ -8,8 +8,11 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomFontDialogAction extends LambdaBase implements UnaryFunction {
+public final class CustomFontDialogAction extends Lambda implements Function1 {
    public final FontManager fontManager;
 
    public CustomFontDialogAction(FontManager fontManager) {
@@ -34,6 +37,6 @@ public final class CustomFontDialogAction extends LambdaBase implements UnaryFun
       }
 
       builder.setCustomView(null);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

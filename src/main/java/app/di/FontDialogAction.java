@@ -2,12 +2,15 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the dialog for the Niagara font: its content view, its summary, and either an apply
  * button or a resolver.
  */
-public final class FontDialogAction extends LambdaBase implements Function1 {
+public final class FontDialogAction extends Lambda implements Function1 {
 
     public final FontManager state;
 

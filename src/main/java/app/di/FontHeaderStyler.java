@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class FontHeaderStyler extends LambdaBase implements BinaryFunction {
+public final class FontHeaderStyler extends Lambda implements BinaryFunction {
    public final FontManager settings;
 
    public FontHeaderStyler(FontManager settings) {
@@ -30,6 +32,6 @@ public final class FontHeaderStyler extends LambdaBase implements BinaryFunction
       headerView.setAlpha(0.0F);
       // The loop runs in dialog.coroutineScope, so its lifetime follows the dialog's scope.
       CoroutineBuilders.launch(dialog.coroutineScope, null, new TypewriterLoop(dialog, headerView, interpolator, this.settings, null), 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,11 +2,13 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills an explanation dialog for the custom font hybrid mode setting.
  */
-public final class FontHybridModeAction extends LambdaBase implements Callback1 {
+public final class FontHybridModeAction extends Lambda implements Callback1 {
 
     public final FontManager settings;
 
@@ -33,6 +35,6 @@ public final class FontHybridModeAction extends LambdaBase implements Callback1 
                 new HybridModeCallback(fontManager, null),
                 16);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,10 @@ import dralalio.launcher.dialog.ImagePickerItem;
 import dralalio.launcher.dialog.SheetAdapter;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Sheet adapter that adds a radio tile type showing its title in a custom font.

@@ -5,8 +5,11 @@
 package app.di;
 
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HelpLinkAction extends LambdaBase implements Function1 {
+public final class HelpLinkAction extends Lambda implements Function1 {
 
     public final SelectionSheet<Integer>.Builder owner;
 

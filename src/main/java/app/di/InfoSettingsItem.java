@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A full-width settings header whose title and subtitle are each hidden when empty.
@@ -46,10 +47,10 @@ public final class InfoSettingsItem extends SettingsItem {
             return false;
         }
         InfoSettingsItem item = (InfoSettingsItem) other;
-        if (!ObjectsUtils.areEqual(this.title, item.title)) {
+        if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
         }
-        return ObjectsUtils.areEqual(this.subtitle, item.subtitle);
+        return Intrinsics.areEqual(this.subtitle, item.subtitle);
     }
 
     @Override

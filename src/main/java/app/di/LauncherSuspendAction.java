@@ -1,6 +1,8 @@
 package app.di;
 
 import dralalio.launcher.ui.LauncherBaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that takes an activity and sends the theme colors to the owner's bridge.

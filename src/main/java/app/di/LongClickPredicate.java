@@ -1,11 +1,14 @@
 package app.di;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless predicate for long clicks on font tiles.
  */
-public final class LongClickPredicate extends LambdaBase implements Function2 {
+public final class LongClickPredicate extends Lambda implements Function2 {
 
     public static final LongClickPredicate INSTANCE;
 

@@ -5,6 +5,9 @@
 package app.di;
 
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the help article on severe issues.

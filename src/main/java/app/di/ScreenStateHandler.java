@@ -1,9 +1,13 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts the page observer to a one-argument function that forwards each page to the bridge.
  */
-public final class ScreenStateHandler extends LambdaBase implements UnaryFunction {
+public final class ScreenStateHandler extends Lambda implements Function1 {
     public final KustomVarBridge bridge;
 
     public ScreenStateHandler(KustomVarBridge bridge) {
@@ -16,6 +20,6 @@ public final class ScreenStateHandler extends LambdaBase implements UnaryFunctio
     public final Object invoke(Object obj) {
         PageType pageType = (PageType) obj;
         bridge.sendScreenState(pageType);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

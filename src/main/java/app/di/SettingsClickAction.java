@@ -4,8 +4,11 @@ import android.view.View;
 
 import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.settings.SettingsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsClickAction extends LambdaBase implements Function1 {
+public final class SettingsClickAction extends Lambda implements Function1 {
     public final NotificationHelper owner;
     public final SelectionSheet<String>.Builder preference;
 

@@ -12,6 +12,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public class SettingsRow extends ListItem {
     public final Drawable icon2;
@@ -84,7 +87,7 @@ public class SettingsRow extends ListItem {
         BackgroundHost iconCache = this.iconManager;
         Drawable createTintedDrawable;
         if (iconPackManager != null) {
-            final class TintedIconLoader extends LambdaBase implements Function0 {
+            final class TintedIconLoader extends Lambda implements Function0 {
                 TintedIconLoader() {
                     super(0);
                 }

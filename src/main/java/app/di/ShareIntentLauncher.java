@@ -2,8 +2,11 @@ package app.di;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShareIntentLauncher extends LambdaBase implements Function1
+public final class ShareIntentLauncher extends Lambda implements Function1
 {
     public final WeatherCalendarDialog host;
     

@@ -1,12 +1,15 @@
 package app.di;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that forwards a refresh request to the owner's refresher, ignoring both
  * arguments.
  */
-public final class SwipeRefreshAction extends LambdaBase implements Callback2 {
+public final class SwipeRefreshAction extends Lambda implements Function2 {
 
     public final NotificationHelper owner;
     public final boolean refresh;
@@ -23,6 +26,6 @@ public final class SwipeRefreshAction extends LambdaBase implements Callback2 {
         ((Boolean) p2).booleanValue();
         // Passes the inverse of the stored flag, so a true flag requests false.
         owner.refresher.invoke(!refresh);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ViewAttachJob extends SuspendLambda implements Function3 {
     public final LauncherHost2 host;

@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.dialog.ThumbnailLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class WeatherSettingsBuilder extends LambdaBase implements Function1 {
+public final class WeatherSettingsBuilder extends Lambda implements Function1 {
     public final boolean showHomeWidget;
     public final NotificationHelper settings;
 

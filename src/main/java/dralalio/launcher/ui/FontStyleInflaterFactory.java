@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.LazyValue;
-import app.di.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.di.TypefaceSet;
-import app.ViewCreatorCompat;
-import app.FontVariation;
+import app.di.FontScale;
 import app.di.BuildFlags;
 import app.di.ClockSource2;
-import app.Unit;
-import app.di.ObjectsUtils;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflater factory that lets the AppCompat delegate create views first, then applies the
@@ -30,7 +30,7 @@ public final class FontStyleInflaterFactory implements LayoutInflater.Factory2 {
   public final LayoutInflater.Factory2 delegateFactory;
   public final LayoutInflater inflater;
   public LayoutInflater clonedInflater;
-  public final LazyValue<ClockSource2> fontService;
+  public final Lazy<ClockSource2> fontService;
 
   public FontStyleInflaterFactory(LauncherBaseActivity activity) {
     // The activity's AppCompat delegate is cast to Factory2, so it must implement that interface
@@ -38,7 +38,7 @@ public final class FontStyleInflaterFactory implements LayoutInflater.Factory2 {
     this.delegateFactory = (LayoutInflater.Factory2) activity.getDelegate();
     this.inflater = activity.getLayoutInflater();
     // Resolved lazily so the font service is looked up only when the first TextView is inflated.
-    this.fontService = LazyFactory.lazy(1, new FontServiceLazyInitializer(activity));
+    this.fontService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FontServiceLazyInitializer(activity));
   }
 
   @Override
@@ -57,10 +57,10 @@ public final class FontStyleInflaterFactory implements LayoutInflater.Factory2 {
     } else {
       try {
         if (BuildFlags.useViewCreator) {
-          view = ViewCreatorCompat.createView(this.inflater, context, name, attrs);
+          view = this.inflater.createView(context, name, null, attrs);
         } else {
           LayoutInflater base = this.inflater;
-          if (ObjectsUtils.isSameContext(context, base.getContext())) {
+          if (Intrinsics.areEqual(context, base.getContext())) {
             // createView with a null prefix needs a fully qualified class name, so short framework
             // names fail here and fall into the catch below.
             view = base.createView(name, null, attrs);
@@ -70,7 +70,7 @@ public final class FontStyleInflaterFactory implements LayoutInflater.Factory2 {
             LayoutInflater inflateWith;
             findInflater: {
               if (cloned != null) {
-                if (!ObjectsUtils.isSameContext(context, cloned.getContext())) {
+                if (!Intrinsics.areEqual(context, cloned.getContext())) {
                   cloned = null;
                 }
                 if (cloned != null) {
@@ -100,7 +100,7 @@ public final class FontStyleInflaterFactory implements LayoutInflater.Factory2 {
     // Apply the configured font set and its size scaling to text views
     if (view != null && view instanceof TextView) {
       TextView textView = (TextView) view;
-      TypefaceSet typefaces = this.fontService.getValue().getTypefaceSet();
+      TypefaceSet typefaces = this.fontService.getValue().getFontSet();
       boolean bold;
       boolean italic;
       // Index 0 is isFontBold and index 1 is isFontExtravagant, matching the getBoolean calls
@@ -121,7 +121,7 @@ public final class FontStyleInflaterFactory implements LayoutInflater.Factory2 {
         // Scaling applies only to styled text or a synthetic set; plain text in a non-synthetic
         // set keeps its size.
         boolean style = italic || bold || typefaces.synthetic;
-        FontVariation fontVariation = style ? typefaces.fontVariation : null;
+        FontScale fontVariation = style ? typefaces.fontVariation : null;
         if (fontVariation != null) {
           // Unit 0 is pixels, so the current pixel size is multiplied directly, for example 42px
           // times scale 1.1 gives 46.2px.
