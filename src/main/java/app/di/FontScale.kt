@@ -4,4 +4,4 @@ package app.di
  * Text size factors of a custom font against the bundled one: [scale] for all letters and
  * [uppercaseScale] for capitals; both are 1 when the font matches.
  */
-data class FontScale(val scale: Float, val uppercaseScale: Float)
+data class FontScale(@JvmField val scale: Float, @JvmField val uppercaseScale: Float)
