@@ -8,11 +8,13 @@ import android.location.Address;
 
 import java.text.DecimalFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CityResult {
-    public final Coordinates coordinates;
+    public final GeoLocation coordinates;
     public final Address address;
 
-    public CityResult(Coordinates coordinates, Address address) {
+    public CityResult(GeoLocation coordinates, Address address) {
         this.coordinates = coordinates;
         this.address = address;
     }
@@ -54,10 +56,10 @@ public final class CityResult {
             return false;
         }
         CityResult result = (CityResult) other;
-        if (!Equality.areEqual(this.coordinates, result.coordinates)) {
+        if (!Intrinsics.areEqual(this.coordinates, result.coordinates)) {
             return false;
         }
-        return Equality.areEqual(this.address, result.address);
+        return Intrinsics.areEqual(this.address, result.address);
     }
 
     @Override

@@ -2,15 +2,20 @@ package app.di;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import dralalio.launcher.weather.location.LocationRequestFailedException;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns a location request failure into a failed result for the waiting callback.
  */
-public final class LocationFailureHandler implements FailureListener {
-    public final ResultCallback4<Location> callback;
+public final class LocationFailureHandler implements OnFailureListener {
+    public final Continuation<Location> callback;
 
-    public LocationFailureHandler(CancellableCallback call) {
+    public LocationFailureHandler(Continuation<Location> call) {
         this.callback = call;
     }
 
@@ -18,6 +23,6 @@ public final class LocationFailureHandler implements FailureListener {
     public final void onFailure(Exception it) {
         // The cause is kept inside the wrapping exception so callers can inspect the original
         // error.
-        this.callback.onResult(new ManifestResult.Failure(new LocationRequestFailedException(1, null, it)));
+        this.callback.resumeWith(ResultKt.createFailure(new LocationRequestFailedException(1, null, it)));
     }
 }

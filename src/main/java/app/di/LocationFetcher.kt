@@ -1,6 +1,9 @@
 package app.di
 
 import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskExecutors
 import dralalio.launcher.weather.location.LocationRequestFailedException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -11,9 +14,9 @@ internal interface LocationFetcher {
      * Suspends until the location request succeeds or fails; cancelling the coroutine cancels the
      * request through its token.
      */
-    suspend fun fetch(client: ChainSource, lowPower: Boolean): Location =
+    suspend fun fetch(client: FusedLocationProviderClient, lowPower: Boolean): Location =
         suspendCancellableCoroutine { cont ->
-            val cancellationTokenSource = StateHolder()
+            val cancellationTokenSource = CancellationTokenSource()
             // 104: low-power priority, 102: balanced power/accuracy priority
             val priority = if (lowPower) {
                 104
@@ -26,7 +29,7 @@ internal interface LocationFetcher {
                     cancellationTokenSource.token
                 ).apply {
                     // A null location still counts as a failure, so callers never receive null.
-                    addOnSuccessListener(MainExecutor.executor) { location ->
+                    addOnSuccessListener(TaskExecutors.MAIN_THREAD) { location ->
                         if (location != null) {
                             cont.resume(location)
                         } else {

@@ -1,12 +1,13 @@
 package app.di
 
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class ResumeOnError(
     private val continuation: Continuation<Exception?>
-) : ErrorListener {
-    override fun onError(e: Exception) {
+) : OnFailureListener {
+    override fun onFailure(e: Exception) {
         continuation.resume(e)
     }
 
