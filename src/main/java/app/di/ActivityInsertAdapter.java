@@ -1,7 +1,11 @@
 package app.di;
 
-public final class ActivityInsertAdapter extends InsertAdapter {
-   public ActivityInsertAdapter(AppDatabase database) {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ActivityInsertAdapter extends EntityInsertionAdapter {
+   public ActivityInsertAdapter(RoomDatabase database) {
       super(database, 1);
    }
 
@@ -13,7 +17,7 @@ public final class ActivityInsertAdapter extends InsertAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       ActivityRecord record = (ActivityRecord) entity;
       statement.bindLong(1, record.date);
       // Every numeric field is bound as a long; the int fields widen without loss.

@@ -1,5 +1,9 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,13 +13,13 @@ import java.util.ArrayList;
  * row to an ActivityRecord.
  */
 public final class ActivityRecordDao implements SaveSlotClock {
-   public final AppDatabase database;
+   public final RoomDatabase database;
    public final ActivityInsertAdapter insertAdapter;
    public final ResetItemStatement resetItemStatement;
    public final DeleteOlderStatement deleteOlderStatement;
    public final ClearAllStatement clearAllStatement;
 
-   public ActivityRecordDao(AppDatabase database) {
+   public ActivityRecordDao(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new ActivityInsertAdapter(database);
       this.resetItemStatement = new ResetItemStatement(database);
@@ -27,7 +31,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
    public final ActivityRecord[] getInRange(long from, long to) {
       // BETWEEN includes both ends, so rows dated exactly from or to are returned; if from is
       // greater than to, nothing matches.
-      SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ORDER BY date ASC\n        ", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ORDER BY date ASC\n        ", 2);
       query.bindLong(1, from);
       query.bindLong(2, to);
       // Checked before querying, so a call made inside a suspending transaction fails here instead
@@ -88,7 +92,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
       this.database.assertNotSuspendingTransaction();
       // The pooled statement is bound before the transaction opens and is handed back in finally,
       // after the transaction ends.
-      SqlStatement statement = this.deleteOlderStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteOlderStatement.acquire();
       // The bound date is exclusive: rows dated exactly at it are kept.
       statement.bindLong(1, date);
       this.database.beginTransaction();
@@ -106,7 +110,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
    @Override
    public final ActivityRecord getLastInRange(long from, long to) {
       // Descending order with LIMIT 1 picks the latest row in the inclusive range.
-      SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ORDER BY date DESC\n        LIMIT 1\n        ", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ORDER BY date DESC\n        LIMIT 1\n        ", 2);
       query.bindLong(1, from);
       query.bindLong(2, to);
       this.database.assertNotSuspendingTransaction();
@@ -143,7 +147,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
    public final void reset() {
       this.database.assertNotSuspendingTransaction();
       // Takes no arguments and removes every row in Oc.
-      SqlStatement statement = this.clearAllStatement.acquire();
+      SupportSQLiteStatement statement = this.clearAllStatement.acquire();
       this.database.beginTransaction();
 
       try {
@@ -160,7 +164,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
    @Override
    public final void setItemWithUnknownItemId(int itemType, int itemId) {
       this.database.assertNotSuspendingTransaction();
-      SqlStatement statement = this.resetItemStatement.acquire();
+      SupportSQLiteStatement statement = this.resetItemStatement.acquire();
       // The binding order follows the UPDATE text: item_id is parameter 1 and item_type is
       // parameter 2, which is the reverse of this method's argument order.
       statement.bindLong(1, itemId);
@@ -180,7 +184,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
    @Override
    public final ArrayList listInRange(long from, long to) {
       // No ORDER BY, so the order of rows in the list is not fixed, unlike getInRange.
-      SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ", 2);
       query.bindLong(1, from);
       query.bindLong(2, to);
       this.database.assertNotSuspendingTransaction();
@@ -217,7 +221,7 @@ public final class ActivityRecordDao implements SaveSlotClock {
    public final ActivityRecord getFirstInRange(long from, long to) {
       // Ascending order with LIMIT 1 picks the earliest row in the inclusive range; the result is
       // null when none match.
-      SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ORDER BY date ASC\n        LIMIT 1\n        ", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Oc\n        WHERE date BETWEEN (?) AND (?)\n        ORDER BY date ASC\n        LIMIT 1\n        ", 2);
       query.bindLong(1, from);
       query.bindLong(2, to);
       this.database.assertNotSuspendingTransaction();

@@ -1,5 +1,10 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,12 +15,12 @@ import java.util.ArrayList;
  * pooled query in a finally block.
  */
 public final class AppDaoImpl extends AppDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final AppInsertionAdapter insertionAdapter;
     public final AppUpdateAdapter updateAdapter;
     public final AppSharedStatement sharedStatement;
 
-    public AppDaoImpl(final AppDatabase database) {
+    public AppDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new AppInsertionAdapter(database);
         this.updateAdapter = new AppUpdateAdapter(database);
@@ -75,7 +80,7 @@ public final class AppDaoImpl extends AppDao {
         // The shared statement is acquired before the transaction begins and released only after
         // it ends. This keeps the statement checked out for the whole transaction, and the finally
         // block returns it to the pool even when the delete throws.
-        final CompiledStatement _stmt = this.sharedStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.sharedStatement.acquire();
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -96,10 +101,10 @@ public final class AppDaoImpl extends AppDao {
         this.database.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM App WHERE id IN (");
-        QueryPlaceholders.append(ids.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final CompiledStatement _stmt = this.database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         // Bind indexes are 1-based and follow the list order, so the n-th id fills the n-th
         // placeholder. The placeholder count and the loop must both use the same list.
         int _argIndex = 1;
@@ -127,14 +132,14 @@ public final class AppDaoImpl extends AppDao {
         // flags have bit 256 or bit 512 set are not counted, because 768 is 256 + 512. For
         // example, flags 4 passes and flags 260 does not.
         final String _sql = "\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name is bound as SQL NULL. In SQL, "package_name = NULL" never matches, so a null
         // packageName always returns 0, even when rows with a NULL package_name exist.
         if (packageName == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(packageName, _argIndex);
+            _stmt.bindString(_argIndex, packageName);
         }
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
@@ -161,7 +166,7 @@ public final class AppDaoImpl extends AppDao {
         // Columns are listed explicitly, so the fixed indexes 0 to 15 below depend on this SELECT
         // order. Reordering the list means updating every index.
         final String _sql = "\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id FROM App\n        WHERE user = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, userId);
         this.database.assertNotSuspendingTransaction();
@@ -262,7 +267,7 @@ public final class AppDaoImpl extends AppDao {
         // Same column list and order as getAppsByUser, but without a filter. The two index tables
         // must be kept in step with their SQL separately.
         final String _sql = "\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, custom_icon_id\n        FROM App\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
@@ -356,16 +361,16 @@ public final class AppDaoImpl extends AppDao {
         // If more than one row matches the component and user, only the first row read is used,
         // because the query has no ORDER BY or LIMIT.
         final String _sql = "\n        SELECT icon FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // packageName is bound with no null check, unlike className just below. Callers pass a
         // non-null package name.
-        _stmt.bindString(packageName, _argIndex);
+        _stmt.bindString(_argIndex, packageName);
         _argIndex = 2;
         if (className == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(className, _argIndex);
+            _stmt.bindString(_argIndex, className);
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, user);
@@ -398,18 +403,18 @@ public final class AppDaoImpl extends AppDao {
         // Null package or class names are bound as SQL NULL and therefore never match, so the
         // result is null rather than a row whose column is NULL.
         final String _sql = "\n        SELECT id FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (packageName == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(packageName, _argIndex);
+            _stmt.bindString(_argIndex, packageName);
         }
         _argIndex = 2;
         if (className == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(className, _argIndex);
+            _stmt.bindString(_argIndex, className);
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, user);
@@ -443,13 +448,13 @@ public final class AppDaoImpl extends AppDao {
         // "SELECT *" leaves the column order to the table definition, so every position is looked
         // up by name through CursorColumns. This keeps the mapping valid if columns are reordered.
         final String _sql = "\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // Both names are bound with bindString without null checks, unlike getId, so callers
         // supply non-null values.
-        _stmt.bindString(packageName, _argIndex);
+        _stmt.bindString(_argIndex, packageName);
         _argIndex = 2;
-        _stmt.bindString(className, _argIndex);
+        _stmt.bindString(_argIndex, className);
         _argIndex = 3;
         _stmt.bindLong(_argIndex, user);
         this.database.assertNotSuspendingTransaction();
@@ -561,12 +566,12 @@ public final class AppDaoImpl extends AppDao {
         // LIMIT 1 without ORDER BY means that when several activities of one package exist for the
         // user, the row whose color is returned is not fixed.
         final String _sql = "\n        SELECT icon_color FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        LIMIT 1\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (packageName == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(packageName, _argIndex);
+            _stmt.bindString(_argIndex, packageName);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
@@ -599,7 +604,7 @@ public final class AppDaoImpl extends AppDao {
         // MAX over an empty table still returns one row holding NULL, so an empty table gives null
         // here, not an exception.
         final String _sql = "SELECT MAX(id) FROM App";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
@@ -627,7 +632,7 @@ public final class AppDaoImpl extends AppDao {
         // The same flag filter as hasPackage applies: rows with bit 256 or bit 512 set in flags
         // are left out of the summaries.
         final String _sql = "\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
@@ -684,7 +689,7 @@ public final class AppDaoImpl extends AppDao {
         // id is the table's key, so at most one row is expected. A missing row and a NULL icon
         // both return null.
         final String _sql = "\n        SELECT icon FROM App\n        WHERE id = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         this.database.assertNotSuspendingTransaction();
@@ -712,12 +717,12 @@ public final class AppDaoImpl extends AppDao {
     @Override
     public final int[] getIdsByPackage(final String packageName, final long userId) {
         final String _sql = "\n        SELECT id FROM App\n        WHERE package_name = (?) AND user = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (packageName == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(packageName, _argIndex);
+            _stmt.bindString(_argIndex, packageName);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
@@ -746,7 +751,7 @@ public final class AppDaoImpl extends AppDao {
         // The same by-name mapping as getByComponent, keyed on id. It returns null when no row has
         // that id.
         final String _sql = "\n        SELECT * FROM App\n        WHERE id = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         this.database.assertNotSuspendingTransaction();
@@ -853,12 +858,12 @@ public final class AppDaoImpl extends AppDao {
         // Returns every activity row of the package for the user, and an empty list when none
         // match. A null packageName binds SQL NULL, which matches nothing.
         final String _sql = "\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        ";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (packageName == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(packageName, _argIndex);
+            _stmt.bindString(_argIndex, packageName);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
@@ -966,7 +971,7 @@ public final class AppDaoImpl extends AppDao {
         // This loads every column, icon blobs included, for the whole table into one array sized
         // from the row count.
         final String _sql = "SELECT * FROM App";
-        final PooledQuery _stmt = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {

@@ -1,7 +1,10 @@
 package app.di;
 
-public final class ClearAllStatement extends StatementPool {
-   public ClearAllStatement(AppDatabase database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ClearAllStatement extends SharedSQLiteStatement {
+   public ClearAllStatement(RoomDatabase database) {
       super(database);
    }
 

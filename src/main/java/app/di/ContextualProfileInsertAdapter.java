@@ -1,10 +1,14 @@
 package app.di;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Inserts or replaces {@code ContextualProfile} rows.
  */
-public final class ContextualProfileInsertAdapter extends InsertAdapter {
-  public ContextualProfileInsertAdapter(final AppDatabase db) {
+public final class ContextualProfileInsertAdapter extends EntityInsertionAdapter {
+  public ContextualProfileInsertAdapter(final RoomDatabase db) {
     super(db, 1);
   }
 
@@ -17,7 +21,7 @@ public final class ContextualProfileInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public void bind(final SqlStatement statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     // Every column is bound to a constant; the entity's values are not read.
     statement.bindLong(1, 0L);
     statement.bindNull(2);

@@ -4,13 +4,16 @@
  */
 package app.di;
 
-public final class CustomIconDao$DeleteByItem extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomIconDao$DeleteByItem extends SharedSQLiteStatement {
   @Override
   public final String createQuery() {
     return "DELETE FROM CustomIcon WHERE item_type = (?) AND item_id = (?) ";
   }
 
-  public CustomIconDao$DeleteByItem(AppDatabase database) {
+  public CustomIconDao$DeleteByItem(RoomDatabase database) {
     super(database);
   }
 }

@@ -4,13 +4,16 @@
  */
 package app.di;
 
-public final class CustomIconDao$DeleteByItemInLauncher extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomIconDao$DeleteByItemInLauncher extends SharedSQLiteStatement {
   @Override
   public final String createQuery() {
     return "\n        DELETE FROM CustomIcon\n        WHERE item_type = (?)\n            AND item_id = (?)\n            AND launcher_ippn = (?)\n        ";
   }
 
-  public CustomIconDao$DeleteByItemInLauncher(AppDatabase database) {
+  public CustomIconDao$DeleteByItemInLauncher(RoomDatabase database) {
     super(database);
   }
 }

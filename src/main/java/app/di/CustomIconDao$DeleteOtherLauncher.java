@@ -4,13 +4,16 @@
  */
 package app.di;
 
-public final class CustomIconDao$DeleteOtherLauncher extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomIconDao$DeleteOtherLauncher extends SharedSQLiteStatement {
   @Override
   public final String createQuery() {
     return "\n        DELETE FROM CustomIcon\n        WHERE launcher_ippn != (?)\n            AND flags & 1 != 0\n        ";
   }
 
-  public CustomIconDao$DeleteOtherLauncher(AppDatabase database) {
+  public CustomIconDao$DeleteOtherLauncher(RoomDatabase database) {
     super(database);
   }
 }

@@ -5,7 +5,11 @@
  */
 package app.di;
 
-public final class CustomIconDao$Insert extends InsertAdapter {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class CustomIconDao$Insert extends EntityInsertionAdapter {
   @Override
   public final String createQuery() {
     // nullif(?, 0) stores NULL for the id when the entity's id is 0, while an id of 7 binds 7
@@ -14,7 +18,7 @@ public final class CustomIconDao$Insert extends InsertAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement stmt, Object entity) {
+  public final void bind(SupportSQLiteStatement stmt, Object entity) {
     IconEntity e = (IconEntity) entity;
     stmt.bindLong(1, e.id);
     String text = e.iconResourceName;
@@ -23,31 +27,31 @@ public final class CustomIconDao$Insert extends InsertAdapter {
     } else {
       // bindString takes the value before the index, the reverse argument order of bindLong and
       // bindNull.
-      stmt.bindString(text, 2);
+      stmt.bindString(2, text);
     }
     text = e.iconPackageName;
     if (text == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(text, 3);
+      stmt.bindString(3, text);
     }
     text = e.iconClassName;
     if (text == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(text, 4);
+      stmt.bindString(4, text);
     }
     text = e.sourceIppn;
     if (text == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(text, 5);
+      stmt.bindString(5, text);
     }
     text = e.launcherIppn;
     if (text == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(text, 6);
+      stmt.bindString(6, text);
     }
     stmt.bindLong(7, e.flags);
     stmt.bindLong(8, e.timestamp);
@@ -63,7 +67,7 @@ public final class CustomIconDao$Insert extends InsertAdapter {
     }
   }
 
-  public CustomIconDao$Insert(AppDatabase database) {
+  public CustomIconDao$Insert(RoomDatabase database) {
     super(database, 1);
   }
 }

@@ -3,13 +3,16 @@
  */
 package app.di;
 
-public final class CustomIconDao$SetHiddenFlag extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomIconDao$SetHiddenFlag extends SharedSQLiteStatement {
   @Override
   public final String createQuery() {
     return "UPDATE CustomIcon SET flags = flags | 2 WHERE id = (?)";
   }
 
-  public CustomIconDao$SetHiddenFlag(AppDatabase database) {
+  public CustomIconDao$SetHiddenFlag(RoomDatabase database) {
     super(database);
   }
 }

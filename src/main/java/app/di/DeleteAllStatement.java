@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Clears every row of SimilarApp regardless of package.
  */
-public final class DeleteAllStatement extends SharedStatement {
-  public DeleteAllStatement(AppDatabase database) {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+  public DeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 

@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes only the rows whose original_app_package_name equals the bound argument.
  */
-public final class DeleteByPackageStatement extends SharedStatement {
-  public DeleteByPackageStatement(AppDatabase database) {
+public final class DeleteByPackageStatement extends SharedSQLiteStatement {
+  public DeleteByPackageStatement(RoomDatabase database) {
     super(database);
   }
 

@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes the feed rows of one type.
  */
-public final class DeleteByTypeStatement extends SharedStatement {
-  public DeleteByTypeStatement(final AppDatabase db) {
+public final class DeleteByTypeStatement extends SharedSQLiteStatement {
+  public DeleteByTypeStatement(final RoomDatabase db) {
     super(db);
   }
 

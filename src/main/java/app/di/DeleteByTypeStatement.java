@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Shared statement deleting every survey of one question type.
  */
-public final class DeleteByTypeStatement extends SharedStatement {
-    public DeleteByTypeStatement(AppDatabase appDatabase) {
+public final class DeleteByTypeStatement extends SharedSQLiteStatement {
+    public DeleteByTypeStatement(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes the feed rows matching {@code (id, type)}.
  */
-public final class DeleteItemStatement extends SharedStatement {
-  public DeleteItemStatement(final AppDatabase db) {
+public final class DeleteItemStatement extends SharedSQLiteStatement {
+  public DeleteItemStatement(final RoomDatabase db) {
     super(db);
   }
 

@@ -1,7 +1,10 @@
 package app.di;
 
-public final class DeleteOlderStatement extends StatementPool {
-   public DeleteOlderStatement(AppDatabase database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteOlderStatement extends SharedSQLiteStatement {
+   public DeleteOlderStatement(RoomDatabase database) {
       super(database);
    }
 

@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Shared statement deleting surveys with timestamp strictly before the bound value.
  */
-public final class DeleteOlderSurveysStatement extends SharedStatement {
-    public DeleteOlderSurveysStatement(AppDatabase appDatabase) {
+public final class DeleteOlderSurveysStatement extends SharedSQLiteStatement {
+    public DeleteOlderSurveysStatement(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

@@ -1,9 +1,11 @@
 package app.di;
 
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Pooled statement that deletes rows posted strictly before the bound value.
  */
-public final class DeletePostedBeforeStatement extends StatementPool {
+public final class DeletePostedBeforeStatement extends SharedSQLiteStatement {
     public DeletePostedBeforeStatement(ShortcutDatabase shortcutDatabase) {
         super(shortcutDatabase);
     }

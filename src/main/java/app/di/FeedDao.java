@@ -1,5 +1,10 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,7 +15,7 @@ import java.util.List;
  * before touching the database; writes run inside their own transaction.
  */
 public final class FeedDao extends DaoBase {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final FeedInsertAdapter feedInsertAdapter;
     public final UpdateUploadTimestampStatement updateTimestampStatement;
     public final DeleteItemStatement deleteItemStatement;
@@ -21,7 +26,7 @@ public final class FeedDao extends DaoBase {
      * Builds each prepared write once per DAO so later calls reuse it instead of compiling SQL
      * again.
      */
-    public FeedDao(AppDatabase database) {
+    public FeedDao(RoomDatabase database) {
         this.database = database;
         this.feedInsertAdapter = new FeedInsertAdapter(database);
         // Created but not kept
@@ -36,7 +41,7 @@ public final class FeedDao extends DaoBase {
 
     @Override
     public void insertItems(ArrayList items) {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
@@ -49,13 +54,13 @@ public final class FeedDao extends DaoBase {
 
     @Override
     public void deleteItem(int id, int type) {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
-        SharedStatement stmt = this.deleteItemStatement;
+        SharedSQLiteStatement stmt = this.deleteItemStatement;
         // Arguments are bound before the transaction begins; the statement is released only after
         // the transaction ends, in the finally block, so it returns to the pool even when the
         // delete throws.
-        SqlStatement binder = stmt.acquire();
+        SupportSQLiteStatement binder = stmt.acquire();
         binder.bindLong(1, id);
         binder.bindLong(2, type);
         db.beginTransaction();
@@ -71,10 +76,10 @@ public final class FeedDao extends DaoBase {
     @Override
     public ArrayList getItemsByKey(int id, int type) {
         String sql = "\n        SELECT * FROM Feed\n        WHERE id = (?)\n            AND type = (?)\n        ";
-        QueryStatement stmt = QueryStatement.acquire(sql, 2);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 2);
         stmt.bindLong(1, id);
         stmt.bindLong(2, type);
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
@@ -109,10 +114,10 @@ public final class FeedDao extends DaoBase {
     @Override
     public int hasItem(int itemId, int itemType) {
         String sql = "\n        SELECT EXISTS(\n            SELECT 1 FROM Feed\n            WHERE item_id = (?)\n                AND item_type = (?)\n        )\n        ";
-        QueryStatement stmt = QueryStatement.acquire(sql, 2);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 2);
         stmt.bindLong(1, itemId);
         stmt.bindLong(2, itemType);
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
@@ -129,9 +134,9 @@ public final class FeedDao extends DaoBase {
     @Override
     public FeedItem[] getItemsByType(int type) {
         String sql = "\n        SELECT * FROM Feed\n        WHERE type = (?)\n        ORDER BY id, item_index\n        ";
-        QueryStatement stmt = QueryStatement.acquire(sql, 1);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 1);
         stmt.bindLong(1, type);
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
@@ -169,10 +174,10 @@ public final class FeedDao extends DaoBase {
     @Override
     public ArrayList getItemsUploadedBetween(long from, long to) {
         String sql = "\n        SELECT * FROM Feed\n        WHERE upload_timestamp == 0\n            OR upload_timestamp BETWEEN (?) AND (?)\n        ";
-        QueryStatement stmt = QueryStatement.acquire(sql, 2);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 2);
         stmt.bindLong(1, from);
         stmt.bindLong(2, to);
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
@@ -205,10 +210,10 @@ public final class FeedDao extends DaoBase {
 
     @Override
     public void deleteByType() {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
-        SharedStatement stmt = this.deleteByTypeStatement;
-        SqlStatement binder = stmt.acquire();
+        SharedSQLiteStatement stmt = this.deleteByTypeStatement;
+        SupportSQLiteStatement binder = stmt.acquire();
         binder.bindLong(1, 3);
         db.beginTransaction();
         try {
@@ -222,10 +227,10 @@ public final class FeedDao extends DaoBase {
 
     @Override
     public void updateUploadTimestamp(long value) {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
-        SharedStatement stmt = this.updateTimestampStatement;
-        SqlStatement binder = stmt.acquire();
+        SharedSQLiteStatement stmt = this.updateTimestampStatement;
+        SupportSQLiteStatement binder = stmt.acquire();
         binder.bindLong(1, value);
         db.beginTransaction();
         try {
@@ -240,10 +245,10 @@ public final class FeedDao extends DaoBase {
     @Override
     public ArrayList getItemKeys(int id) {
         String sql = "\n        SELECT item_id AS id, item_type AS type FROM Feed\n        WHERE id = (?)\n            AND type = (?)\n        ORDER BY item_index\n        ";
-        QueryStatement stmt = QueryStatement.acquire(sql, 2);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 2);
         stmt.bindLong(1, id);
         stmt.bindLong(2, 3);
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
@@ -264,10 +269,10 @@ public final class FeedDao extends DaoBase {
 
     @Override
     public void clearAll() {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
-        SharedStatement stmt = this.clearStatement;
-        SqlStatement binder = stmt.acquire();
+        SharedSQLiteStatement stmt = this.clearStatement;
+        SupportSQLiteStatement binder = stmt.acquire();
         db.beginTransaction();
         try {
             binder.executeUpdateDelete();
@@ -280,7 +285,7 @@ public final class FeedDao extends DaoBase {
 
     @Override
     public void replaceItems(int id, int type, List<? extends FeedEntry> items) {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.beginTransaction();
         try {
             super.replaceItems(id, type, items);

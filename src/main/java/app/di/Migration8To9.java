@@ -1,6 +1,9 @@
 package app.di;
 
-public final class Migration8To9 extends SchemaMigration {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class Migration8To9 extends Migration {
    public static final Migration8To9 INSTANCE = new Migration8To9();
 
    public Migration8To9() {
@@ -8,7 +11,7 @@ public final class Migration8To9 extends SchemaMigration {
    }
 
    @Override
-   public final void migrate(SqliteDatabaseWrapper database) {
+   public final void migrate(SupportSQLiteDatabase database) {
       database.execute("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
    }
 }

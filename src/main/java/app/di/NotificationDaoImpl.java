@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -101,7 +103,7 @@ public final class NotificationDaoImpl implements TimelineDao {
         this.database.assertNotSuspendingTransaction();
         // The statement comes from the pool and must go back to it in the finally block whether or
         // not the delete succeeds.
-        SqlStatement acquire = this.deleteBeforePostTimeStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteBeforePostTimeStatement.acquire();
         acquire.bindLong(1, j);
         // The delete runs in its own transaction, so a failure part way leaves the table
         // unchanged.
@@ -236,7 +238,7 @@ public final class NotificationDaoImpl implements TimelineDao {
     public NotificationEntity openTable(String str) {
         ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE `key` = (?)\n        ORDER BY removed_time DESC, post_time DESC\n        LIMIT 1\n        ", 1);
         // Argument order here is value first, then index, the reverse of bindLong.
-        query.bindString(str, 1);
+        query.bindString(1, str);
         ShortcutDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);

@@ -1,7 +1,10 @@
 package app.di;
 
-public final class ResetItemStatement extends StatementPool {
-   public ResetItemStatement(AppDatabase database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ResetItemStatement extends SharedSQLiteStatement {
+   public ResetItemStatement(RoomDatabase database) {
       super(database);
    }
 

@@ -1,18 +1,23 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ShortcutDaoImpl implements ShortcutDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final ShortcutPartialUpdateAdapter updateAdapter;
     public final ShortcutInsertAdapter bulkInsertAdapter;
     public final ShortcutInsertAdapter2 insertAdapter;
     public final ShortcutDeleteAllAdapter deleteAllAdapter;
 
-    public ShortcutDaoImpl(AppDatabase database) {
+    public ShortcutDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ShortcutInsertAdapter2(database);
         this.bulkInsertAdapter = new ShortcutInsertAdapter(database);
@@ -51,9 +56,9 @@ public final class ShortcutDaoImpl implements ShortcutDao {
     public ShortcutRecord getById(int id) {
         ShortcutRecord record;
         byte[] blob;
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM Shortcut WHERE id = (?)", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut WHERE id = (?)", 1);
         query.bindLong(1, id);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -118,11 +123,11 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getVisibleForComponent(String pkg, String cls, long user) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE package_name = (?)\n            AND (class_name = (?) OR class_name IS NULL)\n            AND user = (?)\n            AND flags & 20 != 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ", 3);
-        query.bindString(pkg, 1);
-        query.bindString(cls, 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE package_name = (?)\n            AND (class_name = (?) OR class_name IS NULL)\n            AND user = (?)\n            AND flags & 20 != 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ", 3);
+        query.bindString(1, pkg);
+        query.bindString(2, cls);
         query.bindLong(3, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -203,14 +208,14 @@ public final class ShortcutDaoImpl implements ShortcutDao {
         sb.append("DELETE FROM Shortcut WHERE id IN (");
         StringUtil.appendPlaceholders(ids.size(), sb);
         sb.append(")");
-        SqlStatement compileStatement = database.compileStatement(sb.toString());
+        SupportSQLiteStatement compileStatement = database.compileStatement(sb.toString());
         int i = 1;
         Iterator it = ids.iterator();
         while (it.hasNext()) {
             compileStatement.bindLong(i, ((Integer) it.next()).intValue());
             i++;
         }
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.beginTransaction();
         try {
             compileStatement.executeUpdateDelete();
@@ -223,9 +228,9 @@ public final class ShortcutDaoImpl implements ShortcutDao {
     @Override
     public void deleteAll() {
         database.assertNotMainThread();
-        SharedStatement shared = deleteAllAdapter;
-        SqlStatement dbStatement = shared.acquire();
-        AppDatabase db = database;
+        SharedSQLiteStatement shared = deleteAllAdapter;
+        SupportSQLiteStatement dbStatement = shared.acquire();
+        RoomDatabase db = database;
         db.beginTransaction();
         try {
             dbStatement.executeUpdateDelete();
@@ -238,8 +243,8 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getAllRows() {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM Shortcut", 0);
-        AppDatabase db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Shortcut", 0);
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -303,11 +308,11 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getActivityShortcuts(String pkg, String cls, long user) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 1\n            AND package_name = (?)\n            AND (class_name = (?) OR class_name IS NULL)\n            AND user = (?)\n        ORDER BY id ASC\n        ", 3);
-        query.bindString(pkg, 1);
-        query.bindString(cls, 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 1\n            AND package_name = (?)\n            AND (class_name = (?) OR class_name IS NULL)\n            AND user = (?)\n        ORDER BY id ASC\n        ", 3);
+        query.bindString(1, pkg);
+        query.bindString(2, cls);
         query.bindLong(3, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -371,8 +376,8 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getPinned() {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ", 0);
-        AppDatabase db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ", 0);
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -436,8 +441,8 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getAllShortcuts() {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ", 0);
-        AppDatabase db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ", 0);
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -501,9 +506,9 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getUnpinnedShortcutsOfOtherUsers(long user) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n            AND user != (?)\n            AND flags & 2 = 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n            AND user != (?)\n            AND flags & 2 = 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ", 1);
         query.bindLong(1, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -567,8 +572,8 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getAllShortcutKeys() {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ", 0);
-        AppDatabase db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ", 0);
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -591,19 +596,19 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public Integer findShortcutId(String pkg, String shortcutId, long user) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT id FROM Shortcut\n        WHERE type == 0\n            AND package_name = (?)\n            AND shortcut_id = (?)\n            AND user = (?)\n        ", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT id FROM Shortcut\n        WHERE type == 0\n            AND package_name = (?)\n            AND shortcut_id = (?)\n            AND user = (?)\n        ", 3);
         if (pkg == null) {
             query.bindNull(1);
         } else {
-            query.bindString(pkg, 1);
+            query.bindString(1, pkg);
         }
         if (shortcutId == null) {
             query.bindNull(2);
         } else {
-            query.bindString(shortcutId, 2);
+            query.bindString(2, shortcutId);
         }
         query.bindLong(3, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -617,9 +622,9 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getShortcutIds() {
-        SqlQuery query = SqlQuery.acquire("SELECT id FROM Shortcut WHERE type = (?)", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM Shortcut WHERE type = (?)", 1);
         query.bindLong(1, 0);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -637,9 +642,9 @@ public final class ShortcutDaoImpl implements ShortcutDao {
     @Override
     public byte[] getIcon(int id) {
         byte[] blob;
-        SqlQuery query = SqlQuery.acquire("\n        SELECT icon FROM Shortcut\n        WHERE id = (?)\n        ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT icon FROM Shortcut\n        WHERE id = (?)\n        ", 1);
         query.bindLong(1, id);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -654,9 +659,9 @@ public final class ShortcutDaoImpl implements ShortcutDao {
     @Override
     public byte[] getIconNotBadged(int id) {
         byte[] blob;
-        SqlQuery query = SqlQuery.acquire("\n        SELECT icon_not_badged FROM Shortcut\n        WHERE id = (?)\n        ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT icon_not_badged FROM Shortcut\n        WHERE id = (?)\n        ", 1);
         query.bindLong(1, id);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -672,19 +677,19 @@ public final class ShortcutDaoImpl implements ShortcutDao {
     public ShortcutRecord findShortcut(String pkg, String shortcutId, long user) {
         ShortcutRecord record;
         byte[] blob;
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n            AND package_name = (?)\n            AND shortcut_id = (?)\n            AND user = (?)\n        ", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n            AND package_name = (?)\n            AND shortcut_id = (?)\n            AND user = (?)\n        ", 3);
         if (pkg == null) {
             query.bindNull(1);
         } else {
-            query.bindString(pkg, 1);
+            query.bindString(1, pkg);
         }
         if (shortcutId == null) {
             query.bindNull(2);
         } else {
-            query.bindString(shortcutId, 2);
+            query.bindString(2, shortcutId);
         }
         query.bindLong(3, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -746,14 +751,14 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public int[] getIdsForPackage(String pkg, long user) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT id FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n        ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT id FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n        ", 2);
         if (pkg == null) {
             query.bindNull(1);
         } else {
-            query.bindString(pkg, 1);
+            query.bindString(1, pkg);
         }
         query.bindLong(2, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -772,14 +777,14 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getShortcutKeysForPackage(String pkg, long user) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n            AND type = 0\n        ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n            AND type = 0\n        ", 2);
         if (pkg == null) {
             query.bindNull(1);
         } else {
-            query.bindString(pkg, 1);
+            query.bindString(1, pkg);
         }
         query.bindLong(2, user);
-        AppDatabase db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
@@ -802,8 +807,8 @@ public final class ShortcutDaoImpl implements ShortcutDao {
 
     @Override
     public ArrayList getPinnedSummaries() {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, flags, type, usage, icon_color, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ", 0);
-        AppDatabase db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, flags, type, usage, icon_color, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ", 0);
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {

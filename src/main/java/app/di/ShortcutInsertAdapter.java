@@ -1,7 +1,11 @@
 package app.di;
 
-public final class ShortcutInsertAdapter extends InsertAdapter {
-  public ShortcutInsertAdapter(final AppDatabase __db) {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ShortcutInsertAdapter extends EntityInsertionAdapter {
+  public ShortcutInsertAdapter(final RoomDatabase __db) {
     super(__db, 1);
   }
 
@@ -11,57 +15,57 @@ public final class ShortcutInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public final void bind(final SqlStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
     ShortcutRecord record = (ShortcutRecord) entity;
     statement.bindLong(1, record.id);
     String _tmp = record.packageName;
     if (_tmp == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(_tmp, 2);
+      statement.bindString(2, _tmp);
     }
     String _tmp_1 = record.className;
     if (_tmp_1 == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(_tmp_1, 3);
+      statement.bindString(3, _tmp_1);
     }
     statement.bindLong(4, record.user);
     String _tmp_2 = record.shortcutId;
     if (_tmp_2 == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(_tmp_2, 5);
+      statement.bindString(5, _tmp_2);
     }
     String _tmp_3 = record.launchIntents;
     if (_tmp_3 == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(_tmp_3, 6);
+      statement.bindString(6, _tmp_3);
     }
     String _tmp_4 = record.categories;
     if (_tmp_4 == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(_tmp_4, 7);
+      statement.bindString(7, _tmp_4);
     }
     String _tmp_5 = record.label;
     if (_tmp_5 == null) {
       statement.bindNull(8);
     } else {
-      statement.bindString(_tmp_5, 8);
+      statement.bindString(8, _tmp_5);
     }
     String _tmp_6 = record.originalLabel;
     if (_tmp_6 == null) {
       statement.bindNull(9);
     } else {
-      statement.bindString(_tmp_6, 9);
+      statement.bindString(9, _tmp_6);
     }
     String _tmp_7 = record.normalizedLabel;
     if (_tmp_7 == null) {
       statement.bindNull(10);
     } else {
-      statement.bindString(_tmp_7, 10);
+      statement.bindString(10, _tmp_7);
     }
     statement.bindLong(11, record.flags);
     byte[] _tmp_8 = record.originalIcon;
@@ -79,13 +83,13 @@ public final class ShortcutInsertAdapter extends InsertAdapter {
     if (_tmp_9 == null) {
       statement.bindNull(18);
     } else {
-      statement.bindString(_tmp_9, 18);
+      statement.bindString(18, _tmp_9);
     }
     String _tmp_10 = record.longLabel;
     if (_tmp_10 == null) {
       statement.bindNull(19);
     } else {
-      statement.bindString(_tmp_10, 19);
+      statement.bindString(19, _tmp_10);
     }
     statement.bindLong(20, record.rank);
     Long _tmp_11 = record.customIconId;

@@ -1,7 +1,11 @@
 package app.di;
 
-public final class ShortcutPartialUpdateAdapter extends InsertAdapter {
-  public ShortcutPartialUpdateAdapter(final AppDatabase __db) {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ShortcutPartialUpdateAdapter extends EntityInsertionAdapter {
+  public ShortcutPartialUpdateAdapter(final RoomDatabase __db) {
     super(__db, 0);
   }
 
@@ -11,45 +15,45 @@ public final class ShortcutPartialUpdateAdapter extends InsertAdapter {
   }
 
   @Override
-  public final void bind(final SqlStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
     ShortcutUpdateRecord record = (ShortcutUpdateRecord) entity;
     statement.bindLong(1, record.id);
     String _tmp = record.packageName;
     if (_tmp == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(_tmp, 2);
+      statement.bindString(2, _tmp);
     }
     String _tmp_1 = record.className;
     if (_tmp_1 == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(_tmp_1, 3);
+      statement.bindString(3, _tmp_1);
     }
     statement.bindLong(4, record.user);
     String _tmp_2 = record.shortcutId;
     if (_tmp_2 == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(_tmp_2, 5);
+      statement.bindString(5, _tmp_2);
     }
     String _tmp_3 = record.launchIntents;
     if (_tmp_3 == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(_tmp_3, 6);
+      statement.bindString(6, _tmp_3);
     }
     String _tmp_4 = record.label;
     if (_tmp_4 == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(_tmp_4, 7);
+      statement.bindString(7, _tmp_4);
     }
     String _tmp_5 = record.normalizedLabel;
     if (_tmp_5 == null) {
       statement.bindNull(8);
     } else {
-      statement.bindString(_tmp_5, 8);
+      statement.bindString(8, _tmp_5);
     }
     statement.bindLong(9, record.flags);
     statement.bindLong(10, record.type);

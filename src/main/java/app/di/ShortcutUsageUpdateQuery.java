@@ -1,7 +1,10 @@
 package app.di;
 
-public final class ShortcutUsageUpdateQuery extends SharedStatement {
-  public ShortcutUsageUpdateQuery(final AppDatabase db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ShortcutUsageUpdateQuery extends SharedSQLiteStatement {
+  public ShortcutUsageUpdateQuery(final RoomDatabase db) {
     super(db);
   }
 

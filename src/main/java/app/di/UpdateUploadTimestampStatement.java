@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Sets the upload timestamp of every feed row.
  */
-public final class UpdateUploadTimestampStatement extends SharedStatement {
-  public UpdateUploadTimestampStatement(final AppDatabase db) {
+public final class UpdateUploadTimestampStatement extends SharedSQLiteStatement {
+  public UpdateUploadTimestampStatement(final RoomDatabase db) {
     super(db);
   }
 

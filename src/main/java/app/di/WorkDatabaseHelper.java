@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +29,7 @@ public final class WorkDatabaseHelper {
         }
 
         @Override
-        public final void migrate(SqliteDatabaseWrapper sqliteDatabaseWrapper) {
+        public final void migrate(SupportSQLiteDatabase sqliteDatabaseWrapper) {
             this.action.invoke(sqliteDatabaseWrapper);
         }
     }

@@ -1,7 +1,8 @@
 package dralalio.launcher.savesystem;
 
+import androidx.room.RoomDatabase;
+
 import app.di.AppDao;
-import app.di.AppDatabase;
 import app.di.DaoBase;
 import app.di.EntryWriter;
 import app.EventBus;
@@ -17,7 +18,7 @@ import app.di.TimelineDao;
  * Room-style database base class; each abstract getter is filled in by a generated implementation,
  * so adding or removing one means changing the matching table and access type as well.
  */
-public abstract class Database extends AppDatabase {
+public abstract class Database extends RoomDatabase {
    public abstract TimelineDao getSaveSlots();
    public abstract ShortcutDao getSaveStore();
    public abstract StreamSink getSaveIndex();
