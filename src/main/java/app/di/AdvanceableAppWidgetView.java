@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.annotation.SuppressLint;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetProviderInfo;
@@ -483,7 +485,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
     public static final class WidgetCompanion {
     }
 
-    public final class AutoAdvanceFactory extends LambdaBase implements o3hW0mlRqRwZ {
+    public final class AutoAdvanceFactory extends Lambda implements o3hW0mlRqRwZ {
         public AutoAdvanceFactory() {
             super(0);
         }
@@ -494,7 +496,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
         }
     }
 
-    public static final class ActivityLiveDataFactory extends LambdaBase implements o3hW0mlRqRwZ {
+    public static final class ActivityLiveDataFactory extends Lambda implements o3hW0mlRqRwZ {
         public final KoinAware owner;
 
         public ActivityLiveDataFactory(KoinAware owner) {

@@ -1,9 +1,13 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class ArcadeUnlockDialogAction extends LambdaBase implements UnaryFunction {
+public final class ArcadeUnlockDialogAction extends Lambda implements Function1 {
 
     public static final ArcadeUnlockDialogAction INSTANCE = new ArcadeUnlockDialogAction();
 
@@ -17,6 +21,6 @@ public final class ArcadeUnlockDialogAction extends LambdaBase implements UnaryF
         dialogBuilder.setTitle(R.string.arcade_game_dialog_widget_stack_unlocked_title);
         DialogBuilder.Companion.setMessage(dialogBuilder, R.string.arcade_game_dialog_widget_stack_unlocked_text_alt, false, 6);
         DialogBuilder.Companion.addButton(dialogBuilder, R.string.arcade_game_dialog_widget_stack_unlocked_button, false, false, false, null, 62);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package app.di
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.SelectionSheet
+import java.util.concurrent.atomic.AtomicReference
 
 public class CreateWidgetStackDialogAction(
     val showCreateButton: Boolean,
     val widgetStackManager: WidgetStackManager,
-    val widget: Holder<DialogTarget>
+    val widget: AtomicReference<DialogTarget?>
 ) : Function1<SelectionSheet.Builder, Unit> {
     override fun invoke(Builder: SelectionSheet.Builder): Unit {
         Builder.showProBadge = true

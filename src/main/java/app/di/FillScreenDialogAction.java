@@ -1,11 +1,15 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class FillScreenDialogAction extends LambdaBase implements UnaryFunction {
+public final class FillScreenDialogAction extends Lambda implements Function1 {
 
     public final boolean fillScreenEnabled;
     public final SharedPreferences preferences;
@@ -25,7 +29,7 @@ public final class FillScreenDialogAction extends LambdaBase implements UnaryFun
         final boolean enabled = fillScreenEnabled;
         DialogBuilder.ExplanationDialogHelper.setToggleButton(dialogBuilder, enabled ? R.string.button_disable : R.string.button_enable, false, false, false, new FillScreenToggle(this.preferences, null, enabled), 30);
         DialogBuilder.ExplanationDialogHelper.setKeepNote(dialogBuilder, enabled ? R.string.button_keep_enabled : R.string.button_keep_disabled, null, 6);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,6 +4,10 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import dralalio.launcher.dialog.SelectionSheet;

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 import android.view.View;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
@@ -10,8 +16,8 @@ public final class PopupLaunchContinuation extends SuspendLambda
 
     public PopupLaunchContinuation(DataRepository scope,
             LauncherScreen launcher,
-            ResultCallback4<? super PopupLaunchContinuation> continuation) {
-        super(3, (ResultCallback4) continuation);
+            Continuation<? super PopupLaunchContinuation> continuation) {
+        super(3, (Continuation) continuation);
         this.scope = scope;
         this.launcher = launcher;
     }
@@ -20,7 +26,7 @@ public final class PopupLaunchContinuation extends SuspendLambda
     public final Object invoke(Object dialogArg, Object viewArg, Object continuationArg) {
         SimpleSheetDialog dialog = (SimpleSheetDialog) dialogArg;
         View view = (View) viewArg;
-        ResultCallback4 continuation = (ResultCallback4) continuationArg;
+        Continuation continuation = (Continuation) continuationArg;
         PopupLaunchContinuation next =
                 new PopupLaunchContinuation(this.scope,
                         this.launcher,
@@ -30,7 +36,7 @@ public final class PopupLaunchContinuation extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.scope.showAutoRestoreOptions(this.launcher);
         return Unit.INSTANCE;
     }

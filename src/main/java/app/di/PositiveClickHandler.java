@@ -1,18 +1,24 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
-public final class PositiveClickHandler extends LambdaBase implements Function1<View, Unit> {
-    public final IconFetcher<DialogTarget> holder;
+import java.util.concurrent.atomic.AtomicReference;
 
-    public PositiveClickHandler(IconFetcher<DialogTarget> holder) {
+public final class PositiveClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
+    public final AtomicReference<DialogTarget> holder;
+
+    public PositiveClickHandler(AtomicReference<DialogTarget> holder) {
         super(1);
         this.holder = holder;
     }
 
     @Override
     public final Unit invoke(View view) {
-        this.holder.value = DialogTarget.POSITIVE;
+        this.holder.set(DialogTarget.POSITIVE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.appwidget.AppWidgetProviderInfo;
 
 import dralalio.launcher.widget.AppWidgetsRestoredReceiver;

@@ -88,7 +88,7 @@ class WidgetStackManager(
     }
 
     override suspend fun confirmRemove(widget: LauncherWidgetView): Boolean {
-        return dialog.showConfirmation(null, RemoveWidgetDialogAction(widget)) == DialogResult.POSITIVE
+        return dialog.showConfirmation(null, RemoveWidgetDialogAction(widget)) == DialogTarget.POSITIVE
     }
 
     suspend fun resolveStack(items: List<LauncherWidgetView>, canStack: Boolean, autoStack: Boolean): StackResult {
@@ -104,7 +104,7 @@ class WidgetStackManager(
                 return StackResult.Empty
             }
             // The dialog action stores the chosen button in choice
-            val choice = AtomicReference<DialogResult?>(DialogResult.NEUTRAL)
+            val choice = AtomicReference<DialogTarget?>(DialogTarget.NEUTRAL)
             dialog.show(CreateWidgetStackDialogAction(autoStack, this, choice))
             return when (choice.get()!!.ordinal) {
                 0 -> StackResult.Empty
