@@ -70,8 +70,8 @@ public class Preference {
     /** Asks the adapter that shows this preference to bind it again. */
     public final void requestRebind() {
         PreferenceScreen owner = screen;
-        if (owner != null && owner.adapter != null && index >= 0) {
-            owner.adapter.notifyItemChanged(index);
+        if (owner != null && owner.adapter != null) {
+            owner.adapter.notifyPreferenceChanged(this);
         }
     }
 

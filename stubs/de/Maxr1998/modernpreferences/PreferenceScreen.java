@@ -26,6 +26,7 @@ public final class PreferenceScreen extends Preference {
         this.summaryRes = builder.summaryRes;
         this.iconRes = builder.iconRes;
         this.enabled = builder.enabled;
+        this.persistent = builder.persistent;
         this.sharedPreferences = builder.preferences;
         this.preferences = Collections.unmodifiableList(new ArrayList<>(builder.items));
         for (int i = 0; i < preferences.size(); i++) {
@@ -70,6 +71,8 @@ public final class PreferenceScreen extends Preference {
         public int summaryRes = -1;
         public int iconRes;
         public boolean enabled = true;
+        /** Whether the screen's preferences keep their values in SharedPreferences. */
+        public boolean persistent = true;
         private final ArrayList<Preference> items = new ArrayList<>();
         private final HashMap<String, Preference> itemsByKey = new HashMap<>();
         private SharedPreferences preferences;

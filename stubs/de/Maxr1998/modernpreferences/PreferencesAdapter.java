@@ -82,6 +82,13 @@ public class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAdapter.
         notifyDataSetChanged();
     }
 
+    void notifyPreferenceChanged(Preference preference) {
+        int position = shown.indexOf(preference);
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return shown.size();

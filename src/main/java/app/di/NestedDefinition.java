@@ -24,7 +24,7 @@ public final class NestedDefinition extends Lambda implements Function2 {
          (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          (AppRegistry)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
          (ActionRunner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
-         (Logger3)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Logger3.class), null, null),
+         (SettingsReader)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null),
          (NotificationHelper)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(NotificationHelper.class), null, null),
          (DialogHost)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (AnalyticsTracker2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
