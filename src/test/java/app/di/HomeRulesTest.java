@@ -1,0 +1,75 @@
+package app.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Rules the app list's scroll indicator (J18) and the changelog entries (J88) rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeRulesTest {
+
+    @Test
+    public void indicatorFadesInWhileDraggedAndHidesAfterIdle() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        WormDotsIndicator indicator = new WormDotsIndicator(app);
+        app.setContentView(indicator);
+        ColorDrawable background = new ColorDrawable(0xff000000);
+        background.setAlpha(0);
+        WormDotsScrollListener listener = new WormDotsScrollListener(indicator, background);
+        RecyclerView list = new RecyclerView(app);
+
+        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        assertTrue(listener.fadeInAnimator.isStarted());
+        assertEquals(1f, indicator.getAlpha(), 0f);
+
+        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        assertFalse(listener.fadeInAnimator.isStarted());
+        assertTrue(listener.fadeOutAnimator.isStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, background.getAlpha());
+        assertEquals(0f, indicator.getAlpha(), 0f);
+
+        // settling changes nothing
+        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_SETTLING);
+        assertFalse(listener.fadeInAnimator.isStarted());
+    }
+
+    @Test
+    public void changelogEntryDefaultsComeFromTheMask() {
+        // 8: no large image, 64: delayed animation, 256: rate prompt next start, 512: no tint, 1024: no-op view modifier
+        ChangelogEntry entry = new ChangelogEntry(900, 1, 2, 3, 4, 5, "https://blog.example/900", false, true, null, 8 | 64 | 256 | 512 | 1024);
+        assertEquals(0, entry.largeImage);
+        assertTrue(entry.delayAnimation);
+        assertTrue(entry.possiblyShowRatePromptOnNextStart);
+        assertFalse(entry.tintWithTinPrimaryColor);
+        assertSame(NoOpAnimation.INSTANCE, entry.modifyAnimationView);
+
+        ChangelogEntry given = new ChangelogEntry(900, 1, 2, 3, 4, 5, "https://blog.example/900", false, true, NoOpAnimation.INSTANCE, 0);
+        assertEquals(3, given.largeImage);
+        assertFalse(given.delayAnimation);
+        assertFalse(given.possiblyShowRatePromptOnNextStart);
+        assertTrue(given.tintWithTinPrimaryColor);
+        assertEquals(given, new ChangelogEntry(900, 1, 2, 3, 4, 5, "https://blog.example/900", false, true, NoOpAnimation.INSTANCE, 0));
+        assertFalse(given.equals(entry));
+    }
+}
