@@ -1,5 +1,6 @@
 package app.di
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -8,12 +9,12 @@ internal class ShortcutInitializer(
 ) {
     @Suppress("DEPRECATION")
     suspend operator fun invoke() {
-        val affected = withContext(SettingsHolder.featureMode) { host.isSupported() }
+        val affected = withContext(Dispatchers.IO) { host.isSupported() }
         if (!affected) {
             // Check once more after a delay before giving up.
             delay(10000L)
             // A second negative check after 10 seconds ends the run with no work done.
-            if (!withContext(SettingsHolder.featureMode) { host.isSupported() }) return
+            if (!withContext(Dispatchers.IO) { host.isSupported() }) return
         }
 
         // Once the flag is set, later runs only collect package changes instead of migrating
@@ -21,9 +22,9 @@ internal class ShortcutInitializer(
         if (host.preferences.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)) {
             val (context, launcherApps) = host.shortcutUpdater
             val source = ShortcutUpdateSource(context, launcherApps)
-            // Collection runs on SettingsHolder.defaultSettings; an empty result skips the update
+            // Collection runs on the default dispatcher; an empty result skips the update
             // callback.
-            val result = withContext(SettingsHolder.defaultSettings) {
+            val result = withContext(Dispatchers.Default) {
                 PackageChangeCollector(source).collect()
             }
             if (!result.isEmpty()) {

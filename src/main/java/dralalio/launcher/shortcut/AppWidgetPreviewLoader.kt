@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.di.BitmapInfo
-import app.di.SettingsHolder
+import android.graphics.drawable.BitmapDrawable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,7 +26,7 @@ class AppWidgetPreviewLoader(
      * Loads the app widget preview image and label.
      */
     suspend fun load() {
-        val colorPair = withContext(SettingsHolder.defaultSettings) {
+        val colorPair = withContext(Dispatchers.Default) {
             ((activity.pinItemRequest!!.extras?.get("appWidgetPreview") as? RemoteViews)
                 ?.let { remoteViews ->
                     activity.widgetSizeProvider.value.getWidgetSize(widgetInfo).let { widgetSize ->
@@ -61,7 +61,7 @@ class AppWidgetPreviewLoader(
                                     // Detaching the bitmap leaves the canvas holding no reference
                                     // to it once drawing is done.
                                     canvas.setBitmap(null)
-                                    BitmapInfo(bitmap)
+                                    BitmapDrawable(activity.resources, bitmap)
                                 }
                             }
                         }

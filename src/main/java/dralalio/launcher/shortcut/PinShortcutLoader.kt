@@ -3,7 +3,7 @@ package dralalio.launcher.shortcut
 import androidx.appcompat.widget.AppCompatImageView
 import app.di.IconCacheHandle
 import app.di.PinnedShortcutRequest
-import app.di.SettingsHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,9 +19,9 @@ class PinShortcutLoader(
      * Loads the shortcut icon and shows it in the image view.
      */
     suspend fun load() {
-        // The user lookup and icon load run on the SettingsHolder.defaultSettings context so the
+        // The user lookup and icon load run on the default dispatcher so the
         // caller's context is not blocked; only the view update below returns to it.
-        val bitmapInfo = withContext(SettingsHolder.defaultSettings) {
+        val bitmapInfo = withContext(Dispatchers.Default) {
             val userHandle = activity.userHandleHelper.value.getUserForSerial(shortcutItem.userSerial)
 
             // A request with no icon yields null, which clears the image view instead of failing.
