@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ActivityInsertAdapter extends EntityInsertionAdapter {
    public ActivityInsertAdapter(RoomDatabase database) {
-      super(database, 1);
+      super(database);
    }
 
    @Override

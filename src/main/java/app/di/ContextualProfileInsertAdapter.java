@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class ContextualProfileInsertAdapter extends EntityInsertionAdapter {
   public ContextualProfileInsertAdapter(final RoomDatabase db) {
-    super(db, 1);
+    super(db);
   }
 
   @Override

@@ -68,6 +68,6 @@ public final class CustomIconDao$Insert extends EntityInsertionAdapter {
   }
 
   public CustomIconDao$Insert(RoomDatabase database) {
-    super(database, 1);
+    super(database);
   }
 }

@@ -19,7 +19,7 @@ public final class FeedDao extends DaoBase {
     public final FeedInsertAdapter feedInsertAdapter;
     public final UpdateUploadTimestampStatement updateTimestampStatement;
     public final DeleteItemStatement deleteItemStatement;
-    public final DeleteByTypeStatement deleteByTypeStatement;
+    public final DeleteFeedByTypeStatement deleteByTypeStatement;
     public final ClearFeedStatement clearStatement;
 
     /**
@@ -33,7 +33,7 @@ public final class FeedDao extends DaoBase {
         new ContextualProfileInsertAdapter(database);
         this.updateTimestampStatement = new UpdateUploadTimestampStatement(database);
         this.deleteItemStatement = new DeleteItemStatement(database);
-        this.deleteByTypeStatement = new DeleteByTypeStatement(database);
+        this.deleteByTypeStatement = new DeleteFeedByTypeStatement(database);
         this.clearStatement = new ClearFeedStatement(database);
         // Created but not kept
         new FeedSetup(database);

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -7,22 +9,22 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 /**
- * Reads and writes the Notification table through a ShortcutDatabase. Every method asserts it is
+ * Reads and writes the Notification table through a RoomDatabase. Every method asserts it is
  * not called from a suspending transaction before touching the database.
  */
 public final class NotificationDaoImpl implements TimelineDao {
-    public final ShortcutDatabase database;
+    public final RoomDatabase database;
 
     public final NotificationInsertionAdapter insertionAdapter;
 
     public final DeletePostedBeforeStatement deleteBeforePostTimeStatement;
 
-    public NotificationDaoImpl(ShortcutDatabase shortcutDatabase) {
+    public NotificationDaoImpl(RoomDatabase shortcutDatabase) {
         super();
         this.database = shortcutDatabase;
         this.insertionAdapter = new NotificationInsertionAdapter(shortcutDatabase);
         // The delete-all statement is built but never kept, so nothing in this class can run it.
-        new DeleteAllStatement(shortcutDatabase);
+        new DeleteAllNotificationsStatement(shortcutDatabase);
         this.deleteBeforePostTimeStatement = new DeletePostedBeforeStatement(shortcutDatabase);
     }
 
@@ -37,7 +39,7 @@ public final class NotificationDaoImpl implements TimelineDao {
         ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE (\n                (\n                    removed_reason IN (\n                        1,\n                        -6,\n                        -3\n                    )\n                ) OR (\n                    removed_reason = 8\n                    AND flags & 1 != 0\n                    AND category NOT IN  (\n                        'transport',\n                        'progress',\n                        'service'\n                    )\n                )\n            )\n            AND removed_time BETWEEN (?) AND (?)\n        ORDER BY removed_time ASC\n        ", 2);
         query.bindLong(1, windowStart);
         query.bindLong(2, windowEnd);
-        ShortcutDatabase active = this.database;
+        RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {
@@ -121,7 +123,7 @@ public final class NotificationDaoImpl implements TimelineDao {
     public ArrayList<NotificationEntity> findAfter(long j) {
         ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE post_time >= (?)\n        ORDER BY post_time DESC\n        ", 1);
         query.bindLong(1, j);
-        ShortcutDatabase active = this.database;
+        RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {
@@ -186,7 +188,7 @@ public final class NotificationDaoImpl implements TimelineDao {
         ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ", 2);
         query.bindLong(1, j);
         query.bindLong(2, j2);
-        ShortcutDatabase active = this.database;
+        RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {
@@ -239,7 +241,7 @@ public final class NotificationDaoImpl implements TimelineDao {
         ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE `key` = (?)\n        ORDER BY removed_time DESC, post_time DESC\n        LIMIT 1\n        ", 1);
         // Argument order here is value first, then index, the reverse of bindLong.
         query.bindString(1, str);
-        ShortcutDatabase active = this.database;
+        RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {

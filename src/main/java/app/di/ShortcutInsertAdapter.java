@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ShortcutInsertAdapter extends EntityInsertionAdapter {
   public ShortcutInsertAdapter(final RoomDatabase __db) {
-    super(__db, 1);
+    super(__db);
   }
 
   @Override

@@ -1,12 +1,13 @@
 package app.di;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShortcutPartialUpdateAdapter extends EntityInsertionAdapter {
+public final class ShortcutPartialUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public ShortcutPartialUpdateAdapter(final RoomDatabase __db) {
-    super(__db, 0);
+    super(__db);
   }
 
   @Override

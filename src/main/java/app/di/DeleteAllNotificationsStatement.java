@@ -1,17 +1,18 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
  * Pooled statement that clears every row from the Notification table.
  */
-public final class DeleteAllStatement extends SharedSQLiteStatement {
-    public DeleteAllStatement(ShortcutDatabase shortcutDatabase) {
+public final class DeleteAllNotificationsStatement extends SharedSQLiteStatement {
+    public DeleteAllNotificationsStatement(RoomDatabase shortcutDatabase) {
         super(shortcutDatabase);
     }
 
     @Override
-    public String getSql() {
+    public String createQuery() {
         return "DELETE FROM Notification";
     }
 }

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Deletes the feed rows of one type.
  */
-public final class DeleteByTypeStatement extends SharedSQLiteStatement {
-  public DeleteByTypeStatement(final RoomDatabase db) {
+public final class DeleteFeedByTypeStatement extends SharedSQLiteStatement {
+  public DeleteFeedByTypeStatement(final RoomDatabase db) {
     super(db);
   }
 
