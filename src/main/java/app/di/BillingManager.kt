@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import dralalio.launcher.R
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
-import dralalio.launcher.dialog.FileReader
+import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.ui.LauncherBaseActivity
 import dralalio.launcher.util.BrException
 import dralalio.launcher.util.ServerConnectionException
@@ -34,7 +34,7 @@ class BillingManager(
     val accountManager: NetworkMonitor,
     val accountCache: CacheIndex,
     val billing: Billing,
-    val dialogs: FileReader,
+    val dialogs: DialogHost,
     val clock: CacheStore2,
     val trialManager: TrialManager,
     val vendingClient: ShortcutStore,

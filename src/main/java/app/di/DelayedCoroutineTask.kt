@@ -21,3 +21,16 @@ suspend fun delayedCoroutineTask(
     delay(delayMs)
     scope.cancel()
 }
+
+/**
+ * [delayedCoroutineTask] as a coroutine body that Java code launches: a dismissed dialog's own
+ * scope stays alive for [delayMillis] so that its closing work can finish, then goes.
+ */
+class DelayedCoroutineTask(
+    private val delayMillis: Long,
+    private val scope: CoroutineScope,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        delayedCoroutineTask(delayMillis.milliseconds, scope)
+    }
+}

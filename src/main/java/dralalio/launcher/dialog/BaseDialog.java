@@ -1,18 +1,20 @@
 package dralalio.launcher.dialog;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.di.AbstractCollector;
-import app.di.ActiveCheck;
-import app.di.ActivityScopeProvider;
 import app.di.ColorPalette2;
-import app.di.CoroutineBuilders;
 import app.di.DelayedCoroutineTask;
 import app.di.DialogHostContext;
-import app.di.DurationConverter;
-import app.di.DurationMath;
-import app.di.DurationUnit;
-import app.di.ObjectsUtils;
-import app.di.ResolverHelper;
-import app.di.ResolverRef;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import dralalio.launcher.ui.LauncherBaseActivity;
 
@@ -25,8 +27,8 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
 
     public final LauncherBaseActivity context;
 
-    public final ResolverRef mainScope;
-    public final ResolverRef workScope;
+    public final CoroutineScope mainScope;
+    public final CoroutineScope workScope;
 
     public final DialogHostContext host;
     public final DM model;
@@ -37,9 +39,9 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
         this.model = model;
         // Main and work scopes are separate refs on the same activity scope, so cancelling the
         // work scope leaves the main scope running.
-        this.mainScope = ResolverHelper.createRef(ActivityScopeProvider.scopeOf(host.getContext()));
-        this.workScope = ResolverHelper.createRef(ActivityScopeProvider.scopeOf(host.getContext()));
-        this.context = host.getContext();
+        this.mainScope = childScope(LifecycleOwnerKt.getLifecycleScope(host.getActivity()));
+        this.workScope = childScope(LifecycleOwnerKt.getLifecycleScope(host.getActivity()));
+        this.context = host.getActivity();
         this.dialogManager = payload.dialogManager;
         this.dimensionsManager = payload.dimensionsManager;
         // Registration happens in the constructor; without a later cancelWork call the manager
@@ -50,7 +52,7 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
     public final void show() {
         // Passes false as the toggle flag, so dismiss-style handling applies rather than a
         // selection result.
-        DialogHost.DialogHostKt.toggleSelectionDefaults(this.dialogManager, this.model, false, null, 4);
+        DialogHost.DialogHostKt.toggleSelectionWithDefaults(this.dialogManager, this.model, false, null, 4);
     }
 
     @Override
@@ -70,6 +72,19 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
     }
 
     /**
+     * Takes the dialog off the screen; its model stays with the dialog host. Subclasses animate
+     * their views out and call this.
+     */
+    public void dismiss() {
+        cancelWork();
+    }
+
+    /** Drops the dialog at once, e.g. when its activity stops; its model stays with the host. */
+    public void cancel() {
+        dismiss();
+    }
+
+    /**
      * Unregisters first so no palette callback reaches a dialog whose work is being torn down.
      */
     public void cancelWork() {
@@ -77,15 +92,17 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
 
         // Cancels only background work; the delayed task below is still launched on the main
         // scope.
-        ActiveCheck.cancel(this.workScope, null);
-        int defaultDelay = DurationConverter.DEFAULT_DELAY;
-        DurationUnit $this$sameUnit$iv = DurationUnit.SECONDS;
-        // 60 seconds as a duration value
-        long delay = $this$sameUnit$iv.compareTo($this$sameUnit$iv) <= 0
-                ? DurationMath.fromNanos(DurationUnit.NANOSECONDS.timeUnit.convert(60, $this$sameUnit$iv.timeUnit))
-                : DurationMath.ofUnit(60, $this$sameUnit$iv);
-        ResolverRef scope = this.mainScope;
-        CoroutineBuilders.launch$default(scope, null, new DelayedCoroutineTask(delay, scope, null), 3);
+        CoroutineScopeKt.cancel(this.workScope, null);
+        // 60 seconds, in milliseconds
+        long delay = TimeUnit.SECONDS.toMillis(60);
+        CoroutineScope scope = this.mainScope;
+        BuildersKt.launch$default(scope, null, null, new DelayedCoroutineTask(delay, scope), 3, null);
+    }
+
+    /** A scope under the activity's scope with its own job, so that it can be cancelled alone. */
+    private static CoroutineScope childScope(CoroutineScope activityScope) {
+        Job parent = (Job) activityScope.getCoroutineContext().get(Job.Key);
+        return CoroutineScopeKt.CoroutineScope(activityScope.getCoroutineContext().plus(JobKt.Job(parent)));
     }
 
     /**
@@ -120,9 +137,9 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
                 return false;
             } else {
                 final DialogPayload only = (DialogPayload) other;
-                if (!ObjectsUtils.areEqual(this.dialogManager, only.dialogManager)) {
+                if (!Intrinsics.areEqual(this.dialogManager, only.dialogManager)) {
                     return false;
-                } else if (!ObjectsUtils.areEqual(this.dimensionsManager, only.dimensionsManager)) {
+                } else if (!Intrinsics.areEqual(this.dimensionsManager, only.dimensionsManager)) {
                     return false;
                 } else {
                     return true;

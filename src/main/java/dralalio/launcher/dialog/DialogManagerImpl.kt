@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.di.DialogHostContext
-import app.di.DialogModel
-import app.di.DialogPreset
+import app.di.AbstractCollector
+import app.di.PlanType
 import app.di.DialogTarget
-import app.di.DialogVisibilityObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.di.ModalDialogModel
-import app.di.ModelLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -19,16 +19,16 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class DialogManagerImpl(private val context: Context, private val dialogScope: CoroutineScope) :
     DialogHost {
 
-    private val dialogLiveData = ModelLiveData<DialogModel?>()
+    private val dialogLiveData = MutableLiveData<AbstractCollector?>()
     private var currentJob: Job? = null
 
     override suspend fun <ItemId> collectState(
-        block: SelectionSheet<ItemId>.Builder.() -> Unit,
+        block: SurveyDialogs<ItemId>.Builder.() -> Unit,
     ): Collection<ItemId> {
         val payload = BaseDialog.DialogPayload(this, dialogScope)
         // Give up waiting for the user after 15 minutes.
         return withTimeoutOrNull(900_000L) {
-            val sheet = SelectionSheet<ItemId>(context, payload, block)
+            val sheet = SurveyDialogs<ItemId>(context, payload, block)
             applySelection(sheet, null)
             // On timeout the caller gets an empty set rather than an exception.
             sheet.awaitSelection()
@@ -36,7 +36,7 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
     }
 
     override suspend fun pickOption(
-        presetName: DialogPreset?,
+        presetName: PlanType?,
         block: InteractionAdapter.() -> Unit,
     ): DialogTarget {
         val payload = BaseDialog.DialogPayload(this, dialogScope)
@@ -53,30 +53,30 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
             // Clearing lastModel first makes the dismissal drop the model chain.
             dialogLiveData.value?.lastModel = null
         }
-        return toggleSelection(expectContentChange = true, type = owner.requestedType())
+        return toggleSelection(expectContentChange = true, type = owner.planType)
     }
 
-    override fun <ItemId> launch(value: SelectionSheet<ItemId>.Builder.() -> Unit) {
+    override fun <ItemId> launch(value: SurveyDialogs<ItemId>.Builder.() -> Unit) {
         val payload = BaseDialog.DialogPayload(
             this,
             dialogScope,
         )
-        applySelection(SelectionSheet<ItemId>(context, payload, value), null)
+        applySelection(SurveyDialogs<ItemId>(context, payload, value), null)
     }
 
-    override fun getViewModel(): DialogModel? {
+    override fun getViewModel(): AbstractCollector? {
         return dialogLiveData.value
     }
 
-    override fun loadViewModel(type: DialogPreset?, block: InteractionAdapter.() -> Unit): InteractionAdapter {
+    override fun loadViewModel(type: PlanType?, block: InteractionAdapter.() -> Unit): InteractionAdapter {
         val payload = BaseDialog.DialogPayload(this, dialogScope)
         val dialog = InteractionAdapter(context, payload, block)
         applySelection(dialog, type)
         return dialog
     }
 
-    override fun applySelection(item: DialogModel, type: DialogPreset?) {
-        type?.let { item.option = it }
+    override fun applySelection(item: AbstractCollector, type: PlanType?) {
+        type?.let { item.planType = it }
         val targetItem = dialogLiveData
         val old = targetItem.value
         if (old != null) {
@@ -96,7 +96,7 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
         return getViewModel() != null
     }
 
-    override fun handleEvent(observer: DialogVisibilityObserver) {
+    override fun handleEvent(observer: Observer<AbstractCollector?>) {
         dialogLiveData.observeForever(observer)
     }
 
@@ -114,16 +114,16 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
     }
 
     override fun toggleSelection(
-        expectedModel: DialogModel?,
+        expectedModel: AbstractCollector?,
         expectContentChange: Boolean,
-        type: DialogPreset?,
+        type: PlanType?,
     ): Boolean {
         val targetItem = dialogLiveData
         val current = targetItem.value ?: return false
         // Every mismatch returns false before any state changes, so a stale caller cannot dismiss
         // a newer dialog.
         if (expectedModel != null && expectedModel != current) return false
-        if (type != null && type != current.option) return false
+        if (type != null && type != current.planType) return false
         // Modal models survive content changes and are only dismissed by an explicit request
         // without that flag.
         if (expectContentChange && current is ModalDialogModel) return false
@@ -135,45 +135,45 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
         // notifyObservers may already have replaced the live value, so the model falls back to
         // previous only if the dismissed model is still current.
         if (targetItem.value == current) {
-            targetItem.value = targetItem.value?.previous
+            targetItem.value = targetItem.value?.lastModel
         }
         return true
     }
 
     private suspend fun observeAndShow(
         owner: DialogHostContext,
-        item: DialogModel?,
+        item: AbstractCollector?,
     ) {
-        val shownDialog = owner.dialog
+        val shownDialog = owner.currentDialog
         // A null model, or an owner below STARTED, tears down any visible dialog.
         if (item == null || !owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             shownDialog?.cancel()
-            owner.dialog = null
+            owner.currentDialog = null
             return
         }
         // The same model already on screen is not recreated.
         if (item == shownDialog?.model) return
         shownDialog?.cancel()
-        owner.dialog = null
-        val documentPath = item.option
-        val desiredType = owner.requestedType()
+        owner.currentDialog = null
+        val documentPath = item.planType
+        val desiredType = owner.planType
         // A model is shown only when its option is unset or identical to the owner's requested
         // type, and a NONE request shows nothing.
-        if (desiredType === DialogPreset.NONE) return
+        if (desiredType === PlanType.NONE) return
         if (documentPath != null && documentPath !== desiredType) return
 
         // A model without an option takes the owner's type, and dismissed is reset so a reused
         // model can show again.
-        item.option = desiredType
+        item.planType = desiredType
         item.dismissed = false
-        val dialogInstance = item.createDialog(owner)
+        val dialogInstance = item.collect(owner)
         // The lifecycle may change while the dialog is created, so the new instance is cancelled
         // rather than stored.
         if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             dialogInstance.cancel()
             return
         }
-        owner.dialog = dialogInstance
+        owner.currentDialog = dialogInstance
     }
 
     companion object

@@ -23,7 +23,7 @@ public abstract class InflatingDialogController<DM extends AbstractCollector> ex
     public InflatingDialogController(DialogHostContext host, DM data, BaseDialog.DialogPayload dialogPayload) {
         super(host, data, dialogPayload);
         layoutInflater = host.getActivity().getLayoutInflater();
-        container = host.getHostContainer();
+        container = host.getRoot();
     }
 
     /** Returns the root {@link ViewGroup} on which the inflated layout will be added. */

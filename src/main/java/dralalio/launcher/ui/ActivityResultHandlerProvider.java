@@ -7,9 +7,8 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.ComponentCallbacks;
 
-import app.di.ActivityResultHandler;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import app.di.AppLifecycle;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazily looks up the ActivityResultHandler from the Koin container reached through the given
@@ -31,7 +30,7 @@ public final class ActivityResultHandlerProvider extends Lambda implements Funct
     public final Object invoke() {
         // Called once by the lazy holder; the handler is attached in onCreate and receives every
         // activity result.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActivityResultHandler.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

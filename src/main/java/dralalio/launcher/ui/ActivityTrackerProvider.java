@@ -8,8 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import android.content.ComponentCallbacks;
 
 import app.di.ActivityTracker;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazily looks up the ActivityTracker from the Koin container reached through the given callbacks.
@@ -29,7 +28,7 @@ public final class ActivityTrackerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; repeated reads reuse the first result.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActivityTracker.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActivityTracker.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

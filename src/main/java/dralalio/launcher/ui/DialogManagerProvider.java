@@ -7,8 +7,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.ComponentCallbacks;
 
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import dralalio.launcher.dialog.DialogHost;
 
 /**
@@ -30,7 +29,7 @@ public final class DialogManagerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; the activity casts the result to DialogHost.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

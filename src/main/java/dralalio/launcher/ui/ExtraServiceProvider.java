@@ -8,8 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import android.content.ComponentCallbacks;
 
 import app.di.ActionCallback;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazily looks up the ActionCallback from the Koin container reached through the given callbacks.
@@ -29,7 +28,7 @@ public final class ExtraServiceProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; the result is kept as an Object and read without a cast.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

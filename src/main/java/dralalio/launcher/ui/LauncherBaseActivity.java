@@ -17,21 +17,24 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.di.ActivityTracker;
 import app.di.AbstractCollector;
-import app.di.ActivityResultHandler;
+import app.di.AppLifecycle;
 import app.di.AppLogger;
 import app.di.DatabaseLog;
 import app.di.DialogHostContext;
-import app.di.LazyFactory;
-import app.di.LazyValue;
 import app.di.LauncherBootstrap;
 import app.di.PageLoader;
 import app.di.PermissionChecker;
 import app.di.PlanType;
+import app.di.Refreshable;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.DialogHost;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Base class for Activities.
@@ -39,23 +42,23 @@ import dralalio.launcher.dialog.DialogHost;
  * @see HomeActivity
  */
 public abstract class LauncherBaseActivity extends AppCompatActivity
-        implements DialogHostContext, ActivityTracker.Refreshable {
+        implements DialogHostContext, Refreshable {
 
     public final PageLoader getShortcutStore() {
         return (PageLoader) shortcutStore.getValue();
     }
 
-    public final LazyValue shortcutStore =
-            LazyFactory.create(1, new ShortcutStoreProvider(this));
+    public final Lazy shortcutStore =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ShortcutStoreProvider(this));
 
-    public final LazyValue activityTracker =
-            LazyFactory.create(1, new ActivityTrackerProvider(this));
+    public final Lazy activityTracker =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityTrackerProvider(this));
 
-    public final LazyValue dialogManagerLazy =
-            LazyFactory.create(1, new DialogManagerProvider(this));
+    public final Lazy dialogManagerLazy =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DialogManagerProvider(this));
 
-    public final LazyValue preferences =
-            LazyFactory.create(1, new PreferencesProvider(this));
+    public final Lazy preferences =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this));
 
     /** Reference to a current, active dialog. */
     public BaseDialog<? extends AbstractCollector> currentDialog;
@@ -73,17 +76,17 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
         this.currentDialog = dialog;
     }
 
-    public final LazyValue inputMethodManager =
-            LazyFactory.create(3, new InputMethodManagerProvider());
+    public final Lazy inputMethodManager =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new InputMethodManagerProvider());
 
-    public final LazyValue resultHandlerLazy =
-            LazyFactory.create(1, new ActivityResultHandlerProvider(this));
+    public final Lazy resultHandlerLazy =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityResultHandlerProvider(this));
 
-    public final LazyValue permissionHandlerLazy =
-            LazyFactory.create(1, new PermissionHandlerProvider(this));
+    public final Lazy permissionHandlerLazy =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PermissionHandlerProvider(this));
 
-    public final LazyValue extraService =
-            LazyFactory.create(1, new ExtraServiceProvider(this));
+    public final Lazy extraService =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ExtraServiceProvider(this));
 
     public final DialogHost getDialogManager() {
         return (DialogHost) dialogManagerLazy.getValue();
@@ -92,8 +95,8 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
     /**
      * Returns the result handler instance.
      */
-    public final ActivityResultHandler getResultHandler() {
-        return (ActivityResultHandler) resultHandlerLazy.getValue();
+    public final AppLifecycle getResultHandler() {
+        return (AppLifecycle) resultHandlerLazy.getValue();
     }
 
     /**
@@ -142,7 +145,7 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        getResultHandler().handleActivityResult(this, requestCode, resultCode, resultData);
+        getResultHandler().onActivityResult(this, requestCode, resultCode, resultData);
     }
 
     @Override
@@ -184,7 +187,7 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
             LauncherBootstrap.Companion.getClass();
             // A true result finishes this activity before any dialog or result handler is wired
             // up; HomeActivity is never closed by this check.
-            boolean finishActivity = LauncherBootstrap.BootState.checkBootState((SharedPreferences) preferences.getValue());
+            boolean finishActivity = LauncherBootstrap.Companion.checkBootState((SharedPreferences) preferences.getValue());
 
             if (finishActivity) {
                 finish();
@@ -194,7 +197,7 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
 
         // Runs only when the activity was not finished by the boot state check above.
         getDialogManager().removeItem(this);
-        getResultHandler().attach(this);
+        getResultHandler().observeActivity(this);
     }
 
     @Override
@@ -244,7 +247,7 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
             throw new IllegalArgumentException(msg.toString());
         }
 
-        ((PermissionChecker) permissionHandlerLazy.getValue()).handleResult(this, permissions, results);
+        ((PermissionChecker) permissionHandlerLazy.getValue()).onRequestPermissionsResult(this, permissions, results);
     }
 
     @Override
@@ -270,8 +273,8 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
         // A dialog left open by a screen of another type has its selection defaults toggled off
         // when this activity starts; with no dialog, or a dialog without a plan type, nothing
         // happens.
-        if (planType != null && planType != getScreenType()) {
-            DialogHost.DialogHostKt.toggleSelectionDefaults(getDialogManager(), viewModel, false, null, 4);
+        if (planType != null && planType != getPlanType()) {
+            DialogHost.DialogHostKt.toggleSelectionWithDefaults(getDialogManager(), viewModel, false, null, 4);
         }
     }
 

@@ -8,8 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import android.content.ComponentCallbacks;
 
 import app.di.PermissionChecker;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazily looks up the PermissionChecker from the Koin container reached through the given
@@ -31,7 +30,7 @@ public final class PermissionHandlerProvider extends Lambda implements Function0
     public final Object invoke() {
         // Called once by the lazy holder; only non-empty, matching permission results reach this
         // checker.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

@@ -8,8 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazily looks up the SharedPreferences from the Koin container reached through the given
@@ -31,7 +30,7 @@ public final class PreferencesProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The result is read by the boot state check in onCreate of every activity other than
         // HomeActivity.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

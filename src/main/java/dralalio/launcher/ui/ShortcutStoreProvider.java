@@ -8,8 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import android.content.ComponentCallbacks;
 
 import app.di.PageLoader;
-import app.di.TypeTokens;
-import app.di.ViewModelProvider;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazily looks up the PageLoader from the Koin container reached through the given callbacks.
@@ -29,7 +28,7 @@ public final class ShortcutStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Called once by the lazy holder; getShortcutStore casts the result to PageLoader.
-        return ViewModelProvider.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null);
     }
 
     public final ComponentCallbacks callbacks;

@@ -61,7 +61,7 @@ class WallpaperCollectionActivity : LauncherBaseActivity() {
 
     private var lightNavigationBar = false
 
-    override val planType: PlanType = PlanType.NIAGARA_WALLPAPERS
+    override val planType: PlanType = PlanType.WALLPAPERS
 
     override fun contentRoot(): ViewGroup = rootContainer
 

@@ -1,0 +1,49 @@
+package app.di
+
+import dralalio.launcher.dialog.BaseDialog
+import kotlinx.coroutines.Job
+
+/**
+ * A dialog's model, as the dialog host keeps it: it outlives the dialog views that [collect]
+ * builds for it (a recreated activity shows the same model again), knows the screen type it is
+ * shown on, and the model it replaced, which comes back when this one is dismissed.
+ */
+abstract class AbstractCollector {
+    /** The screen type this model shows on; null until a screen takes it. */
+    @JvmField
+    var planType: PlanType? = null
+
+    /** The model that this one replaced, shown again when this one goes. */
+    @JvmField
+    var lastModel: AbstractCollector? = null
+
+    @JvmField
+    var dismissed: Boolean = false
+
+    /** Groups models of one flow, so that going back leaves the whole group. */
+    @JvmField
+    var backStackGroupTag: Any? = null
+
+    /** Work that the model still waits for (a load, an answer); cancelled when it is dismissed. */
+    @JvmField
+    var pendingWork: Job? = null
+
+    val pending: Boolean
+        get() = pendingWork?.isActive == true
+
+    fun cancelPending() {
+        pendingWork?.cancel()
+        pendingWork = null
+    }
+
+    /** Tells the model that it was dismissed. */
+    fun notifyObservers() {
+        onDismissed()
+    }
+
+    open fun onDismissed() {
+    }
+
+    /** Builds the dialog that shows this model in [context]. */
+    abstract suspend fun collect(context: DialogHostContext): BaseDialog<out AbstractCollector>
+}

@@ -1,0 +1,49 @@
+package dralalio.launcher.dialog
+
+import androidx.lifecycle.Observer
+import app.di.AbstractCollector
+import app.di.DialogHostContext
+import app.di.PlanType
+
+/**
+ * The app's dialog host (DialogManagerImpl): keeps the current dialog model, which each
+ * activity of the model's [PlanType] shows while it is started, and the calls that open a
+ * dialog and wait for the user's answer.
+ */
+interface DialogHost {
+    fun applySelection(collector: AbstractCollector, planType: PlanType?)
+
+    fun <ItemId> launch(value: SurveyDialogs<ItemId>.Builder.() -> Unit)
+
+    suspend fun <ItemId> collectState(block: SurveyDialogs<ItemId>.Builder.() -> Unit): Collection<ItemId>
+
+    fun getViewModel(): AbstractCollector?
+
+    fun handleEvent(observer: Observer<AbstractCollector?>)
+
+    fun isSelectionEmpty(): Boolean
+
+    fun loadViewModel(type: PlanType?, block: InteractionAdapter.() -> Unit): InteractionAdapter
+
+    suspend fun pickOption(presetName: PlanType?, block: InteractionAdapter.() -> Unit): DialogTarget
+
+    fun removeItem(owner: DialogHostContext)
+
+    fun toggleSelection(expectedModel: AbstractCollector?, expectContentChange: Boolean, type: PlanType?): Boolean
+
+    fun updateItemState(owner: DialogHostContext, toggle: Boolean): Boolean
+
+    object DialogHostKt {
+        @JvmStatic
+        fun createViewModelFor(selectionHost: DialogHost, factory: InteractionAdapter.() -> Unit): AbstractCollector {
+            return selectionHost.loadViewModel(null, factory)
+        }
+
+        // Bits 0 and 2 of the mask replace the first and third arguments with null.
+        @JvmStatic
+        fun toggleSelectionWithDefaults(selectionHost: DialogHost, collector: AbstractCollector?, flag: Boolean,
+                                        planType: PlanType?, mask: Int): Boolean {
+            return selectionHost.toggleSelection(if (mask and 1 != 0) null else collector, flag, if (mask and 4 != 0) null else planType)
+        }
+    }
+}
