@@ -11,6 +11,17 @@ import android.view.View;
 
 public class Preference {
 
+    /** Settings shared by every preference row. */
+    public static final class Config {
+        /** Lines a row's title may take before it is cut. */
+        public static int titleMaxLines = 1;
+        /** Lines a row's summary may take before it is cut. */
+        public static int summaryMaxLines = 3;
+
+        private Config() {
+        }
+    }
+
     public interface OnClickListener {
         void onClick(PreferencesAdapter.ViewHolder holder);
     }
@@ -42,6 +53,8 @@ public class Preference {
     public void bindViews(PreferencesAdapter.ViewHolder holder) {
         CharSequence titleText = titleRes != -1 ? holder.itemView.getContext().getString(titleRes) : title;
         holder.title.setText(titleText);
+        holder.title.setMaxLines(Config.titleMaxLines);
+        holder.summary.setMaxLines(Config.summaryMaxLines);
         CharSequence summaryText = resolveSummary(holder);
         holder.summary.setText(summaryText);
         holder.summary.setVisibility(summaryText == null || summaryText.length() == 0 ? View.GONE : View.VISIBLE);

@@ -2,11 +2,22 @@ package app.di;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
+import de.Maxr1998.modernpreferences.Preference;
+
 import java.util.LinkedHashSet;
 
-public final class IntegrationsViewModel extends BaseViewModel implements ScreenListener, KoinAware {
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.mp.KoinPlatformTools;
+
+public final class IntegrationsViewModel extends AndroidViewModel implements ScreenListener, KoinComponent {
     public static final Companion Companion = new Companion();
-    public ScreenListener parent;
+    public ScreenRequest container;
     public final LinkedHashSet<String> seenKeys = new LinkedHashSet<>();
     public final AnalyticsTracker store;
     public final MainSettingsScreen integrationManager;
@@ -14,13 +25,13 @@ public final class IntegrationsViewModel extends BaseViewModel implements Screen
 
     public IntegrationsViewModel(Application application) {
         super(application);
-        PreferenceItem.Companion.TYPE_VALUES_TOGGLE = 2;
-        PreferenceItem.Companion.FLAG_ICON_VISIBLE = 4;
-        MainSettingsDeps deps = (MainSettingsDeps) ((Object) this instanceof KoinScopeOwner ? ((KoinScopeOwner) (Object) this).getScope() : KoinHolder.requireKoin().scopeRegistry.rootScope)
-            .get(null, TypeTokens.typeOf(MainSettingsDeps.class), null);
+        Preference.Config.titleMaxLines = 2;
+        Preference.Config.summaryMaxLines = 4;
+        MainSettingsDeps deps = (MainSettingsDeps) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+            .get(JvmClassMappingKt.getKotlinClass(MainSettingsDeps.class), null, null);
 
-        this.store = (AnalyticsTracker) ((Object) this instanceof KoinScopeOwner ? ((KoinScopeOwner) (Object) this).getScope() : KoinHolder.requireKoin().scopeRegistry.rootScope)
-            .get(null, TypeTokens.typeOf(AnalyticsTracker.class), null);
+        this.store = (AnalyticsTracker) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+            .get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null);
         this.integrationManager = new MainSettingsScreen(
             deps.preferences,
             deps.appsRepository,
@@ -36,9 +47,9 @@ public final class IntegrationsViewModel extends BaseViewModel implements Screen
     @Override
     public void onChildEvent(ScreenFactory.ChildEvent ib) {
         final ComponentRegistry child = this.currentState = ib.child;
-        ScreenListener parent = this.parent;
+        ScreenRequest parent = this.container;
         if (parent != null) {
-            parent.onChildEvent(ib);
+            parent.showScreen(ib);
         }
 
         final String key = child.getKey();
@@ -49,8 +60,8 @@ public final class IntegrationsViewModel extends BaseViewModel implements Screen
     }
 
     @Override
-	public InstanceContext getKoin() {
-        return KoinHolder.requireKoin();
+	public Koin getKoin() {
+        return KoinPlatformTools.INSTANCE.defaultContext().get();
     }
 
     @Override

@@ -8,20 +8,24 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.LauncherPage;
+import dralalio.launcher.ui.LauncherBaseActivity;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
 
+import de.Maxr1998.modernpreferences.PreferenceScreen;
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
-public class ScreenFactory implements PreferencesAdapter.r149WDriTxXvcP8XmmYPq {
+import kotlin.jvm.internal.Intrinsics;
 
-    public final LauncherPage host;
+public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener {
+
+    public final LauncherBaseActivity host;
     public final PreferencesAdapter adapter;
     public final RecyclerView recyclerView;
     public final ViewGroup root;
@@ -34,30 +38,30 @@ public class ScreenFactory implements PreferencesAdapter.r149WDriTxXvcP8XmmYPq {
         this.config = config;
         this.host = screen.getActivity();
         this.preferences = ResolverHelper.resolve(ActivityScopes.scopeOf(screen.getActivity()));
-        this.dispatcher = screen.getDispatcher();
-        this.container = screen.getContainer();
+        this.dispatcher = screen.getSettingsViewModel();
+        this.container = screen.getRootView();
 
         container.addView(
                 root = (ViewGroup) screen.getActivity().getLayoutInflater().inflate(layoutRes, container, false)
         );
 
         adapter = new PreferencesAdapter();
-        adapter.gaK5WW466eoCJi(config.event);
-        adapter.zECJYorUMm7AgTmL = AnimatorInflater.loadStateListAnimator(host, R.animator.selection_scale_down);
-        adapter.uL4FzPpULwjF5Ozifng4ri = this;
+        adapter.setRootScreen(config.event);
+        adapter.stateListAnimator = AnimatorInflater.loadStateListAnimator(host, R.animator.selection_scale_down);
+        adapter.onScreenChangeListener = this;
 
         // Setup RecyclerView
         recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        if (ViewCompatHelper.Impl.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
             View view = root.findViewById(R.id.toolbar_background);
             if (view != null) {
                 int toolbarHeight = view.getHeight();
                 recyclerView.setClipBounds(new Rect(0, toolbarHeight / 2, recyclerView.getWidth(), Integer.MAX_VALUE));
                 recyclerView.setPadding(recyclerView.getPaddingLeft(), toolbarHeight + recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
-                recyclerView.VLYG0ltAAyvFeBuJku6eabWg31w(0);
+                recyclerView.scrollToPosition(0);
             }
         } else {
             recyclerView.addOnLayoutChangeListener(new ToolbarLayoutListener(this, recyclerView));
@@ -73,11 +77,11 @@ public class ScreenFactory implements PreferencesAdapter.r149WDriTxXvcP8XmmYPq {
 
         // Setup header title
         TextView titleView = root.findViewById(R.id.header_text_view);
-        TitleSpec title = adapter.H2yjer2gR0tu();
+        PreferenceScreen title = adapter.getCurrentScreen();
         if (title.titleRes != -1)
             titleView.setText(titleView.getContext().getString(title.titleRes));
-        else if (title.titleText.length() > 0)
-            titleView.setText(title.titleText);
+        else if (title.title.length() > 0)
+            titleView.setText(title.title);
         else throw new SwitchCaseException("no text");
 
         // Set up insets
@@ -87,7 +91,7 @@ public class ScreenFactory implements PreferencesAdapter.r149WDriTxXvcP8XmmYPq {
     }
 
     public void dismiss() {
-        adapter.uL4FzPpULwjF5Ozifng4ri = null;
+        adapter.onScreenChangeListener = null;
 
         root.animate()
                 .scaleX(0.9345794f)
@@ -100,14 +104,14 @@ public class ScreenFactory implements PreferencesAdapter.r149WDriTxXvcP8XmmYPq {
     }
 
     @Override
-    public final void gUNO9DS7SDgtntNwpt47uaEK(@NonNull ScreenBuilder event) {
+    public final void onScreenChanged(@NonNull PreferenceScreen event) {
         Object found;
-        String name = event.value;
+        String name = event.key;
         ChildEvent currentConfig = config;
 
         found = null;
         for (Object item : (Iterable) currentConfig.child.getChildren()) {
-            if (StringUtils2.equals(((ComponentRegistry) item).value, name)) {
+            if (Intrinsics.areEqual(((ComponentRegistry) item).screenKey, name)) {
                 found = item;
                 break;
             }
@@ -116,19 +120,19 @@ public class ScreenFactory implements PreferencesAdapter.r149WDriTxXvcP8XmmYPq {
         ComponentRegistry child = (ComponentRegistry) found;
 
         if (child == null) {
-            BuildersKt.reportError(new IllegalStateException("Children " + name + " not found in parent " + currentConfig.event.value));
+            ErrorReporter.reportError(new IllegalStateException("Children " + name + " not found in parent " + currentConfig.event.key));
             return;
         }
         ChildEvent newEvent = new ChildEvent(child, event, currentConfig);
-        dispatcher.dispatch(newEvent);
+        dispatcher.onChildEvent(newEvent);
     }
 
     public static final class ChildEvent {
         public final ChildEvent parent;
         public final ComponentRegistry child;
-        public final ScreenBuilder event;
+        public final PreferenceScreen event;
 
-        public ChildEvent(ComponentRegistry child, ScreenBuilder event, ChildEvent parent) {
+        public ChildEvent(ComponentRegistry child, PreferenceScreen event, ChildEvent parent) {
             this.child = child;
             this.event = event;
             this.parent = parent;

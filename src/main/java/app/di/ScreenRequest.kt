@@ -8,7 +8,7 @@ import dralalio.launcher.ui.LauncherBaseActivity
  * page's view goes into, and the view model that keeps the current page.
  */
 interface ScreenRequest {
-    val activity: LauncherBaseActivity
+    fun getActivity(): LauncherBaseActivity
     val rootView: ViewGroup
     val settingsViewModel: IntegrationsViewModel
 

@@ -22,7 +22,7 @@ public final class SettingsClickAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         this.owner.uiState.setValue(new UiState(false, null));
-        SettingsActivity.Companion.create(this.preference.context, view);
+        SettingsActivity.Companion.launch(this.preference.context, view);
         return Unit.INSTANCE;
     }
 }

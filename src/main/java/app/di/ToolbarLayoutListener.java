@@ -24,7 +24,7 @@ public final class ToolbarLayoutListener implements View.OnLayoutChangeListener 
         // Removed first, because the padding change below would cause another layout and apply the
         // toolbar height twice.
         view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
-        View toolbarBackground = this.owner.rootView.findViewById(R.id.toolbar_background);
+        View toolbarBackground = this.owner.root.findViewById(R.id.toolbar_background);
         // With no toolbar background in the layout, the list stays as it is.
         if (toolbarBackground != null) {
             int toolbarHeight = toolbarBackground.getHeight();
@@ -36,7 +36,7 @@ public final class ToolbarLayoutListener implements View.OnLayoutChangeListener 
             // Added to any padding already set, which is why this may run only once.
             int paddingTop = list.getPaddingTop() + toolbarHeight;
             list.setPadding(list.getPaddingLeft(), paddingTop, list.getPaddingRight(), list.getPaddingBottom());
-            list.VLYG0ltAAyvFeBuJku6eabWg31w(0);
+            list.scrollToPosition(0);
         }
 
     }

@@ -43,17 +43,17 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
     lateinit var _rootView: ViewGroup
     lateinit var _contentHost: ScreenFactory
 
-    override val screen: PlanType
-        get() = PlanType.SETTINGS
+    override fun getAnimationType(): PlanType =
+        PlanType.SETTINGS
 
     override val rootView: ViewGroup
         get() = _rootView
 
-    override val backPressLocked: Boolean get() {
+    override fun consumesBackPress(): Boolean {
             val ChildEvent = _contentHost
             val dest = ChildEvent.config.parent
             if (dest != null) {
-                ChildEvent.currentState.showScreen(dest)
+                ChildEvent.dispatcher.onChildEvent(dest)
                 return true
             }
             screenSession.finishSession()
@@ -71,7 +71,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
     override fun showScreen(child: ScreenFactory.ChildEvent) {
         _contentHost.dismiss()
 
-        val decoratedContext = child.child.create(this, child)
+        val decoratedContext = child.child.createPage(this, child)
 
         _contentHost = decoratedContext
         // Fade the new screen in while scaling it up from slightly smaller
@@ -108,7 +108,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
 
         val env = settingsViewModel.currentState
         val destSpec = env.createRoot(this, SettingsPage.Params(this))
-        _contentHost = env.create(this, ScreenFactory.ChildEvent(env, destSpec, null))
+        _contentHost = env.createPage(this, ScreenFactory.ChildEvent(env, destSpec, null))
 
         settingsViewModel.container = this
 
