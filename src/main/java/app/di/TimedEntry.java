@@ -2,7 +2,9 @@ package app.di;
 
 import java.util.TimeZone;
 
-public final class TimedEntry extends BaseEntry {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TimedEntry extends CalendarEvent {
     public final String label;
     public final int index;
 
@@ -18,12 +20,12 @@ public final class TimedEntry extends BaseEntry {
         if (!(other instanceof TimedEntry)) return false;
         if (!super.equals(other)) return false;
         TimedEntry entry = (TimedEntry) other;
-        return ObjectsUtils.equals(label, entry.label) && index == entry.index ? true : false;
+        return Intrinsics.areEqual(label, entry.label) && index == entry.index ? true : false;
     }
 
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 31;
-        return HashUtils.hashString(label, result, 31) + index;
+        return HashUtils.addHash(label, result, 31) + index;
     }
 }

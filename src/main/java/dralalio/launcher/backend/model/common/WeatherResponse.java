@@ -2,7 +2,7 @@ package dralalio.launcher.backend.model.common;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import shared.HashHelper;
+import app.di.HashUtils;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -68,10 +68,10 @@ public final class WeatherResponse {
         long time = this.timestamp;
         // The long timestamp is folded into an int by XORing its high and low halves. That seed is
         // multiplied by 31 and then chained through the String fields.
-        int hash = HashHelper.combineHash(this.provider, (int) (time ^ time >>> 32) * 31, 31);
-        hash = HashHelper.combineHash(this.latitude, hash, 31);
-        hash = HashHelper.combineHash(this.longitude, hash, 31);
-        hash = HashHelper.combineHash(this.lang, hash, 31);
+        int hash = HashUtils.addHash(this.provider, (int) (time ^ time >>> 32) * 31, 31);
+        hash = HashUtils.addHash(this.latitude, hash, 31);
+        hash = HashUtils.addHash(this.longitude, hash, 31);
+        hash = HashUtils.addHash(this.lang, hash, 31);
         // forecast is dereferenced directly, so unlike the String fields it must not be null here.
         // The constructor accepts a null forecast once bit 32 is set.
         return this.forecast.hashCode() + hash;
