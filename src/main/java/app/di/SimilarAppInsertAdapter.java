@@ -1,12 +1,16 @@
 package app.di;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds an AppEntry to one SimilarApp row; columns 1 to 5 follow the order in the insert
  * statement.
  */
-public final class SimilarAppInsertAdapter extends InsertAdapter {
-  public SimilarAppInsertAdapter(AppDatabase database) {
-    super(database, 1);
+public final class SimilarAppInsertAdapter extends EntityInsertionAdapter {
+  public SimilarAppInsertAdapter(RoomDatabase database) {
+    super(database);
   }
 
   @Override
@@ -17,20 +21,20 @@ public final class SimilarAppInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public void bind(SqlStatementWrapper statement, Object o) {
+  public void bind(SupportSQLiteStatement statement, Object o) {
     AppEntry entity = (AppEntry) o;
     String originalAppPackageName = entity.originalAppPackageName;
     // Null package names are stored as SQL NULL rather than skipped.
     if (originalAppPackageName == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(originalAppPackageName, 1);
+      statement.bindString(1, originalAppPackageName);
     }
     String similarAppPackageName = entity.similarAppPackageName;
     if (similarAppPackageName == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(similarAppPackageName, 2);
+      statement.bindString(2, similarAppPackageName);
     }
     statement.bindLong(3, entity.similarAppIndex);
     statement.bindLong(4, entity.flags);

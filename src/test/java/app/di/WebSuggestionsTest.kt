@@ -6,8 +6,11 @@ import org.robolectric.RuntimeEnvironment
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestions
 import dralalio.launcher.stubs.SearchServer
 import dralalio.launcher.util.ClientIsOutdatedException
+import dralalio.launcher.util.HttpException
+import dralalio.launcher.util.ServerUnreachableException
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,11 +27,10 @@ import org.robolectric.annotation.Config
 class WebSuggestionsTest {
     private lateinit var server: SearchServer
     private lateinit var prefs: SharedPreferences
-    private var outdated = false
     private val remoteConfig = FakeRemoteConfig()
 
     private val versionCheck = object : CacheStore {
-        override val isOutdated get() = outdated
+        override val isOutdated = false
         override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
         override val firstStartTime = 0L
         override fun setFirstStartTime(currentTimeMillis: Long) = Unit
@@ -106,14 +108,35 @@ class WebSuggestionsTest {
     }
 
     @Test
-    fun outdatedClientSendsNothing() = runBlocking {
-        outdated = true
+    fun expiredBuildSendsNothing() = runBlocking {
+        // the build's own expiry rule: past its expiration length the client is outdated
+        val prompt = DefaultLauncherPrompt(RuntimeEnvironment.getApplication(), remoteConfig, prefs, AppLifecycle())
+        prompt.refresh()
+        assertTrue(prompt.isOutdated)
         try {
-            DuckDuckGoSuggestions(apiClient(), Json).getSuggestions("cats")
+            DuckDuckGoSuggestions(ApiClient(RuntimeEnvironment.getApplication(), Json, prompt), Json).getSuggestions("cats")
             fail("an outdated client must refuse the call")
         } catch (expected: ClientIsOutdatedException) {
         }
         assertTrue(server.requests.isEmpty())
+    }
+
+    @Test
+    fun backendErrorsKeepStatusAndReasonAndAnUnreachableServerIsTold() {
+        val request = Request.Builder().url("https://api.service.example/app-info?pkg=status:503").build()
+        try {
+            apiClient().executeText(request, null) { it }
+            fail("a 503 must throw")
+        } catch (e: HttpException) {
+            assertEquals(503, e.statusCode)
+            assertTrue(e.message, e.message!!.contains("reason=REQUESTED"))
+        }
+        server.stop()
+        try {
+            apiClient().executeText(request, null) { it }
+            fail("no server must throw")
+        } catch (expected: ServerUnreachableException) {
+        }
     }
 
     @Test(expected = UnsupportedOperationException::class)
