@@ -1,5 +1,7 @@
 package b;
 
+import kotlin.Lazy;
+
 import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -1808,7 +1810,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory lazyValueBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(LazyValue.class),
+            JvmClassMappingKt.getKotlinClass(Lazy.class),
             null,
             LazyWrapperFactory.INSTANCE,
             Kind.Singleton,

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -60,12 +62,12 @@ public interface ActionRunner {
             return false;
          } else {
             ActionRunner.PurchaseButtonData data = (ActionRunner.PurchaseButtonData)other;
-            if (!ObjectsUtils.equals(this.primaryText, data.primaryText)) {
+            if (!Intrinsics.areEqual(this.primaryText, data.primaryText)) {
                return false;
-            } else if (!ObjectsUtils.equals(this.secondaryText, data.secondaryText)) {
+            } else if (!Intrinsics.areEqual(this.secondaryText, data.secondaryText)) {
                return false;
             } else {
-               return ObjectsUtils.equals(this.onClick, data.onClick);
+               return Intrinsics.areEqual(this.onClick, data.onClick);
             }
          }
       }

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.room.util.CursorUtil;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -43,12 +45,12 @@ public final class ActivityRecordDao implements SaveSlotClock {
       try {
          // Column indexes are looked up once by name, so column order in SELECT * does not matter,
          // but a renamed or missing column throws.
-         int dateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "date");
-         int timeZoneOffsetIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_zone_offset");
-         int durationIndex = CursorColumns.getColumnIndexOrThrow(cursor, "duration");
-         int flagsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flags");
-         int itemIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_id");
-         int itemTypeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_type");
+         int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int timeZoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+         int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+         int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+         int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+         int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
          // Sized from the row count up front; the loop fills slots in date order, and an empty
          // range gives an empty array, not null.
          records = new ActivityRecord[cursor.getCount()];
@@ -118,12 +120,12 @@ public final class ActivityRecordDao implements SaveSlotClock {
 
       ActivityRecord record;
       try {
-         int dateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "date");
-         int timeZoneOffsetIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_zone_offset");
-         int durationIndex = CursorColumns.getColumnIndexOrThrow(cursor, "duration");
-         int flagsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flags");
-         int itemIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_id");
-         int itemTypeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_type");
+         int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int timeZoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+         int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+         int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+         int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+         int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
          if (cursor.moveToFirst()) {
             long date = cursor.getLong(dateIndex);
             int timeZoneOffset = cursor.getInt(timeZoneOffsetIndex);
@@ -192,12 +194,12 @@ public final class ActivityRecordDao implements SaveSlotClock {
 
       ArrayList records;
       try {
-         int dateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "date");
-         int timeZoneOffsetIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_zone_offset");
-         int durationIndex = CursorColumns.getColumnIndexOrThrow(cursor, "duration");
-         int flagsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flags");
-         int itemIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_id");
-         int itemTypeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_type");
+         int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int timeZoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+         int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+         int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+         int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+         int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
          // The row count only pre-sizes the list; rows are added one by one.
          records = new ArrayList<>(cursor.getCount());
 
@@ -229,12 +231,12 @@ public final class ActivityRecordDao implements SaveSlotClock {
 
       ActivityRecord record;
       try {
-         int dateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "date");
-         int timeZoneOffsetIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_zone_offset");
-         int durationIndex = CursorColumns.getColumnIndexOrThrow(cursor, "duration");
-         int flagsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flags");
-         int itemIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_id");
-         int itemTypeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "item_type");
+         int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int timeZoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+         int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+         int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+         int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+         int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
          if (cursor.moveToFirst()) {
             long date = cursor.getLong(dateIndex);
             int timeZoneOffset = cursor.getInt(timeZoneOffsetIndex);

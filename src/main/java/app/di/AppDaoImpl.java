@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.room.util.CursorUtil;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.StringUtil;
@@ -446,7 +448,7 @@ public final class AppDaoImpl extends AppDao {
     public final AppEntity getByComponent(final String packageName, final String className,
             final long user) {
         // "SELECT *" leaves the column order to the table definition, so every position is looked
-        // up by name through CursorColumns. This keeps the mapping valid if columns are reordered.
+        // up by name through CursorUtil. This keeps the mapping valid if columns are reordered.
         final String _sql = "\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND class_name = (?)\n            AND user = (?)\n        ";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
@@ -460,24 +462,24 @@ public final class AppDaoImpl extends AppDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfPackageName = CursorColumns.indexOf(_cursor, "package_name");
-            final int _cursorIndexOfClassName = CursorColumns.indexOf(_cursor, "class_name");
-            final int _cursorIndexOfUser = CursorColumns.indexOf(_cursor, "user");
-            final int _cursorIndexOfFlags = CursorColumns.indexOf(_cursor, "flags");
-            final int _cursorIndexOfIconColor = CursorColumns.indexOf(_cursor, "icon_color");
-            final int _cursorIndexOfVersionCode = CursorColumns.indexOf(_cursor, "version_code");
-            final int _cursorIndexOfInstallDate = CursorColumns.indexOf(_cursor, "install_date");
-            final int _cursorIndexOfAddedToDbDate = CursorColumns.indexOf(_cursor, "added_to_db_date");
-            final int _cursorIndexOfLastUpdatedDate = CursorColumns.indexOf(_cursor, "last_updated_date");
-            final int _cursorIndexOfUsage = CursorColumns.indexOf(_cursor, "usage");
-            final int _cursorIndexOfStoreCat = CursorColumns.indexOf(_cursor, "store_cat");
-            final int _cursorIndexOfCategories = CursorColumns.indexOf(_cursor, "categories");
-            final int _cursorIndexOfRank = CursorColumns.indexOf(_cursor, "rank");
-            final int _cursorIndexOfCustomIconId = CursorColumns.indexOf(_cursor, "custom_icon_id");
-            final int _cursorIndexOfLabel = CursorColumns.indexOf(_cursor, "label");
-            final int _cursorIndexOfNormalizedLabel = CursorColumns.indexOf(_cursor, "normalized_label");
-            final int _cursorIndexOfIcon = CursorColumns.indexOf(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "class_name");
+            final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+            final int _cursorIndexOfIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_color");
+            final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+            final int _cursorIndexOfInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "install_date");
+            final int _cursorIndexOfAddedToDbDate = CursorUtil.getColumnIndexOrThrow(_cursor, "added_to_db_date");
+            final int _cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_date");
+            final int _cursorIndexOfUsage = CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+            final int _cursorIndexOfStoreCat = CursorUtil.getColumnIndexOrThrow(_cursor, "store_cat");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfCustomIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_icon_id");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfNormalizedLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "normalized_label");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             final AppEntity _result;
             // Only the first row is mapped. Any further matches for the same component and user
             // are ignored.
@@ -757,24 +759,24 @@ public final class AppDaoImpl extends AppDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfPackageName = CursorColumns.indexOf(_cursor, "package_name");
-            final int _cursorIndexOfClassName = CursorColumns.indexOf(_cursor, "class_name");
-            final int _cursorIndexOfUser = CursorColumns.indexOf(_cursor, "user");
-            final int _cursorIndexOfFlags = CursorColumns.indexOf(_cursor, "flags");
-            final int _cursorIndexOfIconColor = CursorColumns.indexOf(_cursor, "icon_color");
-            final int _cursorIndexOfVersionCode = CursorColumns.indexOf(_cursor, "version_code");
-            final int _cursorIndexOfInstallDate = CursorColumns.indexOf(_cursor, "install_date");
-            final int _cursorIndexOfAddedToDbDate = CursorColumns.indexOf(_cursor, "added_to_db_date");
-            final int _cursorIndexOfLastUpdatedDate = CursorColumns.indexOf(_cursor, "last_updated_date");
-            final int _cursorIndexOfUsage = CursorColumns.indexOf(_cursor, "usage");
-            final int _cursorIndexOfStoreCat = CursorColumns.indexOf(_cursor, "store_cat");
-            final int _cursorIndexOfCategories = CursorColumns.indexOf(_cursor, "categories");
-            final int _cursorIndexOfRank = CursorColumns.indexOf(_cursor, "rank");
-            final int _cursorIndexOfCustomIconId = CursorColumns.indexOf(_cursor, "custom_icon_id");
-            final int _cursorIndexOfLabel = CursorColumns.indexOf(_cursor, "label");
-            final int _cursorIndexOfNormalizedLabel = CursorColumns.indexOf(_cursor, "normalized_label");
-            final int _cursorIndexOfIcon = CursorColumns.indexOf(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "class_name");
+            final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+            final int _cursorIndexOfIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_color");
+            final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+            final int _cursorIndexOfInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "install_date");
+            final int _cursorIndexOfAddedToDbDate = CursorUtil.getColumnIndexOrThrow(_cursor, "added_to_db_date");
+            final int _cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_date");
+            final int _cursorIndexOfUsage = CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+            final int _cursorIndexOfStoreCat = CursorUtil.getColumnIndexOrThrow(_cursor, "store_cat");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfCustomIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_icon_id");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfNormalizedLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "normalized_label");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             final AppEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -870,24 +872,24 @@ public final class AppDaoImpl extends AppDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfPackageName = CursorColumns.indexOf(_cursor, "package_name");
-            final int _cursorIndexOfClassName = CursorColumns.indexOf(_cursor, "class_name");
-            final int _cursorIndexOfUser = CursorColumns.indexOf(_cursor, "user");
-            final int _cursorIndexOfFlags = CursorColumns.indexOf(_cursor, "flags");
-            final int _cursorIndexOfIconColor = CursorColumns.indexOf(_cursor, "icon_color");
-            final int _cursorIndexOfVersionCode = CursorColumns.indexOf(_cursor, "version_code");
-            final int _cursorIndexOfInstallDate = CursorColumns.indexOf(_cursor, "install_date");
-            final int _cursorIndexOfAddedToDbDate = CursorColumns.indexOf(_cursor, "added_to_db_date");
-            final int _cursorIndexOfLastUpdatedDate = CursorColumns.indexOf(_cursor, "last_updated_date");
-            final int _cursorIndexOfUsage = CursorColumns.indexOf(_cursor, "usage");
-            final int _cursorIndexOfStoreCat = CursorColumns.indexOf(_cursor, "store_cat");
-            final int _cursorIndexOfCategories = CursorColumns.indexOf(_cursor, "categories");
-            final int _cursorIndexOfRank = CursorColumns.indexOf(_cursor, "rank");
-            final int _cursorIndexOfCustomIconId = CursorColumns.indexOf(_cursor, "custom_icon_id");
-            final int _cursorIndexOfLabel = CursorColumns.indexOf(_cursor, "label");
-            final int _cursorIndexOfNormalizedLabel = CursorColumns.indexOf(_cursor, "normalized_label");
-            final int _cursorIndexOfIcon = CursorColumns.indexOf(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "class_name");
+            final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+            final int _cursorIndexOfIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_color");
+            final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+            final int _cursorIndexOfInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "install_date");
+            final int _cursorIndexOfAddedToDbDate = CursorUtil.getColumnIndexOrThrow(_cursor, "added_to_db_date");
+            final int _cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_date");
+            final int _cursorIndexOfUsage = CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+            final int _cursorIndexOfStoreCat = CursorUtil.getColumnIndexOrThrow(_cursor, "store_cat");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfCustomIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_icon_id");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfNormalizedLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "normalized_label");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // The capacity is presized from getCount. Icons are loaded for every row, so large
             // result sets carry every blob in memory.
             final ArrayList<AppEntity> _result = new ArrayList<AppEntity>(_cursor.getCount());
@@ -975,24 +977,24 @@ public final class AppDaoImpl extends AppDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_stmt, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfPackageName = CursorColumns.indexOf(_cursor, "package_name");
-            final int _cursorIndexOfClassName = CursorColumns.indexOf(_cursor, "class_name");
-            final int _cursorIndexOfUser = CursorColumns.indexOf(_cursor, "user");
-            final int _cursorIndexOfFlags = CursorColumns.indexOf(_cursor, "flags");
-            final int _cursorIndexOfIconColor = CursorColumns.indexOf(_cursor, "icon_color");
-            final int _cursorIndexOfVersionCode = CursorColumns.indexOf(_cursor, "version_code");
-            final int _cursorIndexOfInstallDate = CursorColumns.indexOf(_cursor, "install_date");
-            final int _cursorIndexOfAddedToDbDate = CursorColumns.indexOf(_cursor, "added_to_db_date");
-            final int _cursorIndexOfLastUpdatedDate = CursorColumns.indexOf(_cursor, "last_updated_date");
-            final int _cursorIndexOfUsage = CursorColumns.indexOf(_cursor, "usage");
-            final int _cursorIndexOfStoreCat = CursorColumns.indexOf(_cursor, "store_cat");
-            final int _cursorIndexOfCategories = CursorColumns.indexOf(_cursor, "categories");
-            final int _cursorIndexOfRank = CursorColumns.indexOf(_cursor, "rank");
-            final int _cursorIndexOfCustomIconId = CursorColumns.indexOf(_cursor, "custom_icon_id");
-            final int _cursorIndexOfLabel = CursorColumns.indexOf(_cursor, "label");
-            final int _cursorIndexOfNormalizedLabel = CursorColumns.indexOf(_cursor, "normalized_label");
-            final int _cursorIndexOfIcon = CursorColumns.indexOf(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "class_name");
+            final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+            final int _cursorIndexOfIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_color");
+            final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+            final int _cursorIndexOfInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "install_date");
+            final int _cursorIndexOfAddedToDbDate = CursorUtil.getColumnIndexOrThrow(_cursor, "added_to_db_date");
+            final int _cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_date");
+            final int _cursorIndexOfUsage = CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+            final int _cursorIndexOfStoreCat = CursorUtil.getColumnIndexOrThrow(_cursor, "store_cat");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfCustomIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_icon_id");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfNormalizedLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "normalized_label");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // _index advances once per row, so the array is exactly full when the loop ends.
             final AppEntity[] _result = new AppEntity[_cursor.getCount()];
             int _index = 0;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.scope.Scope;
 
@@ -38,8 +40,8 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     public final boolean enabled;
     public final boolean visible;
 
-    public final LazyValue<ScreenManager> screenManagerLazy;
-    public final LazyValue<OnboardingState> scrollManagerLazy;
+    public final Lazy<ScreenManager> screenManagerLazy;
+    public final Lazy<OnboardingState> scrollManagerLazy;
 
     public ResolverRef resolverRef;
     public final CoroutineScope coroutineScope;
@@ -238,8 +240,8 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         public final Context context;
         public final SharedPreferences sharedPreferences;
 
-        public final LazyValue<ScreenManager> screenManagerLazy;
-        public final LazyValue<OnboardingState> scrollManagerLazy;
+        public final Lazy<ScreenManager> screenManagerLazy;
+        public final Lazy<OnboardingState> scrollManagerLazy;
 
         public final AuthProvider screenDecorationsManager;
         public final DialogRenderer feedRepository;
@@ -248,7 +250,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
         public final CoroutineScope coroutineScope;
 
-        public Dependencies(Context context, SharedPreferences sharedPreferences, LazyValue<ScreenManager> screenManagerLazy, LazyValue<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, DialogRenderer feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
+        public Dependencies(Context context, SharedPreferences sharedPreferences, Lazy<ScreenManager> screenManagerLazy, Lazy<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, DialogRenderer feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
             this.context = context;
             this.sharedPreferences = sharedPreferences;
             this.screenManagerLazy = screenManagerLazy;

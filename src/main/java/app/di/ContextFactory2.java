@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +25,7 @@ public final class ContextFactory2 extends Lambda implements Function2 {
         final SharedPreferences sharedPreferences = (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         // Both models are resolved from the scope only when first needed.
         final AppsModelSupplier appsModelSupplier = new AppsModelSupplier(scope);
-        return new VisibilityState.AppModuleComponent(context, sharedPreferences, new LazyHolder<>(appsModelSupplier), new LazyHolder<>(new LayoutModelSupplier(scope)), (FabTintBinder)scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null), (DialogRenderer)scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
+        return new VisibilityState.AppModuleComponent(context, sharedPreferences, new Lazy<>(appsModelSupplier), new Lazy<>(new LayoutModelSupplier(scope)), (FabTintBinder)scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null), (DialogRenderer)scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
     
     static {

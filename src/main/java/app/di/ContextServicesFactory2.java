@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +25,7 @@ public final class ContextServicesFactory2 extends Lambda implements Function2 {
                 (ColorPalette2) scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
                 (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
                 (AtAGlanceController) scope.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
-                (LazyValue) scope.get(JvmClassMappingKt.getKotlinClass(LazyValue.class), null, null),
+                (Lazy) scope.get(JvmClassMappingKt.getKotlinClass(Lazy.class), null, null),
                 (SessionFactory) scope.get(JvmClassMappingKt.getKotlinClass(SessionFactory.class), null, null)
         );
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import dralalio.launcher.dialog.DialogHost;
 
 public final class DialogComponents {
@@ -8,11 +10,11 @@ public final class DialogComponents {
     public final AnalyticsTracker2 analyticsTracker;
     public final Dispatcher2 dispatcher;
     public final AppLifecycle appLifecycle;
-    public final LazyValue<ItemsViewModel> itemsModel;
+    public final Lazy<ItemsViewModel> itemsModel;
     public final SecondaryTracker secondaryTracker;
     public final ItemEntry itemEntry;
 
-    public DialogComponents(DialogRenderer dialogRenderer, DialogHost dialogHost, AnalyticsTracker2 analyticsTracker, Dispatcher2 dispatcher, AppLifecycle appLifecycle, LazyHolder itemsModel, SecondaryTracker secondaryTracker, ItemEntry itemEntry) {
+    public DialogComponents(DialogRenderer dialogRenderer, DialogHost dialogHost, AnalyticsTracker2 analyticsTracker, Dispatcher2 dispatcher, AppLifecycle appLifecycle, Lazy itemsModel, SecondaryTracker secondaryTracker, ItemEntry itemEntry) {
         this.dialogRenderer = dialogRenderer;
         this.dialogHost = dialogHost;
         this.analyticsTracker = analyticsTracker;

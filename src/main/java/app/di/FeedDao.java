@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.room.util.CursorUtil;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -83,13 +85,13 @@ public final class FeedDao extends DaoBase {
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
-            int idIdx = CursorColumns.getColumnIndex(cursor, "id");
-            int typeIdx = CursorColumns.getColumnIndex(cursor, "type");
-            int indexIdx = CursorColumns.getColumnIndex(cursor, "item_index");
-            int tsUploadIdx = CursorColumns.getColumnIndex(cursor, "upload_timestamp");
-            int flagsIdx = CursorColumns.getColumnIndex(cursor, "flags");
-            int itemIdIdx = CursorColumns.getColumnIndex(cursor, "item_id");
-            int itemTypeIdx = CursorColumns.getColumnIndex(cursor, "item_type");
+            int idIdx = CursorUtil.getColumnIndex(cursor, "id");
+            int typeIdx = CursorUtil.getColumnIndex(cursor, "type");
+            int indexIdx = CursorUtil.getColumnIndex(cursor, "item_index");
+            int tsUploadIdx = CursorUtil.getColumnIndex(cursor, "upload_timestamp");
+            int flagsIdx = CursorUtil.getColumnIndex(cursor, "flags");
+            int itemIdIdx = CursorUtil.getColumnIndex(cursor, "item_id");
+            int itemTypeIdx = CursorUtil.getColumnIndex(cursor, "item_type");
             // The row count sizes the list up front so it does not grow while rows are read.
             int count = cursor.getCount();
             ArrayList result = new ArrayList(count);
@@ -140,13 +142,13 @@ public final class FeedDao extends DaoBase {
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
-            int idIdx = CursorColumns.getColumnIndex(cursor, "id");
-            int typeIdx = CursorColumns.getColumnIndex(cursor, "type");
-            int indexIdx = CursorColumns.getColumnIndex(cursor, "item_index");
-            int tsUploadIdx = CursorColumns.getColumnIndex(cursor, "upload_timestamp");
-            int flagsIdx = CursorColumns.getColumnIndex(cursor, "flags");
-            int itemIdIdx = CursorColumns.getColumnIndex(cursor, "item_id");
-            int itemTypeIdx = CursorColumns.getColumnIndex(cursor, "item_type");
+            int idIdx = CursorUtil.getColumnIndex(cursor, "id");
+            int typeIdx = CursorUtil.getColumnIndex(cursor, "type");
+            int indexIdx = CursorUtil.getColumnIndex(cursor, "item_index");
+            int tsUploadIdx = CursorUtil.getColumnIndex(cursor, "upload_timestamp");
+            int flagsIdx = CursorUtil.getColumnIndex(cursor, "flags");
+            int itemIdIdx = CursorUtil.getColumnIndex(cursor, "item_id");
+            int itemTypeIdx = CursorUtil.getColumnIndex(cursor, "item_type");
             int count = cursor.getCount();
             // The array is sized from the cursor count, so outIdx never runs past its end while
             // the cursor is unchanged.
@@ -181,13 +183,13 @@ public final class FeedDao extends DaoBase {
         db.assertNotMainThread();
         Cursor cursor = db.query(stmt, null);
         try {
-            int idIdx = CursorColumns.getColumnIndex(cursor, "id");
-            int typeIdx = CursorColumns.getColumnIndex(cursor, "type");
-            int indexIdx = CursorColumns.getColumnIndex(cursor, "item_index");
-            int tsUploadIdx = CursorColumns.getColumnIndex(cursor, "upload_timestamp");
-            int flagsIdx = CursorColumns.getColumnIndex(cursor, "flags");
-            int itemIdIdx = CursorColumns.getColumnIndex(cursor, "item_id");
-            int itemTypeIdx = CursorColumns.getColumnIndex(cursor, "item_type");
+            int idIdx = CursorUtil.getColumnIndex(cursor, "id");
+            int typeIdx = CursorUtil.getColumnIndex(cursor, "type");
+            int indexIdx = CursorUtil.getColumnIndex(cursor, "item_index");
+            int tsUploadIdx = CursorUtil.getColumnIndex(cursor, "upload_timestamp");
+            int flagsIdx = CursorUtil.getColumnIndex(cursor, "flags");
+            int itemIdIdx = CursorUtil.getColumnIndex(cursor, "item_id");
+            int itemTypeIdx = CursorUtil.getColumnIndex(cursor, "item_type");
             int count = cursor.getCount();
             ArrayList result = new ArrayList(count);
             while (cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +33,7 @@ public final class LockScreenFactory extends Lambda implements Function2 {
         Object dialogHost = scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         // Value resolved lazily from this scope
         LazyScopeAdapter adapter = new LazyScopeAdapter(scope);
-        LazyValue lazyValue = new LazyValue<>(adapter);
+        Lazy lazyValue = new Lazy<>(adapter);
         return new LockScreenController((CoroutineScope) coroutineScope, (Context) context, (SharedPreferences) preferences, (AppRegistry) registry, (DialogHost) dialogHost, lazyValue);
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +21,6 @@ public final class PresenterFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new Presenter((DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionHandler) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionHandler.class), null, null), (Dispatcher) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), new LazyHolder<>(new ServiceLocatorProvider($this$single)), (AnalyticsTracker) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null), (EntryHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(EntryHolder.class), null, null));
+        return new Presenter((DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionHandler) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionHandler.class), null, null), (Dispatcher) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), new Lazy<>(new ServiceLocatorProvider($this$single)), (AnalyticsTracker) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null), (EntryHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(EntryHolder.class), null, null));
     }
 }

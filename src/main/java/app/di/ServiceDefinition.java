@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +25,8 @@ public final class ServiceDefinition extends Lambda implements Function2 {
          (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
          (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          // these two are resolved from the scope only on first use
-         new LazyValue<>(new ResolveServiceAction((Scope)receiver)),
-         new LazyValue<>(new ServiceResolverFunction((Scope)receiver)),
+         new Lazy<>(new ResolveServiceAction((Scope)receiver)),
+         new Lazy<>(new ServiceResolverFunction((Scope)receiver)),
          (FabTintBinder)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
          (DialogRenderer)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
          (ColorPalette2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -72,7 +74,7 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
             Iterator<SingleEventLiveData<T>.ObserverWrapper> iterator = observerWrappers.iterator();
             while (iterator.hasNext()) {
                 ObserverWrapper wrapper = iterator.next();
-                if (ObjectsUtils.isEqual(wrapper.observer, observer)) {
+                if (Intrinsics.areEqual(wrapper.observer, observer)) {
                     removeList.add(wrapper);
                 }
             }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -172,7 +174,7 @@ public final class TileSheetAdapter extends BaseTileAdapter {
     public final boolean isSame(Object other) {
       // Two headers count as the same item when their titles match, whatever their icon or click
       // action.
-      return other instanceof TileSheetAdapter.Companion && ObjectsUtils.equals(((TileSheetAdapter.Companion) other).title, this.title);
+      return other instanceof TileSheetAdapter.Companion && Intrinsics.areEqual(((TileSheetAdapter.Companion) other).title, this.title);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +19,7 @@ public final class WallpaperLoaderFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeArg, Object parametersArg) {
         final Scope scope = (Scope) scopeArg;
         return new WallpaperLoader((DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null),
-                new LazyHolder<>(new CoordinatorScope(scope)),
+                new Lazy<>(new CoordinatorScope(scope)),
                 (NavigationSource) scope.get(JvmClassMappingKt.getKotlinClass(NavigationSource.class), null, null),
                 (HapticFeedback2) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null));
     }

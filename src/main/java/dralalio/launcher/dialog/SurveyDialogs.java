@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -243,7 +245,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
                 SheetItems.SheetItem item = (SheetItems.SheetItem) obj;
                 if (item instanceof SheetItems.AsyncIconItem) {
                     SheetItems.AsyncIconItem asyncItem = (SheetItems.AsyncIconItem) item;
-                    if (ObjectsUtils.areEqual(asyncItem.key, key) && !asyncItem.checked) {
+                    if (Intrinsics.areEqual(asyncItem.key, key) && !asyncItem.checked) {
                         items.set(index, asyncItem.copy());
                     }
                 }
@@ -465,21 +467,21 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
                 return false;
             }
             BuilderResult result = (BuilderResult) other;
-            if (!ObjectsUtils.areEqual(title, result.title)) {
+            if (!Intrinsics.areEqual(title, result.title)) {
                 return false;
             }
             Drawable smallImage = this.smallImage;
-            if (!ObjectsUtils.areEqual(smallImage, result.smallImage)) {
+            if (!Intrinsics.areEqual(smallImage, result.smallImage)) {
                 return false;
             }
             if (this.tintSmallImage != result.tintSmallImage) {
                 return false;
             }
-            if (!ObjectsUtils.areEqual(this.items, result.items)) {
+            if (!Intrinsics.areEqual(this.items, result.items)) {
                 return false;
             }
             Function2 selectionCallback = this.multiSelectionCompleteCallback;
-            if (!ObjectsUtils.areEqual(selectionCallback, result.multiSelectionCompleteCallback)) {
+            if (!Intrinsics.areEqual(selectionCallback, result.multiSelectionCompleteCallback)) {
                 return false;
             }
             if (this.closeOnSelection != result.closeOnSelection) {
@@ -495,7 +497,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
                 return false;
             }
             Object backStackGroupTag = this.backStackGroupTag;
-            if (!ObjectsUtils.areEqual(backStackGroupTag, result.backStackGroupTag)) {
+            if (!Intrinsics.areEqual(backStackGroupTag, result.backStackGroupTag)) {
                 return false;
             }
             return this.gradientDrawableCount == result.gradientDrawableCount;

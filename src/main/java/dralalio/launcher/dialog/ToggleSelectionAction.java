@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +52,7 @@ public final class ToggleSelectionAction extends Lambda implements Function2 {
                 SelectionModel.SheetItem sheetItem = (SelectionModel.SheetItem) items.get(index);
                 Object element = null;
                 SelectionModel.AsyncIconItem selectionItem = sheetItem instanceof SelectionModel.AsyncIconItem ? (SelectionModel.AsyncIconItem) sheetItem : null;
-                if (selectionItem != null && selectionItem.checkable && (selectionItem.checked || ObjectsUtils.areEqual(sheetItem, item))) {
+                if (selectionItem != null && selectionItem.checkable && (selectionItem.checked || Intrinsics.areEqual(sheetItem, item))) {
                     SelectionModel.AsyncIconItem copy2 = selectionItem.copy();
                     Function2 onToggle3 = copy2.onToggle;
                     if (onToggle3 != null) {
