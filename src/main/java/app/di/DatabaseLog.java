@@ -1,5 +1,7 @@
 package app.di;
 
+import android.content.Context;
+
 import timber.log.Timber;
 
 /**
@@ -7,7 +9,17 @@ import timber.log.Timber;
  */
 public final class DatabaseLog {
 
+    public static final Companion Companion = new Companion();
+
     private DatabaseLog() {
+    }
+
+    /** Records that no activity could be found for an intent that the given screen started. */
+    public static void reportMissingActivity(Context context) {
+        Timber.w("No activity found for an intent started from %s", context);
+    }
+
+    public static final class Companion {
     }
 
     public static void logError(Throwable error) {

@@ -45,7 +45,7 @@ class ShortcutActionHandler(
     private val permissionChecker: PermissionChecker,
     private val actionRunner: UsageGuardProvider,
     private val lazyHandler: Lazy<ShortcutViewModel>
-) : ItemLauncher {
+) : ActionCallback {
 
     override var pendingAction: LauncherItem? = null
 

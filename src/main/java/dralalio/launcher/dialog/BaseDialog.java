@@ -10,7 +10,9 @@ import app.di.DialogHostContext;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -96,7 +98,7 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
         // 60 seconds, in milliseconds
         long delay = TimeUnit.SECONDS.toMillis(60);
         CoroutineScope scope = this.mainScope;
-        BuildersKt.launch$default(scope, null, null, new DelayedCoroutineTask(delay, scope), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedCoroutineTask(delay, scope));
     }
 
     /** A scope under the activity's scope with its own job, so that it can be cancelled alone. */

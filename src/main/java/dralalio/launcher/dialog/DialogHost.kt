@@ -3,6 +3,7 @@ package dralalio.launcher.dialog
 import androidx.lifecycle.Observer
 import app.di.AbstractCollector
 import app.di.DialogHostContext
+import app.di.DialogTarget
 import app.di.PlanType
 
 /**

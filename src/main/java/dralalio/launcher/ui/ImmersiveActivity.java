@@ -4,18 +4,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import app.di.ActivityScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import common.AutoHideLambda;
-import app.di.BuildersKt;
-import app.di.FutureSource;
 import common.Interpolators;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
 public abstract class ImmersiveActivity extends LauncherBaseActivity implements View.OnSystemUiVisibilityChangeListener {
     public static final Companion Companion = new Companion();
     public boolean autoHide = true;
-    public FutureSource hideJob;
+    public Job hideJob;
     public boolean skipAnimation;
     public boolean systemUiVisible;
     public View toolbar;
@@ -64,15 +68,15 @@ public abstract class ImmersiveActivity extends LauncherBaseActivity implements 
         systemUiVisible = !z2;
         if (autoHide) {
             if (systemUiVisible) {
-                FutureSource futureSource = hideJob;
+                Job futureSource = hideJob;
                 if (futureSource != null) {
                     futureSource.cancel(null);
                 }
                 // Any earlier hide job is cancelled first, so at most one auto-hide countdown is
                 // pending.
-                hideJob = BuildersKt.launch(ActivityScopeProvider.scopeFor(this), null, new AutoHideLambda(this, null), 3);
+                hideJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoHideLambda(this));
             } else {
-                FutureSource futureSource2 = hideJob;
+                Job futureSource2 = hideJob;
                 if (futureSource2 != null) {
                     futureSource2.cancel(null);
                 }
@@ -98,7 +102,7 @@ public abstract class ImmersiveActivity extends LauncherBaseActivity implements 
         }
         // Listeners are told after the toolbar animation starts, and every callback is passed to
         // them, even when skipAnimation is set.
-        for (OnSystemUiVisibilityChangeListener onSystemUiVisibilityChangeListener : (ArrayList<OnSystemUiVisibilityChangeListener>) listeners) {
+        for (View.OnSystemUiVisibilityChangeListener onSystemUiVisibilityChangeListener : (ArrayList<View.OnSystemUiVisibilityChangeListener>) listeners) {
             onSystemUiVisibilityChangeListener.onSystemUiVisibilityChange(i);
         }
     }
@@ -112,7 +116,7 @@ public abstract class ImmersiveActivity extends LauncherBaseActivity implements 
                 // focus comes back.
                 setFullscreenDefault(this, false, 3);
             } else {
-                FutureSource futureSource = hideJob;
+                Job futureSource = hideJob;
                 if (futureSource != null) {
                     futureSource.cancel(null);
                 }

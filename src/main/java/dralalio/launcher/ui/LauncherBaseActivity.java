@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.di.ActivityTracker;
 import app.di.AbstractCollector;
 import app.di.AppLifecycle;
-import app.di.AppLogger;
 import app.di.DatabaseLog;
 import app.di.DialogHostContext;
 import app.di.LauncherBootstrap;
@@ -31,6 +30,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.DialogHost;
+
+import timber.log.Timber;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -133,12 +134,12 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
             // A missing home activity is only logged; any other failure also shows a short error
             // toast.
             DatabaseLog.Companion.getClass();
-            DatabaseLog.logMessage(this);
+            DatabaseLog.reportMissingActivity(this);
         } catch (Exception e) {
             DatabaseLog.Companion.getClass();
             String error = getString(R.string.error_something_went_wrong);
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
-            DatabaseLog.logThrowable(e);
+            DatabaseLog.logError(e);
         }
     }
 
@@ -175,7 +176,7 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
         } else if (!(inflater.getFactory2() instanceof FontStyleInflaterFactory)) {
             String msg = "The Activity's LayoutInflater already has a factory installed " +
                     "so we can not install ours";
-            AppLogger.Companion.log(msg);
+            Timber.Forest.w(msg);
         }
 
         // The factory has to be set before super.onCreate, which is where AppCompat installs its

@@ -1,0 +1,62 @@
+package app.di
+
+import android.app.WallpaperColors
+import android.content.Intent
+import android.graphics.Point
+import android.os.IBinder
+import android.view.ContextThemeWrapper
+import android.view.View
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.ui.LauncherBaseActivity
+
+/**
+ * The launcher's wallpaper and theme service (WallpaperThemeController): follows the wallpaper's
+ * colours and the user's dark-mode and text-colour choices, gives the screens their themes, and
+ * tells the pages that draw over the wallpaper ([observers]) when to refresh.
+ */
+interface PageLoader {
+    val observers: SuspendList<LauncherPage>
+    val useMaterialYouColors: Boolean
+    val useBlackAsDarkTheme: Boolean
+    val darkText: Boolean
+    val backgroundModeSummary: CharSequence
+    val textColorSummary: CharSequence
+    val nightModeOverride: Boolean?
+
+    fun onWallpaperColorsChanged(forceRefresh: Boolean, ignoreSystemDark: Boolean, colors: WallpaperColors?)
+
+    suspend fun refreshWallpaper()
+
+    suspend fun updateWallpaperState(forceRefresh: Boolean, ignoreSystemDark: Boolean, colors: WallpaperColors?)
+
+    fun registerDarkTextMode(dialog: DialogHost)
+
+    suspend fun applyBackgroundMode(dialog: DialogHost, activity: LauncherBaseActivity)
+
+    fun onWallpaperBroadcast(intent: Intent?, action: String?)
+
+    fun openWallpaperPicker(view: View)
+
+    fun createThemedContext(): ContextThemeWrapper
+
+    fun setNightModeOverride(mode: Boolean?)
+
+    fun getBaseHomeThemeRes(): Int
+
+    fun getDetailsThemeRes(): Int
+
+    fun getSettingsThemeRes(): Int
+
+    fun sendWallpaperTap(windowToken: IBinder, point: Point)
+
+    fun updateWallpaperOffsets(windowToken: IBinder)
+
+    /** A page drawn over the wallpaper, told when the wallpaper or theme changes. */
+    interface LauncherPage {
+        fun dismiss()
+
+        fun refresh()
+
+        fun clearCache()
+    }
+}
