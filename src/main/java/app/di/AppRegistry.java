@@ -14,5 +14,8 @@ public interface AppRegistry {
 
     boolean isCancelled();
 
+    /** Whether the Pro fonts and custom font files may be used (Pro is unlocked). */
+    boolean isFontSelected();
+
     void removeListener(SettingsChangeListener listener);
 }

@@ -30,7 +30,7 @@ public final class CustomFontDialogAction extends Lambda implements Function1 {
       FontManager manager = this.fontManager;
       // Chooses between an explicit button and the resolver as the primary action, so only one of
       // the two is ever configured.
-      if (manager.appState.getFontState()) {
+      if (manager.appState.isFontSelected()) {
          DialogBuilder.Companion.addButton(builder, R.string.font_add_custom_font_button, true, false, false, new ViewClickAction(manager, null), 26);
       } else {
          builder.setPrimaryAction(manager.resolver, true);

@@ -20,8 +20,8 @@ class FontApplyJob(
             is FontTypeMarker -> {
                 // Throws IllegalArgumentException when the requested type is already set, so
                 // re-selecting the current type never reaches applyFont.
-                require(target.fontType != request.type)
-                target.fontType = request.type
+                require(target.getFontType() != request.type)
+                target.setFontType(request.type)
                 // Only types 0 and 2 are tracked; other type changes are applied without an event.
                 if (request.type == 0 || request.type == 2) {
                     EventTracker.track(target.context, "font_changed")
@@ -30,10 +30,10 @@ class FontApplyJob(
             }
             is FontFileMarker -> {
                 val value: File = request.file
-                val typeface: Typeface? = target.loadTypeface(value)
+                val typeface: Typeface? = FontManager.loadTypeface(value)
                 // Either a missing font permission state or an unreadable file leads to the
                 // permission dialog; the font is saved only when both checks pass.
-                if (!target.appState.fontState || typeface == null) {
+                if (!target.appState.isFontSelected() || typeface == null) {
                     FontPermissionDialog.show(target.dialog, FontPermissionCallback(target))
                 } else {
                     target.saveCustomFont(value, typeface)

@@ -11,7 +11,7 @@ class FontChangedHandler(
 
     suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
         // Does nothing when fontType is already 3, so repeated calls log no extra event.
-        if (fontSettings.fontType != 3) {
+        if (fontSettings.getFontType() != 3) {
 
             logEvent(fontSettings.eventLogger, "font_changed")
 
@@ -19,7 +19,7 @@ class FontChangedHandler(
                 // The font switch runs 300 ms later on the manager's scope, not in this call.
                 delay(300L)
 
-                fontSettings.fontType = 3
+                fontSettings.setFontType(3)
                 fontSettings.applyFont()
             }
         }

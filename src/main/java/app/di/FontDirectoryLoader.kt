@@ -7,7 +7,7 @@ class FontDirectoryLoader(val fontManager: FontManager) : suspend (CoroutineScop
     override suspend fun invoke(scope: CoroutineScope): List<File> {
         return try {
             val out = mutableListOf<File>()
-            fontManager.cacheDir.listFiles()?.let { out.addAll(it) }
+            fontManager.fontsDir.listFiles()?.let { out.addAll(it) }
             fontManager.noBackupDir.listFiles()?.let { out.addAll(it) }
             out
         } catch (se: SecurityException) {

@@ -7,8 +7,8 @@ import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
-import android.util.TypedValue
 import androidx.core.content.edit
+import androidx.core.content.res.ResourcesCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
@@ -16,6 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.abs
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,24 +26,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 public class FontManager(
-    private val scope: CoroutineScope3,
-    private val context: Context,
-    private val preferences: SharedPreferences,
-    private val fileLauncher: AnalyticsTracker3,
-    private val dialog: DialogHost,
-    private val appState: AppState,
+    val scope: CoroutineScope,
+    val context: Context,
+    val preferences: SharedPreferences,
+    private val fileLauncher: AppLifecycle,
+    val dialog: DialogHost,
+    val appState: AppRegistry,
     private val resolver: ActionRunner,
     private val analytics: DialogRenderer,
-    private val eventLogger: AnalyticsTracker2,
-) : ClockSource2, AppState.SettingsChangeListener {
+    val eventLogger: AnalyticsTracker2,
+) : ClockSource2, AppRegistry.SettingsChangeListener {
 
     private val fontFlow: MutableSharedFlow<TypefaceSet> =
         MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val fontStateFlow: SharedFlow<TypefaceSet> = fontFlow.asSharedFlow()
 
     private lateinit var fontSet: TypefaceSet
-    private val fontsDir: File = File(context.filesDir, "fonts")
-    private val noBackupDir: File = File(fontsDir, "no-backup")
+    val fontsDir: File = File(context.filesDir, "fonts")
+    val noBackupDir: File = File(fontsDir, "no-backup")
 
     init {
         reloadFontSet()
@@ -68,16 +69,17 @@ public class FontManager(
                 josefinRegular,
                 josefinLight,
                 null,
-                false
+                false,
+                0
             )
         } catch (e: Resources.NotFoundException) {
-            report(e)
+            ErrorReporter.reportError(e)
             defaultFontSet()
         }
     }
 
-    public override fun onSettingsChanged(change: SettingsChange) {
-        if (change.changed) {
+    public override fun onComplete(outcome: Outcome) {
+        if (outcome is Outcome.Success) {
             val fontType = getFontType()
             if (fontType == 3 || fontType == 1 && !isDebugMode()) {
                 applyFont()
@@ -90,19 +92,19 @@ public class FontManager(
             AppRestarter.restartApp(context)
         } else {
             reloadFontSet()
-            fileLauncher.recreate(scope)
+            fileLauncher.recreateHomeActivity(scope)
         }
     }
 
     public override fun getFontSet(): TypefaceSet = fontSet
 
     // Types 1 (custom) and 3 fall back to 2 unless appState allows them.
-    private fun getFontType(): Int {
+    fun getFontType(): Int {
         val fontType = preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2)
         return if (appState.isFontSelected() || fontType != 1 && fontType != 3) fontType else 2
     }
 
-    private fun setFontType(i: Int): Unit {
+    fun setFontType(i: Int): Unit {
         require(appState.isFontSelected() || i != 1 && i != 3)
         val commit = isDebugMode()
         preferences.edit(commit = commit) {
@@ -135,7 +137,7 @@ public class FontManager(
         if (getFontType() != 1) {
             return
         }
-        if (updateFontScale(getFontSet().typefaceFor(true, false))) applyFont()
+        if (updateFontScale(getFontSet().getTypeface(true, false))) applyFont()
     }
 
     // Compares glyph heights against Josefin Sans to derive the scale factors; returns true if they changed.
@@ -186,7 +188,7 @@ public class FontManager(
 
             val newDialog = FontPickerBuilder(this@FontManager, fontItems)
 
-            dialog.applySelection(FontPickerRequest(prompt.name, prompt.size, newDialog), null)
+            dialog.applySelection(FontPickerRequest(prompt.context, prompt.payload, newDialog), null)
         }
     }
 
@@ -208,7 +210,7 @@ public class FontManager(
                                 try {
                                     fontResource(R.font.work_sans)
                                 } catch (e: Resources.NotFoundException) {
-                                    report(e)
+                                    ErrorReporter.reportError(e)
                                     typeface
                                 }
                             } else {
@@ -225,7 +227,8 @@ public class FontManager(
                             typeface,
                             null,
                             FontScale(fontScale, uppercaseScale),
-                            logoTypeface == typeface
+                            logoTypeface == typeface,
+                            0
                         )
                     } else {
                         null
@@ -255,10 +258,11 @@ public class FontManager(
                         workBody,
                         josefinLight,
                         null,
-                        false
+                        false,
+                        0
                     )
                 } catch (e: Resources.NotFoundException) {
-                    report(
+                    ErrorReporter.reportError(
                         e
                     )
                     defaultFontSet()
@@ -276,7 +280,7 @@ public class FontManager(
         try {
             sourceFile.setLastModified(System.currentTimeMillis())
         } catch (e: SecurityException) {
-            report(
+            ErrorReporter.reportError(
                 e
             )
         }
@@ -291,12 +295,12 @@ public class FontManager(
         applyFont()
     }
 
-    private fun fontResource(id: Int): Typeface? = if (context.isRestricted) null else ResourceLoader.load(context, id, TypedValue(), 0, null, false, false)
+    fun fontResource(id: Int): Typeface? = if (context.isRestricted) null else ResourcesCompat.getFont(context, id)
 
 
     public suspend fun importFont(): Unit {
         val intent: Intent = Intent("android.intent.action.GET_CONTENT").addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
-        val result = fileLauncher.launchForResult(intent, 5404, null)?.takeIf {
+        val result = fileLauncher.startActivityForResult(intent, 5404, null)?.takeIf {
             it.resultCode == -1
         } ?: return
         val imported: Boolean = run importing@{
@@ -313,7 +317,7 @@ public class FontManager(
             } catch (e: SecurityException) {
                 null
             } catch (e: Exception) {
-                report(e)
+                ErrorReporter.reportError(e)
                 null
             }
             if (fileInfo == null) return@importing false
@@ -348,12 +352,12 @@ public class FontManager(
                 saveCustomFont(outputFile, typeface)
                 true
             } catch (e: Exception) {
-                report(e)
+                ErrorReporter.reportError(e)
                 false
             }
         }
         if (imported) {
-            fileLauncher.recreate(scope)
+            fileLauncher.recreateHomeActivity(scope)
         } else {
             dialog.showMessage(DialogMessage.IMPORT_FAILED)
         }
@@ -407,7 +411,7 @@ public class FontManager(
                         result = typeface
                     }
                 } catch (e: RuntimeException) {
-                    report(
+                    ErrorReporter.reportError(
                         e
                     )
                 }
@@ -425,7 +429,8 @@ public class FontManager(
                 Typeface.create("sans-serif-light", 0),
                 null,
                 null,
-                false
+                false,
+                0
             )
         }
 
@@ -439,7 +444,7 @@ public class FontManager(
                         indexOf != -1 -> name.substring(0, indexOf)
                         else -> name
                     }
-                    TextTrimmer.trim(substring, true).toString()
+                    substring.trim().toString()
                 }
                 else -> ""
             }

@@ -19,7 +19,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
                     R.string.concatenation_colon, context.getString(R.string.font_primary_font),
                     context.getString(R.string.font_name_work_sans)
                 ),
-                typeface = fontManager.loadResourceFont(R.font.work_sans_medium)
+                typeface = fontManager.fontResource(R.font.work_sans_medium)
             )
             addItem(
                 FontFamilyPreset(3), R.string.font_family_niagara_pro,
@@ -27,15 +27,15 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
                     R.string.concatenation_colon, context.getString(R.string.font_primary_font),
                     context.getString(R.string.font_name_josefin_sans)
                 ),
-                typeface = fontManager.loadResourceFont(R.font.josefin_sans)
+                typeface = fontManager.fontResource(R.font.josefin_sans)
             )
 
             // check our current font to figure out what item to select
-            val currentFont = FontFamilyPreset(fontManager.fontType)
+            val currentFont = FontFamilyPreset(fontManager.getFontType())
             val currentFileName = fontManager.preferences
                 .getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)
             // only a custom font (type 1) has a file
-            val currentFontFile = when (fontManager.fontType) {
+            val currentFontFile = when (fontManager.getFontType()) {
                 1 -> fonts.firstOrNull {
                     it.name == currentFileName
                 }
@@ -66,7 +66,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
                     context.getString(R.string.font_hybrid_mode), statePart, actionMsg)
                 addItem(
                     FontFamilyPreset(1), name = fontManager.getFontName(),
-                    description = description, typeface = fontManager.fontSet.describe(false, true)
+                    description = description, typeface = fontManager.getFontSet().getTypeface(false, true)
                 )
             }
             // add each of our fonts

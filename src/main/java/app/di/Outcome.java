@@ -4,6 +4,7 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 public abstract class Outcome {
@@ -22,7 +23,7 @@ public abstract class Outcome {
             // Equality depends only on the argument being a Failure and on StringUtils2.equal
             // called with two nulls; no fields are compared.
             if (o instanceof Failure) {
-                if (StringUtils2.equal(null, null)) {
+                if (Intrinsics.areEqual((Object) null, (Object) null)) {
                     return true;
                 }
             }
