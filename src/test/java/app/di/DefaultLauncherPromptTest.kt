@@ -107,6 +107,16 @@ class DefaultLauncherPromptTest {
     }
 
     @Test
+    fun theAppStartingChecksTheBuildAgainAtMostDaily() {
+        val process = LifecycleRegistry(owner())
+        val prompt = DefaultLauncherPrompt(app, Remote(), prefs, AppLifecycle(process))
+        assertFalse(prompt.isOutdated)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        // with no remote length the build has expired
+        assertTrue(prompt.isOutdated)
+    }
+
+    @Test
     fun homeCallbacksFanOutStartAndDropAStaleStop() {
         val callbacks = HomeActivityLifecycleCallbacks()
         val events = mutableListOf<String>()
