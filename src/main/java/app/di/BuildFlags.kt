@@ -21,5 +21,33 @@ class BuildFlags {
         /** Android 13 (API 33). */
         @JvmField
         val isAtLeastApi33: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+        /** Android 6 to 12 (API 23 to 31): each flag holds from that level on. */
+        @JvmField
+        val isApi23: Boolean = Build.VERSION.SDK_INT >= 23
+
+        @JvmField
+        val isApi24: Boolean = Build.VERSION.SDK_INT >= 24
+
+        @JvmField
+        val isApi25: Boolean = Build.VERSION.SDK_INT >= 25
+
+        @JvmField
+        val isApi26: Boolean = Build.VERSION.SDK_INT >= 26
+
+        @JvmField
+        val isApi27: Boolean = Build.VERSION.SDK_INT >= 27
+
+        @JvmField
+        val isApi28: Boolean = Build.VERSION.SDK_INT >= 28
+
+        @JvmField
+        val isApi29: Boolean = Build.VERSION.SDK_INT >= 29
+
+        @JvmField
+        val isApi30: Boolean = Build.VERSION.SDK_INT >= 30
+
+        @JvmField
+        val isApi31: Boolean = Build.VERSION.SDK_INT >= 31
     }
 }

@@ -16,7 +16,10 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.di.ur0t8CsTpGMYy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps a cached clock text and pushes it to listeners on each minute tick, time change, zone
@@ -50,7 +53,7 @@ public final class ClockTextPresenter implements PromptSettings, TimeTextFormatt
       this.timeTickReceiver = new BroadcastReceiver() {
          @Override
          public final void onReceive(Context receiverContext, Intent intent) {
-            if (ObjectsUtils.areEqual("android.intent.action.TIMEZONE_CHANGED", intent.getAction())) {
+            if (Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent.getAction())) {
                ClockTextPresenter.this.updateTimeZone(intent.getStringExtra("time-zone"));
             }
 
@@ -64,14 +67,14 @@ public final class ClockTextPresenter implements PromptSettings, TimeTextFormatt
       this.updatePatterns();
       this.register();
       this.currentText = this.buildCurrentText();
-      appLifecycle.getRegistry().register(this);
+      appLifecycle.getLifecycle().addObserver(this);
       // register() above has just set receiverRegistered, so the settings observer is always added
       // here; it is never unregistered, not even by stop().
       if (this.receiverRegistered) {
          this.context.getContentResolver().registerContentObserver(Settings.System.getUriFor("time_12_24"), true, observer);
       }
 
-      analyticsTracker.getRegistry().register(this);
+      analyticsTracker.getListeners().addItem(this);
    }
 
    /**
@@ -104,8 +107,8 @@ public final class ClockTextPresenter implements PromptSettings, TimeTextFormatt
       String pattern = DateFormat.getBestDateTimePattern(locale, skeleton);
       this.timePattern = pattern;
       // The short pattern drops the AM/PM marker and all spaces.
-      pattern = StringUtils2.replace(pattern, "a", "");
-      this.shortTimePattern = StringUtils2.replace(pattern, " ", "");
+      pattern = StringsKt.replace(pattern, "a", "", false);
+      this.shortTimePattern = StringsKt.replace(pattern, " ", "", false);
       this.datePattern = DateFormat.getBestDateTimePattern(locale, "EEE, MMMd");
    }
 
@@ -252,14 +255,14 @@ public final class ClockTextPresenter implements PromptSettings, TimeTextFormatt
          // A listener that adds or removes a listener during this loop makes the iterator throw
          // ConcurrentModificationException.
          for (TimeTextFormatter.TimeListener listener : this.listeners) {
-            listener.onTimeTick(now);
+            listener.onTimeChanged(now);
          }
       }
 
    }
 
    @Override
-   public final void start() {
+   public final void onStart() {
       // Registers first so that a start() after stop() also resumes the broadcasts.
       this.register();
       if (!this.started) {
@@ -270,7 +273,7 @@ public final class ClockTextPresenter implements PromptSettings, TimeTextFormatt
    }
 
    @Override
-   public final void stop() {
+   public final void onStop() {
       // Unregisters only when registered, so a second stop() does not throw for an unknown
       // receiver.
       if (this.receiverRegistered) {
@@ -285,10 +288,10 @@ public final class ClockTextPresenter implements PromptSettings, TimeTextFormatt
    }
 
    @Override
-   public final Object reloadPatterns(ResultCallback4<? super ur0t8CsTpGMYy> continuation) {
+   public final Object onStateChanged(Continuation<? super Unit> continuation) {
       // Runs at once and returns a ready value without using the continuation.
       this.updatePatterns();
-      return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+      return Unit.INSTANCE;
    }
 
    public static final class Companion {

@@ -7,31 +7,30 @@ import java.util.Calendar;
  * registration.
  */
 public interface TimeTextFormatter {
-    int getColor();
+    int getZoneOffset();
 
-    CharSequence getDescription();
+    CharSequence getSeparator();
 
-    CharSequence getHint();
+    CharSequence getCurrentText();
 
-    void clearSelection();
+    void toggleFixedHour();
 
-    CharSequence formatDay(Calendar cal);
+    CharSequence formatDate(Calendar cal);
 
     /**
-     * Start and end times are passed as long values, while day and month formatting take a
-     * Calendar.
+     * Times are passed as long values or as a Calendar.
      */
-    CharSequence formatEndTime(long endTime);
+    CharSequence formatDate(long time);
 
-    CharSequence formatMonth(Calendar cal);
+    CharSequence formatShortTime(Calendar cal);
 
-    CharSequence formatStartTime(long startTime);
+    CharSequence formatTime(long time);
 
-    CharSequence getTitle();
+    CharSequence formatCurrentDate();
 
-    void removeTimeListener(TimeListener listener);
+    void removeListener(TimeListener listener);
 
-    void setTimeListener(TimeListener listener);
+    void addListener(TimeListener listener);
 
     public interface TimeListener {
         /**
