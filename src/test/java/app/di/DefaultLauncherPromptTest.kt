@@ -11,6 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +134,22 @@ class DefaultLauncherPromptTest {
         callbacks.onStateChanged(old, Lifecycle.Event.ON_STOP)
         callbacks.onStateChanged(new, Lifecycle.Event.ON_STOP)
         assertEquals(listOf("start", "start", "stop"), events)
+    }
+
+    @Test
+    fun awaitingTheHomeResumesOnItsNextStartOnly() {
+        val callbacks = HomeActivityLifecycleCallbacks()
+        var resumed = false
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            callbacks.awaitStop()
+            resumed = true
+        }
+        val home = owner()
+        callbacks.onStateChanged(home, Lifecycle.Event.ON_STOP)
+        assertFalse(resumed)
+        callbacks.onStateChanged(home, Lifecycle.Event.ON_START)
+        assertTrue(resumed)
+        assertTrue(callbacks.observers.isEmpty())
     }
 
     private fun owner(): LifecycleOwner = object : LifecycleOwner {
