@@ -6,8 +6,10 @@ import android.provider.Settings;
 import android.view.View;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.LauncherPage;
+import dralalio.launcher.ui.LauncherBaseActivity;
 
+import de.Maxr1998.modernpreferences.Preference;
+import de.Maxr1998.modernpreferences.PreferenceScreen;
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import java.util.Collections;
@@ -31,116 +33,116 @@ public final class AdvancedScreen extends ComponentRegistry {
     }
 
     @Override
-    public final List<ComponentRegistry> getChildScreens() {
+    public final List<ComponentRegistry> getChildren() {
         return groups;
     }
 
     @Override
-    public final ScreenBuilder buildPreferences(LauncherPage page, ScreenBuilder.Builder parentScreen) {
-        final ScreenBuilder.Builder screenBuilder = new ScreenBuilder.Builder(parentScreen, key);
+    public final PreferenceScreen buildScreen(LauncherBaseActivity page, PreferenceScreen.Builder parentScreen) {
+        final PreferenceScreen.Builder screenBuilder = new PreferenceScreen.Builder(parentScreen, screenKey);
         screenBuilder.titleRes = R.string.pref_advanced;
         screenBuilder.iconRes = R.drawable.ic_more_horiz_white_24dp;
         screenBuilder.showTitle = false;
         screenBuilder.addBackButton = true;
 
-        PreferenceItem appInfo = new PreferenceItem("KEY_APP_INFO");
+        Preference appInfo = new Preference("KEY_APP_INFO");
         appInfo.titleRes = R.string.app_options_info;
         appInfo.iconRes = R.drawable.ic_info_24dp;
         appInfo.summary = context.getString(R.string.pref_app_info_summary, new Object[]{"1.9.1"});
-        appInfo.onClick = new PreferenceItem.OnClickListener() {
+        appInfo.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
-                View view = holder.mjVigpvHYAOwNbUld;
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
+                View view = holder.itemView;
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", "dralalio.launcher", null));
                 ActivityLauncher.launchIntent(AdvancedScreen.this.context, intent, view);
-                ActivityRouter.Tracker.track(AdvancedScreen.this.screenKey, "pref_app_info");
+                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_app_info");
             }
         };
-        screenBuilder.addItem(appInfo);
+        screenBuilder.add(appInfo);
 
-        PreferenceItem changelog = new PreferenceItem("KEY_CHANGELOG");
+        Preference changelog = new Preference("KEY_CHANGELOG");
         changelog.titleRes = R.string.pref_changelog;
         changelog.iconRes = R.drawable.ic_insert_drive_file_24dp;
-        changelog.onClick = new PreferenceItem.OnClickListener() {
+        changelog.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
-                View view = holder.mjVigpvHYAOwNbUld;
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
+                View view = holder.itemView;
                 AdvancedScreen screen = AdvancedScreen.this;
                 List<ChangelogEntry> entries = CollectionsKt.sortedWith((Iterable) ChangelogUtil.parse(screen.changelogs.getEntries()), new ReleaseOrderComparator());
                 ChangelogDialogBuilder builder = new ChangelogDialogBuilder(entries, screen, view);
                 screen.sheetHost.show(builder);
             }
         };
-        screenBuilder.addItem(changelog);
+        screenBuilder.add(changelog);
 
-        PreferenceItem setLauncher = new PreferenceItem("KEY_SET_LAUNCHER");
+        Preference setLauncher = new Preference("KEY_SET_LAUNCHER");
         setLauncher.titleRes = R.string.pref_switch_launcher;
         setLauncher.iconRes = R.drawable.ic_home_24dp;
-        setLauncher.onClick = new PreferenceItem.OnClickListener() {
+        setLauncher.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
-                View view = holder.mjVigpvHYAOwNbUld;
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
+                View view = holder.itemView;
                 AdvancedScreen.this.launcherSelector.launch(view);
-                ActivityRouter.Tracker.track(AdvancedScreen.this.screenKey, "pref_select_home");
+                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_select_home");
             }
         };
-        screenBuilder.addItem(setLauncher);
+        screenBuilder.add(setLauncher);
 
-        PreferenceItem restart = new PreferenceItem("KEY_RESTART_LAUNCHER");
+        Preference restart = new Preference("KEY_RESTART_LAUNCHER");
         restart.titleRes = R.string.pref_restart_launcher;
         restart.iconRes = R.drawable.ic_replay_24dp;
         restart.summaryRes = R.string.pref_restart_launcher_summary;
-        restart.onClick = new PreferenceItem.OnClickListener() {
+        restart.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 AppRestarter.restartApp(AdvancedScreen.this.context);
             }
         };
-        screenBuilder.addItem(restart);
+        screenBuilder.add(restart);
 
-        PreferenceItem privacy = new PreferenceItem("KEY_PRIVACY_POLICY");
+        Preference privacy = new Preference("KEY_PRIVACY_POLICY");
         privacy.titleRes = R.string.terms_privacy_policy;
-        privacy.onClick = new PreferenceItem.OnClickListener() {
+        privacy.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
-                ActivityRouter.Tracker.track(AdvancedScreen.this.screenKey, "pref_advanced");
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
+                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_advanced");
                 Opener.openUrl(AdvancedScreen.this.context, "https://app.example/privacy");
             }
         };
-        screenBuilder.addItem(privacy);
+        screenBuilder.add(privacy);
 
-        PreferenceItem tos = new PreferenceItem("KEY_TOS");
+        Preference tos = new Preference("KEY_TOS");
         tos.titleRes = R.string.terms_terms_of_service;
-        tos.onClick = new PreferenceItem.OnClickListener() {
+        tos.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
-                ActivityRouter.Tracker.track(AdvancedScreen.this.screenKey, "pref_advanced");
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
+                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_advanced");
                 Opener.openUrl(AdvancedScreen.this.context, "https://app.example/tos");
             }
         };
-        screenBuilder.addItem(tos);
+        screenBuilder.add(tos);
 
-        PreferenceItem analytics = new PreferenceItem("KEY_ANALYTICS");
+        Preference analytics = new Preference("KEY_ANALYTICS");
         analytics.titleRes = R.string.analytics;
-        analytics.onClick = new PreferenceItem.OnClickListener() {
+        analytics.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 ListAdapter listAdapter = AdvancedScreen.this.listAdapter;
                 AnalyticsSheetBuilder sheetBuilder = new AnalyticsSheetBuilder(listAdapter);
                 listAdapter.dialogHost.show(sheetBuilder);
             }
         };
-        screenBuilder.addItem(analytics);
+        screenBuilder.add(analytics);
 
-        group.buildPreferences(page, screenBuilder);
+        group.buildScreen(page, screenBuilder);
 
-        ScreenBuilder screen = screenBuilder.build();
-        parentScreen.addScreen(screen);
+        PreferenceScreen screen = screenBuilder.build();
+        parentScreen.add(screen);
         return screen;
     }
 
     @Override
-    public final String getScreenKey() {
+    public final String getKey() {
         return "pref_screen_advanced";
     }
 }

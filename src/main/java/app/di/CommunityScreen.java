@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.LauncherPage;
+import dralalio.launcher.ui.LauncherBaseActivity;
 
+import de.Maxr1998.modernpreferences.Preference;
+import de.Maxr1998.modernpreferences.PreferenceScreen;
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 /**
@@ -37,102 +39,102 @@ public final class CommunityScreen extends ComponentRegistry {
     }
 
     @Override
-    public final ScreenBuilder buildScreen(LauncherPage config, ScreenBuilder.Builder parent) {
+    public final PreferenceScreen buildScreen(LauncherBaseActivity config, PreferenceScreen.Builder parent) {
         // The new builder is tied to the parent so the finished screen can be attached back to it
         // at the end of buildScreen.
-        ScreenBuilder.Builder builder = new ScreenBuilder.Builder(parent, preferences);
+        PreferenceScreen.Builder builder = new PreferenceScreen.Builder(parent, screenKey);
         builder.titleRes = R.string.pref_category_community;
         builder.iconRes = R.drawable.ic_hand_waving;
         // The header is hidden on this screen, so only the title and icon identify it.
         builder.showHeader = false;
 
-        PreferenceItem discord = new PreferenceItem("KEY_DISCORD");
+        Preference discord = new Preference("KEY_DISCORD");
         discord.titleRes = R.string.pref_discord;
         discord.summaryRes = R.string.pref_discord_summary_new;
         // Brand entries get a tinted badge icon, while the later entries use a plain icon resource
         // instead.
         discord.icon = createBrandItem(R.drawable.ic_logo_discord_foreground_svg, R.color.discord);
-        discord.clickListener = new PreferenceItem.OnClickListener() {
+        discord.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String discordLink = context.getString(R.string.discord_link);
                 // The holder's field is passed as the launch origin; the mail entry passes null
                 // here instead.
-                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(discordLink)), holder.mjVigpvHYAOwNbUld);
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(discordLink)), holder.itemView);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_discord");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_discord");
             }
         };
         builder.add(discord);
 
-        PreferenceItem twitter = new PreferenceItem("KEY_TWITTER");
+        Preference twitter = new Preference("KEY_TWITTER");
         twitter.titleRes = R.string.pref_twitter;
         twitter.summaryRes = R.string.pref_twitter_summary;
         twitter.icon = createBrandItem(R.drawable.ic_logo_twitter_foreground, R.color.twitter);
-        twitter.clickListener = new PreferenceItem.OnClickListener() {
+        twitter.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String twitterLink = context.getString(R.string.twitter_link);
-                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(twitterLink)), holder.mjVigpvHYAOwNbUld);
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(twitterLink)), holder.itemView);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_twitter");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_twitter");
             }
         };
         builder.add(twitter);
 
-        PreferenceItem medium = new PreferenceItem("KEY_MEDIUM");
+        Preference medium = new Preference("KEY_MEDIUM");
         medium.titleRes = R.string.pref_medium;
         medium.summaryRes = R.string.pref_medium_summary;
         medium.icon = createBrandItem(R.drawable.ic_logo_medium_foreground, R.color.medium);
-        medium.clickListener = new PreferenceItem.OnClickListener() {
+        medium.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String mediumLink = context.getString(R.string.medium_link);
                 // Medium goes through Opener rather than a raw ACTION_VIEW intent, unlike the
                 // other link entries.
                 Opener.open(context, mediumLink);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_medium");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_medium");
             }
         };
         builder.add(medium);
 
-        PreferenceItem telegram = new PreferenceItem("KEY_TELEGRAM");
+        Preference telegram = new Preference("KEY_TELEGRAM");
         telegram.titleRes = R.string.pref_telegram_group;
         telegram.summaryRes = R.string.pref_telegram_group_summary;
         telegram.icon = createBrandItem(R.drawable.ic_logo_telegram_foreground, R.color.telegram);
-        telegram.clickListener = new PreferenceItem.OnClickListener() {
+        telegram.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String telegramLink = context.getString(R.string.telegram_discussion_group_link);
-                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink)), holder.mjVigpvHYAOwNbUld);
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink)), holder.itemView);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_telegram");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_telegram");
             }
         };
         builder.add(telegram);
 
-        PreferenceItem reddit = new PreferenceItem("KEY_REDDIT");
+        Preference reddit = new Preference("KEY_REDDIT");
         reddit.titleRes = R.string.pref_reddit;
         reddit.summaryRes = R.string.pref_reddit_summary;
         reddit.icon = createBrandItem(R.drawable.ic_logo_reddit_foreground_svg, R.color.reddit);
-        reddit.clickListener = new PreferenceItem.OnClickListener() {
+        reddit.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String redditLink = context.getString(R.string.reddit_link);
-                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(redditLink)), holder.mjVigpvHYAOwNbUld);
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(redditLink)), holder.itemView);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_reddit");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_reddit");
             }
         };
         builder.add(reddit);
 
-        PreferenceItem shareApp = new PreferenceItem("KEY_SHARE_APP");
+        Preference shareApp = new Preference("KEY_SHARE_APP");
         shareApp.title = context.getString(R.string.pref_share);
         shareApp.iconRes = R.drawable.ic_share;
-        shareApp.clickListener = new PreferenceItem.OnClickListener() {
+        shareApp.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String appName = context.getString(R.string.niagara_launcher);
                 // The store link and app name are joined with the dot concatenation string into
                 // the text that gets shared.
@@ -140,33 +142,33 @@ public final class CommunityScreen extends ComponentRegistry {
                         R.string.play_store_link, appName, null, 18);
                 AppRestarter.shareText(context, link, appName);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_share");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_share");
             }
         };
         builder.add(shareApp);
 
-        PreferenceItem rate = new PreferenceItem("KEY_RATE");
+        Preference rate = new Preference("KEY_RATE");
         rate.title = context.getString(R.string.pref_rate);
         rate.iconRes = R.drawable.ic_star;
-        rate.clickListener = new PreferenceItem.OnClickListener() {
+        rate.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 // The rating record is written only when the gate refuses the request; when it
                 // allows it, nothing is recorded here.
-                if (!ratingGate.isAllowed(holder.mjVigpvHYAOwNbUld)) DatabaseLog.recordRating(context);
+                if (!ratingGate.isAllowed(holder.itemView)) DatabaseLog.recordRating(context);
 
                 // The rate event is tracked whichever way the gate decides.
-                AnalyticsTracker2.Tracker.track(screenName, "pref_rate");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_rate");
             }
         };
         builder.add(rate);
 
-        PreferenceItem contactViaMail = new PreferenceItem("KEY_CONTACT_VIA_MAIL");
+        Preference contactViaMail = new Preference("KEY_CONTACT_VIA_MAIL");
         contactViaMail.title = context.getString(R.string.pref_contact_us);
         contactViaMail.iconRes = R.drawable.ic_mail;
-        contactViaMail.clickListener = new PreferenceItem.OnClickListener() {
+        contactViaMail.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
 
                 // The version string is fixed here, so the subject does not follow the installed
                 // build unless it is edited by hand.
@@ -183,34 +185,34 @@ public final class CommunityScreen extends ComponentRegistry {
 
                 ActivityLauncher.launch(context, intent, null);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_contact_via_mail");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_contact_via_mail");
             }
         };
         builder.add(contactViaMail);
 
-        PreferenceItem translations = new PreferenceItem("KEY_TRANSLATIONS");
+        Preference translations = new Preference("KEY_TRANSLATIONS");
         translations.titleRes = R.string.pref_translations;
         translations.iconRes = R.drawable.ic_translate;
-        translations.clickListener = new PreferenceItem.OnClickListener() {
+        translations.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String translationsLink = context.getString(R.string.translations_link);
-                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(translationsLink)), holder.mjVigpvHYAOwNbUld);
+                ActivityLauncher.launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(translationsLink)), holder.itemView);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_translations");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_translations");
             }
         };
         builder.add(translations);
 
-        PreferenceItem credits = new PreferenceItem("KEY_CREDITS");
+        Preference credits = new Preference("KEY_CREDITS");
         credits.title = context.getString(R.string.pref_credits);
         credits.iconRes = R.drawable.ic_popcorn;
-        credits.clickListener = new PreferenceItem.OnClickListener() {
+        credits.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 // Unlike the other entries, credits tracks the event before acting, so the event
                 // is logged even if submitting the request fails.
-                AnalyticsTracker2.Tracker.track(screenName, "pref_credits");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_credits");
                 // The request reads the current visibility, settings and service from the
                 // workspace state at click time, not at build time.
                 presenter.submit(new ScreenRequest(appState.visibility, appState.settings, appState.service));
@@ -218,22 +220,22 @@ public final class CommunityScreen extends ComponentRegistry {
         };
         builder.add(credits);
 
-        PreferenceItem pressKit = new PreferenceItem("KEY_PRESS_KIT");
+        Preference pressKit = new Preference("KEY_PRESS_KIT");
         pressKit.title = context.getString(R.string.pref_press_kit);
         pressKit.iconRes = R.drawable.ic_presentation;
-        pressKit.clickListener = new PreferenceItem.OnClickListener() {
+        pressKit.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 String url = "https://help.homescreen.example/article/83-press-kit";
                 Opener.open(context, url);
 
-                AnalyticsTracker2.Tracker.track(screenName, "pref_press_kit");
+                AnalyticsTracker2.Tracker.track(getKey(), "pref_press_kit");
             }
         };
         builder.add(pressKit);
 
         // Entries show in the order they were added; moving a block reorders the screen.
-        ScreenBuilder screen = builder.build();
+        PreferenceScreen screen = builder.build();
         // The screen is attached to the parent before being returned, so callers must not add it a
         // second time.
         parent.add(screen);

@@ -5,6 +5,8 @@ import android.content.Context;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
+import de.Maxr1998.modernpreferences.Preference;
+import de.Maxr1998.modernpreferences.PreferenceScreen;
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import java.util.List;
@@ -31,7 +33,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
     }
 
     @Override // app.di.ComponentRegistry
-    public final List<ComponentRegistry> getSections() {
+    public final List<ComponentRegistry> getChildren() {
         return this.sections;
     }
 
@@ -41,13 +43,13 @@ public final class MainSettingsScreen extends ComponentRegistry {
     }
 
     @Override // app.di.ComponentRegistry
-    public final ScreenFactory createRow(ScreenRequest request, ScreenFactory.ChildEvent event) {
+    public final ScreenFactory createPage(ScreenRequest request, ScreenFactory.ChildEvent event) {
         return new ScreenFactory(request, event, 0, true, 4);
     }
 
     @Override // app.di.ComponentRegistry
-    public final ScreenBuilder buildScreen(LauncherBaseActivity activity, ScreenBuilder.SettingsEntry parent) {
-        ScreenBuilder.SettingsEntry screenEntry = new ScreenBuilder.SettingsEntry(parent, this.key);
+    public final PreferenceScreen buildScreen(LauncherBaseActivity activity, PreferenceScreen.Builder parent) {
+        PreferenceScreen.Builder screenEntry = new PreferenceScreen.Builder(parent, this.screenKey);
         Context ctx = this.context;
         String title = ctx.getString(R.string.pref_title);
         title = !licenseState.isPro() ? ThemeUtils.formatText(ctx, R.string.concatenation_newline, 0, R.string.free_version_name, title, null, 18) : title;
@@ -60,40 +62,40 @@ public final class MainSettingsScreen extends ComponentRegistry {
         // Yearly usage stats
         if (this.usageStatsFeature.isEnabled()) {
             int year = PreferencesStore.Companion.getYearlyUsage();
-            PreferenceItem usageItem = new PreferenceItem("KEY_USAGE_STATS");
+            Preference usageItem = new Preference("KEY_USAGE_STATS");
             usageItem.title = ctx.getString(R.string.pref_yearly_usage_stats, year);
-            usageItem.icon = R.drawable.ic_rewind_24;
-            usageItem.clickListener = new PreferenceItem.ClickListener() {
+            usageItem.iconRes = R.drawable.ic_rewind_24;
+            usageItem.clickListener = new Preference.OnClickListener() {
                 @Override
-                public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+                public final void onClick(PreferencesAdapter.ViewHolder holder) {
                     MainSettingsScreen.this.host.getClass();
                 }
             };
-            screenEntry.addItem(usageItem);
+            screenEntry.add(usageItem);
         }
-        PreferenceItem itemPro = new PreferenceItem("KEY_NIAGARA_PRO");
+        Preference itemPro = new Preference("KEY_NIAGARA_PRO");
         ProSource source = ProSource.SETTINGS;
         ActionRunner.PurchaseButtonData buttonData = actionRunner.createButtonData(true, source);
         itemPro.title = buttonData.primaryText;
         itemPro.summary = buttonData.secondaryText;
-        itemPro.icon = R.drawable.ic_niagara_outlined_with_spark;
+        itemPro.iconRes = R.drawable.ic_niagara_outlined_with_spark;
         itemPro.clickListener = new ViewClickListener(buttonData);
-        screenEntry.addItem(itemPro);
-        PreferenceItem itemHelp = new PreferenceItem("KEY_HELP");
+        screenEntry.add(itemPro);
+        Preference itemHelp = new Preference("KEY_HELP");
         itemHelp.titleRes = R.string.pref_category_help;
-        itemHelp.icon = R.drawable.ic_help_24dp;
-        itemHelp.clickListener = new PreferenceItem.ClickListener() {
+        itemHelp.iconRes = R.drawable.ic_help_24dp;
+        itemHelp.clickListener = new Preference.OnClickListener() {
             @Override
-            public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
+            public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 Instrumentation2Impl.Companion.trackClick(MainSettingsScreen.this.analyticsLogger, "pref_help");
                 Opener.open(MainSettingsScreen.this.context, "https://support.example");
             }
         };
-        screenEntry.addItem(itemHelp);
+        screenEntry.add(itemHelp);
         this.notificationPrefs.buildScreen(activity, screenEntry);
         this.advancedPrefs.buildScreen(activity, screenEntry);
-        ScreenBuilder screen = screenEntry.build();
-        parent.addChild(screen);
+        PreferenceScreen screen = screenEntry.build();
+        parent.add(screen);
         return screen;
     }
 }

@@ -1,8 +1,9 @@
 package app.di;
 
+import de.Maxr1998.modernpreferences.Preference;
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
-public final class ViewClickListener implements PreferenceItem.ClickListener {
+public final class ViewClickListener implements Preference.OnClickListener {
 
     public final ActionRunner.PurchaseButtonData buttonData;
 
@@ -11,7 +12,7 @@ public final class ViewClickListener implements PreferenceItem.ClickListener {
     }
 
     @Override
-    public final void onClick(PreferencesAdapter.ED8KpkTSVd holder) {
-        this.buttonData.onClick.accept(holder.mjVigpvHYAOwNbUld);
+    public final void onClick(PreferencesAdapter.ViewHolder holder) {
+        this.buttonData.onClick.invoke(holder.itemView);
     }
 }
