@@ -12,6 +12,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import app.ItemInfo;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationController;
 

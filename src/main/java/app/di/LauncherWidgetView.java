@@ -18,11 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.ItemInfo;
+import app.LaunchActionListener;
+import app.LaunchHost;
+
 /**
  * Launcher item wrapping an app widget, with its width percent, minimum height and resize bounds
  * taken from a snapshot.
  */
-public final class LauncherWidgetView extends LauncherItemInfo {
+public final class LauncherWidgetView extends ItemInfo {
 
    public final PackageKey widgetInfo;
    public final int spanX;
@@ -138,7 +142,7 @@ public final class LauncherWidgetView extends LauncherItemInfo {
    }
 
    @Override
-   public final void launch(ActionCallback callback, View view, LaunchLogger logger, Bundle options) {
+   public final void relayLog(LaunchHost callback, View view, LaunchActionListener logger, Bundle options) {
    }
 
    public final Drawable loadAppIcon(Context context) {
@@ -281,12 +285,12 @@ public final class LauncherWidgetView extends LauncherItemInfo {
    }
 
 
-   public LauncherWidgetView(WidgetSnapshot snapshot, LauncherItemInfo.Payload payload) {
+   public LauncherWidgetView(WidgetSnapshot snapshot, ItemInfo.Payload payload) {
       this(snapshot, payload, new AppKey(snapshot.packageName, payload.userManager.getUserForSerial(snapshot.userSerial)));
    }
 
    // shares one app key between the base item and the widget info
-   private LauncherWidgetView(WidgetSnapshot snapshot, LauncherItemInfo.Payload payload, AppKey appKey) {
+   private LauncherWidgetView(WidgetSnapshot snapshot, ItemInfo.Payload payload, AppKey appKey) {
       // Item key kind 1, default dimension and no extra state are passed to the base item.
       super(appKey, new ItemKey(snapshot.widgetId, 1), snapshot.label, snapshot.subtitle, 0, Dimension.DEFAULT, payload);
 

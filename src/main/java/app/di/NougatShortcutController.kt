@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.IntentSender
@@ -72,7 +73,7 @@ class NougatShortcutController(
         }
     }
 
-    override fun loadShortcuts(iconCache: IconCacheHandle): ArrayList<LauncherItem> {
+    override fun loadShortcuts(iconCache: IconCacheHandle): ArrayList<ItemInfo> {
         val legacyLauncher = folderPreferences.loadItems(iconCache)
 
         if (sesameSource.isSupported) {
@@ -83,14 +84,14 @@ class NougatShortcutController(
                 ErrorReporter2.reportError(e)
                 null
             }
-            val dbCachedObjects: List<LauncherItem> =
+            val dbCachedObjects: List<ItemInfo> =
                 db?.map { CachedShortcut(it, optionBundle.descriptor, optionBundle.iconLoader) }
                     .orEmpty()
 
             val combined = dbCachedObjects + legacyInstalled + legacyLauncher
             return ArrayList(combined)
         } else {
-            val dbCachedPinnedObjects: List<LauncherItem> = if (folderPreferences.isDefault) {
+            val dbCachedPinnedObjects: List<ItemInfo> = if (folderPreferences.isDefault) {
                 val db = try {
                     shortcutDao.getPinnedShortcuts()
                 } catch (e: SQLException) {
@@ -131,10 +132,10 @@ class NougatShortcutController(
 
     override fun onItemsChanged(
         layout: ItemContainer,
-        deleted: List<LauncherItem>,
-        moved: List<LauncherItem>,
-        added: Collection<LauncherItem>,
-        updated: Collection<LauncherItem>,
+        deleted: List<ItemInfo>,
+        moved: List<ItemInfo>,
+        added: Collection<ItemInfo>,
+        updated: Collection<ItemInfo>,
         queueLaterCleanup: Boolean,
         isInto: Boolean,
     ) {
@@ -244,7 +245,7 @@ class NougatShortcutController(
         throw UserCanceledShortcutCreationException(0)
     }
 
-    override suspend fun createShortcutFor(item: LauncherItem, container: ItemContainer?): LocationSource {
+    override suspend fun createShortcutFor(item: ItemInfo, container: ItemContainer?): LocationSource {
         val shortcut = when (item) {
             is LocationSource -> item
             is SesameShortcutItem -> createShortcut(item.shortcut)
@@ -319,10 +320,10 @@ class NougatShortcutController(
         shortcutUpdates.submit(set)
     }
 
-    override suspend fun loadChildren(item: LauncherItem): List<LauncherItem> {
+    override suspend fun loadChildren(item: ItemInfo): List<ItemInfo> {
         if (item is AppItem) {
             // Apps with this flag set get no shortcuts of their own.
-            val shortcuts: List<LauncherItem> = if ((item.flags and 0x1000) == 4096) {
+            val shortcuts: List<ItemInfo> = if ((item.flags and 0x1000) == 4096) {
                 emptyList()
             } else {
                 withContext(Dispatchers.IO) {
@@ -357,12 +358,12 @@ class NougatShortcutController(
         scope.launch(block = InstallShortcutAction(this, intent))
     }
 
-    override fun loadShortcutsForApp(app: AppItem, editable: Boolean, skipCache: Boolean): List<LauncherItem> {
+    override fun loadShortcutsForApp(app: AppItem, editable: Boolean, skipCache: Boolean): List<ItemInfo> {
         val componentKey = app.componentKey
         val userSerial = userProvider.getSerialNumber(componentKey.user)
         val useCache = sesameSource.isSupported && !skipCache && appState.isEnabled() &&
             userProvider.isAvailable(componentKey.user)
-        var shortcuts: List<LauncherItem> = emptyList()
+        var shortcuts: List<ItemInfo> = emptyList()
         if (useCache) {
             try {
                 val records = shortcutDao.findShortcutsForActivity(
@@ -385,7 +386,7 @@ class NougatShortcutController(
             } catch (e: Exception) {
                 e.reportError()
             }
-            var result: List<LauncherItem> = sesameSource.getShortcutItems(componentKey.componentName)
+            var result: List<ItemInfo> = sesameSource.getShortcutItems(componentKey.componentName)
             if (shortcuts.isNotEmpty()) {
                 result = result + shortcuts
             }
@@ -448,9 +449,9 @@ class NougatShortcutController(
     }
 
     override fun onItemsStored(
-        all: Set<LauncherItem>,
-        updated: Set<LauncherItem>,
-        removed: Set<LauncherItem>,
+        all: Set<ItemInfo>,
+        updated: Set<ItemInfo>,
+        removed: Set<ItemInfo>,
     ) {
         if (updated.isEmpty()) return
         for (it in updated) {

@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import android.content.pm.ShortcutInfo
 import kotlinx.coroutines.CompletableDeferred
 

@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import android.graphics.Point
 import android.view.View
 import dralalio.launcher.dialog.DialogHost
@@ -28,14 +29,14 @@ class PopupWidgetController(
 	var fallbackSettings: WidgetEntry? = null
 	var lastOpenTime = 0L
 
-	override fun onWidgetListChanged(scope: Feed, left: List<LauncherItem>, right: List<LauncherItem>, added: Collection<LauncherItem>, removed: Collection<LauncherItem>, event: Boolean, loading: Boolean) {
+	override fun onWidgetListChanged(scope: Feed, left: List<ItemInfo>, right: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, event: Boolean, loading: Boolean) {
 		if (scope.variant != 3) return
 		if (right.size > left.size) {
 			analytics.track("popup_widget_add")
 		}
 	}
 
-	override fun onWidgetSetsChanged(enabledUris: Set<LauncherItem>, warningUris: Set<LauncherItem>, disabledReceivers: Set<LauncherItem>) {
+	override fun onWidgetSetsChanged(enabledUris: Set<ItemInfo>, warningUris: Set<ItemInfo>, disabledReceivers: Set<ItemInfo>) {
 	}
 
 	companion object {
@@ -43,7 +44,7 @@ class PopupWidgetController(
 	}
 
 	suspend fun loadWidgets(
-		launcherItem: LauncherItem,
+		launcherItem: ItemInfo,
 		tracker: ItemReceiver,
 		options: LoadOptions,
 	) {
@@ -79,7 +80,7 @@ class PopupWidgetController(
 	 * @return false if [launcherItem] is not valid, true once the popup is being prepared
 	 */
 	fun showPopupAt(
-		launcherItem: LauncherItem,
+		launcherItem: ItemInfo,
 		error: ActionCallback,
 		trigger: EventSource,
 		view: View,

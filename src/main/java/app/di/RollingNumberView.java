@@ -83,7 +83,7 @@ public final class RollingNumberView extends View implements Choreographer.Frame
             // wallpaper.
             this.textPaint.setColor(ta.getBoolean(2, false) ? -1 : -16777216);
             this.textPaint.setAntiAlias(true);
-            this.textPaint.setTypeface(clockSource2.getConfig().getTypeface(true, false));
+            this.textPaint.setTypeface(clockSource2.getFontSet().getTypeface(true, false));
         } finally {
             // Recycling in finally releases the array even when a missing attribute throws.
             ta.recycle();

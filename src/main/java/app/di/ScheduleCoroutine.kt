@@ -1,10 +1,11 @@
 package app.di
 
+import app.ItemInfo
 import kotlinx.coroutines.CoroutineScope
 
 class ScheduleCoroutine(
     private val controller: PopupWidgetController,
-    private val item: LauncherItem
+    private val item: ItemInfo
 ) : suspend CoroutineScope.() -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {

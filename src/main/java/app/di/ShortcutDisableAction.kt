@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import android.database.SQLException
 import app.di.ShortcutDatabase.ShortcutTransaction
 

@@ -11,13 +11,17 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-public final class WidgetItem extends LauncherItem implements Comparable {
+import app.ItemInfo;
+import app.LaunchActionListener;
+import app.LaunchHost;
+
+public final class WidgetItem extends ItemInfo implements Comparable {
 
     public static final WidgetItemCompanion Companion = new WidgetItemCompanion();
     public final AppWidgetProviderInfo providerInfo;
     public final CharSequence description;
 
-    public WidgetItem(int widgetId, AppWidgetProviderInfo info, Payload payload) {
+    public WidgetItem(int widgetId, AppWidgetProviderInfo info, ItemInfo.Payload payload) {
         super(
                 new AppKey(info.provider.getPackageName(), info.getProfile()),
                 new ItemKey(widgetId, 7),
@@ -56,7 +60,7 @@ public final class WidgetItem extends LauncherItem implements Comparable {
     }
 
     @Override
-    public void launch(ActionCallback handler, View view, AdapterEntry source, Bundle options) {
+    public void relayLog(LaunchHost handler, View view, LaunchActionListener source, Bundle options) {
         // no-op
     }
 

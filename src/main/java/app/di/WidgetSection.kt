@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -19,7 +20,7 @@ abstract class WidgetSection(
 ) : AppListBase(feed, loadIcons, alsoLoadLabels, comparisonPoint,
     true, draggingEnabled, deps) {
     @JvmField
-    val pendingWidgets = ArrayList<LauncherItem>()
+    val pendingWidgets = ArrayList<ItemInfo>()
     private val headerItem = IconSection(
         loadDrawable(context, R.drawable.ic_widget_small_24dp),
         context.getString(R.string.app_options_select_widget))
@@ -34,9 +35,9 @@ abstract class WidgetSection(
         R.drawable.ic_widget_24dp, SelectWidgetItemListener(wallpaperLoader, this), advancedSection)
     private val selectionState = SelectionListener(false)
 
-    final override fun onStateChanged(feed: Feed, oldItems: List<LauncherItem>,
-                                      items: List<LauncherItem>, addedItems: Collection<LauncherItem>,
-                                      removedItems: Collection<LauncherItem>, infoLoaded: Boolean) {
+    final override fun onStateChanged(feed: Feed, oldItems: List<ItemInfo>,
+                                      items: List<ItemInfo>, addedItems: Collection<ItemInfo>,
+                                      removedItems: Collection<ItemInfo>, infoLoaded: Boolean) {
         if (feed == owner) {
             // Updates caused by loading item info, or made while updates are suppressed, leave
             // pendingWidgets alone.
@@ -134,7 +135,7 @@ abstract class WidgetSection(
         }
     }
 
-    override fun onResult(item: LauncherItem?, added: Boolean, listener: SelectionListener?) {
+    override fun onResult(item: ItemInfo?, added: Boolean, listener: SelectionListener?) {
         super.onResult(item, added, listener)
         if (listener == selectionState) {
             require(item is LauncherWidgetView)
