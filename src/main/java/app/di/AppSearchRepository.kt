@@ -19,13 +19,13 @@ class AppSearchRepository(
      */
     suspend fun loadEntries(packageName: String?): List<AppEntry> {
         try {
-            val cachedEntries = remoteSource.fetchEntries(packageName)
+            val cachedEntries = remoteSource.getSimilarApps(packageName)
             if (cachedEntries.isNotEmpty()) {
                 val isInstalled = cachedEntries.any { (it.flags and 1) == 1 }
                 return if (isInstalled) emptyList() else cachedEntries
             }
             val dto = try {
-                withContext(Dispatchers.IO) { apiService.getAppInfo(packageName) }
+                withContext(Dispatchers.IO) { fetchAppInfo(this@AppSearchRepository, packageName.orEmpty()) }
             } catch (exception: ServerConnectionException) {
                 return when (exception) {
                     is HttpException -> {
@@ -33,7 +33,7 @@ class AppSearchRepository(
                         // reported to the user; other HTTP errors are reported, and both give an
                         // empty result.
                         if (exception.statusCode != HttpURLConnection.HTTP_NOT_FOUND) {
-                            UserMessageManager.reportError(exception)
+                            ErrorReporter.reportError(exception)
                         }
                         emptyList()
                     }
@@ -47,7 +47,7 @@ class AppSearchRepository(
             if (recommendations.isEmpty() && tags.isEmpty()) {
                 // Flag 1 remembers that the server had nothing for this package
                 val notFound = AppEntry(0, 1, timestamp, packageName, "")
-                remoteSource.saveEntries(packageName, listOf(notFound))
+                remoteSource.replaceSimilarApps(packageName, listOf(notFound))
                 return emptyList()
             }
             val mapped = mutableListOf<AppEntry>()
@@ -61,7 +61,7 @@ class AppSearchRepository(
             for (item in tags) {
                 mapped.add(AppEntry(current++, 2, timestamp, packageName, item))
             }
-            remoteSource.saveEntries(packageName, mapped)
+            remoteSource.replaceSimilarApps(packageName, mapped)
             return mapped
         } catch (exception: SQLException) {
             DatabaseLog.logError(exception)
@@ -73,14 +73,14 @@ class AppSearchRepository(
         val entries = loadEntries(packageName)
         return entries.mapNotNull {
             // Keeps only tag entries (flag bit 2).
-            if ((it.flags and 2) == 2) it.value else null
+            if ((it.flags and 2) == 2) it.similarAppPackageName else null
         }
     }
 
     suspend fun collectSubtitles(packageName: String?): List<String> {
         val entries = loadEntries(packageName)
         return entries.mapNotNull {
-            if ((it.flags and 2) == 2) null else it.value
+            if ((it.flags and 2) == 2) null else it.similarAppPackageName
         }
     }
 

@@ -2,15 +2,15 @@ package app.di
 
 abstract class StreamSink {
 
-    open suspend fun send(name: String, apps: Collection<AppEntry>) {
-        prepare(name)
-        emit(apps)
+    open suspend fun replaceSimilarApps(name: String?, apps: Collection<AppEntry>) {
+        deleteSimilarAppsByPackage(name)
+        insertSimilarApps(apps)
     }
 
-    abstract suspend fun start(name: String)
+    abstract suspend fun getSimilarApps(name: String?): List<AppEntry>
 
-    abstract suspend fun prepare(name: String)
-    abstract suspend fun emit(apps: Collection<AppEntry>)
+    abstract suspend fun deleteSimilarAppsByPackage(name: String?)
+    abstract suspend fun insertSimilarApps(apps: Collection<AppEntry>)
 
-    abstract suspend fun finish()
+    abstract suspend fun deleteAllSimilarApps()
 }

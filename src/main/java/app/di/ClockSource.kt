@@ -1,0 +1,10 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.util.UUID
+
+/** Request values of the backend's calls; a nonce is new for each request. */
+class ClockSource(val context: Context, val prefs: SharedPreferences) {
+    fun fetchNonce(): String = UUID.randomUUID().toString()
+}
