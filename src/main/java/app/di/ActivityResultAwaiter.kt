@@ -6,10 +6,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class ActivityResultAwaiter(
-    private val owner: HomeLauncherController,
+    private val owner: DefaultConfig,
     private val requestCode: Int,
 ) {
-    suspend fun await(): ActivityResults.ActivityResult {
+    suspend fun await(): ActivityResultHandler.ActivityResult {
         return suspendCancellableCoroutine { continuation ->
             val listener = ActivityResultListener(requestCode, continuation)
             // Listener equality is not overridden, so each call adds a new listener and this check
@@ -27,9 +27,9 @@ class ActivityResultAwaiter(
 
     private inner class ActivityResultListener(
         private val requestCode: Int,
-        private val continuation: CancellableContinuation<ActivityResults.ActivityResult>,
-    ) : HomeLauncherController.ActivityResultListener {
-        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        private val continuation: CancellableContinuation<ActivityResultHandler.ActivityResult>,
+    ) : DefaultConfig.ActivityResultListener {
+        override fun onResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
             // Returning false lets the controller offer the result to other listeners waiting on
             // different codes.
             if (requestCode != this.requestCode) {
@@ -40,7 +40,7 @@ class ActivityResultAwaiter(
             // same code arrives again.
             owner.activityResultListeners.remove(this)
 
-            continuation.resume(ActivityResults.ActivityResult(data, resultCode))
+            continuation.resume(ActivityResultHandler.ActivityResult(data, resultCode))
 
             return true
         }

@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.ui.LauncherBaseActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -10,7 +11,7 @@ class ActivityScopedLaunch(
     override fun invoke(activityRef: WeakReference<LauncherBaseActivity>) {
         val activity = activityRef.get()
         if (activity != null && !activity.isFinishing) {
-            ActivityScopeProvider.scopeFor(activity).launch {
+            activity.lifecycleScope.launch {
                 block(activity)
             }
         }

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ChangeObserverAdapter(
     val callback: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
         callback.invoke(value)

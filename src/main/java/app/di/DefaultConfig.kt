@@ -16,8 +16,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class DefaultConfig : AppLifecycle {
-    companion object
+class DefaultConfig : ActivityResultHandler {
     override val finishChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     override val recreateChannel = MutableSharedFlow<RecreateMode>(
         extraBufferCapacity = 1,
@@ -33,7 +32,8 @@ class DefaultConfig : AppLifecycle {
 
     override fun observeActivity(activity: LauncherBaseActivity) {
         activityLiveData.observe(activity, ChangeObserverAdapter { callback ->
-            callback(WeakReference(activity))
+            @Suppress("UNCHECKED_CAST")
+            (callback as (WeakReference<LauncherBaseActivity>) -> Unit)(WeakReference(activity))
         })
     }
 
@@ -57,7 +57,7 @@ class DefaultConfig : AppLifecycle {
         intent: Intent,
         requestCode: Int,
         options: Bundle?
-    ): AppLifecycle.ActivityResult? {
+    ): ActivityResultHandler.ActivityResult? {
         val activity = waitForActivity()
         try {
             activity.get()?.startActivityForResult(intent, requestCode, options)
@@ -95,10 +95,11 @@ class DefaultConfig : AppLifecycle {
     }
 
     override suspend fun awaitTimeout(requestCode: Int) =
-        withTimeoutOrNull(10 * 60 * 1000, ActivityResultAwaiter(this, requestCode))
+        withTimeoutOrNull(10 * 60 * 1000) { ActivityResultAwaiter(this@DefaultConfig, requestCode).await() }
 
 
     interface ActivityResultListener {
         fun onResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
     }
+    companion object
 }

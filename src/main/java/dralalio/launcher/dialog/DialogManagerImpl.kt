@@ -37,12 +37,12 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
 
     override suspend fun pickOption(
         presetName: PlanType?,
-        block: InteractionAdapter.() -> Unit,
+        block: DialogBuilderScope.() -> Unit,
     ): DialogTarget {
         val payload = BaseDialog.DialogPayload(this, dialogScope)
         // Give up waiting for the user after 15 minutes.
         return withTimeoutOrNull(900_000L) {
-            val dialog = InteractionAdapter(context, payload, block)
+            val dialog = DialogContentHost(context, payload, block)
             applySelection(dialog, presetName)
             dialog.awaitChoice()
         } ?: DialogTarget.NEUTRAL
@@ -68,9 +68,9 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
         return dialogLiveData.value
     }
 
-    override fun loadViewModel(type: PlanType?, block: InteractionAdapter.() -> Unit): InteractionAdapter {
+    override fun loadViewModel(type: PlanType?, block: DialogBuilderScope.() -> Unit): DialogContentHost {
         val payload = BaseDialog.DialogPayload(this, dialogScope)
-        val dialog = InteractionAdapter(context, payload, block)
+        val dialog = DialogContentHost(context, payload, block)
         applySelection(dialog, type)
         return dialog
     }

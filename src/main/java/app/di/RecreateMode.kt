@@ -1,0 +1,7 @@
+package app.di
+
+/** What the HOME activity is asked to do by [ActivityResultHandler.recreateChannel]. */
+enum class RecreateMode {
+    /** Restart the HOME activity, e.g. after a theme or layout setting changed. */
+    RECREATE_HOME_ACTIVITY,
+}
