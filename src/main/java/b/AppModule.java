@@ -646,7 +646,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ContextHolder.class),
             null,
-            ServiceContextFactory.INSTANCE,
+            ContextHolderProvider.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -946,7 +946,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(DialogStateStore.class),
             null,
-            DialogStoreFactory.INSTANCE,
+            DialogStateDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1351,7 +1351,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(AtAGlanceController.class),
             null,
-            AtAGlanceFactory.INSTANCE,
+            PrefsCacheFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )

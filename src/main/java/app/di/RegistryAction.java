@@ -129,7 +129,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory7);
         }
-        TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
+        ServiceComponentsFactory trackerFactory = ServiceComponentsFactory.INSTANCE;
         BeanDefinition binding8 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(ServiceComponents.class),
@@ -325,7 +325,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory21);
         }
-        WindowFactory windowFactory = WindowFactory.INSTANCE;
+        PurchaseStateFactory windowFactory = PurchaseStateFactory.INSTANCE;
         BeanDefinition binding22 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(LifetimeStateHolder.class),
@@ -353,7 +353,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory23);
         }
-        CrashFactory crashFactory = CrashFactory.INSTANCE;
+        CrashHandlerFactory crashFactory = CrashHandlerFactory.INSTANCE;
         BeanDefinition binding24 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(CrashHandler.class),
@@ -619,7 +619,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory42);
         }
-        DownloadFactory downloadFactory = DownloadFactory.INSTANCE;
+        DownloadQueueFactory downloadFactory = DownloadQueueFactory.INSTANCE;
         BeanDefinition binding43 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(DownloadQueue.class),
@@ -1543,7 +1543,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory108);
         }
-        ClockFactory clockFactory = ClockFactory.INSTANCE;
+        ClockProviderFactory clockFactory = ClockProviderFactory.INSTANCE;
         BeanDefinition binding109 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(ClockProvider.class),
