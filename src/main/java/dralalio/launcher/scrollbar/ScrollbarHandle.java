@@ -10,23 +10,25 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import app.AnimationUpdateListener;
-import app.Analytics;
+import app.DrawableUtils;
+import app.di.ClockSource2;
 import app.di.Dimension;
-import app.IconLoader;
+import app.di.FontScale;
 import app.di.IconSection;
-import app.Koin;
-import app.KoinComponent;
-import app.KoinScopeOwner;
-import app.TextScale;
 import app.di.TextSection;
-import app.TypeKeys;
-import app.di.ViewAnimatorWrapper;
-import app.di.ViewCompatHelper;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 
 import dralalio.launcher.R;
 
-import java.util.WeakHashMap;
 
 /**
  * Round badge drawn next to the scrollbar that shows either the current section's text or its
@@ -94,7 +96,7 @@ public final class ScrollbarHandle extends View implements KoinComponent {
             float ch = tmp.height();
             float cw = tmp.width();
             Paint p = textPaint;
-            String currentSection = section.currentSection;
+            String currentSection = section.text;
             p.getTextBounds(currentSection, 0, currentSection.length(), tmp);
             // Centres the text on its glyph bounds: x uses half the clip height and y half the
             // clip width, which give the same result only because the handle is round and square.
@@ -107,7 +109,7 @@ public final class ScrollbarHandle extends View implements KoinComponent {
             // reused across frames.
             if (cachedTint == null || (int) cachedTint != tint) {
                 section.cachedTint = tint;
-                drawable = IconLoader.getDrawable(section.tint);
+                drawable = DrawableUtils.getDrawable(section.drawable);
                 // The tint list is cleared first so that the single tint colour applies.
                 drawable.setTintList(null);
                 drawable.setTint(tint);
@@ -127,17 +129,17 @@ public final class ScrollbarHandle extends View implements KoinComponent {
         Paint p = textPaint = new Paint();
         // Takes Analytics from this component's scope if it has one, otherwise from the root
         // scope.
-        Analytics t = (Analytics) ((Object) this instanceof KoinScopeOwner
-                ? ((KoinScopeOwner) (Object) this).getScope()
-                : getKoin().scopeRegistry.rootScope)
-                .get(null, TypeKeys.forClass(Analytics.class), null);
+        ClockSource2 t = (ClockSource2) ((Object) this instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) (Object) this).getScope()
+                : getKoin().getScopeRegistry().getRootScope())
+                .get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
         p.setAntiAlias(true);
-        p.setTypeface(t.getTheme().getTypeface(true, false));
+        p.setTypeface(t.getFontSet().getTypeface(true, false));
         float fontSize = getResources().getDimension(R.dimen.scrollbar_handle_text_size);
-        TextScale fontScale = t.getTheme().textScale;
+        FontScale fontScale = t.getFontSet().fontVariation;
         // Applies the theme's text scale factor when one is set, so the label follows the user's
         // text size.
-        if (fontScale != null) fontSize *= fontScale.factor;
+        if (fontScale != null) fontSize *= fontScale.scale;
         p.setTextSize(fontSize);
         p.setTextAlign(Paint.Align.LEFT);
 
@@ -155,13 +157,12 @@ public final class ScrollbarHandle extends View implements KoinComponent {
         animator.addUpdateListener(new AnimationUpdateListener(this));
 
         float elevation = res.getDimension(R.dimen.scrollbar_handle_elevation);
-        WeakHashMap<View, ViewAnimatorWrapper> animators = ViewCompatHelper.animators;
         // Elevation gives the round background its shadow.
-        ViewCompatHelper.elevation.setElevation(this, elevation);
+        ViewCompat.setElevation(this, elevation);
     }
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.KoinHolder.requireKoin();
+        return GlobalContext.INSTANCE.get();
     }
 }
