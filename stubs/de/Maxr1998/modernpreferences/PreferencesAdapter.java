@@ -106,6 +106,8 @@ public class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAdapter.
         holder.widgetFrame.removeAllViews();
         holder.widgetFrame.setVisibility(View.GONE);
         holder.widget = null;
+        holder.title.setTypeface(android.graphics.Typeface.DEFAULT);
+        holder.itemView.setClickable(true);
         preference.bindViews(holder);
         if (stateListAnimator != null) {
             holder.itemView.setStateListAnimator(stateListAnimator.clone());

@@ -47,6 +47,17 @@ public abstract class TwoStatePreference extends Preference {
         return true;
     }
 
+    /** Shows a state that changed elsewhere (stored, without asking the listener). */
+    public final void updateChecked(boolean checked) {
+        if (getPrefs() != null) {
+            getPrefs().edit().putBoolean(key, checked).apply();
+        } else {
+            checkedInMemory = checked;
+            checkedSet = true;
+        }
+        requestRebind();
+    }
+
     @Override
     protected CharSequence resolveSummary(PreferencesAdapter.ViewHolder holder) {
         if (summaryOnRes != -1 && isChecked()) {

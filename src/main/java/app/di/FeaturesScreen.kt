@@ -5,7 +5,12 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.GestureNavigationDialog
 import dralalio.launcher.notification.NotificationController
 import dralalio.launcher.notification.NotificationOnboardingPresenter
-import dralalio.launcher.ui.LauncherPage
+import dralalio.launcher.ui.LauncherBaseActivity
+import de.Maxr1998.modernpreferences.Preference
+import de.Maxr1998.modernpreferences.PreferenceScreen
+import de.Maxr1998.modernpreferences.SwitchPreference
+import de.Maxr1998.modernpreferences.TwoStatePreference
+import de.Maxr1998.modernpreferences.preferences.CategoryHeader
 import kotlinx.coroutines.launch
 
 class FeaturesScreen(
@@ -39,25 +44,25 @@ class FeaturesScreen(
     override fun refreshNotificationDots() {
         val notificationDots = notificationDotsPref ?: return
         val wantChecked = notificationAccess.accessGranted
-        if (notificationDots.checked != wantChecked) {
+        if (notificationDots.isChecked != wantChecked) {
             notificationDots.updateChecked(wantChecked)
             notificationDots.requestRebind()
         }
     }
 
-    override fun buildScreen(page: LauncherPage, parent: ScreenBuilder.Builder): ScreenBuilder {
-        val screen = ScreenBuilder.Builder(parent, screenKey).apply {
+    override fun buildScreen(page: LauncherBaseActivity, parent: PreferenceScreen.Builder): PreferenceScreen {
+        val screen = PreferenceScreen.Builder(parent, screenKey).apply {
             titleRes = R.string.pref_category_features
             summaryRes = R.string.pref_category_features_summary_v2
             iconRes = R.drawable.ic_star
             collapseIcon = false
         }
 
-        screen.add(PreferenceItem("KEY_SCREEN_AT_A_GLANCE").apply {
+        screen.add(Preference("KEY_SCREEN_AT_A_GLANCE").apply {
             titleRes = R.string.pref_category_home_widget
             summaryRes = R.string.pref_category_home_widget_summary_v2
             iconRes = R.drawable.ic_at_a_glance_24dp
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 val navigator = settingsNavigator
                 navigator.actions.post(OpenHomeWidgetSettings(navigator, true))
             }
@@ -65,7 +70,7 @@ class FeaturesScreen(
 
         // The notification integration screen replaces the previews switch unless the remote config turns it off
         if (BuildFlags.notificationIntegration && RemoteConfig.getValue("allow_notification_summary") != false) {
-            screen.add(PreferenceItem("KEY_NOTIFICATION_INTEGRATION").apply {
+            screen.add(Preference("KEY_NOTIFICATION_INTEGRATION").apply {
                 iconRes = R.drawable.ic_message_24dp
                 titleRes = R.string.notifications
 
@@ -74,7 +79,7 @@ class FeaturesScreen(
                 }
                 enabled = supportsNotifications
                 requestRebind()
-                clickListener = PreferenceItem.ClickListener {
+                clickListener = Preference.OnClickListener {
                     val navigator = settingsNavigator
                     navigator.actions.post(OpenNotificationSettings(navigator))
                 }
@@ -125,22 +130,22 @@ class FeaturesScreen(
             morningModePref = morningMode
         }
 
-        screen.add(PreferenceItem("KEY_HIDDEN_APPS").apply {
+        screen.add(Preference("KEY_HIDDEN_APPS").apply {
             titleRes = R.string.category_blacklist
             summaryRes = R.string.hide_apps_optimize_app_list
             iconRes = R.drawable.ic_eye_crossed_24dp
 
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 appDrawer.openHiddenApps(true)
             }
         })
 
-        screen.add(PreferenceItem("KEY_EDIT_MEDIA").apply {
+        screen.add(Preference("KEY_EDIT_MEDIA").apply {
             titleRes = R.string.category_music_v2
             summaryRes = R.string.app_options_music_summary
             iconRes = R.drawable.ic_music_note_24dp
 
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 val media = appDrawer.getMainViewModel().mediaSection
                 media.scope.launch(block = EditMediaAction(media, true))
             }
@@ -150,10 +155,10 @@ class FeaturesScreen(
             titleRes = R.string.pref_category_power_users
         })
 
-        screen.add(PreferenceItem("KEY_POP_UPS_EXPLANATION").apply {
+        screen.add(Preference("KEY_POP_UPS_EXPLANATION").apply {
             titleRes = R.string.pop_up_explanation_title
             iconRes = R.drawable.ic_pop_up
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 scope.launch(block = DialogRefreshLoop(this@FeaturesScreen))
             }
         })
@@ -165,7 +170,7 @@ class FeaturesScreen(
             checkedChangeListener = TwoStatePreference.BooleanListener { enabled ->
                 val state = if (enabled) "google_button_enabled" else "google_button_disabled"
 
-                Analytics.logEvent(analyticsClient, state)
+                Analytics.logEvent(analyticsLogger, state)
                 return@BooleanListener true
             }
         })
@@ -217,7 +222,7 @@ class FeaturesScreen(
             defaultValue = true
             titleRes = R.string.pref_show_most_used
             summaryRes = R.string.app_options_suggestions_add_summary_v2
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 val state = appList.getSuggestionsState()
                 state.update(state.value)
                 suggestionsHelper.refresh()
@@ -228,7 +233,7 @@ class FeaturesScreen(
             defaultValue = true
             titleRes = R.string.pref_smart_sort
             summaryRes = R.string.pref_smart_sort_summary_v2
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 appList.refreshSorting()
             }
         })
@@ -263,20 +268,20 @@ class FeaturesScreen(
             }
         })
 
-        screen.add(PreferenceItem("KEY_SCREEN_APP_INTEGRATIONS").apply {
+        screen.add(Preference("KEY_SCREEN_APP_INTEGRATIONS").apply {
             titleRes = R.string.pref_app_integrations
             summaryRes = R.string.pref_app_integrations_summary
-            clickListener = PreferenceItem.ClickListener {
+            clickListener = Preference.OnClickListener {
                 val navigator = settingsNavigator
                 navigator.actions.post(OpenAppIntegrations(navigator))
             }
         })
 
         if (BuildFlags.gestureNavigation) {
-            screen.add(PreferenceItem("KEY_GESTURE_NAVIGATION").apply {
+            screen.add(Preference("KEY_GESTURE_NAVIGATION").apply {
                 titleRes = R.string.dialog_gesture_navigation_title
 
-                clickListener = PreferenceItem.ClickListener {
+                clickListener = Preference.OnClickListener {
                     GestureNavigationDialog.createViewModelFor(view, GestureDialogInitializer)
                 }
             })
@@ -292,7 +297,7 @@ class FeaturesScreen(
             key == "dralalio.launcher.key.HOME_SEARCH" -> {
                 val pref = homeSearchPref ?: return
                 val enabled = preferences.getBoolean(key, false)
-                if (pref.checked != enabled) {
+                if (pref.isChecked != enabled) {
                     pref.updateChecked(enabled)
                 }
             }
@@ -301,7 +306,7 @@ class FeaturesScreen(
                 val pref = notificationDotsPref ?: return
                 val enabled = notificationAccess.accessGranted
 
-                if (pref.checked != enabled) {
+                if (pref.isChecked != enabled) {
                     pref.updateChecked(enabled)
                     pref.requestRebind()
                 }
@@ -311,7 +316,7 @@ class FeaturesScreen(
                 val pref = lockScreenPref ?: return
                 val enabled = lockScreenManager.isEnabled()
 
-                if (pref.checked != enabled) {
+                if (pref.isChecked != enabled) {
                     pref.updateChecked(enabled)
                     pref.requestRebind()
                 }
@@ -320,7 +325,7 @@ class FeaturesScreen(
             key == "dralalio.launcher.key.ENABLE_MORNING_MODE" -> {
                 val pref = morningModePref ?: return
                 val enabled = preferences.getBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", false)
-                if (pref.checked != enabled) {
+                if (pref.isChecked != enabled) {
                     pref.updateChecked(enabled)
                     pref.requestRebind()
                 }

@@ -5,15 +5,19 @@ import android.content.SharedPreferences
 import android.net.Uri
 
 import dralalio.launcher.R
-import dralalio.launcher.ui.LauncherPage
+import dralalio.launcher.ui.LauncherBaseActivity
 
+import de.Maxr1998.modernpreferences.Preference
+import de.Maxr1998.modernpreferences.PreferenceScreen
 import de.Maxr1998.modernpreferences.PreferencesAdapter
+import de.Maxr1998.modernpreferences.SwitchPreference
+import de.Maxr1998.modernpreferences.TwoStatePreference
 
 import kotlinx.coroutines.launch
 
 class LookScreen(
-    environment: SettingsEntry.Params,
-    val fontManager: Analytics,
+    environment: ComponentRegistry.Factory,
+    val fontManager: ClockSource2,
     val iconPackManager: AnalyticsTracker3,
     val screenModel: ScreenModel,
     val labelProvider: IconPackSource,
@@ -24,16 +28,16 @@ class LookScreen(
     val themeSettings: DialogFactoryImpl,
     val resourceProvider: DataRepository,
     val iconShapeProvider: IconShapeProvider
-) : SettingsEntry(environment, "KEY_SCREEN_LOOK") {
+) : ComponentRegistry(environment, "KEY_SCREEN_LOOK") {
 
-    lateinit var iconPackPref: PreferenceItem
-    lateinit var backgroundColorPref: PreferenceItem
-    lateinit var textColorModePref: PreferenceItem
-    lateinit var fontPref: PreferenceItem
-    var iconShapePref: PreferenceItem? = null
+    lateinit var iconPackPref: Preference
+    lateinit var backgroundColorPref: Preference
+    lateinit var textColorModePref: Preference
+    lateinit var fontPref: Preference
+    var iconShapePref: Preference? = null
 
-    private inner class TintChangeListener : TwoStateItem.BooleanListener {
-        override fun onChanged(is_checked: Boolean): Boolean {
+    private inner class TintChangeListener : TwoStatePreference.BooleanListener {
+        override fun onCheckedChanged(is_checked: Boolean): Boolean {
             screenModel.getOverlay().firstVisibleItemPosition = is_checked
             return true
         }
@@ -42,71 +46,71 @@ class LookScreen(
     var useBlackTheme = false
 
     // Keeps the summaries in sync when the underlying preferences change.
-    override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
+    override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         if (key == null) return
         when (key) {
             "dralalio.launcher.key.DARK_BACKGROUND_MODE", "dralalio.launcher.key.USE_MATERIAL_YOU_COLORS", "dralalio.launcher.key.USE_BLACK_AS_DARK_THEME" -> {
                 backgroundColorPref.run {
                     summary = themeManager.backgroundLabel()
-                    notifyChanged()
+                    requestRebind()
                 }
             }
             "dralalio.launcher.key.ICON_SHAPE" -> {
                 iconShapePref?.run {
                     summaryRes = IconShapeProvider.label(iconShapeProvider.shapeSetting.current())
-                    notifyChanged()
+                    requestRebind()
                 }
             }
             "dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", "dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE" -> {
                 fontPref.run {
-                    summary = fontManager.current()
+                    summary = fontManager.fontName
                 }
             }
             "dralalio.launcher.key.FONT_TYPE" -> {
                 fontPref.run {
-                    summary = fontManager.current()
+                    summary = fontManager.fontName
                 }
             }
             "dralalio.launcher.key.ICON_PACK_LABEL" -> {
                 iconPackPref.run {
                     summary = labelProvider.currentLabel()
-                    notifyChanged()
+                    requestRebind()
                 }
             }
             "dralalio.launcher.key.DARK_TEXT_MODE" -> {
                 textColorModePref.run {
                     summary = themeManager.textColorLabel()
-                    notifyChanged()
+                    requestRebind()
                 }
             }
         }
     }
 
-    override fun buildScreen(launcherPage: LauncherPage, page: Page.Builder): Page {
-        val builder = Page.Builder(page, key)
+    override fun buildScreen(launcherPage: LauncherBaseActivity, page: PreferenceScreen.Builder): PreferenceScreen {
+        val builder = PreferenceScreen.Builder(page, screenKey)
         builder.titleRes = R.string.pref_category_look
         builder.summaryRes = R.string.pref_category_look_summary_v2
         builder.iconRes = R.drawable.ic_brush
         builder.collapsible = false
 
-        iconPackPref = PreferenceItem("KEY_ICON_PACK").apply {
+        iconPackPref = Preference("KEY_ICON_PACK").apply {
             titleRes = R.string.pref_icon_pack
             iconRes = R.drawable.ic_package_24dp
-            onClick = object : PreferenceItem.OnClickListener {
-                override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
+            clickListener = object : Preference.OnClickListener {
+                override fun onClick(holder: PreferencesAdapter.ViewHolder) {
                     this@LookScreen.scope.launch(block = CacheUpdateCoroutine(this@LookScreen))
                 }
             }
         }.also { builder.add(it) }
 
         if (FeatureFlags.enabled) {
-            iconShapePref = PreferenceItem("KEY_ICON_SHAPE").apply {
+            iconShapePref = Preference("KEY_ICON_SHAPE").apply {
                 titleRes = R.string.icon_shape
                 summaryRes = IconShapeProvider.label(iconShapeProvider.shapeSetting.current())
                 iconRes = R.drawable.ic_squircle_24dp
-                onClick = object : PreferenceItem.OnClickListener {
-                    override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
-                        this@LookScreen.dialogManager.showDialog(
+                clickListener = object : Preference.OnClickListener {
+                    override fun onClick(holder: PreferencesAdapter.ViewHolder) {
+                        this@LookScreen.dialogHost.showDialog(
                             StandardDialogBuilder(iconShapeProvider, this@LookScreen.owner)
                         )
                     }
@@ -122,60 +126,60 @@ class LookScreen(
             step = 10
             defaultValue = 100
             valueMapper = EmptyStringMapper
-            onChanged = FontTypeListener(this@LookScreen)
+            checkedChangeListener = FontTypeListener(this@LookScreen)
         })
 
-        fontPref = PreferenceItem("KEY_CHANGE_FONT").apply {
+        fontPref = Preference("KEY_CHANGE_FONT").apply {
             titleRes = R.string.pref_font
             iconRes = R.drawable.ic_font
-            summary = fontManager.current()
-            onClick = object : PreferenceItem.OnClickListener {
-                override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
-                    fontManager.open(themeSettings)
+            summary = fontManager.fontName
+            clickListener = object : Preference.OnClickListener {
+                override fun onClick(holder: PreferencesAdapter.ViewHolder) {
+                    fontManager.collectFontChanges(themeSettings)
                 }
             }
         }.also { builder.add(it) }
 
-        builder.add(PreferenceItem("KEY_CHANGE_WALLPAPER").apply {
+        builder.add(Preference("KEY_CHANGE_WALLPAPER").apply {
             titleRes = R.string.pref_wallpapers
             iconRes = R.drawable.ic_wallpaper_24dp
-            onClick = object : PreferenceItem.OnClickListener {
-                override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
-                    val view = holder.mjVigpvHYAOwNbUld
-                    EventTracker.logEvent(this@LookScreen.analytics, "menu_open_wallpaper")
+            clickListener = object : Preference.OnClickListener {
+                override fun onClick(holder: PreferencesAdapter.ViewHolder) {
+                    val view = holder.itemView
+                    EventTracker.logEvent(this@LookScreen.analyticsLogger, "menu_open_wallpaper")
                     themeManager.openWallpaper(view)
                 }
             }
         })
 
-        builder.add(PreferenceItem("KEY_WALLPAPER_FOLDER").apply {
+        builder.add(Preference("KEY_WALLPAPER_FOLDER").apply {
             titleRes = R.string.pref_wallpaper_collection_v2
-            onClick = object : PreferenceItem.OnClickListener {
-                override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
-                    val view = holder.mjVigpvHYAOwNbUld
+            clickListener = object : Preference.OnClickListener {
+                override fun onClick(holder: PreferencesAdapter.ViewHolder) {
+                    val view = holder.itemView
                     val context = this@LookScreen.context
                     val link = context.getString(R.string.wallpaper_collection_link)
                     IntentLauncher.start(context, Intent("android.intent.action.VIEW", Uri.parse(link)), view)
-                    EventTracker.logEvent(this@LookScreen.analytics, "pref_wp_folder")
+                    EventTracker.logEvent(this@LookScreen.analyticsLogger, "pref_wp_folder")
                 }
             }
         })
 
-        builder.add(SwitchItem("dralalio.launcher.key.SHIFT_WALLPAPER").apply {
+        builder.add(SwitchPreference("dralalio.launcher.key.SHIFT_WALLPAPER").apply {
             titleRes = R.string.pref_offset_wallpaper
             summaryRes = R.string.pref_offset_wallpaper_summary
         })
 
-        builder.add(SwitchItem("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND").apply {
+        builder.add(SwitchPreference("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND").apply {
             titleRes = R.string.pref_tint_wallpaper
             summaryRes = R.string.pref_tint_wallpaper_summary
             defaultValue = true
-            onChanged = TintChangeListener()
+            checkedChangeListener = TintChangeListener()
         })
 
-        builder.add(SwitchItem("dralalio.launcher.key.HIDE_STATUS_BAR").apply {
+        builder.add(SwitchPreference("dralalio.launcher.key.HIDE_STATUS_BAR").apply {
             titleRes = R.string.pref_hide_status_bar
-            onChanged = StatusBarToggleListener(
+            checkedChangeListener = StatusBarToggleListener(
                 this@LookScreen,
                 R.string.pref_hide_status_bar,
                 0,
@@ -183,11 +187,11 @@ class LookScreen(
             )
         })
 
-        builder.add(SwitchItem("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME").apply {
+        builder.add(SwitchPreference("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME").apply {
             titleRes = R.string.pref_hide_scrollbar
             summaryRes = R.string.pref_hide_scrollbar_description
-            onChanged = object : TwoStateItem.BooleanListener {
-                override fun onChanged(is_checked: Boolean): Boolean {
+            checkedChangeListener = object : TwoStatePreference.BooleanListener {
+                override fun onCheckedChanged(is_checked: Boolean): Boolean {
                     scrollbarHelper.hideScrollbar = is_checked
                     scrollbarHelper.update()
                     return true
@@ -195,26 +199,26 @@ class LookScreen(
             }
         })
 
-        builder.add(SwitchItem("dralalio.launcher.key.HIDE_DESKTOP_LABELS").apply {
+        builder.add(SwitchPreference("dralalio.launcher.key.HIDE_DESKTOP_LABELS").apply {
             titleRes = R.string.pref_hide_favorites_labels_v2
             summaryRes = R.string.pref_hide_favorites_labels_summary_v2
-            onClick = object : PreferenceItem.OnClickListener {
-                override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
+            clickListener = object : Preference.OnClickListener {
+                override fun onClick(holder: PreferencesAdapter.ViewHolder) {
                     screenModel.getModel().reload(true)
                 }
             }
         })
 
-        backgroundColorPref = PreferenceItem("KEY_BACKGROUND_COLOR_MODE").apply {
+        backgroundColorPref = Preference("KEY_BACKGROUND_COLOR_MODE").apply {
             titleRes = R.string.pref_background_color_mode
-            onClick = BackgroundColorModeListener(launcherPage, this@LookScreen)
+            clickListener = BackgroundColorModeListener(launcherPage, this@LookScreen)
         }.also { builder.add(it) }
 
-        textColorModePref = PreferenceItem("KEY_TEXT_COLOR_MODE").apply {
+        textColorModePref = Preference("KEY_TEXT_COLOR_MODE").apply {
             titleRes = R.string.pref_on_wallpaper_color_mode
-            onClick = object : PreferenceItem.OnClickListener {
-                override fun onClick(holder: PreferencesAdapter.ED8KpkTSVd) {
-                    themeManager.openTextColor(this@LookScreen.dialogManager)
+            clickListener = object : Preference.OnClickListener {
+                override fun onClick(holder: PreferencesAdapter.ViewHolder) {
+                    themeManager.openTextColor(this@LookScreen.dialogHost)
                 }
             }
         }.also { builder.add(it) }
@@ -222,22 +226,22 @@ class LookScreen(
         // Fill in the current summaries.
         iconPackPref.run {
             summary = labelProvider.currentLabel()
-            notifyChanged()
+            requestRebind()
         }
         backgroundColorPref.run {
             summary = themeManager.backgroundLabel()
-            notifyChanged()
+            requestRebind()
         }
         textColorModePref.run {
             summary = themeManager.textColorLabel()
-            notifyChanged()
+            requestRebind()
         }
         val screen = builder.build()
         page.add(screen)
         return screen
     }
 
-    override fun createPage(request: ScreenRequest, callback: ScreenFactory.Callback): ScreenFactory {
+    override fun createPage(request: ScreenRequest, callback: ScreenFactory.ChildEvent): ScreenFactory {
         return LookSettingsScreen(request, callback,
             colorModeManager = screenProvider.themeSource, fontManager = screenProvider.labelSource, fontSelectionStore = screenProvider.iconSource
             , iconManager = screenProvider.keySource, iconShapeProvider = screenProvider.deviceSource, dialogProvider = screenProvider.wallpaperSource,
@@ -245,7 +249,7 @@ class LookScreen(
         )
     }
 
-    override fun screenName(): String {
+    override val key: String get() {
         return "pref_screen_look"
     }
 }
