@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import androidx.room.Room
 import dralalio.launcher.stubs.SearchServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -19,7 +20,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AppTagsTest {
     private lateinit var server: SearchServer
-    private val table = MemorySimilarApps()
+    private lateinit var database: SimilarAppTestDb
+    private lateinit var table: StreamSink
     private var account: AccountInfo? = AccountInfo("session-1")
 
     private val versionCheck = object : CacheStore {
@@ -46,6 +48,8 @@ class AppTagsTest {
 
     @Before
     fun setUp() {
+        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SimilarAppTestDb::class.java).build()
+        table = SimilarAppDao(database)
         server = SearchServer()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
     }
@@ -54,6 +58,7 @@ class AppTagsTest {
     fun tearDown() {
         System.clearProperty(ServerOverrideInterceptor.PROPERTY)
         server.stop()
+        database.close()
     }
 
     @Test
@@ -66,7 +71,7 @@ class AppTagsTest {
 
         assertEquals(1, server.requests.size)
         assertTrue(server.requests[0], server.requests[0].startsWith("/app-info?pkg=com.example.mail"))
-        assertEquals(listOf(0, 0, 2, 2), table.rows.map { it.flags })
+        assertEquals(listOf(0, 0, 2, 2), table.getSimilarApps("com.example.mail").map { it.flags }.sorted())
     }
 
     @Test
@@ -76,7 +81,7 @@ class AppTagsTest {
         assertTrue(repository.collectTitles("com.example.plain").isEmpty())
         assertTrue(repository.collectSubtitles("com.example.plain").isEmpty())
         assertEquals(1, server.requests.size)
-        assertEquals(listOf(1), table.rows.map { it.flags })
+        assertEquals(listOf(1), table.getSimilarApps("com.example.plain").map { it.flags })
     }
 
     @Test
@@ -89,24 +94,8 @@ class AppTagsTest {
         account = AccountInfo(null)
         assertTrue(repository.collectTitles("com.example.other").isEmpty())
         assertEquals(2, server.requests.size)
-        assertTrue(table.rows.isEmpty())
-    }
-
-    /** The SimilarApp table in memory. */
-    class MemorySimilarApps : StreamSink() {
-        val rows = mutableListOf<AppEntry>()
-
-        override suspend fun getSimilarApps(name: String?) =
-            rows.filter { it.originalAppPackageName == name }.sortedBy { it.similarAppIndex }
-
-        override suspend fun deleteSimilarAppsByPackage(name: String?) {
-            rows.removeAll { it.originalAppPackageName == name }
+        for (app in listOf("com.example.unknown", "status:500", "com.example.other")) {
+            assertTrue(table.getSimilarApps(app).isEmpty())
         }
-
-        override suspend fun insertSimilarApps(apps: Collection<AppEntry>) {
-            rows.addAll(apps)
-        }
-
-        override suspend fun deleteAllSimilarApps() = rows.clear()
     }
 }
