@@ -631,7 +631,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(BroadcastRouter.class),
             null,
-            HandlerFactory.INSTANCE,
+            BroadcastRouterFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -841,7 +841,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(PathResolver.class),
             null,
-            ServiceFactory.INSTANCE,
+            PurchaseVerifierFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1036,7 +1036,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(DatabaseService.class),
             null,
-            DatabaseServiceFactory.INSTANCE,
+            ScreenStateTrackerFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1066,7 +1066,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(Repository.class),
             null,
-            RepositoryFactory.INSTANCE,
+            NotificationRepositoryFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1171,7 +1171,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ShortcutStore.class),
             null,
-            ModelFactory.INSTANCE,
+            ShortcutStoreFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1246,7 +1246,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ShortcutPinner.class),
             null,
-            LauncherDialogFactory.INSTANCE,
+            ShortcutPinnerFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1291,7 +1291,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(Presenter.class),
             null,
-            PresenterFactory.INSTANCE,
+            PresenterDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1321,7 +1321,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(AccountApi.class),
             null,
-            NotificationServicesFactory.INSTANCE,
+            AccountApiDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1366,7 +1366,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(FabTintBinder.class),
             null,
-            SingleDependencyFactory.INSTANCE,
+            FabTintBinderFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1486,7 +1486,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ThemedIconsController.class),
             null,
-            PreferencesFactory.INSTANCE,
+            ThemedIconsControllerFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1602,7 +1602,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(PreferenceSnapshot.class),
             null,
-            PreferencesFactory2.INSTANCE,
+            PreferenceSnapshotDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1737,7 +1737,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ListAdapter.class),
             null,
-            ScreenModelFactory.INSTANCE,
+            ScreenModelDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1797,7 +1797,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(Storage.class),
             null,
-            PreferencesServicesFactory.INSTANCE,
+            WidgetStackManagerFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -2142,7 +2142,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class),
             null,
-            DialogFactory2.INSTANCE,
+            DialogPayloadFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )

@@ -689,7 +689,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory47);
         }
-        KeyFactory keyHolder = KeyFactory.INSTANCE;
+        SaveServiceDefinition keyHolder = SaveServiceDefinition.INSTANCE;
         BeanDefinition binding48 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(SaveService.class),
@@ -1487,7 +1487,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory104);
         }
-        SaveServiceDefinition saveServiceDefinition = SaveServiceDefinition.INSTANCE;
+        NetworkProviderDefinition saveServiceDefinition = NetworkProviderDefinition.INSTANCE;
         BeanDefinition binding105 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(NetworkProvider.class),
@@ -1865,7 +1865,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory131);
         }
-        ItemFactory itemFactory = ItemFactory.INSTANCE;
+        IconTileFactory itemFactory = IconTileFactory.INSTANCE;
         BeanDefinition binding132 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(ItemHolder.class),

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ScreenModelFactory extends Lambda implements Function2 {
-  public static final ScreenModelFactory INSTANCE = new ScreenModelFactory();
+public final class ScreenModelDefinition extends Lambda implements Function2 {
+  public static final ScreenModelDefinition INSTANCE = new ScreenModelDefinition();
 
-  public ScreenModelFactory() {
+  public ScreenModelDefinition() {
     super(2);
   }
 

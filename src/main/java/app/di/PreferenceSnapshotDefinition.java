@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory2 extends Lambda implements Function2 {
-    public static final PreferencesFactory2 INSTANCE;
+public final class PreferenceSnapshotDefinition extends Lambda implements Function2 {
+    public static final PreferenceSnapshotDefinition INSTANCE;
     
-    public PreferencesFactory2() {
+    public PreferenceSnapshotDefinition() {
         super(2);
     }
     
@@ -21,6 +21,6 @@ public final class PreferencesFactory2 extends Lambda implements Function2 {
     }
     
     static {
-        INSTANCE = new PreferencesFactory2();
+        INSTANCE = new PreferenceSnapshotDefinition();
     }
 }

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
-public final class ModelFactory extends Lambda
+public final class ShortcutStoreFactory extends Lambda
         implements Function2 {
-    public static final ModelFactory INSTANCE = new ModelFactory();
+    public static final ShortcutStoreFactory INSTANCE = new ShortcutStoreFactory();
 
-    public ModelFactory() {
+    public ShortcutStoreFactory() {
         super(2);
     }
 

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-public final class RepositoryFactory extends Lambda implements Function2 {
-    public static final RepositoryFactory INSTANCE;
+public final class NotificationRepositoryFactory extends Lambda implements Function2 {
+    public static final NotificationRepositoryFactory INSTANCE;
     
-    public RepositoryFactory() {
+    public NotificationRepositoryFactory() {
         super(2);
     }
     
@@ -19,6 +19,6 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     }
     
     static {
-        INSTANCE = new RepositoryFactory();
+        INSTANCE = new NotificationRepositoryFactory();
     }
 }

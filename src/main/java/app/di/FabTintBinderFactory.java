@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SingleDependencyFactory extends Lambda<FabTintBinder> implements Function2<Scope, ParametersHolder, FabTintBinder> {
-    public static final SingleDependencyFactory INSTANCE = new SingleDependencyFactory();
+public final class FabTintBinderFactory extends Lambda<FabTintBinder> implements Function2<Scope, ParametersHolder, FabTintBinder> {
+    public static final FabTintBinderFactory INSTANCE = new FabTintBinderFactory();
 
-    public SingleDependencyFactory() {
+    public FabTintBinderFactory() {
         super(2);
     }
 

@@ -12,10 +12,10 @@ import android.content.Context;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 
-public final class NotificationServicesFactory extends Lambda implements Function2 {
-    public static final NotificationServicesFactory INSTANCE;
+public final class AccountApiDefinition extends Lambda implements Function2 {
+    public static final AccountApiDefinition INSTANCE;
 
-    public NotificationServicesFactory() {
+    public AccountApiDefinition() {
         super(2);
     }
 
@@ -27,7 +27,7 @@ public final class NotificationServicesFactory extends Lambda implements Functio
     }
 
     static {
-        NotificationServicesFactory instance = new NotificationServicesFactory();
+        AccountApiDefinition instance = new AccountApiDefinition();
         INSTANCE = instance;
     }
 }

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class PresenterFactory extends Lambda implements Function2 {
-    public static final PresenterFactory INSTANCE = new PresenterFactory();
+public final class PresenterDefinition extends Lambda implements Function2 {
+    public static final PresenterDefinition INSTANCE = new PresenterDefinition();
 
-    public PresenterFactory() {
+    public PresenterDefinition() {
         super(2);
     }
 

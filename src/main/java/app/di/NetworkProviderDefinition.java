@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-public final class SaveServiceDefinition extends Lambda implements Function2 {
-   public static final SaveServiceDefinition INSTANCE = new SaveServiceDefinition();
+public final class NetworkProviderDefinition extends Lambda implements Function2 {
+   public static final NetworkProviderDefinition INSTANCE = new NetworkProviderDefinition();
 
-   public SaveServiceDefinition() {
+   public NetworkProviderDefinition() {
       super(2);
    }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.scope.Scope;
 
-public final class ServiceFactory extends Lambda implements Function2 {
-    public static final ServiceFactory INSTANCE;
+public final class PurchaseVerifierFactory extends Lambda implements Function2 {
+    public static final PurchaseVerifierFactory INSTANCE;
     
-    public ServiceFactory() {
+    public PurchaseVerifierFactory() {
         super(2);
     }
     
@@ -20,6 +20,6 @@ public final class ServiceFactory extends Lambda implements Function2 {
     }
     
     static {
-        INSTANCE = new ServiceFactory();
+        INSTANCE = new PurchaseVerifierFactory();
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class HandlerFactory extends Lambda implements Function2 {
-    public static final HandlerFactory INSTANCE = new HandlerFactory();
+public final class BroadcastRouterFactory extends Lambda implements Function2 {
+    public static final BroadcastRouterFactory INSTANCE = new BroadcastRouterFactory();
 
-    public HandlerFactory() {
+    public BroadcastRouterFactory() {
         super(2);
     }
 
@@ -17,7 +19,7 @@ public final class HandlerFactory extends Lambda implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         BroadcastRouter broadcastRouter = new BroadcastRouter(
-            (DialogRenderer) module.resolve(null, Typeable.typeOf(DialogRenderer.class), null)
+            (DialogRenderer) module.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null)
         );
         return broadcastRouter;
     }

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function4;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class ItemFactory {
+public final class IconTileFactory {
     public final Context context;
 
     public final LauncherItem.Payload resolver;
 
-    public ItemFactory(Context context, LauncherItem.Payload resolver) {
+    public IconTileFactory(Context context, LauncherItem.Payload resolver) {
         this.context = context;
         this.resolver = resolver;
     }
 
     // Each set bit in defaults makes the matching argument take its default value.
-    public static IconTile create(ItemFactory factory, int labelRes, String label, int iconRes,
+    public static IconTile create(IconTileFactory factory, int labelRes, String label, int iconRes,
             Drawable iconDrawable, Function4 callback, int defaults) {
         if ((defaults & 1) != 0) {
             labelRes = 0;

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 // Builds a ShortcutPinner from the dependencies resolved in the given scope.
-public final class LauncherDialogFactory extends Lambda implements Function2 {
-    public static final LauncherDialogFactory INSTANCE = new LauncherDialogFactory();
-    public LauncherDialogFactory() { super(2); }
+public final class ShortcutPinnerFactory extends Lambda implements Function2 {
+    public static final ShortcutPinnerFactory INSTANCE = new ShortcutPinnerFactory();
+    public ShortcutPinnerFactory() { super(2); }
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;

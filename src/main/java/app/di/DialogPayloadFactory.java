@@ -11,10 +11,10 @@ import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class DialogFactory2 extends Lambda implements Function2 {
-    public static final DialogFactory2 INSTANCE;
+public final class DialogPayloadFactory extends Lambda implements Function2 {
+    public static final DialogPayloadFactory INSTANCE;
 
-    public DialogFactory2() {
+    public DialogPayloadFactory() {
         super(2);
     }
 
@@ -26,7 +26,7 @@ public final class DialogFactory2 extends Lambda implements Function2 {
     }
 
     static {
-        DialogFactory2 instance = new DialogFactory2();
+        DialogPayloadFactory instance = new DialogPayloadFactory();
         INSTANCE = instance;
     }
 }

@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class PreferencesServicesFactory extends Lambda implements Function2 {
-    public static final PreferencesServicesFactory INSTANCE;
+public final class WidgetStackManagerFactory extends Lambda implements Function2 {
+    public static final WidgetStackManagerFactory INSTANCE;
 
-    public PreferencesServicesFactory() {
+    public WidgetStackManagerFactory() {
         super(2);
     }
 
@@ -25,7 +25,7 @@ public final class PreferencesServicesFactory extends Lambda implements Function
     }
 
     static {
-        PreferencesServicesFactory instance = new PreferencesServicesFactory();
+        WidgetStackManagerFactory instance = new WidgetStackManagerFactory();
         INSTANCE = instance;
     }
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory extends Lambda implements Function2 {
-   public static final PreferencesFactory INSTANCE = new PreferencesFactory();
+public final class ThemedIconsControllerFactory extends Lambda implements Function2 {
+   public static final ThemedIconsControllerFactory INSTANCE = new ThemedIconsControllerFactory();
 
-   public PreferencesFactory() {
+   public ThemedIconsControllerFactory() {
       super(2);
    }
 
