@@ -67,10 +67,10 @@ class ConfettiAnimator(
                 0,
             )
                 .apply {
-                    zECJYorUMm7AgTmL = 0
-                    dQhdjV3Je2aWLYdD8Kki2fE = 0
-                    Q2i5bfpql26UTjWLtxISE4mWI3d = 0
-                    WD1tTu0ac1x51p1sqge = 0
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }
 
             animationView.alpha = 0f
@@ -78,7 +78,7 @@ class ConfettiAnimator(
             ViewAnimations.fadeIn(animationView, 2000L).awaitAnimation()
             animationView
         } else null
-        controller.listener.pickOption(
+        controller.dialogHost.pickOption(
             null,
             ScoreDialogCallback(
                 state = state,
