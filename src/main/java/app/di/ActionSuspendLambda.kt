@@ -1,13 +1,13 @@
 package app.di
 
-import androidx.recyclerview.widget.XXfWy9VraZ4Imqin
+import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.CoroutineScope
 
 class ActionSuspendLambda(
-    val diffCallback: ItemDiffCallback,
-) : suspend (CoroutineScope) -> Any? {
+    val diffCallback: ItemListAdapter.ItemDiffCallback,
+) : suspend (CoroutineScope) -> DiffUtil.DiffResult {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        return XXfWy9VraZ4Imqin.gUNO9DS7SDgtntNwpt47uaEK(diffCallback)
+    override suspend fun invoke(scope: CoroutineScope): DiffUtil.DiffResult {
+        return DiffUtil.calculateDiff(diffCallback)
     }
 }

@@ -4,7 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.XXfWy9VraZ4Imqin
+import android.view.ViewGroup
+import app.HomePresenter
+import androidx.recyclerview.widget.DiffUtil
 import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,35 +18,35 @@ import kotlinx.coroutines.withContext
  * to dispatch them to this adapter.
  */
  class ItemListAdapter(val clickListener: HapticSettings,
- val presenter: ItemsPresenter,
+ val presenter: HomePresenter,
  val itemHelper: PopupWidgetController,
  val actionHandler: ItemActionHandler,
  val iconCache: ActionCallback,
- val imageLoader: ItemServices) : RecyclerView.HhpCz92MaOFrPorZCV3<ItemHolder>(), ListenerRegistry,
+ val imageLoader: ItemServices) : RecyclerView.Adapter<ItemHolder>(), ListenerRegistry,
     ItemMoveCallbacks {
 
     /** Diff callback for RecyclerView list updates. */
      class ItemDiffCallback(
          val oldItems: List<ListItem>,
          val newItems: List<ListItem>
-    ) : XXfWy9VraZ4Imqin.qSmlSEUs8TD3fN4ugtVLcvwgIb() {
+    ) : DiffUtil.Callback() {
 
-         fun getOldListSize(): Int = oldItems.size
+         override fun getOldListSize(): Int = oldItems.size
 
-         fun getNewListSize(): Int = newItems.size
+         override fun getNewListSize(): Int = newItems.size
 
-         override fun UHR4ukliiVgwo99Zfp(oldPosition: Int, newPosition: Int): Boolean {
+         override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
             val oldItem = oldItems[oldPosition]
             val newItem = newItems[newPosition]
             return oldItem.key == newItem.key
         }
 
-         override fun gUNO9DS7SDgtntNwpt47uaEK(oldPosition: Int, newPosition: Int): Boolean {
+         override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
             return oldItems[oldPosition].sameContentAs(newItems[newPosition])
         }
     }
 
-     suspend fun submitList(newList: List<ListItem>): XXfWy9VraZ4Imqin.ED8KpkTSVd {
+     suspend fun submitList(newList: List<ListItem>): DiffUtil.DiffResult {
         val oldItems = ArrayList(items)
         val diffCallback = ItemDiffCallback(oldItems, newList)
         return withContext(Dispatchers.IO, ActionSuspendLambda(diffCallback))
@@ -53,105 +55,34 @@ import kotlinx.coroutines.withContext
      var items: List<ListItem> = listOf()
 
     init {
-        XpqHe5Us2JXcO2b9bOxU6QzqAC()
+        setHasStableIds(true)
     }
 
-     fun applyDiffResult(newList: List<ListItem>, diffResult: XXfWy9VraZ4Imqin.ED8KpkTSVd) {
+     fun applyDiffResult(newList: List<ListItem>, diffResult: DiffUtil.DiffResult) {
         this.items = newList
         // Dispatches the diff result to this adapter through a batching callback
-        val adapterCallback = androidx.recyclerview.widget.qSmlSEUs8TD3fN4ugtVLcvwgIb(this)
-        val batchingCallback = (adapterCallback as Any) as? BatchingListUpdateCallback
-            ?: BatchingListUpdateCallback(adapterCallback)
-        val postponedUpdates = ArrayDeque<XXfWy9VraZ4Imqin.HhpCz92MaOFrPorZCV3>()
-        val diagonals = diffResult.gUNO9DS7SDgtntNwpt47uaEK
-        val oldItemStatuses = diffResult.UHR4ukliiVgwo99Zfp
-        val newItemStatuses = diffResult.Ic9SKftOEYf0WTmJSNbv
-        var diagonalIndex = diagonals.size - 1
-        var currentListSize = diffResult.deUn9YlPZH
-        var posY = diffResult.WBPr5rbSIsxUwazOOq
-        var posX = currentListSize
-        while (diagonalIndex >= 0) {
-            val diagonal = diagonals[diagonalIndex]
-            val diagonalSize = diagonal.Ic9SKftOEYf0WTmJSNbv
-            val endX = diagonal.gUNO9DS7SDgtntNwpt47uaEK + diagonalSize
-            val startY = diagonal.UHR4ukliiVgwo99Zfp
-            val endY = diagonalSize + startY
-            // Removals and moves of old items behind this diagonal
-            while (posX > endX) {
-                posX--
-                val status = oldItemStatuses[posX]
-                if ((status and 0xc) != 0) {
-                    val postponed = XXfWy9VraZ4Imqin.ED8KpkTSVd.gUNO9DS7SDgtntNwpt47uaEK(
-                        postponedUpdates, status shr 4, false)
-                    if (postponed != null) {
-                        val updatedNewPos = currentListSize - postponed.UHR4ukliiVgwo99Zfp - 1
-                        batchingCallback.onMoved(posX, updatedNewPos)
-                        if ((status and 4) != 0) {
-                            batchingCallback.onChanged(updatedNewPos, 1, null)
-                        }
-                    } else {
-                        postponedUpdates.add(XXfWy9VraZ4Imqin.HhpCz92MaOFrPorZCV3(posX,
-                            currentListSize - posX - 1, true))
-                    }
-                } else {
-                    batchingCallback.onRemoved(posX, 1)
-                    currentListSize--
-                }
-            }
-            // Insertions and moves of new items behind this diagonal
-            while (posY > endY) {
-                posY--
-                val status = newItemStatuses[posY]
-                if ((status and 0xc) != 0) {
-                    val postponed = XXfWy9VraZ4Imqin.ED8KpkTSVd.gUNO9DS7SDgtntNwpt47uaEK(
-                        postponedUpdates, status shr 4, true)
-                    if (postponed == null) {
-                        postponedUpdates.add(XXfWy9VraZ4Imqin.HhpCz92MaOFrPorZCV3(posY,
-                            currentListSize - posX, false))
-                        continue
-                    }
-                    batchingCallback.onMoved(currentListSize - postponed.UHR4ukliiVgwo99Zfp - 1, posX)
-                    if ((status and 4) != 0) {
-                        batchingCallback.onChanged(posX, 1, null)
-                    }
-                    continue
-                }
-                batchingCallback.onInserted(posX, 1)
-                currentListSize++
-            }
-            posX = diagonal.gUNO9DS7SDgtntNwpt47uaEK
-            var position = posX
-            for (offset in 0 until diagonalSize) {
-                if ((oldItemStatuses[position] and 0xf) == 2) {
-                    batchingCallback.onChanged(position, 1, null)
-                }
-                position++
-            }
-            diagonalIndex--
-            posY = startY
-        }
-        batchingCallback.dispatchLastEvent()
+        diffResult.dispatchUpdatesTo(this)
     }
 
-     override fun hnDDqt78NCYnz7qiYd(): Int {
+     override fun getItemCount(): Int {
         return items.size
     }
 
-     override fun ktDiOcu3wDO4(position: Int): Long = items[position].key
+     override fun getItemId(position: Int): Long = items[position].key
 
-     override fun RQQ4nKpaLx(position: Int): Int = items[position].itemType
+     override fun getItemViewType(position: Int): Int = items[position].itemType
 
      override fun canExpand(item: ListItem): Boolean = (item is ToggleTutorialItem) && item.checkboxVisible
 
-     override fun HWYTKGeaJZxeUfJORCtnSMmu(holder: ItemHolder) {
+     override fun onViewDetachedFromWindow(holder: ItemHolder) {
         holder.view.clearAnimation()
     }
 
-     override fun UvqzBhLpYfJ(parent: RecyclerView, viewType: Int): ItemHolder
+     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder
             = ItemHolder.create(this, parent, viewType, imageLoader)
 
-    override fun getItem(holder: RecyclerView.d1YtkzdyyNKnVfP): ListItem? {
-        val position = holder.WD1tTu0ac1x51p1sqge()
+    override fun getItem(holder: RecyclerView.ViewHolder): ListItem? {
+        val position = holder.adapterPosition
         return if (position != -1 && position < items.size) items[position] else null
     }
 
@@ -189,11 +120,11 @@ import kotlinx.coroutines.withContext
      override fun onItemsChanged() {
     }
 
-     override fun opyDPMPkqU25uzvXOZ975xMF0(holder: ItemHolder, position: Int) {
+     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         items[position].bind(holder)
     }
 
-     override fun fwSKUNM6aySwXJdB(holder: ItemHolder, position: Int, payloads: MutableList<Any?>) {
+     override fun onBindViewHolder(holder: ItemHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             items[position].bind(holder)
         } else {
@@ -227,14 +158,14 @@ import kotlinx.coroutines.withContext
     }
 
     override fun removeListener(holder: ItemHolder) {
-        val position = holder.WD1tTu0ac1x51p1sqge()
+        val position = holder.adapterPosition
         if (position != -1) {
-            EzrBu5ry063UrLApFo(position)
+            notifyItemChanged(position)
         }
     }
 
     public override fun removeItem(holder: ItemHolder, direction: Int): Boolean {
-        val position = holder.WD1tTu0ac1x51p1sqge()
+        val position = holder.adapterPosition
         if (position == -1) {
             return false
         }
@@ -255,10 +186,10 @@ import kotlinx.coroutines.withContext
             }
              items = filteredList
 
-            mjVigpvHYAOwNbUld.WBPr5rbSIsxUwazOOq(position, 1)
+            notifyItemRangeRemoved(position, 1)
             Handler(Looper.getMainLooper()).post(ListSwapTask(this, filteredList, oldList, position))
         } else if (!dismissed) {
-            EzrBu5ry063UrLApFo(position)
+            notifyItemChanged(position)
         }
         return dismissed
     }
