@@ -20,6 +20,6 @@ public final class PreferenceStoreFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new DefaultLauncherPrompt((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (SettingsStore) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
+        return new DefaultLauncherPrompt((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (SettingsReader) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
     }
 }
