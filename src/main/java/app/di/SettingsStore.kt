@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 class SettingsStore(
     val prefs: SharedPreferences,
-    val suggestionsSource: ApiClient,
+    val suggestionsSource: ApiClient2,
     val networkClient: Json,
     val settings: SettingsReader
 ) : SharedPreferences.OnSharedPreferenceChangeListener, Refreshable {

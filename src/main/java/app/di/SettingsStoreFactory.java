@@ -8,6 +8,8 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
+import kotlinx.serialization.json.Json;
+
 public final class SettingsStoreFactory extends Lambda implements Function2 {
   public static final SettingsStoreFactory INSTANCE = new SettingsStoreFactory();
 
@@ -21,8 +23,8 @@ public final class SettingsStoreFactory extends Lambda implements Function2 {
     ParametersHolder parameters = (ParametersHolder) parametersArg;
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     ApiClient2 apiClient = (ApiClient2) scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null);
-    LayoutInflaterHolder layoutInflaterHolder = (LayoutInflaterHolder) scope.get(JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class), null, null);
-    SettingsStore settingsStore = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
-    return new ItemService(preferences, apiClient, layoutInflaterHolder, settingsStore);
+    Json layoutInflaterHolder = (Json) scope.get(JvmClassMappingKt.getKotlinClass(Json.class), null, null);
+    SettingsReader settingsStore = (SettingsReader) scope.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null);
+    return new SettingsStore(preferences, apiClient, layoutInflaterHolder, settingsStore);
   }
 }

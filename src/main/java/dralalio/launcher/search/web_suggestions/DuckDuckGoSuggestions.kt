@@ -2,7 +2,7 @@ package dralalio.launcher.search.web_suggestions
 
 import android.net.Uri
 
-import app.di.ApiClient
+import app.di.ApiClient2
 import app.di.SuggestionEngine
 import app.di.log
 import app.di.normalize
@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.Request
 
 class DuckDuckGoSuggestions(
-    val httpClient: ApiClient,
+    val httpClient: ApiClient2,
     val json: Json,
 ) : SuggestionEngine(
     1,
