@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.HomePresenter
 import dralalio.launcher.R
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
@@ -18,6 +19,7 @@ import dralalio.launcher.ui.HomeListLayoutManager
 import dralalio.launcher.ui.HomeTabletGridLayoutManager
 import dralalio.launcher.ui.OverscrollHelper
 import kotlin.math.max
+import timber.log.Timber
 
 /**
  * Handles the setup for RecyclerView.
@@ -29,7 +31,7 @@ class HomeLayoutController(
     scrollbarHandle: ScrollbarHandle,
     animateOnStart: Boolean,
     tileBindings: TileBindings,
-    val homeData: HomeViewModel,
+    val homeData: HomePresenter,
     preferences: SharedPreferences,
     touchDeps: TouchDependencies,
     appLifecycle: AppLifecycle,
@@ -49,12 +51,12 @@ class HomeLayoutController(
     fun getFirstVisiblePosition(): Int? {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager !is LinearLayoutManager) return null
-        val pos = layoutManager.HH7v3HNg3myhjD1()
+        val pos = layoutManager.findFirstVisibleItemPosition()
         return if (pos != RecyclerView.NO_POSITION) pos else null
     }
 
     fun updatePaddingAndMargins() {
-        AppLogger.log("updatePaddingAndMargins")
+        Timber.d("updatePaddingAndMargins")
         val resources = recyclerView.resources
 
         var leftPad: Int
@@ -93,7 +95,7 @@ class HomeLayoutController(
 
     /** Used to apply an outer margin on a 2-column layout */
     inner class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
-        override fun WBPr5rbSIsxUwazOOq(outRect: Rect) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val margin = if (useIconPackGrid) 0 else gridMargin
             outRect.left = margin
             outRect.right = margin
@@ -221,7 +223,7 @@ class HomeLayoutController(
             recycledViewPool.setMaxRecycledViews(6, 1)
             setHasFixedSize(true)
             setOnTouchListener(touchListener)
-            edgeEffectFactory = scrollbarView.OverscrollEdgeFactory()
+            edgeEffectFactory = scrollbarView.RubberEdgeEffectFactory()
         }
         scrollbarView.setScrollbar(scrollbarHelper)
 

@@ -1,5 +1,6 @@
 package app.di
 
+import dralalio.launcher.ui.HomeActivity
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -22,7 +23,7 @@ class HomeScreen(
         val itemAdapter: ItemListAdapter,
         fabDependencies: FabDependencies,
         val proManager: ProManager,
-        val activity: LauncherActivity,
+        val activity: HomeActivity,
         val navigator: ScreenNavigator,
         val analytics: Analytics,
         val iconManager: IconManager,

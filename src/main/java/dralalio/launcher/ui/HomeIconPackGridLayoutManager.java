@@ -25,7 +25,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
 
   public HomeIconPackGridLayoutManager(Context context, OverscrollHelper spanHelper, ItemListAdapter adapter) {
     // Starts at two columns until the first layout gives a real width.
-    super(2);
+    super(context, 2);
     this.context = context;
     this.spanHelper = spanHelper;
     this.setSpanSizeLookup(new IconPackSpanSizeLookup(adapter, this));

@@ -33,7 +33,7 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
   }
 
   public HomeTabletGridLayoutManager(Context context, OverscrollHelper spanHelper, ItemListAdapter adapter) {
-    super(2);
+    super(context, 2);
     this.spanHelper = spanHelper;
     this.setSpanSizeLookup(new TabletSpanSizeLookup(adapter));
   }
