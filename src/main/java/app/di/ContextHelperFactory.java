@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
@@ -19,7 +21,7 @@ public final class ContextHelperFactory extends Lambda implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         ContextHelperImpl contextHelper = new ContextHelperImpl(
-            (Context) module.resolve(null, Typeable.typeOf(Context.class), null)
+            (Context) module.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null)
         );
         return contextHelper;
     }

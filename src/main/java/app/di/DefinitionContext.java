@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ public final class DefinitionContext extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new AppSetup((Context) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(Context.class), (Function0) null), (UserHandleHelper) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), (Function0) null), (Serializer) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(Serializer.class), (Function0) null), (CacheStore4) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(CacheStore4.class), (Function0) null), (Clock2) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(Clock2.class), (Function0) null), (CoroutineScopeHolder) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), (Function0)
-            null), (ActivityHelper) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ActivityHelper.class), (Function0) null), (AppRegistry) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AppRegistry.class), (Function0) null), (ThumbnailCache) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), (Function0) null));
+            return new AppSetup((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), (Qualifier) null, (Function0) null), (UserHandleHelper) $this$single.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), (Qualifier) null, (Function0) null), (Serializer) $this$single.get(JvmClassMappingKt.getKotlinClass(Serializer.class), (Qualifier) null, (Function0) null), (CacheStore4) $this$single.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), (Qualifier) null, (Function0) null), (Clock2) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock2.class), (Qualifier) null, (Function0) null), (CoroutineScopeHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), (Qualifier) null, (Function0)
+            null), (ActivityHelper) $this$single.get(JvmClassMappingKt.getKotlinClass(ActivityHelper.class), (Qualifier) null, (Function0) null), (AppRegistry) $this$single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), (Qualifier) null, (Function0) null), (ThumbnailCache) $this$single.get(JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), (Qualifier) null, (Function0) null));
         }
     }

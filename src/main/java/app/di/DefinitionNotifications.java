@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,6 +22,6 @@ public final class DefinitionNotifications extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new NotificationSetup((DialogTypes.DialogPayload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Function0) null), (AppLifecycle) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AppLifecycle.class), (Function0) null), (AnalyticsTracker2) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Function0) null), (NotificationController) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(NotificationController.class), (Function0) null), (DialogOptions) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogOptions.class), (Function0) null), (HapticSettings) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(HapticSettings.class), (Function0) null));
+            return new NotificationSetup((DialogTypes.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Qualifier) null, (Function0) null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), (Qualifier) null, (Function0) null), (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Qualifier) null, (Function0) null), (NotificationController) $this$single.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), (Qualifier) null, (Function0) null), (DialogOptions) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), (Qualifier) null, (Function0) null), (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), (Qualifier) null, (Function0) null));
         }
     }

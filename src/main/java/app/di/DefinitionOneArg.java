@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,6 +19,6 @@ public final class DefinitionOneArg extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new FileStore((IconManager.Payload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(IconManager.Payload.class), (Function0) null));
+            return new FileStore((IconManager.Payload) $this$single.get(JvmClassMappingKt.getKotlinClass(IconManager.Payload.class), (Qualifier) null, (Function0) null));
         }
     }

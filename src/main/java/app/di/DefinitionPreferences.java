@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,19 +25,19 @@ public final class DefinitionPreferences extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new DialogSetup((CoroutineScope) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(CoroutineScope.class), (Function0)
-            null), (SharedPreferences) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Function0)
-            null), (SettingsStore) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SettingsStore.class), (Function0)
-            null), (AnalyticsTracker2) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Function0)
-            null), (DialogRenderer) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogRenderer.class), (Function0)
-            null), (DialogHost) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogHost.class), (Function0)
-            null), (PageLoader) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(PageLoader.class), (Function0)
-            null), (ConfigStore) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ConfigStore.class), (Function0)
-            null), (DialogTypes.DialogPayload) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Function0)
-            null), (ChangeTicker) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(ChangeTicker.class), (Function0)
-            null), (SaveService) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(SaveService.class), (Function0)
-            null), (JobRunner) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(JobRunner.class), (Function0)
-            null), (DownloadQueue) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(DownloadQueue.class), (Function0)
+            return new DialogSetup((CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), (Qualifier) null, (Function0)
+            null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Qualifier) null, (Function0)
+            null), (SettingsStore) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), (Qualifier) null, (Function0)
+            null), (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Qualifier) null, (Function0)
+            null), (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), (Qualifier) null, (Function0)
+            null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), (Qualifier) null, (Function0)
+            null), (PageLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), (Qualifier) null, (Function0)
+            null), (ConfigStore) $this$single.get(JvmClassMappingKt.getKotlinClass(ConfigStore.class), (Qualifier) null, (Function0)
+            null), (DialogTypes.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Qualifier) null, (Function0)
+            null), (ChangeTicker) $this$single.get(JvmClassMappingKt.getKotlinClass(ChangeTicker.class), (Qualifier) null, (Function0)
+            null), (SaveService) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveService.class), (Qualifier) null, (Function0)
+            null), (JobRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), (Qualifier) null, (Function0)
+            null), (DownloadQueue) $this$single.get(JvmClassMappingKt.getKotlinClass(DownloadQueue.class), (Qualifier) null, (Function0)
             null));
         }
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +19,11 @@ public final class DefinitionSixArgs extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new ControllerBundle((VisibilityState.AppModuleComponent) $this$single.resolve((Qualifier2) null,
-            JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), (Function0) null), (CacheStore4) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(CacheStore4.class), (Function0)
-            null), (IconCache) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(IconCache.class), (Function0)
-            null), (WorkProfileAppManager) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), (Function0)
-            null), (HapticFeedback2) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), (Function0)
-            null), (AuxDependency) $this$single.resolve((Qualifier2) null, JvmClassMappingKt.getKotlinClass(AuxDependency.class), (Function0)
+            return new ControllerBundle((VisibilityState.AppModuleComponent) $this$single.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), (Qualifier) null, (Function0) null), (CacheStore4) $this$single.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), (Qualifier) null, (Function0)
+            null), (IconCache) $this$single.get(JvmClassMappingKt.getKotlinClass(IconCache.class), (Qualifier) null, (Function0)
+            null), (WorkProfileAppManager) $this$single.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), (Qualifier) null, (Function0)
+            null), (HapticFeedback2) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), (Qualifier) null, (Function0)
+            null), (AuxDependency) $this$single.get(JvmClassMappingKt.getKotlinClass(AuxDependency.class), (Qualifier) null, (Function0)
             null));
         }
     }

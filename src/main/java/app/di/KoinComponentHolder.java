@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.Koin;
+
 import org.koin.core.context.GlobalContext;
 
 public final class KoinComponentHolder implements KoinComponent

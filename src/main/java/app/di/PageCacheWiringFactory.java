@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
@@ -23,17 +25,17 @@ public final class PageCacheWiringFactory extends Lambda implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         IntegrationManager integrationManager = new IntegrationManager(
-            (ShortcutStore) module.resolve(null, Typeable.typeOf(ShortcutStore.class), null),
-            (EventBus) module.resolve(null, Typeable.typeOf(EventBus.class), null),
-            (UserHandleHelper) module.resolve(null, Typeable.typeOf(UserHandleHelper.class), null),
-            (DialogHost) module.resolve(null, Typeable.typeOf(DialogHost.class), null),
-            (Database) module.resolve(null, Typeable.typeOf(Database.class), null),
-            (DispatcherProvider) module.resolve(null, Typeable.typeOf(DispatcherProvider.class), null),
-            (Context) module.resolve(null, Typeable.typeOf(Context.class), null),
-            (AppRegistry) module.resolve(null, Typeable.typeOf(AppRegistry.class), null),
-            (ActionRunner) module.resolve(null, Typeable.typeOf(ActionRunner.class), null),
-            (SharedPreferences) module.resolve(null, Typeable.typeOf(SharedPreferences.class), null),
-            (NetworkProvider) module.resolve(null, Typeable.typeOf(NetworkProvider.class), null)
+            (ShortcutStore) module.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
+            (EventBus) module.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
+            (UserHandleHelper) module.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+            (DialogHost) module.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+            (Database) module.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+            (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
+            (Context) module.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+            (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+            (ActionRunner) module.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+            (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+            (NetworkProvider) module.get(JvmClassMappingKt.getKotlinClass(NetworkProvider.class), null, null)
         );
         return integrationManager;
     }

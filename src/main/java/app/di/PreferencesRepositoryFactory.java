@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
@@ -19,11 +21,11 @@ public final class PreferencesRepositoryFactory extends Lambda implements Functi
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         AppRepository2 appRepository = new AppRepository2(
-            (CoroutineScopeHolder) module.resolve(null, Typeable.typeOf(CoroutineScopeHolder.class), null),
-            (DispatcherProvider) module.resolve(null, Typeable.typeOf(DispatcherProvider.class), null),
-            (AppRegistry) module.resolve(null, Typeable.typeOf(AppRegistry.class), null),
-            (SharedPreferences) module.resolve(null, Typeable.typeOf(SharedPreferences.class), null),
-            (AssistantHooks) module.resolve(null, Typeable.typeOf(AssistantHooks.class), null)
+            (CoroutineScopeHolder) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
+            (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
+            (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+            (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+            (AssistantHooks) module.get(JvmClassMappingKt.getKotlinClass(AssistantHooks.class), null, null)
         );
         return appRepository;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,11 +22,11 @@ public final class PreferencesServiceFactory extends Lambda implements Function2
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         FeedManager feedManager = new FeedManager(
-            (CoroutineScope) module.resolve(null, Typeable.typeOf(CoroutineScope.class), null),
-            (DaoBase) module.resolve(null, Typeable.typeOf(DaoBase.class), null),
-            (DispatcherProvider) module.resolve(null, Typeable.typeOf(DispatcherProvider.class), null),
-            (FeedSnapshot) module.resolve(null, Typeable.typeOf(FeedSnapshot.class), null),
-            (SharedPreferences) module.resolve(null, Typeable.typeOf(SharedPreferences.class), null)
+            (CoroutineScope) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+            (DaoBase) module.get(JvmClassMappingKt.getKotlinClass(DaoBase.class), null, null),
+            (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
+            (FeedSnapshot) module.get(JvmClassMappingKt.getKotlinClass(FeedSnapshot.class), null, null),
+            (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
         );
         return feedManager;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
@@ -19,9 +21,9 @@ public final class SessionStoreFactory extends Lambda implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         SessionStoreImpl sessionStoreImpl = new SessionStoreImpl(
-            (Clock3) module.resolve(null, Typeable.typeOf(Clock3.class), null),
-            (AnalyticsTracker2) module.resolve(null, Typeable.typeOf(AnalyticsTracker2.class), null),
-            (SharedPreferences) module.resolve(null, Typeable.typeOf(SharedPreferences.class), null)
+            (Clock3) module.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
+            (AnalyticsTracker2) module.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
+            (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
         );
         return sessionStoreImpl;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,15 +25,15 @@ public final class SyncManagerFactory extends Lambda implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         FontManager fontManager = new FontManager(
-            (CoroutineScope) module.resolve(null, Typeable.typeOf(CoroutineScope.class), null),
-            (Context) module.resolve(null, Typeable.typeOf(Context.class), null),
-            (SharedPreferences) module.resolve(null, Typeable.typeOf(SharedPreferences.class), null),
-            (AppLifecycle) module.resolve(null, Typeable.typeOf(AppLifecycle.class), null),
-            (DialogHost) module.resolve(null, Typeable.typeOf(DialogHost.class), null),
-            (AppRegistry) module.resolve(null, Typeable.typeOf(AppRegistry.class), null),
-            (ActionRunner) module.resolve(null, Typeable.typeOf(ActionRunner.class), null),
-            (DialogRenderer) module.resolve(null, Typeable.typeOf(DialogRenderer.class), null),
-            (AnalyticsTracker2) module.resolve(null, Typeable.typeOf(AnalyticsTracker2.class), null)
+            (CoroutineScope) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+            (Context) module.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+            (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+            (AppLifecycle) module.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
+            (DialogHost) module.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+            (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+            (ActionRunner) module.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+            (DialogRenderer) module.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (AnalyticsTracker2) module.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null)
         );
         return fontManager;
     }

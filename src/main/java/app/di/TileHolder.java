@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.Koin;
+
 import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 

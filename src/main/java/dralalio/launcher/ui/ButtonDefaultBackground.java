@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import org.koin.core.Koin;
+
 import kotlin.jvm.JvmClassMappingKt;
 
 import android.animation.AnimatorInflater;

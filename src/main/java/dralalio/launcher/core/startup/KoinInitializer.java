@@ -1,5 +1,7 @@
 package dralalio.launcher.core.startup;
 
+import org.koin.core.Koin;
+
 import android.content.Context;
 
 import androidx.startup.Initializer;
