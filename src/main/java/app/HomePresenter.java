@@ -110,7 +110,7 @@ public final class HomePresenter implements PromptSettings,
         int size = items.size();
         for (; index < size; index++) {
             ListEntry entry = items.get(index);
-            RecyclerView.ViewHolder holder = layout.recyclerView.EzrBu5ry063UrLApFo(index);
+            RecyclerView.ViewHolder holder = layout.recyclerView.findViewHolderForAdapterPosition(index);
             ItemViewHolder itemHolder;
             if (holder instanceof ItemViewHolder) {
                 itemHolder = (ItemViewHolder) holder;
