@@ -1,18 +1,135 @@
-/*
- * Feeds the host's item data flow into a refresh callback for the given screen and content.
- */
 package app.di
 
-internal class LookSettingsScreen(
-    private val settingsHost: ItemsStore.ItemsStoreHost
-) {
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.transition.TransitionManager
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import dralalio.launcher.R
+import dralalio.launcher.ui.RoundedImageView
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-    private suspend fun loadIcons(
-        screen: ScreenFactory.Screen,
-        content: ScreenFactory.ScreenContent
-    ) {
-        val iconPacks = settingsHost.getItemsData()
-        // Suspends until the flow completes, passing each emission to the callback.
-        iconPacks.collect(refreshCallback(screen, content))
+internal class LookSettingsScreen(
+    request: ScreenRequest,
+    screenFactory: ScreenFactory.ChildEvent,
+    val preferences: SharedPreferences,
+    val iconPackStore: IconPackStore,
+    val settingsHost: ClockSource2,
+    val iconShapeSource: CacheStore4,
+    val coroutineScopeHolder: CoroutineScopeHolder,
+    val iconSizeProvider: ActivityInfoResolver,
+    val themeSettings: PageLoader
+) : ScreenFactory(request, screenFactory, R.layout.settings_screen_look, false, 8),
+    FeedChangeSource,
+    SharedPreferences.OnSharedPreferenceChangeListener {
+
+    val previewBackground = container.findViewById<RoundedImageView>(R.id.hsi_preview_background)
+    val previewContainer = container.findViewById<FrameLayout>(R.id.hsi_preview_container).findViewById<ViewGroup>(R.id.hsi_preview)
+    var currentIconPack: AppShortcutItem? = null
+
+    var wallpaperDrawable: Drawable? = null
+
+    init {
+        iconPackStore.addListener(this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
+
+        coroutineScope.launch {
+            performRefresh(request, screenFactory)
+        }
+
+        ActivityScopes.forContext(request.context).launch {
+            withContext(SettingsHolder.defaultSettings) {
+                currentIconPack = iconPackStore.getSettings()?.let {
+                    iconPackStore.loadIconPack(it.featureMode, true)
+                }
+            }
+            currentIconPack?.let { coroutineScope.launch { applyIconPack(it) } }
+        }
+    }
+
+    fun updatePreview() {
+        val iconPack = currentIconPack ?: return
+
+        val previewThemeId = themeSettings.getThemeId()
+
+        // Wrap context with configuration override
+        val previewContext = ContextThemeWrapper(activity, previewThemeId)
+        val config = Configuration().apply {
+            val requestedNightMode = if (themeSettings.isDarkMode()) {
+                Configuration.UI_MODE_NIGHT_YES
+            } else {
+                Configuration.UI_MODE_NIGHT_NO
+            }
+            setTo(activity.resources.configuration)
+            uiMode = requestedNightMode or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
+        }
+        previewContext.applyOverrideConfiguration(config)
+
+        // Themed background for the preview
+        val clippedBitmapDrawable = ColorUtils2.getDrawable(previewContext, R.drawable.hsi_preview_background)
+        previewBackground.setImageDrawable(clippedBitmapDrawable)
+
+        val viewHolder = IconHeaderViewHolder(NoOpTransitionListener(), previewContainer, true, true)
+
+        TransitionManager.beginDelayedTransition(previewContainer)
+
+        val drawableItemBinder = DrawableItemBinder(iconPack, wallpaperDrawable).apply {
+            setHideLabels(preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false))
+        }
+        drawableItemBinder.bind(viewHolder)
+
+        val defaultTextColor = ThemeUtils.getThemeColor(previewContext, R.attr.onWallpaperColor)
+        viewHolder.headerTextView.apply {
+            setTextColor(defaultTextColor)
+            setShadowLayer(
+                ThemeUtils.getThemeDimension(previewContext, android.R.attr.shadowRadius),
+                ThemeUtils.getThemeDimension(previewContext, android.R.attr.shadowDx),
+                ThemeUtils.getThemeDimension(previewContext, android.R.attr.shadowDy),
+                ThemeUtils.getThemeColor(previewContext, R.attr.shadowColorOnWallpaper)
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        iconPackStore.removeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
+        when (key) {
+            "dralalio.launcher.key.ICON_SIZE_PERCENTAGE",
+            "dralalio.launcher.key.HIDE_DESKTOP_LABELS",
+            "dralalio.launcher.key.DARK_TEXT_MODE" -> coroutineScope.launch { updatePreview() }
+
+            "dralalio.launcher.key.ICON_PACK_PACKAGE",
+            "dralalio.launcher.key.ICON_SHAPE" -> {
+                coroutineScope.launch {
+                    currentIconPack?.let { coroutineScope.launch { applyIconPack(it) } }
+                }
+            }
+        }
+    }
+
+    override fun onItemsChanged(added: Set<ItemInfo>, removed: Set<ItemInfo>, modified: Set<ItemInfo>) {
+        updatePreview()
+    }
+
+    class NoOpTransitionListener : ItemMoveCallbacks {
+        override fun onTransitionStart(transition: ItemTransition, container: View) {}
+        override fun onTransitionEnd(transition: ItemTransition, container: View) {}
+    }
+
+    class RefreshCallback<T>(
+        private val request: ScreenRequest,
+        private val screenFactory: ScreenFactory.Host
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            request.screenManager.open(screenFactory)
+        }
     }
 }
