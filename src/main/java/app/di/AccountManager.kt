@@ -49,7 +49,7 @@ class AccountManager(
             if (messageDialog != null) {
                 DialogHost.createViewModelFor(dialogs, messageDialog)
             } else {
-                errors.report(ex, null)
+                errors.onError(ex, null)
             }
             ex.logException()
         }
@@ -143,7 +143,7 @@ class AccountManager(
                     "INVALID_VERIFICATION_CODE" -> MessageDialog(context.getString(R.string.account_error_link_invalid_expired))
                     "EMAIL_ALREADY_TAKEN" -> MessageDialog(context.getString(R.string.account_error_email_already_taken))
                     else -> null
-                } ?: return errors.report(ex, null)
+                } ?: return errors.onError(ex, null)
             )
         }
     }
