@@ -4,16 +4,18 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class PreferencesController
 {
     public final DialogHost dialog;
     public final SharedPreferences preferences;
     public final CacheStore cache;
     public final PermissionChecker repository;
-    public final CoroutineScope3 database;
-    public final ItemService session;
+    public final CoroutineScope database;
+    public final SettingsStore session;
 
-    public PreferencesController(DialogHost dialog, SharedPreferences preferences, CacheStore cache, PermissionChecker repository, CoroutineScope3 database, ItemService session)
+    public PreferencesController(DialogHost dialog, SharedPreferences preferences, CacheStore cache, PermissionChecker repository, CoroutineScope database, SettingsStore session)
     {
         this.dialog = dialog;
         this.preferences = preferences;

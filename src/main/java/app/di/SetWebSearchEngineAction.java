@@ -2,6 +2,10 @@ package app.di;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class SetWebSearchEngineAction extends Lambda implements Function0 {
     public final PreferencesController settings;
     public final int engine;
