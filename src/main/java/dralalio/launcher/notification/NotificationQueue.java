@@ -65,9 +65,9 @@ public final class NotificationQueue {
 		int removeIndex = queue.indexOf(notification);
 		if (removeIndex != -1) {
 			// keep the layout time of the notification being replaced
-			NotificationLayout layout = queue.get(removeIndex).layoutReference.get();
+			NotificationLayout layout = queue.get(removeIndex).layoutCache.get();
 			// Stays null when the old item's layout reference has already been cleared.
-			notification.layoutTime = layout != null ? Long.valueOf(layout.timestamp) : null;
+			notification.dismissCount = layout != null ? Long.valueOf(layout.timestamp) : null;
 			queue.set(removeIndex, notification);
 			scheduleDispatch();
 			return;
@@ -76,8 +76,8 @@ public final class NotificationQueue {
 		for (int i = 0; i < queue.size(); i++) {
 			NotificationItem toCompare = queue.get(i);
 			int compareResult;
-			String sortKey = notification.getSortKey();
-			String toCompareSortKey = toCompare.getSortKey();
+			String sortKey = notification.notification.getSortKey();
+			String toCompareSortKey = toCompare.notification.getSortKey();
 			// Items with a sort key always sort before items without one, and compareForSort
 			// breaks ties. With keys "a" and "c" queued, a new "b" lands at index 1.
 			if (sortKey != null) {

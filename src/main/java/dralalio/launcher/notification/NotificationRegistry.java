@@ -5,13 +5,14 @@ import android.os.Looper;
 
 import app.di.AppKey;
 import app.di.ChangeHandler;
-import base.CollectionUtils;
 import app.di.NotificationItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one NotificationQueue per AppKey in insertion order, so iteration and collectNotifications
@@ -35,9 +36,9 @@ public final class NotificationRegistry implements Iterable<Map.Entry<? extends 
         if (notificationRegistryListener != null) {
             for (NotificationQueue notificationQueue : this.entries.values()) {
                 if (notificationQueue.pendingRemoval) {
-                    notificationRegistryListener.onChanged2(notificationQueue.listener, notificationQueue, notificationQueue.pendingSync);
+                    notificationRegistryListener.onChanged2(notificationQueue.listener, notificationQueue, notificationQueue.pendingUpdate);
                     notificationQueue.pendingRemoval = false;
-                    notificationQueue.pendingSync = false;
+                    notificationQueue.pendingUpdate = false;
                 }
             }
         }
@@ -94,7 +95,7 @@ public final class NotificationRegistry implements Iterable<Map.Entry<? extends 
         Iterator iterator = values.iterator();
         while(iterator.hasNext()) {
             NotificationQueue queue = (NotificationQueue)iterator.next();
-            CollectionUtils.addAll(queue.queue, result);
+            CollectionsKt.addAll(result, (Iterable) queue.queue);
         }
         return result;
     }

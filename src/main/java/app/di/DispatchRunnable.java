@@ -1,0 +1,34 @@
+package app.di;
+
+import dralalio.launcher.notification.NotificationQueue;
+import dralalio.launcher.notification.NotificationRegistry;
+
+/**
+ * A posted dispatch. Kind 1: tells the registry's listener that one app's notification queue
+ * changed; with no listener set, the queue is flagged so that the next listener hears of it.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(int kind, Object target) {
+        if (kind != 1) {
+            throw new IllegalArgumentException("Unknown dispatch kind " + kind);
+        }
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        NotificationQueue queue = (NotificationQueue) target;
+        queue.dispatchScheduled = false;
+        NotificationRegistry.NotificationRegistryListener listener = queue.dispatcher.listener;
+        if (listener == null) {
+            queue.pendingRemoval = true;
+            return;
+        }
+        listener.onChanged2(queue.listener, queue, queue.pendingUpdate);
+        queue.pendingUpdate = false;
+    }
+}
