@@ -2,29 +2,33 @@ package app.di;
 
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+
 import dralalio.launcher.weather.location.LocationRequestFailedException;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Location and city lookups.
  */
 public interface Clock2 {
-    CityResult getCity(Coordinates coordinates);
+    CityResult reverseGeocode(GeoLocation coordinates);
 
-    CityResult findCity(String city);
+    CityResult geocodeName(String city);
 
     boolean isLocationEnabled();
 
-    Object getLocation(Continuation<? super Location> $completion)
+    Object getLocationFromManager(Continuation<? super Location> $completion)
         throws LocationRequestFailedException;
 
-    Object locate(ChainSource millis, ContinuationImpl param);
+    Object awaitConfiguration(FusedLocationProviderClient client, Continuation<? super Location> $completion);
 
-    Object requestLocation(ChainSource millis, Continuation activity, boolean intr) throws
+    Object requestLocationUpdate(FusedLocationProviderClient client, boolean highAccuracy, Continuation<? super Location> $completion) throws
         LocationRequestFailedException;
 
-    Object getLocationFromActivity(
+    Object getFusedLocationWithResolution(
         WeakReference<dralalio.launcher.ui.LauncherBaseActivity> activity, Continuation<? super
         Location> $completion)
         throws LocationRequestFailedException;

@@ -6,12 +6,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import dralalio.launcher.ui.LauncherPage
+import dralalio.launcher.ui.LauncherBaseActivity
 import dralalio.launcher.weather.location.LocationRequestFailedException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.tasks.TaskExecutors
 import kotlinx.coroutines.withTimeoutOrNull
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -21,8 +23,8 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class LocationProvider(
     private val context: Context,
-    private val appLifecycle: AppLifecycle
-) : WeatherRepository {
+    private val appLifecycle: ActivityResultHandler
+) : Clock2, LocationFetcher {
 
     override fun reverseGeocode(cityResult: GeoLocation): CityResult {
         val (latitude, longitude) = cityResult
@@ -57,12 +59,12 @@ internal class LocationProvider(
     }
 
     override suspend fun awaitConfiguration(
-        location: ChainSource
+        location: FusedLocationProviderClient
     ): Location = suspendCoroutine { c ->
         try {
-            val task = location.lastLocation()
+            val task = location.lastLocation
             task.addOnSuccessListener(
-                MainExecutor.executor,
+                TaskExecutors.MAIN_THREAD,
                 SuccessListener(location, c)::onSuccess
             )
 
@@ -85,7 +87,7 @@ internal class LocationProvider(
             )
 
         val provider =
-            if (BuildFlags.useFusedProvider)
+            if (BuildFlags.isApi31)
                 LocationManager.FUSED_PROVIDER
             else
                 LocationManager.GPS_PROVIDER
@@ -109,8 +111,8 @@ internal class LocationProvider(
         return location
     }
 
-    override suspend fun getFusedLocationWithResolution(activity: WeakReference<LauncherPage>): Location {
-        val fused = FusedClient(
+    override suspend fun getFusedLocationWithResolution(activity: WeakReference<LauncherBaseActivity>): Location {
+        val fused = LocationServices.getFusedLocationProviderClient(
             activity.get() ?: throw LocationRequestFailedException(
                 2,
                 "fused client not available",
@@ -127,7 +129,7 @@ internal class LocationProvider(
     }
 
     suspend fun ensureLocationEnabled(
-        activity: WeakReference<LauncherPage>,
+        activity: WeakReference<LauncherBaseActivity>,
         askUser: Boolean
     ) {
         val request = LocationRequest.Builder(
@@ -145,7 +147,7 @@ internal class LocationProvider(
             } else {
                 val settingsClient = LocationServices.getSettingsClient(page)
                 val task = settingsClient.checkLocationSettings(locationRequest)
-                task.addOnSuccessListener(MainExecutor.executor, ResumeOnInvoke(cont)::onResult)
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResumeOnInvoke(cont)::invoke)
                 task.addOnFailureListener(page, ResumeOnError(cont))
             }
         }
@@ -154,12 +156,12 @@ internal class LocationProvider(
 
         if (exception is ResolvableApiException && askUser) {
             @Suppress("UNCHECKED_CAST") val foo = appLifecycle
-                .awaitActivity() as WeakReference<LauncherPage>
+                .waitForActivity() as WeakReference<LauncherBaseActivity>
             val resolvingPage = foo.get()
 
             if (resolvingPage != null) {
                 exception.resolution?.let {
-                    LocationProviderInterface.clearPending(it)
+                    checkNotNull(it)
                     resolvingPage.startIntentSenderForResult(
                         it.intentSender,
                         REQUEST_CHECK_SETTINGS,
@@ -179,7 +181,7 @@ internal class LocationProvider(
 
             // We do this to await the user's feedback to the dialog displayed above.
             val resultCode =
-                appLifecycle.awaitResult(REQUEST_CHECK_SETTINGS)
+                appLifecycle.awaitTimeout(REQUEST_CHECK_SETTINGS)
 
             if (resultCode == null) {
                 throw LocationRequestFailedException(
@@ -196,19 +198,19 @@ internal class LocationProvider(
     }
 
     override suspend fun requestLocationUpdate(
-        location: ChainSource,
+        location: FusedLocationProviderClient,
         highAccuracy: Boolean
     ): Location {
         return withTimeoutOrNull(
             LOCATION_TIMEOUT_MS
         ) {
-            implicitCast(location, highAccuracy)
+            fetch(location, highAccuracy)
         }
             ?: throw LocationRequestFailedException(2, "timeout", null)
     }
 
     override fun isLocationEnabled() =
-        if (BuildFlags.isPieOrNewer) {
+        if (BuildFlags.isApi28) {
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
 
             manager?.isLocationEnabled ?: false
