@@ -1,6 +1,18 @@
 package app.di;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import android.annotation.SuppressLint;
 import android.appwidget.AppWidgetHostView;
@@ -25,10 +37,10 @@ import android.widget.RemoteViews;
 import java.util.ArrayList;
 
 @SuppressLint({"ViewConstructor"})
-public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinAware, View.OnLongClickListener {
+public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinComponent, View.OnLongClickListener {
     public static final WidgetCompanion Companion = new WidgetCompanion();
     public final SparseBooleanArray advanceableIds;
-    public final LazyValue autoAdvanceRunnable;
+    public final Lazy autoAdvanceRunnable;
     public boolean autoAdvanceScheduled;
     public final float enforcedCornerRadius;
     public float touchSlop;
@@ -38,7 +50,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
     public final Rect outlineRect;
     public final ViewOutlineProvider outlineProvider;
     public boolean hasAdapterViewChild;
-    public final LazyValue activityLiveData = LvzVfIMERraGca1yxt2df9n4.gUNO9DS7SDgtntNwpt47uaEK(1, new ActivityLiveDataFactory(this));
+    public final Lazy activityLiveData = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLiveDataFactory(this));
     public final LongPressHelper longPressHelper = new LongPressHelper(this, this);
     public WidgetContainer widgetContainer;
     public LauncherWidgetView widgetItemInfo;
@@ -46,7 +58,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
         super(context);
         this.inflater = LayoutInflater.from(context);
         this.advanceableIds = new SparseBooleanArray();
-        this.autoAdvanceRunnable = LvzVfIMERraGca1yxt2df9n4.gUNO9DS7SDgtntNwpt47uaEK(3, new AutoAdvanceFactory());
+        this.autoAdvanceRunnable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AutoAdvanceFactory());
         this.enforcedCornerRadius = context.getResources().getDimension(dralalio.launcher.R.dimen.corner_radius_default);
         boolean flagsEnabled = FeatureFlags.enabled;
         this.outlineRect = new Rect();
@@ -64,7 +76,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
             }
         };
         if (FeatureFlags.useWidgetExecutor) {
-            this.setExecutor(ExecutorAdapters.asExecutor(SettingsHolder.instance));
+            this.setExecutor(ExecutorsKt.asExecutor(Dispatchers.getDefault()));
         }
     }
 
@@ -164,8 +176,8 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
     }
 
     @Override
-    public KoinHolder getKoin() {
-        return KoinAware.Defaults.requireKoin();
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final WidgetContainer getWidgetContainer() {
@@ -485,30 +497,30 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinA
     public static final class WidgetCompanion {
     }
 
-    public final class AutoAdvanceFactory extends Lambda implements o3hW0mlRqRwZ {
+    public final class AutoAdvanceFactory extends Lambda implements Function0 {
         public AutoAdvanceFactory() {
             super(0);
         }
 
         @Override
-        public final Object fkrmtQ3LOh0uwDxr66() {
-            return new SwitchingRunnable(1, AdvanceableAppWidgetView.this);
+        public final Object invoke() {
+            return new SwitchRunnable(1, AdvanceableAppWidgetView.this);
         }
     }
 
-    public static final class ActivityLiveDataFactory extends Lambda implements o3hW0mlRqRwZ {
-        public final KoinAware owner;
+    public static final class ActivityLiveDataFactory extends Lambda implements Function0 {
+        public final KoinComponent owner;
 
-        public ActivityLiveDataFactory(KoinAware owner) {
+        public ActivityLiveDataFactory(KoinComponent owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object fkrmtQ3LOh0uwDxr66() {
-            KoinAware component = this.owner;
-            return (component instanceof KoinScopeOwner ? ((KoinScopeOwner)component).getScope() : component.getKoin().scopeRegistry.rootScope)
-                    .get(null, TypeKeys.of(AppLifecycle.class), null);
+        public final Object invoke() {
+            KoinComponent component = this.owner;
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent)component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                    .get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.di;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 
 import android.appwidget.AppWidgetProviderInfo;
@@ -133,7 +134,7 @@ public final class LauncherWidgetView extends ItemInfo {
          int widthDp = SizeConverter.toDp(widthPx.intValue() / this.context.getResources().getDisplayMetrics().density);
          Object result = DialogOptions.Defaults.applyWidth$default(options, this, null, new Integer(this.widthPercent), new Integer(widthDp), null, continuation, 18);
          // Propagates suspension so the caller resumes when the width has been applied.
-         if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         if(result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
          } else {
             return Unit.INSTANCE;
