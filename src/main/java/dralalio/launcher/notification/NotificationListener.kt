@@ -9,13 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import app.di.AppKey
+import app.di.NotificationItem
+import app.di.NotificationSettings
 import dralalio.launcher.core.LauncherApplication
 import common.NotificationBatcher
-import common.NotificationEntry
-import common.PackageUserKey
 import common.PermissionManager
 import common.Platform
-import common.RankingInfo
 import common.SessionItem
 import common.SessionListener
 import common.UserSession
@@ -54,17 +54,17 @@ class NotificationListener : NotificationListenerService(),
         fun findBatchedNotification(
             listener: NotificationListener,
             statusBarNotification: StatusBarNotification
-        ): NotificationEntry? {
-            val key = PackageUserKey(
+        ): NotificationItem? {
+            val key = AppKey(
                 statusBarNotification.packageName,
                 statusBarNotification.user
             )
-            val queue = listener.notificationGroups.getGroup(key) ?: return null
+            val queue = listener.notificationGroups.getNotification(key) ?: return null
             val targetHash = statusBarNotification.key.hashCode()
             val targetKey = statusBarNotification.key
 
-            for (item in queue.entries) {
-                if (item.keyHash == targetHash && item.key() == targetKey) {
+            for (item in queue.queue) {
+                if (item.keyHash == targetHash && item.key == targetKey) {
                     return item
                 }
             }
@@ -340,8 +340,8 @@ class NotificationListener : NotificationListenerService(),
             return
         }
 
-        RankingInfo(statusBarNotification, ranking).let { info ->
-            NotificationEntry(applicationContext, statusBarNotification, info).let { batched ->
+        NotificationSettings(statusBarNotification, ranking).let { info ->
+            NotificationItem(applicationContext, statusBarNotification, info, false, 24).let { batched ->
                 if (connected) {
                     enqueueNotification(batched)
                 }
@@ -349,12 +349,12 @@ class NotificationListener : NotificationListenerService(),
         }
     }
 
-    fun enqueueNotification(statusBarNotification: NotificationEntry) {
+    fun enqueueNotification(statusBarNotification: NotificationItem) {
         if (!enabled) return
         batchRunner?.let {
             if (it.intercept(statusBarNotification)) return
         }
-        notificationGroups.add(statusBarNotification)
+        notificationGroups.postNotification(statusBarNotification)
         summaryManager().onNotificationChanged(statusBarNotification, true)
     }
 
@@ -378,7 +378,7 @@ class NotificationListener : NotificationListenerService(),
         }
     }
 
-    fun removeNotification(statusBarNotification: NotificationEntry, reason: Int?) {
+    fun removeNotification(statusBarNotification: NotificationItem, reason: Int?) {
         if (!enabled) return
 
         reason?.let {
@@ -404,9 +404,9 @@ class NotificationListener : NotificationListenerService(),
             recordRemoval(statusBarNotification, reasonKey)
         }
 
-        notificationGroups.groups[statusBarNotification.packageUserKey]?.let { queue ->
-            if (queue.entries.remove(statusBarNotification)) {
-                queue.onEntriesChanged()
+        notificationGroups.entries[statusBarNotification.appKey]?.let { queue ->
+            if (queue.queue.remove(statusBarNotification)) {
+                queue.scheduleDispatch()
             }
         }
 
@@ -414,15 +414,15 @@ class NotificationListener : NotificationListenerService(),
     }
 
     // Returns the group summary when the given entry is the only non-summary notification of its group
-    fun findSummaryForLastChild(entry: NotificationEntry): NotificationEntry? {
-        val group = notificationGroups.getGroup(entry.packageUserKey)
+    fun findSummaryForLastChild(entry: NotificationItem): NotificationItem? {
+        val group = notificationGroups.getNotification(entry.appKey)
         if (group != null) {
-            val entries = group.entries
+            val entries = group.queue
             if (entries.size != 1) {
-                var summary: NotificationEntry? = null
+                var summary: NotificationItem? = null
                 for (other in entries) {
-                    if (entry.groupKey() == other.groupKey()) {
-                        if (other.isGroupSummary) {
+                    if (entry.group == other.group) {
+                        if (other.isForegroundService) {
                             if (summary == null) {
                                 summary = other
                             }
@@ -439,10 +439,10 @@ class NotificationListener : NotificationListenerService(),
         return null
     }
 
-    fun recordRemoval(statusBarNotification: NotificationEntry, reason: Int) {
-        if (statusBarNotification.removalReason == null) {
-            statusBarNotification.removalReason = reason
-            statusBarNotification.removedAt = System.currentTimeMillis()
+    fun recordRemoval(statusBarNotification: NotificationItem, reason: Int) {
+        if (statusBarNotification.dismissCode == null) {
+            statusBarNotification.dismissCode = reason
+            statusBarNotification.dismissTime = System.currentTimeMillis()
         }
 
         coroutineScope.value.launch(block = NotificationRemovalTask(statusBarNotification, this))
@@ -470,17 +470,17 @@ class NotificationListener : NotificationListenerService(),
     }
 
     // Filters a snapshot of the group off the main thread, then re-posts the entries that are still present
-    suspend fun refilterGroup(groupKey: PackageUserKey) {
-        val entries = notificationGroups.getGroup(groupKey)?.entries ?: return
+    suspend fun refilterGroup(groupKey: AppKey) {
+        val entries = notificationGroups.getNotification(groupKey)?.queue ?: return
         val snapshot = ArrayList(entries)
         val filtered = withContext(Dispatchers.Default, NotificationFilterContinuation(snapshot))
         if (filtered.isEmpty()) return
 
-        val current = notificationGroups.getGroup(groupKey)?.entries ?: return
+        val current = notificationGroups.getNotification(groupKey)?.queue ?: return
         if (!enabled) return
         for (entry in filtered) {
             if (current.contains(entry)) {
-                notificationGroups.add(entry)
+                notificationGroups.postNotification(entry)
                 summaryManager().onNotificationChanged(entry, true)
             }
         }
@@ -490,13 +490,13 @@ class NotificationListener : NotificationListenerService(),
         if (!rankingDirty || !enabled) return
         val map = rankingMap ?: return
 
-        val updates = mutableListOf<NotificationEntry>()
-        notificationGroups.groups.values.forEach { queue ->
-            queue.entries.forEach { item ->
-                if (map.getRanking(item.key(), ranking)) {
-                    val newInfo = RankingInfo(item.sbn, ranking)
-                    if (item.rankingInfo != newInfo) {
-                        updates.add(NotificationEntry(item, newInfo))
+        val updates = mutableListOf<NotificationItem>()
+        notificationGroups.entries.values.forEach { queue ->
+            queue.queue.forEach { item ->
+                if (map.getRanking(item.key, ranking)) {
+                    val newInfo = NotificationSettings(item.statusBarNotification, ranking)
+                    if (item.channel != newInfo) {
+                        updates.add(NotificationItem(item, newInfo, null, 4))
                     }
                 }
             }
