@@ -1,0 +1,47 @@
+package app.di;
+
+/**
+ * A row of the App table: one launchable activity of one user, with what the launcher stores
+ * about it (flags, icon colour, install and update dates, usage, store category, rank, custom
+ * icon). Label, normalized label and icon are read after construction.
+ */
+public final class AppEntity {
+    public final int id;
+    public final String packageName;
+    public final String className;
+    public final long user;
+    public int flags;
+    public int iconColor;
+    public long versionCode;
+    public long installDate;
+    public long addedToDbDate;
+    public long lastUpdatedDate;
+    public int usage;
+    public int storeCat;
+    public long categories;
+    public int rank;
+    public Long customIconId;
+    public String label;
+    public String normalizedLabel;
+    public byte[] icon;
+
+    public AppEntity(int id, String packageName, String className, long user, int flags, int iconColor,
+            long versionCode, long installDate, long addedToDbDate, long lastUpdatedDate, int usage,
+            int storeCat, long categories, int rank, Long customIconId) {
+        this.id = id;
+        this.packageName = packageName;
+        this.className = className;
+        this.user = user;
+        this.flags = flags;
+        this.iconColor = iconColor;
+        this.versionCode = versionCode;
+        this.installDate = installDate;
+        this.addedToDbDate = addedToDbDate;
+        this.lastUpdatedDate = lastUpdatedDate;
+        this.usage = usage;
+        this.storeCat = storeCat;
+        this.categories = categories;
+        this.rank = rank;
+        this.customIconId = customIconId;
+    }
+}
