@@ -21,6 +21,6 @@ public final class DialogManagerFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new DialogManagerImpl((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ColorPalette) $this$single.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null));
+        return new DialogManagerImpl((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ColorPalette2) $this$single.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null));
     }
 }

@@ -30,7 +30,7 @@ interface DialogHost {
 
     fun removeItem(owner: DialogHostContext)
 
-    fun toggleSelection(expectedModel: AbstractCollector?, expectContentChange: Boolean, type: PlanType?): Boolean
+    fun toggleSelection(expectedModel: AbstractCollector? = null, expectContentChange: Boolean, type: PlanType? = null): Boolean
 
     fun updateItemState(owner: DialogHostContext, toggle: Boolean): Boolean
 

@@ -5,18 +5,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.di.DialogHostContext
 import app.di.AbstractCollector
+import app.di.ColorPalette2
 import app.di.PlanType
 import app.di.DialogTarget
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.di.ModalDialogModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class DialogManagerImpl(private val context: Context, private val dialogScope: CoroutineScope) :
+internal class DialogManagerImpl(private val context: Context, private val dimensionsManager: ColorPalette2) :
     DialogHost {
 
     private val dialogLiveData = MutableLiveData<AbstractCollector?>()
@@ -25,7 +25,7 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
     override suspend fun <ItemId> collectState(
         block: SurveyDialogs<ItemId>.Builder.() -> Unit,
     ): Collection<ItemId> {
-        val payload = BaseDialog.DialogPayload(this, dialogScope)
+        val payload = BaseDialog.DialogPayload(this, dimensionsManager)
         // Give up waiting for the user after 15 minutes.
         return withTimeoutOrNull(900_000L) {
             val sheet = SurveyDialogs<ItemId>(context, payload, block)
@@ -39,7 +39,7 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
         presetName: PlanType?,
         block: DialogBuilderScope.() -> Unit,
     ): DialogTarget {
-        val payload = BaseDialog.DialogPayload(this, dialogScope)
+        val payload = BaseDialog.DialogPayload(this, dimensionsManager)
         // Give up waiting for the user after 15 minutes.
         return withTimeoutOrNull(900_000L) {
             val dialog = DialogContentHost(context, payload, block)
@@ -59,7 +59,7 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
     override fun <ItemId> launch(value: SurveyDialogs<ItemId>.Builder.() -> Unit) {
         val payload = BaseDialog.DialogPayload(
             this,
-            dialogScope,
+            dimensionsManager,
         )
         applySelection(SurveyDialogs<ItemId>(context, payload, value), null)
     }
@@ -69,7 +69,7 @@ internal class DialogManagerImpl(private val context: Context, private val dialo
     }
 
     override fun loadViewModel(type: PlanType?, block: DialogBuilderScope.() -> Unit): DialogContentHost {
-        val payload = BaseDialog.DialogPayload(this, dialogScope)
+        val payload = BaseDialog.DialogPayload(this, dimensionsManager)
         val dialog = DialogContentHost(context, payload, block)
         applySelection(dialog, type)
         return dialog
