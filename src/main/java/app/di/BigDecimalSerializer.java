@@ -7,14 +7,16 @@ package app.di;
 import java.math.BigDecimal;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class BigDecimalSerializer implements KSerializer {
-    public final PrimitiveDescriptor descriptor = PrimitiveDescriptorFactory.create(
+    public final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
             "BigDecimal",
-            PrimitiveValueKind.STRING.INSTANCE
+            PrimitiveKind.STRING.INSTANCE
     );
 
     @Override

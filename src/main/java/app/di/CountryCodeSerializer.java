@@ -4,7 +4,9 @@ import java.util.Locale;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -13,8 +15,8 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class CountryCodeSerializer implements KSerializer {
 
-    public final SerialDescriptorImpl _descriptor =
-        SerialDescriptors.createPrimitive("CountryCode", PrimitiveKind.STRING.INSTANCE);
+    public final SerialDescriptor _descriptor =
+        SerialDescriptorsKt.PrimitiveSerialDescriptor("CountryCode", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

@@ -1,12 +1,12 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.GeneratedSerializers;
-import app.di.ObjectsUtils;
-import app.di.PluginGeneratedSerializer;
-import app.di.SerialFieldHelper;
-import app.di.StringValueSerializer;
-import app.di.StructuredDecoder;
-import app.di.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -42,7 +42,7 @@ public final class CheckSkuRequest {
          this.sku = sku;
          this.appVersion = appVersion;
       } else {
-         SerialFieldHelper.throwMissingField(seen0, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
          // Makes the else branch end without assigning the final fields.
          throw null;
       }
@@ -56,10 +56,10 @@ public final class CheckSkuRequest {
          return false;
       } else {
          CheckSkuRequest request = (CheckSkuRequest) other;
-         if (!ObjectsUtils.areEqual(this.sku, request.sku)) {
+         if (!Intrinsics.areEqual(this.sku, request.sku)) {
             return false;
          } else {
-            return ObjectsUtils.areEqual(appVersion, request.appVersion);
+            return Intrinsics.areEqual(appVersion, request.appVersion);
          }
       }
    }
@@ -80,7 +80,7 @@ public final class CheckSkuRequest {
       return builder.toString();
    }
 
-   public static final class $serializer implements PluginGeneratedSerializer<CheckSkuRequest> {
+   public static final class $serializer implements GeneratedSerializer<CheckSkuRequest> {
       private static final PluginGeneratedSerialDescriptor descriptor;
       public static final $serializer INSTANCE = new $serializer();
 
@@ -89,15 +89,15 @@ public final class CheckSkuRequest {
 
       @Override
       public KSerializer<?>[] childSerializers() {
-         StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+         StringSerializer stringSerializer = StringSerializer.INSTANCE;
          return new KSerializer[]{stringSerializer, stringSerializer};
       }
 
       @Override
       public CheckSkuRequest deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructuredDecoder input = decoder.beginStructure(descriptor);
-         input.initialize();
+         CompositeDecoder input = decoder.beginStructure(descriptor);
+         input.decodeSequentially();
          String appVersion = null;
          boolean reading = true;
          String sku = null;
@@ -136,16 +136,16 @@ public final class CheckSkuRequest {
       @Override
       public void serialize(Encoder encoder, CheckSkuRequest value) {
          SerialDescriptor descriptor = this.getDescriptor();
-         StructuredEncoder output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          // The write order and indexes must match the descriptor: sku is 0 and appVersion is 1.
-         output.encodeStringElement(0, value.sku, descriptor);
-         output.encodeStringElement(1, value.appVersion, descriptor);
-         output.endStructure();
+         output.encodeStringElement(descriptor, 0, value.sku);
+         output.encodeStringElement(descriptor, 1, value.appVersion);
+         output.endStructure(descriptor);
       }
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return GeneratedSerializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       static {

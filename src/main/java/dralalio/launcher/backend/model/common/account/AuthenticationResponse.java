@@ -1,13 +1,12 @@
 package dralalio.launcher.backend.model.common.account;
 
-import lib.CompositeDecoder;
-import lib.CompositeEncoder;
-import lib.GeneratedSerializer;
-import lib.GeneratedSerializerHelper;
-import app.di.ObjectsUtils;
-import lib.SerializerDefaults;
-import lib.StringBuilderHelper;
-import app.di.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -33,7 +32,7 @@ public final class AuthenticationResponse {
     public AuthenticationResponse(int seen1, 
      String authToken) {
         if (1 != (seen1 & 1)) {
-                GeneratedSerializerHelper.throwMissingField(seen1, 1, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
                 // Never reached, because throwMissingField throws. It only tells the compiler that
                 // this branch does not fall through.
                 throw null;
@@ -44,7 +43,7 @@ public final class AuthenticationResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.finish(new StringBuilder("AuthenticationResponse(authToken="), this.authToken, ')');
+        return new StringBuilder("AuthenticationResponse(authToken=").append(this.authToken).append(')').toString();
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class AuthenticationResponse {
             return false;
         }
         AuthenticationResponse authenticationResponse = (AuthenticationResponse)object;
-        if (!ObjectsUtils.equal(this.authToken, authenticationResponse.authToken)) return false;
+        if (!Intrinsics.areEqual(this.authToken, authenticationResponse.authToken)) return false;
         return true;
     }
 
@@ -90,7 +89,7 @@ public final class AuthenticationResponse {
         public AuthenticationResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = this.getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-                compositeDecoder.startReading();
+                compositeDecoder.decodeSequentially();
                 boolean reading = true;
                 String authToken = null;
                 int seen = 0;
@@ -132,13 +131,13 @@ public final class AuthenticationResponse {
             AuthenticationResponse self = authenticationResponse;
             CompositeEncoder output = compositeEncoder;
             SerialDescriptor serialDesc = serialDescriptor;
-            output.encodeStringElement(0, self.authToken, serialDesc);
-            output.endStructure();
+            output.encodeStringElement(serialDesc, 0, self.authToken);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

@@ -1,16 +1,15 @@
 package dralalio.launcher.backend.model.common.account;
 
-import lib.BuiltinSerializers;
-import lib.CompositeDecoder;
-import lib.CompositeEncoder;
-import lib.CountryCode;
-import lib.CountryCodeSerializer;
-import lib.GeneratedSerializer;
-import lib.GeneratedSerializerHelper;
-import lib.HashHelper;
-import app.di.ObjectsUtils;
-import lib.SerializerDefaults;
-import app.di.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import app.di.CountryCode;
+import app.di.CountryCodeSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +38,7 @@ public final class EmailSignInRequest {
     public EmailSignInRequest(int seen1, 
      String email,  String verificationCode,  String deviceName,  String country) {
         if (7 != (seen1 & 7)) {
-                GeneratedSerializerHelper.throwMissingField(seen1, 7, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
 
@@ -67,8 +66,8 @@ public final class EmailSignInRequest {
         // Uses the usual 31-multiplier chain over the four fields in declaration order. A null
         // country adds 0, so it hashes the same as an absent one.
         int hash = this.email.hashCode() * 31;
-        hash = HashHelper.combine(this.verificationCode, hash, 31);
-        hash = HashHelper.combine(this.deviceName, hash, 31);
+        hash = (hash + this.verificationCode.hashCode()) * 31;
+        hash = (hash + this.deviceName.hashCode()) * 31;
         return hash + (this.country == null ? 0 : this.country.hashCode());
     }
 
@@ -81,9 +80,9 @@ public final class EmailSignInRequest {
             return false;
         }
         EmailSignInRequest request = (EmailSignInRequest)object;
-        if (!ObjectsUtils.equal(this.email, request.email)) return false;
-        if (!ObjectsUtils.equal(this.verificationCode, request.verificationCode)) return false;
-        if (!ObjectsUtils.equal(this.deviceName, request.deviceName)) return false;
+        if (!Intrinsics.areEqual(this.email, request.email)) return false;
+        if (!Intrinsics.areEqual(this.verificationCode, request.verificationCode)) return false;
+        if (!Intrinsics.areEqual(this.deviceName, request.deviceName)) return false;
         String country = this.country;
         String otherCountry = request.country;
         boolean sameCountry;
@@ -91,7 +90,7 @@ public final class EmailSignInRequest {
         if (country == null) {
             sameCountry = otherCountry == null;
         } else {
-            sameCountry = otherCountry != null && ObjectsUtils.equal(country, otherCountry);
+            sameCountry = otherCountry != null && Intrinsics.areEqual(country, otherCountry);
         }
         if (!sameCountry) return false;
         return true;
@@ -123,14 +122,14 @@ public final class EmailSignInRequest {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor: three plain strings, then a nullable
             // CountryCode serializer for cc.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.getNullable(new CountryCodeSerializer())};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new CountryCodeSerializer())};
         }
 
         @Override
         public EmailSignInRequest deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = this.getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-                compositeDecoder.startReading();
+                compositeDecoder.decodeSequentially();
                 boolean reading = true;
                 int seen = 0;
                 String email = null;
@@ -189,23 +188,23 @@ public final class EmailSignInRequest {
             EmailSignInRequest self = emailSignInRequest;
             CompositeEncoder output = compositeEncoder;
             SerialDescriptor serialDesc = serialDescriptor;
-            output.encodeStringElement(0, self.email, serialDesc);
-            output.encodeStringElement(1, self.verificationCode, serialDesc);
-            output.encodeStringElement(2, self.deviceName, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.email);
+            output.encodeStringElement(serialDesc, 1, self.verificationCode);
+            output.encodeStringElement(serialDesc, 2, self.deviceName);
             // cc is left out when it is null, unless the format asks for defaults to be written.
             // Decoding that output gives a null country again.
-            boolean encodeDefaults = output.shouldEncodeDefaults();
+            boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 3);
             if (encodeDefaults || self.country != null) {
                 // The plain string is wrapped back into CountryCode so that CountryCodeSerializer
                 // writes it.
                 output.encodeNullableSerializableElement(serialDesc, 3, new CountryCodeSerializer(), self.country != null ? new CountryCode(self.country) : null);
             }
-            output.endStructure();
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

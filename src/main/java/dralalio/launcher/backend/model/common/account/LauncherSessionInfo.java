@@ -9,15 +9,14 @@
  */
 package dralalio.launcher.backend.model.common.account;
 
-import app.di.LongSerializer;
-import app.di.ObjectsUtils;
-import app.di.ElementDecoder;
-import app.di.HashCombiner;
-import app.di.PluginExceptions;
-import app.di.StringSerializer;
-import app.di.EmptySerializers;
-import support.StructureEncoder;
-import app.di.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,7 +37,7 @@ public final class LauncherSessionInfo {
         // arrived. For example, input holding only id and ts yields flags 5, and 5 & 7 = 5, so the
         // missing-field path is taken with the descriptor passed along.
         if (7 != (flags & 7)) {
-            PluginExceptions.throwMissingFieldException(flags, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sessionId = sessionId;
@@ -51,8 +50,8 @@ public final class LauncherSessionInfo {
         if (this == o) return true;
         if (!(o instanceof LauncherSessionInfo)) return false;
         LauncherSessionInfo that = (LauncherSessionInfo) o;
-        if (!ObjectsUtils.areEqual(this.sessionId, that.sessionId)) return false;
-        if (!ObjectsUtils.areEqual(this.deviceName, that.deviceName)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.deviceName, that.deviceName)) return false;
         return this.lastActiveTime == that.lastActiveTime;
     }
 
@@ -60,7 +59,7 @@ public final class LauncherSessionInfo {
     public final int hashCode() {
         // sessionId must be non-null here, or this line throws NullPointerException.
         int result = sessionId.hashCode() * 31;
-        result = HashCombiner.combine(deviceName, result, 31);
+        result = (result + deviceName.hashCode()) * 31;
         // Folds the 64-bit time into 32 bits by XORing its high half into its low half, so the
         // high half still affects the hash. The folded value is added as the last step.
         result = result + (int) (lastActiveTime ^ (lastActiveTime >>> 32));
@@ -104,9 +103,9 @@ public final class LauncherSessionInfo {
             long lastActiveTime = 0L;
             int flags = 0;
             SerialDescriptor descriptor = this.getDescriptor();
-            ElementDecoder structure = decoder.beginStructure(descriptor);
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             boolean decoding = true;
-            structure.close();
+            structure.decodeSequentially();
             while (decoding) {
                 // An index of -1 ends the loop. Any index outside 0 to 2 fails with
                 // UnknownFieldException rather than being skipped.
@@ -138,7 +137,7 @@ public final class LauncherSessionInfo {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -149,12 +148,12 @@ public final class LauncherSessionInfo {
         @Override
         public void serialize(Encoder encoder, LauncherSessionInfo value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // All three fields are written every time, because none of them has a default.
-            output.encodeStringElement(0, value.sessionId, descriptor);
-            output.encodeStringElement(1, value.deviceName, descriptor);
+            output.encodeStringElement(descriptor, 0, value.sessionId);
+            output.encodeStringElement(descriptor, 1, value.deviceName);
             output.encodeLongElement(descriptor, 2, value.lastActiveTime);
-            output.endStructure();
+            output.endStructure(descriptor);
         }
     }
 

@@ -9,15 +9,13 @@
  */
 package dralalio.launcher.backend.model.common.account;
 
-import app.di.StringSerializer;
-import app.di.ElementDecoder;
-import app.di.HashCombiner;
-import app.di.PluginExceptions;
-import app.di.ToStringHelper;
-import app.di.EmptySerializers;
-import support.StructureEncoder;
-import app.di.ObjectsUtils;
-import app.di.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,7 +36,7 @@ public final class PlayPurchaseSignInRequest {
         // them gives a mask below 7, for example 3 when dn is missing, and goes to the
         // missing-field path.
         if (7 != (flags & 7)) {
-            PluginExceptions.throwMissingFieldException(flags, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.purchaseToken = purchaseToken;
@@ -61,9 +59,9 @@ public final class PlayPurchaseSignInRequest {
         if (this == o) return true;
         if (!(o instanceof PlayPurchaseSignInRequest)) return false;
         PlayPurchaseSignInRequest that = (PlayPurchaseSignInRequest) o;
-        if (!ObjectsUtils.areEqual(this.purchaseToken, that.purchaseToken)) return false;
-        if (!ObjectsUtils.areEqual(this.sku, that.sku)) return false;
-        return ObjectsUtils.areEqual(this.deviceName, that.deviceName);
+        if (!Intrinsics.areEqual(this.purchaseToken, that.purchaseToken)) return false;
+        if (!Intrinsics.areEqual(this.sku, that.sku)) return false;
+        return Intrinsics.areEqual(this.deviceName, that.deviceName);
     }
 
     @Override
@@ -72,15 +70,15 @@ public final class PlayPurchaseSignInRequest {
         // deviceName's hash. purchaseToken and deviceName must be non-null, or this throws
         // NullPointerException.
         int result = purchaseToken.hashCode() * 31;
-        result = HashCombiner.combine(sku, result, 31);
+        result = (result + sku.hashCode()) * 31;
         return deviceName.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return ToStringHelper.build(new StringBuilder("PlayPurchaseSignInRequest(purchaseToken=")
-                .append(purchaseToken).append(", sku=").append(sku).append(", deviceName="),
-                deviceName, ')');
+        return new StringBuilder("PlayPurchaseSignInRequest(purchaseToken=")
+                .append(purchaseToken).append(", sku=").append(sku).append(", deviceName=")
+                .append(deviceName).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<PlayPurchaseSignInRequest> {
@@ -114,9 +112,9 @@ public final class PlayPurchaseSignInRequest {
             // pt, sku and dn all appeared at least once.
             int flags = 0;
             SerialDescriptor descriptor = this.getDescriptor();
-            ElementDecoder structure = decoder.beginStructure(descriptor);
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             boolean decoding = true;
-            structure.close();
+            structure.decodeSequentially();
             while (decoding) {
                 // An index of -1 ends the structure. An index the descriptor does not know fails
                 // with UnknownFieldException instead of being ignored.
@@ -149,7 +147,7 @@ public final class PlayPurchaseSignInRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -160,13 +158,13 @@ public final class PlayPurchaseSignInRequest {
         @Override
         public void serialize(Encoder encoder, PlayPurchaseSignInRequest value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Every field is written, since all three elements are required and none has a
             // default.
-            output.encodeStringElement(0, value.purchaseToken, descriptor);
-            output.encodeStringElement(1, value.sku, descriptor);
-            output.encodeStringElement(2, value.deviceName, descriptor);
-            output.endStructure();
+            output.encodeStringElement(descriptor, 0, value.purchaseToken);
+            output.encodeStringElement(descriptor, 1, value.sku);
+            output.encodeStringElement(descriptor, 2, value.deviceName);
+            output.endStructure(descriptor);
         }
     }
 

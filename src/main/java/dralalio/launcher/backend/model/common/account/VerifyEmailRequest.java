@@ -9,16 +9,16 @@
  */
 package dralalio.launcher.backend.model.common.account;
 
-import app.di.StringSerializer;
-import app.di.ElementDecoder;
-import app.di.BooleanSerializer;
-import app.di.ArrayListSerializer;
-import app.di.EmptySerializers;
-import support.StructureEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.di.LocaleSerializer;
-import app.di.ObjectsUtils;
-import app.di.GeneratedSerializer;
-import app.di.PluginExceptions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +43,7 @@ public final class VerifyEmailRequest {
         // flags 3 passes and leaves allowAccountCreation at its default. Flags 5 fails because
         // languages is missing.
         if (3 != (flags & 3)) {
-            PluginExceptions.throwMissingFieldException(flags, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.email = email;
@@ -72,8 +72,8 @@ public final class VerifyEmailRequest {
         if (this == o) return true;
         if (!(o instanceof VerifyEmailRequest)) return false;
         VerifyEmailRequest that = (VerifyEmailRequest) o;
-        if (!ObjectsUtils.areEqual(this.email, that.email)) return false;
-        if (!ObjectsUtils.areEqual(this.languages, that.languages)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.languages, that.languages)) return false;
         return this.allowAccountCreation == that.allowAccountCreation;
     }
 
@@ -125,9 +125,9 @@ public final class VerifyEmailRequest {
             boolean allowAccountCreation = false;
             int flags = 0;
             SerialDescriptor descriptor = this.getDescriptor();
-            ElementDecoder structure = decoder.beginStructure(descriptor);
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             boolean decoding = true;
-            structure.close();
+            structure.decodeSequentially();
             while (decoding) {
                 int index = structure.decodeElementIndex(descriptor);
                 switch (index) {
@@ -141,8 +141,8 @@ public final class VerifyEmailRequest {
                     case 1:
                         // The current languages value is passed in as the previous value. It is
                         // null unless langs already appeared earlier in the same input.
-                        languages = structure.decodeSerializableElement(descriptor, 1,
-                                new ArrayListSerializer<>(new LocaleSerializer()), languages);
+                        languages = (List<Locale>) structure.decodeSerializableElement(descriptor, 1,
+                                (KSerializer) new ArrayListSerializer<>(new LocaleSerializer()), languages);
                         flags |= 2;
                         break;
                     case 2:
@@ -161,7 +161,7 @@ public final class VerifyEmailRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -172,19 +172,19 @@ public final class VerifyEmailRequest {
         @Override
         public void serialize(Encoder encoder, VerifyEmailRequest value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            output.encodeStringElement(0, value.email, descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeStringElement(descriptor, 0, value.email);
 
             // The list is always written, because langs is a required element.
             output.encodeSerializableElement(descriptor, 1,
                     new ArrayListSerializer<>(new LocaleSerializer()), value.languages);
 
             // The default value (true) is written only when defaults are encoded.
-            boolean shouldEncodeAllowAccountCreation = (output.shouldEncodeElementDefault() || !value.allowAccountCreation);
+            boolean shouldEncodeAllowAccountCreation = (output.shouldEncodeElementDefault(descriptor, 2) || !value.allowAccountCreation);
             if (shouldEncodeAllowAccountCreation) {
                 output.encodeBooleanElement(descriptor, 2, value.allowAccountCreation);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
     }
 

@@ -7,15 +7,14 @@
  */
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.di.ElementDecoder;
-import runtime.ElementEncoder;
-import app.di.EmptySerializers;
-import app.di.GeneratedSerializer;
-import runtime.NullableSerializers;
-import app.di.ObjectsUtils;
-import app.di.PluginExceptions;
-import app.di.StringSerializer;
-import app.di.ToStringHelper;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,7 +37,7 @@ public final class CustomerPortalResponse {
         if (1 == (seen1 & 1)) {
             this.url = url;
         } else {
-            PluginExceptions.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throwing a null reference raises
             // NullPointerException, and the statement lets the compiler treat url as assigned on
             // every path.
@@ -55,7 +54,7 @@ public final class CustomerPortalResponse {
             return false;
         }
         CustomerPortalResponse customerPortalResponse = (CustomerPortalResponse) other;
-        if (!ObjectsUtils.areEqual(this.url, customerPortalResponse.url)) {
+        if (!Intrinsics.areEqual(this.url, customerPortalResponse.url)) {
             return false;
         }
         return true;
@@ -73,7 +72,7 @@ public final class CustomerPortalResponse {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendField(new StringBuilder("CustomerPortalResponse(url="), this.url, ')');
+        return new StringBuilder("CustomerPortalResponse(url=").append(this.url).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<CustomerPortalResponse> {
@@ -94,12 +93,12 @@ public final class CustomerPortalResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{NullableSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -110,7 +109,7 @@ public final class CustomerPortalResponse {
         @Override
         public CustomerPortalResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            ElementDecoder decode = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder decode = decoder.beginStructure(serialDescriptor);
             // Its result is ignored, so decoding always goes through the element-index loop below.
             decode.decodeSequentially();
             int reading = 1;
@@ -137,12 +136,12 @@ public final class CustomerPortalResponse {
         @Override
         public void serialize(Encoder encoder, CustomerPortalResponse customerPortalResponse) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            ElementEncoder encode = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder encode = encoder.beginStructure(serialDescriptor);
             Companion companion = CustomerPortalResponse.Companion;
             // url is always written, null or not, through the nullable serializer, so a decoded
             // copy always has bit 0 set.
             encode.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, customerPortalResponse.url);
-            encode.endStructure();
+            encode.endStructure(serialDescriptor);
         }
     }
 

@@ -7,13 +7,12 @@
  */
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.di.ElementDecoder;
-import runtime.ElementEncoder;
-import app.di.EmptySerializers;
-import app.di.GeneratedSerializer;
-import runtime.IntSerializer;
-import app.di.PluginExceptions;
-import runtime.StringUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -54,7 +53,7 @@ public final class FreeTrialClaim {
             }
             return;
         }
-        PluginExceptions.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
         // Reached only if the helper returns; throwing null raises NullPointerException and ends
         // every path without days being left unassigned.
         throw null;
@@ -83,7 +82,7 @@ public final class FreeTrialClaim {
 
     @Override
     public final String toString() {
-        return StringUtils.appendField(new StringBuilder("FreeTrialClaim(days="), this.days, ')');
+        return new StringBuilder("FreeTrialClaim(days=").append(this.days).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<FreeTrialClaim> {
@@ -104,7 +103,7 @@ public final class FreeTrialClaim {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -120,7 +119,7 @@ public final class FreeTrialClaim {
         @Override
         public FreeTrialClaim deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            ElementDecoder decode = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder decode = decoder.beginStructure(serialDescriptor);
             decode.decodeSequentially();
             int reading = 1;
             int seen = 0;
@@ -147,11 +146,11 @@ public final class FreeTrialClaim {
         @Override
         public void serialize(Encoder encoder, FreeTrialClaim freeTrialClaim) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            ElementEncoder encode = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder encode = encoder.beginStructure(serialDescriptor);
             // days is written unconditionally as element 0, so a round trip always sets bit 0
             // again.
-            encode.encodeIntElement(0, freeTrialClaim.days, serialDescriptor);
-            encode.endStructure();
+            encode.encodeIntElement(serialDescriptor, 0, freeTrialClaim.days);
+            encode.endStructure(serialDescriptor);
         }
     }
 

@@ -8,14 +8,14 @@
  */
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.di.BooleanSerializer;
-import app.di.ElementDecoder;
-import runtime.ElementEncoder;
-import app.di.EmptySerializers;
-import app.di.GeneratedSerializer;
-import runtime.NullableSerializers;
-import app.di.ObjectsUtils;
-import app.di.PluginExceptions;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -49,7 +49,7 @@ public final class FreeTrialOffer {
                 this.eligible = eligible;
             }
         } else {
-            PluginExceptions.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -64,10 +64,10 @@ public final class FreeTrialOffer {
         }
         FreeTrialOffer freeTrialOffer = (FreeTrialOffer) other;
         FreeTrialClaim freeTrialClaim = freeTrialOffer.claim;
-        if (!ObjectsUtils.areEqual(this.claim, freeTrialClaim)) {
+        if (!Intrinsics.areEqual(this.claim, freeTrialClaim)) {
             return false;
         }
-        if (!ObjectsUtils.areEqual(this.eligible, freeTrialOffer.eligible)) {
+        if (!Intrinsics.areEqual(this.eligible, freeTrialOffer.eligible)) {
             return false;
         }
         return true;
@@ -108,12 +108,12 @@ public final class FreeTrialOffer {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{FreeTrialClaim.$serializer.INSTANCE, NullableSerializers.nullable(BooleanSerializer.instance)};
+            return new KSerializer[]{FreeTrialClaim.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class FreeTrialOffer {
         @Override
         public FreeTrialOffer deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            ElementDecoder decode = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder decode = decoder.beginStructure(serialDescriptor);
             decode.decodeSequentially();
             Object eligibleValue = null;
             Object claimValue = null;
@@ -142,7 +142,7 @@ public final class FreeTrialOffer {
                 } else if (decodeElementIndex == 1) {
                     // A present eligible sets bit 1 even when its value is null, so the
                     // constructor then stores that null as given.
-                    eligibleValue = decode.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.instance, eligibleValue);
+                    eligibleValue = decode.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, eligibleValue);
                     seen |= 2;
                 } else {
                     throw new UnknownFieldException(decodeElementIndex);
@@ -157,7 +157,7 @@ public final class FreeTrialOffer {
         @Override
         public void serialize(Encoder encoder, FreeTrialOffer freeTrialOffer) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            ElementEncoder encode = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder encode = encoder.beginStructure(serialDescriptor);
             Companion companion = FreeTrialOffer.Companion;
             // The claim is always written, using FreeTrialClaim's serializer, which in turn writes
             // its days element.
@@ -165,9 +165,9 @@ public final class FreeTrialOffer {
             Boolean eligible = freeTrialOffer.eligible;
             // The optional field is only written when present.
             if (eligible != null) {
-                encode.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.instance, eligible);
+                encode.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, eligible);
             }
-            encode.endStructure();
+            encode.endStructure(serialDescriptor);
         }
     }
 

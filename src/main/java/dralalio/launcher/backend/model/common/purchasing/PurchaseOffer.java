@@ -9,13 +9,13 @@
  */
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.di.ElementDecoder;
-import app.di.EmptySerializers;
-import lib.NullableSerializers;
-import app.di.ObjectsUtils;
-import app.di.PluginExceptions;
-import lib.PluginSerializer;
-import lib.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +39,7 @@ public final class PurchaseOffer {
     public PurchaseOffer(int seenFields, PriceEntry current, PriceEntry upcoming, FreeTrialOffer freeTrial) {
         // Bit 0 marks the required "current" element as present
         if (1 != (seenFields & 1)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Ends the branch for the compiler; it is reached only if the helper call above
             // returns normally.
             throw null;
@@ -66,13 +66,13 @@ public final class PurchaseOffer {
             return false;
         }
         PurchaseOffer offer = (PurchaseOffer) other;
-        if (!ObjectsUtils.areEqual(current, offer.current)) {
+        if (!Intrinsics.areEqual(current, offer.current)) {
             return false;
         }
-        if (!ObjectsUtils.areEqual(upcoming, offer.upcoming)) {
+        if (!Intrinsics.areEqual(upcoming, offer.upcoming)) {
             return false;
         }
-        if (!ObjectsUtils.areEqual(freeTrial, offer.freeTrial)) {
+        if (!Intrinsics.areEqual(freeTrial, offer.freeTrial)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class PurchaseOffer {
         return "PurchaseOffer(current=" + current + ", upcoming=" + upcoming + ", freeTrial=" + freeTrial + ")";
     }
 
-    public static final class $serializer implements PluginSerializer<PurchaseOffer> {
+    public static final class $serializer implements GeneratedSerializer<PurchaseOffer> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -119,15 +119,15 @@ public final class PurchaseOffer {
             final KSerializer<?>[] kSerializerArray = new KSerializer[3];
             final KSerializer<?> element = PriceEntry.$serializer.INSTANCE;
             kSerializerArray[0] = element;
-            kSerializerArray[1] = NullableSerializers.nullable(element);
-            kSerializerArray[2] = NullableSerializers.nullable(FreeTrialOffer.$serializer.INSTANCE);
+            kSerializerArray[1] = BuiltinSerializersKt.getNullable(element);
+            kSerializerArray[2] = BuiltinSerializersKt.getNullable(FreeTrialOffer.$serializer.INSTANCE);
             return kSerializerArray;
         }
 
         @Override
         public void serialize(final Encoder encoder, final PurchaseOffer purchaseOffer) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final StructureEncoder beginStructure = encoder.beginStructure(descriptor);
+            final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             final PurchaseOffer.Companion companion = PurchaseOffer.Companion;
             beginStructure.encodeSerializableElement(descriptor, 0, PriceEntry.$serializer.INSTANCE, purchaseOffer.current);
             // Null optional elements are omitted rather than written as null, so decoding this
@@ -138,14 +138,14 @@ public final class PurchaseOffer {
             if (purchaseOffer.freeTrial != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 2, FreeTrialOffer.$serializer.INSTANCE, purchaseOffer.freeTrial);
             }
-            beginStructure.endStructure();
+            beginStructure.endStructure(descriptor);
         }
 
         @Override
         public PurchaseOffer deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final ElementDecoder beginStructure = decoder.beginStructure(descriptor);
-            beginStructure.close();
+            final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+            beginStructure.decodeSequentially();
             Object current = null;
             Object upcoming = null;
             Object freeTrial = null;
@@ -185,7 +185,7 @@ public final class PurchaseOffer {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

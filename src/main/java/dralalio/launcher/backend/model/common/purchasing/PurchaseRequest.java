@@ -6,11 +6,11 @@
  */
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.di.ElementDecoder;
-import app.di.EmptySerializers;
-import app.di.PluginExceptions;
-import lib.PluginSerializer;
-import lib.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -30,7 +30,7 @@ public final class PurchaseRequest {
     public PurchaseRequest(int seenFields, ProLicenseType licenseType) {
         // Bit 0 marks the required "license_type" element as present
         if (1 != (seenFields & 1)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Ends the branch for the compiler; it is reached only if the helper call returns
             // normally.
             throw null;
@@ -68,7 +68,7 @@ public final class PurchaseRequest {
         return "PurchaseRequest(licenseType=" + licenseType + ")";
     }
 
-    public static final class $serializer implements PluginSerializer<PurchaseRequest> {
+    public static final class $serializer implements GeneratedSerializer<PurchaseRequest> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -93,17 +93,17 @@ public final class PurchaseRequest {
         @Override
         public void serialize(final Encoder encoder, final PurchaseRequest purchaseRequest) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final StructureEncoder beginStructure = encoder.beginStructure(descriptor);
+            final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             final PurchaseRequest.Companion companion = PurchaseRequest.Companion;
             beginStructure.encodeSerializableElement(descriptor, 0, ProLicenseType.Companion.serializer(), purchaseRequest.licenseType);
-            beginStructure.endStructure();
+            beginStructure.endStructure(descriptor);
         }
 
         @Override
         public PurchaseRequest deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final ElementDecoder beginStructure = decoder.beginStructure(descriptor);
-            beginStructure.close();
+            final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+            beginStructure.decodeSequentially();
             Object licenseType = null;
             boolean reading = true;
             int seenFields = 0;
@@ -134,7 +134,7 @@ public final class PurchaseRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

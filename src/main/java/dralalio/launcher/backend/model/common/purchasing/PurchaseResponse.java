@@ -7,14 +7,13 @@
  */
 package dralalio.launcher.backend.model.common.purchasing;
 
-import app.di.ElementDecoder;
-import app.di.EmptySerializers;
-import app.di.ObjectsUtils;
-import app.di.PluginExceptions;
-import lib.PluginSerializer;
-import lib.StructureEncoder;
-import lib.TextSerializer;
-import app.di.ToStringHelper;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,7 +33,7 @@ public final class PurchaseResponse {
     public PurchaseResponse(int seenFields, String checkoutUrl) {
         // Bit 0 marks the required "checkout_url" element as present
         if (1 != (seenFields & 1)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Ends the branch for the compiler; it is reached only if the helper call returns
             // normally.
             throw null;
@@ -51,7 +50,7 @@ public final class PurchaseResponse {
             return false;
         }
         PurchaseResponse response = (PurchaseResponse) other;
-        if (!ObjectsUtils.areEqual(checkoutUrl, response.checkoutUrl)) {
+        if (!Intrinsics.areEqual(checkoutUrl, response.checkoutUrl)) {
             return false;
         }
         return true;
@@ -66,10 +65,10 @@ public final class PurchaseResponse {
 
     @Override
     public final String toString() {
-        return ToStringHelper.build(new StringBuilder("PurchaseResponse(checkoutUrl="), checkoutUrl, ')');
+        return new StringBuilder("PurchaseResponse(checkoutUrl=").append(checkoutUrl).append(')').toString();
     }
 
-    public static final class $serializer implements PluginSerializer<PurchaseResponse> {
+    public static final class $serializer implements GeneratedSerializer<PurchaseResponse> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -87,25 +86,25 @@ public final class PurchaseResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            // TextSerializer sits at index 0 to describe the single string element.
-            return new KSerializer[] { TextSerializer.INSTANCE };
+            // StringSerializer sits at index 0 to describe the single string element.
+            return new KSerializer[] { StringSerializer.INSTANCE };
         }
 
         @Override
         public void serialize(final Encoder encoder, final PurchaseResponse purchaseResponse) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final StructureEncoder beginStructure = encoder.beginStructure(descriptor);
+            final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // The arguments here are index, value, then descriptor, which is a different order
             // from decodeStringElement(descriptor, index).
-            beginStructure.encodeStringElement(0, purchaseResponse.checkoutUrl, descriptor);
-            beginStructure.endStructure();
+            beginStructure.encodeStringElement(descriptor, 0, purchaseResponse.checkoutUrl);
+            beginStructure.endStructure(descriptor);
         }
 
         @Override
         public PurchaseResponse deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final ElementDecoder beginStructure = decoder.beginStructure(descriptor);
-            beginStructure.close();
+            final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+            beginStructure.decodeSequentially();
             String checkoutUrl = null;
             boolean reading = true;
             int seenFields = 0;
@@ -135,7 +134,7 @@ public final class PurchaseResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
