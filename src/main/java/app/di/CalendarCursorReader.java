@@ -4,10 +4,14 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-public final class CalendarCursorReader extends Lambda implements Function1 {
-    public final ArrayList<Calendars.EventSource> $result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public CalendarCursorReader(ArrayList<Calendars.EventSource> arrayList) {
+public final class CalendarCursorReader extends Lambda implements Function1 {
+    public final ArrayList<CalendarRepository.EventSource> $result;
+
+    public CalendarCursorReader(ArrayList<CalendarRepository.EventSource> arrayList) {
         super(1);
         this.$result = arrayList;
     }
@@ -43,7 +47,7 @@ public final class CalendarCursorReader extends Lambda implements Function1 {
                 }
                 // Rows are appended in cursor order; the result list is shared with the caller and
                 // never cleared here.
-                this.$result.add(new Calendars.EventSource(color, id, displayName, str));
+                this.$result.add(new CalendarRepository.EventSource(id, displayName, str, color));
             }
         }
         return Unit.INSTANCE;

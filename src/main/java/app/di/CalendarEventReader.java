@@ -8,16 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class CalendarEventReader extends LambdaBase implements SingleArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class CalendarEventReader extends Lambda implements Function1 {
         public final List<CalendarEvent> events;
         public final CalendarRepository repository;
         public final TimeZone timeZone;
 
         public CalendarEventReader(TimeZone timeZone, ArrayList events, CalendarRepository repository) {
+            super(1);
             this.timeZone = timeZone;
             this.events = events;
             this.repository = repository;
-            super(1);
         }
 
         @Override
@@ -38,7 +43,7 @@ public final class CalendarEventReader extends LambdaBase implements SingleArgFu
                 // Blank titles get a placeholder: "busy" for access level 2, otherwise "no title".
                 CalendarEvent calendarEvent2 = new CalendarEvent(
                         cursor.getLong(idxId),
-                        StringUtils.isBlank((title = (rawTitle == null ? "" : rawTitle)))
+                        StringsKt.isBlank((title = (rawTitle == null ? "" : rawTitle)))
                                 ? (accessLevel == 2
                                     ? this.repository.context.getString(R.string.calendar_event_busy)
                                     : this.repository.context.getString(R.string.calendar_event_no_title))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
-class CalendarRepository(private val context: Context,
+class CalendarRepository(@JvmField val context: Context,
                          private val database: AppDatabase,
                          private val preferences: SharedPreferences,
                          private val permissionChecker: AppState,
@@ -81,7 +81,7 @@ class CalendarRepository(private val context: Context,
 
     val calendar = Calendar.getInstance()
     val nowMillis = calendar.timeInMillis
-    calendar.clearTime()
+    CalendarUtils.clearTime(calendar)
     val startMillis = calendar.timeInMillis
     calendar.add(Calendar.DAY_OF_MONTH, count)
     // Subtracting one millisecond makes the range end at the last instant of the final day, so
@@ -91,15 +91,15 @@ class CalendarRepository(private val context: Context,
 
     // The query starts at now rather than at midnight, so instances that ended earlier today are
     // not returned, while multi-day events already in progress still overlap the range.
-    val events = withContext(Dispatchers.IO, EventsQuery(this@CalendarRepository, nowMillis, endMillis, null))
+    val events = withContext(Dispatchers.IO, EventsBetweenQuery(this@CalendarRepository, nowMillis, endMillis, null))
 
     val tiles = ArrayList<CalendarEventTile>()
 
     events.forEach { e ->
-      if (e.spanDays != 0) {
-        calendar.timeInMillis = e.beginMillis
+      if (e.lastIndex != 0) {
+        calendar.timeInMillis = e.startMillis
         // one tile per day the event spans
-        for (offset in 0..e.spanDays) {
+        for (offset in 0..e.lastIndex) {
           val time = calendar.timeInMillis
 
           if (time > endMillis) {
@@ -115,7 +115,7 @@ class CalendarRepository(private val context: Context,
 
           // The calendar is not advanced after the last offset, so it stays on the event's final
           // day.
-          if (offset != e.spanDays) {
+          if (offset != e.lastIndex) {
             calendar.add(Calendar.DAY_OF_YEAR, 1)
           }
         }
@@ -127,7 +127,7 @@ class CalendarRepository(private val context: Context,
 
     // Tiles are collected event by event and per day, so they must be re-sorted to come out in
     // time order.
-    ListSorter.sort(tiles)
+    tiles.sort()
 
     return tiles
   }

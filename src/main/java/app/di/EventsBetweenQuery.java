@@ -8,7 +8,14 @@ package app.di;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-public final class EventsBetweenQuery extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class EventsBetweenQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Start and end bounds, passed unchanged to queryInstances.
      */
@@ -17,30 +24,30 @@ public final class EventsBetweenQuery extends SuspendLambda implements Function2
     public final long endTime;
 
     public EventsBetweenQuery(CalendarRepository calendarRepository, long startTime, long endTime,
-            ResultCallback4<? super EventsBetweenQuery> result) {
-        super(2, (ResultCallback4) result);
+            Continuation<? super EventsBetweenQuery> result) {
+        super(2, (Continuation) result);
         this.database = calendarRepository;
         this.startTime = startTime;
         this.endTime = endTime;
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> result) {
-        return (ResultCallback4<Unit>) (ResultCallback4) new EventsBetweenQuery(this.database, this.startTime,
-                this.endTime, (ResultCallback4) result);
+    public final Continuation<Unit> create(Object obj, Continuation<?> result) {
+        return (Continuation<Unit>) (Continuation) new EventsBetweenQuery(this.database, this.startTime,
+                this.endTime, (Continuation) result);
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // A fresh instance per call keeps each run's state apart.
-        return ((EventsBetweenQuery) (Object) create((CoroutineScope3) p1, (ResultCallback4) p2))
+        return ((EventsBetweenQuery) (Object) create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is checked before any query work.
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         long startTime = this.startTime;
         long endTime = this.endTime;
         CalendarRepository database = this.database;
@@ -50,7 +57,7 @@ public final class EventsBetweenQuery extends SuspendLambda implements Function2
         TimeZone timeZoneDefault = TimeZone.getDefault();
         // Rows come sorted by begin time, with ties broken by event_id, and InstanceCollector
         // appends each to arrayList.
-        database.queryInstances(startTime, endTime, CalendarRepository.AppResources, "begin ASC, event_id ASC", new InstanceCollector(timeZoneDefault, arrayList, database));
+        database.queryInstances(startTime, endTime, CalendarRepository.Companion.getEVENT_PROJECTION(), "begin ASC, event_id ASC", new CalendarEventReader(timeZoneDefault, arrayList, database));
         // Returns an empty list when no instance falls in range.
         return arrayList;
     }
