@@ -40,7 +40,7 @@ class ApiClient(
     private val connectivityManagerLazy: Lazy<ConnectivityManager> =
         lazy { context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 
-    private val connectivityManager get() = connectivityManagerLazy.value
+    val connectivityManager get() = connectivityManagerLazy.value
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(

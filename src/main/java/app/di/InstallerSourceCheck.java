@@ -3,25 +3,33 @@ package app.di;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reports whether this app was installed by com.android.vending.
  */
-public final class InstallerSourceCheck extends SuspendLambda implements Function2 {
+public final class InstallerSourceCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public InstallerSourceCheck(Context context, ResultCallback4<? super InstallerSourceCheck> d) {
-        super(2, (ResultCallback4) d);
+    public InstallerSourceCheck(Context context, Continuation<? super InstallerSourceCheck> d) {
+        super(2, (Continuation) d);
         this.context = context;
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> resultCallback4) {
-        return (ResultCallback4<Unit>) (ResultCallback4) new InstallerSourceCheck(this.context, (ResultCallback4) resultCallback4);
+    public final Continuation<Unit> create(Object obj, Continuation<?> resultCallback4) {
+        return (Continuation<Unit>) (Continuation) new InstallerSourceCheck(this.context, (Continuation) resultCallback4);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstallerSourceCheck) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallerSourceCheck) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,14 +42,18 @@ public final class InstallerSourceCheck extends SuspendLambda implements Functio
         String installerPackage;
         // The build flag chooses between the initiating package name and the older installer
         // package name lookup.
-        if (BuildFlags.useInstallerPackage) {
-            installerPackage = InstallerInfo.from(manager).getInitiatingPackageName();
+        if (BuildFlags.isApi30) {
+            try {
+            installerPackage = manager.getInstallSourceInfo("dralalio.launcher").getInitiatingPackageName();
+            } catch (PackageManager.NameNotFoundException e) {
+                installerPackage = null;
+            }
         } else {
             installerPackage = manager.getInstallerPackageName("dralalio.launcher");
         }
 
         // The equality check tolerates null, so a missing installer name yields false rather than
         // an exception.
-        return ObjectsUtils.areEqual(installerPackage, "com.android.vending");
+        return Intrinsics.areEqual(installerPackage, "com.android.vending");
     }
 }

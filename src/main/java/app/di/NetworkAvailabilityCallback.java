@@ -5,6 +5,9 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Resumes a waiting coroutine once, the first time a network becomes available.
  */
@@ -14,7 +17,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     public final Looper looper;
     public boolean notified;
 
-    public NetworkAvailabilityCallback(ApiClient holder, Looper looper, CancellableContinuationImpl continuation2) {
+    public NetworkAvailabilityCallback(ApiClient holder, Looper looper, CancellableContinuation<Unit> continuation2) {
         this.connectivityHolder = holder;
         this.looper = looper;
         this.continuation = continuation2;

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Resumes the wrapped continuation with Unit when posted to a handler.
  */
