@@ -17,13 +17,13 @@ class FontApplyJob(
         delay(300L)
 
         when (request) {
-            is FontTypeMarker -> {
+            is StandardFontOption -> {
                 // Throws IllegalArgumentException when the requested type is already set, so
                 // re-selecting the current type never reaches applyFont.
-                require(target.getFontType() != request.type)
-                target.setFontType(request.type)
+                require(target.getFontType() != request.fontType)
+                target.setFontType(request.fontType)
                 // Only types 0 and 2 are tracked; other type changes are applied without an event.
-                if (request.type == 0 || request.type == 2) {
+                if (request.fontType == 0 || request.fontType == 2) {
                     EventTracker.track(target.context, "font_changed")
                 }
                 target.applyFont()

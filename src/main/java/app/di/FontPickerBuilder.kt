@@ -14,7 +14,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
 
             // add default presets
             addItem(
-                FontFamilyPreset(2), R.string.font_name_default_v2,
+                StandardFontOption(2), R.string.font_name_default_v2,
                 description = context.getString(
                     R.string.concatenation_colon, context.getString(R.string.font_primary_font),
                     context.getString(R.string.font_name_work_sans)
@@ -22,7 +22,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
                 typeface = fontManager.fontResource(R.font.work_sans_medium)
             )
             addItem(
-                FontFamilyPreset(3), R.string.font_family_niagara_pro,
+                StandardFontOption(3), R.string.font_family_niagara_pro,
                 description = context.getString(
                     R.string.concatenation_colon, context.getString(R.string.font_primary_font),
                     context.getString(R.string.font_name_josefin_sans)
@@ -31,7 +31,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
             )
 
             // check our current font to figure out what item to select
-            val currentFont = FontFamilyPreset(fontManager.getFontType())
+            val currentFont = StandardFontOption(fontManager.getFontType())
             val currentFileName = fontManager.preferences
                 .getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)
             // only a custom font (type 1) has a file
@@ -48,7 +48,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
             } else fonts
 
             // add the system font option
-            addItem(state = FontFamilyPreset(0), nameRes = R.string.font_name_system, typeface = Typeface.DEFAULT)
+            addItem(state = StandardFontOption(0), nameRes = R.string.font_name_system, typeface = Typeface.DEFAULT)
             // show the current custom font
             if (currentFontFile != null) {
                 val useHybridMode = fontManager.preferences.getBoolean(
@@ -65,7 +65,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
                 val description = context.getString(R.string.concatenation_hybrid_font,
                     context.getString(R.string.font_hybrid_mode), statePart, actionMsg)
                 addItem(
-                    FontFamilyPreset(1), name = fontManager.getFontName(),
+                    StandardFontOption(1), name = fontManager.getFontName(),
                     description = description, typeface = fontManager.getFontSet().getTypeface(false, true)
                 )
             }
@@ -75,7 +75,7 @@ class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
                     val typeface = FontManager.loadTypeface(file)
                     if (typeface != null) {
                         addItem(
-                            FontFileSelector(file), name = FontManager.stripExtension(file.name), typeface = typeface,
+                            FontFileMarker(file), name = FontManager.stripExtension(file.name), typeface = typeface,
                             moreOptions = FontRemoveAction(fontManager, file)
                         )
                     }
