@@ -1,5 +1,9 @@
 package app.di;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -36,7 +40,7 @@ public final class NotificationDaoImpl implements TimelineDao {
         // a NULL category and reason 8 fails NOT IN, so it never matches through the second
         // branch. BETWEEN includes both ends of the window, and rows come back oldest removal
         // first.
-        ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE (\n                (\n                    removed_reason IN (\n                        1,\n                        -6,\n                        -3\n                    )\n                ) OR (\n                    removed_reason = 8\n                    AND flags & 1 != 0\n                    AND category NOT IN  (\n                        'transport',\n                        'progress',\n                        'service'\n                    )\n                )\n            )\n            AND removed_time BETWEEN (?) AND (?)\n        ORDER BY removed_time ASC\n        ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Notification\n        WHERE (\n                (\n                    removed_reason IN (\n                        1,\n                        -6,\n                        -3\n                    )\n                ) OR (\n                    removed_reason = 8\n                    AND flags & 1 != 0\n                    AND category NOT IN  (\n                        'transport',\n                        'progress',\n                        'service'\n                    )\n                )\n            )\n            AND removed_time BETWEEN (?) AND (?)\n        ORDER BY removed_time ASC\n        ", 2);
         query.bindLong(1, windowStart);
         query.bindLong(2, windowEnd);
         RoomDatabase active = this.database;
@@ -46,22 +50,22 @@ public final class NotificationDaoImpl implements TimelineDao {
             // Columns are looked up by name, so a change to the table's column order has no effect
             // here. Several local names do not match the column they index; go by the string, for
             // example "time" indexes reference_time and "category" indexes removed_reason.
-            int rootConstraintId = CursorUtil.columnIndex(cursor, "key");
-            int packageId = CursorUtil.columnIndex(cursor, "package");
-            int userId = CursorUtil.columnIndex(cursor, "user");
-            int appName = CursorUtil.columnIndex(cursor, "post_time");
-            int time = CursorUtil.columnIndex(cursor, "reference_time");
-            int red = CursorUtil.columnIndex(cursor, "removed_time");
-            int offsetSeconds = CursorUtil.columnIndex(cursor, "time_zone_offset");
-            int id = CursorUtil.columnIndex(cursor, "channel_id");
-            int channelName = CursorUtil.columnIndex(cursor, "parent_channel_id");
-            int importance = CursorUtil.columnIndex(cursor, "channel_name");
-            int entityKey = CursorUtil.columnIndex(cursor, "importance");
-            int articleLabel = CursorUtil.columnIndex(cursor, "sentiment");
-            int category = CursorUtil.columnIndex(cursor, "removed_reason");
-            int shortcutId = CursorUtil.columnIndex(cursor, "category");
-            int bubbleFlags = CursorUtil.columnIndex(cursor, "shortcut_id");
-            int flags = CursorUtil.columnIndex(cursor, "flags");
+            int rootConstraintId = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int packageId = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int userId = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int appName = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+            int time = CursorUtil.getColumnIndexOrThrow(cursor, "reference_time");
+            int red = CursorUtil.getColumnIndexOrThrow(cursor, "removed_time");
+            int offsetSeconds = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+            int channelName = CursorUtil.getColumnIndexOrThrow(cursor, "parent_channel_id");
+            int importance = CursorUtil.getColumnIndexOrThrow(cursor, "channel_name");
+            int entityKey = CursorUtil.getColumnIndexOrThrow(cursor, "importance");
+            int articleLabel = CursorUtil.getColumnIndexOrThrow(cursor, "sentiment");
+            int category = CursorUtil.getColumnIndexOrThrow(cursor, "removed_reason");
+            int shortcutId = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int bubbleFlags = CursorUtil.getColumnIndexOrThrow(cursor, "shortcut_id");
+            int flags = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
             // The list is sized to the row count, and an empty result gives an empty list, never
             // null.
             ArrayList memoryLeak = new ArrayList(cursor.getCount());
@@ -121,28 +125,28 @@ public final class NotificationDaoImpl implements TimelineDao {
 
     @Override
     public ArrayList<NotificationEntity> findAfter(long j) {
-        ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE post_time >= (?)\n        ORDER BY post_time DESC\n        ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Notification\n        WHERE post_time >= (?)\n        ORDER BY post_time DESC\n        ", 1);
         query.bindLong(1, j);
         RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {
-            int rootConstraintId = CursorUtil.columnIndex(cursor, "key");
-            int packageId = CursorUtil.columnIndex(cursor, "package");
-            int userId = CursorUtil.columnIndex(cursor, "user");
-            int appName = CursorUtil.columnIndex(cursor, "post_time");
-            int time = CursorUtil.columnIndex(cursor, "reference_time");
-            int red = CursorUtil.columnIndex(cursor, "removed_time");
-            int offsetSeconds = CursorUtil.columnIndex(cursor, "time_zone_offset");
-            int id = CursorUtil.columnIndex(cursor, "channel_id");
-            int channelName = CursorUtil.columnIndex(cursor, "parent_channel_id");
-            int importance = CursorUtil.columnIndex(cursor, "channel_name");
-            int entityKey = CursorUtil.columnIndex(cursor, "importance");
-            int articleLabel = CursorUtil.columnIndex(cursor, "sentiment");
-            int category = CursorUtil.columnIndex(cursor, "removed_reason");
-            int shortcutId = CursorUtil.columnIndex(cursor, "category");
-            int bubbleFlags = CursorUtil.columnIndex(cursor, "shortcut_id");
-            int flags = CursorUtil.columnIndex(cursor, "flags");
+            int rootConstraintId = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int packageId = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int userId = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int appName = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+            int time = CursorUtil.getColumnIndexOrThrow(cursor, "reference_time");
+            int red = CursorUtil.getColumnIndexOrThrow(cursor, "removed_time");
+            int offsetSeconds = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+            int channelName = CursorUtil.getColumnIndexOrThrow(cursor, "parent_channel_id");
+            int importance = CursorUtil.getColumnIndexOrThrow(cursor, "channel_name");
+            int entityKey = CursorUtil.getColumnIndexOrThrow(cursor, "importance");
+            int articleLabel = CursorUtil.getColumnIndexOrThrow(cursor, "sentiment");
+            int category = CursorUtil.getColumnIndexOrThrow(cursor, "removed_reason");
+            int shortcutId = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int bubbleFlags = CursorUtil.getColumnIndexOrThrow(cursor, "shortcut_id");
+            int flags = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
             ArrayList memoryLeak = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string = cursor.isNull(rootConstraintId) ? null : cursor.getString(rootConstraintId);
@@ -185,29 +189,29 @@ public final class NotificationDaoImpl implements TimelineDao {
 
     @Override
     public ArrayList<NotificationEntity> findWithinWindow(long j, long j2) {
-        ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n        ", 2);
         query.bindLong(1, j);
         query.bindLong(2, j2);
         RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {
-            int rootConstraintId = CursorUtil.columnIndex(cursor, "key");
-            int packageId = CursorUtil.columnIndex(cursor, "package");
-            int userId = CursorUtil.columnIndex(cursor, "user");
-            int appName = CursorUtil.columnIndex(cursor, "post_time");
-            int time = CursorUtil.columnIndex(cursor, "reference_time");
-            int red = CursorUtil.columnIndex(cursor, "removed_time");
-            int offsetSeconds = CursorUtil.columnIndex(cursor, "time_zone_offset");
-            int id = CursorUtil.columnIndex(cursor, "channel_id");
-            int channelName = CursorUtil.columnIndex(cursor, "parent_channel_id");
-            int importance = CursorUtil.columnIndex(cursor, "channel_name");
-            int entityKey = CursorUtil.columnIndex(cursor, "importance");
-            int articleLabel = CursorUtil.columnIndex(cursor, "sentiment");
-            int category = CursorUtil.columnIndex(cursor, "removed_reason");
-            int shortcutId = CursorUtil.columnIndex(cursor, "category");
-            int bubbleFlags = CursorUtil.columnIndex(cursor, "shortcut_id");
-            int flags = CursorUtil.columnIndex(cursor, "flags");
+            int rootConstraintId = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int packageId = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int userId = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int appName = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+            int time = CursorUtil.getColumnIndexOrThrow(cursor, "reference_time");
+            int red = CursorUtil.getColumnIndexOrThrow(cursor, "removed_time");
+            int offsetSeconds = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+            int channelName = CursorUtil.getColumnIndexOrThrow(cursor, "parent_channel_id");
+            int importance = CursorUtil.getColumnIndexOrThrow(cursor, "channel_name");
+            int entityKey = CursorUtil.getColumnIndexOrThrow(cursor, "importance");
+            int articleLabel = CursorUtil.getColumnIndexOrThrow(cursor, "sentiment");
+            int category = CursorUtil.getColumnIndexOrThrow(cursor, "removed_reason");
+            int shortcutId = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int bubbleFlags = CursorUtil.getColumnIndexOrThrow(cursor, "shortcut_id");
+            int flags = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
             ArrayList memoryLeak = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string = cursor.isNull(rootConstraintId) ? null : cursor.getString(rootConstraintId);
@@ -238,29 +242,29 @@ public final class NotificationDaoImpl implements TimelineDao {
 
     @Override
     public NotificationEntity openTable(String str) {
-        ParamQuery query = ParamQuery.acquire("\n        SELECT * FROM Notification\n        WHERE `key` = (?)\n        ORDER BY removed_time DESC, post_time DESC\n        LIMIT 1\n        ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM Notification\n        WHERE `key` = (?)\n        ORDER BY removed_time DESC, post_time DESC\n        LIMIT 1\n        ", 1);
         // Argument order here is value first, then index, the reverse of bindLong.
         query.bindString(1, str);
         RoomDatabase active = this.database;
         active.assertNotSuspendingTransaction();
         Cursor cursor = active.query(query, null);
         try {
-            int rootConstraintId = CursorUtil.columnIndex(cursor, "key");
-            int packageId = CursorUtil.columnIndex(cursor, "package");
-            int userId = CursorUtil.columnIndex(cursor, "user");
-            int appName = CursorUtil.columnIndex(cursor, "post_time");
-            int time = CursorUtil.columnIndex(cursor, "reference_time");
-            int red = CursorUtil.columnIndex(cursor, "removed_time");
-            int offsetSeconds = CursorUtil.columnIndex(cursor, "time_zone_offset");
-            int id = CursorUtil.columnIndex(cursor, "channel_id");
-            int channelName = CursorUtil.columnIndex(cursor, "parent_channel_id");
-            int importance = CursorUtil.columnIndex(cursor, "channel_name");
-            int entityKey = CursorUtil.columnIndex(cursor, "importance");
-            int articleLabel = CursorUtil.columnIndex(cursor, "sentiment");
-            int category = CursorUtil.columnIndex(cursor, "removed_reason");
-            int shortcutId = CursorUtil.columnIndex(cursor, "category");
-            int bubbleFlags = CursorUtil.columnIndex(cursor, "shortcut_id");
-            int flags = CursorUtil.columnIndex(cursor, "flags");
+            int rootConstraintId = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int packageId = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int userId = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int appName = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+            int time = CursorUtil.getColumnIndexOrThrow(cursor, "reference_time");
+            int red = CursorUtil.getColumnIndexOrThrow(cursor, "removed_time");
+            int offsetSeconds = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone_offset");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+            int channelName = CursorUtil.getColumnIndexOrThrow(cursor, "parent_channel_id");
+            int importance = CursorUtil.getColumnIndexOrThrow(cursor, "channel_name");
+            int entityKey = CursorUtil.getColumnIndexOrThrow(cursor, "importance");
+            int articleLabel = CursorUtil.getColumnIndexOrThrow(cursor, "sentiment");
+            int category = CursorUtil.getColumnIndexOrThrow(cursor, "removed_reason");
+            int shortcutId = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int bubbleFlags = CursorUtil.getColumnIndexOrThrow(cursor, "shortcut_id");
+            int flags = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
             NotificationEntity wrap = null;
             // Only the first row is read; LIMIT 1 means there is at most one.
             if (cursor.moveToFirst()) {

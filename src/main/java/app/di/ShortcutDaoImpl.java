@@ -1,5 +1,9 @@
 package app.di;
 
+import androidx.room.util.StringUtil;
+
+import androidx.room.util.CursorUtil;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 

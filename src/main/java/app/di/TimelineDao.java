@@ -10,11 +10,11 @@ public interface TimelineDao {
 
     void deleteOlderThan(long cutoff);
 
-    ArrayList findWithinWindow(long window);
+    ArrayList findWithinWindow(long start, long end);
 
     void save(NotificationEntity notificationentity);
 
-    ArrayList findAfter(long from, long to);
+    ArrayList findAfter(long from);
 
     /**
      * Returns a NotificationEntity, not a table.
