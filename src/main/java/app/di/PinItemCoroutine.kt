@@ -18,7 +18,7 @@ suspend fun AddItemActivity.pinItemCoroutine() {
             replaceExtras = false,
             activity = this
         )
-        AddItemActivity.completeRequestWithWidgetId(this, widget.spanX)
+        AddItemActivity.completeWidgetPin(this, widget.spanX)
     } catch (e: UserCanceledWidgetCreationException) {
         // The user canceled widget creation; nothing to report
     } catch (e: WidgetCreationException) {
