@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,10 @@ import de.Maxr1998.modernpreferences.PreferenceScreen;
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener {
 
@@ -29,7 +34,7 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
     public final PreferencesAdapter adapter;
     public final RecyclerView recyclerView;
     public final ViewGroup root;
-    public final ResolverRef preferences;
+    public final CoroutineScope preferences;
     public final IntegrationsViewModel dispatcher;
     public final ChildEvent config;
     public final ViewGroup container;
@@ -37,7 +42,7 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
     private ScreenFactory(final ScreenRequest screen, final ChildEvent config, @LayoutRes int layoutRes, boolean showNiagaraLogo) {
         this.config = config;
         this.host = screen.getActivity();
-        this.preferences = ResolverHelper.resolve(ActivityScopes.scopeOf(screen.getActivity()));
+        this.preferences = childScope(LifecycleOwnerKt.getLifecycleScope(screen.getActivity()));
         this.dispatcher = screen.getSettingsViewModel();
         this.container = screen.getRootView();
 
@@ -98,7 +103,7 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
                 .scaleY(0.9345794f)
                 .alpha(0.0f)
                 .setDuration(175L)
-                .setInterpolator(Animations.DECELERATE)
+                .setInterpolator(Interpolators.fadeInInterpolator)
                 .setStartDelay(0L)
                 .withEndAction(new DismissRunnable(1, this));
     }
@@ -125,6 +130,11 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
         }
         ChildEvent newEvent = new ChildEvent(child, event, currentConfig);
         dispatcher.onChildEvent(newEvent);
+    }
+
+    private static CoroutineScope childScope(CoroutineScope activityScope) {
+        Job parent = (Job) activityScope.getCoroutineContext().get(Job.Key);
+        return CoroutineScopeKt.CoroutineScope(activityScope.getCoroutineContext().plus(JobKt.Job(parent)));
     }
 
     public static final class ChildEvent {

@@ -80,7 +80,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
         root.scaleX = 0.9345794f
         root.scaleY = 0.9345794f
         root.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(175L).setDuration(175L)
-            .setInterpolator(Interpolators.DEFAULT).withLayer()
+            .setInterpolator(Interpolators.standard).withLayer()
 
     }
 
