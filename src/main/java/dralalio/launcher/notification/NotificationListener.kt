@@ -12,9 +12,9 @@ import android.service.notification.StatusBarNotification
 import app.di.AppKey
 import app.di.NotificationItem
 import app.di.NotificationSettings
+import app.di.PermissionChecker
 import dralalio.launcher.core.LauncherApplication
 import common.NotificationBatcher
-import common.PermissionManager
 import common.Platform
 import common.SessionItem
 import common.SessionListener
@@ -30,7 +30,7 @@ import org.koin.core.component.KoinComponent
 class NotificationListener : NotificationListenerService(),
     MediaSessionManager.OnActiveSessionsChangedListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    PermissionManager.PermissionListener,
+    PermissionChecker.PermissionListener,
     SessionListener,
     KoinComponent {
 
@@ -516,7 +516,7 @@ class NotificationListener : NotificationListenerService(),
         }
 
         if (isEnabled && Platform.isAtLeastTiramisu) {
-            if (!permissions.value.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (!permissions.value.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)) {
                 isEnabled = false
             }
         }

@@ -1,0 +1,24 @@
+package dralalio.launcher.notification
+
+import android.content.SharedPreferences
+import app.di.PermissionChecker
+import app.di.RemoteConfig
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+// The listener's lazily looked-up services: each is taken from Koin on first use.
+
+/** The app's preferences (batching switches). */
+class PreferencesInitializer(private val owner: KoinComponent) : () -> SharedPreferences {
+    override fun invoke(): SharedPreferences = owner.get()
+}
+
+/** The server's flags (allow_notification_summary). */
+class RemoteConfigInitializer(private val owner: KoinComponent) : () -> RemoteConfig {
+    override fun invoke(): RemoteConfig = owner.get()
+}
+
+/** The permission service (POST_NOTIFICATIONS for the summary). */
+class PermissionManagerInitializer(private val owner: KoinComponent) : () -> PermissionChecker {
+    override fun invoke(): PermissionChecker = owner.get()
+}
