@@ -14,10 +14,10 @@ import app.di.DialogIconSpec;
 import app.di.DialogTarget;
 import app.di.SizeApplier;
 
-import app.di.JIWtlJ6mvSCz1JyFl09IEhTmThxRb;
-import app.di.kXF3eUANxL8UnoBNE7;
-import app.di.ur0t8CsTpGMYy;
-import app.di.wHXHqZdD55D;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import dralalio.launcher.R;
 
@@ -25,9 +25,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public interface DialogBuilder {
 
-    public void addButton(CharSequence charSequence, boolean z, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void addButton(CharSequence charSequence, boolean z, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
-    public void addButtonRes(int i, Function2<? super SimpleSheetDialog, ? super View, ur0t8CsTpGMYy> function2);
+    public void addButtonRes(int i, Function2<? super SimpleSheetDialog, ? super View, Unit> function2);
 
     public void dismiss();
 
@@ -35,23 +35,23 @@ public interface DialogBuilder {
 
     public void setActionRunner(ActionRunner actionRunner, boolean z);
 
-    public void setAnimatedDialog(AppRegistry application, ActionRunner actionRunner, boolean z, boolean z2, Function2<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setAnimatedDialog(AppRegistry application, ActionRunner actionRunner, boolean z, boolean z2, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ? extends Object> function2, Function3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ? extends Object> function3);
 
     public void setCancelable(boolean z);
 
     public void setCanceledOnTouchOutside(boolean z);
 
-    public void setCheckbox(boolean z, Function2<? super SimpleSheetDialog, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function2, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super Boolean, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setCheckbox(boolean z, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ? extends Object> function2, Function3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ? extends Object> function3);
 
     public void setContentRes(int i);
 
-    public void setContentView(kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setContentView(Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
-    public void setCustomView(kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setCustomView(Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
-    public void setCustomViewRes(int layoutRes, boolean z, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setCustomViewRes(int layoutRes, boolean z, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
-    public void setDrawableProvider(boolean z, boolean z2, Function2<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
+    public void setDrawableProvider(boolean z, boolean z2, Function2<? super Context, ? super Continuation<? super Drawable>, ? extends Object> function2);
 
     public void setIcon(Drawable drawable, boolean z, boolean z2);
 
@@ -59,19 +59,19 @@ public interface DialogBuilder {
 
     public void setIconRes(int i, boolean z, boolean z2);
 
-    public void setImageRes(int i, int i2, boolean z, boolean z2, boolean z3, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void setImageRes(int i, int i2, boolean z, boolean z2, boolean z3, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
-    public void setInputField(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, Drawable drawable, int i, boolean z, int i2, JIWtlJ6mvSCz1JyFl09IEhTmThxRb<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, ur0t8CsTpGMYy> function4, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> function3, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, ur0t8CsTpGMYy> function32);
+    public void setInputField(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, Drawable drawable, int i, boolean z, int i2, Function4<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> function4, Function3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> function3, Function3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Unit> function32);
 
     public void setMessage(CharSequence charSequence, boolean z, boolean z2);
 
-    public void setOnViewReady(Function2<? super SimpleSheetDialog, ? super DialogTarget, ur0t8CsTpGMYy> function2);
+    public void setOnViewReady(Function2<? super SimpleSheetDialog, ? super DialogTarget, Unit> function2);
 
     public void setSizeRes(int i, SizeApplier applier, boolean z, boolean z2);
 
     public DialogContentHost show();
 
-    public void showDialog(CharSequence charSequence, CharSequence charSequence2, boolean z, boolean z2, boolean z3, kXF3eUANxL8UnoBNE7<? super SimpleSheetDialog, ? super View, ? super wHXHqZdD55D<? super ur0t8CsTpGMYy>, ? extends Object> function3);
+    public void showDialog(CharSequence charSequence, CharSequence charSequence2, boolean z, boolean z2, boolean z3, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
     public void setSubtitle(CharSequence charSequence);
 
@@ -81,7 +81,7 @@ public interface DialogBuilder {
 
     public void setTitleRes(int i, boolean z, boolean z2);
 
-    public void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super wHXHqZdD55D<? super Drawable>, ? extends Object> function2);
+    public void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super Continuation<? super Drawable>, ? extends Object> function2);
 
     final class ExplanationDialogHelper {
         /**
@@ -90,7 +90,7 @@ public interface DialogBuilder {
          * label; 256, 512 and 1024 clear the callbacks. Bit 8 is unused because the fourth text is
          * always null.
          */
-        public static void setInputField(DialogBuilder dialogBuilder, String str, String str2, String str3, Drawable drawable, int i, boolean z, int i2, DialogCallback2 dialogCallback2, kXF3eUANxL8UnoBNE7 function3, kXF3eUANxL8UnoBNE7 function32, int i3) {
+        public static void setInputField(DialogBuilder dialogBuilder, String str, String str2, String str3, Drawable drawable, int i, boolean z, int i2, DialogCallback2 dialogCallback2, Function3 function3, Function3 function32, int i3) {
             if ((1 & i3) != 0) {
                 str = null;
             }
@@ -113,7 +113,7 @@ public interface DialogBuilder {
                 i2 = R.string.button_okay;
             }
             DialogCallback2 dialogCallback2N = (256 & i3) != 0 ? null : dialogCallback2;
-            kXF3eUANxL8UnoBNE7 function3N = (512 & i3) != 0 ? null : function3;
+            Function3 function3N = (512 & i3) != 0 ? null : function3;
             if ((i3 & 1024) != 0) {
                 function32 = null;
             }
@@ -123,7 +123,7 @@ public interface DialogBuilder {
         /**
          * Only bits 8 and 16 are honoured; the other arguments always pass through unchanged.
          */
-        public static void setAnimatedDialog(DialogBuilder dialogBuilder, AppRegistry appRegistry, ActionRunner action, boolean z, boolean z2, DialogIconSpec dialogIconSpec, kXF3eUANxL8UnoBNE7 function3, int i) {
+        public static void setAnimatedDialog(DialogBuilder dialogBuilder, AppRegistry appRegistry, ActionRunner action, boolean z, boolean z2, DialogIconSpec dialogIconSpec, Function3 function3, int i) {
             if ((i & 8) != 0) {
                 z2 = false;
             }
@@ -133,7 +133,7 @@ public interface DialogBuilder {
             dialogBuilder.setAnimatedDialog(appRegistry, action, z, z2, dialogIconSpec, function3);
         }
 
-        public static void showDialog(DialogBuilder dialogBuilder, CharSequence charSequence, CharSequence charSequence2, boolean z, kXF3eUANxL8UnoBNE7 function3, int i) {
+        public static void showDialog(DialogBuilder dialogBuilder, CharSequence charSequence, CharSequence charSequence2, boolean z, Function3 function3, int i) {
             if ((i & 1) != 0) {
                 charSequence = null;
             }
@@ -162,7 +162,7 @@ public interface DialogBuilder {
             dialogBuilder.setIconRes(i, false, z);
         }
 
-        public static void setImageRes(DialogBuilder dialogBuilder, int i, boolean z, boolean z2, boolean z3, kXF3eUANxL8UnoBNE7 function3, int i2) {
+        public static void setImageRes(DialogBuilder dialogBuilder, int i, boolean z, boolean z2, boolean z3, Function3 function3, int i2) {
             if ((i2 & 4) != 0) {
                 z = false;
             }
@@ -174,7 +174,7 @@ public interface DialogBuilder {
             dialogBuilder.setImageRes(i, 0, z, z2, (i2 & 16) != 0 ? true : z3, (i2 & 32) != 0 ? null : function3);
         }
 
-        public static void setCustomViewRes(DialogBuilder dialogBuilder, int i, kXF3eUANxL8UnoBNE7 function3, int i2) {
+        public static void setCustomViewRes(DialogBuilder dialogBuilder, int i, Function3 function3, int i2) {
             // Bit 2 turns the flag on, so without it the flag is false.
             boolean z = (i2 & 2) != 0;
             if ((i2 & 4) != 0) {

@@ -24,9 +24,9 @@ interface DialogHost {
 
     fun isSelectionEmpty(): Boolean
 
-    fun loadViewModel(type: PlanType?, block: DialogBuilderScope.() -> Unit): DialogContentHost
+    fun loadViewModel(type: PlanType?, block: DialogBuilder.() -> Unit): DialogContentHost
 
-    suspend fun pickOption(presetName: PlanType?, block: DialogBuilderScope.() -> Unit): DialogTarget
+    suspend fun pickOption(presetName: PlanType?, block: DialogBuilder.() -> Unit): DialogTarget
 
     fun removeItem(owner: DialogHostContext)
 
@@ -36,7 +36,7 @@ interface DialogHost {
 
     object DialogHostKt {
         @JvmStatic
-        fun createViewModelFor(selectionHost: DialogHost, factory: DialogBuilderScope.() -> Unit): AbstractCollector {
+        fun createViewModelFor(selectionHost: DialogHost, factory: DialogBuilder.() -> Unit): AbstractCollector {
             return selectionHost.loadViewModel(null, factory)
         }
 

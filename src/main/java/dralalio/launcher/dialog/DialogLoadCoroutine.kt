@@ -1,23 +1,23 @@
 package dralalio.launcher.dialog
 
-import dralalio.launcher.dialog.DialogOption
-import dralalio.launcher.dialog.DialogResult
+import app.di.DialogTarget
+import app.di.PlanType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun loadDialog(
     manager: DialogManagerImpl,
     payload: BaseDialog.DialogPayload,
-    option: DialogOption,
+    option: PlanType?,
     block: (DialogBuilder) -> Unit
-): DialogResult = suspendCancellableCoroutine {
+): DialogTarget = suspendCancellableCoroutine {
     DialogContentHost(manager.context, payload, ItemLoadCallback(block, it)).also { dialog ->
         dialog.animated = false
         // On cancellation the half-built dialog is dismissed, whatever the cause.
         it.invokeOnCancellation(LoadErrorHandler(manager, dialog))
         // The coroutine stays suspended past this call; it resumes only when ItemLoadCallback's
         // view-ready listener fires.
-        manager.updateState(dialog, option) // Suspend here until the view is loaded (see [ItemLoadCallback]).
+        manager.applySelection(dialog, option) // Suspend here until the view is loaded (see [ItemLoadCallback]).
     }
 }
 
@@ -26,13 +26,13 @@ private class LoadErrorHandler(
     private val dialog: DialogContentHost,
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        manager.dismiss(dialog, false)
+        manager.toggleSelection(dialog, false, null)
     }
 }
 
 private class ItemLoadCallback(
     private val block: (DialogBuilder) -> Unit,
-    private val continuation: CancellableContinuation<DialogResult>,
+    private val continuation: CancellableContinuation<DialogTarget>,
 ) : (DialogBuilder) -> Unit {
     override fun invoke(builder: DialogBuilder) {
         // The caller's block runs first, so its setup is done before the view-ready listener is

@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class DialogManagerImpl(private val context: Context, private val dimensionsManager: ColorPalette2) :
+internal class DialogManagerImpl(val context: Context, private val dimensionsManager: ColorPalette2) :
     DialogHost {
 
     private val dialogLiveData = MutableLiveData<AbstractCollector?>()
@@ -28,23 +28,22 @@ internal class DialogManagerImpl(private val context: Context, private val dimen
         val payload = BaseDialog.DialogPayload(this, dimensionsManager)
         // Give up waiting for the user after 15 minutes.
         return withTimeoutOrNull(900_000L) {
-            val sheet = SurveyDialogs<ItemId>(context, payload, block)
-            applySelection(sheet, null)
-            // On timeout the caller gets an empty set rather than an exception.
-            sheet.awaitSelection()
+            // Shows the sheet and waits for its selection; on timeout the caller gets an empty set
+            // rather than an exception.
+            @Suppress("UNCHECKED_CAST")
+            showDialog(this@DialogManagerImpl, payload, block as SurveyDialogs<Any>.Builder.() -> Unit) as Collection<ItemId>
         } ?: emptySet()
     }
 
     override suspend fun pickOption(
         presetName: PlanType?,
-        block: DialogBuilderScope.() -> Unit,
+        block: DialogBuilder.() -> Unit,
     ): DialogTarget {
         val payload = BaseDialog.DialogPayload(this, dimensionsManager)
         // Give up waiting for the user after 15 minutes.
         return withTimeoutOrNull(900_000L) {
-            val dialog = DialogContentHost(context, payload, block)
-            applySelection(dialog, presetName)
-            dialog.awaitChoice()
+            // Shows the dialog and waits for the button that closes it.
+            loadDialog(this@DialogManagerImpl, payload, presetName, block)
         } ?: DialogTarget.NEUTRAL
     }
 
@@ -68,7 +67,7 @@ internal class DialogManagerImpl(private val context: Context, private val dimen
         return dialogLiveData.value
     }
 
-    override fun loadViewModel(type: PlanType?, block: DialogBuilderScope.() -> Unit): DialogContentHost {
+    override fun loadViewModel(type: PlanType?, block: DialogBuilder.() -> Unit): DialogContentHost {
         val payload = BaseDialog.DialogPayload(this, dimensionsManager)
         val dialog = DialogContentHost(context, payload, block)
         applySelection(dialog, type)

@@ -6,9 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.coroutines.Continuation;
 
-import app.di.CancellableContinuation;
-import app.di.CoroutineBuilders;
+import app.di.DatabaseLog;
 import app.di.DialogTarget;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Callback that resumes a waiting coroutine with the dialog's chosen target.
@@ -28,13 +29,13 @@ public final class ResumeContinuation extends Lambda implements Function2 {
         CancellableContinuation<DialogTarget> cont = this.$continuation;
         // A second resume is reported, not thrown, and only when the continuation was not
         // cancelled, since cancellation can leave it resumed.
-        if (cont.isResumed()) {
+        if (cont.isCompleted()) {
             if (!cont.isCancelled()) {
-                CoroutineBuilders.reportException(new IllegalStateException("Continuation was resumed twice (result=" + target + ")"));
+                DatabaseLog.logError(new IllegalStateException("Continuation was resumed twice (result=" + target + ")"));
             }
         } else {
             // Reached only on the first call, so the target is delivered once.
-            cont.removeEdgeFromValues(target);
+            cont.resumeWith(target);
         }
         return Unit.INSTANCE;
     }

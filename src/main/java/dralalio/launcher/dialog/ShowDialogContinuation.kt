@@ -7,15 +7,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the dialog's selection callback resumes the continuation, returning the selected
  * items as a collection.
  */
-suspend fun CoroutineScope.showDialog(
+internal suspend fun CoroutineScope.showDialog(
     dialogManager: DialogManagerImpl,
-    dialogKey: DialogPayload,
-    flow: (SurveyDialogs<Any>.SurveyDialog) -> Unit,
+    dialogKey: BaseDialog.DialogPayload,
+    flow: (SurveyDialogs<Any>.Builder) -> Unit,
 ): Collection<Any> = suspendCancellableCoroutine { continuation ->
     val dialog =
-        SurveyDialogs<Any>(dialogManager.context, dialogKey) { surveyDialog: SurveyDialogs<Any>.SurveyDialog ->
+        SurveyDialogs<Any>(dialogManager.context, dialogKey) { surveyDialog: SurveyDialogs<Any>.Builder ->
             flow(surveyDialog)
-            SurveyDialogs.SurveyDialog.selectionCallback(
+            SurveyDialogs.Builder.setMultiSelectionCallback(
                 surveyDialog,
                 SelectionResumeLambda(continuation)
             )
@@ -25,12 +25,13 @@ suspend fun CoroutineScope.showDialog(
     dialog.ignoreSelectionOnDismiss = false
     // If the awaiting coroutine is cancelled, selection defaults are turned off for this dialog.
     continuation.invokeOnCancellation {
-        dialogManager.toggleSelectionDefaults(
+        dialogManager.toggleSelection(
             dialog,
-            false
+            false,
+            null
         )
     }
 
     // Showing the dialog comes last, after cancellation handling is registered.
-    dialogManager.updateState(dialog, null)
+    dialogManager.applySelection(dialog, null)
 }
