@@ -39,6 +39,7 @@ private class ItemLoadCallback(
         // attached.
         block(builder)
         // Resume the continuation once the view is ready.
-        builder.setOnViewReady(ResumeContinuation(continuation))
+        @Suppress("UNCHECKED_CAST")
+        builder.setOnViewReady(ResumeContinuation(continuation) as (SimpleSheetDialog, DialogTarget) -> Unit)
     }
 }

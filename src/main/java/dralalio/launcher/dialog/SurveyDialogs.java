@@ -9,18 +9,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.di.AbstractCollector;
-import app.di.CollectionIndexKt;
 import app.di.DialogHostContext;
-import app.di.EmptyItems;
-import common.Function0;
-import common.Function1;
-import common.Function2;
-import common.Function3;
-import app.di.ObjectsUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import common.ProFeature;
 import common.ProUpgrade;
-import common.StringUtils;
-import common.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
@@ -239,7 +236,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
                 // The index only turns negative once more than Integer.MAX_VALUE items have been
                 // seen, so this guard throws instead of writing at a wrapped index.
                 if (index < 0) {
-                    CollectionIndexKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SheetItems.SheetItem item = (SheetItems.SheetItem) obj;
@@ -358,7 +355,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
         this.context = context;
         this.payload = payload;
         this.builderAction = (Function1<SurveyDialogs<ItemId>.Builder, Unit>) builderAction;
-        this.selectedItems = EmptyItems.items;
+        this.selectedItems = CollectionsKt.emptyList();
     }
 
     /**
@@ -385,7 +382,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
     }
 
     @Override
-    public Object createDialog(DialogHostContext hostContext, Continuation<? super BaseDialog<? extends AbstractCollector>> continuation) {
+    public Object collect(DialogHostContext hostContext, Continuation<? super BaseDialog<? extends AbstractCollector>> continuation) {
         BuilderResult<ItemId> built = buildResult();
         BaseDialog.DialogPayload currentPayload = payload;
         return new ImagePickerItem<>(hostContext, this, currentPayload, built);
@@ -418,7 +415,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
         Function2 callback = currentResult.multiSelectionCompleteCallback;
         if (callback != null) {
             // selectedItems is the list collected at the last build unless it was updated since,
-            // and it is EmptyItems.items before any build.
+            // and it is the empty list before any build.
             callback.invoke(this, selectedItems);
         }
     }
@@ -560,7 +557,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
             builder.append(", backStackGroupTag=");
             builder.append(backStackGroupTag);
             builder.append(", gradientDrawableCount=");
-            return StringUtils.appendField(builder, gradientDrawableCount, ')');
+            return builder.append(gradientDrawableCount).append(')').toString();
         }
     }
 }
