@@ -20,7 +20,7 @@ open class ImagePickerItem<ItemId>(
 
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { GradientColorCache(state.gradientDrawableCount) }
 
-    open val adapter = SelectionAdapter(
+    open val adapter = SheetAdapter(
         this,
         result.items,
         { rebuild() },
@@ -64,7 +64,7 @@ open class ImagePickerItem<ItemId>(
         recyclerView.adapter = adapter
         // Only unloaded async icons trigger the loading mode; if all are loaded, the adapter keeps
         // its default mode.
-        if (result.items.any { it is SelectionAdapter.AsyncIconItem && !it.loaded }) {
+        if (result.items.any { it is SheetAdapter.AsyncIconItem && !it.loaded }) {
             isContentLoading = true
             adapter.setMode(1)
             workScope.launch {

@@ -36,10 +36,10 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
      */
     public static ArrayList collectCheckedKeys(Iterable iterable) {
         ArrayList collected = new ArrayList();
-        for (SheetItems.SheetItem item : (Iterable<? extends SheetItems.SheetItem>)iterable) {
+        for (SheetAdapter.SheetItem item : (Iterable<? extends SheetAdapter.SheetItem>)iterable) {
             Object key = null;
-            if (item instanceof SheetItems.AsyncIconItem) {
-                SheetItems.AsyncIconItem asyncItem = (SheetItems.AsyncIconItem) item;
+            if (item instanceof SheetAdapter.AsyncIconItem) {
+                SheetAdapter.AsyncIconItem asyncItem = (SheetAdapter.AsyncIconItem) item;
                 if (asyncItem.checked) {
                     key = asyncItem.key;
                 }
@@ -239,9 +239,9 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                SheetItems.SheetItem item = (SheetItems.SheetItem) obj;
-                if (item instanceof SheetItems.AsyncIconItem) {
-                    SheetItems.AsyncIconItem asyncItem = (SheetItems.AsyncIconItem) item;
+                SheetAdapter.SheetItem item = (SheetAdapter.SheetItem) obj;
+                if (item instanceof SheetAdapter.AsyncIconItem) {
+                    SheetAdapter.AsyncIconItem asyncItem = (SheetAdapter.AsyncIconItem) item;
                     if (Intrinsics.areEqual(asyncItem.key, key) && !asyncItem.checked) {
                         items.set(index, asyncItem.copy());
                     }
@@ -256,7 +256,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
          */
         public final void addHeader() {
             int size = items.size();
-            items.add(new SheetItems.DividerItem(size));
+            items.add(new SheetAdapter.DividerItem(size));
         }
 
         public final void addMessage(CharSequence messageText, boolean centered) {
@@ -267,7 +267,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
             // items.size() is read before the add, so each item records its own position in the
             // list, counting from 0.
             items.add(
-                    new SheetItems.TextItem(messageText, items.size(), layoutId)
+                    new SheetAdapter.TextItem(messageText, items.size(), layoutId)
             );
         }
 
@@ -276,11 +276,11 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
             // Merges the optional subtitle into the button text; proBadgeText may be null for
             // plain buttons.
             CharSequence subtitled = ButtonDefaultBackground.SubtitleFormatter.appendSubtitle(text, proBadgeText);
-            items.add(new SheetItems.ActionItem(subtitled, items.size(), R.layout.dialog_sheet_button_positive, action));
+            items.add(new SheetAdapter.ActionItem(subtitled, items.size(), R.layout.dialog_sheet_button_positive, action));
         }
 
         public final void addNegativeButtonRes(int textRes, Function1<? super View, Unit> action) {
-            items.add(new SheetItems.ActionItem(context.getText(textRes), items.size(), R.layout.dialog_sheet_button_negative, action));
+            items.add(new SheetAdapter.ActionItem(context.getText(textRes), items.size(), R.layout.dialog_sheet_button_negative, action));
         }
 
         /**
@@ -339,7 +339,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
             }
             // The item is treated as a radio item only when kind is 2.
             items.add(
-                    new SheetItems.AsyncIconItem(title, subtitle, iconLoader, callback, items.size(), key, checked, iconId, kind == 2, enabled)
+                    new SheetAdapter.AsyncIconItem(title, subtitle, iconLoader, callback, items.size(), key, checked, iconId, kind == 2, enabled)
             );
         }
     }
@@ -432,7 +432,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
         public final CharSequence title;
         public final Drawable smallImage;
         public final boolean tintSmallImage;
-        public final List<SheetItems.SheetItem> items;
+        public final List<SheetAdapter.SheetItem> items;
         public final Function2<SurveyDialogs<ItemId>, Collection<? extends ItemId>, Unit> multiSelectionCompleteCallback;
         public final boolean closeOnSelection;
         public final boolean ignoreSelectionOnDismiss;
@@ -511,7 +511,7 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
             int tintSmallImage = this.tintSmallImage ? 1 : 0;
             result = (result + tintSmallImage) * 31;
 
-            List<SheetItems.SheetItem> items = this.items;
+            List<SheetAdapter.SheetItem> items = this.items;
             result = (result + items.hashCode()) * 31;
             Function2 selectionCallback = this.multiSelectionCompleteCallback;
             result = (result + (selectionCallback == null ? 0 : selectionCallback.hashCode())) * 31;
