@@ -8,8 +8,9 @@ import android.view.View
 import android.widget.EditText
 import app.di.CenteredIconSpan
 import app.di.ColorResolver
-import app.di.DialogCloseReason
-import app.di.DialogContent
+import app.di.AbstractCollector
+import app.di.DialogHostContext
+import app.di.DialogTarget
 import dralalio.launcher.dialog.DialogHost
 import app.di.DrawableResources
 import app.di.DrawableTints
@@ -23,14 +24,14 @@ import com.google.android.material.textfield.TextInputLayout
 
 class DialogContentHost(
     val hostContext: Context,
-    val dialogBuilder: LauncherDialog.Options,
+    val dialogBuilder: BaseDialog.DialogPayload,
     val configure: (DialogBuilderScope) -> Unit,
-) : DialogContent() {
+) : AbstractCollector() {
 
-    override suspend fun buildDialog(host: DialogHost): LauncherDialog<out DialogContent> {
+    override suspend fun collect(context: DialogHostContext): BaseDialog<out AbstractCollector> {
         val options = dialogBuilder
-        val result = buildResult(host.requireActivity())
-        return StandardDialog(host, this, options, result)
+        val result = buildResult(context.activity)
+        return SimpleSheetDialog(context, this, options, result)
     }
 
     /** Prepends a scaled icon span (optionally tinted with a theme color attribute) to [builder]. */
@@ -115,7 +116,7 @@ class DialogContentHost(
         override val owner: DialogContentHost,
         override val context: Context,
     ) : DialogBuilderScope {
-        @JvmField var onNegativeButtonPressed: (suspend (StandardDialog, View) -> Unit)? = null
+        @JvmField var onNegativeButtonPressed: (suspend (SimpleSheetDialog, View) -> Unit)? = null
         @JvmField var positiveButtonClearsPreviousDialog: Boolean = false
         @JvmField var negativeButtonText: CharSequence? = null
         @JvmField var loadSmallImage: (suspend (Context) -> Drawable?)? = null
@@ -123,22 +124,22 @@ class DialogContentHost(
         @JvmField var enlargeSmallImage: Boolean = false
         @JvmField var fullyExpandOnOpen: Boolean = false
         @JvmField var allowLinksInMessage: Boolean = false
-        @JvmField var onPositiveButtonPressed: (suspend (StandardDialog, View) -> Unit)? = null
+        @JvmField var onPositiveButtonPressed: (suspend (SimpleSheetDialog, View) -> Unit)? = null
         @JvmField var positiveButtonClearsDialogGroupFromBackstack: Boolean = false
         @JvmField var positiveButtonSecondaryText: CharSequence? = null
         @JvmField var positiveButtonText: CharSequence? = null
         @JvmField var tag: Any? = null
-        @JvmField var onDialogClosed: ((StandardDialog, DialogCloseReason) -> Unit)? = null
+        @JvmField var onDialogClosed: ((SimpleSheetDialog, DialogTarget) -> Unit)? = null
         @JvmField var showProBadge: Boolean = false
         @JvmField var message: CharSequence? = null
         @JvmField var contentViewLayoutRes: Int = 0
-        @JvmField var onContentViewInitialized: ((StandardDialog, View) -> Unit)? = null
+        @JvmField var onContentViewInitialized: ((SimpleSheetDialog, View) -> Unit)? = null
         @JvmField var isMessageSelectable: Boolean = false
         @JvmField var tintSmallImage: Boolean = true
         @JvmField var closeOnPositiveButtonPress: Boolean = true
         @JvmField var closeOnNegativeButtonPress: Boolean = true
 
-        override fun setCancelButton(action: suspend (StandardDialog, View) -> Unit) {
+        override fun setCancelButton(action: suspend (SimpleSheetDialog, View) -> Unit) {
             setNegativeButton(R.string.button_cancel, true, action)
         }
 
@@ -161,7 +162,7 @@ class DialogContentHost(
             clearsPreviousDialog: Boolean,
             clearsDialogGroupFromBackstack: Boolean,
             closeOnPress: Boolean,
-            action: suspend (StandardDialog, View) -> Unit,
+            action: suspend (SimpleSheetDialog, View) -> Unit,
         ) {
             check(positiveButtonText == null)
             positiveButtonText = text
@@ -183,7 +184,7 @@ class DialogContentHost(
             setMessage(context.getText(messageRes), allowLinks, selectable)
         }
 
-        override fun setOnDialogClosed(callback: (StandardDialog, DialogCloseReason) -> Unit) {
+        override fun setOnDialogClosed(callback: (SimpleSheetDialog, DialogTarget) -> Unit) {
             check(onDialogClosed == null) {
                 "Another onDialogClosed callback was already registered"
             }
@@ -193,7 +194,7 @@ class DialogContentHost(
         override fun setNegativeButton(
             text: CharSequence,
             closeOnPress: Boolean,
-            action: suspend (StandardDialog, View) -> Unit,
+            action: suspend (SimpleSheetDialog, View) -> Unit,
         ) {
             check(negativeButtonText == null)
             negativeButtonText = text
@@ -208,7 +209,7 @@ class DialogContentHost(
         override fun setNegativeButton(
             textRes: Int,
             closeOnPress: Boolean,
-            action: suspend (StandardDialog, View) -> Unit,
+            action: suspend (SimpleSheetDialog, View) -> Unit,
         ) {
             setNegativeButton(context.getText(textRes), closeOnPress, action)
         }
@@ -239,7 +240,7 @@ class DialogContentHost(
             )
         }
 
-        override fun setContentView(layoutRes: Int, onInitialized: (StandardDialog, View) -> Unit) {
+        override fun setContentView(layoutRes: Int, onInitialized: (SimpleSheetDialog, View) -> Unit) {
             check(contentViewLayoutRes == 0) {
                 "Dialog cannot have two content views"
             }
@@ -256,9 +257,9 @@ class DialogContentHost(
             inputType: Int,
             selectAllOnOpen: Boolean,
             confirmButtonRes: Int,
-            onTextChanged: (StandardDialog, CharSequence, TextInputLayout, EditText) -> Unit,
-            validate: (StandardDialog, TextInputLayout, EditText) -> Boolean,
-            onInitialized: (StandardDialog, TextInputLayout, EditText) -> Unit,
+            onTextChanged: (SimpleSheetDialog, CharSequence, TextInputLayout, EditText) -> Unit,
+            validate: (SimpleSheetDialog, TextInputLayout, EditText) -> Boolean,
+            onInitialized: (SimpleSheetDialog, TextInputLayout, EditText) -> Unit,
         ) {
             require((inputType and InputType.TYPE_MASK_CLASS) != 0) {
                 "You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT"
@@ -286,7 +287,7 @@ class DialogContentHost(
             clearsPreviousDialog: Boolean,
             clearsDialogGroupFromBackstack: Boolean,
             closeOnPress: Boolean,
-            action: suspend (StandardDialog, View) -> Unit,
+            action: suspend (SimpleSheetDialog, View) -> Unit,
         ) {
             setPositiveButton(
                 context.getText(textRes),
@@ -300,8 +301,8 @@ class DialogContentHost(
 
         override fun setEnableToggleButtons(
             isEnabled: Boolean,
-            onUnchanged: suspend (StandardDialog) -> Unit,
-            onChanged: suspend (StandardDialog, Boolean) -> Unit,
+            onUnchanged: suspend (SimpleSheetDialog) -> Unit,
+            onChanged: suspend (SimpleSheetDialog, Boolean) -> Unit,
         ) {
             setPositiveButton(
                 if (isEnabled) R.string.button_keep_enabled else R.string.button_enable,
@@ -343,7 +344,7 @@ class DialogContentHost(
             setContentView(R.layout.dialog_content_highlighted_text, HighlightedTextBinder(icon, text))
         }
 
-        override fun setLoadingLocation(onShown: suspend (StandardDialog, View) -> Unit) {
+        override fun setLoadingLocation(onShown: suspend (SimpleSheetDialog, View) -> Unit) {
             setContentView(R.layout.dialog_content_loading_location, ViewCoroutineLauncher(onShown))
         }
 
@@ -352,8 +353,8 @@ class DialogContentHost(
             promotion: ProPromotion,
             isEnabled: Boolean,
             clearsPreviousDialog: Boolean,
-            onUnchanged: suspend (StandardDialog) -> Unit,
-            onChanged: suspend (StandardDialog, Boolean) -> Unit,
+            onUnchanged: suspend (SimpleSheetDialog) -> Unit,
+            onChanged: suspend (SimpleSheetDialog, Boolean) -> Unit,
         ) {
             setProBadge(true)
             if (license.isPro()) {
@@ -371,9 +372,9 @@ class DialogContentHost(
     data class BuilderResult(
         val fullTitle: CharSequence,
         val message: CharSequence?,
-        val onPositiveButtonPressed: (suspend (StandardDialog, View) -> Unit)?,
-        val onNegativeButtonPressed: (suspend (StandardDialog, View) -> Unit)?,
-        val onDialogClosed: ((StandardDialog, DialogCloseReason) -> Unit)?,
+        val onPositiveButtonPressed: (suspend (SimpleSheetDialog, View) -> Unit)?,
+        val onNegativeButtonPressed: (suspend (SimpleSheetDialog, View) -> Unit)?,
+        val onDialogClosed: ((SimpleSheetDialog, DialogTarget) -> Unit)?,
         val positiveButtonText: CharSequence?,
         val positiveButtonSecondaryText: CharSequence?,
         val positiveButtonClearsPreviousDialog: Boolean,
@@ -384,7 +385,7 @@ class DialogContentHost(
         val allowLinksInMessage: Boolean,
         val isMessageSelectable: Boolean,
         val contentViewLayoutRes: Int,
-        val onContentViewInitialized: ((StandardDialog, View) -> Unit)?,
+        val onContentViewInitialized: ((SimpleSheetDialog, View) -> Unit)?,
         val showProBadge: Boolean,
         val fullyExpandOnOpen: Boolean,
         val closeOnPositiveButtonPress: Boolean,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import dralalio.launcher.R
 import dralalio.launcher.ui.ButtonDefaultBackground
 import app.di.DialogHostContext
-import dralalio.launcher.dialog.DialogResult
+import app.di.DialogTarget
 import common.NegativeClickListener
 import common.PositiveClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class SimpleSheetDialog(
     R.layout.dialog_sheet_simple
 ) {
 
-    var result = DialogResult.NEUTRAL
+    var result = DialogTarget.NEUTRAL
 
     // Any custom view (if present) for this bottom sheet.
     lateinit var contentView: View
