@@ -158,7 +158,7 @@ class WidgetHostManager(
 			if (key == null) {
 				userHandleHelper.userProfiles.flatMap { appWidgetManager.getInstalledProvidersForProfile(it) }
 			} else {
-				val userHandle = key.userHandle
+				val userHandle = key.user
 				// Without the per-package call, the whole profile list is copied and then trimmed
 				// to this package.
 				if (BuildFlags.supportsProvidersForPackage)
