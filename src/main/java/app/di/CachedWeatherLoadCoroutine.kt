@@ -4,12 +4,12 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 class CachedWeatherLoadCoroutine(
-    private val repository: WeatherRepository,
-) : suspend (CoroutineScope) -> WeatherData? {
+    private val repository: WeatherLocationTracker,
+) : suspend (CoroutineScope) -> WeatherTimeline? {
 
-    override suspend fun invoke(scope: CoroutineScope): WeatherData? {
+    override suspend fun invoke(scope: CoroutineScope): WeatherTimeline? {
         val file = File(repository.context.cacheDir, "weather2")
-        var data: WeatherData? = null
+        var data: WeatherTimeline? = null
         if (file.exists()) {
             val lastModified = file.lastModified()
             // Cached data expires after 12 hours.

@@ -1,11 +1,11 @@
 package app.di
 
 class WeatherFetchCoroutine(
-    private val repository: WeatherRepository,
-    private val request: WeatherRequest,
+    private val repository: WeatherLocationTracker,
+    private val request: GeoLocation,
 ) : suspend (Int) -> Any? {
 
     override suspend fun invoke(attempt: Int): Any? {
-        return repository.fetchWeather(request)
+        return WeatherLocationTracker.updateLocation(repository, request)
     }
 }

@@ -2,33 +2,35 @@ package app.di
 
 import java.io.File
 import java.io.IOException
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 class WeatherLoader(
     private val repository: WeatherLocationTracker,
     private val location: GeoLocation,
     private val language: String
 ) {
-    suspend operator fun invoke(): CurrentConditions? {
+    suspend operator fun invoke(): WeatherTimeline? {
         // Returns null without a request when there is no current account or it has no account id.
         val account = repository.connectivity.currentAccount() ?: return null
-        val accountId = account.accountId ?: return null
+        val accountId = account.sessionId ?: return null
 
-        val e = HttpRequest.Builder().run {
-            addDefaults(true)
-            path("weather2")
-            query("lat", location.latitude.toString())
-            query("long", location.longitude.toString())
-            query("lang", language)
+        val e = HttpUrl.Builder().run {
+            UrlBuilderUtil.applyBaseUrl(this, true)
+            addPathSegment("weather2")
+            addQueryParameter("lat", location.latitude.toString())
+            addQueryParameter("long", location.longitude.toString())
+            addQueryParameter("lang", language)
             build()
         }
-        val w = Request2.Builder().run {
-            request = e
-            addCredentials(repository.preferenceStore.read(), accountId)
+        val w = Request.Builder().run {
+            url(e)
+            applyHeaders(repository.preferenceStore.fetchNonce(), accountId)
             build()
         }
         // The response is written to the cache file only when it parsed into conditions, so an
         // unparseable body never replaces a previously cached copy.
-        return repository.timeProvider.fetchAndStore(w, null) { response ->
+        return repository.timeProvider.executeText(w, null) { response ->
             val now = System.currentTimeMillis()
             val cc = repository.parseWeather(response, now)
             if (cc != null) {
@@ -38,7 +40,7 @@ class WeatherLoader(
                 } catch (e: IOException) {
                     // A failed cache write is handled here and does not stop the parsed conditions
                     // from being returned.
-                    handle(e)
+                    logError(e)
                 }
             }
             cc

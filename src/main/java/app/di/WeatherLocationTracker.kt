@@ -25,7 +25,7 @@ class WeatherLocationTracker(
     val widgetUpdater: EventBus2,
     val networkChecker: ClockProvider4,
     val api: Json,
-    val timeProvider: CacheStore2,
+    val timeProvider: ApiClient2,
     val connectivity: AppDispatchers,
     val permissionChecker: CacheStore,
     val clock: Clock2,
@@ -36,8 +36,8 @@ class WeatherLocationTracker(
 
     var refreshJob: Job? = null
     var lastLocation: GeoLocation? = null
-    var weatherData: WeatherData? = null
-    var cachedWeather: NextChange? = null
+    var weatherData: WeatherTimeline? = null
+    var cachedWeather: WeatherData? = null
     var nextUpdateTime: Long = 0
 
     var updateListener: OnUpdateListener? = null
@@ -70,7 +70,7 @@ class WeatherLocationTracker(
 
     fun refreshIfDue(force: Boolean, now: Long) {
         cachedWeather?.let {
-            if (now > it.validUntil) {
+            if (now > it.key) {
                 cachedWeather = weatherData?.getNextChange(now)
                 updateListener?.onUpdate()
             }
@@ -127,7 +127,7 @@ class WeatherLocationTracker(
     }
 
     fun refreshWeather() {
-        if (permissionChecker.isReady()) {
+        if (permissionChecker.isOutdated) {
             return
         }
         val location = settings.stream
@@ -160,18 +160,18 @@ class WeatherLocationTracker(
         }
     }
 
-    fun setWeatherData(data: WeatherData?) {
+    fun setWeatherData(data: WeatherTimeline?) {
         weatherData = data
         val now = System.currentTimeMillis()
         val nextUpdate = data?.let {
             // A forecast with rain in only part of the minutes is refreshed every 15 minutes instead of hourly
-            val duration = if (it.forecast.hourlyPoints.isEmpty()) {
+            val duration = if (it.forecast.minutely.isEmpty()) {
                 3600000L
             } else {
-                val rainyPoints = it.forecast.hourlyPoints.count { 
+                val rainyPoints = it.forecast.minutely.count { 
                     point -> point.precipitation >= 0.1f 
                 }
-                val propRain = rainyPoints.toDouble() / it.forecast.hourlyPoints.size
+                val propRain = rainyPoints.toDouble() / it.forecast.minutely.size
                 if (propRain < 0.1 || propRain > 0.9) {
                     3600000L
                 } else {
@@ -243,7 +243,7 @@ class WeatherLocationTracker(
         when (key ?: return) {
             "dralalio.launcher.key.USE_METRIC_UNITS" -> {
                 val currentData = weatherData ?: return
-                currentData.metric = settings.isRunning
+                currentData.rawTemperature = settings.isRunning
                 cachedWeather = currentData.getNextChange(System.currentTimeMillis())
                 updateListener?.onUpdate()
             }
@@ -264,15 +264,15 @@ class WeatherLocationTracker(
         }
     }
 
-    fun parseWeather(responseText: String, timestamp: Long): WeatherData? {
+    fun parseWeather(responseText: String, timestamp: Long): WeatherTimeline? {
         return try {
-            WeatherData(
-                api.decodeFromString(WeatherResponse.serializer(), responseText).forecast,
+            WeatherTimeline(
+                api.decodeFromString(WeatherResponse.`$serializer`.INSTANCE, responseText).forecast,
                 timestamp,
                 settings.isRunning
             )
         } catch (e: SerializationException) {
-            logException(e)
+            logError(e)
             null
         }
     }
@@ -335,12 +335,12 @@ class WeatherLocationTracker(
         suspend fun updateLocation(
             tracker: WeatherLocationTracker,
             location: GeoLocation
-        ): WeatherData? {
+        ): WeatherTimeline? {
             val remoteLocation = if (!tracker.settings.useDeviceLocation) null else tracker.fetchFreshLocation(location)
             val newLocation = remoteLocation?.let { GeoLocation(it) }
             val currentLocation = newLocation ?: location
             val langKey = tracker.settings.hint
-            val weather = withContext(Dispatchers.IO, WeatherStatusWidget(tracker, currentLocation, langKey))
+            val weather = withContext(Dispatchers.IO) { WeatherLoader(tracker, currentLocation, langKey)() }
             tracker.lastLocation = currentLocation
             if (newLocation == null) {
                 return weather
