@@ -69,9 +69,10 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
 
             // Starts hidden so the first state change can animate the sheet in.
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
-            behavior.opyDPMPkqU25uzvXOZ975xMF0 = true
+            behavior.isHideable = true
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun UHR4ukliiVgwo99Zfp(
+                override fun onStateChanged(
+                    bottomSheet: View,
                     newState: Int,
                 ) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -226,7 +227,7 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
                     host.root.height,
                     systemBars.top
                 )
-                sheetBehavior.LFuQVWVkUF9WaGR(peekHeight)
+                sheetBehavior.peekHeight = peekHeight
 
                 // Triggers the first open once layout and insets are known.
                 updateSheetState(shouldStartExpanded())
