@@ -19,10 +19,6 @@ public final class ListenerSet<T> {
         listeners.remove(listener);
     }
 
-    public final boolean isRegistered(T listener) {
-        return listeners.contains(listener);
-    }
-
     public final void dispatch(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action) {
         for (T listener : new ArrayList<>(listeners)) {
             action.invoke(listener);

@@ -107,7 +107,7 @@ public class MorningModeSchedulerTest {
     public void firstScreenOnAfterFiveShowsTheMorningNotificationOnce() {
         setLocalHour(3);
         MorningModeScheduler scheduler = newScheduler();
-        assertTrue(screen.listeners.isRegistered(scheduler));
+        assertTrue(screen.listeners.listeners.contains(scheduler));
         long five = scheduler.nextActivationTime;
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(five);
@@ -144,7 +144,7 @@ public class MorningModeSchedulerTest {
         assertTrue(ended > 0 && ended <= System.currentTimeMillis());
         // it ran today, so the next one is 05:00 tomorrow
         assertTrue(scheduler.nextActivationTime - System.currentTimeMillis() > 20 * 3600_000L);
-        assertTrue(screen.listeners.isRegistered(scheduler));
+        assertTrue(screen.listeners.listeners.contains(scheduler));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class MorningModeSchedulerTest {
         assertTrue(late.isEnabled());
         preferences.edit().putBoolean(ALLOW, false).commit();
         assertFalse(late.isEnabled());
-        assertFalse(screen.listeners.isRegistered(late));
+        assertFalse(screen.listeners.listeners.contains(late));
     }
 
     @Test
@@ -172,10 +172,10 @@ public class MorningModeSchedulerTest {
         preferences.edit().putBoolean(ENABLE, false).commit();
         assertNull(scheduler.pendingAlarm);
         assertNull(morningNotification());
-        assertFalse(screen.listeners.isRegistered(scheduler));
+        assertFalse(screen.listeners.listeners.contains(scheduler));
         preferences.edit().putBoolean(ENABLE, true).commit();
         // ran today already: nothing new today
         assertNull(scheduler.pendingAlarm);
-        assertTrue(screen.listeners.isRegistered(scheduler));
+        assertTrue(screen.listeners.listeners.contains(scheduler));
     }
 }
