@@ -31,7 +31,7 @@ import okhttp3.Response
  */
 class ApiClient(
     private val context: Context,
-    private val json: Json,
+    val json: Json,
     private val versionChecker: CacheStore,
 ) : ApiClient2 {
     /**

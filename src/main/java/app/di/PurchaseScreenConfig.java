@@ -1,15 +1,17 @@
 package app.di;
 
+import java.util.Objects;
+
 public final class PurchaseScreenConfig {
     public final int fiveStarReviewCount;
-    public final SettingsStore remoteConfig;
+    public final SettingsReader remoteConfig;
     public final boolean showOverallRating;
 
-    public PurchaseScreenConfig(SettingsStore remoteConfig) {
+    public PurchaseScreenConfig(SettingsReader remoteConfig) {
         this.remoteConfig = remoteConfig;
         Boolean bool = true;
         // A missing remote value means the overall rating is shown by default.
-        Object firstNonNull = ObjectsUtils.firstNonNull(remoteConfig.getBoolean("purchase_screen_show_overall_rating"), bool);
+        Object firstNonNull = Objects.requireNonNullElse(remoteConfig.getBoolean("purchase_screen_show_overall_rating"), bool);
         this.showOverallRating = ((Boolean) firstNonNull).booleanValue();
         Integer integer = remoteConfig.getInteger("purchase_screen_number_five_star_reviews");
         // Missing count falls back to zero.

@@ -1,15 +1,13 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.EmptySerializers;
-import app.di.ElementDecoder;
-import app.di.GeneratedSerializer;
-import app.di.HashCombiner;
-import runtime.IntSerializer;
-import app.di.ObjectsUtils;
-import app.di.CompositeEncoder;
-import app.di.PluginExceptions;
-import app.di.StringSerializer;
-import runtime.StringUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -32,9 +30,9 @@ public final class Event {
          return false;
       } else {
          Event event = (Event)other;
-         if (!ObjectsUtils.areEqual(this.name, event.name)) {
+         if (!Intrinsics.areEqual(this.name, event.name)) {
             return false;
-         } else if (!ObjectsUtils.areEqual(this.value, event.value)) {
+         } else if (!Intrinsics.areEqual(this.value, event.value)) {
             return false;
          } else {
             return this.flags == event.flags;
@@ -43,12 +41,12 @@ public final class Event {
    }
 
    public int hashCode() {
-      return HashCombiner.combine(this.value, this.name.hashCode() * 31, 31) + this.flags;
+      return (this.name.hashCode() * 31 + this.value.hashCode()) * 31 + this.flags;
    }
 
    public String toString() {
-      return StringUtils.finish(
-         new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')'
+      return (
+         new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags=").append(this.flags).append(')').toString()
       );
    }
 
@@ -69,7 +67,7 @@ public final class Event {
             this.flags = flags;
          }
       } else {
-         PluginExceptions.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
          // not reached: the call above always throws
          throw null;
       }
@@ -95,7 +93,7 @@ public final class Event {
       public Event deserialize(Decoder decoder) {
          SerialDescriptor desc = this.getDescriptor();
          char firstBit = '\u0001';
-         ElementDecoder input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          input.decodeSequentially();
          boolean reading = true;
          int mask = 0;
@@ -137,25 +135,25 @@ public final class Event {
       public void serialize(Encoder encoder, Event value) {
          SerialDescriptor desc = this.getDescriptor();
          CompositeEncoder output = encoder.beginStructure(desc);
-         output.encodeStringElement(0, value.name, desc);
+         output.encodeStringElement(desc, 0, value.name);
          boolean encodeFlags = false;
-         if (output.shouldEncodeDefaults() || !ObjectsUtils.areEqual(value.value, "")) {
-            output.encodeStringElement(1, value.value, desc);
+         if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.value, "")) {
+            output.encodeStringElement(desc, 1, value.value);
          }
 
-         if (output.shouldEncodeDefaults() || value.flags != 0) {
+         if (output.shouldEncodeElementDefault(desc, 2) || value.flags != 0) {
             encodeFlags = true;
          }
 
          if (encodeFlags) {
-            output.encodeIntElement(2, value.flags, desc);
+            output.encodeIntElement(desc, 2, value.flags);
          }
 
-         output.endStructure();
+         output.endStructure(desc);
       }
 
       public KSerializer<?>[] typeParametersSerializers() {
-         return EmptySerializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       private $serializer() {

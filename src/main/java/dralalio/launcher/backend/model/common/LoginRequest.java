@@ -1,15 +1,13 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.CompositeDecoder;
-import app.di.CompositeEncoder;
-import app.di.EmptyArrays;
-import app.di.GeneratedSerializer;
-import app.di.HashUtils;
-import app.di.NullableSerializers;
-import app.di.SerializationHelper;
-import app.di.StringBuilderUtils;
-import app.di.StringSerializer;
-import app.di.StringUtils2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -33,7 +31,7 @@ public final class LoginRequest {
         // purchaseToken, sku and deviceId (bits 1, 2, 4) are required; if any of them is missing,
         // throwMissingField is called with the mask and the descriptor.
         if (7 != (i & 7)) {
-            SerializationHelper.throwMissingField(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.purchaseToken = str;
         this.sku = str2;
@@ -52,21 +50,21 @@ public final class LoginRequest {
         if (this == obj) {return true;}
         if (!(obj instanceof LoginRequest)) {return false;}
         LoginRequest loginRequest = (LoginRequest) obj;
-        return StringUtils2.areEqual(this.purchaseToken, loginRequest.purchaseToken) ? StringUtils2.areEqual(this.sku, loginRequest.sku) ? StringUtils2.areEqual(this.deviceId, loginRequest.deviceId) ? StringUtils2.areEqual(this.oldToken, loginRequest.oldToken) : false : false : false;
+        return Intrinsics.areEqual(this.purchaseToken, loginRequest.purchaseToken) ? Intrinsics.areEqual(this.sku, loginRequest.sku) ? Intrinsics.areEqual(this.deviceId, loginRequest.deviceId) ? Intrinsics.areEqual(this.oldToken, loginRequest.oldToken) : false : false : false;
     }
 
     @Override
     public final int hashCode() {
         // The three required strings are hashed without null checks, so it is assumed they are
         // non-null; only oldToken is guarded.
-        int iHashCombine = HashUtils.hashCombine(this.deviceId, HashUtils.hashCombine(this.sku, this.purchaseToken.hashCode() * 31, 31), 31);
+        int iHashCombine = ((this.purchaseToken.hashCode() * 31 + this.sku.hashCode()) * 31 + this.deviceId.hashCode()) * 31;
         String str = this.oldToken;
         return iHashCombine + (str == null ? 0 : str.hashCode());
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendNullableAndClose(new StringBuilder("LoginRequest(purchaseToken=").append(this.purchaseToken).append(", sku=").append(this.sku).append(", deviceId=").append(this.deviceId).append(", oldToken="), this.oldToken, ')');
+        return new StringBuilder("LoginRequest(purchaseToken=").append(this.purchaseToken).append(", sku=").append(this.sku).append(", deviceId=").append(this.deviceId).append(", oldToken=").append(this.oldToken).append(')').toString();
     }
 
 
@@ -104,7 +102,7 @@ public final class LoginRequest {
 
         @Override // app.di.GeneratedSerializer
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.INSTANCE;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // app.di.GeneratedSerializer
@@ -112,7 +110,7 @@ public final class LoginRequest {
 
 
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, NullableSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -160,17 +158,17 @@ public final class LoginRequest {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
             LoginRequest loginRequest2 = loginRequest;
-            // The element index comes before the value and descriptor in this encoder's method
+            // The descriptor comes before the element index and the value in this encoder's method
             // signature, unlike the decoder calls.
-            compositeEncoderBeginStructure.encodeStringElement(0, loginRequest2.purchaseToken, serialDescriptor);
-            compositeEncoderBeginStructure.encodeStringElement(1, loginRequest2.sku, serialDescriptor);
-            compositeEncoderBeginStructure.encodeStringElement(2, loginRequest2.deviceId, serialDescriptor);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, loginRequest2.purchaseToken);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, loginRequest2.sku);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, loginRequest2.deviceId);
             // A null oldToken is left out unless defaults are to be encoded; in that case an
             // explicit null is written.
-            if (compositeEncoderBeginStructure.shouldEncodeDefaults() || loginRequest2.oldToken != null) {
+            if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || loginRequest2.oldToken != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, loginRequest2.oldToken);
             }
-            compositeEncoderBeginStructure.endStructure();
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
     }
 }

@@ -9,15 +9,14 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import app.di.CompositeEncoder;
-import app.di.ElementDecoder;
-import app.di.EmptySerializers;
-import app.di.GeneratedSerializer;
-import app.di.ObjectsUtils;
-import app.di.PluginExceptions;
-import support.SerializersHelper;
-import app.di.StringSerializer;
-import app.di.ToStringHelper;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +38,7 @@ public final class LoginResponse {
      */
     public LoginResponse(int seen0, String signInToken, String err) {
         if (1 != (seen0 & 1)) {
-            PluginExceptions.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.signInToken = signInToken;
@@ -56,7 +55,7 @@ public final class LoginResponse {
         builder.append("LoginResponse(signInToken=");
         builder.append(this.signInToken);
         builder.append(", err=");
-        return ToStringHelper.appendLast(builder, this.err, ')');
+        return builder.append(this.err).append(')').toString();
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class LoginResponse {
             LoginResponse loginResponse = (LoginResponse)other;
             // Checks signInToken first and returns false without looking at err when the tokens
             // differ.
-            return !ObjectsUtils.equal(this.signInToken, loginResponse.signInToken) ? false : ObjectsUtils.equal(this.err, loginResponse.err);
+            return !Intrinsics.areEqual(this.signInToken, loginResponse.signInToken) ? false : Intrinsics.areEqual(this.err, loginResponse.err);
         }
     }
 
@@ -99,15 +98,15 @@ public final class LoginResponse {
         public KSerializer<?>[] childSerializers() {
             // Both slots are nullable String serializers, in descriptor index order 0 then 1.
             KSerializer[] serializers = new KSerializer[2];
-            serializers[0] = SerializersHelper.nullable(StringSerializer.INSTANCE);
-            serializers[1] = SerializersHelper.nullable(StringSerializer.INSTANCE);
+            serializers[0] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            serializers[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return serializers;
         }
 
         @Override
         public LoginResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            ElementDecoder output = decoder.beginStructure(descriptor);
+            CompositeDecoder output = decoder.beginStructure(descriptor);
             output.decodeSequentially();
             Object signInToken = null;
             Object err = null;
@@ -153,18 +152,18 @@ public final class LoginResponse {
             // signInToken is written unconditionally, null included, matching its non-optional
             // descriptor entry.
             output.encodeNullableSerializableElement(descriptor, 0, stringSerializer, value.signInToken);
-            boolean shouldEncodeDefaults = output.shouldEncodeDefaults();
+            boolean shouldEncodeDefaults = output.shouldEncodeElementDefault(descriptor, 1);
             String err = value.err;
             // "err" is optional and only written when set or when defaults are encoded
             if (shouldEncodeDefaults || err != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, stringSerializer, err);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

@@ -6,14 +6,13 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import app.di.StringSerializer;
-import app.di.ElementDecoder;
-import app.di.PluginExceptions;
-import app.di.ToStringHelper;
-import app.di.EmptySerializers;
-import app.di.CompositeEncoder;
-import app.di.ObjectsUtils;
-import app.di.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,7 +33,7 @@ public final class PurchaseInfoRequest {
      */
     public PurchaseInfoRequest(int seen0, String sku, String purchaseToken) {
         if (3 != (seen0 & 3)) {
-            PluginExceptions.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sku = sku;
@@ -47,7 +46,7 @@ public final class PurchaseInfoRequest {
         builder.append("PurchaseInfoRequest(sku=");
         builder.append(this.sku);
         builder.append(", purchaseToken=");
-        return ToStringHelper.appendLast(builder, this.purchaseToken, ')');
+        return builder.append(this.purchaseToken).append(')').toString();
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class PurchaseInfoRequest {
         } else {
             PurchaseInfoRequest purchaseInfoRequest = (PurchaseInfoRequest)other;
             // Compares sku first and skips purchaseToken when the skus differ.
-            return !ObjectsUtils.equal(this.sku, purchaseInfoRequest.sku) ? false : ObjectsUtils.equal(this.purchaseToken, purchaseInfoRequest.purchaseToken);
+            return !Intrinsics.areEqual(this.sku, purchaseInfoRequest.sku) ? false : Intrinsics.areEqual(this.purchaseToken, purchaseInfoRequest.purchaseToken);
         }
     }
 
@@ -99,7 +98,7 @@ public final class PurchaseInfoRequest {
             String sku;
             String purchaseToken;
             SerialDescriptor descriptor = getDescriptor();
-            ElementDecoder output = decoder.beginStructure(descriptor);
+            CompositeDecoder output = decoder.beginStructure(descriptor);
             output.decodeSequentially();
             // Both start null and stay null only when their element never arrives. In that case
             // the missing bit makes the constructor reject the input before the null is stored.
@@ -139,14 +138,14 @@ public final class PurchaseInfoRequest {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // No optional-element check is made here, since neither element is optional in the
             // descriptor.
-            output.encodeStringElement(0, value.sku, descriptor);
-            output.encodeStringElement(1, value.purchaseToken, descriptor);
-            output.endStructure();
+            output.encodeStringElement(descriptor, 0, value.sku);
+            output.encodeStringElement(descriptor, 1, value.purchaseToken);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
