@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J93 (installer-source check) and J11 (waiting for a network before the backend is tried again). */
+/** J93 (installer-source check), J70 (regional discounts) and J11 (waiting for a network before the backend is tried again). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProRulesTest {
@@ -70,5 +70,18 @@ class ProRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, resumed)
         assertTrue(shadowOf(client.connectivityManager).networkCallbacks.isEmpty())
+    }
+
+    @Test
+    fun aRegionalDiscountIsTheSmallerOfItsTwoPricePoints() {
+        val mexico = CountryDiscounts.discountsByCountry.getValue("MXN")
+        assertEquals("MX", mexico.countryCode)
+        assertEquals(1 - 350.0 / 602.42, mexico.minLocalizationDiscount, 1e-9)
+        assertEquals(9, CountryDiscounts.discountsByCountry.size)
+        try {
+            CountryDiscounts.CountryDiscount("XX", 10.0, 9.0, 5.0, 10.0)
+            throw AssertionError("a price increase was taken for a discount")
+        } catch (expected: IllegalArgumentException) {
+        }
     }
 }
