@@ -31,6 +31,21 @@ abstract class AbstractCollector {
     val pending: Boolean
         get() = pendingWork?.isActive == true
 
+    /** Forgets the model that this one replaced, so that it doesn't come back. */
+    fun clearPreviousDialog() {
+        lastModel = null
+    }
+
+    /** Skips the replaced models of this one's [backStackGroupTag], so going back leaves the group. */
+    fun clearDialogGroupFromBackstack() {
+        val tag = backStackGroupTag ?: return
+        var model = lastModel
+        while (model != null && model.backStackGroupTag == tag) {
+            model = model.lastModel
+        }
+        lastModel = model
+    }
+
     fun cancelPending() {
         pendingWork?.cancel()
         pendingWork = null

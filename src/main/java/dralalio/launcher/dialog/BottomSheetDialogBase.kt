@@ -10,15 +10,17 @@ import app.di.AbstractCollector
 import common.DelayedPost
 import app.di.DialogHostContext
 import common.DismissClickListener
-import common.applyInsetsListener
+import app.di.ViewUtilsKt
 import kotlin.math.max
 
 abstract class BottomSheetDialogBase<DM : AbstractCollector>(
     hostContext: DialogHostContext,
     model: DM,
     payload: BaseDialog.DialogPayload,
-    final override val layoutResId: Int
+    private val sheetLayoutResId: Int
 ) : InflatingDialogController<DM>(hostContext, model, payload) {
+    final override fun getLayoutResId(): Int = sheetLayoutResId
+
     private val sheetBehavior: BottomSheetBehavior<View>
         private var laidOut = false
         private var dismissRequested = false
@@ -200,7 +202,7 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
 
             // Recomputed on every insets change so the margin, padding and peek follow the status
             // bar and the keyboard.
-            applyInsetsListener(sheetRoot) { view, insets, _, paddings ->
+            ViewUtilsKt.applyInsetsListener(sheetRoot) { view, insets, _, paddings ->
                 val systemBars = insets.delegate.getInsets(7)
                 val imeInsets = insets.getInsets(8)
 

@@ -32,15 +32,15 @@ class SimpleSheetDialog(
     // ----- CONSTRUCTOR -----
 
     init {
-        val headerTextView: TextView = view.findViewById(R.id.header_text_view)
-        val contentTextView: TextView = view.findViewById(R.id.content_text_view)
+        val headerTextView: TextView = inflatedView!!.findViewById(R.id.header_text_view)
+        val contentTextView: TextView = inflatedView!!.findViewById(R.id.content_text_view)
 
-        val positiveButton: TextView = view.findViewById(R.id.button_positive)
-        val negativeButton: TextView = view.findViewById(R.id.button_negative)
+        val positiveButton: TextView = inflatedView!!.findViewById(R.id.button_positive)
+        val negativeButton: TextView = inflatedView!!.findViewById(R.id.button_negative)
 
         // Setup the custom content view, if a layout is given.
         config.contentViewLayoutRes.takeIf { it != 0 }?.let {
-            val container: ViewGroup = view.findViewById(R.id.content_view_container)
+            val container: ViewGroup = inflatedView!!.findViewById(R.id.content_view_container)
             container.visibility = View.VISIBLE
             contentView = layoutInflater.inflate(it, container, false)
             container.addView(contentView)
@@ -67,7 +67,7 @@ class SimpleSheetDialog(
                 } else {
                     contentTextView.text = it
                 }
-                if (config.messageTextSelectable) {
+                if (config.isMessageSelectable) {
                     contentTextView.setTextIsSelectable(true)
                 }
             }
@@ -84,7 +84,7 @@ class SimpleSheetDialog(
         config.positiveButtonText.let {
             // Append the secondary text as a subtitle.
             val buttonText = it?.let { primaryText ->
-                ButtonDefaultBackground.appendSubtitle(
+                ButtonDefaultBackground.SubtitleFormatter.appendSubtitle(
                     primaryText,
                     config.positiveButtonSecondaryText,
                 )
@@ -112,7 +112,7 @@ class SimpleSheetDialog(
         super.removeFromWindow()
 
         // Only call dialog result if we were autoclosing.
-        if (model.closeOnPositiveButtonPress) {
+        if (config.closeOnPositiveButtonPress) {
             config.onDialogClosed?.invoke(this@SimpleSheetDialog, result)
         }
     }
