@@ -1,18 +1,21 @@
 /*
- * A ClickableSpan that forwards each click to a stored Action1, passing the clicked View.
+ * A ClickableSpan that forwards each click to a stored Function1, passing the clicked View.
  */
 package app.di;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-public final class LambdaClickableSpan extends ClickableSpan {
-    public final Action1<View, VoidResult> clickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public LambdaClickableSpan(Action1<? super View, VoidResult> clickAction) {
+public final class LambdaClickableSpan extends ClickableSpan {
+    public final Function1<View, Unit> clickAction;
+
+    public LambdaClickableSpan(Function1<? super View, Unit> clickAction) {
         // The cast narrows the parameter type to View; it is safe here because onClick only ever
         // passes a View.
-        this.clickAction = (Action1<View, VoidResult>) clickAction;
+        this.clickAction = (Function1<View, Unit>) clickAction;
     }
 
     @Override

@@ -9,30 +9,29 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.di.CornerSizeFactory;
-import app.di.ShapeDrawable2;
-import app.di.ShapeModel;
-import app.di.ThemeUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import dralalio.launcher.R;
 
 public final class SheetView extends ConstraintLayout {
 
 
-    public final ShapeDrawable2 shapeDrawable;
+    public final MaterialShapeDrawable shapeDrawable;
 
     public SheetView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // The drawable starts with zero elevation. setElevation below keeps it in step with the
         // view.
-        shapeDrawable = ShapeDrawable2.createWithElevation(context, 0f);
+        shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, 0f);
         // Only the two top corners get radius r.
         float r = getResources().getDimension(R.dimen.corner_radius_large);
-        ShapeModel.ShapeModelBuilder shapeModel = new ShapeModel.ShapeModelBuilder();
-        shapeModel.setTopLeftCorner(CornerSizeFactory.create(0));
+        ShapeAppearanceModel.Builder shapeModel = new ShapeAppearanceModel.Builder();
+        shapeModel.setTopLeftCorner(new RoundedCornerTreatment());
         shapeModel.setTopLeftCornerSize(r);
 
-        shapeModel.setTopRightCorner(CornerSizeFactory.create(0));
+        shapeModel.setTopRightCorner(new RoundedCornerTreatment());
         shapeModel.setTopRightCornerSize(r);
 
         // The attribute order fixes the indexes read below: 0 is backgroundColorSecondary and 1 is
@@ -43,12 +42,11 @@ public final class SheetView extends ConstraintLayout {
         });
         try {
 
-            final float strokeWidth = ThemeUtils.resolveDimension(context, R.dimen.stroke_width_button);
+            final float strokeWidth = context.getResources().getDimension(R.dimen.stroke_width_button);
             @ColorInt final int colorHighlighted = array.getColor(0, 0);
             @ColorInt final int colorNormal = array.getColor(1, 0);
 
-            shapeDrawable.drawableState.strokeWidth = strokeWidth;
-            shapeDrawable.invalidateSelf();
+            shapeDrawable.setStrokeWidth(strokeWidth);
             shapeDrawable.setFillColor(ColorStateList.valueOf(colorHighlighted));
             shapeDrawable.setStrokeColor(ColorStateList.valueOf(colorNormal));
 
@@ -59,7 +57,7 @@ public final class SheetView extends ConstraintLayout {
             // dimension throws.
             array.recycle();
         }
-        shapeDrawable.setShapeAppearanceModel(new ShapeModel(shapeModel));
+        shapeDrawable.setShapeAppearanceModel(shapeModel.build());
         setBackground(shapeDrawable);
     }
 
