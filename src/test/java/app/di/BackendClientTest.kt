@@ -10,6 +10,7 @@ import dralalio.launcher.backend.model.common.purchasing.PurchaseOffer
 import dralalio.launcher.backend.model.common.purchasing.PurchaseRequest
 import dralalio.launcher.backend.model.common.purchasing.PurchaseResponse
 import dralalio.launcher.stubs.BackendServer
+import dralalio.launcher.util.ClientIsOutdatedException
 import dralalio.launcher.util.HttpException
 import java.util.Base64
 import java.util.Locale
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J75, J69, J71, J72: the backend client's account and purchase calls against the local backend. */
+/** J75, J69, J71, J72, J10: the backend client's account and purchase calls against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BackendClientTest {
@@ -174,5 +175,31 @@ class BackendClientTest {
         assertEquals(java.math.BigDecimal("9.99"), yearly.current.amount)
         assertEquals(7, yearly.freeTrial!!.claim.days)
         assertEquals(null, offers[ProLicenseType.LIFETIME]!!.freeTrial)
+    }
+
+    @Test
+    fun anExpiredBuildSendsNoAccountCall() {
+        val app = RuntimeEnvironment.getApplication()
+        val noRemoteValues = object : SettingsReader {
+            override fun getDouble(): Double? = null
+            override fun getString(key: String?): String? = null
+            override fun getInteger(key: String?): Int? = null
+            override fun getLong(key: String?): Long? = null
+            override fun getBoolean(key: String?): Boolean? = null
+            override fun getIntList(key: String?, defaultValue: String?): List<Int>? = null
+            override fun getStringList(key: String?, defaultValue: String?): List<String>? = null
+            override fun setListener(refreshable: Refreshable?) = Unit
+            override fun setBoolean(value: Boolean) = Unit
+        }
+        // the build's own expiry (180 days after its reference time) has long passed
+        val prompt = DefaultLauncherPrompt(app, noRemoteValues, app.getSharedPreferences("pro-expiry", 0), AppLifecycle())
+        prompt.refresh()
+        try {
+            ApiClient(app, json, prompt).post(url("verify-email"), VerifyEmailRequest("ada@example.org", listOf(Locale.US), true),
+                VerifyEmailRequest.`$serializer`.INSTANCE, "n", "", true)
+            fail("an expired build reached the backend")
+        } catch (expected: ClientIsOutdatedException) {
+        }
+        assertTrue(server.requests.isEmpty())
     }
 }
