@@ -2,6 +2,8 @@ package app.di;
 
 import android.animation.ValueAnimator;
 
+import androidx.core.graphics.ColorUtils;
+
 import dralalio.launcher.theming.BackgroundTintView;
 
 public final class BackgroundTintAnimator implements ValueAnimator.AnimatorUpdateListener {
@@ -18,7 +20,7 @@ public final class BackgroundTintAnimator implements ValueAnimator.AnimatorUpdat
         int intValue = (Integer) animator.getAnimatedValue();
         BackgroundTintView backgroundTintView = this.view;
         // Bits 24-31 hold alpha, e.g. 0x80FF0000 keeps alpha 0x80.
-        backgroundTintView.tintColor = ColorHelper.withAlpha(intValue,
+        backgroundTintView.tintColor = ColorUtils.setAlphaComponent(intValue,
                 backgroundTintView.tintColor >> 24 & 0xff);
         backgroundTintView.invalidate();
     }

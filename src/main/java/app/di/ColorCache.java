@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 
 public final class ColorCache extends LruMap implements AppMarker {
@@ -19,7 +21,7 @@ public final class ColorCache extends LruMap implements AppMarker {
 
         public static ColorCache create(Context context) {
             // The cache is built with the grey_100 color resolved from the context's resources.
-            final int defaultColor = ColorResolver.getColor(context, R.color.grey_100);
+            final int defaultColor = ContextCompat.getColor(context, R.color.grey_100);
             final ColorCache colorCache = new ColorCache(defaultColor);
             return colorCache;
         }

@@ -6,6 +6,8 @@ package app.di;
 
 import android.animation.ValueAnimator;
 
+import androidx.core.graphics.ColorUtils;
+
 import dralalio.launcher.theming.BackgroundTintView;
 
 public final class TintAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
@@ -21,7 +23,7 @@ public final class TintAnimatorListener implements ValueAnimator.AnimatorUpdateL
         BackgroundTintView.Companion companion = BackgroundTintView.Companion;
         // The blend starts from the tint stored by the previous frame, not from the animator's
         // start value, so each frame builds on the last; the animated value must be an Integer.
-        int blended = ColorConverter.blend(view.tintColor,
+        int blended = ColorUtils.setAlphaComponent(view.tintColor,
                 ((Integer) updatedAnimation.getAnimatedValue()).intValue());
         view.tintColor = blended;
         view.invalidate();

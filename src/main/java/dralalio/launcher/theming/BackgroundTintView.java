@@ -7,10 +7,11 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.di.BackgroundTintAnimator;
-import common.DimensionConverter;
-import common.TintUpdateListener;
-import common.ColorConverter;
+import app.di.TintAnimatorListener;
+import kotlin.math.MathKt;
 
 public final class BackgroundTintView extends View {
     public static final Companion Companion = new Companion();
@@ -27,10 +28,10 @@ public final class BackgroundTintView extends View {
 
         // Animates from 0 to the pixel size of 114.75 units over 300 ms. The listener maps each
         // step onto this view.
-        ValueAnimator tintAnimator = ValueAnimator.ofInt(0, DimensionConverter.toPixels(114.75));
+        ValueAnimator tintAnimator = ValueAnimator.ofInt(0, MathKt.roundToInt(114.75));
         tintAnimator.setDuration(300);
 
-        tintAnimator.addUpdateListener(new TintUpdateListener(this));
+        tintAnimator.addUpdateListener(new TintAnimatorListener(this));
 
         this.tintAnimator = tintAnimator;
     }
@@ -59,7 +60,7 @@ public final class BackgroundTintView extends View {
         } else {
             // The current alpha is kept, so only the show/hide animation changes transparency, not
             // the colour setter.
-            tintColor = ColorConverter.withAlpha(newColor, currentAlpha);
+            tintColor = ColorUtils.setAlphaComponent(newColor, currentAlpha);
             invalidate();
         }
     }
