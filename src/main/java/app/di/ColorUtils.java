@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.util.SparseArray;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 public final class ColorUtils {
    public static int dominantColor(Bitmap bitmap) {
@@ -79,18 +81,18 @@ public final class ColorUtils {
    }
 
    public static int adjustChroma(int color, int space, double targetChroma) {
-      // The branch taken depends only on ColorMode.ordinalOf(1), not on the arguments.
-      int colorSpace = ColorMode.ordinalOf(1);
+      // The branch taken depends only on ColorMode.decrement(1), not on the arguments.
+      int colorSpace = ColorMode.decrement(1);
       if (colorSpace != 0) {
          if (colorSpace != 1) {
             throw new NoWhenBranchMatchedException();
          } else {
-            if (ColorConverter.contrast(color, space) >= targetChroma) {
+            if (androidx.core.graphics.ColorUtils.calculateContrast(color, space) >= targetChroma) {
                return color;
             } else {
                // binary search on the HSV value channel
                float[] hsv = new float[3];
-               ColorConverter.colorToHsv(color, hsv);
+               Color.colorToHSV(color, hsv);
                float minL = hsv[2];
                float maxL = 1.0F;
                int maxIterations = 15;
@@ -100,7 +102,7 @@ public final class ColorUtils {
                while(iter < maxIterations && maxL - minL > 1e-05) {
                   float midL = (minL + maxL) / 2.0F;
                   hsv[2] = midL;
-                  double chroma = ColorConverter.contrast(ColorConverter.hsvToColor(hsv), space);
+                  double chroma = androidx.core.graphics.ColorUtils.calculateContrast(Color.HSVToColor(hsv), space);
                   // Keeps maxL as the lightest value found that exceeds the target contrast.
                   if (chroma > targetChroma) {
                      maxL = midL;
@@ -113,15 +115,15 @@ public final class ColorUtils {
 
                // Returns the upper bound so the result stays on the side that met the target.
                hsv[2] = maxL;
-               return ColorConverter.hsvToColor(hsv);
+               return Color.HSVToColor(hsv);
             }
          }
-      } else if (ColorConverter.contrast(color, space) >= targetChroma) {
+      } else if (androidx.core.graphics.ColorUtils.calculateContrast(color, space) >= targetChroma) {
          return color;
       } else {
          // binary search on the lab lightness channel
          double[] oklab = new double[3];
-         ColorConverter.colorToLab(color, oklab);
+         androidx.core.graphics.ColorUtils.colorToLAB(color, oklab);
          double lStar = oklab[0];
          double a = oklab[1];
          double b = oklab[2];
@@ -134,7 +136,7 @@ public final class ColorUtils {
 
          while(iter < maxIterations && maxL - minL > 1e-05) {
             double midL = (minL + maxL) / (double)2;
-            double chroma = ColorConverter.contrast(ColorConverter.labToColor(midL, a, b), space);
+            double chroma = androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.LABToColor(midL, a, b), space);
             if (chroma > targetChroma) {
                minL = midL;
             } else {
@@ -145,7 +147,7 @@ public final class ColorUtils {
          }
 
          // Returns minL, the lightness last known to exceed the target contrast.
-         return ColorConverter.labToColor(minL, a, b);
+         return androidx.core.graphics.ColorUtils.LABToColor(minL, a, b);
       }
    }
 
@@ -167,9 +169,9 @@ public final class ColorUtils {
    }
 
    public static int oklabToRgb(ArgbColor color) {
-      double lStar = color.lightness;
-      double a = color.greenRed;
-      double b = color.blueYellow;
+      double lStar = color.l;
+      double a = color.a;
+      double b = color.b;
       double l = lStar + 0.3963377774 * a + 0.2158037573 * b;
       double m = lStar - 0.1055613458 * a - 0.0638541728 * b;
       double s = lStar - 0.0894841775 * a - 1.291485548 * b;
@@ -179,17 +181,17 @@ public final class ColorUtils {
       double s3 = s * s * s;
       // Each linear channel is clamped before gamma encoding so out-of-gamut colours still give
       // valid bytes.
-      double rLin = CursorUtil.clamp(4.0767416621 * l3 - 3.3077115913 * m3 + 0.2309699292 * s3);
-      double gLin = CursorUtil.clamp(-1.2684380046 * l3 + 2.6097574011 * m3 - 0.3413193965 * s3);
-      double bLin = CursorUtil.clamp(-0.0041960863 * l3 - 0.7034186147 * m3 + 1.707614701 * s3);
+      double rLin = RangesKt.coerceIn(4.0767416621 * l3 - 3.3077115913 * m3 + 0.2309699292 * s3, 0.0, 1.0);
+      double gLin = RangesKt.coerceIn(-1.2684380046 * l3 + 2.6097574011 * m3 - 0.3413193965 * s3, 0.0, 1.0);
+      double bLin = RangesKt.coerceIn(-0.0041960863 * l3 - 0.7034186147 * m3 + 1.707614701 * s3, 0.0, 1.0);
       ColorMath.ColorMathCompanion companion = ColorMath.Companion;
       double r = ColorMath.ColorMathCompanion.fromLinear(companion, rLin);
       double g = ColorMath.ColorMathCompanion.fromLinear(companion, gLin);
       double bl = ColorMath.ColorMathCompanion.fromLinear(companion, bLin);
       // Alpha is always set to opaque; any alpha in the input to rgbToOklab is not kept.
-      return (NumberUtils.roundToInt(r * 255.0) & 0xff) << 16
+      return (MathKt.roundToInt(r * 255.0) & 0xff) << 16
               | 0xff000000
-              | (NumberUtils.roundToInt(g * 255.0) & 0xff) << 8
-              | NumberUtils.roundToInt(bl * 255.0) & 0xff;
+              | (MathKt.roundToInt(g * 255.0) & 0xff) << 8
+              | MathKt.roundToInt(bl * 255.0) & 0xff;
    }
 }

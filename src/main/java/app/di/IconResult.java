@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import timber.log.Timber;
+
 /**
  * Holds a bitmap, its PNG encoding, and a value derived from the bitmap.
  */
@@ -26,7 +28,7 @@ public final class IconResult {
             byteArrayOutputStream.close();
             bArr = byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            TimeoutProcessor.logError(e, "Could not write bitmap");
+            Timber.e(e, "Could not write bitmap");
             // On a write failure the PNG bytes are null.
             bArr = null;
         }

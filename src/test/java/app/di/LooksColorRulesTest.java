@@ -1,0 +1,53 @@
+package app.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The dominant colour of an icon (J60/J65) and the contrast and Oklab rules of the wallpaper colours. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LooksColorRulesTest {
+
+    @Test
+    public void dominantColourIsTheVividHueAndTransparentIconsGiveBlack() {
+        Bitmap icon = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xFF808080);
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 20; x++) {
+                icon.setPixel(x, y, 0xFFE53935);
+            }
+        }
+        IconResult result = new IconResult(icon);
+        assertNotNull(result.pngBytes);
+        assertEquals(0xFFE53935, result.size);
+
+        Bitmap clear = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        clear.eraseColor(0x40FF0000);
+        assertEquals(Color.BLACK, ColorUtils.dominantColor(clear));
+    }
+
+    @Test
+    public void chromaIsDarkenedOnlyUntilItMeetsTheContrastAndOklabRoundTrips() {
+        int pale = 0xFFFFE0B2;
+        int adjusted = ColorUtils.adjustChroma(pale, Color.WHITE, 4.5);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(adjusted, Color.WHITE) >= 4.5);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(adjusted, Color.WHITE) < 4.7);
+        int dark = 0xFF202020;
+        assertEquals(dark, ColorUtils.adjustChroma(dark, Color.WHITE, 4.5));
+
+        int teal = 0xFF00897B;
+        assertEquals(teal, ColorUtils.oklabToRgb(ColorUtils.rgbToOklab(teal)));
+    }
+}
