@@ -8,6 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GradientColorCache {
     public final int stepCount;
 
@@ -22,13 +26,13 @@ public final class GradientColorCache {
     /**
      * Synchronized so the flag, background color and list are replaced together.
      */
-    public final ColorPair getColorPair(Context context, int i) {
+    public final Pair<Integer, Integer> getColorPair(Context context, int i) {
         synchronized (this) {
             List<Integer> colors = this.gradientColors;
             boolean isDark = ThemeUtils.isDarkTheme(context);
             // The cache is rebuilt only when the dark-theme flag changes; the first call always
             // builds because cachedDarkTheme starts null.
-            if (!ObjectsUtils.areEqual(this.cachedDarkTheme, isDark)) {
+            if (!Intrinsics.areEqual(this.cachedDarkTheme, isDark)) {
                 this.cachedDarkTheme = isDark;
                 this.cachedBackgroundColor = ThemeUtils.getThemeColor(context, R.attr.backgroundColor);
                 colors = this.buildGradient(context);
@@ -37,7 +41,7 @@ public final class GradientColorCache {
 
             // Index i must be within the gradient list, whose size is stepCount for up to 3 steps
             // and stepCount + 1 above that.
-            return new ColorPair(this.cachedBackgroundColor, ((Number)colors.get(i)).intValue());
+            return new Pair<>(this.cachedBackgroundColor, ((Number)colors.get(i)).intValue());
         }
     }
 
@@ -56,9 +60,9 @@ public final class GradientColorCache {
             case 1:
                 return Collections.singletonList(start);
             case 2:
-                return CollectionIndexKt.listOf(start, mid);
+                return CollectionsKt.listOf(start, mid);
             case 3:
-                return CollectionIndexKt.listOf(start, mid, end);
+                return CollectionsKt.listOf(start, mid, end);
         }
 
         // Blending happens in Oklab and each step is converted back to RGB.
@@ -78,10 +82,10 @@ public final class GradientColorCache {
         for (int i = 0; i <= count; i++) {
             if (i <= midIndex) {
                 float progress = (float)i / midIndex;
-                list.add(ColorUtils.oklabToRgb(startColor.interpolate(midColor, progress)));
+                list.add(ColorUtils.oklabToRgb(startColor.lerp(midColor, progress)));
             } else {
                 float progress = ((float)i - midIndex) / ((float)count - midIndex);
-                list.add(ColorUtils.oklabToRgb(midColor.interpolate(endColor, progress)));
+                list.add(ColorUtils.oklabToRgb(midColor.lerp(endColor, progress)));
             }
         }
         return list;

@@ -10,7 +10,12 @@ import android.graphics.Color;
 
 
 
+import android.view.ContextThemeWrapper;
+
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -49,5 +54,19 @@ public class LooksColorRulesTest {
 
         int teal = 0xFF00897B;
         assertEquals(teal, ColorUtils.oklabToRgb(ColorUtils.rgbToOklab(teal)));
+    }
+
+    @Test
+    public void gradientUsesTheThemeColoursAndBlendsFromStartToEndAboveThreeSteps() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), dralalio.launcher.R.style.AppTheme);
+        assertEquals(List.of(0xFF7E57C2, 0xFFEC407A, 0xFFFFA726), new GradientColorCache(3).buildGradient(context));
+
+        GradientColorCache five = new GradientColorCache(5);
+        assertEquals(0xFF7E57C2, (int) five.getColorPair(context, 0).getSecond());
+        List<Integer> colors = five.gradientColors;
+        assertEquals(6, colors.size());
+        int end = colors.get(5);
+        assertTrue(Math.abs(Color.red(end) - 0xFF) <= 1 && Math.abs(Color.green(end) - 0xA7) <= 1 && Math.abs(Color.blue(end) - 0x26) <= 1);
+        assertEquals(0xFF, Color.alpha(five.getColorPair(context, 1).getFirst()));
     }
 }
