@@ -2,6 +2,8 @@ package app.di;
 
 import android.graphics.drawable.Drawable;
 
+import java.io.File;
+
 public abstract class ActivityIconRequest extends AppIdentity {
     public final String name;
 

@@ -18,19 +18,19 @@ public final class WallpaperLayoutManager extends GridLayoutManager implements O
     public final OverscrollHelper scrollHelper;
     
     public WallpaperLayoutManager(final Context context, final RubberBandLayout rubberBand) {
-        super(context.getResources().getInteger(R.integer.wallpaper_collection_columns));
+        super(context, context.getResources().getInteger(R.integer.wallpaper_collection_columns));
         this.scrollHelper = new OverscrollHelper(rubberBand);
     }
     
     @Override
-    public final void NBsvll2rKrt(final int state) {
+    public final void onScrollStateChanged(final int state) {
         this.scrollHelper.setScrollState(state);
     }
     
     // Plain scrolling without overscroll, used by the helper
     @Override
     public final int scrollBy(int dy, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
-        return super.dbE3GTsWypb0w1o(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
     
     /**
@@ -38,7 +38,7 @@ public final class WallpaperLayoutManager extends GridLayoutManager implements O
      * stretching the rubber band.
      */
     @Override
-    public final int dbE3GTsWypb0w1o(int dy, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
+    public final int scrollVerticallyBy(int dy, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         return this.scrollHelper.scrollWithOverscroll(dy, recycler, state, this);
     }
 }
