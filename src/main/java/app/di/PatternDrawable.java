@@ -7,21 +7,26 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+
 public final class PatternDrawable extends Drawable {
    public static final PatternDrawable.Companion Companion = new PatternDrawable.Companion();
    public final Paint paint = new Paint();
-   public List<Rect> rects = EmptyItems.EMPTY;
+   public List<Rect> rects = CollectionsKt.emptyList();
    public final int pattern;
 
    public PatternDrawable(Context context, int seed) {
       this.pattern = (seed & 0x1fff) << 2;
-      List colors = CollectionIndexKt.listOf(new Integer[]{R.color.niagara_ocean, R.color.niagara_river_variant, R.color.niagara_river, R.color.niagara_sunset});
-      this.paint.setColor(ColorUtils2.resolveColor(context, ((Number)colors.get(seed & 3)).intValue()));
+      List colors = CollectionsKt.listOf(new Integer[]{R.color.niagara_ocean, R.color.niagara_river_variant, R.color.niagara_river, R.color.niagara_sunset});
+      this.paint.setColor(ContextCompat.getColor(context, ((Number)colors.get(seed & 3)).intValue()));
    }
 
    @Override
@@ -39,8 +44,8 @@ public final class PatternDrawable extends Drawable {
    @Override
    public final void onBoundsChange(Rect bounds) {
       super.onBoundsChange(bounds);
-      int insetX = MathUtils.roundToInt(bounds.width() * 0.2777778F / 2.0F);
-      int insetY = MathUtils.roundToInt(bounds.height() * 0.2777778F / 2.0F);
+      int insetX = MathKt.roundToInt(bounds.width() * 0.2777778F / 2.0F);
+      int insetY = MathKt.roundToInt(bounds.height() * 0.2777778F / 2.0F);
       Rect grid = new Rect(bounds.left + insetX, bounds.top + insetY, bounds.right - insetX, bounds.bottom - insetY);
       Boolean[][] cells = new Boolean[5][];
       for (int column = 0; column < 5; column++) {
@@ -73,7 +78,7 @@ public final class PatternDrawable extends Drawable {
             }
 
             if (cells[column][row]) {
-               newRects.add(new Rect(MathUtils.roundToInt(left), MathUtils.roundToInt(top), MathUtils.roundToInt(left + cellWidth), MathUtils.roundToInt(top + cellHeight)));
+               newRects.add(new Rect(MathKt.roundToInt(left), MathKt.roundToInt(top), MathKt.roundToInt(left + cellWidth), MathKt.roundToInt(top + cellHeight)));
             }
 
             left += cellWidth;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 
 
 
@@ -68,5 +69,17 @@ public class LooksColorRulesTest {
         int end = colors.get(5);
         assertTrue(Math.abs(Color.red(end) - 0xFF) <= 1 && Math.abs(Color.green(end) - 0xA7) <= 1 && Math.abs(Color.blue(end) - 0x26) <= 1);
         assertEquals(0xFF, Color.alpha(five.getColorPair(context, 1).getFirst()));
+    }
+
+    @Test
+    public void patternPlaceholderDrawsTheSeedsCellsMirroredInsideTheInset() {
+        PatternDrawable single = new PatternDrawable(RuntimeEnvironment.getApplication(), 1);
+        single.setBounds(0, 0, 180, 180);
+        assertEquals(List.of(new Rect(77, 25, 103, 51)), single.rects);
+        assertEquals(0xFF00ACC1, single.paint.getColor());
+
+        PatternDrawable mirrored = new PatternDrawable(RuntimeEnvironment.getApplication(), 2);
+        mirrored.setBounds(0, 0, 180, 180);
+        assertEquals(List.of(new Rect(25, 51, 51, 77), new Rect(129, 51, 155, 77)), mirrored.rects);
     }
 }
