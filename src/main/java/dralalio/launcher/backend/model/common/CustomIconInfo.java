@@ -1,16 +1,14 @@
 package dralalio.launcher.backend.model.common;
 
-import support.CompositeDecoder;
-import support.CompositeEncoder;
-import support.GeneratedSerializer;
-import support.HashUtils;
-import support.InternalSerializers;
-import support.IntSerializer;
-import support.MissingFieldHelper;
-import support.NullableSerializers;
-import app.di.StringSerializer;
-import support.StringUtils;
-import app.di.ObjectsUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -56,7 +54,7 @@ public final class CustomIconInfo {
     public CustomIconInfo(int seen, String appPackageName, String appClassName, String iconResourceName, String iconName, String sourceIPPN, String launcherIPPN, int flags) {
         // Bits of seen mark which serialized fields were present.
         if (63 != (seen & 63)) {
-            MissingFieldHelper.throwMissingField(seen, 63, CustomIconInfo.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, CustomIconInfo.$serializer.INSTANCE.getDescriptor());
             // Unreachable because the helper always throws. It only ends this path for the
             // compiler.
             throw null;
@@ -85,22 +83,22 @@ public final class CustomIconInfo {
             return false;
         }
         CustomIconInfo customIconInfo = (CustomIconInfo) other;
-        if (!ObjectsUtils.equals(this.appPackageName, customIconInfo.appPackageName)) {
+        if (!Intrinsics.areEqual(this.appPackageName, customIconInfo.appPackageName)) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.appClassName, customIconInfo.appClassName)) {
+        if (!Intrinsics.areEqual(this.appClassName, customIconInfo.appClassName)) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.iconResourceName, customIconInfo.iconResourceName)) {
+        if (!Intrinsics.areEqual(this.iconResourceName, customIconInfo.iconResourceName)) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.iconPackageName, customIconInfo.iconPackageName)) {
+        if (!Intrinsics.areEqual(this.iconPackageName, customIconInfo.iconPackageName)) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.sourceIPPN, customIconInfo.sourceIPPN)) {
+        if (!Intrinsics.areEqual(this.sourceIPPN, customIconInfo.sourceIPPN)) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.launcherIPPN, customIconInfo.launcherIPPN)) {
+        if (!Intrinsics.areEqual(this.launcherIPPN, customIconInfo.launcherIPPN)) {
             return false;
         }
         if (this.flags != customIconInfo.flags) {
@@ -115,16 +113,16 @@ public final class CustomIconInfo {
         // fields hash to 0. The base-31 fold follows the field order equals uses. flags is added
         // last without a multiplier.
         int result = this.appPackageName.hashCode() * 31;
-        result = HashUtils.combine(this.appClassName, result, 31);
+        result = (result + this.appClassName.hashCode()) * 31;
         result = (result + (this.iconResourceName == null ? 0 : this.iconResourceName.hashCode())) * 31;
         result = (result + (this.iconPackageName != null ? this.iconPackageName.hashCode() : 0)) * 31;
-        result = HashUtils.combine(this.sourceIPPN, result, 31);
-        return HashUtils.combine(this.launcherIPPN, result, 31) + this.flags;
+        result = (result + this.sourceIPPN.hashCode()) * 31;
+        return (result + this.launcherIPPN.hashCode()) * 31 + this.flags;
     }
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("CustomIconInfo(appPackageName=").append(this.appPackageName).append(", appClassName=").append(this.appClassName).append(", iconResourceName=").append(this.iconResourceName).append(", iconPackageName=").append(this.iconPackageName).append(", sourceIPPN=").append(this.sourceIPPN).append(", launcherIPPN=").append(this.launcherIPPN).append(", flags="), this.flags, ')');
+        return new StringBuilder("CustomIconInfo(appPackageName=").append(this.appPackageName).append(", appClassName=").append(this.appClassName).append(", iconResourceName=").append(this.iconResourceName).append(", iconPackageName=").append(this.iconPackageName).append(", sourceIPPN=").append(this.sourceIPPN).append(", launcherIPPN=").append(this.launcherIPPN).append(", flags=").append(this.flags).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<CustomIconInfo> {
@@ -156,21 +154,21 @@ public final class CustomIconInfo {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             // Entries 2 and 3 are nullable and the rest are not. This matches the decode calls
             // below, where only those two use decodeNullableSerializableElement.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializers.nullable(StringSerializer.INSTANCE), NullableSerializers.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
         public CustomIconInfo deserialize(Decoder decoder) {
             SerialDescriptor $cachedDescriptor = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure($cachedDescriptor);
-            beginStructure.startDecoding();
+            beginStructure.decodeSequentially();
             Object iconResourceName = null;
             Object iconPackageName = null;
             String appPackageName = null;
@@ -230,18 +228,18 @@ public final class CustomIconInfo {
         public void serialize(Encoder encoder, CustomIconInfo value) {
             SerialDescriptor $cachedDescriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure($cachedDescriptor);
-            beginStructure.encodeStringElement(0, value.appPackageName, $cachedDescriptor);
-            beginStructure.encodeStringElement(1, value.appClassName, $cachedDescriptor);
+            beginStructure.encodeStringElement($cachedDescriptor, 0, value.appPackageName);
+            beginStructure.encodeStringElement($cachedDescriptor, 1, value.appClassName);
             beginStructure.encodeNullableSerializableElement($cachedDescriptor, 2, StringSerializer.INSTANCE, value.iconResourceName);
             beginStructure.encodeNullableSerializableElement($cachedDescriptor, 3, StringSerializer.INSTANCE, value.iconPackageName);
-            beginStructure.encodeStringElement(4, value.sourceIPPN, $cachedDescriptor);
-            beginStructure.encodeStringElement(5, value.launcherIPPN, $cachedDescriptor);
+            beginStructure.encodeStringElement($cachedDescriptor, 4, value.sourceIPPN);
+            beginStructure.encodeStringElement($cachedDescriptor, 5, value.launcherIPPN);
             // flags is written only when nonzero, unless defaults are forced. A missing key
             // decodes back to 0, so the result is identical either way.
-            if (beginStructure.shouldEncodeElementDefault() || value.flags != 0) {
-                beginStructure.encodeIntElement(6, value.flags, $cachedDescriptor);
+            if (beginStructure.shouldEncodeElementDefault($cachedDescriptor, 6) || value.flags != 0) {
+                beginStructure.encodeIntElement($cachedDescriptor, 6, value.flags);
             }
-            beginStructure.endStructure();
+            beginStructure.endStructure($cachedDescriptor);
         }
     }
 
