@@ -1,13 +1,13 @@
 package dralalio.launcher.theming.wallpapers;
 
-import shared.CompositeDecoder;
-import shared.CompositeEncoder;
-import shared.GeneratedSerializer;
-import shared.InternalHelpers;
-import shared.LongSerializer;
-import app.di.ObjectsUtils;
-import shared.PluginExceptions;
-import shared.SerializerWrapper;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class WallpaperCollectionManifest {
     public WallpaperCollectionManifest(int seenFields, long updated, final List wallpapers) {
         // Both fields are required
         if (3 != (seenFields & 3)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Never reached, since the call above always throws. It makes the compiler treat this
             // branch as ending.
             throw null;
@@ -52,7 +52,7 @@ public final class WallpaperCollectionManifest {
             return false;
         }
         final WallpaperCollectionManifest wallpaperCollectionManifest = (WallpaperCollectionManifest)o;
-        return updated == wallpaperCollectionManifest.updated && ObjectsUtils.equal(wallpapers, wallpaperCollectionManifest.wallpapers);
+        return updated == wallpaperCollectionManifest.updated && Intrinsics.areEqual(wallpapers, wallpaperCollectionManifest.wallpapers);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class WallpaperCollectionManifest {
         @Override
         public KSerializer<?>[] childSerializers() {
             // The list serializer wraps the per-item WallpaperInfo serializer.
-            return new KSerializer[] { LongSerializer.INSTANCE, new SerializerWrapper<>(WallpaperInfo.$serializer.INSTANCE) };
+            return new KSerializer[] { LongSerializer.INSTANCE, new ArrayListSerializer<>(WallpaperInfo.$serializer.INSTANCE) };
         }
 
         @Override
@@ -97,8 +97,8 @@ public final class WallpaperCollectionManifest {
         @Override
         public WallpaperCollectionManifest deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final CompositeDecoder composite = decoder.UHR4ukliiVgwo99Zfp_2(descriptor);
-            composite.beginDecoding();
+            final CompositeDecoder composite = decoder.beginStructure(descriptor);
+            composite.decodeSequentially();
             int reading = 1;
             int seenFields = 0;
             long updated = 0L;
@@ -118,7 +118,7 @@ public final class WallpaperCollectionManifest {
                     case 1: {
                         // The previous value is passed in, so a field that repeats is decoded
                         // against the earlier result and does not simply start over.
-                        wallpapers = composite.decodeSerializableElement(descriptor, 1, new SerializerWrapper<>(WallpaperInfo.$serializer.INSTANCE), wallpapers);
+                        wallpapers = composite.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(WallpaperInfo.$serializer.INSTANCE), wallpapers);
                         seenFields |= 0x2;
                         continue;
                     }
@@ -136,15 +136,15 @@ public final class WallpaperCollectionManifest {
         @Override
         public void serialize(final Encoder encoder, final WallpaperCollectionManifest wallpaperCollectionManifest) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final CompositeEncoder composite = encoder.UHR4ukliiVgwo99Zfp(descriptor);
+            final CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeLongElement(descriptor, 0, wallpaperCollectionManifest.updated);
-            composite.encodeSerializableElement(descriptor, 1, new SerializerWrapper<>(WallpaperInfo.$serializer.INSTANCE), wallpaperCollectionManifest.wallpapers);
-            composite.endStructure();
+            composite.encodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(WallpaperInfo.$serializer.INSTANCE), wallpaperCollectionManifest.wallpapers);
+            composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalHelpers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,14 +1,12 @@
 package dralalio.launcher.theming.wallpapers;
 
-import shared.CompositeDecoder;
-import shared.CompositeEncoder;
-import shared.GeneratedSerializer;
-import shared.HashUtils;
-import shared.InternalHelpers;
-import app.di.ObjectsUtils;
-import shared.PluginExceptions;
-import app.di.StringSerializer;
-import shared.ToStringUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,7 +32,7 @@ public final class WallpaperInfo implements Comparable {
     public WallpaperInfo(int seenFields, final String name, final String path, final String thumb) {
         // All three fields are required
         if (7 != (seenFields & 7)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -55,20 +53,20 @@ public final class WallpaperInfo implements Comparable {
         if (this == o) return true;
         if (!(o instanceof WallpaperInfo)) return false;
         final WallpaperInfo wallpaperInfo = (WallpaperInfo) o;
-        return ObjectsUtils.equal(name, wallpaperInfo.name) && ObjectsUtils.equal(path, wallpaperInfo.path) && ObjectsUtils.equal(thumb, wallpaperInfo.thumb);
+        return Intrinsics.areEqual(name, wallpaperInfo.name) && Intrinsics.areEqual(path, wallpaperInfo.path) && Intrinsics.areEqual(thumb, wallpaperInfo.thumb);
     }
 
     @Override
     public final int hashCode() {
         // This calls hashCode on thumb and name directly, so a null in either would throw here
         // even though equals handles nulls.
-        return thumb.hashCode() + HashUtils.combine(path, name.hashCode() * 31, 31);
+        return thumb.hashCode() + (name.hashCode() * 31 + path.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return ToStringUtils.appendAndBuild(new StringBuilder("WallpaperInfo(name=").append(name)
-                .append(", path=").append(path).append(", thumb="), thumb, ')');
+        return new StringBuilder("WallpaperInfo(name=").append(name)
+                .append(", path=").append(path).append(", thumb=").append(thumb).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<WallpaperInfo> {
@@ -101,8 +99,8 @@ public final class WallpaperInfo implements Comparable {
         @Override
         public WallpaperInfo deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final CompositeDecoder composite = decoder.UHR4ukliiVgwo99Zfp_2(descriptor);
-            composite.beginDecoding();
+            final CompositeDecoder composite = decoder.beginStructure(descriptor);
+            composite.decodeSequentially();
             String name = null;
             String thumb = null;
             String path = null;
@@ -139,16 +137,16 @@ public final class WallpaperInfo implements Comparable {
         @Override
         public void serialize(final Encoder encoder, final WallpaperInfo wallpaperInfo) {
             final SerialDescriptor descriptor = this.getDescriptor();
-            final CompositeEncoder composite = encoder.UHR4ukliiVgwo99Zfp(descriptor);
-            composite.encodeStringElement(0, wallpaperInfo.name, descriptor);
-            composite.encodeStringElement(1, wallpaperInfo.path, descriptor);
-            composite.encodeStringElement(2, wallpaperInfo.thumb, descriptor);
-            composite.endStructure();
+            final CompositeEncoder composite = encoder.beginStructure(descriptor);
+            composite.encodeStringElement(descriptor, 0, wallpaperInfo.name);
+            composite.encodeStringElement(descriptor, 1, wallpaperInfo.path);
+            composite.encodeStringElement(descriptor, 2, wallpaperInfo.thumb);
+            composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalHelpers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
