@@ -1,5 +1,10 @@
 package app.di;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.PackageInfo;
@@ -30,7 +35,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
 
     public
     ActivityUpdateTask(Set<PackageUser> targets,
-                       ActivityInfoResolver launcherApps, CoroutineScope3 scope,
+                       ActivityInfoResolver launcherApps, CoroutineScope scope,
                        ItemSource items, Database database,
                        UserHandleHelper userManager, MessageHandler handler,
                        ClockProvider pinnedStore, PackageManager packageManager,
@@ -57,7 +62,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
         final long lastManualUpdate = DatabaseReinitializer.Companion.getLastUpdatedTime(this.preferences);
         // The factory is created lazily, so it is only built when some activity actually gets
         // refreshed or added.
-        final LazyValue factory = Lazies.lazy(3, new FactoryInitializer(this));
+        final Lazy factory = Lazies.lazy(3, new FactoryInitializer(this));
         /**
          * Map of activity class names from what we get from the system vs. what we have in our database.
          */
@@ -137,7 +142,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
 
                             // Collects the system items whose key matches this package and user.
                             for (final Object o : sourceList) {
-                                if (ObjectsUtils.isEqual(((LocationSource)o).itemKey, key)) {
+                                if (Intrinsics.areEqual(((LocationSource)o).itemKey, key)) {
                                     matching.add(o);
                                 }
                             }

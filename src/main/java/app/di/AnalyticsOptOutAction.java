@@ -4,7 +4,11 @@
  */
 package app.di;
 
-public final class AnalyticsOptOutAction extends LambdaBase implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AnalyticsOptOutAction extends Lambda implements Function1 {
     public final LauncherSettings settings;
 
     public AnalyticsOptOutAction(LauncherSettings settings) {
@@ -18,6 +22,6 @@ public final class AnalyticsOptOutAction extends LambdaBase implements UnaryFunc
         dialog.setContentRes(dralalio.launcher.R.string.analytics_request_data);
         dialog.getConfig().cancelable = false;
         dialog.setContentView(new AnalyticsRequestHandler(this.settings, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
-public final class AppsChangedCallback extends LambdaBase implements Function0 {
+public final class AppsChangedCallback extends Lambda implements Function0 {
     public final AppsChangedListener callback;
     public final List<AppEntry> addedApps;
     public final List<AppEntry> removedApps;

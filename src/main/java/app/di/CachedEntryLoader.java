@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.database.SQLException;
 
 import dralalio.launcher.savesystem.Database;
@@ -15,7 +18,7 @@ public final class CachedEntryLoader extends PurchaseFlow {
     public final Set<PackageUser> entries;
     public final EntryProvider provider;
 
-    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope3 scope, ResultSink sink, Database database, EntryProvider entryProvider) {
+    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope scope, ResultSink sink, Database database, EntryProvider entryProvider) {
         super(scope, sink, database, 23);
         this.entries = packages;
         this.provider = entryProvider;

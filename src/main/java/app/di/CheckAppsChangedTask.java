@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
@@ -42,7 +48,7 @@ public final class CheckAppsChangedTask extends SuspendLambda implements Functio
         boolean externalMounted;
         try {
             if (Environment.isExternalStorageRemovable()) {
-                externalMounted = ObjectsUtils.equals("mounted", Environment.getExternalStorageState());
+                externalMounted = Intrinsics.areEqual("mounted", Environment.getExternalStorageState());
             } else {
                 File removableDir = null;
                 File[] externalFilesDirs = context.getExternalFilesDirs(null);
@@ -54,7 +60,7 @@ public final class CheckAppsChangedTask extends SuspendLambda implements Functio
                         }
                     }
                     if (removableDir != null) {
-                        externalMounted = ObjectsUtils.equals(Environment.getExternalStorageState(removableDir), "mounted");
+                        externalMounted = Intrinsics.areEqual(Environment.getExternalStorageState(removableDir), "mounted");
                     } else {
                         externalMounted = false;
                     }

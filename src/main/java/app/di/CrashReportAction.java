@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.SpannableStringBuilder;
 
 import java.text.SimpleDateFormat;
@@ -10,7 +14,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
 /** Fills an error dialog with the message and a crash report built from the exception. */
-public final class CrashReportAction extends LambdaBase implements Function1 {
+public final class CrashReportAction extends Lambda implements Function1 {
     public final ErrorHandler $environment;
     public final Exception $exception;
     public final String $message;

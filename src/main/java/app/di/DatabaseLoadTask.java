@@ -5,6 +5,8 @@
  */
 package app.di;
 
+import kotlin.Unit;
+
 import android.database.SQLException;
 
 import dralalio.launcher.savesystem.Database;

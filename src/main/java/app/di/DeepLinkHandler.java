@@ -9,6 +9,10 @@
  */
 package app.di;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -20,13 +24,13 @@ import java.util.Iterator;
 public final class DeepLinkHandler {
     public static final Companion Companion = new Companion();
     public final AgendaController agendaNavigator;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SearchNavigator searchNavigator;
     /**
      * Both the short-link command path and the secret-command route reach the command handler
      * through getValue, at the moment the command runs.
      */
-    public final LazyValue<SecretCommandHandler> commandHandler;
+    public final Lazy<SecretCommandHandler> commandHandler;
     public final InitiativeManager initiativeManager;
     public final AuthManager authManager;
     public final MorningModeController morningModeController;
@@ -41,7 +45,7 @@ public final class DeepLinkHandler {
     public static final class Companion {
     }
 
-    public DeepLinkHandler(LazyValue<SecretCommandHandler> commandHandler, LifecycleCoroutineScopeImpl util, Context context,
+    public DeepLinkHandler(Lazy<SecretCommandHandler> commandHandler, LifecycleCoroutineScopeImpl util, Context context,
                            SharedPreferences prefs, AgendaController agendaController,
                            SearchNavigator searchNavigator, AuthManager authManager,
                            Clock3 nextActionProvider, dralalio.launcher.dialog.DialogHost dialogManager,
@@ -71,8 +75,8 @@ public final class DeepLinkHandler {
      * returns true, even when it ends in the default dialog or is stopped by the boot check.
      */
     public final boolean handleUri(Uri uri) {
-        if (!ObjectsUtils.areEqual(uri.getScheme(), "niagara")) {
-            if (ObjectsUtils.areEqual(uri.getScheme(), "https") && ObjectsUtils.areEqual(uri.getHost(), "app-home.example")
+        if (!Intrinsics.areEqual(uri.getScheme(), "niagara")) {
+            if (Intrinsics.areEqual(uri.getScheme(), "https") && Intrinsics.areEqual(uri.getHost(), "app-home.example")
                     && uri.getPath() != null && StringUtils2.startsWith(uri.getPath(), "/app-link/", false)) {
                 String path = uri.getPath();
                 routeDeepLink(uri, path != null ? ClassFilter2.removePrefix("/app-link/", path) : null);
@@ -81,7 +85,7 @@ public final class DeepLinkHandler {
 
             // The short-link host is checked whatever the scheme is, so any non-niagara URI on
             // that host reaches here.
-            if (!ObjectsUtils.areEqual(uri.getHost(), "short-link.example")) {
+            if (!Intrinsics.areEqual(uri.getHost(), "short-link.example")) {
                 return false;
             }
             String shortPath = uri.getPath();
@@ -94,7 +98,7 @@ public final class DeepLinkHandler {
             } else {
                 str = null;
             }
-            if (!ObjectsUtils.areEqual(str, "c")) {
+            if (!Intrinsics.areEqual(str, "c")) {
                 DialogMode defaultMode = DialogMode.DEFAULT;
                 dralalio.launcher.dialog.DialogHost.DialogHostKt.openDialog(this.dialogManager, defaultMode);
                 return true;

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.database.SQLException;
 
 import dralalio.launcher.savesystem.Database;
@@ -13,7 +16,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 	public final Set<PackageUser> keys;
 	public final AppEntityFactoryProvider dataProvider;
 
-	public ItemLoadTask(Set<PackageUser> keys, CoroutineScope3 scope,
+	public ItemLoadTask(Set<PackageUser> keys, CoroutineScope scope,
 	             QueryHandler queryHandler, Database database,
 	             AppEntityFactoryProvider dataProvider) {
 		super(scope, queryHandler, database, 22);

@@ -6,6 +6,10 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.savesystem.Database;
 
 import java.util.Set;
@@ -32,7 +36,7 @@ public final class ItemRepository implements ActivityInfoResolver.SyncListener {
         this.sortOrder = sortOrder;
 
         // Runs an update task for each batch of collected changes
-        final class FlushAction extends LambdaBase implements Function1 {
+        final class FlushAction extends Lambda implements Function1 {
             /**
              * Arity 1: invoked with the Set of collected changes.
              */

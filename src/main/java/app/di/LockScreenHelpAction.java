@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import android.view.View;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 

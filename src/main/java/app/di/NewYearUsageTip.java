@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +17,7 @@ import java.util.Calendar;
 /**
  * Decides when the new-year usage-statistics tip is due and builds its dialog configuration.
  */
-public final class NewYearUsageTip implements LauncherModelCallbacks, KoinAware {
+public final class NewYearUsageTip implements LauncherModelCallbacks, KoinComponent {
     public final Context context;
     public final PreferencesStore featureFlags;
     public final SharedPreferences preferences;
@@ -55,7 +62,7 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinAware 
         // The single format argument for tip_usage_stats_message comes from the companion's id.
         Object[] objArr = {Integer.valueOf(PreferencesStore.Companion.getId())};
         // Button action of the tip; nothing further to do when it is pressed
-        final class StatsClickAction extends LambdaBase implements Function2 {
+        final class StatsClickAction extends Lambda implements Function2 {
             public StatsClickAction() {
                 super(2);
             }
@@ -70,6 +77,6 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinAware 
 
     @Override
     public final Koin getKoin() {
-        return KoinAware.KoinHolder.requireKoin();
+        return KoinComponent.GlobalContext.INSTANCE.get();
     }
 }

@@ -1,26 +1,32 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class PackageChangeCollector extends SuspendBlock implements BinaryFunction {
+public final class PackageChangeCollector extends SuspendBlock implements Function2 {
     public final PackageSource source;
 
-    public PackageChangeCollector(PackageSource packageSource, ResultCallback4<? super PackageChangeCollector> completion) {
-        super(2, (ResultCallback4) completion);
+    public PackageChangeCollector(PackageSource packageSource, Continuation<? super PackageChangeCollector> completion) {
+        super(2, (Continuation) completion);
         this.source = packageSource;
     }
 
     @Override
-    public final ResultCallback4<UnitValue> create(Object value, ResultCallback4<?> completion) {
-        return (ResultCallback4<UnitValue>) (ResultCallback4) new PackageChangeCollector(this.source, (ResultCallback4) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PackageChangeCollector(this.source, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PackageChangeCollector) (Object) create((CoroutineScope3) scope, (ResultCallback4) completion)).invokeSuspend(UnitValue.instance);
+        return ((PackageChangeCollector) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.instance);
     }
 
     // Compares the cached entries with the installed ones and collects the
@@ -46,8 +52,8 @@ public final class PackageChangeCollector extends SuspendBlock implements Binary
                 ShortcutEntity shortcutEntity = (ShortcutEntity) iterator.next();
                 // Entries match on package name, config and config flag; only a change in
                 // cleartextPermitted then counts as an update.
-                if (!ObjectsUtils.equals(cached.packageName(), shortcutEntity.packageName())
-                        || !ObjectsUtils.equals(cached.networkSecurityConfig(), shortcutEntity.networkSecurityConfig())
+                if (!Intrinsics.areEqual(cached.packageName(), shortcutEntity.packageName())
+                        || !Intrinsics.areEqual(cached.networkSecurityConfig(), shortcutEntity.networkSecurityConfig())
                         || cached.hasNetworkSecurityConfig() != shortcutEntity.hasNetworkSecurityConfig()) {
                     i++;
                     continue;

@@ -1,9 +1,13 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
 
-public final class PhoneOveruseDialogSetup extends LambdaBase implements Function1 {
+public final class PhoneOveruseDialogSetup extends Lambda implements Function1 {
     public final DialogHost2 host;
     public final String message;
     public final String title;

@@ -1,5 +1,10 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -8,20 +13,20 @@ public final class PhoneOveruseSurveyJob extends SuspendLambda implements Functi
     public final DialogHost2 host;
     public final long totalTimeMillis;
 
-    public PhoneOveruseSurveyJob(long totalTimeMillis, DialogHost2 host, ResultCallback4<? super PhoneOveruseSurveyJob> completion) {
-        super(2, (ResultCallback4) completion);
+    public PhoneOveruseSurveyJob(long totalTimeMillis, DialogHost2 host, Continuation<? super PhoneOveruseSurveyJob> completion) {
+        super(2, (Continuation) completion);
         this.totalTimeMillis = totalTimeMillis;
         this.host = host;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PhoneOveruseSurveyJob) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PhoneOveruseSurveyJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> resultCallback4) {
-        return (ResultCallback4<Unit>) (ResultCallback4) new PhoneOveruseSurveyJob(this.totalTimeMillis, this.host, (ResultCallback4) resultCallback4);
+    public final Continuation<Unit> create(Object obj, Continuation<?> resultCallback4) {
+        return (Continuation<Unit>) (Continuation) new PhoneOveruseSurveyJob(this.totalTimeMillis, this.host, (Continuation) resultCallback4);
     }
 
     @Override

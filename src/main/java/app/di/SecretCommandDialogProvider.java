@@ -1,17 +1,23 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 import dralalio.launcher.dialog.DialogHost;
 
-public final class SecretCommandDialogProvider extends LambdaBase implements Function0 {
-    public final KoinAware component;
+public final class SecretCommandDialogProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
 
-    public SecretCommandDialogProvider(KoinAware koinAware) {
+    public SecretCommandDialogProvider(KoinComponent koinAware) {
         super(0);
         this.component = koinAware;
     }
 
     @Override
     public final Object invoke() {
-        return (this.component instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) this.component).getScope() : this.component.getKoin().scopeRegistry.rootScope).get(null, Reflection.getOrCreateKotlinClass(DialogHost.class), null);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
     }
 }

@@ -1,9 +1,13 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class SecretCommandErrorHandler extends LambdaBase implements Function1 {
+public final class SecretCommandErrorHandler extends Lambda implements Function1 {
     public final String command;
 
     public SecretCommandErrorHandler(String str) {

@@ -4,6 +4,10 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;

@@ -5,7 +5,11 @@
  */
 package app.di;
 
-public final class SelectionAction extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectionAction extends Lambda implements Function2 {
   public final DialogHost2 viewModel;
   public final long timeoutMillis;
   public SelectionAction(DialogHost2 viewModel, long timeoutMillis) {

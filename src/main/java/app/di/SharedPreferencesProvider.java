@@ -1,17 +1,23 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider extends LambdaBase implements Function0 {
-    public final KoinAware component;
+public final class SharedPreferencesProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
 
-    public SharedPreferencesProvider(KoinAware koinAware) {
+    public SharedPreferencesProvider(KoinComponent koinAware) {
         super(0);
         this.component = koinAware;
     }
 
     @Override
     public final Object invoke() {
-        return (this.component instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) this.component).getScope() : this.component.getKoin().scopeRegistry.rootScope).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     }
 }

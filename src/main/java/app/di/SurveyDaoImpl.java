@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
@@ -31,7 +34,7 @@ public final class SurveyDaoImpl implements SurveyDao {
      * endTransaction in finally commits only if setTransactionSuccessful was reached.
      */
     @Override
-    public Object insertSurvey(final SurveyEntity surveyEntity, ResultCallback4<? super Unit> callback) {
+    public Object insertSurvey(final SurveyEntity surveyEntity, Continuation<? super Unit> callback) {
         return CoroutineRoomHelper.execute(this.database, new Callable() {
             @Override
             public Object call() {
@@ -74,7 +77,7 @@ public final class SurveyDaoImpl implements SurveyDao {
      * yields 0.
      */
     @Override
-    public Object hasTypeTwoSurvey(ResultCallback4<? super Integer> callback) {
+    public Object hasTypeTwoSurvey(Continuation<? super Integer> callback) {
         final SqlQuery query = SqlQuery.acquire("\n        SELECT EXISTS(\n                SELECT 1\n                FROM Survey\n                WHERE question_type = 2\n        )\n        ", 0);
         return CoroutineRoomHelper.execute(this.database, new CancellationSignal(), new Callable() {
             @Override
@@ -129,7 +132,7 @@ public final class SurveyDaoImpl implements SurveyDao {
     }
 
     @Override
-    public Object clearSurveys(ResultCallback4 callback) {
+    public Object clearSurveys(Continuation callback) {
         return CoroutineRoomHelper.execute(this.database, new ClearSurveysWork(this), callback);
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -49,7 +53,7 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
     
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
-        if (ObjectsUtils.equals(s, "dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY")) {
+        if (Intrinsics.areEqual(s, "dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY")) {
             this.eventBus.dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
         }
     }

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.ValueAnimator;
 import android.graphics.Typeface;
 import android.view.View;
@@ -9,7 +13,7 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class UsageCounterAnimator extends LambdaBase implements Function2 {
+public final class UsageCounterAnimator extends Lambda implements Function2 {
 
     public final DialogHost2 host;
     public final long startTime;

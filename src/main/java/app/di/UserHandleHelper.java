@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.UserHandle;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ public interface UserHandleHelper {
 
     UserHandle getCurrentUser();
 
-    UserFilters.Filter getUserFilter();
+    UserHandleFilter getUserFilter();
 
     long getUserSerial(UserHandle userHandle);
 

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.dialog.SelectionSheet;
 
 public final class WellbeingLinkAction extends Lambda implements Function1 {

@@ -6,6 +6,8 @@
  */
 package app.di;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -99,7 +101,7 @@ public final class WorkScheduler {
             if (outcome == SuspendMarker.COROUTINE_SUSPENDED) {
                 return outcome;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // sneakyThrow lets checked exceptions, such as the ExecutionException cause, leave a
             // method that declares none.

@@ -1,9 +1,10 @@
 package dralalio.launcher.lock_screen;
 
+import kotlin.coroutines.Continuation;
+
 import android.view.View;
 
 import app.di.PreferenceUtils;
-import app.di.ResultCallback4;
 import app.ResultHelper;
 import app.di.SuspendLambda;
 import app.Function3;
@@ -18,8 +19,8 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 public final class DisableLockScreenAction extends SuspendLambda  implements Function3 {
     public final LockScreenController controller;
 
-    public DisableLockScreenAction(LockScreenController controller, ResultCallback4<? super DisableLockScreenAction> completion) {
-        super(3, (ResultCallback4) completion);
+    public DisableLockScreenAction(LockScreenController controller, Continuation<? super DisableLockScreenAction> completion) {
+        super(3, (Continuation) completion);
         this.controller = controller;
     }
 
@@ -29,7 +30,7 @@ public final class DisableLockScreenAction extends SuspendLambda  implements Fun
         View view = (View) f2;
         // The dialog and view arguments are unused; each call runs on a fresh instance bound to
         // the given completion.
-        return new DisableLockScreenAction(this.controller, (ResultCallback4) completion).invokeSuspend(Unit.INSTANCE);
+        return new DisableLockScreenAction(this.controller, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

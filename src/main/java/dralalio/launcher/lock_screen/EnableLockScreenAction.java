@@ -1,5 +1,7 @@
 package dralalio.launcher.lock_screen;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.view.View;
 import app.di.ActivityLauncher;
 import app.di.AppRestarter;
 import app.di.PreferenceUtils;
-import app.di.ResultCallback4;
 import app.ResultHelper;
 import app.di.SuspendLambda;
 import app.Function3;
@@ -24,8 +25,8 @@ public final class EnableLockScreenAction extends SuspendLambda  implements Func
     public View view;
     public final LockScreenController controller;
 
-    public EnableLockScreenAction(LockScreenController controller, ResultCallback4<? super EnableLockScreenAction> completion) {
-        super(3, (ResultCallback4) completion);
+    public EnableLockScreenAction(LockScreenController controller, Continuation<? super EnableLockScreenAction> completion) {
+        super(3, (Continuation) completion);
         this.controller = controller;
     }
 
@@ -34,7 +35,7 @@ public final class EnableLockScreenAction extends SuspendLambda  implements Func
         EnableLockScreenAction action;
         SimpleSheetDialog dialog = (SimpleSheetDialog) f;
         View f3 = (View) f2;
-        ResultCallback4 completion2 = (ResultCallback4) completion;
+        Continuation completion2 = (Continuation) completion;
         action = new EnableLockScreenAction(this.controller, completion2);
         // The clicked view is kept so the settings screen can be launched from it in
         // invokeSuspend.

@@ -5,8 +5,9 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import app.di.LazyFactory;
-import support.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 
@@ -31,5 +32,5 @@ public enum TakeoutRequestError {
         }
     }
 
-    public static final LazyValue<KSerializer<Object>> serializerLazy = LazyFactory.lazy(2, TakeoutRequestErrorSerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TakeoutRequestErrorSerializerProvider.INSTANCE);
 }

@@ -4,12 +4,12 @@
  */
 package dralalio.launcher.backend.model.common;
 
-import support.EnumSerializer;
-import support.Function0;
-import support.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.EnumSerializer;
 
 public final class TakeoutRequestErrorSerializerProvider
-extends LambdaBase implements Function0 {
+extends Lambda implements Function0 {
     public static final TakeoutRequestErrorSerializerProvider INSTANCE = new TakeoutRequestErrorSerializerProvider();
 
     @Override
