@@ -1,14 +1,20 @@
 package app.di;
 
-public final class SheetState extends ObservableFlag {
-    public final Function1<ObservableFlag, Unit> dispatcher;
+import androidx.activity.OnBackPressedCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SheetState extends OnBackPressedCallback {
+    public final Function1<OnBackPressedCallback, Unit> dispatcher;
 
     @Override
-    public final void refresh() {
+    public final void handleOnBackPressed() {
         dispatcher.invoke(this);
     }
 
-    public SheetState(FlagChangeCallback dispatcher) {
+    public SheetState(Function1<OnBackPressedCallback, Unit> dispatcher) {
+        super(false);
         this.dispatcher = dispatcher;
     }
 }
