@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import app.di.MorningModeScheduler
-import app.NullaryFunction
-import app.di.TypeTokens
 
 class ApiClientProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<MorningModeScheduler> {
+  @JvmField val component: KoinComponent,
+) : () -> MorningModeScheduler {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): MorningModeScheduler = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<MorningModeScheduler>(
+    is KoinScopeComponent -> component.scope.get<MorningModeScheduler>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(MorningModeScheduler::class.java),
+      clazz = MorningModeScheduler::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<MorningModeScheduler>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(MorningModeScheduler::class.java),
+        clazz = MorningModeScheduler::class,
         parameters = null,
       )
   }

@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
 import app.di.AppRegistry
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
-import app.di.TypeTokens
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 
 class CacheProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<AppRegistry> {
+  @JvmField val component: KoinComponent,
+) : () -> AppRegistry {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): AppRegistry = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<AppRegistry>(
+    is KoinScopeComponent -> component.scope.get<AppRegistry>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(AppRegistry::class.java),
+      clazz = AppRegistry::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<AppRegistry>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(AppRegistry::class.java),
+        clazz = AppRegistry::class,
         parameters = null,
       )
   }

@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
 import android.content.SharedPreferences
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
-import app.di.TypeTokens
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 
 class SharedPreferencesProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<SharedPreferences> {
+  @JvmField val component: KoinComponent,
+) : () -> SharedPreferences {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): SharedPreferences = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<SharedPreferences>(
+    is KoinScopeComponent -> component.scope.get<SharedPreferences>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(SharedPreferences::class.java),
+      clazz = SharedPreferences::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<SharedPreferences>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(SharedPreferences::class.java),
+        clazz = SharedPreferences::class,
         parameters = null,
       )
   }

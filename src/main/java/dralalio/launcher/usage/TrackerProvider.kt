@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
 import app.di.ApiClient2
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
-import app.di.TypeTokens
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 
 class TrackerProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<ApiClient2> {
+  @JvmField val component: KoinComponent,
+) : () -> ApiClient2 {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): ApiClient2 = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<ApiClient2>(
+    is KoinScopeComponent -> component.scope.get<ApiClient2>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(ApiClient2::class.java),
+      clazz = ApiClient2::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<ApiClient2>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(ApiClient2::class.java),
+        clazz = ApiClient2::class,
         parameters = null,
       )
   }

@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import app.di.TimeTextFormatter
-import app.di.TypeTokens
 
 class WorkerServiceProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<TimeTextFormatter> {
+  @JvmField val component: KoinComponent,
+) : () -> TimeTextFormatter {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): TimeTextFormatter = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<TimeTextFormatter>(
+    is KoinScopeComponent -> component.scope.get<TimeTextFormatter>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(TimeTextFormatter::class.java),
+      clazz = TimeTextFormatter::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<TimeTextFormatter>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(TimeTextFormatter::class.java),
+        clazz = TimeTextFormatter::class,
         parameters = null,
       )
   }
