@@ -24,18 +24,6 @@ class AppTagsTest {
     private lateinit var table: StreamSink
     private var account: AccountInfo? = AccountInfo("session-1")
 
-    private val versionCheck = object : CacheStore {
-        override val isOutdated = false
-        override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
-        override val firstStartTime = 0L
-        override fun setFirstStartTime(currentTimeMillis: Long) = Unit
-        override val isBlacklisted = false
-        override val promptSuppressed = false
-        override fun setPromptSuppressed(suppressed: Boolean) = Unit
-        override fun onPromptDismissed() = Unit
-        override val lastSetAsDefaultDate = 0L
-        override suspend fun refreshState(force: Boolean) = true
-    }
 
     private fun repository(): AppSearchRepository {
         val context = RuntimeEnvironment.getApplication()
@@ -43,7 +31,7 @@ class AppTagsTest {
         val session = object : AppDispatchers {
             override fun currentAccount() = account
         }
-        return AppSearchRepository(session, ApiClient(context, Json, versionCheck), table, ClockSource(context, prefs))
+        return AppSearchRepository(session, ApiClient(context, Json, CurrentBuild), table, ClockSource(context, prefs))
     }
 
     @Before

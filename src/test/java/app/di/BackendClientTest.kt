@@ -40,19 +40,7 @@ class BackendClientTest {
     private lateinit var server: BackendServer
     private val json = Json { ignoreUnknownKeys = true }
 
-    private val current = object : CacheStore {
-        override val isOutdated = false
-        override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
-        override val firstStartTime = 0L
-        override fun setFirstStartTime(currentTimeMillis: Long) = Unit
-        override val isBlacklisted = false
-        override val promptSuppressed = false
-        override fun setPromptSuppressed(suppressed: Boolean) = Unit
-        override fun onPromptDismissed() = Unit
-        override val lastSetAsDefaultDate = 0L
-        override suspend fun refreshState(force: Boolean) = true
-    }
-    private val client by lazy { ApiClient(RuntimeEnvironment.getApplication(), json, current) }
+    private val client by lazy { ApiClient(RuntimeEnvironment.getApplication(), json, CurrentBuild) }
 
     @Before
     fun setUp() {

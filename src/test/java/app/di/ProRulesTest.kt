@@ -41,18 +41,7 @@ class ProRulesTest {
 
     @Test
     fun aWaitingCallIsResumedOnceWhenANetworkComesUp() {
-        val client = ApiClient(context, Json, object : CacheStore {
-            override val isOutdated = false
-            override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
-            override val firstStartTime = 0L
-            override fun setFirstStartTime(currentTimeMillis: Long) = Unit
-            override val isBlacklisted = false
-            override val promptSuppressed = false
-            override fun setPromptSuppressed(suppressed: Boolean) = Unit
-            override fun onPromptDismissed() = Unit
-            override val lastSetAsDefaultDate = 0L
-            override suspend fun refreshState(force: Boolean) = true
-        })
+        val client = ApiClient(context, Json, CurrentBuild)
         var resumed = 0
         var callback: NetworkAvailabilityCallback? = null
         GlobalScope.launch(Dispatchers.Main) {

@@ -29,20 +29,8 @@ class WebSuggestionsTest {
     private lateinit var prefs: SharedPreferences
     private val remoteConfig = FakeRemoteConfig()
 
-    private val versionCheck = object : CacheStore {
-        override val isOutdated = false
-        override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
-        override val firstStartTime = 0L
-        override fun setFirstStartTime(currentTimeMillis: Long) = Unit
-        override val isBlacklisted = false
-        override val promptSuppressed = false
-        override fun setPromptSuppressed(suppressed: Boolean) = Unit
-        override fun onPromptDismissed() = Unit
-        override val lastSetAsDefaultDate = 0L
-        override suspend fun refreshState(force: Boolean) = true
-    }
 
-    private fun apiClient() = ApiClient(RuntimeEnvironment.getApplication(), Json, versionCheck)
+    private fun apiClient() = ApiClient(RuntimeEnvironment.getApplication(), Json, CurrentBuild)
 
     @Before
     fun setUp() {

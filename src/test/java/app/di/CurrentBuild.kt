@@ -1,0 +1,15 @@
+package app.di
+
+/** The build's own version check answering "current": what the backend tests begin behind. */
+object CurrentBuild : CacheStore {
+    override val isOutdated = false
+    override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
+    override val firstStartTime = 0L
+    override fun setFirstStartTime(currentTimeMillis: Long) = Unit
+    override val isBlacklisted = false
+    override val promptSuppressed = false
+    override fun setPromptSuppressed(suppressed: Boolean) = Unit
+    override fun onPromptDismissed() = Unit
+    override val lastSetAsDefaultDate = 0L
+    override suspend fun refreshState(force: Boolean) = true
+}
