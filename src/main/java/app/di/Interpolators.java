@@ -1,6 +1,7 @@
 package app.di;
 
 import android.view.View;
+import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -8,7 +9,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
- * Interpolators of the app list's scroll indicator and the launcher button's animations.
+ * Interpolators of the app list's scroll indicator, the launcher button and the drag-dismiss and immersive views.
  */
 public final class Interpolators {
     /** Quick start, gentle end: the indicator's background appears. */
@@ -17,6 +18,9 @@ public final class Interpolators {
     public static final Interpolator fadeOutInterpolator = new LinearInterpolator();
     /** Material standard curve. */
     public static final Interpolator standard = new FastOutSlowInInterpolator();
+    public static final Interpolator RESET_INTERPOLATOR = new FastOutSlowInInterpolator();
+    public static final Interpolator SHOW_INTERPOLATOR = new DecelerateInterpolator();
+    public static final Interpolator HIDE_INTERPOLATOR = new AccelerateInterpolator();
 
     private Interpolators() {
     }

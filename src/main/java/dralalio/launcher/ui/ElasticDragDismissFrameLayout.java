@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
-import common.Interpolators;
+import app.di.Interpolators;
 
 import java.util.ArrayList;
 import java.util.Iterator;

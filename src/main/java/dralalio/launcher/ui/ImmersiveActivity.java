@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import common.AutoHideLambda;
-import common.Interpolators;
+import app.di.Interpolators;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
