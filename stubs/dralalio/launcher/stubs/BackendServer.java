@@ -22,11 +22,8 @@
 package dralalio.launcher.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -41,7 +38,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class BackendServer {
+public final class BackendServer extends LocalServer {
     /** One request as the server saw it. */
     public static final class Recorded {
         public final String method;
@@ -59,20 +56,11 @@ public final class BackendServer {
 
     private static final Pattern SKU = Pattern.compile("\\d+\\.(sub|iap)\\.pro\\.[a-z]+");
 
-    private final HttpServer server;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     public final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
 
     public BackendServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    /** The origin to put in the setting, e.g. http://127.0.0.1:40123 */
-    public String origin() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The code "mailed" to this address by /verify-email, null when none was asked for. */
@@ -92,11 +80,8 @@ public final class BackendServer {
         return null;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -237,20 +222,7 @@ public final class BackendServer {
     }
 
     private static void error(HttpExchange exchange, int status, String reason, String route) throws IOException {
-        reply(exchange, status, "{\"status\":" + status + ",\"reason\":\"" + reason + "\",\"route\":\"" + route + "\"}");
+        reply(exchange, status, error(status, reason, route));
     }
 
-    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        if (body == null) {
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-            return;
-        }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

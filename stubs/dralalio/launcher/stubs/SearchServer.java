@@ -9,35 +9,21 @@
 package dralalio.launcher.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class SearchServer {
+public final class SearchServer extends LocalServer {
     private static final String[] WORDS = {"weather", "news", "meaning"};
 
-    private final HttpServer server;
     private final Map<String, String> appInfo = new HashMap<>();
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public SearchServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    /** The origin to put in the setting, e.g. http://127.0.0.1:40123 */
-    public String origin() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Makes /app-info?pkg=packageName answer with these similar apps and tags. */
@@ -45,11 +31,8 @@ public final class SearchServer {
         appInfo.put(packageName, "{\"version\":1,\"similar_apps\":" + jsonArray(similarApps) + ",\"tags\":" + jsonArray(tags) + "}");
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         requests.add(exchange.getRequestURI().toString());
@@ -94,10 +77,6 @@ public final class SearchServer {
         return result;
     }
 
-    private static String error(int status, String reason, String route) {
-        return "{\"status\":" + status + ",\"reason\":\"" + reason + "\",\"route\":\"" + route + "\"}";
-    }
-
     private static String jsonArray(List<String> values) {
         StringBuilder json = new StringBuilder("[");
         for (String value : values) {
@@ -106,26 +85,4 @@ public final class SearchServer {
         return json.append(']').toString();
     }
 
-    private static Map<String, String> parseQuery(String rawQuery) {
-        Map<String, String> result = new HashMap<>();
-        if (rawQuery == null) {
-            return result;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int equals = pair.indexOf('=');
-            if (equals > 0) {
-                result.put(pair.substring(0, equals), URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return result;
-    }
-
-    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }
