@@ -224,5 +224,4 @@ public final class BackendServer extends LocalServer {
     private static void error(HttpExchange exchange, int status, String reason, String route) throws IOException {
         reply(exchange, status, error(status, reason, route));
     }
-
 }

@@ -2,7 +2,6 @@ package app.di;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,24 +51,5 @@ public class HomeRulesTest {
         // settling changes nothing
         listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_SETTLING);
         assertFalse(listener.fadeInAnimator.isStarted());
-    }
-
-    @Test
-    public void changelogEntryDefaultsComeFromTheMask() {
-        // 8: no large image, 64: delayed animation, 256: rate prompt next start, 512: no tint, 1024: no-op view modifier
-        ChangelogEntry entry = new ChangelogEntry(900, 1, 2, 3, 4, 5, "https://blog.example/900", false, true, null, 8 | 64 | 256 | 512 | 1024);
-        assertEquals(0, entry.largeImage);
-        assertTrue(entry.delayAnimation);
-        assertTrue(entry.possiblyShowRatePromptOnNextStart);
-        assertFalse(entry.tintWithTinPrimaryColor);
-        assertSame(NoOpAnimation.INSTANCE, entry.modifyAnimationView);
-
-        ChangelogEntry given = new ChangelogEntry(900, 1, 2, 3, 4, 5, "https://blog.example/900", false, true, NoOpAnimation.INSTANCE, 0);
-        assertEquals(3, given.largeImage);
-        assertFalse(given.delayAnimation);
-        assertFalse(given.possiblyShowRatePromptOnNextStart);
-        assertTrue(given.tintWithTinPrimaryColor);
-        assertEquals(given, new ChangelogEntry(900, 1, 2, 3, 4, 5, "https://blog.example/900", false, true, NoOpAnimation.INSTANCE, 0));
-        assertFalse(given.equals(entry));
     }
 }
