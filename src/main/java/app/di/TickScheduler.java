@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.LongRange;
+
 public interface TickScheduler {
     DefaultScheduler Companion = DefaultScheduler.INSTANCE;
 
@@ -14,7 +17,7 @@ public interface TickScheduler {
     TickMode getMode();
     long getNow();
 
-    Comparable getNext(TimeRange after, Continuation<? super Comparable> continuation);
+    Comparable getNext(LongRange after, Continuation<? super Comparable> continuation);
 
     final class DefaultScheduler {
         public static final DefaultScheduler INSTANCE = new DefaultScheduler();

@@ -3,14 +3,14 @@ package dralalio.launcher.notification;
 import android.media.session.MediaController;
 
 import app.di.ActivityLauncher;
-import common.Function1;
-import common.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a MediaController to its ActivityLauncher description, so controller lists print the same
  * way as MediaData.
  */
-public final class MediaControllerKey extends LambdaBase implements Function1 {
+public final class MediaControllerKey extends Lambda implements Function1 {
     /**
      * Holds no state, so this single shared instance is reused.
      */

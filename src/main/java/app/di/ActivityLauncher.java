@@ -1,0 +1,49 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.media.session.MediaController;
+import android.os.Bundle;
+import android.view.View;
+
+import timber.log.Timber;
+
+/**
+ * Starts activities from the launcher: from a tapped view the new activity scales up out of that
+ * view, and from a context that is no activity it starts in a new task. A missing activity is
+ * logged, not thrown.
+ */
+public final class ActivityLauncher {
+
+    private ActivityLauncher() {
+    }
+
+    /** Starts the intent, scaling up from the view when one is given; false if nothing handles it. */
+    public static boolean launch(Context context, Intent intent, View view) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        Bundle options = null;
+        if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
+            options = ActivityOptionsBuilder.ActivityOptionsImpl.makeScaleUp(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+        }
+        try {
+            context.startActivity(intent, options);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Timber.e(e, "No activity for %s", intent);
+            return false;
+        }
+    }
+
+    public static boolean startActivity(Context context, Intent intent, View view) {
+        return launch(context, intent, view);
+    }
+
+    /** The session's package and tag, as controller lists print it. */
+    public static String describe(MediaController controller) {
+        return controller.getPackageName() + "/" + controller.getTag();
+    }
+}
