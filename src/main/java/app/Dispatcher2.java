@@ -12,6 +12,8 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
 /**
  * Routes onboarding prompts by bit flag. A set bit in onboardingFlags means the prompt is done or

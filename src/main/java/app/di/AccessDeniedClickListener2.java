@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.ui.AccessDeniedActivity.AccessDeniedClickCoroutine;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AccessDeniedClickListener2 implements View.OnClickListener {
     public final AccessDeniedActivity activity;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Unit;
+
 public final class ActionRunnable implements Runnable {
     public final CancellableContinuation host;
     public final ActionTarget target;

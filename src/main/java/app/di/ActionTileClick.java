@@ -1,6 +1,8 @@
 package app.di;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ActionTileClick extends LambdaBase implements Function2 {
     public static final ActionTileClick INSTANCE = new ActionTileClick();

@@ -14,6 +14,7 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class AdvancedScreen extends ComponentRegistry {
     public final AppDispatchers settingsNavigator;

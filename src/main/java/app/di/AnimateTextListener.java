@@ -8,6 +8,7 @@ package app.di;
 
 import android.animation.Animator;
 import android.widget.TextView;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AnimateTextListener implements Animator.AnimatorListener {
     public final dralalio.launcher.dialog.SimpleSheetDialog dialog;

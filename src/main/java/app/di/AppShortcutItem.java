@@ -19,6 +19,7 @@ import android.view.View;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launcher item for one app activity under one user, built from a stored row.

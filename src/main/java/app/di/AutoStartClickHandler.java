@@ -3,6 +3,9 @@ package app.di;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Click handler that opens the device's auto-start settings screen when one is available.

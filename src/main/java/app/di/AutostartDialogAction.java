@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.LauncherDialog;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Click handler that opens the autostart settings screen from the dialog.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import dralalio.launcher.notification.NotificationAccessHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Handles the positive button of the badging dialog: forwards the click and logs an analytics

@@ -5,6 +5,8 @@
 package app.di;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class BatchSilentToggle extends LambdaBase implements Function2 {
     public final NotificationHelper notificationPrefs;

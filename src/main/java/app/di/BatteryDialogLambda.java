@@ -9,6 +9,7 @@ import android.content.Context;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.Unit;
 
 public final class BatteryDialogLambda extends LambdaBase implements Function1 {
    public final Context context;

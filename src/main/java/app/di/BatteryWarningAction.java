@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that adds a battery-settings button to dialog; both arguments are cast, so

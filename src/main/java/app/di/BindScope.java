@@ -3,6 +3,7 @@ package app.di;
 import android.view.View;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Binding contract for items of type T, reporting results through a callback.

@@ -8,6 +8,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class BlacklistCategoryPage extends RefreshableController {
     public final boolean openSettings;

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * A flow whose collection runs the given block with the collector.
  */

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 public final class CalendarEventsToggle extends SuspendLambda implements Function3 {
     public final boolean enabled;
     public final CalendarRepository settings;

@@ -2,6 +2,7 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.Unit;
 
 /**
  * Builds the calendar widget settings sheet: a date switch, an events switch and a filter action.

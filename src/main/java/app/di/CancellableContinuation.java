@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlinx.coroutines.internal.CoroutineInternal;
+import kotlin.Unit;
 
 public interface CancellableContinuation<T> extends ResultCallback4<T> {
     void cancel();

@@ -2,6 +2,7 @@ package app.di;
 
 import java.security.cert.Certificate;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred check of the certificate chain against the package name, run when compute is called.

@@ -8,6 +8,9 @@ package app.di;
 
 import android.content.Context;
 import dralalio.launcher.dialog.DialogHost;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class ChangeSettingsAction extends SuspendLambda implements Function3 {
    public final Context context;

@@ -7,6 +7,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ChangelogDialogBuilder extends Lambda implements Function1 {
 	public final List<ChangelogEntry> entries;

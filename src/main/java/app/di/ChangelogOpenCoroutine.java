@@ -13,6 +13,10 @@ import android.view.View;
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import dralalio.launcher.ui.LauncherBaseActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class ChangelogOpenCoroutine extends SuspendLambda implements Function3 {
     public SimpleSheetDialog dialog;

@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 public final class ChannelImpl<T> extends Job2 implements ResultSink<T>, SelectableResult<T> {
 
     public ChannelImpl(FutureSource source) {

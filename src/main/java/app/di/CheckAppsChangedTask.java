@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import kotlin.ResultKt;
 
 public final class CheckAppsChangedTask extends SuspendLambda implements Function2 {
     public final CheckAppsParams params;

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function3;
 
 public final class CityInputCallback extends LambdaBase implements Function3 {
     public final Holder<CityResult> stateRef;

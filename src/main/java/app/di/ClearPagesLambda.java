@@ -5,6 +5,9 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ClearPagesLambda extends SuspendLambda implements Function2 {
     public final String key;
     public final WeatherWidget weatherWidget;

@@ -14,6 +14,9 @@ import java.util.Calendar;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ClockBinder extends LambdaBase implements Function2 {
     public final NotificationHelper helper;

@@ -5,6 +5,9 @@ import android.view.View;
 
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class ClockSettingsAction extends SuspendLambda implements Function3 {
     public BaseDialog dialog;

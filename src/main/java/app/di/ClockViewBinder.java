@@ -14,6 +14,10 @@ import java.util.Collections;
 import java.util.List;
 
 import dralalio.launcher.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ClockViewBinder extends LambdaBase implements Function2 {
   public final CalendarRepository model;

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Selection callback that stores the chosen dark-text mode and refreshes the launcher only when

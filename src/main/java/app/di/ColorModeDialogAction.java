@@ -2,6 +2,7 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.Unit;
 
 /**
  * Fills the background color mode selection sheet.

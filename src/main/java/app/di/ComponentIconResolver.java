@@ -7,6 +7,8 @@
 package app.di;
 
 import android.content.ComponentName;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComponentIconResolver extends SuspendLambda implements Function2 {
     public final IconAssistantController $context;

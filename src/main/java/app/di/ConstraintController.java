@@ -10,6 +10,7 @@ package app.di;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
 
 public abstract class ConstraintController<T> implements ValueCallback<T> {
     public final ConstraintTracker<T> tracker;

@@ -5,6 +5,7 @@
 package app.di;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 
 public final class ContextHolderFunction extends LambdaBase implements Function2 {
     public final Context context;

@@ -12,6 +12,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import kotlin.Unit;
 
 public final class ContextModule  extends LambdaBase implements Function1 {
     public final Context context;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Wraps a continuation so it runs with a different context while keeping the delegate's stack
  * frame for debugging.

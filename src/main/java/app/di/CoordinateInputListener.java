@@ -19,6 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class CoordinateInputListener extends LambdaBase implements Function2 {
     public final DecimalFormat coordinateFormat;

@@ -8,6 +8,9 @@ import dralalio.launcher.dialog.BaseDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.NumberFormat;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Parses both coordinate fields. An unparsable field gets an error message;

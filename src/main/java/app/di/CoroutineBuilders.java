@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function2;
 
 public class CoroutineBuilders implements ValueSupplier {
     /**

@@ -1,6 +1,7 @@
 package app.di;
 
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineState extends ContinuationImpl2 {
     public int label;

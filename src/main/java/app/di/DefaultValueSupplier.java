@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DefaultValueSupplier extends LambdaBase implements Function0
 {
     public static final DefaultValueSupplier instance;

@@ -18,6 +18,8 @@ import java.util.logging.Logger;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class Delay implements ValueSupplier {
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+
 // Forwards every emitted value to the wrapped channel.
 public final class DelegatingCollector<T> implements FlowCollector<T> {
    public final OutboundChannel<T> delegate;

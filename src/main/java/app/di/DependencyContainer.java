@@ -3,6 +3,7 @@ package app.di;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class DependencyContainer {
 

@@ -3,6 +3,9 @@ package app.di;
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend lambda taking the dialog, the clicked view and a continuation, which

@@ -1,6 +1,8 @@
 package app.di;
 
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class DialogDismissAction extends FunctionReferenceImpl implements Function2 {
     public final CategoryMenuBuilder menuBuilder;

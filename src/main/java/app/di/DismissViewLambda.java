@@ -5,6 +5,7 @@
 package app.di;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class DismissViewLambda extends LambdaBase implements Function1 {
     public final ProPurchasePresenter2 callback;

@@ -1,6 +1,10 @@
 package app.di;
 
 import coil.request.ViewTargetRequestDelegate;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 @SuspendMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
 public final class DisposeRequestLambda extends SuspendLambda implements Function2 {

@@ -6,6 +6,7 @@
 package app.di;
 
 import java.util.Objects;
+import kotlin.Lazy;
 
 public final class DoubleCheck implements Provider, Lazy {
 

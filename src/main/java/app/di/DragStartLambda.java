@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.LauncherBaseActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts an ItemTouchHelper drag for one view holder once the host activity is

@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the per-entry descriptors when the owner's lazy holder first asks for them.

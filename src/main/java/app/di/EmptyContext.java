@@ -5,6 +5,7 @@
 package app.di;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyContext implements CoroutineContext2, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();

@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class EngineSelectionListener extends LambdaBase implements Function2 {
 

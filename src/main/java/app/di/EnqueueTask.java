@@ -2,6 +2,8 @@ package app.di;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class EnqueueTask extends LambdaBase implements Function0 {
     public final WorkItem item;

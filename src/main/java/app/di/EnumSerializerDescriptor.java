@@ -2,6 +2,7 @@ package app.di;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Enum descriptor whose entries are built lazily, on first element lookup rather than in the

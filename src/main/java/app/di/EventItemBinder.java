@@ -8,6 +8,8 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Binds the first two calendar events into the dialog's two event rows, then starts their fade-in.

@@ -3,6 +3,8 @@ package app.di;
 import android.graphics.Bitmap;
 
 import coil.request.RequestDelegate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "coil.RealImageLoader", f = "RealImageLoader.kt", l = { 169, 180, 184 }, m = "executeMain")
 public final class ExecuteMainContinuation extends ContinuationImpl

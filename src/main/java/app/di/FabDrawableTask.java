@@ -7,6 +7,8 @@ package app.di;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class FabDrawableTask extends LambdaBase implements Function0 {
     public final FloatingActionButton button;

@@ -9,6 +9,7 @@ package app.di;
 import android.os.StatFs;
 
 import java.io.Closeable;
+import kotlin.coroutines.CoroutineContext;
 
 public interface FileCache {
 

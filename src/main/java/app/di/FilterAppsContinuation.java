@@ -2,6 +2,8 @@ package app.di;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Collects the apps that have no entry in the component icon map, followed by the system items;

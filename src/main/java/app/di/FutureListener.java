@@ -1,6 +1,7 @@
 package app.di;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 // Mirrors a completion outcome onto the delegate: cancellation cancels it, a failure sets its exception.
 public final class FutureListener extends LambdaBase implements OneArgFunction {

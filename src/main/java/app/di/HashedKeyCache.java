@@ -7,6 +7,7 @@
 package app.di;
 
 import java.security.MessageDigest;
+import kotlin.coroutines.CoroutineContext;
 
 public final class HashedKeyCache implements FileCache {
    public final FileSystem fileSystem;

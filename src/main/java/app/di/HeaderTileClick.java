@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class HeaderTileClick extends LambdaBase implements Function2 {
     public final WeatherCalendarDialog dialog;

@@ -3,6 +3,7 @@ package app.di;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class HomeListUpdater extends LambdaBase implements Function1 {
     public final HomeActivity homeActivity;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter for the hourly weather tiles.

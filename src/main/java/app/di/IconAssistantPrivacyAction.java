@@ -2,6 +2,8 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class IconAssistantPrivacyAction extends Lambda implements Function1 {
     public final DataRepository factory;

@@ -1,6 +1,8 @@
 package app.di;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that resolves an activity icon and wraps it through the drawable cache; each run

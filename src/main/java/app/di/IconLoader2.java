@@ -18,6 +18,8 @@ import java.util.Set;
 
 import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads app, shortcut and custom icons and renders them into square bitmaps of iconSize pixels.

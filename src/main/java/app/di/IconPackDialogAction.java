@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.Unit;
 
 public final class IconPackDialogAction extends LambdaBase implements Function1 {
     public final AbstractCollector context;

@@ -15,6 +15,8 @@ import java.util.List;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class IconShapeSetup extends Lambda implements Function1 {
     public final IconShapeProvider viewModel;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 public interface Interceptor {
     /**
      * Takes the request together with a continuation and returns an Object result.

@@ -1,6 +1,7 @@
 package app.di;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class IoErrorFlagSetter extends SuspendLambda1 implements Function1 {
     public final ErrorFlagHolder flagHolder;

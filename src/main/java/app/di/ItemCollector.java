@@ -5,6 +5,8 @@
 package app.di;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ItemCollector extends SuspendLambda implements Function2 {
     public final AppRepository2 repository;

@@ -13,6 +13,8 @@ import android.database.SQLException;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class ItemLabelUpdateTask extends PurchaseFlow {
 

@@ -2,6 +2,9 @@ package app.di;
 
 import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.ui.LauncherPage;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler that launches the item's job in the page's scope.

@@ -3,6 +3,10 @@ package app.di;
 import android.database.SQLException;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands a batch of feed items to the database for one feed; a database failure

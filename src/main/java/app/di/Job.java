@@ -1,6 +1,7 @@
 package app.di;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class Job extends AbstractItem implements ItemEvent, LayoutItem2 {
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+
 public final class JsonPrintConfigFactory extends LambdaBase implements Function2 {
     public static final JsonPrintConfigFactory INSTANCE = new
             JsonPrintConfigFactory();

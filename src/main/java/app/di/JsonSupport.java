@@ -13,6 +13,8 @@ import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 import kotlinx.serialization.json.internal.JsonEncodingException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class JsonSupport implements TaskContinuation2, ValueSupplier {
     public static final CompletionState COMPLETING_ALREADY = new CompletionState("COMPLETING_ALREADY");

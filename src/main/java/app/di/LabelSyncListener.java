@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Unit;
+
 /** Registers itself with the given owner and reloads all labels when asked. */
 public final class LabelSyncListener implements AnalyticsTracker.LifecycleCompanion {
   public final ShortcutRepository labelRepository;

@@ -11,6 +11,7 @@ package app.di;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
 
 /** Channel that keeps only the most recently offered element; older ones are replaced. */
 public final class LatestValueChannel<E> extends AbstractChannel<E> {

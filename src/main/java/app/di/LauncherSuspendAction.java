@@ -3,6 +3,8 @@ package app.di;
 import dralalio.launcher.ui.LauncherBaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that takes an activity and sends the theme colors to the owner's bridge.

@@ -2,6 +2,7 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.Unit;
 
 /**
  * Fills in a changelog dialog: title, message, animation, and the learn-more and dismiss buttons.

@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface LoaderHolder {
     Object applyConfig(FavoriteItem favoriteItem, IconRequest iconRequest, Continuation<? super Unit> continuation);

@@ -9,6 +9,9 @@ import android.view.View;
 
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /** Opens the system location settings from a dialog. */
 public final class LocationSettingsAction extends SuspendLambda2 implements Function3 {

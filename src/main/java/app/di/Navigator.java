@@ -2,6 +2,7 @@ package app.di;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public interface Navigator {
     Feed getPrimaryFeed();

@@ -13,6 +13,8 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface NetworkMonitor {
     public void addListener(dralalio.launcher.ui.LauncherBaseActivity context);

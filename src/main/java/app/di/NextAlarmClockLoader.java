@@ -1,6 +1,9 @@
 package app.di;
 
 import android.app.AlarmManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /** Reads the trigger time of the next alarm clock, or null when none is set. */
 public final class NextAlarmClockLoader extends SuspendLambda implements Function2 {

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A shared continuation that ignores every result and runs in the empty coroutine context.
  */

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.collections.CollectionsKt;
 
 public final class NoOpListener implements ActionListener, ValueSupplier {
 

@@ -4,6 +4,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationAccessHelper;
+import kotlin.Unit;
 
 public final class NotificationAccessLambda extends LambdaBase implements Function1 {
     public final NotificationAccessHelper owner;

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import kotlin.coroutines.CoroutineContext;
 
 public class NumberUtils implements InstanceSupplier {
 

@@ -15,6 +15,9 @@ import android.view.View;
 
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /** Open the morning notification channel or app notification settings */
 public final class OpenNotificationSettings extends SuspendLambda implements Function3 {

@@ -4,6 +4,10 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class PersistenceSuspendLambda extends SuspendLambda implements Function2 {
 
   public final ProPurchasePresenter2 owner;

@@ -9,6 +9,8 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** Fills in the privacy notice shown before web search suggestions are switched on. */
 public final class PrivacyDialogSetup extends LambdaBase implements Function1 {

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 public final class ProcessMainContinuation extends ContinuationImpl
 {
     public FavoritesManager manager;

@@ -2,6 +2,7 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import kotlin.Unit;
 
 /**
  * Builds the explanation dialog for the recent-apps gesture; the dialog is passed in as the single

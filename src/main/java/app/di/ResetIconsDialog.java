@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 public final class ResetIconsDialog extends LambdaBase implements Function1 {
 

@@ -6,6 +6,8 @@
 package app.di;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ResetRecyclerLambda extends LambdaBase implements Function0 {
     public final QuickReplyDialog host;

@@ -8,6 +8,9 @@
 package app.di;
 
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ResolveActionSuspendLambda extends LambdaBase implements Function2 {
     public final LauncherItem originalItem;

@@ -6,6 +6,9 @@
 package app.di;
 
 import android.content.pm.PackageManager;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ResolveActivityCoroutine extends SuspendLambda implements Function2 {
 

@@ -14,6 +14,9 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class SaveSlotBinding implements LauncherModelCallbacks {
     public final PermissionChecker permissionChecker;

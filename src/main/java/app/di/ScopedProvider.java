@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Provider tied to a scope; an instance is only handed out to a context whose scope qualifier
  * matches the definition.

@@ -21,6 +21,10 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.io.File;
 import java.util.Calendar;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ScreenshotSaver {
     public final ErrorReporter3 reporter;

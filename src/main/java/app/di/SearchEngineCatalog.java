@@ -3,6 +3,7 @@ package app.di;
 import android.content.ComponentName;
 
 import dralalio.launcher.R;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built-in keyword search engines.

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.ResultKt;
 
 public final class SecretCommandsCoroutine extends SuspendLambda implements Function3 {
     public SimpleSheetDialog dialog;

@@ -8,6 +8,7 @@ package app.di;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SelectionAction extends Lambda implements Function2 {
   public final DialogHost2 viewModel;

@@ -4,6 +4,8 @@ import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Sheet callback that starts an icon pack refresh for the first result wrapper among the chosen

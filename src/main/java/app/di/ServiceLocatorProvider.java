@@ -4,6 +4,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import kotlin.reflect.KClass;
 
 public final class ServiceLocatorProvider extends Lambda implements Function0 {
     public final Scope locator;

@@ -1,6 +1,8 @@
 package app.di;
 
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies a changed setting value to the activity's scrollbar and redraws it.

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.Unit;
+
 public final class ShowViewHandler extends LambdaBase implements Function1 {
     public final ProPurchasePresenter2 presenter;
     public final dralalio.launcher.ui.LauncherBaseActivity launcherPage;

@@ -3,6 +3,7 @@ package app.di;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores a new purchase list on PurchaseManager and then notifies its

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public abstract class SimpleSheetView extends AnimatedPanel {
     public final TextView headerTextView;

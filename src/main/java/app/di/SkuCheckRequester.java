@@ -1,6 +1,9 @@
 package app.di;
 
 import dralalio.launcher.backend.model.common.CheckSkuRequest;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Sends the given SKU to the backend check-sku endpoint.

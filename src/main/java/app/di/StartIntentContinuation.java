@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class StartIntentContinuation extends SuspendLambda implements Function3 {
 

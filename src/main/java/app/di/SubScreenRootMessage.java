@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class SubScreenRootMessage extends Lambda implements Function0 {
     public static final SubScreenRootMessage INSTANCE = new SubScreenRootMessage();
 

@@ -6,6 +6,11 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class SuggestionsUpdateAction extends SuspendLambda implements Function2 {
     public final FavoritesManager scope;
 

@@ -5,6 +5,10 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 public final class SuspendActionLambda extends SuspendLambda implements Function2 {
     public SuspendActionLambda(ProPurchasePresenter2 scope, ResultCallback4<? super SuspendActionLambda> completion) {
         super(2, (ResultCallback4) completion);

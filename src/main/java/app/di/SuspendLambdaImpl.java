@@ -5,6 +5,10 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendLambdaImpl extends ContinuationImpl2 {
   public int state;
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for WeatherWidget.parseLocation; the high bit of label marks a re-entry so the
  * call resumes instead of starting anew.

@@ -8,6 +8,7 @@ import dralalio.launcher.theming.BackgroundTintView;
 import dralalio.launcher.ui.HomeActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.Unit;
 
 public final class ThemeColorUpdater extends LambdaBase implements Function1 {
     public final HomeActivity activity;

@@ -6,6 +6,9 @@
  */
 package app.di;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /** A {@link ThreadContextElement} that sets a single thread local value. */
 public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
     public final T value;

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class ThrowableHandler extends Lambda {
     public final Function1<Throwable, Unit> handler;
 

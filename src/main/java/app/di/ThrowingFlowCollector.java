@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+
 public final class ThrowingFlowCollector implements FlowCollector<Object>
 {
     @Override

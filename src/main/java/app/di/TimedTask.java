@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 public final class TimedTask extends QueuedTask {
     public final Function0<Unit> action;
 

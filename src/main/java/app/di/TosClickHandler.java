@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class TosClickHandler extends Lambda implements Function1 {
     public final FirstStartDialog owner;
 

@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.view.View;
 
 import dralalio.launcher.ui.LauncherBaseActivity;
+import kotlin.ResultKt;
 
 /** Forwards a tap at {@code point} to the listener once the activity window has a token. */
 public final class TouchBinderLambda extends SuspendLambda implements Function2 {

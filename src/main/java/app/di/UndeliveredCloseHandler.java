@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
 
 public final class UndeliveredCloseHandler extends LambdaBase implements Function1 {
     public final Function1<Object, Unit> $onUndeliveredElement;

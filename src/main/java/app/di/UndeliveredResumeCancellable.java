@@ -6,6 +6,7 @@
 package app.di;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
 
 public final class UndeliveredResumeCancellable<E> extends SendElement<E> {
 

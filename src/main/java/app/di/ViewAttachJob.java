@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 public final class ViewAttachJob extends SuspendLambda implements Function3 {
     public final LauncherHost2 host;

@@ -4,6 +4,7 @@
 package app.di;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewClickContinuation extends SuspendLambda implements SuspendLambdaContinuation {
     public final LauncherHomeController handler;

@@ -3,6 +3,7 @@ package app.di;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 public final class ViewClickHandler extends SuspendLambda implements Function3 {
     public final ErrorHandler owner;

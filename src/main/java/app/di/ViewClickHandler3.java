@@ -1,6 +1,7 @@
 package app.di;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewClickHandler3 extends LambdaBase implements Function1 {
     @Override

@@ -5,6 +5,7 @@
 package app.di;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewClickHandler4 extends LambdaBase implements Function1 {
 

@@ -6,6 +6,7 @@ package app.di;
 
 import android.os.Bundle;
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewEventHandler extends LambdaBase implements QuadFunction {
     public final WallpaperLoader loader;

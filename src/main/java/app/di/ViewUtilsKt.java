@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
     /**

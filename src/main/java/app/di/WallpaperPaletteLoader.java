@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.util.Size;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class WallpaperPaletteLoader extends SuspendLambda implements Function2 {
    public final WallpaperSource source;

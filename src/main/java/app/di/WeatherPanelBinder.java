@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SheetDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class WeatherPanelBinder extends LambdaBase implements Function2 {
     public final boolean showSettings;

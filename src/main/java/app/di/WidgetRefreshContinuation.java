@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Coroutine body that resolves the AccountManager from the host's DI scope and asks it to show the
  * account dialog.

@@ -7,8 +7,8 @@ import android.view.View;
 import app.di.PreferenceUtils;
 import app.ResultHelper;
 import app.di.SuspendLambda;
-import app.Function3;
-import app.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 

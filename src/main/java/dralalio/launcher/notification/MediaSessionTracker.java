@@ -24,7 +24,7 @@ import app.di.NotificationItem;
 import app.di.ObjectsUtils;
 import app.di.PlaybackStateComparator;
 import app.di.SetOperations;
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,11 +2,11 @@ package dralalio.launcher.notification;
 
 import android.view.View;
 
-import base.Function3;
+import kotlin.jvm.functions.Function3;
 import app.di.ResultCallback4;
 import base.ResultUtils;
 import app.di.SuspendLambda;
-import base.Unit;
+import kotlin.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 

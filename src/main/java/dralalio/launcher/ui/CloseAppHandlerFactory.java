@@ -1,6 +1,6 @@
 package dralalio.launcher.ui;
 
-import common.Function0;
+import kotlin.jvm.functions.Function0;
 import common.LambdaBase;
 
 /**

@@ -2,11 +2,11 @@ package dralalio.launcher.ui;
 
 import android.view.View;
 
-import common.Continuation;
-import common.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import common.NullChecks;
 import app.di.SuspendLambda;
-import common.Unit;
+import kotlin.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 

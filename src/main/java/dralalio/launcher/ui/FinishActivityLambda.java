@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
 import app.di.DialogTarget;
-import common.Function2;
+import kotlin.jvm.functions.Function2;
 import common.LambdaBase;
-import common.Unit;
+import kotlin.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 

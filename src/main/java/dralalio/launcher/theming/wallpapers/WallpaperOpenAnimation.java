@@ -15,13 +15,13 @@ import app.di.ExpandAnimator;
 import shared.ExpandCallback;
 import shared.ExpandListenerAdapter;
 import shared.Factory;
-import shared.Function2;
+import kotlin.jvm.functions.Function2;
 import shared.ImageLoader;
 import shared.LambdaBase;
 import app.di.ObservableFlag;
 import app.di.RectTriple;
 import shared.Sizes;
-import shared.Unit;
+import kotlin.Unit;
 
 import coil.target.ImageViewTarget;
 
