@@ -9,28 +9,31 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+
 public final class WeatherSettings {
    public final Context context;
-   public final CoroutineScope3 database;
+   public final CoroutineScope database;
    public final SharedPreferences preferences;
    public final TimeTextFormatter formatter;
    public final ProcessSession processSession;
    public final EventBus eventBus;
    public final EventBus2 eventBus2;
    public final PermissionChecker permissionChecker;
-   public final LayoutInflaterHolder layoutInflater;
+   public final Json layoutInflater;
    public final ApiClient2 apiClient;
    public final AppDispatchers dispatchers;
    public final CacheStore cacheStore;
 
-   public final WeatherRepository repository;
+   public final Clock2 repository;
    public final ClockSource clockSource;
 
    /**
     * Stores each argument exactly as passed, with no null checks or copies, so a null argument
     * stays null in its field.
     */
-   public WeatherSettings(Context context, CoroutineScope3 database, SharedPreferences preferences, TimeTextFormatter formatter, ProcessSession processSession, EventBus eventBus, EventBus2 eventBus2, PermissionChecker permissionChecker, LayoutInflaterHolder layoutInflater, ApiClient2 apiClient, AppDispatchers dispatchers, CacheStore cacheStore, WeatherRepository repository, ClockSource clockSource) {
+   public WeatherSettings(Context context, CoroutineScope database, SharedPreferences preferences, TimeTextFormatter formatter, ProcessSession processSession, EventBus eventBus, EventBus2 eventBus2, PermissionChecker permissionChecker, Json layoutInflater, ApiClient2 apiClient, AppDispatchers dispatchers, CacheStore cacheStore, Clock2 repository, ClockSource clockSource) {
       this.context = context;
       this.database = database;
       this.preferences = preferences;
