@@ -1825,7 +1825,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory jsonPrintConfigBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(JsonPrintConfig.class),
+            JvmClassMappingKt.getKotlinClass(app.SaveListener.class),
             null,
             DatabaseProviderFactory2.INSTANCE,
             Kind.Singleton,
@@ -1840,7 +1840,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory timeProviderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(TimeProvider.class),
+            JvmClassMappingKt.getKotlinClass(AppDao.class),
             null,
             DatabaseHandleFactory.INSTANCE,
             Kind.Singleton,
@@ -1855,7 +1855,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory iconDaoBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(IconDao.class),
+            JvmClassMappingKt.getKotlinClass(ThumbnailCache.class),
             null,
             DatabaseSaveFactory.INSTANCE,
             Kind.Singleton,
@@ -1915,7 +1915,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory eventQueueBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(EventQueue.class),
+            JvmClassMappingKt.getKotlinClass(app.EventBus.class),
             null,
             DatabaseFactory.INSTANCE,
             Kind.Singleton,
@@ -1960,7 +1960,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory databaseProviderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(DatabaseProvider.class),
+            JvmClassMappingKt.getKotlinClass(app.SaveEventLog.class),
             null,
             DatabaseProviderFactory.INSTANCE,
             Kind.Singleton,

@@ -1,6 +1,8 @@
 package app.di
 
+import android.content.Context
+
 /** The app's build and device facts; its companion is loaded before device checks. */
-class ApplicationSource {
+class ApplicationSource(val context: Context) {
     companion object
 }

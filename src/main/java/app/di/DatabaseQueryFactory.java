@@ -18,6 +18,6 @@ public final class DatabaseQueryFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
         final Scope scope = (Scope) scopeArg;
-        return ((Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null)).getSaveQueue();
+        return ((Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null)).getSaveSurvey();
     }
 }

@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Access to the custom icons the user picked (Database.getSaveHandler()), which
+ * CustomIconUploadWorker reads. Its members come with the callers that use them.
+ */
+public abstract class ThumbnailCache {
+}
