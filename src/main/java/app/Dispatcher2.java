@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes onboarding prompts by bit flag. A set bit in onboardingFlags means the prompt is done or
@@ -96,7 +97,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         }
         // The wellbeing opt-in prompt is only shown when the setting allows it
         if ((onboardingMask & 0x800L) == 2048L
-                && !ObjectsUtils.equals(
+                && !Intrinsics.areEqual(
                 appPreferences.getBoolean("allow_wellbeing_opt_in_prompt"),
                 true)) {
             // This clears bit 2048 (WELLBEING_ANALYTICS_OPT_IN), so the prompt is never posted
@@ -745,7 +746,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         } else if (flag == 16L) {
             result = applicationSource.enabled;
         } else if (flag == 2048L) {
-            result = ObjectsUtils.equals(
+            result = Intrinsics.areEqual(
                     appPreferences.getBoolean("allow_wellbeing_opt_in_prompt"), true);
         }
         return result;

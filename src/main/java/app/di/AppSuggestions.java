@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the suggestions feed minus hidden apps, rebuilding on feed changes, item changes and
@@ -66,7 +67,7 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
 
     @Override
     public final void onUpdate(Feed feed) {
-        if (ObjectsUtils.equals(feed, this.hidden) || ObjectsUtils.equals(feed, this.dataSource.getSuggestionsFeed())) {
+        if (Intrinsics.areEqual(feed, this.hidden) || Intrinsics.areEqual(feed, this.dataSource.getSuggestionsFeed())) {
             this.refresh();
         }
     }
@@ -74,7 +75,7 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Other keys are ignored. This must use the same 7% formula as the constructor.
-        if (ObjectsUtils.equals(key, "dralalio.launcher.key.HIGH_USAGE_COUNT_v2")) {
+        if (Intrinsics.areEqual(key, "dralalio.launcher.key.HIGH_USAGE_COUNT_v2")) {
             this.highUsageThreshold = MathUtils.roundToInt(this.preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2",
                     Integer.MAX_VALUE) * 0.07F);
         }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import dralalio.launcher.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthProvider
 {
@@ -31,7 +32,7 @@ public final class AuthProvider
 
                 MutableState<ToolbarState> visibilityData = this.visibilityData;
 
-                if(!ObjectsUtils.equal(visibilityData.getValue(), toolbarState))
+                if(!Intrinsics.areEqual(visibilityData.getValue(), toolbarState))
                 {
                     visibilityData.setValue(toolbarState);
                 }
@@ -46,7 +47,7 @@ public final class AuthProvider
 
                 MutableState<TintedDrawable> tintDataState = this.tintData;
 
-                if(!ObjectsUtils.equal(tintDataState.getValue(), tintData))
+                if(!Intrinsics.areEqual(tintDataState.getValue(), tintData))
                 {
                     tintDataState.setValue(tintData);
                 }

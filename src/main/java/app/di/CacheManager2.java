@@ -11,6 +11,7 @@ import dralalio.launcher.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheManager2 implements SharedPreferences.OnSharedPreferenceChangeListener, ColorPalette2 {
     public static final LayoutCompanion Companion = new LayoutCompanion();
@@ -125,7 +126,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         this.stablePadding = (BuildFlags.medium ? windowInsets.getInsets(16) : Insets2.EMPTY);
         // True when the new insets differ from the previous ones, including the first call when
         // none were stored.
-        return !ObjectsUtils.areEqual(windowInsets2, windowInsets);
+        return !Intrinsics.areEqual(windowInsets2, windowInsets);
     }
 
     @Override

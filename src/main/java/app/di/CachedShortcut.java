@@ -12,6 +12,7 @@ import android.view.View;
 import java.util.List;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An item that launches a shortcut.
@@ -40,7 +41,7 @@ public final class CachedShortcut extends BaseItem {
         this.listener = listener;
         this.iconLoader = iconLoader;
 
-        if (ObjectsUtils.equal(shortcut.type, SUGGESTION) || ObjectsUtils.equal(shortcut.type,
+        if (Intrinsics.areEqual(shortcut.type, SUGGESTION) || Intrinsics.areEqual(shortcut.type,
                 APP_COMPONENT)) {
             subtitle2 = null;
         } else {
@@ -54,10 +55,10 @@ public final class CachedShortcut extends BaseItem {
 
     @Override
     public Drawable createDefaultIcon(Context context) {
-        if (ObjectsUtils.equal(shortcut.type, SUGGESTION)) {
+        if (Intrinsics.areEqual(shortcut.type, SUGGESTION)) {
             return SuggestionIcon.Companion.create(this.context);
         }
-        if (ObjectsUtils.equal(shortcut.type, QUICK_SEARCH)) {
+        if (Intrinsics.areEqual(shortcut.type, QUICK_SEARCH)) {
             String packageName = shortcut.packageName;
             BitmapInfo explicitIcon = null;
             if (packageName != null) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tile showing one day of a calendar event.
@@ -150,10 +151,10 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 		CalendarEventTile filler = (CalendarEventTile) filler0;
 
 		CharSequence labelText = filler.label;
-		if (!ObjectsUtils.equal(label, labelText)) {
+		if (!Intrinsics.areEqual(label, labelText)) {
 			return false;
 		}
-		if (!ObjectsUtils.equal(subtitle, filler.subtitle)) {
+		if (!Intrinsics.areEqual(subtitle, filler.subtitle)) {
 			return false;
 		}
 

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list of feed items identified by kind and variant. Every change is reported to the
@@ -142,7 +143,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
     public final void setItems(List<? extends FeedItem> items, boolean allowNoChange) {
         List<? extends FeedItem> oldItems = this.items;
         // Without allowNoChange, an equal list returns early and no diff is reported.
-        if (!allowNoChange && ObjectsUtils.equal(oldItems, items)) {
+        if (!allowNoChange && Intrinsics.areEqual(oldItems, items)) {
             return;
         }
         List<? extends FeedItem> newItems = CollectionOps.toMutableList(CollectionOps.toList((Iterable) items));
@@ -151,7 +152,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
                 CollectionOps.minus((Iterable) newItems, CollectionOps.toSet((Iterable) oldItems)),
                 CollectionOps.minus((Iterable) oldItems, CollectionOps.toSet((Iterable) newItems)),
                 allowNoChange,
-                ObjectsUtils.equal(oldItems, items)
+                Intrinsics.areEqual(oldItems, items)
         );
     }
 
@@ -189,7 +190,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
             for (FeedItem incomingItem : itemsToTrack) {
                 // Tracked items are matched by key, and the first match in the set's iteration
                 // order wins.
-                if (ObjectsUtils.equal(myItem.key, incomingItem.key)) {
+                if (Intrinsics.areEqual(myItem.key, incomingItem.key)) {
                     match = incomingItem;
                     break;
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the hourly weather tiles.
@@ -68,7 +69,7 @@ public final class HourlyWeatherAdapter extends ItemAdapter {
             HourlyItem otherItem = (HourlyItem) other;
             // True for the same instance, or when id, icon resource, time text, description and
             // divider flag all match; the loaded drawable itself is not compared.
-            return !((this != other) && (!((this.id == otherItem.id) && this.iconResId == otherItem.iconResId && ObjectsUtils.equal(this.timeText, otherItem.timeText) && ObjectsUtils.equal(this.description, otherItem.description) && this.showDivider == otherItem.showDivider)));
+            return !((this != other) && (!((this.id == otherItem.id) && this.iconResId == otherItem.iconResId && Intrinsics.areEqual(this.timeText, otherItem.timeText) && Intrinsics.areEqual(this.description, otherItem.description) && this.showDivider == otherItem.showDivider)));
         }
 
         @Override

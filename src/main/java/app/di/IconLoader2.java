@@ -20,6 +20,7 @@ import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads app, shortcut and custom icons and renders them into square bitmaps of iconSize pixels.
@@ -85,10 +86,10 @@ public final class IconLoader2 implements IconCacheHandle {
     @Override
     public final synchronized AppIdentity createIconRequest(IconSpec iconSpec) {
         String icon = iconSpec.key;
-        if (ObjectsUtils.isEqual(icon, "")) {
+        if (Intrinsics.areEqual(icon, "")) {
             return new ResultText(iconSpec.title, iconSpec.subtitle);
         }
-        if (ObjectsUtils.isEqual(icon, "~dots~")) {
+        if (Intrinsics.areEqual(icon, "~dots~")) {
             return new DotsIconRequest(iconSpec.title, "~dots~", iconSpec.subtitle);
         }
         String packageName = iconSpec.packageName;
@@ -201,7 +202,7 @@ public final class IconLoader2 implements IconCacheHandle {
         Drawable icon;
         boolean z = false;
         if (data instanceof DotsIconRequest) {
-            if (!ObjectsUtils.isEqual(data.getVersion(), "~dots~")) {
+            if (!Intrinsics.areEqual(data.getVersion(), "~dots~")) {
                 // A dots request must carry the dots version string.
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }

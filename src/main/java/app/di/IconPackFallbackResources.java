@@ -7,6 +7,7 @@ package app.di;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconPackFallbackResources {
     public final List<String> backgroundIconsResList;
@@ -37,7 +38,7 @@ public final class IconPackFallbackResources {
         IconPackFallbackResources iconPackFallbackResources = (IconPackFallbackResources) obj;
         // Float.compare is used for scale, so NaN equals NaN while 0.0f and -0.0f count as
         // different.
-        return ObjectsUtils.equal(this.iconPackResources, iconPackFallbackResources.iconPackResources) && ObjectsUtils.equal(this.backgroundIconsResList, iconPackFallbackResources.backgroundIconsResList) && ObjectsUtils.equal(this.foregroundIconRes, iconPackFallbackResources.foregroundIconRes) && ObjectsUtils.equal(this.iconMaskRes, iconPackFallbackResources.iconMaskRes) && Float.compare(this.scale, iconPackFallbackResources.scale) == 0;
+        return Intrinsics.areEqual(this.iconPackResources, iconPackFallbackResources.iconPackResources) && Intrinsics.areEqual(this.backgroundIconsResList, iconPackFallbackResources.backgroundIconsResList) && Intrinsics.areEqual(this.foregroundIconRes, iconPackFallbackResources.foregroundIconRes) && Intrinsics.areEqual(this.iconMaskRes, iconPackFallbackResources.iconMaskRes) && Float.compare(this.scale, iconPackFallbackResources.scale) == 0;
     }
 
     public final int hashCode() {

@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.core.CallbackHolder;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconSizeManager
 		implements SharedPreferences.OnSharedPreferenceChangeListener,
@@ -280,7 +281,7 @@ public final class IconSizeManager
 	public void onSharedPreferenceChanged(
 			SharedPreferences sharedPreferences,
 			String key) {
-		if (ObjectsUtils.isEqual(key, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE")) {
+		if (Intrinsics.areEqual(key, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE")) {
 			updateIconSizes();
 		}
 	}

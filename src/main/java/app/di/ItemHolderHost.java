@@ -32,6 +32,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemHolderHost implements KoinAware {
     public static final Companion Companion = new Companion();
@@ -99,7 +100,7 @@ public final class ItemHolderHost implements KoinAware {
                 if (!contains) {
                     commandRun:
                     {
-                        if (StringUtils2.contains(lowerCase2, "link", false) && !ObjectsUtils.equals(lowerCase2, "applink")) {
+                        if (StringUtils2.contains(lowerCase2, "link", false) && !Intrinsics.areEqual(lowerCase2, "applink")) {
                             String removePrefix = StringMatcher.removePrefix("link", lowerCase2);
                             if (removePrefix.length() == 0) {
                                 break unknownCommand;
@@ -151,7 +152,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!(2 <= size && size < 4)) {
                                         break unknownCommand;
                                     }
-                                    boolean hasLFlag = split.size() == 3 && ObjectsUtils.equals(split.get(2), "l");
+                                    boolean hasLFlag = split.size() == 3 && Intrinsics.areEqual(split.get(2), "l");
                                     Integer parseInt3 = NumberParser.parseInt((String) split.get(1));
                                     if (parseInt3 == null) {
                                         break unknownCommand;
@@ -445,9 +446,9 @@ public final class ItemHolderHost implements KoinAware {
                                         }
                                     }
                                     int message;
-                                    if (ObjectsUtils.equals(isSupported, Boolean.TRUE)) {
+                                    if (Intrinsics.areEqual(isSupported, Boolean.TRUE)) {
                                         message = R.string.vibration_supported_yes;
-                                    } else if (ObjectsUtils.equals(isSupported, Boolean.FALSE)) {
+                                    } else if (Intrinsics.areEqual(isSupported, Boolean.FALSE)) {
                                         message = R.string.vibration_supported_no;
                                     } else {
                                         if (isSupported != null) {
@@ -732,7 +733,7 @@ public final class ItemHolderHost implements KoinAware {
             z3 = false;
         }
         if (z3) {
-            if (ObjectsUtils.equals(stateBefore, getRepository().getState())) {
+            if (Intrinsics.areEqual(stateBefore, getRepository().getState())) {
                 getRepository().refreshCurrent();
             }
             Toast.makeText(homeActivity, "💡", 0).show();

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeywordSearch {
 
     public final SearchEngine searchEngine;
@@ -25,10 +27,10 @@ public final class KeywordSearch {
         }
         KeywordSearch keywordSearch = (KeywordSearch) obj;
         SearchEngine otherSearchEngine = keywordSearch.searchEngine;
-        if (!ObjectsUtils.equals(this.searchEngine, otherSearchEngine)) {
+        if (!Intrinsics.areEqual(this.searchEngine, otherSearchEngine)) {
             return false;
         }
-        if (!ObjectsUtils.equals(this.query, keywordSearch.query)) {
+        if (!Intrinsics.areEqual(this.query, keywordSearch.query)) {
             return false;
         }
         return true;

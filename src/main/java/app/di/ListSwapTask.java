@@ -2,6 +2,7 @@ package app.di;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListSwapTask implements Runnable {
 
@@ -20,7 +21,7 @@ public final class ListSwapTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         List list = this.oldList.items;
-        if (ObjectsUtils.equal(list, newList)) {
+        if (Intrinsics.areEqual(list, newList)) {
             this.oldList.items = this.result;
             this.oldList.host.notifyItemRangeChanged(position, 1);
         }

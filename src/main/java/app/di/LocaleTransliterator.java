@@ -7,6 +7,7 @@ import android.os.LocaleList;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns labels into one uppercase ASCII initial using the scripts of the device locales.
@@ -98,7 +99,7 @@ public final class LocaleTransliterator implements TextTransformer {
         if (script.length() == 0) {
           script = ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
         }
-        if (ObjectsUtils.equals(script, "Arab")) {
+        if (Intrinsics.areEqual(script, "Arab")) {
           hasArabic = true;
           break;
         }
@@ -113,7 +114,7 @@ public final class LocaleTransliterator implements TextTransformer {
     if (!locales.isEmpty()) {
       for (Object element : locales) {
         // Korean is matched by language code, not by script.
-        if (ObjectsUtils.equals("ko", ((Locale) element).getLanguage())) {
+        if (Intrinsics.areEqual("ko", ((Locale) element).getLanguage())) {
           hasKorean = true;
           break;
         }
@@ -132,7 +133,7 @@ public final class LocaleTransliterator implements TextTransformer {
         if (script.length() == 0) {
           script = ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
         }
-        if (ObjectsUtils.equals(script, "Cyrl")) {
+        if (Intrinsics.areEqual(script, "Cyrl")) {
           hasCyrillic = true;
           break;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import dralalio.launcher.notification.NotificationController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a notification action unless it belongs to the app already shown, in which case it filters
@@ -29,7 +30,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         AppInfo appInfo = binding.appInfo;
         // A missing app, or an action from a different package, falls through to launching the
         // action's intent.
-        if (appInfo == null || !ObjectsUtils.equals(action.packageName, appInfo.packageName)) {
+        if (appInfo == null || !Intrinsics.areEqual(action.packageName, appInfo.packageName)) {
             PendingIntent pendingIntent = action.pendingIntent;
             if (pendingIntent != null) {
                 Context context = host.context;

@@ -37,6 +37,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationLayout implements KoinAware {
     public static final AvatarFactory Companion = new AvatarFactory();
@@ -174,7 +175,7 @@ public final class NotificationLayout implements KoinAware {
         this.actions = actionList;
         // The template string is compared against the framework's MessagingStyle class name;
         // expanded message parsing runs only when that matches and BuildFlags.isAtLeastN is true.
-        boolean isMessaging = ObjectsUtils.isEqual(template, "android.app.Notification$MessagingStyle");
+        boolean isMessaging = Intrinsics.areEqual(template, "android.app.Notification$MessagingStyle");
         ExpandedContent expandedContent =
                 (!BuildFlags.isAtLeastN || !isMessaging)
                         ? null
@@ -191,7 +192,7 @@ public final class NotificationLayout implements KoinAware {
                         ? expandedContent.title
                         : ((bigTitle == null || bigTitle.length() == 0)
                                         ? viewModel.title
-                                        : !ObjectsUtils.isEqual(viewModel.appName, bigTitle)
+                                        : !Intrinsics.areEqual(viewModel.appName, bigTitle)
                                                 ? bigTitle
                                                 : null);
         CharSequence subText = bundle.getCharSequence("android.subText");
@@ -227,7 +228,7 @@ public final class NotificationLayout implements KoinAware {
                 }
             }
         }
-        boolean isBigPicture = ObjectsUtils.isEqual(template, "android.app.Notification$BigPictureStyle");
+        boolean isBigPicture = Intrinsics.areEqual(template, "android.app.Notification$BigPictureStyle");
         // Icon fallback chain: the shortcut icon, then the messaging avatar, then resolveIcon's
         // large icon.
         Drawable iconDrawable = drawable != null

@@ -11,6 +11,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingState implements PromptSettings {
     public final AnalyticsTracker3 tracker;
@@ -54,7 +55,7 @@ public final class OnboardingState implements PromptSettings {
         ObservableValue<Boolean> state = this.scrollbarVisible;
         // Writes only when there is no value yet or the value differs, so an unchanged visibility
         // is never set again.
-        if (state.getValue() == null || !ObjectsUtils.equal(state.getValue(), Boolean.valueOf(visible))) {
+        if (state.getValue() == null || !Intrinsics.areEqual(state.getValue(), Boolean.valueOf(visible))) {
             state.setValue(Boolean.valueOf(visible));
         }
     }
@@ -83,7 +84,7 @@ public final class OnboardingState implements PromptSettings {
         this.scrubbing.setValue(Boolean.valueOf(z));
         if (!z) {
             // Range notifications below go out only when the adapter is still showing this module.
-            boolean isCurrent = ObjectsUtils.equal(this.listAdapter.getCurrentModule(), this.currentModule);
+            boolean isCurrent = Intrinsics.areEqual(this.listAdapter.getCurrentModule(), this.currentModule);
             AppModule appModule = this.currentModule;
             // A missing module or item list returns early, which also skips the button tint update
             // at the end.
@@ -142,7 +143,7 @@ public final class OnboardingState implements PromptSettings {
         if (z) {
             tintedDrawable = null;
         }
-        if (!ObjectsUtils.equal(visibleTint.getValue(), tintedDrawable)) {
+        if (!Intrinsics.areEqual(visibleTint.getValue(), tintedDrawable)) {
             visibleTint.setValue(tintedDrawable);
         }
     }

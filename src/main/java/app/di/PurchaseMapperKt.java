@@ -12,6 +12,7 @@ import java.util.ListIterator;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseMapperKt {
 
@@ -25,7 +26,7 @@ public final class PurchaseMapperKt {
         // null) shows its trial days; an offer marked ineligible yields Forever.
         if (freeTrialOffer == null) {
             info = PeriodInfo.NoNotice.instance;
-        } else if (!ObjectsUtils.equal(freeTrialOffer.eligible, false)) {
+        } else if (!Intrinsics.areEqual(freeTrialOffer.eligible, false)) {
             info = new PeriodInfo.Days(freeTrialOffer.period.days);
         } else {
             info = PeriodInfo.Forever.instance;
@@ -58,7 +59,7 @@ public final class PurchaseMapperKt {
                                              PurchaseDialogFunction purchaseFlow) {
         String productType = purchaseData.productType;
         // lifetime sku
-        if (ObjectsUtils.equal(productType, "inapp")) {
+        if (Intrinsics.areEqual(productType, "inapp")) {
             PurchaseData.OneTimeProduct oneTimeProduct = purchaseData.oneTimeProduct();
             if (oneTimeProduct == null) {
                 throw new IllegalStateException("Required value was null.");
@@ -75,7 +76,7 @@ public final class PurchaseMapperKt {
             );
         }
         // subscription sku
-        if (!ObjectsUtils.equal(productType, "subs")) {
+        if (!Intrinsics.areEqual(productType, "subs")) {
             throw new SwitchCaseException(productType);
         }
         // The chosen offer depends on activeFreeTrials; a null result throws instead of falling

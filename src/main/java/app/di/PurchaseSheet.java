@@ -13,6 +13,7 @@ import java.math.MathContext;
 
 import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PurchaseSheet extends AnimatedPanel {
     public static final Companion Companion = new Companion();
@@ -393,10 +394,10 @@ public abstract class PurchaseSheet extends AnimatedPanel {
                 return false;
             }
             Payload otherPayload = (Payload) other;
-            return ObjectsUtils.equal(this.purchaseRepository, otherPayload.purchaseRepository) &&
-                ObjectsUtils.equal(this.purchaseRemoteConfig, otherPayload.purchaseRemoteConfig) &&
-                ObjectsUtils.equal(this.purchaseUiManager, otherPayload.purchaseUiManager) &&
-                ObjectsUtils.equal(this.dialogCreator, otherPayload.dialogCreator);
+            return Intrinsics.areEqual(this.purchaseRepository, otherPayload.purchaseRepository) &&
+                Intrinsics.areEqual(this.purchaseRemoteConfig, otherPayload.purchaseRemoteConfig) &&
+                Intrinsics.areEqual(this.purchaseUiManager, otherPayload.purchaseUiManager) &&
+                Intrinsics.areEqual(this.dialogCreator, otherPayload.dialogCreator);
         }
 
         @Override

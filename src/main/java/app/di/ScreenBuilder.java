@@ -15,6 +15,7 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenBuilder extends PreferenceItem {
     public final boolean screenEnabled;
@@ -71,11 +72,11 @@ public final class ScreenBuilder extends PreferenceItem {
         }
         if (this != o) {
             // The runtime class must match exactly; being merely assignable is not enough.
-            if (!ObjectsUtils.equals((Object) ScreenBuilder.class, (Object) o.getClass())) {
+            if (!Intrinsics.areEqual((Object) ScreenBuilder.class, (Object) o.getClass())) {
                 return false;
             }
             ScreenBuilder screenBuilder = (ScreenBuilder) o;
-            if (!ObjectsUtils.equals(this.key, screenBuilder.key) || !ObjectsUtils.equals(this.items, screenBuilder.items)) {
+            if (!Intrinsics.areEqual(this.key, screenBuilder.key) || !Intrinsics.areEqual(this.items, screenBuilder.items)) {
                 return false;
             }
         }
@@ -134,7 +135,7 @@ public final class ScreenBuilder extends PreferenceItem {
 
         public final void addPreference(PreferenceItem preferenceItem) {
             String str = preferenceItem.key;
-            if (ObjectsUtils.equals(str, "root")) {
+            if (Intrinsics.areEqual(str, "root")) {
                 LazyHolder lazyHolder = new LazyHolder(SubScreenRootMessage.INSTANCE);
                 throw new UnsupportedOperationException((String) lazyHolder.getValue());
             }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEngine implements FeedChangeSource, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();
@@ -35,7 +36,7 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
         if (componentName == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        if (this.cachedIcon != null && ObjectsUtils.equals(key, "dralalio.launcher.key.ICON_PACK_PACKAGE")) {
+        if (this.cachedIcon != null && Intrinsics.areEqual(key, "dralalio.launcher.key.ICON_PACK_PACKAGE")) {
             this.cachedIcon = null;
         }
     }
@@ -59,7 +60,7 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
                     found = false;
                     break;
                 }
-                if (ObjectsUtils.equals(packageName, addedIterator.next().itemType.packageName)) {
+                if (Intrinsics.areEqual(packageName, addedIterator.next().itemType.packageName)) {
                     found = true;
                     break;
                 }
@@ -76,7 +77,7 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
                     found = false;
                     break;
                 } else {
-                    if (ObjectsUtils.equals(packageName, changedIterator.next().itemType.packageName)) {
+                    if (Intrinsics.areEqual(packageName, changedIterator.next().itemType.packageName)) {
                         found = true;
                         break;
                     }
@@ -90,7 +91,7 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
         if (!removed.isEmpty()) {
             Iterator<? extends ItemInfo> removedIterator = removed.iterator();
             while (removedIterator.hasNext()) {
-                if (ObjectsUtils.equals(packageName, removedIterator.next().itemType.packageName)) {
+                if (Intrinsics.areEqual(packageName, removedIterator.next().itemType.packageName)) {
                     this.cachedIcon = null;
                     return;
                 }

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that builds the search list in a fixed order: matching items, pinned items,
@@ -156,7 +157,7 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
                     SearchHintItem hintItem;
                     // When suggestions are enabled, entries typed "suggestion" are dropped.
                     // Otherwise every convertible entry is added.
-                    if ((!provider.suggestionsEnabled || !ObjectsUtils.equals(shortcut.type, "suggestion"))
+                    if ((!provider.suggestionsEnabled || !Intrinsics.areEqual(shortcut.type, "suggestion"))
                             && (cachedShortcut = repository.toCachedShortcut(shortcut)) != null) {
                         int position = resultList.count == initialCount ? 2 : 1;
                         hintItem = new SearchHintItem(context, cachedShortcut, position);

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the purchase screen. Each item type has its own layout and view holder, and the
@@ -121,7 +122,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof HeadlineItem && ObjectsUtils.areEqual(
+      return item instanceof HeadlineItem && Intrinsics.areEqual(
           ((HeadlineItem) item).text, text);
     }
   }
@@ -218,7 +219,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof LargeBulletPointItem && ObjectsUtils.areEqual(
+      return item instanceof LargeBulletPointItem && Intrinsics.areEqual(
           ((LargeBulletPointItem) item).title, title);
     }
   }
@@ -282,7 +283,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof BulletPointItem && ObjectsUtils.areEqual(
+      return item instanceof BulletPointItem && Intrinsics.areEqual(
           ((BulletPointItem) item).text, text) && status == ((BulletPointItem) item).status;
     }
   }
@@ -463,7 +464,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof FooterItem && ObjectsUtils.areEqual(
+      return item instanceof FooterItem && Intrinsics.areEqual(
           ((FooterItem) item).text, text);
     }
   }
@@ -511,7 +512,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof BulletPointItem && ObjectsUtils.areEqual(
+      return item instanceof BulletPointItem && Intrinsics.areEqual(
           ((BulletPointItem) item).text, text);
     }
   }
@@ -612,7 +613,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof FaqItem && ObjectsUtils.areEqual(
+      return item instanceof FaqItem && Intrinsics.areEqual(
           ((FaqItem) item).question, question);
     }
     
@@ -646,7 +647,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public final boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof ReviewItem && ObjectsUtils.areEqual(
+      return item instanceof ReviewItem && Intrinsics.areEqual(
           ((ReviewItem) item).reviewText, reviewText);
     }
     
@@ -811,7 +812,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     
     @Override public boolean isItemSame(Object item2) {
       PurchaseTileItem item = (PurchaseTileItem) item2;
-      return item instanceof OverallRatingItem && ObjectsUtils.areEqual(
+      return item instanceof OverallRatingItem && Intrinsics.areEqual(
           ((OverallRatingItem) item).text, text);
     }
   }

@@ -22,6 +22,7 @@ import dralalio.launcher.scrollbar.ScrollbarView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller for a {@link ScrollbarView}.
@@ -53,8 +54,8 @@ public final class SettingsState implements DialogPresenter.Listener {
             if (this == other) return true;
             else if (!(other instanceof SettingsState.Dimensions)) return false;
             SettingsState.Dimensions dimens = (SettingsState.Dimensions) other;
-            return ObjectsUtils.equals(left, dimens.left)
-                && ObjectsUtils.equals(right, dimens.right);
+            return Intrinsics.areEqual(left, dimens.left)
+                && Intrinsics.areEqual(right, dimens.right);
         }
 
         @Override
@@ -459,7 +460,7 @@ public final class SettingsState implements DialogPresenter.Listener {
                     List<SectionEntry> entries = entryContainer.getEntries();
                     if (entries != null) {
                         for (SectionEntry entry : entries) {
-                            entry.setSelected(ObjectsUtils.equals(entry.getKey(), currentSection.item));
+                            entry.setSelected(Intrinsics.areEqual(entry.getKey(), currentSection.item));
                         }
                     }
                 }
@@ -505,7 +506,7 @@ public final class SettingsState implements DialogPresenter.Listener {
         Boolean lastVisible = this.lastVisible;
         // A null lastVisible means no state has been applied yet, so the first call always drives
         // the animator.
-        if (lastVisible != null && ObjectsUtils.equals(lastVisible, visible)) {
+        if (lastVisible != null && Intrinsics.areEqual(lastVisible, visible)) {
             return;
         }
 

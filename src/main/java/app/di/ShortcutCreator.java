@@ -21,6 +21,7 @@ import java.util.Set;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutCreator {
     public static final Companion Companion = new Companion();
@@ -56,7 +57,7 @@ public final class ShortcutCreator {
     public static ShortcutRecord createFromSesame(ShortcutCreator shortcutCreator, SesameShortcut sesameShortcut, PackageKey packageKey, ShortcutAction shortcutAction) {
         String type = sesameShortcut.type;
         // App components are refused here, so only shortcut-like Sesame entries become records.
-        if (ObjectsUtils.equals(type, "appComponent")) {
+        if (Intrinsics.areEqual(type, "appComponent")) {
             throw new EntityException("Shortcut is an app");
         }
         String packageName = sesameShortcut.packageName;
@@ -70,9 +71,9 @@ public final class ShortcutCreator {
         // lookup.
         int lookupItemIdWithDefaults = lookupItemIdWithDefaults(shortcutCreator, packageKey, packageName, className, 8);
 
-        boolean isQuery = ObjectsUtils.equals(type, "quickSearch")
-                || ObjectsUtils.equals(type, "tempDeepLink")
-                || ObjectsUtils.equals(type, "suggestion");
+        boolean isQuery = Intrinsics.areEqual(type, "quickSearch")
+                || Intrinsics.areEqual(type, "tempDeepLink")
+                || Intrinsics.areEqual(type, "suggestion");
         String label = sesameShortcut.plainLabel;
         // Query labels get a capitalized first letter in the default locale. An empty label is
         // left unchanged, which avoids charAt(0) on an empty string.
@@ -246,7 +247,7 @@ public final class ShortcutCreator {
 
         String format = serializer.format(title, true);
         // Only kept when the label differs from the title
-        String distinctLabel = (!ObjectsUtils.equals(title, labelText)) ? labelText : null;
+        String distinctLabel = (!Intrinsics.areEqual(title, labelText)) ? labelText : null;
         boolean isPinned = item.isPinned();
         int pinnedFlag = isPinned ? 4 : 0;
         boolean isEnabled = item.isEnabled();
@@ -417,7 +418,7 @@ public final class ShortcutCreator {
                     // A non-empty action other than "open" wins over the stored icon URI and
                     // resource id. The string "open" falls through to the URI path like an empty
                     // action.
-                    drawable = action.length() > 0 && !ObjectsUtils.equals(action, "open")
+                    drawable = action.length() > 0 && !Intrinsics.areEqual(action, "open")
                             ? databaseSaveManager.loadFromAction(action, packageName)
                             : databaseSaveManager.loadFromUri(iconResourceName != null ? Uri.parse(iconResourceName) : null,
                             shortcutRecord.iconResId, packageName);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortAppsAction extends LambdaBase implements QuadFunction {
     public final AppListBase host;
@@ -21,7 +22,7 @@ public final class SortAppsAction extends LambdaBase implements QuadFunction {
         appListBase.cachedItems = new ArrayList(arrayList);
         ArrayList arrayList2 = appListBase.selectedItems;
         app.di.ListSorter.sort(arrayList2, app.di.ItemInfo.defaultOrder);
-        if (app.di.ObjectsUtils.equal(arrayList2, appListBase.cachedItems)) {
+        if (app.di.Intrinsics.areEqual(arrayList2, appListBase.cachedItems)) {
             Toast.makeText(appListBase.screenId, R.string.apps_already_sorted, 0).show();
         } else {
             appListBase.launchUpdate();

@@ -8,6 +8,7 @@ package app.di;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A {@link ThreadContextElement} that sets a single thread local value. */
 public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
@@ -44,7 +45,7 @@ public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
     @Override
     public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         // Returns this only for its own key and null otherwise, as a single-element context does.
-        return ObjectsUtils.areEqual(this.key, key) ? (E) this : null;
+        return Intrinsics.areEqual(this.key, key) ? (E) this : null;
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         // Removing its own key leaves an empty context; any other key leaves this unchanged.
-        return ObjectsUtils.areEqual(this.key, key) ? EmptyCoroutineContext.INSTANCE : this;
+        return Intrinsics.areEqual(this.key, key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThreadLocalKey implements CoroutineContext2.TypeFactory<UiSettingsService<?>>
 {
     public final ThreadLocal<?> threadLocal;
@@ -27,7 +29,7 @@ public final class ThreadLocalKey implements CoroutineContext2.TypeFactory<UiSet
         {
             return false;
         }
-        if (!ObjectsUtils.equal(this.threadLocal, ((ThreadLocalKey) obj).threadLocal))
+        if (!Intrinsics.areEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal))
         {
             return false;
         }

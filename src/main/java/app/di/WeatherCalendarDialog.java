@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the weather and calendar dialog. It holds a day-sorted list of tiles, which are
@@ -293,7 +294,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             RelativeTimeFormatter timeStart = new RelativeTimeFormatter(weatherCalendarDialog.context, timeMillis, true, 8);
             this.description = timeStart.getRelativeText();
             // No weather details on today's header
-            if (dailyWeatherDataPoint != null && (!ObjectsUtils.equal(this.dayKey, weatherCalendarDialog.today))) {
+            if (dailyWeatherDataPoint != null && (!Intrinsics.areEqual(this.dayKey, weatherCalendarDialog.today))) {
                 DailyTemperatures dailyTemperatures = weatherCalendarDialog.temperatureUnits.isCelsius()
                         ? dailyWeatherDataPoint.temperatures
                         : (DailyTemperatures) dailyWeatherDataPoint.fahrenheit.getValue();
@@ -333,7 +334,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         @Override
         public boolean areItemsSame(Object other) {
             return (other instanceof HeaderTile)
-                    && (ObjectsUtils.equal(this.dayKey, ((HeaderTile) other).dayKey));
+                    && (Intrinsics.areEqual(this.dayKey, ((HeaderTile) other).dayKey));
         }
 
         @Override
@@ -347,16 +348,16 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
          */
         @Override
         public boolean equals(Object other) {
-            return (this == other) || ((other instanceof HeaderTile) && ObjectsUtils.equal(this.dayKey, ((HeaderTile) other).dayKey));
+            return (this == other) || ((other instanceof HeaderTile) && Intrinsics.areEqual(this.dayKey, ((HeaderTile) other).dayKey));
         }
 
         @Override
         public boolean areContentsSame(Object other) {
             if (other instanceof HeaderTile) {
                 HeaderTile otherHeaderTile = (HeaderTile) other;
-                return ObjectsUtils.equal(this.dateText, otherHeaderTile.dateText)
-                        && ObjectsUtils.equal(this.description, otherHeaderTile.description)
-                        && ObjectsUtils.equal(this.details, otherHeaderTile.details);
+                return Intrinsics.areEqual(this.dateText, otherHeaderTile.dateText)
+                        && Intrinsics.areEqual(this.description, otherHeaderTile.description)
+                        && Intrinsics.areEqual(this.details, otherHeaderTile.details);
             }
             // Headers are compared only with other headers; anything else is rejected.
             throw new IllegalArgumentException("Failed requirement.".toString());

@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses which active media session, paired with a custom-view notification from the same app, is
@@ -177,7 +178,7 @@ public final class MediaSessionTracker {
                 break;
             }
             String blockedPackage = packageIterator.next();
-            if (first && ObjectsUtils.equal(blockedPackage, packageName)) {
+            if (first && Intrinsics.areEqual(blockedPackage, packageName)) {
                 first = false;
             } else {
                 remainingPackages.add(blockedPackage);
@@ -191,7 +192,7 @@ public final class MediaSessionTracker {
                 break;
             }
             MediaController controller = controllerIterator.next();
-            if (!ObjectsUtils.equal(controller.getPackageName(), packageName)) {
+            if (!Intrinsics.areEqual(controller.getPackageName(), packageName)) {
                 remainingControllers.add(controller);
             }
         }
@@ -238,7 +239,7 @@ public final class MediaSessionTracker {
                     // keyHash is compared before the string key to rule out most mismatches
                     // cheaply.
                     same = notification.keyHash == current.keyHash
-                            && ObjectsUtils.equal(notification.getKey(), currentKey);
+                            && Intrinsics.areEqual(notification.getKey(), currentKey);
                 } else {
                     same = true;
                 }
@@ -262,7 +263,7 @@ public final class MediaSessionTracker {
             while (controllerIterator.hasNext()) {
                 MediaController controller = controllerIterator.next();
                 // Matches on package name only, and the first controller from that package wins.
-                if (ObjectsUtils.equal(notification.appKey.packageName, controller.getPackageName())) {
+                if (Intrinsics.areEqual(notification.appKey.packageName, controller.getPackageName())) {
                     notif = notification;
                     int sequence3 = ++sequence;
                     updateMedia(new MediaData(controller, sequence3, notification));
@@ -327,7 +328,7 @@ public final class MediaSessionTracker {
                         CollectionIndexKt.throwIndexOverflow();
                     }
                     MediaController fresh = newControllers.get(index);
-                    if (!ObjectsUtils.equal(old.getPackageName(), fresh.getPackageName()) || !ObjectsUtils.equal(old.getSessionToken(), fresh.getSessionToken())) {
+                    if (!Intrinsics.areEqual(old.getPackageName(), fresh.getPackageName()) || !Intrinsics.areEqual(old.getSessionToken(), fresh.getSessionToken())) {
                         equal = false;
                         break;
                     }
@@ -382,7 +383,7 @@ public final class MediaSessionTracker {
             this.controller = controller;
             this.index = index;
             this.item = item;
-            if (!ObjectsUtils.equal(controller.getPackageName(), controller.getPackageName())) {
+            if (!Intrinsics.areEqual(controller.getPackageName(), controller.getPackageName())) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
         }
@@ -396,13 +397,13 @@ public final class MediaSessionTracker {
                 return false;
             }
             MediaData o = (MediaData) other;
-            if (!ObjectsUtils.equal(this.controller, o.controller)) {
+            if (!Intrinsics.areEqual(this.controller, o.controller)) {
                 return false;
             }
             if (!(index == o.index)) {
                 return false;
             }
-            if (!ObjectsUtils.equal(this.item, o.item)) {
+            if (!Intrinsics.areEqual(this.item, o.item)) {
                 return false;
             }
             return true;

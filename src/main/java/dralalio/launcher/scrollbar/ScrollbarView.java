@@ -35,6 +35,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeListLayoutManager;
 import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout that fades its children out at the top and bottom edges with gradient masks and draws the
@@ -255,7 +256,7 @@ public final class ScrollbarView extends RubberBandLayout {
                         // The icon drawable is rebuilt only when the cached flag differs from the
                         // view's isRtl. Otherwise the icon from the last rebuild is reused each
                         // frame.
-                        if (!ObjectsUtils.areEqual(iconContent.cachedRtl, cacheRtl)) {
+                        if (!Intrinsics.areEqual(iconContent.cachedRtl, cacheRtl)) {
                             // Re-tint the icon for the current wallpaper text color
                             iconContent.cachedRtl = cacheRtl;
                             int textColorRes;
