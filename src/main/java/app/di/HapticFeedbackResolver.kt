@@ -1,7 +1,10 @@
 package app.di
 
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
 class HapticFeedbackResolver(
-    private val component: KoinAware,
+    private val component: KoinComponent,
 ) : () -> Any? {
     override fun invoke(): Any? {
         return component.get<HapticFeedback2>()
