@@ -15,6 +15,14 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.di.AnalyticsTracker2;
+import app.di.AppRegistry;
+import app.di.AudioDeviceMonitor;
+import app.di.CalendarRepository;
+import app.di.DialogConfig;
+import app.di.DialogRequest;
+import app.di.Refreshable;
+import app.di.SettingsStore;
 
 /**
  * Routes onboarding prompts by bit flag. A set bit in onboardingFlags means the prompt is done or

@@ -17,6 +17,18 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import app.di.AccessDeniedComponents;
+import app.di.Feed;
+import app.di.FixedHeightItem;
+import app.di.HomeLayoutController;
+import app.di.HomeScreen;
+import app.di.IconLoader;
+import app.di.ItemRepository;
+import app.di.Navigator;
+import app.di.RelativeTimeFormatter;
+import app.di.SearchAppsController;
+import app.di.SearchSuggestionsProvider;
+import app.di.ServiceContainer;
 
 public final class HomePresenter implements PromptSettings,
         NotificationController.NotificationControllerListener, HomeListener {

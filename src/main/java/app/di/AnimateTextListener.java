@@ -9,6 +9,7 @@ package app.di;
 import android.animation.Animator;
 import android.widget.TextView;
 import kotlinx.coroutines.BuildersKt;
+import dralalio.launcher.dialog.SimpleSheetDialog;
 
 public final class AnimateTextListener implements Animator.AnimatorListener {
     public final dralalio.launcher.dialog.SimpleSheetDialog dialog;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.DialogHost;
+import dralalio.launcher.savesystem.Database;
 
 public final class AppComponents {
     public final Context context;

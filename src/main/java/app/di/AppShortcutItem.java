@@ -20,6 +20,7 @@ import android.view.View;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
+import app.ItemInfo;
 
 /**
  * Launcher item for one app activity under one user, built from a stored row.

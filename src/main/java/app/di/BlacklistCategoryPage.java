@@ -9,6 +9,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import dralalio.launcher.usage.CacheProvider;
+import app.ItemInfo;
 
 public final class BlacklistCategoryPage extends RefreshableController {
     public final boolean openSettings;

@@ -13,6 +13,7 @@ import java.util.List;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import kotlin.jvm.internal.Intrinsics;
+import app.ItemInfo;
 
 /**
  * An item that launches a shortcut.

@@ -9,6 +9,7 @@ package app.di;
 import android.content.ComponentName;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.ItemInfo;
 
 public final class ComponentIconResolver extends SuspendLambda implements Function2 {
     public final IconAssistantController $context;

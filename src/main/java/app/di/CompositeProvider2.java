@@ -3,6 +3,8 @@
  */
 package app.di;
 
+import dralalio.launcher.usage.ConfigProvider;
+
 public final class CompositeProvider2 implements Provider {
     public final Provider configProvider;
     public final Provider dispatcherProvider;

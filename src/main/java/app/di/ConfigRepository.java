@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import dralalio.launcher.usage.ConfigProvider;
 
 /** Shared instance created lazily through {@link ConfigHolder}. */
 public final class ConfigRepository implements ConfigProvider {

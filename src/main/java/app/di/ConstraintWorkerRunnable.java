@@ -10,6 +10,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import java.util.Collections;
+import dralalio.launcher.dialog.SurveyDialogs;
 
 public final class ConstraintWorkerRunnable implements Runnable {
 

@@ -6,6 +6,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import app.ItemInfo;
 
 /**
  * Three-argument suspend lambda taking the dialog, the clicked view and a continuation, which

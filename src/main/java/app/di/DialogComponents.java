@@ -3,6 +3,7 @@ package app.di;
 import kotlin.Lazy;
 
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
 public final class DialogComponents {
     public final DialogRenderer dialogRenderer;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.SimpleSheetDialog;
 
 public final class DialogIconBinder extends Lambda implements Function2 {
 

@@ -3,6 +3,7 @@ package app.di;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import app.ItemInfo;
 
 /**
  * Binds an item's title and a given drawable into an icon header row.

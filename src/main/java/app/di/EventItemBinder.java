@@ -10,6 +10,7 @@ import dralalio.launcher.R;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import dralalio.launcher.dialog.SimpleSheetDialog;
 
 /**
  * Binds the first two calendar events into the dialog's two event rows, then starts their fade-in.

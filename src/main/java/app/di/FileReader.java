@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
+import dralalio.launcher.savesystem.Database;
 
 public class FileReader implements ValueSupplier {
 

@@ -4,6 +4,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import app.DataRepository;
 
 public final class IconAssistantPrivacyAction extends Lambda implements Function1 {
     public final DataRepository factory;

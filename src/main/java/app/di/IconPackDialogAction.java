@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.Unit;
+import app.ItemInfo;
 
 public final class IconPackDialogAction extends LambdaBase implements Function1 {
     public final AbstractCollector context;

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import app.Dispatcher2;
 
 public final class ItemHolderHost implements KoinAware {
     public static final Companion Companion = new Companion();

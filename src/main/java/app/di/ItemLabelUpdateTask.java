@@ -15,6 +15,7 @@ import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.util.SwitchCaseException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import app.ItemInfo;
 
 public final class ItemLabelUpdateTask extends PurchaseFlow {
 

@@ -1,6 +1,7 @@
 package app.di;
 
 import java.util.Comparator;
+import app.ItemInfo;
 
 public final class KindComparator implements Comparator {
     public final int kind;

@@ -3,6 +3,7 @@ package app.di;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.Unit;
+import dralalio.launcher.dialog.DismissClickListener;
 
 /**
  * Fills in a changelog dialog: title, message, animation, and the learn-more and dismiss buttons.

@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationController;
+import app.ItemInfo;
 
 public final class NotificationItem implements ListItem, Comparable<NotificationItem> {
     public static final Companion Companion = new Companion();

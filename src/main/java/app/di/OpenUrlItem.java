@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import app.ItemInfo;
 
 public final class OpenUrlItem extends ItemAction2 {
     public final boolean enabled;

@@ -9,6 +9,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
 public final class PagerScreenFactory extends Lambda implements Function2 {
     public static final PagerScreenFactory INSTANCE = new PagerScreenFactory();

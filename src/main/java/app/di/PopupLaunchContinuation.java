@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import app.DataRepository;
 
 public final class PopupLaunchContinuation extends SuspendLambda
         implements Function3 {

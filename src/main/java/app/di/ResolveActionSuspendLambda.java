@@ -11,6 +11,7 @@ import dralalio.launcher.dialog.SelectionSheet;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.DataRepository;
 
 public final class ResolveActionSuspendLambda extends LambdaBase implements Function2 {
     public final LauncherItem originalItem;

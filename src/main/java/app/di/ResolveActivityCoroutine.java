@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.DataRepository;
 
 public final class ResolveActivityCoroutine extends SuspendLambda implements Function2 {
 

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import app.ItemInfo;
 
 public final class SearchEngine implements FeedChangeSource, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.DataRepository;
 
 /**
  * Sheet callback that starts an icon pack refresh for the first result wrapper among the chosen

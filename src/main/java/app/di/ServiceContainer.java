@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.usage.SettingsProvider;
 
 /**
  * Holds one shared instance of each app service. The database passed in is not kept as a field.

@@ -9,6 +9,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
 public final class SettingsFactory3 extends Lambda implements Function2 {
     public static final SettingsFactory3 INSTANCE = new SettingsFactory3();

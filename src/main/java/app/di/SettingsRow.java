@@ -15,6 +15,7 @@ import dralalio.launcher.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.ItemInfo;
 
 public class SettingsRow extends ListItem {
     public final Drawable icon2;

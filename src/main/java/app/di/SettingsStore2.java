@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.dialog.DialogModel;
+import app.DataRepository;
 
 /**
  * Holds four dependencies that are passed in and never changed.

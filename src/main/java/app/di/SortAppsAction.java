@@ -6,6 +6,7 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import app.ItemInfo;
 
 public final class SortAppsAction extends LambdaBase implements QuadFunction {
     public final AppListBase host;

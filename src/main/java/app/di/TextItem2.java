@@ -1,6 +1,7 @@
 package app.di;
 
 import android.view.View;
+import app.ItemInfo;
 
 public class TextItem2 extends BaseItem implements IconItem {
     public final ItemInfo item;

@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import app.ItemInfo;
+
 public final class TileAccessor
 extends FuncBase
 implements Func1 {

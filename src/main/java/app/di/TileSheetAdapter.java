@@ -24,6 +24,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import app.DataRepository;
 
 /**
  * Creates one of two types of view holder:

@@ -8,6 +8,7 @@ import dralalio.launcher.R;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import app.ItemInfo;
 
 public final class UsageStatsItem extends ListItem {
 

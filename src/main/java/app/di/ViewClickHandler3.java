@@ -2,6 +2,7 @@ package app.di;
 
 import android.view.View;
 import kotlin.Unit;
+import app.DataRepository;
 
 public final class ViewClickHandler3 extends LambdaBase implements Function1 {
     @Override

@@ -6,6 +6,7 @@ package app.di;
 
 import android.view.View;
 import kotlin.Unit;
+import app.DataRepository;
 
 public final class ViewClickHandler4 extends LambdaBase implements Function1 {
 

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.graphics.drawable.Drawable;
+import dralalio.launcher.theming.wallpapers.WallpaperTintCoroutine;
 
 /**
  * Receives wallpaper load events for one view holder; only a finished load does work, start, end
