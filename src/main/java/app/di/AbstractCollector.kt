@@ -24,6 +24,14 @@ abstract class AbstractCollector {
     @JvmField
     var backStackGroupTag: Any? = null
 
+    /** A caller's tag for the model (the simple dialog's builder sets it). */
+    @JvmField
+    var tag: Any? = null
+
+    /** Whether the model's dialog animates in; one that is shown to wait for its view doesn't. */
+    @JvmField
+    var animated: Boolean = true
+
     /** Work that the model still waits for (a load, an answer); cancelled when it is dismissed. */
     @JvmField
     var pendingWork: Job? = null

@@ -39,7 +39,7 @@ public interface ActionRunner {
 
    ProductSnapshot<String> observeTitles();
 
-   Object resolve(String key, ContinuationImpl2 continuation);
+   Object resolve(String key, Continuation<? super Object> continuation);
 
    void refresh();
 
@@ -48,7 +48,7 @@ public interface ActionRunner {
       public final CharSequence secondaryText;
       public final Function1<View, Unit> onClick;
 
-      public PurchaseButtonData(CharSequence primaryText, CharSequence secondaryText, PurchaseClickAction onClick) {
+      public PurchaseButtonData(CharSequence primaryText, CharSequence secondaryText, Function1<View, Unit> onClick) {
          this.primaryText = primaryText;
          this.secondaryText = secondaryText;
          this.onClick = onClick;

@@ -15,6 +15,14 @@ class ColorPalette2 {
         listeners.remove(listener)
     }
 
+    /**
+     * How high a bottom sheet shows when it opens collapsed: three fifths of the window below the
+     * status bar (the first commit gives no rule; this is a plain choice).
+     */
+    fun calculatePeekHeight(windowHeight: Int, statusBarHeight: Int): Int {
+        return (windowHeight - statusBarHeight) * 3 / 5
+    }
+
     interface Listener {
         fun onShown()
 

@@ -3,7 +3,7 @@ package dralalio.launcher.dialog
 import android.view.View
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
-import common.LottieLoopHelper
+import com.airbnb.lottie.LottieDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -25,10 +25,10 @@ class AnimationCoroutine(
 
         // Start the animation.
         rootView.findViewById<LottieAnimationView>(R.id.animation_view).run {
-            if (loop) { LottieLoopHelper.enableLoop(this) }
+            if (loop) { repeatCount = LottieDrawable.INFINITE }
             configure.invoke(this)
             setAnimation(animationRes)
-            deUn9YlPZH()
+            playAnimation()
         }
     }
 }

@@ -10,7 +10,8 @@ import app.di.AbstractCollector
 import common.DelayedPost
 import app.di.DialogHostContext
 import common.DismissClickListener
-import app.di.ViewUtilsKt
+import androidx.core.view.ViewCompat
+import android.graphics.Rect
 import kotlin.math.max
 
 abstract class BottomSheetDialogBase<DM : AbstractCollector>(
@@ -202,8 +203,10 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
 
             // Recomputed on every insets change so the margin, padding and peek follow the status
             // bar and the keyboard.
-            ViewUtilsKt.applyInsetsListener(sheetRoot) { view, insets, _, paddings ->
-                val systemBars = insets.delegate.getInsets(7)
+            // The sheet's margins as laid out, before any insets are added to them.
+            val paddings = (sheetRoot.layoutParams as ViewGroup.MarginLayoutParams).let { Rect(it.leftMargin, it.topMargin, it.rightMargin, it.bottomMargin) }
+            ViewCompat.setOnApplyWindowInsetsListener(sheetRoot) { view, insets ->
+                val systemBars = insets.getInsets(7)
                 val imeInsets = insets.getInsets(8)
 
                 (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -233,6 +236,7 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
 
                 // Triggers the first open once layout and insets are known.
                 updateSheetState(shouldStartExpanded())
+                insets
             }
         }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  */
 class DelayedIconReveal(
     private val revealView: View,
-    private val drawableLoader: suspend (Context) -> Drawable,
+    private val drawableLoader: suspend (Context) -> Drawable?,
     private val anchorView: View,
     private val iconView: AppCompatImageView,
     private val titleView: TextView,

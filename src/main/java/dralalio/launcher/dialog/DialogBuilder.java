@@ -23,7 +23,7 @@ import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public interface DialogBuilder {
+public interface DialogBuilder extends DialogContentBuilder {
 
     public void addButton(CharSequence charSequence, boolean z, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 

@@ -7,20 +7,22 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.EditText
 import app.di.CenteredIconSpan
-import app.di.ColorResolver
+import app.di.ThemeUtils
 import app.di.AbstractCollector
 import app.di.DialogHostContext
 import app.di.DialogTarget
 import dralalio.launcher.dialog.DialogHost
-import app.di.DrawableResources
-import app.di.DrawableTints
-import app.di.LicenseState
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
+import app.di.AppRegistry
 import app.di.LinkSpans
-import app.di.PromotionOrigin
-import app.di.ProPromotion
+import app.di.ProSource
+import app.di.ActionRunner
 import dralalio.launcher.R
 import dralalio.launcher.ui.LauncherBaseActivity
 import com.google.android.material.textfield.TextInputLayout
+import app.di.SizeApplier
+import kotlin.coroutines.Continuation
 
 class DialogContentHost(
     val hostContext: Context,
@@ -42,9 +44,9 @@ class DialogContentHost(
         tintAttr: Int?,
         large: Boolean,
     ) {
-        val icon = DrawableTints.wrap(drawable)
+        val icon = DrawableCompat.wrap(drawable)
         if (tintAttr != null) {
-            DrawableTints.setTint(icon, ColorResolver.resolveColor(context, tintAttr))
+            DrawableCompat.setTint(icon, ThemeUtils.getThemeColor(context, tintAttr))
         }
         builder.append(" ", CenteredIconSpan(icon, if (large) 1.8f else 1.2f, tintAttr == null), 0).append(' ')
     }
@@ -58,7 +60,7 @@ class DialogContentHost(
             appendIcon(
                 activity,
                 fullTitle,
-                DrawableResources.Loader.getDrawable(activity, R.drawable.ic_niagara_outlined_with_spark),
+                AppCompatResources.getDrawable(activity, R.drawable.ic_niagara_outlined_with_spark)!!,
                 R.attr.primaryColor,
                 false,
             )
@@ -144,7 +146,7 @@ class DialogContentHost(
         }
 
         override fun setIcon(iconRes: Int, tint: Boolean, large: Boolean) {
-            setIcon(DrawableResources.Loader.getDrawable(context, iconRes), tint, large)
+            setIcon(AppCompatResources.getDrawable(context, iconRes)!!, tint, large)
         }
 
         override fun setMessage(message: CharSequence, allowLinks: Boolean, selectable: Boolean) {
@@ -229,12 +231,12 @@ class DialogContentHost(
             setContentView(R.layout.dialog_content_animation, AnimationBinder(animationRes, configureView, loop, autoPlay))
         }
 
-        override fun setProUpgradeButton(promotion: ProPromotion, clearsPreviousDialog: Boolean) {
+        override fun setProUpgradeButton(promotion: ActionRunner, clearsPreviousDialog: Boolean) {
             setProBadge(true)
-            val labels = promotion.buttonLabels(false, PromotionOrigin.FEATURE_PREVIEW)
+            val labels = promotion.createButtonData(false, ProSource.FEATURE_PREVIEW)
             setPositiveButton(
-                labels.labelRes,
-                labels.secondaryLabelRes,
+                labels.primaryText,
+                labels.secondaryText,
                 clearsPreviousDialog,
                 action = ViewActionInvoker(labels),
             )
@@ -311,7 +313,7 @@ class DialogContentHost(
             )
             setNegativeButton(
                 if (isEnabled) R.string.button_disable else R.string.button_keep_disabled,
-                action = ConditionalDispatchContinuationAlt(isEnabled, onChanged, onUnchanged),
+                action = ConditionalDispatchContinuation(isEnabled, onChanged, onUnchanged),
             )
         }
 
@@ -328,8 +330,9 @@ class DialogContentHost(
         }
 
         override fun setSesameBanner() {
-            val drawable = DrawableResources.Loader.getDrawable(context, R.drawable.sesame_x_niagara)
-            setContentView(R.layout.dialog_content_large_image, LargeImageBinder(drawable))
+            val drawable = AppCompatResources.getDrawable(context, R.drawable.sesame_x_niagara)!!
+            @Suppress("UNCHECKED_CAST")
+            setContentView(R.layout.dialog_content_large_image, LargeImageBinder(drawable) as (SimpleSheetDialog, View) -> Unit)
         }
 
         override fun setMessageWithLink(link: String, textRes: Int) {
@@ -349,15 +352,15 @@ class DialogContentHost(
         }
 
         override fun setProFeatureToggle(
-            license: LicenseState,
-            promotion: ProPromotion,
+            license: AppRegistry,
+            promotion: ActionRunner,
             isEnabled: Boolean,
             clearsPreviousDialog: Boolean,
             onUnchanged: suspend (SimpleSheetDialog) -> Unit,
             onChanged: suspend (SimpleSheetDialog, Boolean) -> Unit,
         ) {
             setProBadge(true)
-            if (license.isPro()) {
+            if (license.isFontSelected()) {
                 setEnableToggleButtons(isEnabled, onUnchanged, onChanged)
             } else {
                 setProUpgradeButton(promotion, clearsPreviousDialog)
@@ -367,6 +370,102 @@ class DialogContentHost(
                 )
             }
         }
+
+        // DialogBuilder's names for the members above (the same API, as its callers name it).
+        // Their Java callbacks are the suspend lambdas above as Java sees them; a null one is the
+        // default.
+
+        override fun addButton(charSequence: CharSequence, z: Boolean, function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
+            setNegativeButton(charSequence, z, suspendAction(function3))
+
+        override fun addButtonRes(i: Int, function2: Function2<in SimpleSheetDialog, in View, Unit>) =
+            setContentView(i, function2)
+
+        override fun dismiss() = setSesameBanner()
+
+        override fun setActionRunner(actionRunner: ActionRunner, z: Boolean) = setProUpgradeButton(actionRunner, z)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun setAnimatedDialog(
+            application: AppRegistry, actionRunner: ActionRunner, z: Boolean, z2: Boolean,
+            function2: Function2<in SimpleSheetDialog, in Continuation<in Unit>, Any?>,
+            function3: Function3<in SimpleSheetDialog, in Boolean, in Continuation<in Unit>, Any?>,
+        ) = setProFeatureToggle(
+            application, actionRunner, z, z2,
+            function2 as suspend (SimpleSheetDialog) -> Unit, function3 as suspend (SimpleSheetDialog, Boolean) -> Unit,
+        )
+
+        override fun setCancelable(z: Boolean) = setFullyExpandOnOpen(z)
+
+        override fun setCanceledOnTouchOutside(z: Boolean) = setProBadge(z)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun setCheckbox(
+            z: Boolean,
+            function2: Function2<in SimpleSheetDialog, in Continuation<in Unit>, Any?>,
+            function3: Function3<in SimpleSheetDialog, in Boolean, in Continuation<in Unit>, Any?>,
+        ) = setEnableToggleButtons(z, function2 as suspend (SimpleSheetDialog) -> Unit, function3 as suspend (SimpleSheetDialog, Boolean) -> Unit)
+
+        override fun setContentRes(i: Int) = setTitle(i)
+
+        override fun setContentView(function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
+            setLoadingLocation(suspendAction(function3))
+
+        override fun setCustomView(function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
+            setCancelButton(suspendAction(function3))
+
+        override fun setCustomViewRes(layoutRes: Int, z: Boolean, function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
+            setNegativeButton(layoutRes, z, suspendAction(function3))
+
+        @Suppress("UNCHECKED_CAST")
+        override fun setDrawableProvider(z: Boolean, z2: Boolean, function2: Function2<in Context, in Continuation<in Drawable>, Any?>) =
+            setIconLoader(z, z2, function2 as suspend (Context) -> Drawable?)
+
+        override fun setIconNamed(drawable: Drawable, str: String) = setHighlightedText(drawable, str)
+
+        override fun setIconRes(i: Int, z: Boolean, z2: Boolean) = setIcon(i, z, z2)
+
+        override fun setImageRes(i: Int, i2: Int, z: Boolean, z2: Boolean, z3: Boolean, function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
+            setPositiveButton(i, i2, z, z2, z3, suspendAction(function3))
+
+        override fun setInputField(
+            charSequence: CharSequence?, charSequence2: CharSequence?, charSequence3: CharSequence?, charSequence4: CharSequence?,
+            drawable: Drawable?, i: Int, z: Boolean, i2: Int,
+            function4: Function4<in SimpleSheetDialog, in CharSequence, in TextInputLayout, in EditText, Unit>?,
+            function3: Function3<in SimpleSheetDialog, in TextInputLayout, in EditText, Boolean>?,
+            function32: Function3<in SimpleSheetDialog, in TextInputLayout, in EditText, Unit>?,
+        ) = setTextInput(
+            charSequence, charSequence2, charSequence3, charSequence4, drawable, i, z, i2,
+            function4 ?: { _, _, _, _ -> }, function3 ?: { _, _, _ -> true }, function32 ?: { _, _, _ -> },
+        )
+
+        override fun setOnViewReady(function2: Function2<in SimpleSheetDialog, in DialogTarget, Unit>) = setOnDialogClosed(function2)
+
+        override fun setSizeRes(i: Int, applier: SizeApplier?, z: Boolean, z2: Boolean) = setAnimation(i, applier, z, z2)
+
+        override fun show(): DialogContentHost = owner
+
+        override fun showDialog(
+            charSequence: CharSequence, charSequence2: CharSequence?, z: Boolean, z2: Boolean, z3: Boolean,
+            function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?,
+        ) = setPositiveButton(charSequence, charSequence2, z, z2, z3, suspendAction(function3))
+
+        override fun setSubtitle(charSequence: CharSequence) = setTitle(charSequence)
+
+        override fun setTitle(str: String) = setTag(str)
+
+        override fun setTitleColor(title: String, color: Int) = setMessageWithLink(title, color)
+
+        override fun setTitleRes(i: Int, z: Boolean, z2: Boolean) = setMessage(i, z, z2)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun setTitleWithIcon(title: CharSequence, function2: Function2<in Context, in Continuation<in Drawable>, Any?>) =
+            setShortcutPreview(title, function2 as suspend (Context) -> Drawable?)
+
+        /** A Java button callback as the suspend action it is; none is the default action. */
+        @Suppress("UNCHECKED_CAST")
+        private fun suspendAction(function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
+            function3 as (suspend (SimpleSheetDialog, View) -> Unit)? ?: DialogContentBuilder.DismissAction
     }
 
     data class BuilderResult(

@@ -16,11 +16,11 @@ class EditTextBinder(
     private val onLayout: ((SimpleSheetDialog, TextInputLayout, EditText) -> Unit)?,
     private val onTextChanged: ((SimpleSheetDialog, CharSequence, TextInputLayout, EditText) -> Unit)?,
     private val onFocusCheck: ((SimpleSheetDialog, TextInputLayout, EditText) -> Boolean)?,
-    private val hint: CharSequence,
-    private val helperText: CharSequence,
-    private val errorText: CharSequence,
-    private val counterText: CharSequence,
-    private val endIcon: Drawable,
+    private val hint: CharSequence?,
+    private val helperText: CharSequence?,
+    private val errorText: CharSequence?,
+    private val counterText: CharSequence?,
+    private val endIcon: Drawable?,
     private val enabled: Boolean
 ) : (SimpleSheetDialog, View) -> Unit {
     override fun invoke(dialog: SimpleSheetDialog, view: View) {
@@ -30,11 +30,11 @@ class EditTextBinder(
         if ((flags and 0x20000) == 0x20000)
             text.setMaxLines(10)
         onLayout?.invoke(dialog, layout, text)
-        val textA = onTextChanged?.let { TextChangeAction(it, dialog, layout, text) }
+        val textA = onTextChanged?.let { TextChangeHandler(it, dialog, layout, text) }
         val focusCheck = onFocusCheck?.let { TextFieldChangeAction(it, dialog, layout, text) }
         TextFieldSetup.configure(layout, text, hint, helperText, errorText, counterText, endIcon, flags, enabled, textA, focusCheck)
         text.requestFocus()
-        dialog.host.inputMethodManager().showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
+        dialog.host.inputMethodManager.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
         text.setOnFocusChangeListener(DialogFocusListener(dialog))
     }
 }

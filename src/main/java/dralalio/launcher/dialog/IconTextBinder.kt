@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 
 class IconTextBinder(
     private val title: CharSequence,
-    private val iconLoader: suspend (Context) -> Drawable
+    private val iconLoader: suspend (Context) -> Drawable?
 ) : (SimpleSheetDialog, View) -> Unit {
     override fun invoke(dialog: SimpleSheetDialog, view: View) {
         val iconView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)
         val contentView = view.findViewById<TextView>(R.id.content_text_view)
         val revealView = view.findViewById<View>(R.id.container_to_animate)
         dialog.workScope.launch(
-            block = DelayedIconReveal(revealView, iconLoader, view, iconView, contentView, title)
+            block = { DelayedIconReveal(revealView, iconLoader, view, iconView, contentView, title)() }
         )
     }
 }

@@ -19,7 +19,7 @@ suspend fun loadingAnimationContinuation(
 
     animationView.setAnimation(R.raw.loading_animation)
     AnimationHelper.prepare(animationView)
-    animationView.deUn9YlPZH()
+    animationView.playAnimation()
 
     // Suspends until the 1000 ms view animation ends, so flow runs only after the animation
     // finishes.

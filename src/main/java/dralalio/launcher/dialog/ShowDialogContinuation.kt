@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.showDialog(
             Unit
         }
 
-    dialog.ignoreSelectionOnDismiss = false
+    dialog.animated = false
     // If the awaiting coroutine is cancelled, selection defaults are turned off for this dialog.
     continuation.invokeOnCancellation {
         dialogManager.toggleSelection(

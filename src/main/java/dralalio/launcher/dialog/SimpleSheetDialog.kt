@@ -27,7 +27,7 @@ class SimpleSheetDialog(
     var result = DialogTarget.NEUTRAL
 
     // Any custom view (if present) for this bottom sheet.
-    lateinit var contentView: View
+    @get:JvmName("getCustomContentView") lateinit var contentView: View
 
     // ----- CONSTRUCTOR -----
 

@@ -27,7 +27,7 @@ public final class TextChangeHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object textObject) {
         CharSequence s = (CharSequence) textObject;
-        this.callback.apply(this.dialog, s, this.layout, this.editText);
+        this.callback.invoke(this.dialog, s, this.layout, this.editText);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package dralalio.launcher.dialog
 import android.view.View
 import app.di.ActionRunner
 
-internal class ViewActionInvoker(private val holder: ActionRunner.Holder) {
-    suspend operator fun invoke(receiver: SimpleSheetDialog, view: View) {
-        holder.listener(view)
+internal class ViewActionInvoker(private val holder: ActionRunner.PurchaseButtonData) : suspend (SimpleSheetDialog, View) -> Unit {
+    override suspend fun invoke(receiver: SimpleSheetDialog, view: View) {
+        holder.onClick(view)
     }
 }

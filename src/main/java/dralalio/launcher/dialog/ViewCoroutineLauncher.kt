@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class ViewCoroutineLauncher(private val block: suspend (SimpleSheetDialog, View) -> Unit) : (SimpleSheetDialog, View) -> Unit {
     override fun invoke(dialog: SimpleSheetDialog, view: View) {
         dialog.workScope.launch(
-            block = LoadingAnimationContinuation(view, block, dialog)
+            block = { loadingAnimationContinuation(view, block, dialog) }
         )
     }
 }
