@@ -1541,7 +1541,7 @@ public final class AppModule extends Lambda implements Function1 {
          module.prepareForCreationAtStart(apiServiceBinding);
       }
 
-      ResolverRef resolverRef = ActiveCheck.get();
+      CoroutineScope resolverRef = kotlinx.coroutines.CoroutineScopeKt.MainScope();
       CapturedResolver capturedResolver = new CapturedResolver(resolverRef);
       BeanDefinition coroutineScopeSpec = new BeanDefinition(
          rootKey,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope;
 public final class CapturedResolver extends Lambda implements Function2 {
     public final CoroutineScope $resolverRef;
 
-    public CapturedResolver(ResolverRef resolverRef2) {
+    public CapturedResolver(CoroutineScope resolverRef2) {
         super(2);
         this.$resolverRef = resolverRef2;
     }
@@ -19,6 +19,6 @@ public final class CapturedResolver extends Lambda implements Function2 {
         Scope scope = (Scope) o;
         ParametersHolder parameters = (ParametersHolder) o1;
         // Built from the captured scope alone; the resolving scope is not consulted
-        return ScopeResolution.resolve(this.$resolverRef);
+        return this.$resolverRef;
     }
 }

@@ -17,6 +17,6 @@ public final class ConfigFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return ((ConfigHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(ConfigHolder.class), null, null)).preferences;
+        return ((SaveContext) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveContext.class), null, null)).preferences;
     }
 }
