@@ -36,6 +36,8 @@ import android.widget.RemoteViews;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 @SuppressLint({"ViewConstructor"})
 public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinComponent, View.OnLongClickListener {
     public static final WidgetCompanion Companion = new WidgetCompanion();
@@ -60,7 +62,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinC
         this.advanceableIds = new SparseBooleanArray();
         this.autoAdvanceRunnable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AutoAdvanceFactory());
         this.enforcedCornerRadius = context.getResources().getDimension(dralalio.launcher.R.dimen.corner_radius_default);
-        boolean flagsEnabled = FeatureFlags.enabled;
+        boolean flagsEnabled = FeatureFlags.isAtLeastS;
         this.outlineRect = new Rect();
         this.outlineProvider = new ViewOutlineProvider() {
             @Override
@@ -75,7 +77,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinC
                 }
             }
         };
-        if (FeatureFlags.useWidgetExecutor) {
+        if (FeatureFlags.isAtLeastQ) {
             this.setExecutor(ExecutorsKt.asExecutor(Dispatchers.getDefault()));
         }
     }
@@ -420,7 +422,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinC
             this.updateAppWidget(remoteViews);
         } catch (Exception throwable) {
 
-            ErrorReporter.logError(throwable, "Error while switching to error view");
+            Timber.e(throwable, "Error while switching to error view");
         }
 
     }
@@ -442,7 +444,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinC
         try {
             super.updateAppWidget(remoteViews);
         } catch (Exception throwable) {
-            ErrorReporter.logException(throwable);
+            ErrorReporter.reportError(throwable);
         }
 
         this.updateAdvancing();
