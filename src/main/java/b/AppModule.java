@@ -119,7 +119,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory layoutInflaterHolderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(LayoutInflaterHolder.class),
+            JvmClassMappingKt.getKotlinClass(kotlinx.serialization.json.Json.class),
             null,
             JsonPrintConfigFactory.INSTANCE,
             Kind.Singleton,
@@ -914,7 +914,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory timeSourceBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(TimeSource.class),
+            JvmClassMappingKt.getKotlinClass(ClockSource2.class),
             null,
             SyncManagerFactory.INSTANCE,
             Kind.Singleton,
@@ -929,7 +929,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory conversationSourceBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ConversationSource.class),
+            JvmClassMappingKt.getKotlinClass(LauncherModel.class),
             null,
             LauncherFactory2.INSTANCE,
             Kind.Singleton,
@@ -1004,7 +1004,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory cacheRegistryBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(CacheRegistry.class),
+            JvmClassMappingKt.getKotlinClass(DefaultLauncherPrompt.class),
             null,
             PreferenceStoreFactory.INSTANCE,
             Kind.Singleton,
@@ -1034,7 +1034,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory databaseServiceBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(DatabaseService.class),
+            JvmClassMappingKt.getKotlinClass(ScreenStateTracker.class),
             null,
             ScreenStateTrackerFactory.INSTANCE,
             Kind.Singleton,
@@ -1139,9 +1139,9 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory weatherRepositoryBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(WeatherRepository.class),
+            JvmClassMappingKt.getKotlinClass(Clock2.class),
             null,
-            ServiceBundleFactory.INSTANCE,
+            LocationProviderFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1259,7 +1259,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory dialogOptionsBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(DialogOptions.class),
+            JvmClassMappingKt.getKotlinClass(WidgetHostManager.class),
             null,
             MainModuleFactory.INSTANCE,
             Kind.Singleton,
@@ -1319,7 +1319,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory accountApiBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(AccountApi.class),
+            JvmClassMappingKt.getKotlinClass(NotificationService.class),
             null,
             AccountApiDefinition.INSTANCE,
             Kind.Singleton,
@@ -1529,7 +1529,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory apiServiceBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ApiService.class),
+            JvmClassMappingKt.getKotlinClass(IconLoader.class),
             null,
             ServiceBundleFactory2.INSTANCE,
             Kind.Singleton,
@@ -1555,7 +1555,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory accessStateBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(AccessState.class),
+            JvmClassMappingKt.getKotlinClass(DialogPresenter.class),
             null,
             DialogPresenterFactory.INSTANCE,
             Kind.Singleton,
@@ -1600,7 +1600,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory preferenceSnapshotBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(PreferenceSnapshot.class),
+            JvmClassMappingKt.getKotlinClass(PreferencesManager.class),
             null,
             PreferenceSnapshotDefinition.INSTANCE,
             Kind.Singleton,
@@ -1645,7 +1645,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory notificationSourceBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(NotificationSource.class),
+            JvmClassMappingKt.getKotlinClass(PreferenceBundle.class),
             null,
             PreferenceBundleProvider.INSTANCE,
             Kind.Singleton,
@@ -1690,7 +1690,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory eventChannelBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(EventChannel.class),
+            JvmClassMappingKt.getKotlinClass(WeatherWidget.class),
             null,
             SettingsFactory3.INSTANCE,
             Kind.Singleton,
@@ -1780,7 +1780,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory launcherOverlayBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(LauncherOverlay.class),
+            JvmClassMappingKt.getKotlinClass(SyncController.class),
             null,
             CoreServiceFactory.INSTANCE,
             Kind.Singleton,
@@ -2080,7 +2080,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory notificationBuilderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(NotificationBuilder.class),
+            JvmClassMappingKt.getKotlinClass(NotificationFactory.class),
             null,
             ContextWrapperFactory2.INSTANCE,
             Kind.Singleton,
