@@ -2,7 +2,10 @@ package app.di;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 
 import android.appwidget.AppWidgetProviderInfo;
@@ -18,6 +21,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ItemInfo;
 import app.LaunchActionListener;
@@ -60,14 +65,14 @@ public final class LauncherWidgetView extends ItemInfo {
       int minWidthPx = resources.getDimensionPixelSize(dralalio.launcher.R.dimen.widget_min_resize_width);
       int minResizeHeightPx = resources.getDimensionPixelSize(dralalio.launcher.R.dimen.widget_min_resize_height);
       // Flag 128 selects the popup height cap instead of the home cap.
-      int maxHeight = ThemeUtils.resolveDimen(context, this.hasFlag(128) ? dralalio.launcher.R.dimen.widget_max_resize_height_popup : dralalio.launcher.R.dimen.widget_max_resize_height_home);
+      int maxHeight = DimenUtils.getPixelSize(context, this.hasFlag(128) ? dralalio.launcher.R.dimen.widget_max_resize_height_popup : dralalio.launcher.R.dimen.widget_max_resize_height_home);
       // Minimum resize height is the provider's value, kept between the launcher minimum and the
       // cap.
-      int minHeight = RangeUtils.clamp(info.minResizeHeight, minResizeHeightPx, maxHeight);
+      int minHeight = RangesKt.coerceIn(info.minResizeHeight, minResizeHeightPx, maxHeight);
       // A provider maximum is raised to at least the default and minimum heights, and only
       // replaces the cap when it does not exceed it; e.g. cap 600, provider 400, default 450 gives
       // 450.
-      if(BuildFlags.resizeEnabled && info.maxResizeHeight != 0) {
+      if(BuildFlags.isApi31 && info.maxResizeHeight != 0) {
          int maxResizeHeight = info.maxResizeHeight;
          if(maxResizeHeight < defaultHeight) {
             maxResizeHeight = defaultHeight;
@@ -88,7 +93,7 @@ public final class LauncherWidgetView extends ItemInfo {
       HeightRange heightRange = new HeightRange(minHeight, maxHeight);
       this.sizeRange = new SizeSpec(defaultHeight, minResizeWidth >= minWidthPx ? minResizeWidth : minWidthPx, heightRange);
       // Starts at the stored minimum height converted to pixels, fitted into the new height range.
-      this.currentWidthPx = RangeUtils.fitToRange(this.getMinHeightPx(), heightRange);
+      this.currentWidthPx = RangesKt.coerceIn(this.getMinHeightPx(), heightRange.minHeight, heightRange.maxHeight);
       this.needsResize = false;
    }
 
@@ -124,15 +129,15 @@ public final class LauncherWidgetView extends ItemInfo {
             : iconManager.getIconFactory().createIcon(this.loadAppIcon(context), itemType.user, IconShapeManager.getDefault());
    }
 
-   public final Object applyWidthAsync(DialogOptions options, ApplyWidthContinuation continuation) {
+   public final Object applyWidthAsync(DialogOptions options, Continuation<? super Unit> continuation) {
       Integer widthPx = this.currentWidthPx;
       // Requires updateSizeRange or setWidthPx to have run first.
       if(widthPx == null) {
          throw new IllegalArgumentException("Required value was null.".toString());
       } else {
          // Converts pixels to dp using the display density before passing it on.
-         int widthDp = SizeConverter.toDp(widthPx.intValue() / this.context.getResources().getDisplayMetrics().density);
-         Object result = DialogOptions.Defaults.applyWidth$default(options, this, null, new Integer(this.widthPercent), new Integer(widthDp), null, continuation, 18);
+         int widthDp = MathKt.roundToInt(widthPx.intValue() / this.context.getResources().getDisplayMetrics().density);
+         Object result = options.updateWidgetSize(this, null, new Integer(this.widthPercent), new Integer(widthDp), null, continuation);
          // Propagates suspension so the caller resumes when the width has been applied.
          if(result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -166,7 +171,7 @@ public final class LauncherWidgetView extends ItemInfo {
          BadgeDrawable badge;
          try {
             Object sharedInstance = ColorUtils2.INSTANCE;
-            Drawable icon = ColorUtils2.DrawableCompat.getDrawable(context, dralalio.launcher.R.drawable.ic_widget_24dp);
+            Drawable icon = AppCompatResources.getDrawable(context, dralalio.launcher.R.drawable.ic_widget_24dp);
             int backgroundColor = array.getColor(0, 0);
             int primaryColor = array.getColor(1, 0);
             badge = new BadgeDrawable(context, icon, backgroundColor, primaryColor, 0.0F, 16);
@@ -203,7 +208,7 @@ public final class LauncherWidgetView extends ItemInfo {
       if(sizeRange == null) {
          throw new IllegalStateException("Required value was null.".toString());
       } else {
-         this.currentWidthPx = RangeUtils.fitToRange(widthPx, sizeRange.maxHeight);
+         this.currentWidthPx = RangesKt.coerceIn(widthPx, sizeRange.heightRange.minHeight, sizeRange.heightRange.maxHeight);
          this.needsResize = false;
       }
    }
@@ -317,8 +322,8 @@ public final class LauncherWidgetView extends ItemInfo {
        */
       public static int calculateMinHeight(AppWidgetProviderInfo info, Context context) {
          int minHeight = info.minHeight;
-         int cellHeight = ThemeUtils.resolveDimen(context, dralalio.launcher.R.dimen.widget_virtual_cell_height);
-         if(BuildFlags.resizeEnabled && info.targetCellHeight > 0) {
+         int cellHeight = DimenUtils.getPixelSize(context, dralalio.launcher.R.dimen.widget_virtual_cell_height);
+         if(BuildFlags.isApi31 && info.targetCellHeight > 0) {
             int targetHeight = info.targetCellHeight * cellHeight;
             if(targetHeight >= minHeight) {
                minHeight = targetHeight;

@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference
 import java.sql.SQLException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class WidgetHostManager(
 	private val context: Context,
@@ -77,7 +78,7 @@ class WidgetHostManager(
 		// Widget still has pending restore flags
 		if (!item.hasFlag(2) && (restoreStatus and 0x3f) != 0) {
 			if (appWidgetProviderInfo == null) {
-				Logger.log("Removing restored widget: id=$widgetId belongs to component $componentName, as the provider is null")
+				Timber.i("Removing restored widget: id=$widgetId belongs to component $componentName, as the provider is null")
 				removeWidget(item)
 				return null
 			}
@@ -136,7 +137,7 @@ class WidgetHostManager(
 						hostView.setAppWidget(widgetId, appWidgetProviderInfo)
 						hostView.showErrorView()
 					} else {
-						logException(e)
+						ErrorReporter.reportError(e)
 						hostView = null
 					}
 				}
@@ -161,7 +162,7 @@ class WidgetHostManager(
 				val userHandle = key.user
 				// Without the per-package call, the whole profile list is copied and then trimmed
 				// to this package.
-				if (BuildFlags.supportsProvidersForPackage)
+				if (BuildFlags.isApi26)
 					appWidgetManager.getInstalledProvidersForPackage(key.packageName, userHandle)
 				else ArrayList(appWidgetManager.getInstalledProvidersForProfile(userHandle))
 					.apply { retainAll { it.provider.packageName == key.packageName } }
@@ -182,7 +183,7 @@ class WidgetHostManager(
 
 		val filtered = ArrayList<AppWidgetProviderInfo>()
 		for (item in list) {
-			if (filter && BuildFlags.supportsWidgetFeatures
+			if (filter && BuildFlags.isApi28
 				&& item.widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_HIDE_FROM_PICKER == AppWidgetProviderInfo.WIDGET_FEATURE_HIDE_FROM_PICKER) {
 				continue
 			}
@@ -210,7 +211,7 @@ class WidgetHostManager(
 			val version = get.invoke(null, "ro.build.version.emui") as String?
 			if (version.isNullOrEmpty()) "" else version
 		} catch (e: Exception) {
-			logException(e)
+			ErrorReporter.reportError(e)
 			null
 		}
 
@@ -271,8 +272,8 @@ class WidgetHostManager(
 		try {
 			if (suppressBindDialog) {
 				// Reconfigurable widgets may mark their configuration as optional
-				val configurationOptional = BuildFlags.supportsConfigure
-					&& BuildFlags.supportsWidgetFeatures
+				val configurationOptional = BuildFlags.isApi31
+					&& BuildFlags.isApi28
 					&& appWidgetProviderInfo.widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE == AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE
 					&& appWidgetProviderInfo.widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_CONFIGURATION_OPTIONAL == AppWidgetProviderInfo.WIDGET_FEATURE_CONFIGURATION_OPTIONAL
 				// The configure activity is only started when the provider has one and the

@@ -29,7 +29,7 @@ public final class WidgetSizeInfo {
         public static WidgetSizeInfo fromProvider(DialogOptions providers, LauncherWidgetView item) {
             SizeSpec sizeRange = item.sizeRange;
             if (sizeRange == null) {
-                AppWidgetProviderInfo info = providers.getProviderInfo(item.spanX);
+                AppWidgetProviderInfo info = providers.getAppWidgetInfo(item.spanX);
                 if (info == null) {
                     return null;
                 }
@@ -44,7 +44,7 @@ public final class WidgetSizeInfo {
             Integer currentWidthPx = item.currentWidthPx;
             // When no current width is known, getMinHeightPx is used as the width fed to calcSpan.
             int width = currentWidthPx != null ? currentWidthPx.intValue() : item.getMinHeightPx();
-            return new WidgetSizeInfo(sizeRange, CursorUtil.calcSpan(width, sizeRange.bounds));
+            return new WidgetSizeInfo(sizeRange, CursorUtil.calcSpan(width, sizeRange.heightRange));
         }
 
         // Merges the sizes of all resolvable items, taking the largest value of each dimension.
@@ -66,9 +66,9 @@ public final class WidgetSizeInfo {
             if (!it.hasNext()) {
                 throw new NoSuchElementException();
             }
-            int maxWidth = ((WidgetSizeInfo) it.next()).range.width;
+            int maxWidth = ((WidgetSizeInfo) it.next()).range.defaultHeight;
             while (it.hasNext()) {
-                int width = ((WidgetSizeInfo) it.next()).range.width;
+                int width = ((WidgetSizeInfo) it.next()).range.defaultHeight;
                 if (maxWidth < width) {
                     maxWidth = width;
                 }
@@ -77,9 +77,9 @@ public final class WidgetSizeInfo {
             if (!it2.hasNext()) {
                 throw new NoSuchElementException();
             }
-            int maxHeight = ((WidgetSizeInfo) it2.next()).range.height;
+            int maxHeight = ((WidgetSizeInfo) it2.next()).range.minWidth;
             while (it2.hasNext()) {
-                int height = ((WidgetSizeInfo) it2.next()).range.height;
+                int height = ((WidgetSizeInfo) it2.next()).range.minWidth;
                 if (maxHeight < height) {
                     maxHeight = height;
                 }
@@ -90,9 +90,9 @@ public final class WidgetSizeInfo {
             }
             // Both resize bounds take the maximum, so the merged minimum is the largest minimum of
             // any item, not the smallest.
-            int minResizeHeight = ((WidgetSizeInfo) it3.next()).range.bounds.minHeight;
+            int minResizeHeight = ((WidgetSizeInfo) it3.next()).range.heightRange.minHeight;
             while (it3.hasNext()) {
-                int minHeight = ((WidgetSizeInfo) it3.next()).range.bounds.minHeight;
+                int minHeight = ((WidgetSizeInfo) it3.next()).range.heightRange.minHeight;
                 if (minResizeHeight < minHeight) {
                     minResizeHeight = minHeight;
                 }
@@ -101,9 +101,9 @@ public final class WidgetSizeInfo {
             if (!it4.hasNext()) {
                 throw new NoSuchElementException();
             }
-            int maxResizeHeight = ((WidgetSizeInfo) it4.next()).range.bounds.maxHeight;
+            int maxResizeHeight = ((WidgetSizeInfo) it4.next()).range.heightRange.maxHeight;
             while (it4.hasNext()) {
-                int itemMaxHeight = ((WidgetSizeInfo) it4.next()).range.bounds.maxHeight;
+                int itemMaxHeight = ((WidgetSizeInfo) it4.next()).range.heightRange.maxHeight;
                 if (maxResizeHeight < itemMaxHeight) {
                     maxResizeHeight = itemMaxHeight;
                 }
@@ -124,7 +124,7 @@ public final class WidgetSizeInfo {
                     maxSpan = itemSpan;
                 }
             }
-            return new WidgetSizeInfo(new SizeSpec(maxWidth, maxHeight, new ConditionIcon(minResizeHeight, maxResizeHeight)), maxSpan);
+            return new WidgetSizeInfo(new SizeSpec(maxWidth, maxHeight, new HeightRange(minResizeHeight, maxResizeHeight)), maxSpan);
         }
     }
 }

@@ -1,0 +1,34 @@
+/*
+ * A home widget as it is stored: its app widget id and provider, the user and item it belongs to,
+ * the widget-stack slot, its labels, its width (percent of the row), its height (dp) and flags.
+ */
+package app.di;
+
+public final class WidgetSnapshot {
+    public final int widgetId;
+    public final String packageName;
+    public final String componentName;
+    public final long userSerial;
+    public final long itemId;
+    public final int spanX;
+    public final String label;
+    public final String subtitle;
+    public final int widthPercent;
+    public final int minHeightDp;
+    public final int flags;
+
+    public WidgetSnapshot(int widgetId, String packageName, String componentName, long userSerial, long itemId,
+            int spanX, String label, String subtitle, int widthPercent, int minHeightDp, int flags) {
+        this.widgetId = widgetId;
+        this.packageName = packageName;
+        this.componentName = componentName;
+        this.userSerial = userSerial;
+        this.itemId = itemId;
+        this.spanX = spanX;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.widthPercent = widthPercent;
+        this.minHeightDp = minHeightDp;
+        this.flags = flags;
+    }
+}
