@@ -1,9 +1,12 @@
 package app.di;
 
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.dialog.SurveyDialogs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntegrationPrefsBuilder extends ArityFunction implements OneArgFunction {
+public final class IntegrationPrefsBuilder extends Lambda implements Function1 {
     public final NotificationHelper owner;
     public IntegrationPrefsBuilder(final NotificationHelper presenter) {
         super(1);
@@ -11,11 +14,11 @@ public final class IntegrationPrefsBuilder extends ArityFunction implements OneA
     }
     @Override
     public final Object invoke(Object sheet) {
-        final SelectionSheet.Builder builder = (SelectionSheet.Builder) sheet;
+        final SurveyDialogs.Builder builder = (SurveyDialogs.Builder) sheet;
         final NotificationHelper presenter = this.owner;
         builder.setTitleRes(R.string.pref_app_integrations);
         final boolean hasSesame = presenter.sesameIntegration.isEnabled();
-        SelectionSheet.Builder.addToggleItem(
+        SurveyDialogs.Builder.addSwitchItem$default(
             builder,
             "KEY_SESAME",
             R.string.pref_sesame_integration,
@@ -26,7 +29,7 @@ public final class IntegrationPrefsBuilder extends ArityFunction implements OneA
             hasSesame,
             20
         );
-        SelectionSheet.Builder.addPlainItem(
+        SurveyDialogs.Builder.addActionItem$default(
             builder,
             "KEY_KLWP",
             R.string.klwp_integration,
@@ -37,6 +40,6 @@ public final class IntegrationPrefsBuilder extends ArityFunction implements OneA
             new KlwpAction(builder),
             148
         );
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

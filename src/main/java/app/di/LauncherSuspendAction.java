@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that takes an activity and sends the theme colors to the owner's bridge.
  */
-public final class LauncherSuspendAction extends SuspendLambda2 implements Function2 {
+public final class LauncherSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final KustomVarBridge owner;
