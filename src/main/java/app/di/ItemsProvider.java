@@ -28,7 +28,7 @@ public final class ItemsProvider
     }
 
     @Override
-    public final void onActivityCreated() {
+    public final void onStop() {
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ItemsProvider
     }
 
     @Override
-    public final void updateEntry(
-            final ItemType itemType,
+    public final void subscribe(
+            final ChannelType itemType,
             final LauncherModelCallbacks launcherModelCallbacks
     ) {
         boolean found = false;
@@ -109,7 +109,7 @@ public final class ItemsProvider
     }
 
     @Override
-    public final void notifyChanged() {
+    public final void onStart() {
         ArrayList arrayList = this.entries;
         if (arrayList.isEmpty()) {
             return;
@@ -121,7 +121,7 @@ public final class ItemsProvider
         ).iterator();
         while (it.hasNext()) {
             ItemEntry entry = (ItemEntry) it.next();
-            updateEntry(
+            subscribe(
                     entry.type,
                     entry.callbacks
             );

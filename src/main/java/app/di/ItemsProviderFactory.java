@@ -15,6 +15,6 @@ public final class ItemsProviderFactory extends Lambda implements Function2 {
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;
-        return new ItemsProvider(((AppLifecycle) single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null)).getItems());
+        return new ItemsProvider(((AppLifecycle) single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null)).homeCallbacks());
     }
 }
