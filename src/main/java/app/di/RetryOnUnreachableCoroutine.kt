@@ -4,7 +4,7 @@ import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.ServerUnreachableException
 
 class RetryOnUnreachableCoroutine(
-    private val repository: WeatherRepository,
+    private val repository: WeatherLocationTracker,
 ) : suspend (Exception) -> Boolean {
 
     override suspend fun invoke(exception: Exception): Boolean {
@@ -14,7 +14,7 @@ class RetryOnUnreachableCoroutine(
         val unreachable = exception is ServerUnreachableException
         if (unreachable) {
             // Wait until the server can be reached again before retrying.
-            repository.connectivityMonitor.awaitConnection()
+            repository.timeProvider.retryAfterDelay()
         }
         return unreachable
     }

@@ -3,9 +3,9 @@ package app.di
 class WeatherFetchCoroutine(
     private val repository: WeatherLocationTracker,
     private val request: GeoLocation,
-) : suspend (Int) -> Any? {
+) : suspend (Int) -> WeatherTimeline? {
 
-    override suspend fun invoke(attempt: Int): Any? {
+    override suspend fun invoke(attempt: Int): WeatherTimeline? {
         return WeatherLocationTracker.updateLocation(repository, request)
     }
 }

@@ -13,6 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import kotlinx.serialization.SerializationException
 
 class WeatherLocationTracker(
@@ -23,7 +26,7 @@ class WeatherLocationTracker(
     val settings: ProcessSession,
     val eventBus: EventBus,
     val widgetUpdater: EventBus2,
-    val networkChecker: ClockProvider4,
+    val networkChecker: PermissionChecker,
     val api: Json,
     val timeProvider: ApiClient2,
     val connectivity: AppDispatchers,
@@ -110,8 +113,8 @@ class WeatherLocationTracker(
         }
         return if (FloatArray(1).also {
                 Location.distanceBetween(
-                    currentLocation.latitude,
-                    currentLocation.longitude,
+                    currentLocation.latitude.toDouble(),
+                    currentLocation.longitude.toDouble(),
                     newLocation.latitude,
                     newLocation.longitude,
                     it
@@ -187,20 +190,20 @@ class WeatherLocationTracker(
     }
 
     suspend fun requestLocation(context: Context, isImmediate: Boolean, minTime: Long): Location? {
-        val provider: LocationProvider = withContext(Dispatchers.IO) {
-            if (!clock.isEnabled()) {
+        val provider: FusedLocationProviderClient = withContext(Dispatchers.IO) {
+            if (!clock.isLocationEnabled()) {
                 return@withContext null
             }
-            if (!networkChecker.isAvailable()) {
+            if (!networkChecker.hasLocationPermission) {
                 return@withContext null
             }
             if (!withContext(Dispatchers.IO, LocationEnabledCheck(context))) {
                 return@withContext null
             }
-            DeviceLocationProvider(context)
+            LocationServices.getFusedLocationProviderClient(context)
         } ?: return null
         val lastKnown = try {
-            clock.getLastLocation(provider).takeIf { it.time >= minTime }
+            clock.awaitConfiguration(provider).takeIf { it.time >= minTime }
         } catch (e: LocationRequestFailedException) {
             null
         }
@@ -212,7 +215,7 @@ class WeatherLocationTracker(
             return null
         }
         return try {
-            clock.requestFresh(provider, isImmediate).takeIf { it.time >= minTime }
+            clock.requestLocationUpdate(provider, isImmediate).takeIf { it.time >= minTime }
         } catch (e: LocationRequestFailedException) {
             null
         }
@@ -252,13 +255,13 @@ class WeatherLocationTracker(
                     return
                 }
                 setWeatherData(null)
-                coroutineScope.launch(block = ReloadWeatherCoroutine(this))
+                coroutineScope.launch { CacheClearTask(this@WeatherLocationTracker).run() }
                 eventBus.notify(ChannelType.ENTER_LOCATION, this)
             }
             "dralalio.launcher.key.WEATHER_LANGUAGE" -> {
-                if (settings.languageOverride == null) {
+                if (settings.path == null) {
                     setWeatherData(null)
-                    coroutineScope.launch(block = ReloadWeatherCoroutine(this))
+                    coroutineScope.launch { CacheClearTask(this@WeatherLocationTracker).run() }
                 }
             }
         }
@@ -336,18 +339,18 @@ class WeatherLocationTracker(
             tracker: WeatherLocationTracker,
             location: GeoLocation
         ): WeatherTimeline? {
-            val remoteLocation = if (!tracker.settings.useDeviceLocation) null else tracker.fetchFreshLocation(location)
+            val remoteLocation = if (!tracker.settings.isReady) null else tracker.fetchFreshLocation(location)
             val newLocation = remoteLocation?.let { GeoLocation(it) }
             val currentLocation = newLocation ?: location
-            val langKey = tracker.settings.hint
+            val langKey = tracker.settings.name
             val weather = withContext(Dispatchers.IO) { WeatherLoader(tracker, currentLocation, langKey)() }
             tracker.lastLocation = currentLocation
             if (newLocation == null) {
                 return weather
             }
             // A newly detected location is resolved and handed to the settings
-            val resolved = withContext(Dispatchers.IO, ResolveLocationCoroutine(tracker, currentLocation))
-            tracker.settings.setLocation(resolved, true)
+            val resolved = withContext(Dispatchers.IO) { tracker.clock.reverseGeocode(currentLocation) }
+            tracker.settings.write(resolved, true)
             return weather
         }
     }
