@@ -9,9 +9,9 @@ import android.view.View;
 
 
 public final class DismissCallbackAction extends Lambda implements Function2 {
-    public final SelectionModel model;
+    public final SheetAdapter model;
 
-    public DismissCallbackAction(SelectionModel model) {
+    public DismissCallbackAction(SheetAdapter model) {
         super(2);
         this.model = model;
     }
@@ -19,11 +19,11 @@ public final class DismissCallbackAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object viewObject, Object itemObject) {
         View view = (View) viewObject;
-        Function1<View, Unit> onClick = ((SelectionModel.ActionItem) itemObject).onClick;
+        Function1<View, Unit> onClick = ((SheetAdapter.ActionItem) itemObject).onClick;
         if (onClick != null) {
             onClick.invoke(view);
         }
-        this.model.onClearSelection.clear();
+        this.model.onClearSelection.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,16 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import app.di.BadgeDrawable;
-import app.di.ColorResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.di.GradientColorCache;
-import app.di.ResultChecker;
-import app.di.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspendable builder that makes a badge icon for an image picker item from a drawable resource
  * and a colour pair picked by dimension type.
  */
-public final class IconItemLoader extends SuspendLambda implements Function3 {
+public final class IconItemLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $dimensionType;
     public final int $resId;
     public ImagePickerItem L$0;
@@ -44,12 +44,10 @@ public final class IconItemLoader extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecker.check(result);
+        ResultKt.throwOnFailure(result);
         ImagePickerItem imagePickerItem = this.L$0;
         Context context2 = this.context;
-        // Read but never used in building the badge.
-        Object fallback = ColorResolver.fallbackColor;
-        Drawable iconSrc = ColorResolver.DrawableCompat.getDrawable(context2, $resId);
+        Drawable iconSrc = AppCompatResources.getDrawable(context2, $resId);
         // The colour pair comes from the item's lazily created gradient cache, keyed by this
         // loader's dimension type.
         return new BadgeDrawable(context2, iconSrc,

@@ -1,5 +1,6 @@
 package dralalio.launcher.dialog
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.di.ViewAnimations
@@ -7,14 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 suspend fun CoroutineScope.imageLoadContinuation(
-    holder: SelectionAdapter.AsyncIconItem<Any?>,
-    request: SelectionAdapter<Any?>,
+    holder: SheetAdapter.AsyncIconItem<Any?>,
+    request: SheetAdapter<Any?>,
     imageView: ImageView,
 ) {
     // A null iconLoader leaves icon null.
-    holder.icon = holder.iconLoader?.invoke(request.selectionTracker, imageView.context) as Drawable?
+    @Suppress("UNCHECKED_CAST")
+    holder.icon = (holder.iconLoader as (suspend (ImagePickerItem<Any?>, Context) -> Drawable?)?)?.invoke(request.selectionTracker, imageView.context)
     if (request.mode == 2) {
-        holder.loaded = true
+        holder.iconPreset = true
     } else if (isActive) {
         imageView.setImageDrawable(holder.icon)
         if (request.mode == 3) {
@@ -25,4 +27,16 @@ suspend fun CoroutineScope.imageLoadContinuation(
             }
         }
     }
+}
+
+/** The icon load of a sheet's item as the adapter launches it (see [imageLoadContinuation]). */
+class ImageLoadContinuation(
+    private val holder: SheetAdapter.AsyncIconItem<*>,
+    private val request: SheetAdapter<*>,
+    private val imageView: ImageView,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.imageLoadContinuation(holder as SheetAdapter.AsyncIconItem<Any?>, request as SheetAdapter<Any?>, imageView)
 }

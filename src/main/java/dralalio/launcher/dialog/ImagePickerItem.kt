@@ -18,19 +18,20 @@ open class ImagePickerItem<ItemId>(
 
     private var isLoading = false
 
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { GradientColorCache(state.gradientDrawableCount) }
+    @JvmField val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { GradientColorCache(state.gradientDrawableCount) }
 
     open val adapter = SheetAdapter(
         this,
         result.items,
-        { rebuild() },
+        { dismiss() },
         { selection ->
             // Ignore further selections once closing has started.
             if (!isLoading) {
                 // Selection is stored on the dialog itself so it outlives this sheet.
-                dialog.selectedItems = dialog.collectSelected(selection)
-                if (!dialog.selectionChanged) {
-                    dialog.selectionChanged = true
+                @Suppress("UNCHECKED_CAST")
+                dialog.selectedItems = SurveyDialogs.collectCheckedKeys(selection) as Collection<ItemId>
+                if (!dialog.selectionPending) {
+                    dialog.selectionPending = true
                 }
                 // Close after a selection only when configured to.
                 if (state.closeOnSelection) {
@@ -45,7 +46,7 @@ open class ImagePickerItem<ItemId>(
     )
 
     init {
-        val smallImageView = contentView.findViewById<ImageView>(R.id.small_image_view)
+        val smallImageView = inflatedView.findViewById<ImageView>(R.id.small_image_view)
         run {
             // inner is null only when smallImage is null, so the view is hidden exactly when there
             // is no image.
@@ -64,13 +65,13 @@ open class ImagePickerItem<ItemId>(
         recyclerView.adapter = adapter
         // Only unloaded async icons trigger the loading mode; if all are loaded, the adapter keeps
         // its default mode.
-        if (result.items.any { it is SheetAdapter.AsyncIconItem && !it.loaded }) {
-            isContentLoading = true
+        if (result.items.any { it is SheetAdapter.AsyncIconItem<*> && !it.iconPreset }) {
+            dragDisabled = true
             adapter.setMode(1)
             workScope.launch {
                 // Short pause before switching the adapter mode and updating the sheet.
                 delay(150)
-                isContentLoading = false
+                dragDisabled = false
                 adapter.setMode(2)
                 updateSheetState(state.fullyExpandOnOpen)
             }

@@ -21,18 +21,18 @@ public class RecyclerSheetDialog<Model extends AbstractCollector> extends Bottom
      * These look-ups run before the constructor body, so rootView must already be set by the
      * superclass constructor.
      */
-    public final View headerView = rootView.findViewById(R.id.header_view);
-    public final TextView headerTextView = (TextView) rootView.findViewById(R.id.header_text_view);
-    public final ImageView smallImageView = (ImageView) rootView.findViewById(R.id.small_image_view);
-    public final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+    public final View headerView = inflatedView.findViewById(R.id.header_view);
+    public final TextView headerTextView = (TextView) inflatedView.findViewById(R.id.header_text_view);
+    public final ImageView smallImageView = (ImageView) inflatedView.findViewById(R.id.small_image_view);
+    public final RecyclerView recyclerView = (RecyclerView) inflatedView.findViewById(R.id.recycler_view);
 
     public RecyclerSheetDialog(final DialogHostContext host, final Model model, final BaseDialog.DialogPayload payload, final CharSequence headerTitle, final boolean usePro) {
         super(host, model, payload, R.layout.dialog_sheet_recycler_view);
-        View proBadge = rootView.findViewById(R.id.pro_badge);
-        TextView bottomButton = (TextView) rootView.findViewById(R.id.bottom_button);
+        View proBadge = inflatedView.findViewById(R.id.pro_badge);
+        TextView bottomButton = (TextView) inflatedView.findViewById(R.id.bottom_button);
 
         // 1 is the vertical orientation.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         this.recyclerView.setItemAnimator(new SlideUpItemAnimator(context));
         // An empty title hides the header text and frees its space rather than showing a blank
         // line.
@@ -44,7 +44,7 @@ public class RecyclerSheetDialog<Model extends AbstractCollector> extends Bottom
         }
         // The header is optional in the layout; the scroll listener is only added when it exists.
         if (headerView != null) {
-            this.recyclerView.eOeSz6arctjoH3ytkmYZXB2hm3DJ(new RecyclerView.OnScrollListener() {
+            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (headerView != null) {
@@ -56,7 +56,7 @@ public class RecyclerSheetDialog<Model extends AbstractCollector> extends Bottom
                 }
 
                 @Override
-                public final void gUNO9DS7SDgtntNwpt47uaEK(int newState, RecyclerView recyclerView) {
+                public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 }
             });
         }
@@ -78,6 +78,6 @@ public class RecyclerSheetDialog<Model extends AbstractCollector> extends Bottom
 
     public RecyclerSheetDialog(DialogHostContext host, AbstractCollector model, BaseDialog.DialogPayload payload, int headerTitleResId) {
         // Resolves the title from resources once; later locale changes do not update it.
-        this(host, (Model) model, payload, host.getContext().getString(headerTitleResId), false);
+        this(host, (Model) model, payload, host.getActivity().getString(headerTitleResId), false);
     }
 }

@@ -7,21 +7,22 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.Callback0;
-import lib.Callback1;
-import lib.Callback2;
-import lib.Callback3;
-import app.di.CollectionIndexKt;
-import lib.CoroutineBuilders;
-import lib.ItemList;
-import app.di.Job2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.recyclerview.widget.SortedList;
+import kotlinx.coroutines.Job;
 import lib.SortedItemAdapter;
 import lib.SortedItems;
-import lib.StringUtils2;
-import lib.Suspension;
-import lib.TaskScope;
-import lib.TaskScopeImpl;
-import lib.VoidResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
@@ -32,17 +33,17 @@ import java.util.NoSuchElementException;
 public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetItem> {
 
     public final ImagePickerItem<ItemId> selectionTracker;
-    public final Callback1<Iterable<? extends SheetItem>, VoidResult> onSelectionChanged;
-    public final Callback0<VoidResult> onClearSelection;
-    public final TaskScope scope;
+    public final Function1<Iterable<? extends SheetItem>, Unit> onSelectionChanged;
+    public final Function0<Unit> onClearSelection;
+    public final CoroutineScope scope;
     public int mode;
 
     public SheetAdapter(
             ImagePickerItem<ItemId> selectionTracker,
             List<SheetItem> items,
-            Callback0<VoidResult> onClearSelection,
-            Callback1<Iterable<? extends SheetItem>, VoidResult> onSelectionChanged,
-            TaskScopeImpl scope
+            Function0<Unit> onClearSelection,
+            Function1<Iterable<? extends SheetItem>, Unit> onSelectionChanged,
+            CoroutineScope scope
     ) {
         super(items);
         this.onSelectionChanged = onSelectionChanged;
@@ -81,8 +82,8 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
     public static class AsyncIconItem<ItemId> extends TextItem {
 
         public final CharSequence secondaryText;
-        public final Callback3<ImagePickerItem<ItemId>, Context, Suspension<? super Drawable>, Object> iconLoader;
-        public final Callback2<View, Boolean, VoidResult> onToggle;
+        public final Function3<ImagePickerItem<ItemId>, Context, Continuation<? super Drawable>, Object> iconLoader;
+        public final Function2<View, Boolean, Unit> onToggle;
         public final boolean checked;
         public final boolean checkable;
         public final boolean enabled;
@@ -95,8 +96,8 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         public AsyncIconItem(
                 CharSequence title,
                 CharSequence secondaryText,
-                Callback3<ImagePickerItem<ItemId>, Context, Suspension<? super Drawable>, Object> iconLoader,
-                Callback2<View, Boolean, VoidResult> onToggle,
+                Function3<ImagePickerItem<ItemId>, Context, Continuation<? super Drawable>, Object> iconLoader,
+                Function2<View, Boolean, Unit> onToggle,
                 int itemType,
                 Object key,
                 boolean checked,
@@ -120,8 +121,8 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         public AsyncIconItem(
                 CharSequence title,
                 CharSequence secondaryText,
-                Callback3<? super ImagePickerItem<ItemId>, ? super Context, ? super Suspension<? super Drawable>, ? extends Object> iconLoader,
-                Callback2<? super View, ? super Boolean, VoidResult> onToggle,
+                Function3<? super ImagePickerItem<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> iconLoader,
+                Function2<? super View, ? super Boolean, Unit> onToggle,
                 int itemType,
                 ItemId key,
                 boolean checked,
@@ -131,8 +132,8 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         ) {
             super(title, itemType, layoutId);
             this.secondaryText = secondaryText;
-            this.iconLoader = (Callback3<ImagePickerItem<ItemId>, Context, Suspension<? super Drawable>, Object>) (Callback3) iconLoader;
-            this.onToggle = (Callback2<View, Boolean, VoidResult>) onToggle;
+            this.iconLoader = (Function3<ImagePickerItem<ItemId>, Context, Continuation<? super Drawable>, Object>) (Function3) iconLoader;
+            this.onToggle = (Function2<View, Boolean, Unit>) onToggle;
             this.key = key;
             this.checked = checked;
             this.checkable = checkable;
@@ -165,7 +166,7 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
                 return false;
             }
 
-            if (!StringUtils2.areEqual(this.key, ((AsyncIconItem) obj).key)) {
+            if (!Intrinsics.areEqual(this.key, ((AsyncIconItem) obj).key)) {
                 return false;
             }
 
@@ -189,7 +190,7 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
             if (!(newItem instanceof AsyncIconItem)) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            return this.checked == ((AsyncIconItem<?>) newItem).checked && StringUtils2.areEqual(this.iconLoader, ((AsyncIconItem<?>) newItem).iconLoader);
+            return this.checked == ((AsyncIconItem<?>) newItem).checked && Intrinsics.areEqual(this.iconLoader, ((AsyncIconItem<?>) newItem).iconLoader);
         }
     }
 
@@ -203,11 +204,11 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
 
     public static final class ActionItem extends TextItem {
 
-        public final Callback1<View, VoidResult> onClick;
+        public final Function1<View, Unit> onClick;
 
-        public ActionItem(CharSequence title, int itemType, int layoutId, Callback1<? super View, VoidResult> onClick) {
+        public ActionItem(CharSequence title, int itemType, int layoutId, Function1<? super View, Unit> onClick) {
             super(title, itemType, layoutId);
-            this.onClick = (Callback1<View, VoidResult>) onClick;
+            this.onClick = (Function1<View, Unit>) onClick;
         }
     }
 
@@ -217,7 +218,7 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         public final ImageView iconView;
         public final TextView secondaryTextView;
         public final CompoundButton compoundButton;
-        public Job2 iconJob;
+        public Job iconJob;
 
         public CheckableViewHolder(View view) {
             super(view);
@@ -259,7 +260,7 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
                     this.iconView.setImageDrawable(item.icon);
                 } else {
                     this.iconView.setImageDrawable(null);
-                    this.iconJob = CoroutineBuilders.launch(SheetAdapter.this.scope, null, new ImageLoadContinuation(item, SheetAdapter.this, this.iconView, null), 3);
+                    this.iconJob = BuildersKt.launch(SheetAdapter.this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(item, SheetAdapter.this, this.iconView, null));
                 }
             }
         }
@@ -319,7 +320,7 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         }
 
         @Override
-        public final void bind(SortedItems.ListItem listItem) {
+        public final void bind(SheetItem listItem) {
             SheetItem sheetItem = (SheetItem) listItem;
         }
     }
@@ -377,18 +378,18 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         this.mode = modeInt;
         // Entering mode 3 refreshes every selected item.
         if (modeInt == 3) {
-            ItemList<SheetItem> items = this.items;
+            SortedList<SheetItem> items = this.items;
             int index = 0;
             int position = 0;
-            while (position < items.size) {
-                if (position >= items.size) {
+            while (position < items.size()) {
+                if (position >= items.size()) {
                     throw new NoSuchElementException();
                 }
                 int nextPosition = position + 1;
                 SheetItem item = (SheetItem) items.get(position);
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionIndexKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (item.selected) {

@@ -4,21 +4,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.di.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
 public final class SingleSelectionCallback extends Lambda implements Function2 {
-    public final Function2<SelectionSheet<Object>, Object, Unit> callback;
+    public final Function2<SurveyDialogs<Object>, Object, Unit> callback;
 
-    public SingleSelectionCallback(Function2<? super SelectionSheet<Object>, Object, Unit> callback) {
+    public SingleSelectionCallback(Function2<? super SurveyDialogs<Object>, Object, Unit> callback) {
         super(2);
-        this.callback = (Function2<SelectionSheet<Object>, Object, Unit>) (Function2) callback;
+        this.callback = (Function2<SurveyDialogs<Object>, Object, Unit>) (Function2) callback;
     }
 
     @Override
     public final Object invoke(Object sheetObject, Object selectionObject) {
-        SelectionSheet sheet = (SelectionSheet) sheetObject;
+        SurveyDialogs sheet = (SurveyDialogs) sheetObject;
         Collection selection = (Collection) selectionObject;
         if (selection.size() == 1) {
             Function2 it = this.callback;

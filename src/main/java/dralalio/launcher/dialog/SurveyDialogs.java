@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import common.ProFeature;
-import common.ProUpgrade;
+import app.di.ProSource;
+import app.di.ActionRunner;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -91,12 +91,12 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
          * Sets the badge flag before adding the button, so the built result reports showProBadge
          * even though the button itself is added like any other positive button.
          */
-        public static void addProUpgradeButton(SurveyDialogs.Builder builder, ProUpgrade proUpgrade) {
+        public static void addProUpgradeButton(SurveyDialogs.Builder builder, ActionRunner proUpgrade) {
             builder.showProBadge = true;
-            ProUpgrade.ButtonInfo buttonInfo = proUpgrade.buttonInfo(false, ProFeature.FEATURE_PREVIEW);
-            CharSequence text = buttonInfo.text;
+            ActionRunner.PurchaseButtonData buttonInfo = proUpgrade.createButtonData(false, ProSource.FEATURE_PREVIEW);
+            CharSequence text = buttonInfo.primaryText;
             ProUpgradeClickHandler clickHandler = new ProUpgradeClickHandler(buttonInfo);
-            builder.addPositiveButton(text, buttonInfo.subtitle, clickHandler);
+            builder.addPositiveButton(text, buttonInfo.secondaryText, clickHandler);
         }
 
         /**

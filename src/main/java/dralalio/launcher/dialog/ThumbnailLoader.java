@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.di.DrawableProvider;
-import app.di.ResultKt;
-import app.di.SuspendLambda;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dralalio.launcher.dialog.ThumbnailResult;
 
-public final class ThumbnailLoader extends SuspendLambda implements Function3 {
+public final class ThumbnailLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Context context;
     public final int resId;
 
@@ -35,8 +35,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Context context = this.context;
-        Object instance = DrawableProvider.INSTANCE;
-        Drawable drawable = DrawableProvider.loader.loadDrawable(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         return new ThumbnailResult(drawable, 0.6666667f);
     }
 }

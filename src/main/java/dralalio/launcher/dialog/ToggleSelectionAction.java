@@ -8,16 +8,15 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import app.di.ItemList;
-import app.di.ObjectsUtils;
+import androidx.recyclerview.widget.SortedList;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
 public final class ToggleSelectionAction extends Lambda implements Function2 {
-    public final SelectionModel model;
+    public final SheetAdapter model;
 
-    public ToggleSelectionAction(SelectionModel model) {
+    public ToggleSelectionAction(SheetAdapter model) {
         super(2);
         this.model = model;
     }
@@ -25,35 +24,35 @@ public final class ToggleSelectionAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object viewObject, Object itemObject) {
         View view = (View) viewObject;
-        SelectionModel.AsyncIconItem item = (SelectionModel.AsyncIconItem) itemObject;
-        SelectionModel selectionModel = this.model;
+        SheetAdapter.AsyncIconItem item = (SheetAdapter.AsyncIconItem) itemObject;
+        SheetAdapter selectionModel = this.model;
         if (!item.checkable) {
-            ItemList items = selectionModel.items;
-            SelectionModel.AsyncIconItem copy = item.copy();
+            SortedList items = selectionModel.items;
+            SheetAdapter.AsyncIconItem copy = item.copy();
             Function2 onToggle = copy.onToggle;
             if (onToggle != null) {
                 onToggle.invoke(view, Boolean.valueOf(copy.checked));
             }
-            items.toggle(copy);
+            items.add(copy);
         } else if (item.checked) {
             Function2 onToggle2 = item.onToggle;
             if (onToggle2 != null) {
                 onToggle2.invoke(view, Boolean.valueOf(item.checked));
             }
         } else {
-            ItemList items = selectionModel.items;
+            SortedList items = selectionModel.items;
             ArrayList destination = new ArrayList<>();
             int next;
-            for (int index = 0; index < items.size; index = next) {
-                if (index >= items.size) {
+            for (int index = 0; index < items.size(); index = next) {
+                if (index >= items.size()) {
                     throw new NoSuchElementException();
                 }
                 next = index + 1;
-                SelectionModel.SheetItem sheetItem = (SelectionModel.SheetItem) items.get(index);
+                SheetAdapter.SheetItem sheetItem = (SheetAdapter.SheetItem) items.get(index);
                 Object element = null;
-                SelectionModel.AsyncIconItem selectionItem = sheetItem instanceof SelectionModel.AsyncIconItem ? (SelectionModel.AsyncIconItem) sheetItem : null;
+                SheetAdapter.AsyncIconItem selectionItem = sheetItem instanceof SheetAdapter.AsyncIconItem ? (SheetAdapter.AsyncIconItem) sheetItem : null;
                 if (selectionItem != null && selectionItem.checkable && (selectionItem.checked || Intrinsics.areEqual(sheetItem, item))) {
-                    SelectionModel.AsyncIconItem copy2 = selectionItem.copy();
+                    SheetAdapter.AsyncIconItem copy2 = selectionItem.copy();
                     Function2 onToggle3 = copy2.onToggle;
                     if (onToggle3 != null) {
                         onToggle3.invoke(view, Boolean.valueOf(copy2.checked));

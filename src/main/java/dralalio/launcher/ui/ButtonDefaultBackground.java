@@ -12,12 +12,9 @@ import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
-import common.Analytics;
-import common.DependencyContainer;
-import common.DimenResolver;
-import app.di.KoinGlobals;
-import app.di.ShapeModel;
-import common.TypeKeys;
+import app.di.ClockSource2;
+import org.koin.core.context.GlobalContext;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import dralalio.launcher.R;
 
@@ -43,13 +40,13 @@ public class ButtonDefaultBackground extends MaterialButton {
 
         // ---- Build shape appearance with corner_radius_xxl on all corners ----
         float cornerSize = getResources().getDimension(R.dimen.corner_radius_xxl);
-        ShapeModel.ShapeModelBuilder builder = new ShapeModel.ShapeModelBuilder();
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
         builder.setAllCornerSizes(cornerSize);
-        ShapeModel shapeModel = new ShapeModel(builder);
+        ShapeAppearanceModel shapeModel = builder.build();
 
         // ---- Dimensions from resource objects ----
-        int horizontalPadding = DimenResolver.pixelSize(context, R.dimen.material32);
-        int verticalPadding = DimenResolver.pixelSize(context, R.dimen.material8);
+        int horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.material32);
+        int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.material8);
 
         // ---- Line spacing: add=0, multiplier=1.25 ----
         setLineSpacing(0.0f, 1.25f);
@@ -58,13 +55,13 @@ public class ButtonDefaultBackground extends MaterialButton {
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         // ---- Minimum height and centered text ----
-        int minHeight = DimenResolver.pixelSize(context, R.dimen.material72);
+        int minHeight = context.getResources().getDimensionPixelSize(R.dimen.material72);
         setMinHeight(minHeight);
         // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL plus CENTER_VERTICAL.
         setGravity(17);
 
         // ---- Stroke width ----
-        int strokeWidth = DimenResolver.pixelSize(context, R.dimen.stroke_width_button);
+        int strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.stroke_width_button);
         setStrokeWidth(strokeWidth);
 
         // ---- Apply shape appearance model ----
@@ -76,14 +73,14 @@ public class ButtonDefaultBackground extends MaterialButton {
         TypedArray ta = context.obtainStyledAttributes(attrs, attrArray);
         // Layout previews skip dependency lookup, since no Koin application runs in the editor.
         if (!isInEditMode()) {
-            DependencyContainer koin = KoinGlobals.koin;
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
             // Outside edit mode, inflating this button before Koin starts fails here.
             if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            Analytics analytics = (Analytics) koin.rootScope.registry.get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null);
+            ClockSource2 analytics = (ClockSource2) koin.getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
             // Typeface comes from the resolved Analytics instance's font provider, not from XML.
-            setTypeface(analytics.fontProvider().fontFor(true, true));
+            setTypeface(analytics.getFontSet().getTypeface(true, true));
         }
 
         // ---- State list animator: R.animator.selection_scale_down ----

@@ -1,0 +1,92 @@
+package lib;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A list adapter over a sorted list of items (the dialogs' sheets): the items keep the order
+ * their compareTo gives, each item's layout is its view type, and a change to the list (add,
+ * replace) animates only the items that changed.
+ */
+public abstract class SortedItemAdapter<T extends SortedItems.ListItem>
+        extends RecyclerView.Adapter<SortedItemAdapter<T>.BaseViewHolder<? extends T>> {
+
+    public final SortedList<T> items;
+
+    @SuppressWarnings("unchecked")
+    public SortedItemAdapter(List<T> initialItems) {
+        this.items = new SortedList<>((Class<T>) (Class<?>) SortedItems.ListItem.class, new SortedListAdapterCallback<T>(this) {
+            @Override
+            public int compare(T first, T second) {
+                return first.compareTo(second);
+            }
+
+            @Override
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                return oldItem.areContentsTheSame(newItem);
+            }
+
+            @Override
+            public boolean areItemsTheSame(T first, T second) {
+                return first.areItemsTheSame(second);
+            }
+        });
+        this.items.addAll(initialItems);
+    }
+
+    /** The holder for an item of the given layout, inflated into [view]. */
+    public abstract BaseViewHolder<? extends T> onCreateViewHolder(View view, int viewType);
+
+    @Override
+    public final BaseViewHolder<? extends T> onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        return onCreateViewHolder(view, viewType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void onBindViewHolder(BaseViewHolder<? extends T> holder, int position) {
+        ((BaseViewHolder<T>) holder).bind(items.get(position));
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return items.get(position).getLayoutResId();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    /** A tap on [view] runs [action] with the view and the holder's item at that time. */
+    public final void bindClickAction(final BaseViewHolder<?> holder, View view, final Function2<? super View, Object, ?> action) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    action.invoke(clicked, items.get(position));
+                }
+            }
+        });
+    }
+
+    /** Shows one item of the list. */
+    public abstract class BaseViewHolder<Item> extends RecyclerView.ViewHolder {
+        public BaseViewHolder(View view) {
+            super(view);
+        }
+
+        public abstract void bind(Item item);
+    }
+}
