@@ -15,6 +15,15 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.di.ActionRunner
+import app.di.AppRegistry
+import app.di.IconPackApplyAction
+import app.di.IconPackPickerAction
+import app.di.IconsAppliedAction
+import app.di.LoaderHolder
+import app.di.PackageQuery
+import app.di.ThemedIconsController
+import app.di.UserHandleHelper
 
 class DataRepository(
     val iconPackSource: IconPackSource,

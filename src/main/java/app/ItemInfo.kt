@@ -12,6 +12,13 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import app.di.AppShortcutItem
+import app.di.Clock2
+import app.di.CoroutineScopeHolder
+import app.di.DialogStateStore
+import app.di.Navigator
+import app.di.ShortcutStore
+import app.di.UserHandleHelper
 
 abstract class ItemInfo @JvmOverloads constructor(
     @JvmField val itemType: AppKey,

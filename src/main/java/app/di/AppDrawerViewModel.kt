@@ -6,6 +6,7 @@ import dralalio.launcher.notification.NotificationController
 import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ItemInfo
 
 /**
  * Holds the items shown for [sourceItem], the currently selected item

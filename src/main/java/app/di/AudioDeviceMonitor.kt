@@ -19,6 +19,7 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
+import app.Dispatcher2
 
 class AudioDeviceMonitor(
     homeScreen: HomeScreen,

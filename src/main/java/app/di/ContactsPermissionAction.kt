@@ -6,6 +6,7 @@ import android.view.View
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ItemInfo
 
 class ContactsPermissionAction(
     context: Context,

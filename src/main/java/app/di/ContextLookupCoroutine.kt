@@ -5,6 +5,7 @@ package app.di
 
 import android.content.Context
 import dralalio.launcher.dialog.ImagePickerItem
+import app.DataRepository
 
 private suspend fun DataRepository.contextLookup(
     item: ImagePickerItem, source: ItemSource2, context: Context

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ImagePickerItem
+import app.DataRepository
 
 class DownloadIconAction(
     val repository: DataRepository

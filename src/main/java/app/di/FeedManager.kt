@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.WeakHashMap
+import app.ItemInfo
 
 internal class FeedManager(
     private val scope: CoroutineScope,

@@ -3,6 +3,7 @@ package app.di
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import java.util.concurrent.atomic.AtomicReference
+import app.DataRepository
 
 class IconPackApplyAction(
     val restoreMode: IconRestorer.RestoreMode,

@@ -3,6 +3,7 @@ package app.di
 import dralalio.launcher.R
 import dralalio.launcher.dialog.SelectionSheet
 import java.util.concurrent.atomic.AtomicReference
+import app.DataRepository
 
 class IconPackPickerAction(
     val repository: DataRepository,

@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.dialog.SelectionSheet
+import app.DataRepository
 
 class IconPackRefreshTask(
     private val packageFlow: IconFetcher<String>,

@@ -10,6 +10,7 @@ import android.content.Context
 
 import app.di.UhMde95wTgiE2o
 import kotlinx.coroutines.withContext
+import app.DataRepository
 
 class IconSizeSync(
         val configVersion: Int,

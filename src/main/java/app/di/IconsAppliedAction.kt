@@ -2,6 +2,7 @@ package app.di
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
+import app.DataRepository
 
 class IconsAppliedAction(
     val repository: DataRepository,

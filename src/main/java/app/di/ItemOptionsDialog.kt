@@ -7,6 +7,7 @@ import dralalio.launcher.dialog.RecyclerSheetDialog
 import dralalio.launcher.dialog.SheetDialogParams.DialogPayload
 import kotlin.math.hypot
 import kotlinx.coroutines.launch
+import app.DataRepository
 
 class ItemOptionsDialog(
     dialogContext: DialogContext,

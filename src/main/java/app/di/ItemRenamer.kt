@@ -8,6 +8,7 @@ import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ItemInfo
 
 /**
  * Looks up the current label once, then opens a rename dialog whose input starts from that label.

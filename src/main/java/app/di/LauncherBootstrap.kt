@@ -14,6 +14,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import kotlin.coroutines.EmptyCoroutineContext
+import app.Dispatcher2
 
 /**
  * Startup bootstrap that performs one-time migration and settings resolution.

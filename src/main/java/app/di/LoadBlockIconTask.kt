@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ImagePickerItem
+import app.DataRepository
 
 class LoadBlockIconTask(private val host: DataRepository) {
 

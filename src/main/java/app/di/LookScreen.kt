@@ -14,6 +14,7 @@ import de.Maxr1998.modernpreferences.SwitchPreference
 import de.Maxr1998.modernpreferences.TwoStatePreference
 
 import kotlinx.coroutines.launch
+import app.DataRepository
 
 class LookScreen(
     environment: ComponentRegistry.Factory,

@@ -13,6 +13,7 @@ import dralalio.launcher.ui.RoundedImageView
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ItemInfo
 
 internal class LookSettingsScreen(
     request: ScreenRequest,

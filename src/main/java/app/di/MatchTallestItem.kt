@@ -2,6 +2,7 @@ package app.di
 
 import android.view.View
 import androidx.core.view.updateLayoutParams
+import app.ItemInfo
 
 class MatchTallestItem(
     val parent: ItemInfo,

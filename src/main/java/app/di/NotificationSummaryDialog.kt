@@ -7,6 +7,7 @@ import dralalio.launcher.dialog.RecyclerSheetDialog
 import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.ItemInfo
 
 class NotificationSummaryDialog constructor(
     host: DialogHostContext,

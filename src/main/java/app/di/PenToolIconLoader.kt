@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogItem
+import app.DataRepository
 
 /**
  * Usable wherever a suspending icon loader is expected; the dialog item is ignored and every item

@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import dralalio.launcher.dialog.ImagePickerItem
+import app.DataRepository
 
 /**
  * Ignores picker and context choice; loads the icon-pack icon named by key.name.

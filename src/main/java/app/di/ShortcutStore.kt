@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ItemInfo
 
 /**
  * Launches apps, resolves their item info and keeps the enabled state of pending requests

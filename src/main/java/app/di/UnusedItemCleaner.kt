@@ -6,6 +6,7 @@ import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ItemInfo
 
 /**
  * Finds items whose in-use check returns false and passes them to processItems; the scan starts

@@ -6,6 +6,7 @@ import dralalio.launcher.backend.model.common.TakeoutRequestErrorResponse
 import dralalio.launcher.backend.model.common.TakeoutRequestOkResponse
 import dralalio.launcher.dialog.LauncherDialog
 import kotlinx.coroutines.withContext
+import dralalio.launcher.backend.model.common.UsageReport
 
 class UsageAnalyticsController(
     val context: Context,

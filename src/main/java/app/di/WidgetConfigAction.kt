@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import dralalio.launcher.dialog.ImagePickerItem
+import app.DataRepository
 
 /**
  * Loads the icon for the configured icon pack whenever an image picker item is invoked.

@@ -1,5 +1,7 @@
 package app.di
 
+import app.DataRepository
+
 /**
  * Refreshes the icon cache for scaleProvider, passing widgetCallback through.
  */
