@@ -1570,7 +1570,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory hapticFeedbackBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(HapticFeedback.class),
+            JvmClassMappingKt.getKotlinClass(HapticFeedback2.class),
             null,
             ViewModelFactory.INSTANCE,
             Kind.Singleton,
