@@ -29,7 +29,7 @@ public class FontManager(
     val scope: CoroutineScope,
     val context: Context,
     val preferences: SharedPreferences,
-    private val fileLauncher: AppLifecycle,
+    private val fileLauncher: ActivityResultHandler,
     val dialog: DialogHost,
     val appState: AppRegistry,
     private val resolver: ActionRunner,

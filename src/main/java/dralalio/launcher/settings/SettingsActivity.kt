@@ -13,7 +13,6 @@ import app.di.AnalyticsTracker
 import app.di.CacheStore
 import app.di.IntegrationsViewModel
 import app.di.Interpolators
-import app.di.KoinScopeOwner
 import app.di.NetworkMonitor
 import app.di.PlanType
 import app.di.PreferenceUtils
@@ -27,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
+class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinComponent {
 
     private val _menuLazy: Lazy<CacheStore> = inject()
 
@@ -37,17 +36,18 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
         IntegrationsViewModel::class,
         { this.viewModelStore },
         { this.defaultViewModelProviderFactory },
-        { this.defaultViewModelCreationExtras },
     )
 
     lateinit var _rootView: ViewGroup
     lateinit var _contentHost: ScreenFactory
 
-    override fun getAnimationType(): PlanType =
+    override fun getPlanType(): PlanType =
         PlanType.SETTINGS
 
     override val rootView: ViewGroup
         get() = _rootView
+
+    override fun getRoot(): ViewGroup = _rootView
 
     override fun consumesBackPress(): Boolean {
             val ChildEvent = _contentHost
@@ -95,7 +95,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinScopeOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val newTheme = shortcutStore.settingsTheme
+        val newTheme = getShortcutStore().getSettingsThemeRes()
         setTheme(newTheme)
 
         setContentView(R.layout.settings_activity)
