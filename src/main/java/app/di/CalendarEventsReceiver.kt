@@ -134,7 +134,7 @@ class CalendarEventsReceiver(
         // Without permission nothing is loaded; a permission request is raised and events keep
         // their previous value.
         if (!permissionChecker.hasPermission()) {
-            permissionRequester.requestPermission(ChannelType.GRANT_CALENDAR_PERMISSION, this)
+            permissionRequester.subscribe(ChannelType.GRANT_CALENDAR_PERMISSION, this)
             return
         }
 
@@ -177,7 +177,7 @@ class CalendarEventsReceiver(
         if ("android.permission.READ_CALENDAR" != permission)
             return
 
-        permissionRequester.requestPermission(ChannelType.GRANT_CALENDAR_PERMISSION, this)
+        permissionRequester.subscribe(ChannelType.GRANT_CALENDAR_PERMISSION, this)
         refreshEvents()
     }
 
@@ -205,7 +205,7 @@ class CalendarEventsReceiver(
         }
     }
 
-    override fun needsPermission(permission: ChannelType): Boolean {
+    override fun isEnabled(permission: ChannelType): Boolean {
         require(permission == ChannelType.GRANT_CALENDAR_PERMISSION)
         // Permission is asked for only when the calendar is enabled in settings, the events
         // preference is on (default off) and the permission is not yet held.

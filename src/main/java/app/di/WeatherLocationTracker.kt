@@ -54,7 +54,7 @@ class WeatherLocationTracker(
             }
             repository.addListener(this@WeatherLocationTracker)
             preferences.registerOnSharedPreferenceChangeListener(this@WeatherLocationTracker)
-            eventBus.notify(ChannelType.ENTER_LOCATION, this@WeatherLocationTracker)
+            eventBus.subscribe(ChannelType.ENTER_LOCATION, this@WeatherLocationTracker)
             refreshIfDue(false, System.currentTimeMillis())
         }
     }
@@ -135,7 +135,7 @@ class WeatherLocationTracker(
         }
         val location = settings.stream
         if (location == null) {
-            eventBus.notify(ChannelType.ENTER_LOCATION, this)
+            eventBus.subscribe(ChannelType.ENTER_LOCATION, this)
             return
         }
         refreshJob?.cancel(null)
@@ -221,7 +221,7 @@ class WeatherLocationTracker(
         }
     }
 
-    override fun isEnterLocationSatisfied(type: ChannelType): Boolean {
+    override fun isEnabled(type: ChannelType): Boolean {
         require(type == ChannelType.ENTER_LOCATION)
         return settings.isClosed && settings.stream == null
     }
@@ -256,7 +256,7 @@ class WeatherLocationTracker(
                 }
                 setWeatherData(null)
                 coroutineScope.launch { CacheClearTask(this@WeatherLocationTracker).run() }
-                eventBus.notify(ChannelType.ENTER_LOCATION, this)
+                eventBus.subscribe(ChannelType.ENTER_LOCATION, this)
             }
             "dralalio.launcher.key.WEATHER_LANGUAGE" -> {
                 if (settings.path == null) {
