@@ -1,9 +1,11 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes collectSubtitles on the owner after suspension.
  */
-public final class ContinuationImpl extends ContinuationImpl2 {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AppSearchRepository owner;
@@ -17,8 +19,8 @@ public final class ContinuationImpl extends ContinuationImpl2 {
         return owner.collectSubtitles(null, this);
     }
 
-    public ContinuationImpl(AppSearchRepository appSearchRepository, ResultCallback4<? super ContinuationImpl> resultCallback4) {
-        super(resultCallback4);
+    public ContinuationImpl(AppSearchRepository appSearchRepository, Continuation<? super ContinuationImpl> resultCallback4) {
+        super((Continuation) resultCallback4);
         owner = appSearchRepository;
     }
 }
