@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import dralalio.launcher.dialog.LauncherDialog;
-import dralalio.launcher.dialog.DialogPayload;
+import dralalio.launcher.dialog.DialogHost;
+import dralalio.launcher.dialog.BaseDialog;
 
 public final class DialogPairFactory extends Lambda implements Function2 {
    public static final DialogPairFactory INSTANCE = new DialogPairFactory();
@@ -20,9 +20,9 @@ public final class DialogPairFactory extends Lambda implements Function2 {
    public final Object invoke(Object receiver, Object parameters) {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
-      return new DialogPayload(
-         (LauncherDialog)$this$single.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
-         (ColorPalette)$this$single.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null)
+      return new BaseDialog.DialogPayload(
+         (DialogHost)$this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+         (ColorPalette2)$this$single.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null)
       );
    }
 }
