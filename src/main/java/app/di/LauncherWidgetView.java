@@ -156,7 +156,7 @@ public final class LauncherWidgetView extends ItemInfo {
       Drawable drawable = null;
       PackageItemInfo info = null;
       try {
-         info = PackageQueries.getPackageItemInfo(packageManager, this.itemType.packageName, true);
+         info = PackageQueries.getApplicationInfo(packageManager, this.itemType.packageName, true);
       } catch (PackageManager.NameNotFoundException e) {
          // no package info; the placeholder icon is used below
       }
