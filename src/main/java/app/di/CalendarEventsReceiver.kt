@@ -10,10 +10,14 @@ import android.content.SharedPreferences
 import android.text.format.DateUtils
 import dralalio.launcher.R
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CalendarEventsReceiver(
     val scheduleListener: AtAGlanceController,
-    val scope: CoroutineScope3,
+    val scope: CoroutineScope,
     val context: Context,
     val preferences: SharedPreferences,
     val permissionChecker: PermissionChecker,
@@ -35,7 +39,7 @@ class CalendarEventsReceiver(
     init {
         preferences.registerOnSharedPreferenceChangeListener(this)
         permissionChecker.addListener(this)
-        calendarSource.removeTimeListener(this)
+        calendarSource.addListener(this)
 
         // Guards against registering this receiver twice for calendar provider changes.
         if (!receiverRegistered) {
@@ -61,12 +65,12 @@ class CalendarEventsReceiver(
             // startTime for short events.
             if (event.allDay) {
                 // All-day events become current a quarter of a day ahead
-                reminderTime = event.endTime - DateUtils.DAY_IN_MILLIS / 4
-                startTime = event.startTime
+                reminderTime = event.endMillis - DateUtils.DAY_IN_MILLIS / 4
+                startTime = event.startMillis
             } else {
                 // Other events become current half a day ahead
-                reminderTime = event.endTime - DateUtils.DAY_IN_MILLIS / 2
-                startTime = event.startTime
+                reminderTime = event.endMillis - DateUtils.DAY_IN_MILLIS / 2
+                startTime = event.startMillis
             }
         }
     }
@@ -94,8 +98,8 @@ class CalendarEventsReceiver(
                 if (value <= span.startTime && span.startTime < futureStartTime) {
                     futureStartTime = span.startTime
                 }
-                if (value <= span.event.endTime && span.event.endTime < futureStartTime) {
-                    futureStartTime = span.event.endTime
+                if (value <= span.event.endMillis && span.event.endMillis < futureStartTime) {
+                    futureStartTime = span.event.endMillis
                 }
             }
             if (concurrentEvents.isNotEmpty()) {
@@ -133,32 +137,32 @@ class CalendarEventsReceiver(
     fun refreshEvents() {
         // Without permission nothing is loaded; a permission request is raised and events keep
         // their previous value.
-        if (!permissionChecker.hasPermission()) {
+        if (!permissionChecker.hasCalendarPermission()) {
             permissionRequester.subscribe(ChannelType.GRANT_CALENDAR_PERMISSION, this)
             return
         }
 
         // Events are loaded from now to the same time two days later, e.g. a load at 10:00 covers
         // until 10:00 on the day after tomorrow.
-        CoroutineBuilders.launch(scope, null, {
+        scope.launch {
             // load the events of the next two days
             val calendar = Calendar.getInstance()
             val currentTimeMillis = calendar.timeInMillis
             calendar.add(Calendar.DATE, 2)
             val calendarMillis = calendar.timeInMillis
 
-            events = CoroutineBuilders.withContext(SettingsHolder.defaultSettings, LoadEventsBlock(
-                this@CalendarEventsReceiver, currentTimeMillis, calendarMillis, null))
+            events = withContext(Dispatchers.IO, EventsBetweenQuery(
+                calendarRepository, currentTimeMillis, calendarMillis, null) as suspend CoroutineScope.() -> List<CalendarEvent>)
             // refresh again after four hours at the latest
             nextRefreshTime = currentTimeMillis + DateUtils.DAY_IN_MILLIS / 6
 
             // Check if any of the events we just fetched have reminders set
-            if (events.any { event -> event.reminders != 0 }) {
+            if (events.any { event -> event.lastIndex != 0 }) {
                 // Reuses the calendar, which was moved two days ahead for the query, by resetting
                 // it to the load time before computing midnight.
                 calendar.timeInMillis = currentTimeMillis
                 // Refresh no later than the next midnight
-                truncateToDay(calendar)
+                CalendarUtils.clearTime(calendar)
                 calendar.add(Calendar.DATE, 1)
 
                 val nextDayRefreshTime = calendar.timeInMillis
@@ -169,7 +173,7 @@ class CalendarEventsReceiver(
                 }
             }
             formatEndTime(currentTimeMillis)
-        }, 3)
+        }
     }
 
     override fun onPermissionResult(activity: Activity, permission: String, result: Boolean) {
@@ -209,9 +213,9 @@ class CalendarEventsReceiver(
         require(permission == ChannelType.GRANT_CALENDAR_PERMISSION)
         // Permission is asked for only when the calendar is enabled in settings, the events
         // preference is on (default off) and the permission is not yet held.
-        return settings.isCalendarEnabled
+        return settings.isFontSelected
                 && preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false)
-                && !permissionChecker.hasPermission()
+                && !permissionChecker.hasCalendarPermission()
     }
 
     companion object

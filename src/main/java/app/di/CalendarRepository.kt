@@ -10,24 +10,25 @@ import android.text.SpannableStringBuilder
 import androidx.annotation.ColorInt
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class CalendarRepository(@JvmField val context: Context,
-                         private val database: AppDatabase,
+                         private val database: CoroutineScope,
                          private val preferences: SharedPreferences,
-                         private val permissionChecker: AppState,
+                         @JvmField val permissionChecker: AppRegistry,
                          private val dialogHelper: ActionRunner,
-                         private val timeProvider: ClockProvider,
+                         @JvmField val timeProvider: PermissionChecker,
                          private val eventFilter: UserHandleHelper,
-                         private val dispatcher: TaskDispatcher,
+                         @JvmField val dispatcher: OnboardingManager,
                          private val eventRepository: TimeTextFormatter,
-                         private val activity: DialogHost,
-                         private val eventCallback: AppListProvider,
-                         private val eventBus: AppEventBus,
-                         private val cacheStore: Analytics,
-                         private val entityCache: EntityCache) {
+                         @JvmField val activity: DialogHost,
+                         @JvmField val eventCallback: AppListProvider,
+                         private val eventBus: EventBus,
+                         private val cacheStore: ClockSource,
+                         private val entityCache: CacheStore) {
 
   data class EventSource(val id: Long,
                          val name: String,
@@ -91,7 +92,7 @@ class CalendarRepository(@JvmField val context: Context,
 
     // The query starts at now rather than at midnight, so instances that ended earlier today are
     // not returned, while multi-day events already in progress still overlap the range.
-    val events = withContext(Dispatchers.IO, EventsBetweenQuery(this@CalendarRepository, nowMillis, endMillis, null))
+    val events = withContext(Dispatchers.IO, EventsBetweenQuery(this@CalendarRepository, nowMillis, endMillis, null) as suspend CoroutineScope.() -> List<CalendarEvent>)
 
     val tiles = ArrayList<CalendarEventTile>()
 
@@ -182,7 +183,7 @@ class CalendarRepository(@JvmField val context: Context,
   fun showEnablePrompt() {
     val isEnabled = preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false)
 
-    val canShowEvents = permissionChecker.hasCalendarPermission()
+    val canShowEvents = timeProvider.hasCalendarPermission()
 
     DialogHost.createViewModelFor(activity) {
       setContentRes(R.string.pref_calendar_home_events)
