@@ -2,7 +2,11 @@ package app.di;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -14,7 +18,7 @@ public final class DebouncedSetEmitter<T> {
     public final long maxDelayMillis;
     public final Function1<Set<? extends T>, Unit> action;
     public final CoroutineScope scheduler;
-    public AbstractCoroutine job;
+    public Job job;
     public LinkedHashSet<T> pending;
     public boolean ready;
 
@@ -38,7 +42,7 @@ public final class DebouncedSetEmitter<T> {
         int hash = set.hashCode();
         if (limiter.tryAcquire(hash) == false && ready) {
             ready = false;
-            Coroutine coroutine = this.job;
+            Job coroutine = this.job;
             if (coroutine != null) {
                 coroutine.cancel(null);
             }
@@ -48,8 +52,8 @@ public final class DebouncedSetEmitter<T> {
         if (coroutine2 != null && coroutine2.isActive()) {
             return;
         }
-        DebouncedEmitBlock block = new DebouncedEmitBlock((DebouncedSetEmitter<Object>) this, null);
-        job = CoroutineBuilders.launch(scheduler, null, block, 3);
+        DebouncedEmitBlock block = new DebouncedEmitBlock((DebouncedSetEmitter<Object>) this);
+        job = BuildersKt.launch(scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     public final void flush() {
@@ -61,7 +65,7 @@ public final class DebouncedSetEmitter<T> {
         function1.invoke(pending);
         this.pending = null;
         ready = true;
-        Coroutine coroutine = this.job;
+        Job coroutine = this.job;
         if (coroutine != null) {
             coroutine.cancel(null);
         }
