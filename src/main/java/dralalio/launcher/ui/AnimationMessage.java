@@ -6,8 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
-import app.di.LazyFactory;
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.di.PackageKey;
 
 import java.lang.ref.WeakReference;
@@ -19,7 +20,7 @@ public final class AnimationMessage {
      * One handler is created lazily and shared by every message; the factory only runs on first
      * access.
      */
-    public static final LazyValue<CloseAppHandler> lazyHandler = LazyFactory.lazy(3, CloseAppHandlerFactory.INSTANCE);
+    public static final Lazy<CloseAppHandler> lazyHandler = LazyKt.lazy(CloseAppHandlerFactory.INSTANCE);
     public final PackageKey config;
 
     public final Message message;
