@@ -9,6 +9,8 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
+import app.ItemInfo;
+
 public final class MainModuleFactory extends Lambda implements Function2 {
    public static final MainModuleFactory INSTANCE = new MainModuleFactory();
 
@@ -20,6 +22,6 @@ public final class MainModuleFactory extends Lambda implements Function2 {
    public final Object invoke(Object scope, Object parameters) {
       Scope $this$factory = (Scope) scope;
       ParametersHolder it = (ParametersHolder) parameters;
-      return new WidgetHostManager((Context)$this$factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (UserHandleHelper)$this$factory.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (AppLifecycle)$this$factory.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (CoroutineScope)$this$factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (ContextProvider)$this$factory.get(JvmClassMappingKt.getKotlinClass(ContextProvider.class), null, null), (ImageCache)$this$factory.get(JvmClassMappingKt.getKotlinClass(ImageCache.class), null, null), (ThemeProvider)$this$factory.get(JvmClassMappingKt.getKotlinClass(ThemeProvider.class), null, null));
+      return new WidgetHostManager((Context)$this$factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (UserHandleHelper)$this$factory.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (AppLifecycle)$this$factory.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (CoroutineScope)$this$factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (ContextProvider)$this$factory.get(JvmClassMappingKt.getKotlinClass(ContextProvider.class), null, null), (ImageCache)$this$factory.get(JvmClassMappingKt.getKotlinClass(ImageCache.class), null, null), (ItemInfo.Payload)$this$factory.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null));
    }
 }

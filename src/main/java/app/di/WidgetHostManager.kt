@@ -10,7 +10,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.DeadObjectException
 import android.os.TransactionTooLargeException
+import android.os.UserHandle
 import android.view.View
+import app.ItemInfo
 import dralalio.launcher.util.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
@@ -27,7 +29,7 @@ class WidgetHostManager(
 	private val coroutineScope: CoroutineScope,
 	private val executor: WidgetExecutor,
 	private val container: WidgetContainerStore,
-	private val idGenerator: IdGenerator
+	private val itemPayload: ItemInfo.Payload
 ) : WidgetHost.Listener, DialogOptions {
 
 	private val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -65,7 +67,7 @@ class WidgetHostManager(
 		if (context.packageManager.isSafeMode) return null
 
 		val appWidgetProviderInfo: AppWidgetProviderInfo?
-		val componentName = item.packageKey
+		val componentName = item.widgetInfo
 		when {
 			item.hasFlag(2) -> appWidgetProviderInfo = null
 			item.hasFlag(1) -> {
@@ -157,7 +159,7 @@ class WidgetHostManager(
 	fun getInstalledProviders(key: AppKey?, filter: Boolean): List<AppWidgetProviderInfo> {
 		val profileAppWidgetProviders: List<AppWidgetProviderInfo> = try {
 			if (key == null) {
-				userHandleHelper.userProfiles.flatMap { appWidgetManager.getInstalledProvidersForProfile(it) }
+				userHandleHelper.userProfiles.flatMap { appWidgetManager.getInstalledProvidersForProfile(it as UserHandle) }
 			} else {
 				val userHandle = key.user
 				// Without the per-package call, the whole profile list is copied and then trimmed
@@ -248,7 +250,7 @@ class WidgetHostManager(
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, provider)
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE, profile)
 
-		val activityResult: AppLifecycle.ActivityResult? = try {
+		val activityResult: ActivityResultHandler.ActivityResult? = try {
 			appLifecycle.startActivityForResult(intent, BIND_APP_WIDGET_ACTIVITY_CODE, null)
 		} catch (e: ActivityNotFoundException) {
 			throw WidgetCreationException(1, null, e)
@@ -300,14 +302,14 @@ class WidgetHostManager(
 	}
 
 	override suspend fun startWidgetConfigure(appWidgetId: Int) {
-		val activityReference = appLifecycle.getActivityReference()
+		val activityReference = appLifecycle.waitForActivity()
 		val appWidgetHost = getAppWidgetHost()
 				?: throw WidgetCreationException(3, null, null)
 		try {
 			activityReference.get()?.let {
 				appWidgetHost.startAppWidgetConfigureActivityForResult(it, appWidgetId, 0, APPWIDGET_HOST_CONFIGURE_CODE, null)
 			} ?: throw WidgetCreationException(3, null, null)
-			appLifecycle.awaitActivityResult(APPWIDGET_HOST_CONFIGURE_CODE)
+			appLifecycle.awaitTimeout(APPWIDGET_HOST_CONFIGURE_CODE)
 		} catch (e: Exception) {
 			throw WidgetCreationException(1, null, e)
 		}
@@ -325,7 +327,7 @@ class WidgetHostManager(
 		val profileAppWidgetProviders = getInstalledProviders(key, true)
 		// Item positions start at startId, so the first provider gets startId and the next startId
 		// + 1.
-		val items = ArrayList(profileAppWidgetProviders.mapIndexed { index, info -> WidgetItem(index + startId, info, idGenerator.nextId) })
+		val items = ArrayList(profileAppWidgetProviders.mapIndexed { index, info -> WidgetItem(index + startId, info, itemPayload) })
 		return items
 	}
 
