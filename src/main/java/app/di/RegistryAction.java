@@ -1879,7 +1879,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory132);
         }
-        SessionDefinition sessionDefinition = SessionDefinition.INSTANCE;
+        SessionDefinition sessionDefinition = SessionDefinition.instance;
         BeanDefinition binding133 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(ProjectSession.class),
