@@ -419,7 +419,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory cacheStoreBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(CacheStore.class),
+            JvmClassMappingKt.getKotlinClass(CacheStore2.class),
             null,
             PreferencesStoreFactory.INSTANCE,
             Kind.Singleton,
@@ -1004,7 +1004,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory cacheRegistryBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(DefaultLauncherPrompt.class),
+            JvmClassMappingKt.getKotlinClass(CacheStore.class),
             null,
             PreferenceStoreFactory.INSTANCE,
             Kind.Singleton,

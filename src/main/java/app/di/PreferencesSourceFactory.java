@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesStoreFactory extends Lambda implements Function2 {
-   public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
+public final class PreferencesSourceFactory extends Lambda implements Function2 {
+   public static final PreferencesSourceFactory INSTANCE = new PreferencesSourceFactory();
 
-   public PreferencesStoreFactory() {
+   public PreferencesSourceFactory() {
       super(2);
    }
 
