@@ -6,15 +6,19 @@ import dralalio.launcher.dialog.DialogHost.DialogHostKt;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+
 /**
  * Aggregates weather, battery and calendar sources into one snapshot and tells refresh listeners
  * whenever a source is created, dropped or reports an update.
  */
-public final class AtAGlanceController implements AppState.SettingsListener, SharedPreferences.OnSharedPreferenceChangeListener, WeatherLocationTracker.OnUpdateListener {
+public final class AtAGlanceController implements AppRegistry.SettingsChangeListener, SharedPreferences.OnSharedPreferenceChangeListener, WeatherLocationTracker.OnUpdateListener {
 
     public WeatherLocationTracker weatherController;
     public BatteryReceiver batteryMonitor;
-    public CalendarEventsController calendarEventsController;
+    public CalendarEventsReceiver calendarEventsController;
     public AtAGlanceInfo glanceInfo;
     public boolean calendarOpenDirectly;
     public final ArrayList<RefreshListener> listeners;
@@ -22,7 +26,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
     public final CalendarRepository dependencies;
 
     public final SharedPreferences preferences;
-    public final AppState featureGate;
+    public final AppRegistry featureGate;
 
     public final UsageAnalyticsController usageStatsWidget;
 
@@ -30,7 +34,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
 
     public final CalendarSettings calendarSource;
 
-    public AtAGlanceController(final SharedPreferences preferences, final AppState featureGate, final UsageAnalyticsController usageStatsWidget, final WeatherSettings weatherSource, final CalendarSettings calendarSource, final TimeSource timeSource, final CalendarRepository dependencies) {
+    public AtAGlanceController(final SharedPreferences preferences, final AppRegistry featureGate, final UsageAnalyticsController usageStatsWidget, final WeatherSettings weatherSource, final CalendarSettings calendarSource, final FeatureFlags timeSource, final CalendarRepository dependencies) {
         this.preferences = preferences;
         this.featureGate = featureGate;
         this.usageStatsWidget = usageStatsWidget;
@@ -46,7 +50,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
 
         // Registered before applyPreferences so a gate change arriving during setup still triggers
         // a re-evaluation.
-        featureGate.addSettingsListener(this, false);
+        featureGate.addListener(this, false);
         // Builds the initial set of sources; listeners list is already empty, so the first notify
         // only rebuilds glanceInfo.
         applyPreferences();
@@ -54,7 +58,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
     }
 
     @Override
-    public final void onSettingsChanged(final SettingsEvent event) {
+    public final void onComplete(final Outcome event) {
         applyPreferences();
     }
 
@@ -83,7 +87,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
      * turning the gate off tears all of them down.
      */
     public final void applyPreferences() {
-        final boolean premium = featureGate.isEnabled();
+        final boolean premium = featureGate.isFontSelected();
         final boolean weatherEnabled = preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && premium;
         final boolean showBattery = preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && premium;
         final boolean calendarEnabled = preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && premium;
@@ -91,7 +95,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
         final UsageAnalyticsController analyticsTracker = usageStatsWidget;
         // The usage stats job starts whenever the widget is enabled and access is granted; it is
         // never stopped here, and repeated calls start it again.
-        final boolean analyticsEnabled = analyticsTracker.preferences.getBoolean("dralalio.launcher.key.USAGE_STATS_WIDGET_ENABLED", false) && analyticsTracker.tracker.hasUsageAccess();
+        final boolean analyticsEnabled = analyticsTracker.getPreferences().getBoolean("dralalio.launcher.key.USAGE_STATS_WIDGET_ENABLED", false) && analyticsTracker.getTracker().hasUsageStatsPermission();
         if (analyticsEnabled) {
             final UsageStatsJob job = analyticsTracker.usageListener;
             job.start();
@@ -102,18 +106,18 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
         // with unchanged settings create nothing twice.
         if (weatherEnabled != (tracker != null)) {
             if (weatherEnabled) {
-                tracker = new WeatherLocationTracker(weatherSource.api, weatherSource.connectivity, weatherSource.permissionChecker, weatherSource.coroutineScope, weatherSource.networkChecker, weatherSource.preferences, weatherSource.settings, weatherSource.eventBus, weatherSource.repository, weatherSource.widgetUpdater, weatherSource.weatherStore, weatherSource.context, weatherSource.timeProvider, weatherSource.refreshJob);
-                tracker.updateListener = this;
+                tracker = new WeatherLocationTracker(weatherSource.context, weatherSource.database, weatherSource.preferences, weatherSource.formatter, weatherSource.processSession, weatherSource.eventBus, weatherSource.eventBus2, weatherSource.permissionChecker, weatherSource.layoutInflater, weatherSource.apiClient, weatherSource.dispatchers, weatherSource.cacheStore, weatherSource.repository, weatherSource.clockSource);
+                tracker.setUpdateListener(this);
             } else if (tracker != null) {
                 // Teardown cancels the refresh, then detaches the tracker from pending actions,
                 // listeners and preferences so the dropped object gets no further callbacks.
-                final CancellableTask refreshJob = tracker.refreshJob;
+                final Job refreshJob = tracker.getRefreshJob();
                 if (refreshJob != null) {
-                    refreshJob.cancel(null);
+                    refreshJob.cancel((java.util.concurrent.CancellationException) null);
                 }
-                tracker.pendingActions.removeAction(PendingAction.ENTER_LOCATION, tracker);
-                tracker.listenerRegistry.removeListener(tracker);
-                tracker.preferences.unregisterOnSharedPreferenceChangeListener(tracker);
+                tracker.getEventBus().subscribe(ChannelType.ENTER_LOCATION, tracker);
+                tracker.getRepository().removeListener(tracker);
+                tracker.getPreferences().unregisterOnSharedPreferenceChangeListener(tracker);
                 tracker = null;
             }
 
@@ -128,11 +132,11 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
             } else if (monitor != null) {
                 // Receiver is unregistered only if it was registered; unregistering an
                 // unregistered receiver throws on Android.
-                ScopeUtils.cancel(monitor.scope, null);
-                monitor.registry.receivers.remove(monitor);
-                if (monitor.registered) {
-                    monitor.context.unregisterReceiver(monitor);
-                    monitor.registered = false;
+                CoroutineScopeKt.cancel(monitor.getScope(), null);
+                monitor.getHomeLifecycle().observers.remove(monitor);
+                if (monitor.isRegistered()) {
+                    monitor.getContext().unregisterReceiver(monitor);
+                    monitor.setRegistered(false);
                 }
                 monitor = null;
             }
@@ -141,23 +145,23 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
             hasChanged = 1;
         }
 
-        CalendarEventsController nextEventsController = calendarEventsController;
+        CalendarEventsReceiver nextEventsController = calendarEventsController;
         if (calendarEnabled != (nextEventsController != null)) {
             if (calendarEnabled) {
                 final CalendarSettings changeHandler = calendarSource;
 
-                nextEventsController = new CalendarEventsController(this, changeHandler.context, changeHandler.permissionChecker, changeHandler.calendarSource, changeHandler.preferences, changeHandler.settings, changeHandler.permissionRequester, changeHandler.scheduleListener, changeHandler.alarmScheduler);
+                nextEventsController = new CalendarEventsReceiver(this, changeHandler.scope, changeHandler.context, changeHandler.preferences, changeHandler.permissionChecker, changeHandler.calendarSource, changeHandler.calendarRepository, changeHandler.permissionRequester, changeHandler.settings);
             } else if (nextEventsController != null) {
                 // Undoes every registration the controller holds, including the system receiver
                 // when registered.
                 final var controller = nextEventsController;
-                controller.preferences.unregisterOnSharedPreferenceChangeListener(controller);
-                controller.eventSource.unregister(controller);
-                controller.updateSource.removeListener(controller);
-                controller.pendingActions.removeAction(PendingAction.GRANT_CALENDAR_PERMISSION, controller);
-                if (controller.registered) {
-                    controller.context.unregisterReceiver(controller);
-                    controller.registered = false;
+                controller.getPreferences().unregisterOnSharedPreferenceChangeListener(controller);
+                controller.getPermissionChecker().removeListener(controller);
+                controller.getCalendarSource().removeListener(controller);
+                controller.getPermissionRequester().subscribe(ChannelType.GRANT_CALENDAR_PERMISSION, controller);
+                if (controller.getReceiverRegistered()) {
+                    controller.getContext().unregisterReceiver(controller);
+                    controller.setReceiverRegistered(false);
                 }
                 nextEventsController = null;
             }
@@ -196,7 +200,7 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
     public final void notifyListeners() {
         // Snapshot rebuilt before callbacks so every listener reads the same current values; a
         // missing source yields null for its field.
-        glanceInfo = new AtAGlanceInfo(weatherController != null ? weatherController.cachedWeather : null, batteryMonitor != null ? batteryMonitor.status : null, calendarEventsController != null ? calendarEventsController.currentAlarm : null, null);
+        glanceInfo = new AtAGlanceInfo(weatherController != null ? weatherController.getCachedWeather() : null, batteryMonitor != null ? batteryMonitor.getStatus() : null, calendarEventsController != null ? calendarEventsController.getCurrentAlarm() : null, null);
         for (final RefreshListener listener : listeners) {
             listener.refresh();
         }
@@ -230,17 +234,17 @@ public final class AtAGlanceController implements AppState.SettingsListener, Sha
                 return false;
             }
             final AtAGlanceInfo other = (AtAGlanceInfo) o;
-            if (!EqualityUtils.areEqual(weather, other.weather)) {
+            if (!Intrinsics.areEqual(weather, other.weather)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual(battery, other.battery)) {
+            if (!Intrinsics.areEqual(battery, other.battery)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual(calendarEvent, other.calendarEvent)) {
+            if (!Intrinsics.areEqual(calendarEvent, other.calendarEvent)) {
                 return false;
             }
             // usage stats are never stored, so both sides are null
-            if (!EqualityUtils.areEqual(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;

@@ -7,6 +7,10 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -14,13 +18,13 @@ class BatteryReceiver(
     private val listener: AtAGlanceController,
 ) : BroadcastReceiver(),
     app.di.PromptSettings,
-    KoinAware {
+    KoinComponent {
     data class BatteryStatus(val percentage: String, val isCharging: Boolean)
 
-    private var isRegistered = false
-    private val context: Context = require()
-    private val scope: CoroutineScope = require()
-    private val homeLifecycle: HomeActivityLifecycleCallbacks = require<AppLifecycle>().homeCallbacks
+    var isRegistered = false
+    val context: Context = get()
+    val scope: CoroutineScope = get<CoroutineScope>().let { CoroutineScope(it.coroutineContext + Job(it.coroutineContext[Job])) }
+    val homeLifecycle: HomeActivityLifecycleCallbacks = get<AppLifecycle>().homeCallbacks()
     private val batteryFlow = MutableStateFlow(BatteryStatus("", false))
 
     /**
@@ -50,7 +54,7 @@ class BatteryReceiver(
         }
     }
 
-    override fun unregister() {
+    override fun onStop() {
         // The flag keeps repeated register and unregister calls from the lifecycle harmless.
         if (isRegistered) {
             context.unregisterReceiver(this)
@@ -58,7 +62,7 @@ class BatteryReceiver(
         }
     }
 
-    override fun register() {
+    override fun onStart() {
         if (!isRegistered) {
             context.registerReceiver(this, intentFilter)
             isRegistered = true
@@ -70,7 +74,7 @@ class BatteryReceiver(
         // gives 90.0 before rounding in BatteryLevels.
         val rawPct = 100f * intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) /
                 intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
-        val percentage = BatteryLevels.toPercent(rawPct)
+        val percentage = rawPct.roundToInt()
         val statusCode = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
         // A full battery counts as charging, so it keeps the charging state while still plugged
         // in.
