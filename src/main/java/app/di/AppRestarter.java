@@ -11,19 +11,22 @@ import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.text.StringsKt;
 
 public final class AppRestarter {
     public static final AppRestarter instance = new AppRestarter();
 
     // Schedules HomeActivity to open again shortly, then ends the process.
     public static void restartApp(Context context) {
-        AlarmManager service = ColorUtils2.getSystemService(context, AlarmManager.class);
+        AlarmManager service = ContextCompat.getSystemService(context, AlarmManager.class);
         if (service != null) {
             // 335544320 is FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE, which Android 12 requires;
             // older releases get FLAG_UPDATE_CURRENT alone.
-            int flags = BuildFlags.isAndroid12OrLater ? 335544320 : 268435456;
+            int flags = BuildFlags.isAtLeastS ? 335544320 : 268435456;
             // Type 1 is RTC_WAKEUP, so the alarm fires 100 ms after now by wall clock. The process
             // has to be gone before then.
             service.set(1, System.currentTimeMillis() + ((long) 100), PendingIntent.getActivity(context, 15476, new Intent(context, HomeActivity.class), flags));
@@ -33,7 +36,7 @@ public final class AppRestarter {
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
         // No AlarmManager means no restart can be scheduled, so this is reported instead.
-        DatabaseLog.instance.getClass();
+        DatabaseLog.Companion.getClass();
         DatabaseLog.reportMissingActivity(context);
     }
 
@@ -52,24 +55,24 @@ public final class AppRestarter {
     public static boolean startIntentWithTransition(Context context, View view, PendingIntent pendingIntent, Intent intent) {
         if (BuildFlags.animateTransitions) {
             try {
-                Interpolator2 helper = TransitionHelper.instance;
+                TransitionHelper helper = TransitionHelper.instance;
                 Bundle bundle;
                 if (view != null) {
                     bundle = TransitionHelper.makeTransitionBundle(view);
                 } else {
                     // With no source view, the default slide animation is used; toBundle may give
                     // null, so an empty Bundle stands in.
-                    bundle = ActivityOptionsBuilder.compat.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
+                    bundle = ActivityOptionsBuilder.ActivityOptionsImpl.makeCustom(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
-                    if (BuildFlags.isAndroid12OrLater) {
+                    if (BuildFlags.isAtLeastS) {
                         // Value 1 asks Android 12+ to show the icon splash screen for the started
                         // activity.
                         bundle.putInt("android.activity.splashScreenStyle", 1);
                     }
                 }
-                IntentStarter.startIntent(pendingIntent, context, intent, bundle);
+                pendingIntent.send(context, 0, intent, null, null, null, bundle);
             } catch (PendingIntent.CanceledException e) {
                 return false;
             }
@@ -88,12 +91,12 @@ public final class AppRestarter {
         boolean applyFlag;
         Bundle options;
         if ((mask & 4) != 0) {
-            Interpolator2 helper = TransitionHelper.instance;
-            options = ActivityOptionsBuilder.compat.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
+            TransitionHelper helper = TransitionHelper.instance;
+            options = ActivityOptionsBuilder.ActivityOptionsImpl.makeCustom(context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
             if (options == null) {
                 options = new Bundle();
             }
-            if (BuildFlags.isAndroid12OrLater) {
+            if (BuildFlags.isAtLeastS) {
                 options.putInt("android.activity.splashScreenStyle", 1);
             }
         } else {
@@ -110,7 +113,7 @@ public final class AppRestarter {
             ActivityLauncher.applyFlags(chooser, applyFlag);
             context.startActivity(chooser, options);
         } catch (ActivityNotFoundException e) {
-            DatabaseLog.instance.getClass();
+            DatabaseLog.Companion.getClass();
             DatabaseLog.reportMissingActivity(context);
         }
     }
@@ -126,7 +129,7 @@ public final class AppRestarter {
             return false;
         }
         ComponentName componentName = new ComponentName(context, type);
-        if (StringMatcher.containsItem(string, componentName.flattenToString(), false) || StringMatcher.containsItem(string, componentName.flattenToShortString(), false)) {
+        if (StringsKt.contains(string, componentName.flattenToString(), false) || StringsKt.contains(string, componentName.flattenToShortString(), false)) {
             return true;
         }
         return false;

@@ -49,5 +49,12 @@ class BuildFlags {
 
         @JvmField
         val isApi31: Boolean = Build.VERSION.SDK_INT >= 31
+
+        /**
+         * Activities open with a transition out of the tapped view: a pending intent is sent with
+         * activity options (PendingIntent.send with a Bundle, API 23).
+         */
+        @JvmField
+        val animateTransitions: Boolean = isApi23
     }
 }
