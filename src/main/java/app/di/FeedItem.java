@@ -1,9 +1,11 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedItem{
       public final int type;
       public final int group;
-      public final IconSpec infoId;
+      public final ItemKey infoId;
       public final int index;
       public final long uploadTimestamp;
       public final int flags;
@@ -11,7 +13,7 @@ public final class FeedItem{
       public FeedItem(
             int type,
             int group,
-            IconSpec infoId,
+            ItemKey infoId,
             int index,
             long uploadTimestamp,
             int flags
@@ -38,7 +40,7 @@ public final class FeedItem{
                         return false;
                   } else if (this.group != item.group) {
                         return false;
-                  } else if (!StringUtils2.isEqual(this.infoId, item.infoId)) {
+                  } else if (!Intrinsics.areEqual(this.infoId, item.infoId)) {
                         return false;
                   } else if (this.index != item.index) {
                         return false;
@@ -52,11 +54,11 @@ public final class FeedItem{
 
       @Override
       public final int hashCode() {
-            return (((((((this.type * 31) + this.group) * 31) + this.infoId.computeHash()) * 31 + this.index) * 31 + Long.valueOf(this.uploadTimestamp).hashCode()) * 31) + this.flags;
+            return (((((((this.type * 31) + this.group) * 31) + this.infoId.hashCode()) * 31 + this.index) * 31 + Long.valueOf(this.uploadTimestamp).hashCode()) * 31) + this.flags;
       }
 
       @Override
       public final String toString() {
-            return StringUtils.finish(new StringBuilder("FeedEntity(type=").append(this.type).append(", group=").append(this.group).append(", infoId=").append(this.infoId).append(", index=").append(this.index).append(", uploadTimestamp=").append(this.uploadTimestamp).append(", flags="), this.flags, ')');
+            return StringUtils.appendWithSuffix(new StringBuilder("FeedEntity(type=").append(this.type).append(", group=").append(this.group).append(", infoId=").append(this.infoId).append(", index=").append(this.index).append(", uploadTimestamp=").append(this.uploadTimestamp).append(", flags="), this.flags, ')');
       }
 }
