@@ -19,6 +19,6 @@ public final class ControllerFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new SettingsDependencies((BillingRemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(BillingRemoteConfig.class), null, null));
+        return new SettingsDependencies((RemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null));
     }
 }
