@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The launcher's lifecycle hubs: [lifecycle] fans the app process's start/stop out to its
@@ -26,4 +28,21 @@ class AppLifecycle(processLifecycle: Lifecycle = ProcessLifecycleOwner.get().lif
     }
 
     fun homeCallbacks(): HomeActivityLifecycleCallbacks = home
+
+    /**
+     * Asks the home screen to stop (BLOCK_TOUCH_INTERCEPTION) or go back to (ALLOW_TOUCH_INTERCEPTION)
+     * intercepting touches: a widget that scrolls by itself holds the touches while it is pressed.
+     */
+    val touchInterception = TouchInterception()
+
+    class TouchInterception {
+        private val requests = MutableSharedFlow<OnboardingEvent>(extraBufferCapacity = 16)
+
+        /** The requests, for the home screen to follow. */
+        val events: SharedFlow<OnboardingEvent> = requests
+
+        fun update(event: OnboardingEvent) {
+            requests.tryEmit(event)
+        }
+    }
 }
