@@ -1932,7 +1932,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ShortcutDao.class),
             null,
-            ShortcutDaoFactory.INSTANCE,
+            SaveStoreFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -2097,7 +2097,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(FeatureModel.Factory.class),
             null,
-            FieldAccessDefinitionHolder.INSTANCE,
+            NestedDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
