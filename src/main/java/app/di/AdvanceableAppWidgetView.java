@@ -329,7 +329,7 @@ public class AdvanceableAppWidgetView extends AppWidgetHostView implements KoinC
 
         WidgetContainer container = this.widgetContainer;
         if (container != null) {
-            handled = container.onWidgetLongClick();
+            handled = container.consumeLongClick();
         }
 
         return handled;

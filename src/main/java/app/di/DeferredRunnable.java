@@ -15,6 +15,6 @@ public final class DeferredRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.syncManager.execute(this.syncTask);
+        this.syncManager.removeWidget(this.syncTask);
     }
 }

@@ -13,7 +13,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements EventSink, KoinAware {
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
+public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements WidgetContainer, KoinComponent {
     public final FrameLayout container;
     public final DialogOptions resolver;
     public LauncherWidgetView item;
@@ -23,10 +29,10 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements
     public RecyclerItemHolder(View view) {
         super(view);
         // Resolve from this component's own scope if it has one, else from the root scope
-        this.resolver = (DialogOptions) ((Object) this instanceof ScopeComponent
-                ? ((ScopeComponent) (Object) this).getScope()
-                : KoinAware.KoinHolder.requireKoin().scopeRegistry.rootScope)
-                .get(null, TypeTokens.registerTypeAdapter(DialogOptions.class), null);
+        this.resolver = (DialogOptions) ((Object) this instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) (Object) this).getScope()
+                : KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope())
+                .get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null);
         view.getContext();
         // The item view must be a FrameLayout, or this cast throws ClassCastException.
         this.container = (FrameLayout) view;
@@ -37,14 +43,14 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean consumeLongClick() {
         // This needs a parent and a grandparent; the grandparent must be a FrameLayout, and the
         // result is whether its long-click handling consumed the event.
         return ((FrameLayout) this.itemView.getParent().getParent()).performLongClick();
     }
 
     @Override
-    public final boolean handleEvent(DeferredRunnable runnable) {
+    public final boolean handleEvent(Runnable runnable) {
         // Returns false if the runnable could not be queued.
         return this.itemView.post(runnable);
     }
@@ -60,7 +66,7 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements
         }
         // createView may return null, in which case the host is left empty and currentView becomes
         // null.
-        AdvanceableAppWidgetView createView = this.resolver.createView(newItem, this);
+        AdvanceableAppWidgetView createView = this.resolver.getOrCreateWidgetView(newItem, this);
         if (createView != null) {
             if (this.attached) {
                 newItem.updateWidgetSize(host, createView, true);
@@ -89,8 +95,8 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder implements
         return sb.toString();
     }
     @Override
-    public final InstanceContext getKoin() {
-        return KoinAware.KoinHolder.requireKoin();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
     @Override
     public final void onDismiss() {

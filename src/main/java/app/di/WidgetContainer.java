@@ -1,17 +1,15 @@
 /*
  * What holds a widget host view on screen (a home row, a widget stack, a pop-up): it takes the
- * widget's long press and runs actions once it is detached from the window.
+ * widget's long press, runs the host's deferred work on its view's queue, and binds its widget
+ * again when the host's views were dismissed.
  */
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public interface WidgetContainer extends LongClickHandler {
 
-public interface WidgetContainer {
+    /** Queues the work on the container's view; false when it could not be queued. */
+    boolean handleEvent(Runnable runnable);
 
-    /** The widget was long pressed; true when the container handled it. */
-    boolean onWidgetLongClick();
-
-    /** Runs the action when the container leaves the window. */
-    void addOnDetach(Function0<Unit> action);
+    /** The host's views were dismissed: the container binds its widget again. */
+    void onDismiss();
 }

@@ -118,7 +118,7 @@ class WidgetHostManager(
 			if (appWidgetProviderInfo == null) {
 				// The removal waits until the container detaches, so the item is not deleted while
 				// the view tree is in use.
-				container.addOnDetach { removeWidget(item) }
+				container.handleEvent(DeferredRunnable(this, item))
 				return null
 			}
 			item.updateSizeRange(appWidgetProviderInfo)
