@@ -185,7 +185,7 @@ class CalendarRepository(@JvmField val context: Context,
 
     val canShowEvents = timeProvider.hasCalendarPermission()
 
-    DialogHost.createViewModelFor(activity) {
+    DialogHost.DialogHostKt.createViewModelFor(activity) {
       setContentRes(R.string.pref_calendar_home_events)
 
       val messageBuilder = SpannableStringBuilder()

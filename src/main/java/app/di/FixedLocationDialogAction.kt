@@ -14,12 +14,12 @@ class FixedLocationDialogAction(
         val content = SpannableStringBuilder()
         content.append(dialogBuilder.context.getText(R.string.weather_location_fixed_message))
         if (!isFixed) {
-            content.applyLinks()
+            content.appendSpacing()
             content.append(dialogBuilder.context.getText(R.string.weather_location_notice))
         }
 
-        dialogBuilder.showExplanation(content)
-        dialogBuilder.addButton(R.string.button_okay)
-        dialogBuilder.addLinkButton(R.string.weather_location_fixed_choose_manually)
+        dialogBuilder.setMessage(content)
+        dialogBuilder.setPositiveButton(R.string.button_okay)
+        dialogBuilder.setNegativeButton(R.string.weather_location_fixed_choose_manually)
     }
 }

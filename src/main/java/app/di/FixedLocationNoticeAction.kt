@@ -7,8 +7,8 @@ object FixedLocationNoticeAction : (DialogBuilder) -> Unit {
     override fun invoke(dialogBuilder: DialogBuilder) {
         dialogBuilder.setContentRes(R.string.weather_location)
         dialogBuilder.setTitle("WEATHER_LOCATION")
-        dialogBuilder.showNotice(R.string.weather_location_notice)
-        dialogBuilder.addButton(R.string.button_okay)
+        dialogBuilder.setMessage(R.string.weather_location_notice)
+        dialogBuilder.setPositiveButton(R.string.button_okay)
         dialogBuilder.setCustomView(null)
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import android.Manifest
+import app.Dispatcher2
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -25,18 +26,18 @@ import kotlinx.coroutines.withContext
 class WeatherWidget(
 	val context: Context,
 	val preferences: SharedPreferences,
-	val permissions: PermissionRequester,
-	val catalyst: Catalyst,
-	val widgetOptions: WidgetOptions,
-	val launcherState: LauncherState,
+	val permissions: PermissionChecker,
+	val catalyst: AppRegistry,
+	val widgetOptions: ActionRunner,
+	val launcherState: Dispatcher2,
 	val dialogs: DialogHost,
-	val widgetStore: WidgetStore,
-	val launcherEvents: LauncherEvents,
-	val weatherUpdater: WeatherUpdater,
-	val uiSettings: UiSettings,
-	val weatherRepo: WeatherRepository,
-	val perception: WeatherSettings,
-	val themeManager: ThemeManager
+	val widgetStore: AppLifecycle,
+	val launcherEvents: TimeTextFormatter,
+	val weatherUpdater: HapticSettings,
+	val uiSettings: ClockSource2,
+	val weatherRepo: Clock2,
+	val perception: ProcessSession,
+	val themeManager: HapticFeedback2
 ) : WidgetDelegate {
 
 	suspend fun ensureLocation(
@@ -44,15 +45,15 @@ class WeatherWidget(
 		allowChoice: Boolean,
 		showConfirmation: Boolean
 	) {
-	    if (!showConfirmation && !withContext(Dispatchers.IO) { weatherRepo.isAvailable() }) {
-            DialogHost.createViewModelFor(dialogs, GeocoderNotAvailable)
+	    if (!showConfirmation && !withContext(Dispatchers.IO) { weatherRepo.isLocationEnabled() }) {
+            DialogHost.DialogHostKt.createViewModelFor(dialogs, GeocoderNotAvailable)
 	        return
 	    }
-        DialogHost.createViewModelFor(dialogs, LocationModeAction(allowChoice, showConfirmation, this, activityRef))
+        DialogHost.DialogHostKt.createViewModelFor(dialogs, LocationModeAction(allowChoice, showConfirmation, this, activityRef))
 	}
 
 	suspend fun loadWeather(activityRef: WeakReference<LauncherBaseActivity>) {
-		if (withContext(Dispatchers.Default, ContextCheckLambda(context))) {
+		if (withContext(Dispatchers.Default, LocationEnabledCheck(context))) {
             when (chooseLocationMode()) {
                 LocationMode.DYNAMIC -> {
                     requestLocationPermission(activityRef, true, true)
@@ -100,8 +101,8 @@ class WeatherWidget(
             val temp = if (metric) it.first else TemperatureConverter.toImperial(it.first)
             WeatherData(
                 0L,
-                WeatherConditionMapper.mapTemperature(temp),
-                WeatherConditionMapper.mapCondition(it.second)
+                WeatherConditionMapper.temperatureLabel(temp),
+                WeatherConditionMapper.toCode(it.second)
             )
         })
     }
@@ -111,11 +112,11 @@ class WeatherWidget(
 		isAutomatic: Boolean
 	) {
 	    if (!BuildFlags.locationPromptEnabled && !isAutomatic) {
-            if (dialogs.pickOption(null, FixedLocationPrompt) != DialogTarget.POSITIVE) return
+            if (dialogs.pickOption(null, FixedLocationNoticeAction) != DialogTarget.POSITIVE) return
             saveLocation(activityRef)
             return
         }
-        when (dialogs.pickOption(null, ExplanationAction(isAutomatic))) {
+        when (dialogs.pickOption(null, FixedLocationDialogAction(isAutomatic))) {
 		    DialogTarget.POSITIVE -> {
                 requestLocationPermission(activityRef, false, isAutomatic)
 	        }
@@ -149,7 +150,7 @@ class WeatherWidget(
 			val place = detectLocation() ?: return
 			CityResult(place, null)
 		}
-		DialogHost.createViewModelFor(dialogs, SaveLocationAction(locationRes, this, activityRef))
+		DialogHost.DialogHostKt.createViewModelFor(dialogs, SaveLocationAction(locationRes, this, activityRef))
 	}
 
 	suspend fun detectLocation(): GeoLocation? {
@@ -167,22 +168,22 @@ class WeatherWidget(
 	}
 
 	override fun showWeatherSettings() {
-        DialogHost.createViewModelFor(dialogs) {
+        DialogHost.DialogHostKt.createViewModelFor(dialogs) {
             setContentRes(R.string.pref_weather)
-            isCancelable = true
+            setCancelable(true)
 
             // Forecast hint, help link and provider credit
             val explanation = SpannableStringBuilder().apply {
                 append(context.getString(R.string.weather_forecast_hint))
                 append(' ')
-                appendLink(context, this, "https://help.example/article/105-weather-widget")
+                LinkSpans.appendLink(context, this, "https://help.example/article/105-weather-widget")
                 appendNote(this)
 
                 val companyName = context.getString(R.string.open_weather)
                 val poweredBy = context.getString(R.string.powered_by_company, companyName)
                 append(poweredBy, StyleSpan(Typeface.ITALIC), 0)
             }
-            setExplanation(explanation, true)
+            setMessage(explanation, true)
             val weatherInputs = perception.isClosed()
             setWeatherOptions(
                 catalyst,
@@ -201,7 +202,7 @@ class WeatherWidget(
                 setClassName("uk.co.openweather", "uk.co.openweather.MainActivity")
                 addCategory(Intent.CATEGORY_LAUNCHER)
             }.also {
-                context.launch(it, view)
+                if (!ActivityLauncher.launch(context, it, view)) throw ActivityLaunchFailedException()
             }
             true
         } catch (e: ActivityLaunchFailedException) {
@@ -236,9 +237,9 @@ class WeatherWidget(
             }
         }
         if (geoLocation != null) {
-            return withContext(Dispatchers.Default, CoordinatesLookup(this, geoLocation))
+            return withContext(Dispatchers.Default) { weatherRepo.reverseGeocode(geoLocation) }
         }
-        return withContext(Dispatchers.Default, CityLookup(this, value))
+        return withContext(Dispatchers.Default) { weatherRepo.geocodeName(value) }
             ?: throw NoLocationException()
 	}
 
