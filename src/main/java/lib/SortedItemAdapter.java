@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import java.util.List;
@@ -20,11 +19,11 @@ import kotlin.jvm.functions.Function2;
 public abstract class SortedItemAdapter<T extends SortedItems.ListItem>
         extends RecyclerView.Adapter<SortedItemAdapter<T>.BaseViewHolder<? extends T>> {
 
-    public final SortedList<T> items;
+    public final ItemList<T> items;
 
     @SuppressWarnings("unchecked")
     public SortedItemAdapter(List<T> initialItems) {
-        this.items = new SortedList<>((Class<T>) (Class<?>) SortedItems.ListItem.class, new SortedListAdapterCallback<T>(this) {
+        this.items = new ItemList<>((Class<T>) (Class<?>) SortedItems.ListItem.class, new SortedListAdapterCallback<T>(this) {
             @Override
             public int compare(T first, T second) {
                 return first.compareTo(second);

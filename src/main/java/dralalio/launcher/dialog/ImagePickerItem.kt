@@ -23,7 +23,7 @@ open class ImagePickerItem<ItemId>(
     open val adapter = SheetAdapter(
         this,
         result.items,
-        { dismiss() },
+        { show() },
         { selection ->
             // Ignore further selections once closing has started.
             if (!isLoading) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
-import androidx.recyclerview.widget.SortedList;
+import lib.ItemList;
 import kotlinx.coroutines.Job;
 import lib.SortedItemAdapter;
 import lib.SortedItems;
@@ -378,7 +378,7 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
         this.mode = modeInt;
         // Entering mode 3 refreshes every selected item.
         if (modeInt == 3) {
-            SortedList<SheetItem> items = this.items;
+            ItemList<SheetItem> items = this.items;
             int index = 0;
             int position = 0;
             while (position < items.size()) {

@@ -131,9 +131,11 @@ class SimpleSheetDialog(
         override suspend fun invoke(scope: CoroutineScope) {
             // Fire event if present.
             dialog.config.onNegativeButtonPressed?.invoke(dialog, view)
+            // The dialog was answered with its negative button.
+            dialog.result = DialogTarget.NEGATIVE
 
             // Handle close callback configurations.
-            if (dialog.config.closeOnNegativeButtonPress) dialog.dismiss()
+            if (dialog.config.closeOnNegativeButtonPress) dialog.show()
         }
     }
 
@@ -147,6 +149,8 @@ class SimpleSheetDialog(
         override suspend fun invoke(scope: CoroutineScope) {
             // Fire event if present.
             dialog.config.onPositiveButtonPressed?.invoke(dialog, view)
+            // The dialog was answered with its positive button.
+            dialog.result = DialogTarget.POSITIVE
 
             // Clear the previous dialog from our dialog state.
             if (dialog.config.positiveButtonClearsPreviousDialog) {
@@ -159,7 +163,7 @@ class SimpleSheetDialog(
             }
 
             // Handle close callback configurations.
-            if (dialog.config.closeOnPositiveButtonPress) dialog.dismiss()
+            if (dialog.config.closeOnPositiveButtonPress) dialog.show()
         }
     }
 }

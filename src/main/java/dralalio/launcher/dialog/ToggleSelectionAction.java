@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.SortedList;
+import lib.ItemList;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -27,20 +27,20 @@ public final class ToggleSelectionAction extends Lambda implements Function2 {
         SheetAdapter.AsyncIconItem item = (SheetAdapter.AsyncIconItem) itemObject;
         SheetAdapter selectionModel = this.model;
         if (!item.checkable) {
-            SortedList items = selectionModel.items;
+            ItemList items = selectionModel.items;
             SheetAdapter.AsyncIconItem copy = item.copy();
             Function2 onToggle = copy.onToggle;
             if (onToggle != null) {
                 onToggle.invoke(view, Boolean.valueOf(copy.checked));
             }
-            items.add(copy);
+            items.toggle(copy);
         } else if (item.checked) {
             Function2 onToggle2 = item.onToggle;
             if (onToggle2 != null) {
                 onToggle2.invoke(view, Boolean.valueOf(item.checked));
             }
         } else {
-            SortedList items = selectionModel.items;
+            ItemList items = selectionModel.items;
             ArrayList destination = new ArrayList<>();
             int next;
             for (int index = 0; index < items.size(); index = next) {
