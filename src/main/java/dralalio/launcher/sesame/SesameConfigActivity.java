@@ -13,7 +13,7 @@ import dralalio.launcher.ui.LauncherBaseActivity;
 
 public final class SesameConfigActivity extends LauncherBaseActivity {
     @Override
-    public final ViewGroup createContentView() {
+    public final ViewGroup getRoot() {
         throw new UnsupportedOperationException();
     }
 
@@ -25,7 +25,7 @@ public final class SesameConfigActivity extends LauncherBaseActivity {
     }
 
     @Override
-    public final PlanType getAnimationType() {
+    public final PlanType getPlanType() {
         return PlanType.NONE;
     }
 }
