@@ -1,5 +1,9 @@
 package app;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
@@ -159,7 +163,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
 
     @Override
     public final void scheduleUpdates(Scope scope) {
-        final class PostFlag extends LambdaBase implements UnaryFunction {
+        final class PostFlag extends Lambda implements Function1 {
             PostFlag() {
                 super(1);
             }
@@ -185,7 +189,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case PRO_ONBOARDING_WEATHER:
                 int R2 = R.string.button_show_me_how;
                 int R3 = R.drawable.ic_sun_24dp;
-                final class OnWeatherClick extends LambdaBase implements BinaryFunction {
+                final class OnWeatherClick extends Lambda implements Function2 {
                     OnWeatherClick() {
                         super(2);
                     }
@@ -223,7 +227,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case PRO_ONBOARDING_CALENDAR:
                 int R4 = R.string.button_more;
                 int R5 = R.drawable.ic_event_24dp;
-                final class OnCalendarClick extends LambdaBase implements BinaryFunction {
+                final class OnCalendarClick extends Lambda implements Function2 {
                     OnCalendarClick() {
                         super(2);
                     }
@@ -257,7 +261,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case FAMILIARIZE_ONBOARDING:
                 int R1 = R.string.button_alright;
                 int R6 = R.drawable.ic_trending_up_24dp;
-                final class OnFamiliarizeClick extends LambdaBase implements BinaryFunction {
+                final class OnFamiliarizeClick extends Lambda implements Function2 {
                     OnFamiliarizeClick() {
                         super(2);
                     }
@@ -285,7 +289,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case PRO_BUNDLE:
                 int R9 = R.string.button_show_me_how;
                 int R10 = R.drawable.ic_niagara_outlined_with_spark;
-                final class OnProBundleClick extends LambdaBase implements BinaryFunction {
+                final class OnProBundleClick extends Lambda implements Function2 {
                     OnProBundleClick() {
                         super(2);
                     }
@@ -317,7 +321,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case SEARCH_GESTURE_CHANGED:
                 int R11 = R.string.button_great;
                 int R12 = R.drawable.ic_gesture_swipe_up;
-                final class OnSearchGestureClick extends LambdaBase implements BinaryFunction {
+                final class OnSearchGestureClick extends Lambda implements Function2 {
                     OnSearchGestureClick() {
                         super(2);
                     }
@@ -343,7 +347,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case XIAOMI_FULL_SCREEN_GESTURES_MIUI_12:
                 int R13 = R.string.button_more;
                 int R14 = R.drawable.ic_gesture_swipe_up;
-                final class OnXiaomiGesturesClick extends LambdaBase implements BinaryFunction {
+                final class OnXiaomiGesturesClick extends Lambda implements Function2 {
                     OnXiaomiGesturesClick() {
                         super(2);
                     }
@@ -373,7 +377,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case HIDE_APPS_ONBOARDING:
                 int R15 = R.string.button_sure;
                 int R16 = R.drawable.ic_clean_up_24dp;
-                final class OnHideAppsClick extends LambdaBase implements BinaryFunction {
+                final class OnHideAppsClick extends Lambda implements Function2 {
                     OnHideAppsClick() {
                         super(2);
                     }
@@ -408,7 +412,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case NOTIFICATION_ONBOARDING:
                 int R17 = R.string.button_enable;
                 int R18 = R.drawable.ic_message_24dp;
-                final class OnNotificationClick extends LambdaBase implements BinaryFunction {
+                final class OnNotificationClick extends Lambda implements Function2 {
                     OnNotificationClick() {
                         super(2);
                     }
@@ -444,7 +448,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case LEFT_ALPHABET_ONBOARDING:
                 int R19 = R.string.button_okay;
                 int R20 = R.drawable.ic_arrow_back_24dp;
-                final class OnLeftAlphabetClick extends LambdaBase implements BinaryFunction {
+                final class OnLeftAlphabetClick extends Lambda implements Function2 {
                     OnLeftAlphabetClick() {
                         super(2);
                     }
@@ -476,7 +480,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case SETTINGS_ONBOARDING:
                 int R21 = R.string.button_great;
                 int R22 = R.drawable.settings_gear;
-                final class OnSettingsClick extends LambdaBase implements BinaryFunction {
+                final class OnSettingsClick extends Lambda implements Function2 {
                     OnSettingsClick() {
                         super(2);
                     }
@@ -506,7 +510,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case WELLBEING_ANALYTICS_OPT_IN:
                 int R23 = R.string.button_more;
                 int R24 = R.drawable.ic_volunteer_activism;
-                final class OnWellbeingClick extends LambdaBase implements BinaryFunction {
+                final class OnWellbeingClick extends Lambda implements Function2 {
                     OnWellbeingClick() {
                         super(2);
                     }
@@ -545,7 +549,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case ENABLE_MEDIA_SECTION:
                 int R25 = R.string.button_more;
                 int R26 = R.drawable.ic_music_note_24dp;
-                final class OnMediaSectionClick extends LambdaBase implements BinaryFunction {
+                final class OnMediaSectionClick extends Lambda implements Function2 {
                     OnMediaSectionClick() {
                         super(2);
                     }
@@ -586,7 +590,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case ONBOARDING_BUNDLE:
                 int R27 = R.string.button_show_me_how;
                 int R28 = R.drawable.ic_light_bulb_24dp;
-                final class OnBundleClick extends LambdaBase implements BinaryFunction {
+                final class OnBundleClick extends Lambda implements Function2 {
                     OnBundleClick() {
                         super(2);
                     }
@@ -631,7 +635,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             case PRO_ICON_ASSISTANT:
                 int R29 = R.string.button_okay;
                 int R30 = R.drawable.ic_pen_tool;
-                final class OnIconAssistantClick extends LambdaBase implements BinaryFunction {
+                final class OnIconAssistantClick extends Lambda implements Function2 {
                     OnIconAssistantClick() {
                         super(2);
                     }

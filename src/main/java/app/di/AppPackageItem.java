@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -60,7 +62,7 @@ public final class AppPackageItem extends PackageItemBase {
     /**
      * Loads the app icon lazily only if the custom provider asks for it.
      */
-    final class LoadIconFunction extends LambdaBase implements Function0<Drawable> {
+    final class LoadIconFunction extends Lambda implements Function0<Drawable> {
         LoadIconFunction() {
             super(0);
         }

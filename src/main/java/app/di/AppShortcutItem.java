@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -80,7 +82,7 @@ public final class AppShortcutItem extends ItemInfo {
         this.isSystemApp = PackageUtils.isSystemPackage(this.componentInfo.packageName);
     }
 
-    private final class LaunchIntentFactory extends LambdaBase implements Function0 {
+    private final class LaunchIntentFactory extends Lambda implements Function0 {
         public LaunchIntentFactory() {
             super(0);
         }
@@ -93,7 +95,7 @@ public final class AppShortcutItem extends ItemInfo {
         }
     }
 
-    private final class UsageSettingsFactory extends LambdaBase implements Function0 {
+    private final class UsageSettingsFactory extends Lambda implements Function0 {
         public UsageSettingsFactory() {
             super(0);
         }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 import dralalio.launcher.R;
@@ -10,7 +12,7 @@ import kotlin.Unit;
 /**
  * Click handler that opens the autostart settings screen from the dialog.
  */
-public final class AutostartDialogAction extends LambdaBase implements Function2 {
+public final class AutostartDialogAction extends Lambda implements Function2 {
     public final LauncherDialog dialog;
     public final Context context;
 

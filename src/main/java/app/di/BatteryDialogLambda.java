@@ -5,13 +5,16 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.Unit;
 
-public final class BatteryDialogLambda extends LambdaBase implements Function1 {
+public final class BatteryDialogLambda extends Lambda implements Function1 {
    public final Context context;
    public final DialogHost dialog;
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.Unit;
  * Two-argument callback that adds a battery-settings button to dialog; both arguments are cast, so
  * the first must be a View and the second a Boolean.
  */
-public final class BatteryWarningAction extends LambdaBase implements Function2 {
+public final class BatteryWarningAction extends Lambda implements Function2 {
     public final dralalio.launcher.dialog.DialogHost dialog;
     public final Context context;
 

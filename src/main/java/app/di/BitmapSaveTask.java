@@ -7,6 +7,8 @@
  */
 package app.di;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;
@@ -32,7 +34,7 @@ public final class BlacklistCategoryPage extends RefreshableController {
     }
 
     @Override
-    public final Object loadItems(ResultCallback4<? super LoadResult> callback) {
+    public final Object loadItems(Continuation<? super LoadResult> callback) {
         List sorted = CollectionsKt.sortedWith(
                 (Iterable) SettingsHolder.getSettings().layoutItems,
                 preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)

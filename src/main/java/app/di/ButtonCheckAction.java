@@ -1,9 +1,12 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument function that applies the stored action to the target screen.
  */
-public final class ButtonCheckAction extends BaseLambda implements UnaryFunction {
+public final class ButtonCheckAction extends BaseLambda implements Function1 {
     public final ChangelogAction action;
     public final ChangelogScreen target;
 
@@ -18,6 +21,6 @@ public final class ButtonCheckAction extends BaseLambda implements UnaryFunction
         // The entry argument is cast but not used. The action always runs with false.
         ChangelogEntry entry = (ChangelogEntry) o;
         ChangelogScreen.applyAction(this.target, this.action, false);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

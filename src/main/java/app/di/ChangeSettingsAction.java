@@ -6,6 +6,8 @@
  */
 package app.di;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.Context;
 import dralalio.launcher.dialog.DialogHost;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import dralalio.launcher.R;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public final class ChangelogManager {
             return;
         }
         // Shows the changelog dialog for the dispatched action
-        final class ChangelogDialogCallback extends ArityLambda implements UnaryFunction {
+        final class ChangelogDialogCallback extends ArityLambda implements Function1 {
             public ChangelogDialogCallback() {
                 super(1);
             }

@@ -6,6 +6,9 @@
  */
 package app.di;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;

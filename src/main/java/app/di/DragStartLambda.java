@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.view.VelocityTracker;
 
 import androidx.recyclerview.widget.ItemTouchHelper;

@@ -4,13 +4,15 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.drawable.Drawable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class FabDrawableTask extends LambdaBase implements Function0 {
+public final class FabDrawableTask extends Lambda implements Function0 {
     public final FloatingActionButton button;
     public final Drawable drawable;
     public final AuthProvider callback;

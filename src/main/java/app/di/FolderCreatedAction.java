@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
@@ -7,7 +10,7 @@ import dralalio.launcher.dialog.DialogBuilder;
  * Dialog configurator invoked with a DialogBuilder; fills in the folder-created explanation text,
  * a shortcut preview for the folder and the confirm button.
  */
-public final class FolderCreatedAction extends LambdaBase implements SingleArgFunction {
+public final class FolderCreatedAction extends Lambda implements Function1 {
     public final LocationSource folder;
 
     public FolderCreatedAction(LocationSource folder) {

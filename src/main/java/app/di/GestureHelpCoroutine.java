@@ -1,20 +1,23 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import android.view.View;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class GestureHelpCoroutine extends SuspendBlock implements TernaryFunction {
+public final class GestureHelpCoroutine extends SuspendBlock implements Function3 {
     public SimpleSheetDialog dialog;
 
-    public GestureHelpCoroutine(ResultCallback4<? super GestureHelpCoroutine> continuation) {
-        super(3, (ResultCallback4) continuation);
+    public GestureHelpCoroutine(Continuation<? super GestureHelpCoroutine> continuation) {
+        super(3, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) obj;
         View view = (View) obj2;
-        ResultCallback4 continuation = (ResultCallback4) obj3;
+        Continuation continuation = (Continuation) obj3;
         // A fresh instance per call keeps the dialog from being shared across invocations.
         GestureHelpCoroutine gestureHelpCoroutine = new GestureHelpCoroutine(continuation);
         gestureHelpCoroutine.dialog = simpleSheetDialog;

@@ -6,10 +6,12 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class GestureNavigationPrompt extends LambdaBase implements L41ARcBMsZPiXKPG5QA {
+public final class GestureNavigationPrompt extends Lambda implements L41ARcBMsZPiXKPG5QA {
 	public final OnboardingManager host;
 
 	public GestureNavigationPrompt(OnboardingManager host) {

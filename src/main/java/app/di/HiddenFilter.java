@@ -1,6 +1,9 @@
 package app.di;
 
-public final class HiddenFilter extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class HiddenFilter extends Lambda implements Function1 {
    public static final HiddenFilter INSTANCE = new HiddenFilter();
 
    public HiddenFilter() {

@@ -1,11 +1,14 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.List;
 import kotlin.Unit;
 
-public final class HomeListUpdater extends LambdaBase implements Function1 {
+public final class HomeListUpdater extends Lambda implements Function1 {
     public final HomeActivity homeActivity;
 
     public HomeListUpdater(HomeActivity homeActivity) {

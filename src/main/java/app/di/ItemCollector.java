@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -11,21 +14,21 @@ import kotlin.Unit;
 public final class ItemCollector extends SuspendLambda implements Function2 {
     public final AppRepository2 repository;
 
-    public ItemCollector(AppRepository2 appRepository2, ResultCallback4<? super ItemCollector> resultCallback4) {
-        super(2, (ResultCallback4) resultCallback4);
+    public ItemCollector(AppRepository2 appRepository2, Continuation<? super ItemCollector> resultCallback4) {
+        super(2, (Continuation) resultCallback4);
         this.repository = appRepository2;
     }
 
     @Override
-    public final ResultCallback4<Unit> create(Object value, ResultCallback4<?> resultCallback4) {
+    public final Continuation<Unit> create(Object value, Continuation<?> resultCallback4) {
         // Each run gets a fresh instance bound to the same repository and the new continuation.
         // invoke then runs that instance's body directly with Unit.
-        return (ResultCallback4<Unit>) (ResultCallback4) new ItemCollector(this.repository, (ResultCallback4) resultCallback4);
+        return (Continuation<Unit>) (Continuation) new ItemCollector(this.repository, (Continuation) resultCallback4);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ItemCollector) (Object) create((CoroutineScope3) scope, (ResultCallback4) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemCollector) (Object) create((CoroutineScope3) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /** Registers itself with the given owner and reloads all labels when asked. */
@@ -13,7 +15,7 @@ public final class LabelSyncListener implements AnalyticsTracker.LifecycleCompan
   }
 
   @Override
-  public final Object loadAllLabels(ResultCallback4<? super Unit> completion) {
+  public final Object loadAllLabels(Continuation<? super Unit> completion) {
     Object load =
         labelRepository
             .getLabels(DatabaseReinitializer.ReinitializationType.ALL_LABELS)

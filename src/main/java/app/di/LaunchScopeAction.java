@@ -1,6 +1,10 @@
 package app.di;
 
-public final class LaunchScopeAction extends LambdaBase implements QuadFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+public final class LaunchScopeAction extends Lambda implements Function4 {
     public final AppListBase host;
 
     public LaunchScopeAction(AppListBase appListBase) {
@@ -12,6 +16,6 @@ public final class LaunchScopeAction extends LambdaBase implements QuadFunction 
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AppListBase appListBase = this.host;
         app.di.Coroutines.launch(appListBase.state(), null, new app.di.ConditionalJobLauncher(appListBase, null), 3);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,14 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 import android.view.View;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class LearnMoreAction extends SuspendBlock implements TriFunction {
+public final class LearnMoreAction extends SuspendBlock implements Function3 {
     public final Context context;
     public final String url;
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.Unit;
@@ -8,7 +11,7 @@ import dralalio.launcher.dialog.DismissClickListener;
 /**
  * Fills in a changelog dialog: title, message, animation, and the learn-more and dismiss buttons.
  */
-public final class LearnMoreDialogAction extends LambdaBase implements Function1 {
+public final class LearnMoreDialogAction extends Lambda implements Function1 {
 
     public final ChangelogEntry config;
     public final SoundStore dialogInfo;

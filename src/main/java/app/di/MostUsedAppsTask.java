@@ -8,6 +8,9 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
@@ -152,7 +155,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
             if (entry != null) {
                 // updateBucket invokes this function only when the recomputed bucket differs from
                 // the app's screenId.
-                UnaryFunction<? super AppShortcutItem, VoidValue> callback2 = new EntryBucketFunction(entry, callback);
+                Function1<? super AppShortcutItem, Unit> callback2 = new EntryBucketFunction(entry, callback);
                 entry.updateBucket(callback2);
                 if (shouldShow(entry)) {
                     hotApps.add(entry);
@@ -249,7 +252,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
          * Scores below 1 map to bucket 0; otherwise the score times 128 is truncated and capped at
          * 65534, so a score of 1.0 gives 128.
          */
-        public final void updateBucket(UnaryFunction<? super T, VoidValue> callback) {
+        public final void updateBucket(Function1<? super T, Unit> callback) {
             int newBucket;
             if (score < 1.0f) {
                 newBucket = 0;

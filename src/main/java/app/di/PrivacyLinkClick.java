@@ -4,9 +4,12 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
-public final class PrivacyLinkClick extends LambdaBase implements OneArgFunction {
+public final class PrivacyLinkClick extends Lambda implements Function1 {
     public final FirstStartDialog dialog;
 
     public PrivacyLinkClick(FirstStartDialog dialog) {

@@ -8,6 +8,8 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.app.NotificationChannel;
 import android.os.Build;
 import android.view.View;
@@ -70,7 +72,7 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
     public final DialogConfig buildItem(ChannelType channelType, DialogConfig.Companion companion) {
         switch (channelType.ordinal()) {
             case 35:
-                final class NotificationItemAction extends LambdaBase implements Function2 {
+                final class NotificationItemAction extends Lambda implements Function2 {
                     public NotificationItemAction() {
                         super(2);
                     }

@@ -9,6 +9,8 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -35,7 +37,7 @@ public final class ScreenshotSaver {
      */
     public final LazyHolder picturesDir = new LazyHolder(new PicturesDirProvider());
 
-    public final class PicturesDirProvider extends LambdaBase implements Function0 {
+    public final class PicturesDirProvider extends Lambda implements Function0 {
         public PicturesDirProvider() {
             super(0);
         }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 import dralalio.launcher.ui.HomeActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

@@ -1,5 +1,9 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.Toast;
 
 import dralalio.launcher.R;
@@ -8,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import app.ItemInfo;
 
-public final class SortAppsAction extends LambdaBase implements QuadFunction {
+public final class SortAppsAction extends Lambda implements Function4 {
     public final AppListBase host;
 
     public SortAppsAction(AppListBase appListBase) {
@@ -28,6 +32,6 @@ public final class SortAppsAction extends LambdaBase implements QuadFunction {
         } else {
             appListBase.launchUpdate();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;

@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

@@ -3,6 +3,9 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.view.View;
 import kotlin.Unit;
 
@@ -11,8 +14,8 @@ public final class ViewClickContinuation extends SuspendLambda implements Suspen
     public View view;
 
     public ViewClickContinuation(LauncherHomeController launcherHomeController,
-            ResultCallback4<? super ViewClickContinuation> resultCallback4) {
-        super(3, (ResultCallback4) resultCallback4);
+            Continuation<? super ViewClickContinuation> resultCallback4) {
+        super(3, (Continuation) resultCallback4);
         this.handler = launcherHomeController;
     }
 
@@ -22,7 +25,7 @@ public final class ViewClickContinuation extends SuspendLambda implements Suspen
         // argument; the first is unused. It runs that instance at once, so no view is shared
         // between clicks.
         View clickedView = (View) obj2;
-        ResultCallback4 resultCallback4 = (ResultCallback4) obj3;
+        Continuation resultCallback4 = (Continuation) obj3;
         ViewClickContinuation continuation = new ViewClickContinuation(this.handler, resultCallback4);
         continuation.view = clickedView;
         return continuation.invokeSuspend(Unit.INSTANCE);

@@ -22,7 +22,6 @@ import app.di.Dimension;
 import app.di.DoubleTapDetector;
 import app.DrawableUtils;
 import app.di.IconSection;
-import app.di.ObjectsUtils;
 import app.di.RtlDirection;
 import app.di.ScrollbarController;
 import app.di.ScrollbarIcon;
