@@ -10,11 +10,12 @@ package app.di;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
-import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.dialog.SurveyDialogs;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class EngineSelectionListener extends LambdaBase implements Function2 {
+public final class EngineSelectionListener extends Lambda implements Function2 {
 
     public final PreferencesController host;
 
@@ -25,7 +26,7 @@ public final class EngineSelectionListener extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectionSheet selectionSheet = (SelectionSheet) obj;
+        SurveyDialogs selectionSheet = (SurveyDialogs) obj;
         int intValue = ((Number) obj2).intValue();
         PreferencesController preferencesController = this.host;
         if (intValue == -1) {
@@ -36,8 +37,8 @@ public final class EngineSelectionListener extends LambdaBase implements Functio
         } else {
             SetWebSearchEngineAction setWebSearchEngineAction = new SetWebSearchEngineAction(preferencesController, intValue);
             preferencesController.getClass();
-            DialogHost.Companion.createDialog(preferencesController.dialog, new PrivacyDialogSetup(setWebSearchEngineAction));
+            DialogHost.DialogHostKt.createViewModelFor(preferencesController.dialog, new PrivacyDialogSetup(setWebSearchEngineAction));
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

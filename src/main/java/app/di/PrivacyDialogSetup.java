@@ -9,11 +9,14 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
+import dralalio.launcher.dialog.DialogContentBuilder;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /** Fills in the privacy notice shown before web search suggestions are switched on. */
-public final class PrivacyDialogSetup extends LambdaBase implements Function1 {
+public final class PrivacyDialogSetup extends Lambda implements Function1 {
 
     public final Function0<Unit> onOkay;
 
@@ -26,12 +29,12 @@ public final class PrivacyDialogSetup extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         DialogBuilder dialogBuilder = (DialogBuilder) obj;
         int i = R.drawable.ic_shield;
-        DialogBuilder.Companion.setIcon(dialogBuilder, i);
+        dialogBuilder.setIcon(i, true, false);
         String string = dialogBuilder.getContext().getString(R.string.web_search_suggestions);
-        dialogBuilder.setMessage(dialogBuilder.getContext().getString(R.string.dialog_feature_and_privacy_title, string));
-        DialogBuilder.Companion.setDescription(dialogBuilder, R.string.web_suggestions_data_usage_disclaimer, false, 6);
-        DialogBuilder.Companion.setPositiveButton(dialogBuilder, R.string.button_okay, true, false, false, new ConfirmClickHandler(this.onOkay, null), 26);
-        DialogBuilder.Companion.setNegativeButton(dialogBuilder, R.string.button_cancel, null, 6);
-        return Unit.instance;
+        dialogBuilder.setTitle((CharSequence) dialogBuilder.getContext().getString(R.string.dialog_feature_and_privacy_title, string));
+        dialogBuilder.setMessage(R.string.web_suggestions_data_usage_disclaimer, false, false);
+        dialogBuilder.setPositiveButton(R.string.button_okay, 0, true, false, true, new ConfirmClickHandler(this.onOkay, null));
+        dialogBuilder.setNegativeButton(R.string.button_cancel, true, DialogContentBuilder.DismissAction.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ class TagsHeaderAction(
     private val builder: StringBuilder,
 ) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
-        dialog.setTitle(label = "Tags")
-        dialog.addExplanation(message = builder, selectable = true)
+        dialog.setTitle(title = "Tags")
+        dialog.setMessage(builder, false, true)
     }
 }
