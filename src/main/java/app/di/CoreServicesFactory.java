@@ -1,7 +1,9 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
@@ -22,32 +24,32 @@ public final class CoreServicesFactory extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
-    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new AppContainer(
-        (WorkProfileAppManager) scope.resolve(null, ClassKeys.of(WorkProfileAppManager.class), null),
-        (IconCache) scope.resolve(null, ClassKeys.of(IconCache.class), null),
-        (ShortcutPinner) scope.resolve(null, ClassKeys.of(ShortcutPinner.class), null),
-        (DialogOptions) scope.resolve(null, ClassKeys.of(DialogOptions.class), null),
-        (Storage) scope.resolve(null, ClassKeys.of(Storage.class), null),
-        (PopupWidgetController) scope.resolve(null, ClassKeys.of(PopupWidgetController.class), null),
-        (DialogHost) scope.resolve(null, ClassKeys.of(DialogHost.class), null),
-        (AppRegistry) scope.resolve(null, ClassKeys.of(AppRegistry.class), null),
-        (ActionRunner) scope.resolve(null, ClassKeys.of(ActionRunner.class), null),
-        (UserHandleHelper) scope.resolve(null, ClassKeys.of(UserHandleHelper.class), null),
-        (AnalyticsTracker) scope.resolve(null, ClassKeys.of(AnalyticsTracker.class), null),
-        (SharedPreferences) scope.resolve(null, ClassKeys.of(SharedPreferences.class), null),
-        (AppScope) scope.resolve(null, ClassKeys.of(AppScope.class), null),
-        (Context) scope.resolve(null, ClassKeys.of(Context.class), null),
-        (DialogRenderer) scope.resolve(null, ClassKeys.of(DialogRenderer.class), null),
-        (InboxController) scope.resolve(null, ClassKeys.of(InboxController.class), null),
-        (GestureDetectorHolder) scope.resolve(null, ClassKeys.of(GestureDetectorHolder.class), null),
-        (SyncSessionTracker) scope.resolve(null, ClassKeys.of(SyncSessionTracker.class), null),
-        (ClipboardBridge) scope.resolve(null, ClassKeys.of(ClipboardBridge.class), null),
-        (PageLoader) scope.resolve(null, ClassKeys.of(PageLoader.class), null),
-        (ProBenefitPresenter) scope.resolve(null, ClassKeys.of(ProBenefitPresenter.class), null),
-        (HapticFeedbackHelper) scope.resolve(null, ClassKeys.of(HapticFeedbackHelper.class), null),
-        (ActionCallback) scope.resolve(null, ClassKeys.of(ActionCallback.class), null),
-        (LauncherHandle) scope.resolve(null, ClassKeys.of(LauncherHandle.class), null),
-        (NotificationFactory) scope.resolve(null, ClassKeys.of(NotificationFactory.class), null));
+        (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+        (IconCache) scope.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
+        (ShortcutPinner) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutPinner.class), null, null),
+        (DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null),
+        (Storage) scope.get(JvmClassMappingKt.getKotlinClass(Storage.class), null, null),
+        (PopupWidgetController) scope.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
+        (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+        (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
+        (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
+        (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
+        (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null),
+        (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+        (AppScope) scope.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+        (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+        (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+        (InboxController) scope.get(JvmClassMappingKt.getKotlinClass(InboxController.class), null, null),
+        (GestureDetectorHolder) scope.get(JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class), null, null),
+        (SyncSessionTracker) scope.get(JvmClassMappingKt.getKotlinClass(SyncSessionTracker.class), null, null),
+        (ClipboardBridge) scope.get(JvmClassMappingKt.getKotlinClass(ClipboardBridge.class), null, null),
+        (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
+        (ProBenefitPresenter) scope.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+        (HapticFeedbackHelper) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedbackHelper.class), null, null),
+        (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
+        (LauncherHandle) scope.get(JvmClassMappingKt.getKotlinClass(LauncherHandle.class), null, null),
+        (NotificationFactory) scope.get(JvmClassMappingKt.getKotlinClass(NotificationFactory.class), null, null));
   }
 }

@@ -1,7 +1,9 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
@@ -18,8 +20,8 @@ public final class HandlerFactory extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
-    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new NavigationProvider(
-        (NavigationCacheStore) scope.resolve(null, ClassKeys.of(NavigationCacheStore.class), null));
+        (NavigationCacheStore) scope.get(JvmClassMappingKt.getKotlinClass(NavigationCacheStore.class), null, null));
   }
 }

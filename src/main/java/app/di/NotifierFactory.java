@@ -1,7 +1,9 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
@@ -21,11 +23,11 @@ public final class NotifierFactory extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
-    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new Notifier(
-        (Context) scope.resolve(null, ClassKeys.of(Context.class), null),
-        (SharedPreferences) scope.resolve(null, ClassKeys.of(SharedPreferences.class), null),
-        (AppDao) scope.resolve(null, ClassKeys.of(AppDao.class), null),
-        (UserHandleHelper) scope.resolve(null, ClassKeys.of(UserHandleHelper.class), null));
+        (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+        (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+        (AppDao) scope.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null),
+        (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null));
   }
 }

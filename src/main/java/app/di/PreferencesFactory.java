@@ -1,7 +1,9 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
@@ -21,16 +23,16 @@ public final class PreferencesFactory extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
-    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new LauncherPreferences(
-        (SharedPreferences) scope.resolve(null, ClassKeys.of(SharedPreferences.class), null),
-        (AppLifecycle) scope.resolve(null, ClassKeys.of(AppLifecycle.class), null),
-        (DialogHost) scope.resolve(null, ClassKeys.of(DialogHost.class), null),
-        (CacheStore) scope.resolve(null, ClassKeys.of(CacheStore.class), null),
-        (OnboardingState) scope.resolve(null, ClassKeys.of(OnboardingState.class), null),
-        (WaterPrefs) scope.resolve(null, ClassKeys.of(WaterPrefs.class), null),
-        (PopupWidgetController) scope.resolve(null, ClassKeys.of(PopupWidgetController.class), null),
-        (ColorPalette) scope.resolve(null, ClassKeys.of(ColorPalette.class), null),
-        (ClockProvider) scope.resolve(null, ClassKeys.of(ClockProvider.class), null));
+        (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
+        (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
+        (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+        (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
+        (OnboardingState) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null),
+        (WaterPrefs) scope.get(JvmClassMappingKt.getKotlinClass(WaterPrefs.class), null, null),
+        (PopupWidgetController) scope.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
+        (ColorPalette) scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null),
+        (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null));
   }
 }

@@ -115,7 +115,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory6);
         }
-        PreferencesDefinition preferencesDefinition = PreferencesDefinition.INSTANCE;
+        PreferencesDefinition preferencesDefinition = PreferencesDefinition.instance;
         BeanDefinition binding7 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(PreferencesStore2.class),
@@ -283,7 +283,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory18);
         }
-        WorkspaceDefinition workspaceDefinition = WorkspaceDefinition.INSTANCE;
+        WorkspaceDefinition workspaceDefinition = WorkspaceDefinition.instance;
         BeanDefinition binding19 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(Workspace.class),
@@ -297,7 +297,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory19);
         }
-        ListDefinition listDefinition = ListDefinition.INSTANCE;
+        ListDefinition listDefinition = ListDefinition.instance;
         BeanDefinition binding20 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(AppListProvider.class),
@@ -689,7 +689,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory47);
         }
-        SaveServiceDefinition keyHolder = SaveServiceDefinition.INSTANCE;
+        SaveServiceDefinition keyHolder = SaveServiceDefinition.instance;
         BeanDefinition binding48 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(SaveService.class),
@@ -997,7 +997,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory69);
         }
-        PagerDefinition screenDefinition = PagerDefinition.INSTANCE;
+        PagerDefinition screenDefinition = PagerDefinition.instance;
         BeanDefinition binding70 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(PagerHolder.class),
@@ -1319,7 +1319,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory92);
         }
-        DialogDefinition dialogDefinition = DialogDefinition.INSTANCE;
+        DialogDefinition dialogDefinition = DialogDefinition.instance;
         BeanDefinition binding93 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(ClipboardBridge.class),

@@ -1,7 +1,9 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import dralalio.launcher.savesystem.Database;
@@ -20,11 +22,11 @@ public final class RepositoryFactory extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
-    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new ListAdapterFactory(
-        (AppScope) scope.resolve(null, ClassKeys.of(AppScope.class), null),
-        (ChatDataSource) scope.resolve(null, ClassKeys.of(ChatDataSource.class), null),
-        (Database) scope.resolve(null, ClassKeys.of(Database.class), null),
-        (RepresentationFactory) scope.resolve(null, ClassKeys.of(RepresentationFactory.class), null));
+        (AppScope) scope.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+        (ChatDataSource) scope.get(JvmClassMappingKt.getKotlinClass(ChatDataSource.class), null, null),
+        (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
+        (RepresentationFactory) scope.get(JvmClassMappingKt.getKotlinClass(RepresentationFactory.class), null, null));
   }
 }
