@@ -1,6 +1,9 @@
 package app
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Context
+import app.di.FeatureFlags
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -60,7 +63,7 @@ abstract class ItemInfo @JvmOverloads constructor(
                                       R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle()
                                       ?: Bundle()
                                   // Ask the system for an icon-style splash screen where supported
-                                  if (SdkChecks.isSplashStyleSupported) {
+                                  if (FeatureFlags.isAtLeastApi33) {
                                       // A value of 1 asks for the icon-style splash screen; set
                                       // only where SdkChecks reports support.
                                       options.putInt("android.activity.splashScreenStyle", 1)
@@ -110,9 +113,9 @@ abstract class ItemInfo @JvmOverloads constructor(
             return icon!!
         }
 
-        // Icon creation runs on the SettingsHolder.defaultSettings context, and a null result
+        // Icon creation runs on the Dispatchers.Default context, and a null result
         // becomes a transparent ColorDrawable so callers always get a drawable.
-        val loadedIcon = withContext(SettingsHolder.defaultSettings) {
+        val loadedIcon = withContext(Dispatchers.Default) {
             createDefaultIcon(context) ?: ColorDrawable(0)
         }
         icon = loadedIcon

@@ -1,5 +1,7 @@
 package app.di
 
+import androidx.lifecycle.MutableLiveData
+
 import android.graphics.Point
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.notification.NotificationController
@@ -50,8 +52,8 @@ class AppDrawerViewModel(
 
     // Assigned after the adapter, so the first item models are built with no selection.
     var selectedItem = sourceItem
-    val emptyState = MutableState(false)
-    val currentInfo = MutableState<AppInfo?>()
+    val emptyState = MutableLiveData(false)
+    val currentInfo = MutableLiveData<AppInfo?>()
 
     init {
         // Show the initial items, then mark the source item's notifications as seen.

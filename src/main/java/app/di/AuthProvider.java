@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -15,9 +18,9 @@ public final class AuthProvider
     public static final TintResolver Companion = new TintResolver();
 
     public final PageLoader owner;
-    public final MutableState<ToolbarState> visibilityData;
-    public final MutableState<TintedDrawable> tintData;
-    public final MutableState<Boolean> enabledData;
+    public final MutableLiveData<ToolbarState> visibilityData;
+    public final MutableLiveData<TintedDrawable> tintData;
+    public final MutableLiveData<Boolean> enabledData;
 
     public boolean isTintSuppressed;
     public TintedDrawable tintedDrawable;
@@ -30,7 +33,7 @@ public final class AuthProvider
 
                 ToolbarState toolbarState = state.getToolbarState();
 
-                MutableState<ToolbarState> visibilityData = this.visibilityData;
+                MutableLiveData<ToolbarState> visibilityData = this.visibilityData;
 
                 if(!Intrinsics.areEqual(visibilityData.getValue(), toolbarState))
                 {
@@ -45,7 +48,7 @@ public final class AuthProvider
 
                 TintedDrawable tintData = !isTintSuppressed ? tintedDrawable : null;
 
-                MutableState<TintedDrawable> tintDataState = this.tintData;
+                MutableLiveData<TintedDrawable> tintDataState = this.tintData;
 
                 if(!Intrinsics.areEqual(tintDataState.getValue(), tintData))
                 {
@@ -93,9 +96,9 @@ public final class AuthProvider
     public AuthProvider(PageLoader host)
     {
         this.owner = host;
-        visibilityData = new MutableState<>();
-        tintData = new MutableState<>();
-        enabledData = new MutableState<>();
+        visibilityData = new MutableLiveData<>();
+        tintData = new MutableLiveData<>();
+        enabledData = new MutableLiveData<>();
     }
 
     public final static class TintResolver
@@ -117,7 +120,7 @@ public final class AuthProvider
                     });
 
                     try {
-                        ColorPair<Integer,Integer> colors = new ColorPair(ColorUtils2.getColor(context,R.color.white) ,
+                        ColorPair<Integer,Integer> colors = new ColorPair(ContextCompat.getColor(context,R.color.white) ,
                             attributes.getColor(
                                 0,
                                 0

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class AutoStartClickHandler extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    ResultUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     View view = this.view;
     // A null intent means no settings screen is known, so the click does nothing.
     Intent intent = AutoStartHelper.getAutoStartIntent();

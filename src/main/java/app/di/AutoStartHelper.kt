@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -57,7 +59,7 @@ object AutoStartHelper {
         }
         url = "https://dontkillmyapp.com/$dkmaManufacturer"
 
-        suggestion = withContext(SettingsHolder.defaultSettings) {
+        suggestion = withContext(Dispatchers.Default) {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
             val suggestBatteryOptimization = FeatureFlags.isBatteryOptimizationEnabled &&
                 powerManager != null && !PowerSaveChecker.isIgnoringBatteryOptimizations(powerManager)

@@ -6,6 +6,8 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
@@ -32,7 +34,7 @@ public final class ChangeSettingsAction extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failure carried by the resumed result before any dialog work begins.
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Context context = this.context;
       DialogHost dialog = this.dialog;
       dialog.configure(new BatteryDialogLambda(dialog, context));

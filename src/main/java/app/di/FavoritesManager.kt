@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.ComponentName
 import android.content.Context
 import kotlinx.coroutines.withContext
@@ -73,7 +75,7 @@ class FavoritesManager(
             manager: FavoritesManager,
             query: ComponentQuery
         ) {
-            val components = withContext(SettingsHolder.defaultSettings) {
+            val components = withContext(Dispatchers.Default) {
                 IconPackCatalog.loadComponents(manager, query.filter)
             }
             if (components.isEmpty()) return

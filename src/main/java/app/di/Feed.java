@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -36,7 +38,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         // Bit 8 replaces the given items with the shared empty list and bit 0x10 drops the
         // comparator; with mask 0x18 both defaults apply, so the items and comparator arguments
         // are ignored.
-        this(differ, kind, variant, (defaultsMask & 8) != 0 ? EmptyItems.EMPTY_LIST : items,
+        this(differ, kind, variant, (defaultsMask & 8) != 0 ? CollectionsKt.emptyList() : items,
                 (defaultsMask & 0x10) != 0 ? null : comparator);
     }
 
@@ -92,7 +94,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
     public final List<FeedItem> currentSnapshot() {
         List<FeedItem> list = snapshot.get();
         // A null snapshot is read as the shared empty list, so callers never receive null.
-        return list != null ? list : EmptyItems.EMPTY_LIST;
+        return list != null ? list : CollectionsKt.emptyList();
     }
 
     public void add(LocationSource item) {
@@ -120,7 +122,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         }
         // New items go in front of the old ones, e.g. adding C to [A, B] gives [C, A, B] before
         // sorting.
-        dispatchDiff(this, oldItems, CollectionOps.plus((Iterable) addedSet, (Collection) oldItems), addedSet, EmptyItems.EMPTY_LIST);
+        dispatchDiff(this, oldItems, CollectionOps.plus((Iterable) addedSet, (Collection) oldItems), addedSet, CollectionsKt.emptyList());
     }
 
     @Override
@@ -296,7 +298,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         }
         // Removal only produces a removed set, so applyDiff never prunes child feeds from this
         // path.
-        dispatchDiff(this, oldItems, remaining, EmptyItems.EMPTY_LIST, toRemove);
+        dispatchDiff(this, oldItems, remaining, CollectionsKt.emptyList(), toRemove);
     }
 
 }

@@ -710,7 +710,7 @@ class HomeScreen(
                     // Manual artwork is kept. Otherwise any artwork load in progress is cancelled
                     // and the artwork is based on the new notification's large icon.
                     player.artworkJob?.cancel(null)
-                    val hasLargeIcon = Versions.atLeastM && notification.notification.getLargeIcon() != null
+                    val hasLargeIcon = FeatureFlags.isAtLeastM && notification.notification.getLargeIcon() != null
                     player.hasLargeIcon = hasLargeIcon
                     val listener = player.listener
                     if (hasLargeIcon) {

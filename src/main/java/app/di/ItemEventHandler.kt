@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.Dispatchers
+
 import android.database.SQLException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +34,7 @@ class ItemEventHandler(private val context: AnalyticsTracker2,
         }
 
         scope.launch {
-            withContext(SettingsHolder.defaultSettings) {
+            withContext(Dispatchers.Default) {
                 // Page type becomes one bit in the low nibble
                 val loadType = when (pageType.ordinal) {
                     1 -> 1

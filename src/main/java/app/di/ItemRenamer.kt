@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.Dispatchers
+
 import android.text.InputType
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
@@ -25,7 +27,7 @@ class ItemRenamer(
 
     init {
         scope.launch {
-            val label = withContext(SettingsHolder.defaultSettings) {
+            val label = withContext(Dispatchers.Default) {
                 when (item) {
                     is AppShortcutItem -> {
                         launcherApps.resolveActivity(item.componentInfo)?.label?.toString().orEmpty()

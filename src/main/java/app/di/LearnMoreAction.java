@@ -5,6 +5,8 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
@@ -33,7 +35,7 @@ public final class LearnMoreAction extends SuspendBlock implements Function3 {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before any page is opened.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Opener.open(this.context, this.url);
         return UnitValue.INSTANCE;
     }

@@ -158,7 +158,7 @@ public final class LocaleTransliterator implements TextTransformer {
       String id = CollectionUtilsKt.joinToString(rules, "; ", null, null, null, 0x3E);
       wrapperCompanion.getClass();
       try {
-        if (SdkChecks.transliteratorAvailable) {
+        if (FeatureFlags.isAtLeastQ) {
           wrapper = new TransliteratorWrapper.Companion.NativeTransliterator(Transliterator.getInstance(id));
         }
         else {

@@ -8,6 +8,8 @@
  */
 package app.di;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -188,7 +190,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
                 hotApps.add(sourceEntry);
             }
         }
-        ListSorter.sortWith(hotApps, new OrderComparator());
+        CollectionsKt.sortWith(hotApps, new OrderComparator());
 
         ArrayList<IconItem> resolved = new ArrayList<>();
         for (AppEntry<? extends IconItem> entry : hotApps) {

@@ -8,6 +8,9 @@
  */
 package app.di;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -20,9 +23,9 @@ public final class OnboardingState implements PromptSettings {
     public boolean hideScrollbarInHome;
     public boolean scrollRequested;
     public List<ScrollbarSection.Marker> sections;
-    public final ObservableValue<List<ScrollbarSection.Marker>> sectionsState;
-    public final ObservableValue<Boolean> scrollbarVisible;
-    public final ObservableValue<Boolean> scrubbing;
+    public final MutableLiveData<List<ScrollbarSection.Marker>> sectionsState;
+    public final MutableLiveData<Boolean> scrollbarVisible;
+    public final MutableLiveData<Boolean> scrubbing;
     /**
      * Last target and module passed to scrollTo, kept so that a request made during scrubbing can
      * be replayed when scrubbing ends.
@@ -36,11 +39,11 @@ public final class OnboardingState implements PromptSettings {
         this.listAdapter = listAdapter;
         this.fabTintBinder = fabTintBinder;
         this.hideScrollbarInHome = sharedPreferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
-        this.scrubbing = new ObservableValue<>(Boolean.FALSE);
+        this.scrubbing = new MutableLiveData<>(Boolean.FALSE);
         // Starts with the shared empty list until markers are supplied.
-        this.sections = EmptyItems.INSTANCE;
-        this.sectionsState = new ObservableValue<>();
-        this.scrollbarVisible = new ObservableValue<>();
+        this.sections = CollectionsKt.emptyList();
+        this.sectionsState = new MutableLiveData<>();
+        this.scrollbarVisible = new MutableLiveData<>();
         analyticsTracker3.getListenerRegistry().register(this);
         updateScrollbarVisibility();
     }
@@ -52,7 +55,7 @@ public final class OnboardingState implements PromptSettings {
         if (this.hideScrollbarInHome && isHome) {
             visible = false;
         }
-        ObservableValue<Boolean> state = this.scrollbarVisible;
+        MutableLiveData<Boolean> state = this.scrollbarVisible;
         // Writes only when there is no value yet or the value differs, so an unchanged visibility
         // is never set again.
         if (state.getValue() == null || !Intrinsics.areEqual(state.getValue(), Boolean.valueOf(visible))) {
@@ -136,7 +139,7 @@ public final class OnboardingState implements PromptSettings {
         }
         FabTintBinder fabTintBinder = this.fabTintBinder;
         fabTintBinder.scrubbing = z;
-        ObservableValue<TintedDrawable> visibleTint = fabTintBinder.visibleTint;
+        MutableLiveData<TintedDrawable> visibleTint = fabTintBinder.visibleTint;
         TintedDrawable tintedDrawable = fabTintBinder.tint;
         // While scrubbing, the visible tint is cleared. When scrubbing ends, it is restored from
         // the binder's stored tint, and it is written only if it differs.

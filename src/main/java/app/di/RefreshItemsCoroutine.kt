@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.Dispatchers
+
 import dralalio.launcher.util.ServerConnectionException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -14,7 +16,7 @@ class RefreshItemsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         provider.debounceSuggest(query, debounceKey)
         val newSuggestions = mutableListOf<SuggestionItem>()
-        withContext(SettingsHolder.defaultSettings) {
+        withContext(Dispatchers.Default) {
             try {
                 val searchItems = provider.searchEngine.loadItems(query)
                 // Only the first four results become suggestions

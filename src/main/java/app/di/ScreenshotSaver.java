@@ -4,10 +4,12 @@
  * listener view is already in the layout, it is removed and nothing else happens; otherwise a new
  * one is inflated, added and given click and long-click listeners. saveScreenshot draws the view
  * group into a bitmap on the calling thread, then passes the bitmap and a timestamped file name to
- * BitmapSaveTask, which runs through withContext on SettingsHolder.defaultSettings. picturesDir
+ * BitmapSaveTask, which runs through withContext on Dispatchers.getDefault(). picturesDir
  * resolves the app's external pictures directory.
  */
 package app.di;
+
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -89,7 +91,7 @@ public final class ScreenshotSaver {
         // pixels.
         viewGroup.draw(new Canvas(bitmap));
         Object object = BuildersKt.withContext(
-                SettingsHolder.defaultSettings,
+                Dispatchers.getDefault(),
                 new BitmapSaveTask(screenshotSaver, stringBuilder, bitmap, null),
                 cont
         );

@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -108,14 +111,14 @@ public final class SettingsState implements DialogPresenter.Listener {
     public final ValueAnimator pressAnimator;
     public final ValueAnimator dragAnimator;
 
-    public final MutableState<Dimensions> sectionLiveData = new MutableState<>();
-    public final MutableState sectionUpdates = sectionLiveData;
+    public final MutableLiveData<Dimensions> sectionLiveData = new MutableLiveData<>();
+    public final MutableLiveData sectionUpdates = sectionLiveData;
 
     public int state = STATE_IDLE;
     public int pressedSection = -1;
     public RectF trackRect = new RectF();
     public RectF gestureRect = new RectF();
-    public List<ScrollbarSection.FileReader> sections = EmptyLists.sections;
+    public List<ScrollbarSection.FileReader> sections = CollectionsKt.emptyList();
 
     public float trackLength;
     public float trackLeft;
@@ -402,7 +405,7 @@ public final class SettingsState implements DialogPresenter.Listener {
 
             updateTrack(true);
 
-            MutableState<Dimensions> sectionLiveData = this.sectionLiveData;
+            MutableLiveData<Dimensions> sectionLiveData = this.sectionLiveData;
             if (sectionLiveData.hasObservers()) {
                 Rect lineBounds = new Rect();
                 new RectF(trackLeft, targetOffset, trackLength, targetOffset + handleLength)
@@ -414,7 +417,7 @@ public final class SettingsState implements DialogPresenter.Listener {
                 sectionLiveData.setValue(new Dimensions(andSwitchColor, lineBounds));
             }
         } else {
-            MutableState<Dimensions> sectionLiveData = this.sectionLiveData;
+            MutableLiveData<Dimensions> sectionLiveData = this.sectionLiveData;
             if (sectionLiveData.hasObservers()) {
                 // Observers get null when there are no sections, so they can clear any previous
                 // bounds.

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +28,7 @@ public final class SortAppsAction extends Lambda implements Function4 {
         ArrayList arrayList = appListBase.selectedItems;
         appListBase.cachedItems = new ArrayList(arrayList);
         ArrayList arrayList2 = appListBase.selectedItems;
-        app.di.ListSorter.sort(arrayList2, app.di.ItemInfo.defaultOrder);
+        app.di.CollectionsKt.sort(arrayList2, app.di.ItemInfo.defaultOrder);
         if (app.di.Intrinsics.areEqual(arrayList2, appListBase.cachedItems)) {
             Toast.makeText(appListBase.screenId, R.string.apps_already_sorted, 0).show();
         } else {

@@ -5,6 +5,9 @@
  */
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
 import android.view.View;
 
 /** Listener for ToggleClick. */
@@ -29,11 +32,11 @@ public final class ToggleClickListener implements View.OnClickListener {
       viewModel.confirmed = true;
       viewModel.primaryFlag.update(true);
       viewModel.secondaryFlag.setFlag(true);
-      if (ValueChecks.areEqual(viewModel.readyState.getValue(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(viewModel.readyState.getValue(), Boolean.TRUE)) {
         presenter.finishSetup();
       } else {
         FirstStartLaunchTask task = new FirstStartLaunchTask(presenter, null);
-        CoroutineLauncher.launch(presenter.scope, null, task, 3);
+        BuildersKt.launch$default(presenter.scope, null, null, task, 3, null);
       }
     }
   }

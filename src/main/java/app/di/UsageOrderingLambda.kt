@@ -10,7 +10,7 @@ class UsageOrderingLambda(
         val suggestionList = mutableListOf<HeaderItem>()
         val appWidgetGroups = preview.eventBus.getWidgets(null, 0).groupBy { it.itemType }
         appWidgetGroups.forEach { (_, widgets) ->
-            ListSorter.sort(widgets)
+            widgets.sort()
         }
         appsHeaders = mutableListOf()
 
@@ -248,7 +248,7 @@ class UsageOrderingLambda(
             }
         }
         if (appsHeaders.size > 1) {
-            ListSorter.sortWith(appsHeaders, PositionComparator())
+            appsHeaders.sortWith(PositionComparator())
         }
         return appsHeaders + suggestionList
     }

@@ -1,5 +1,7 @@
 package dralalio.launcher.scrollbar;
 
+import androidx.core.content.ContextCompat;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,7 +19,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.ColorUtils2;
 import app.di.Dimension;
 import app.di.DoubleTapDetector;
 import app.DrawableUtils;
@@ -265,7 +266,7 @@ public final class ScrollbarView extends RubberBandLayout {
                                 textColorRes = R.color.on_wallpaper_light;
                             }
                             Context context = scrollbar.context;
-                            int color = ColorUtils2.getColor(context, textColorRes);
+                            int color = ContextCompat.getColor(context, textColorRes);
                             Drawable drawable = DrawableUtils.getDrawable(iconContent.drawable);
                             // Clears any earlier tint list so the single tint colour below is the
                             // one applied.
