@@ -286,7 +286,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class),
             null,
-            AnalyticsFactory.INSTANCE,
+            CacheStorageFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -301,7 +301,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(UserHandleHelper.class),
             null,
-            UserHelperFactory.INSTANCE,
+            ProfileFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -436,7 +436,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
             null,
-            CacheStorageFactory.INSTANCE,
+            AnalyticsFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
