@@ -56,5 +56,17 @@ class BuildFlags {
          */
         @JvmField
         val animateTransitions: Boolean = isApi23
+
+        /** Work profiles can be read as in quiet mode (UserManager.isQuietModeEnabled, API 24). */
+        @JvmField
+        val quietModeSupported: Boolean = isApi24
+
+        /** Quiet mode can be requested (UserManager.requestQuietModeEnabled, API 28). */
+        @JvmField
+        val quietModeEnabled: Boolean = isApi28
+
+        /** From API 30 only the process of a managed profile (UserManager.isManagedProfile) toggles it. */
+        @JvmField
+        val managedProfilesOnly: Boolean = isApi30
     }
 }

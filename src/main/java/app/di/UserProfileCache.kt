@@ -7,16 +7,18 @@ import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.ArrayMap
-import app.di.Lb1VcXglTNmLjWY2UXstC
+import androidx.collection.LongSparseArray
+import androidx.core.content.ContextCompat.getSystemService
 import dralalio.launcher.util.EntityException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UserProfileCache(
     context: Context,
     imageLoader: ImageLoader
-) : AppRepository, ImageLoader.Listener {
+) : UserHandleHelper, ImageLoader.Listener {
 
-    private val userManager: UserManager = getSystemService(context, UserManager::class.java)
+    private val userManager: UserManager = getSystemService(context, UserManager::class.java)!!
     private val packageManager: PackageManager = context.packageManager
     private val myHandle: UserHandle = Process.myUserHandle()
     private val mySerial: Long = userManager.getSerialNumberForUser(myHandle)
@@ -36,7 +38,7 @@ class UserProfileCache(
         if (serial == mySerial) return myHandle
 
         synchronized(this) {
-            return serialToHandle!!.deUn9YlPZH(serial, null)
+            return serialToHandle!!.get(serial, null)
         }
     }
 
@@ -123,7 +125,7 @@ class UserProfileCache(
         // A SecurityException from changing quiet mode is reported as false; skipping because of a
         // single user still reports true.
         return try {
-            withContext(SettingsHolder.defaultSettings) {
+            withContext(Dispatchers.IO) {
                 // With one profile there is nothing to toggle besides this process's own user.
                 if (!hasMultipleUsers()) return@withContext
 
@@ -133,7 +135,7 @@ class UserProfileCache(
                     // The managed-profile check is made on the user manager of this process, not
                     // on each handle.
                     if (!BuildFlags.managedProfilesOnly || userManager.isManagedProfile) {
-                        QuietModeHelper.setQuietMode(userManager, enabled, handle)
+                        userManager.requestQuietModeEnabled(enabled, handle)
                     }
                 }
             }
@@ -149,13 +151,13 @@ class UserProfileCache(
      */
     fun refreshUsers() {
         synchronized(this) {
-            serialToHandle = Lb1VcXglTNmLjWY2UXstC()
+            serialToHandle = LongSparseArray()
             handleToSerial = ArrayMap()
 
             // A null profile list leaves both maps empty, so later lookups return null or -1.
             userManager.getUserProfiles()?.forEach { handle ->
                 val serial = userManager.getSerialNumberForUser(handle)
-                serialToHandle!!.WBPr5rbSIsxUwazOOq(serial, handle)
+                serialToHandle!!.put(serial, handle)
                 handleToSerial!![handle] = serial
             }
         }
@@ -165,7 +167,7 @@ class UserProfileCache(
 
     // region Nested Classes
 
-    inner class QuietModeState : AppRepository.UserHandleFilter {
+    inner class QuietModeState : UserHandleHelper.UserHandleFilter {
         val quietModeByUser: Map<UserHandle, Boolean>
 
         init {
@@ -192,7 +194,7 @@ class UserProfileCache(
 
     // region Member Variables
 
-    private var serialToHandle: Lb1VcXglTNmLjWY2UXstC<UserHandle>? = null
+    private var serialToHandle: LongSparseArray<UserHandle>? = null
     private var handleToSerial: ArrayMap<UserHandle, Long>? = null
 
     // endregion
