@@ -8,10 +8,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function3;
 
 public final class CityInputCallback extends LambdaBase implements Function3 {
-    public final Holder<CityResult> stateRef;
+    public final IconFetcher<CityResult> stateRef;
     public final WeatherWidget scope;
 
-    public CityInputCallback(final Holder<CityResult> stateRef, WeatherWidget scope) {
+    public CityInputCallback(final IconFetcher<CityResult> stateRef, WeatherWidget scope) {
         super(3);
         this.stateRef = stateRef;
         this.scope = scope;

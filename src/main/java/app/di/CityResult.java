@@ -40,6 +40,22 @@ public final class CityResult {
         return stringBuilder.toString();
     }
 
+    /** The place's name: its town (or district, or region) when known, else its coordinates. */
+    public final String getName() {
+        if (this.address != null) {
+            if (this.address.getLocality() != null) {
+                return this.address.getLocality();
+            }
+            if (this.address.getSubAdminArea() != null) {
+                return this.address.getSubAdminArea();
+            }
+            if (this.address.getAdminArea() != null) {
+                return this.address.getAdminArea();
+            }
+        }
+        return formatCoordinates();
+    }
+
     @Override
     public final int hashCode() {
         // coordinates must be non-null here, while a null address adds 0; equals compares the same

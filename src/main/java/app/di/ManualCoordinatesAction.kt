@@ -6,10 +6,10 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 
 class ManualCoordinatesAction(
-    val coordinates: WeatherCoordinates,
+    val coordinates: GeoLocation?,
     val widget: WeatherWidget,
     val numberFormat: NumberFormat,
-    val fetcher: IconFetcher<WeatherCoordinates>,
+    val fetcher: IconFetcher<GeoLocation>,
 ) : (DialogBuilder) -> Unit {
     override fun invoke(dialogBuilder: DialogBuilder) {
         dialogBuilder.setContentRes(R.string.weather_location_fixed)

@@ -13,6 +13,7 @@ import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.weather.location.LocationRequestFailedException
 import com.airbnb.lottie.LottieAnimationView
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -32,9 +33,9 @@ internal suspend fun updateWeatherLocation(
     val locationResult: Location =
         try {
             if (isRetry) {
-                log.repository.refreshLocation(activityRef)
-            } else if (BuildFlags.featureEnabled) {
-                log.repository.currentLocation()
+                log.weatherRepo.getFusedLocationWithResolution(activityRef)
+            } else if (BuildFlags.isApi30) {
+                log.weatherRepo.getLocationFromManager()
             } else {
                 // With neither a retry nor the feature flag, no location source applies and the
                 // switch fails loudly.
@@ -43,22 +44,22 @@ internal suspend fun updateWeatherLocation(
         } catch (e: LocationRequestFailedException) {
             // A failed location lookup is reported and the flow stops here, so the dialog is never
             // shown.
-            log.errorHandler.handle(e, null)
+            log.themeManager.onError(e, null)
             return
         }
 
     // Reverse geocoding runs on the settings context, off the caller's dispatcher.
     val geoResult =
-        withContext(SettingsHolder.defaultSettings) {
-            log.repository.reverseGeocode(GeoLocation(locationResult))
+        withContext(Dispatchers.IO) {
+            log.weatherRepo.reverseGeocode(GeoLocation(locationResult))
         }
 
-    log.locationSource.applyLocation(geoResult, showCoarse)
+    log.perception.write(geoResult, showCoarse)
     val addr = geoResult.address
     // A formatted street address wins; the city name is the fallback, and the label may end up
     // null.
     val labelText: String? =
-        addr?.let { AddressFormatter.format(it) } ?: geoResult.cityName
+        addr?.let { AddressFormatter.format(it) } ?: geoResult.name
 
     // The pause keeps the progress animation on screen briefly even when the lookup returns at
     // once.
@@ -70,8 +71,8 @@ internal suspend fun updateWeatherLocation(
     textView.text = labelText
 
     // Haptic tick when the result lands.
-    log.weatherPrefs.let { prefs ->
-        if (prefs.hapticEnabled && prefs.feedbackAllowed && BuildFlags.featureEnabled) {
+    log.weatherUpdater.let { prefs ->
+        if (prefs.hapticsAllowed && prefs.systemHapticsEnabled && BuildFlags.isApi30) {
             textView.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
         }
     }

@@ -154,17 +154,17 @@ class WeatherWidget(
 	}
 
 	suspend fun detectLocation(): GeoLocation? {
-		val location = AtomicReference<GeoLocation?>()
+		val location = IconFetcher<GeoLocation>()
 		val format = NumberFormat.getNumberInstance(Locale.getDefault())
 		val candidate = perception.getStream()
 		dialogs.pickOption(null, ManualCoordinatesAction(candidate, this, format, location))
-		return location.get()
+		return location.value
 	}
 
 	suspend fun awaitCity(): CityResult? {
-        val citySlot = AtomicReference<CityResult?>()
+        val citySlot = IconFetcher<CityResult>()
         dialogs.pickOption(null, CityInputAction(citySlot, this))
-        return citySlot.get()
+        return citySlot.value
 	}
 
 	override fun showWeatherSettings() {

@@ -22,6 +22,8 @@ public class CityResultTest {
     public void coordinatesAreShownWithTheirHemisphere() {
         assertEquals("33.90°S 151.20°E", new CityResult(new GeoLocation(-33.9f, 151.2f), null).formatCoordinates());
         assertEquals("0.00°N 79.07°W", new CityResult(new GeoLocation(0f, -79.07f), null).formatCoordinates());
+        // A place without an address is named by its coordinates (the weather settings' location row).
+        assertEquals("0.00°N 79.07°W", new CityResult(new GeoLocation(0f, -79.07f), null).getName());
     }
 
     @Test
