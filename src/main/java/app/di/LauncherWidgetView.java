@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import app.ItemInfo;
 import app.LaunchActionListener;
@@ -170,11 +171,11 @@ public final class LauncherWidgetView extends ItemInfo {
          TypedArray array = context.obtainStyledAttributes(new int[]{dralalio.launcher.R.attr.backgroundColor, dralalio.launcher.R.attr.primaryColor});
          BadgeDrawable badge;
          try {
-            Object sharedInstance = ColorUtils2.INSTANCE;
+            Object sharedInstance = ResourceManagerInternal.get();
             Drawable icon = AppCompatResources.getDrawable(context, dralalio.launcher.R.drawable.ic_widget_24dp);
             int backgroundColor = array.getColor(0, 0);
             int primaryColor = array.getColor(1, 0);
-            badge = new BadgeDrawable(context, icon, backgroundColor, primaryColor, 0.0F, 16);
+            badge = new BadgeDrawable(context, icon, backgroundColor, primaryColor, 0.25F);
          } finally {
             array.recycle();
          }
@@ -283,7 +284,7 @@ public final class LauncherWidgetView extends ItemInfo {
    }
 
    public final WidgetSnapshot toSnapshot() {
-      return new WidgetSnapshot(this.key.id, this.itemType.packageName, this.widgetInfo.getComponent(), this.userId, this.itemId, this.spanX, this.title, this.subtitle, this.widthPercent, this.minHeightDp, this.flags);
+      return new WidgetSnapshot(this.key.id, this.itemType.packageName, this.widgetInfo.className, this.userId, this.itemId, this.spanX, this.title, this.subtitle, this.widthPercent, this.minHeightDp, this.flags);
    }
 
    static {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ActivityNotFoundException
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -71,8 +72,8 @@ class WidgetHostManager(
 		when {
 			item.hasFlag(2) -> appWidgetProviderInfo = null
 			item.hasFlag(1) -> {
-				appWidgetProviderInfo = getInstalledProviders(AppKey(componentName.packageName, componentName.userHandle), false)
-					.firstOrNull { componentName.componentName == it.provider }
+				appWidgetProviderInfo = getInstalledProviders(componentName.appKey, false)
+					.firstOrNull { ComponentName(componentName.appKey.packageName, componentName.className) == it.provider }
 			}
 			else -> appWidgetProviderInfo = appWidgetManager.getAppWidgetInfo(widgetId)
 		}
@@ -91,8 +92,8 @@ class WidgetHostManager(
 						// Bit 0x10 marks that a new ID was allocated. On a later pass, flag 16
 						// skips this block, so each item gets only one allocation.
 						var newRestoreStatus = restoreStatus or 0x10
-						val userHandle = componentName.userHandle
-						val success = appWidgetManager.bindAppWidgetIdIfAllowed(newId, userHandle, componentName.componentName, Bundle())
+						val userHandle = componentName.appKey.user
+						val success = appWidgetManager.bindAppWidgetIdIfAllowed(newId, userHandle, ComponentName(componentName.appKey.packageName, componentName.className), Bundle())
 						val configurePending = item.hasFlag(32)
 						newRestoreStatus = newRestoreStatus and 0x20.inv()
 						if (success) {
