@@ -1,5 +1,9 @@
 package app;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.context.GlobalContext;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -55,7 +59,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
      * the first match by id or by channel, so a duplicate would hide the later entry. Bit 2 is
      * unused.
      */
-    public final List<ColorPair<Long, ChannelType>> flagEntries = CollectionIndexKt.listOf(
+    public final List<ColorPair<Long, ChannelType>> flagEntries = CollectionsKt.listOf(
             new ColorPair<>(1L, ChannelType.PRO_ONBOARDING_CALENDAR),
             new ColorPair<>(4L, ChannelType.PRO_PROMOTION),
             new ColorPair<>(8L, ChannelType.HIDE_APPS_ONBOARDING),
@@ -206,10 +210,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         EventBus2 s = (EventBus2) c.get(null,
-                                TypeKeys.get(EventBus2.class), null);
+                                JvmClassMappingKt.getKotlinClass(EventBus2.class), null);
                         s.showEnableDotsDialog();
                         return Unit.INSTANCE;
                     }
@@ -241,10 +245,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         CalendarRepository s = (CalendarRepository) c.get(null,
-                                TypeKeys.get(CalendarRepository.class), null);
+                                JvmClassMappingKt.getKotlinClass(CalendarRepository.class), null);
                         s.showEnablePrompt();
                         return Unit.INSTANCE;
                     }
@@ -391,10 +395,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         AppListViewModel s = (AppListViewModel) c.get(null,
-                                TypeKeys.get(AppListViewModel.class), null);
+                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null);
                         s.openHiddenApps(false);
                         return Unit.INSTANCE;
                     }
@@ -426,10 +430,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         NotificationOnboardingPresenter s = (NotificationOnboardingPresenter) c.get(null,
-                                TypeKeys.get(NotificationOnboardingPresenter.class),
+                                JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class),
                                 null);
                         s.onShow();
                         return Unit.INSTANCE;
@@ -524,10 +528,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         ListAdapter s = (ListAdapter) c.get(null,
-                                TypeKeys.get(ListAdapter.class), null);
+                                JvmClassMappingKt.getKotlinClass(ListAdapter.class), null);
                         WellbeingOptInConsumer consumer = new WellbeingOptInConsumer(
                                 0, s);
                         // This card does not set bit 2048 itself. Completion depends on the
@@ -563,10 +567,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         AppListViewModel s = (AppListViewModel) c.get(null,
-                                TypeKeys.get(AppListViewModel.class), null);
+                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null);
                         AudioDeviceMonitor receiver =
                                 s.getModel().audioDeviceMonitor;
                         // This launches on the monitor's own scope, so the work outlives the click
@@ -650,18 +654,18 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         if (isScopeOwner) {
                             c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         DataRepository s = (DataRepository) c.get(null,
-                                TypeKeys.get(DataRepository.class), null);
+                                JvmClassMappingKt.getKotlinClass(DataRepository.class), null);
                         KoinContext c1;
                         if (isScopeOwner) {
                             c1 = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
                         } else {
-                            c1 = KoinHolder.requireKoin().scopeRegistry.rootScope;
+                            c1 = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
                         AppListViewModel listModel = (AppListViewModel) c1.get(null,
-                                TypeKeys.get(AppListViewModel.class), null);
+                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null);
                         s.showIconAssistantDialog(listModel);
                         return Unit.INSTANCE;
                     }
@@ -738,7 +742,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
 
     @Override
     public final Koin getKoin() {
-        return KoinHolder.requireKoin();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -7,6 +7,8 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.ContentResolver;
@@ -56,7 +58,7 @@ public final class BitmapSaveTask extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Results.checkResult(result);
+            ResultKt.throwOnFailure(result);
             ScreenshotSaver host = this.host;
             boolean useMediaStore = BuildFlags.isAtLeastQ;
             String fileName = this.fileName;

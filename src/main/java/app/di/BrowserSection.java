@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.collections.CollectionsKt;
+
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public final class BrowserSection extends AppListBase {
          }
       }
 
-      CollectionUtilsKt.sortWith(matches, ListItem.DEFAULT_ORDER);
+      CollectionsKt.sortWith(matches, ListItem.DEFAULT_ORDER);
 
       for (AppShortcutItem item : matches) {
          res.add(item);
@@ -91,7 +93,7 @@ public final class BrowserSection extends AppListBase {
 
    @Override
    public void onItemsBuilt(BuildResult result) {
-      ListItem item = (ListItem)CollectionUtilsKt.firstOrNull(this.selectedItems);
+      ListItem item = (ListItem)CollectionsKt.firstOrNull(this.selectedItems);
       if (item instanceof ActionItem && ItemRules.Checker.accepts((ActionItem)item)) {
          SettingsHolder.launchItem(item);
       }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function1;
 
 import android.content.SharedPreferences;
@@ -10,7 +12,7 @@ import java.util.List;
 
 public final class ChangelogManager {
     public static final Companion Companion = new Companion();
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SharedPreferences prefs;
     public final SoundStore resources;
     public final CacheStore2 logger;
@@ -21,7 +23,7 @@ public final class ChangelogManager {
     public static final class Companion {
     }
 
-    public ChangelogManager(SharedPreferences sharedPreferences, AppState localAppRepository, EventBus eventDispatcher, AnalyticsTracker3 analyticsManager, CacheStore2 appLogger, SoundStore resources, CoroutineScope3 scope) {
+    public ChangelogManager(SharedPreferences sharedPreferences, AppState localAppRepository, EventBus eventDispatcher, AnalyticsTracker3 analyticsManager, CacheStore2 appLogger, SoundStore resources, CoroutineScope scope) {
         this.prefs = sharedPreferences;
         this.repository = localAppRepository;
         this.dispatcher = eventDispatcher;

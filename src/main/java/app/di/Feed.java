@@ -53,7 +53,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         this.comparator = comparator;
         // Only the working list is sorted; the snapshot below keeps the caller's list in its
         // original order.
-        this.items = comparator != null ? CollectionOps.sortedWith((Iterable) items, comparator) : items;
+        this.items = comparator != null ? CollectionsKt.sortedWith((Iterable) items, comparator) : items;
         // The snapshot starts as the unsorted input, so iteration and currentSnapshot can differ
         // in order when a comparator is set.
         this.snapshot = new AtomicReference<>((List<FeedItem>) items);
@@ -70,7 +70,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
             item.validateForSave();
         }
         Comparator<FeedItem> comparator = this.comparator;
-        List<? extends FeedItem> sortedItems = comparator != null ? CollectionOps.sortedWith((Iterable) newItems, comparator) : newItems;
+        List<? extends FeedItem> sortedItems = comparator != null ? CollectionsKt.sortedWith((Iterable) newItems, comparator) : newItems;
         this.items = sortedItems;
         // The snapshot takes the unsorted newItems, matching the constructor, while items holds
         // the sorted copy.
@@ -102,7 +102,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
     }
 
     public final boolean contains(FeedItem item) {
-        return CollectionOps.contains((Iterable) items, item);
+        return CollectionsKt.contains((Iterable) items, item);
     }
 
     public final void addItem(FeedItem item) {
@@ -116,13 +116,13 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
                 notPresent.add(candidate);
             }
         }
-        List<? extends FeedItem> addedSet = CollectionOps.toMutableList(CollectionOps.toList(notPresent));
+        List<? extends FeedItem> addedSet = CollectionsKt.toMutableList(CollectionsKt.toList(notPresent));
         if (addedSet.isEmpty()) {
             return;
         }
         // New items go in front of the old ones, e.g. adding C to [A, B] gives [C, A, B] before
         // sorting.
-        dispatchDiff(this, oldItems, CollectionOps.plus((Iterable) addedSet, (Collection) oldItems), addedSet, CollectionsKt.emptyList());
+        dispatchDiff(this, oldItems, CollectionsKt.plus((Iterable) addedSet, (Collection) oldItems), addedSet, CollectionsKt.emptyList());
     }
 
     @Override
@@ -148,11 +148,11 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         if (!allowNoChange && Intrinsics.areEqual(oldItems, items)) {
             return;
         }
-        List<? extends FeedItem> newItems = CollectionOps.toMutableList(CollectionOps.toList((Iterable) items));
+        List<? extends FeedItem> newItems = CollectionsKt.toMutableList(CollectionsKt.toList((Iterable) items));
         applyDiff(
                 oldItems, newItems,
-                CollectionOps.minus((Iterable) newItems, CollectionOps.toSet((Iterable) oldItems)),
-                CollectionOps.minus((Iterable) oldItems, CollectionOps.toSet((Iterable) newItems)),
+                CollectionsKt.minus((Iterable) newItems, CollectionsKt.toSet((Iterable) oldItems)),
+                CollectionsKt.minus((Iterable) oldItems, CollectionsKt.toSet((Iterable) newItems)),
                 allowNoChange,
                 Intrinsics.areEqual(oldItems, items)
         );

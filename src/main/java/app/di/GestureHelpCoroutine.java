@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
@@ -27,7 +29,7 @@ public final class GestureHelpCoroutine extends SuspendBlock implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if resumed with a failure, so the URL opens only on success.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Opener.openUrl(this.dialog.context, "https://help.app.example/article/7-gesture-navigation");
         return UnitValue.INSTANCE;
     }

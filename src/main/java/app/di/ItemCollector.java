@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -28,14 +31,14 @@ public final class ItemCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ItemCollector) (Object) create((CoroutineScope3) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemCollector) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // The incoming result is checked before any item is read. The body has no suspension
         // points, so it finishes in one step.
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         AppRepository2 appRepository2 = this.repository;
         for (Object item : appRepository2.dispatchers.getItems()) {

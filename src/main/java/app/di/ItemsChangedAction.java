@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -38,7 +40,7 @@ public final class ItemsChangedAction extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy through create, so the captured items, manager and
         // feed are reused unchanged.
-        return ((ItemsChangedAction) (Object) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemsChangedAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

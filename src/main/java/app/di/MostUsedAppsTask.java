@@ -8,6 +8,8 @@
  */
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -53,7 +55,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
      */
     public float threshold;
 
-    public MostUsedAppsTask(CoroutineScope3 scope, StatsQuery statsQuery, Database database,
+    public MostUsedAppsTask(CoroutineScope scope, StatsQuery statsQuery, Database database,
                             SharedPreferences prefs, DialogRenderer statsSource) {
         super(scope, statsQuery, database, 20);
         this.prefs = prefs;

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +16,7 @@ import java.util.WeakHashMap;
 public final class RubberBandRecyclerBinder {
 
     public final RecyclerView recyclerView;
-    public final CoroutineScope3 callbacks;
+    public final CoroutineScope callbacks;
     public final View view;
     public boolean edgeScrollable = false;
     public boolean laidOut = false;
@@ -22,7 +24,7 @@ public final class RubberBandRecyclerBinder {
     public RubberBandRecyclerBinder(
             RecyclerView recyclerView,
             BindingAdapter adapter,
-            CoroutineScope3 callbacks,
+            CoroutineScope callbacks,
             RubberBandLayout layout,
             View view
     ) {

@@ -8,6 +8,8 @@
  */
 package app.di;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.internal.Lambda;
 
 import android.app.NotificationChannel;
@@ -29,12 +31,12 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
     public final SlotIndex settingsState;
     public final dralalio.launcher.dialog.DialogHost dialogHost;
     public final ClockTicker itemBuilder;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final EventBus visibility;
 
     public SaveSlotBinding(PermissionChecker permissionChecker, SlotIndex settingsState,
                              dralalio.launcher.dialog.DialogHost dialogHost, ClockTicker itemBuilder,
-                             CoroutineScope3 scope, EventBus visibility) {
+                             CoroutineScope scope, EventBus visibility) {
         this.permissionChecker = permissionChecker;
         this.settingsState = settingsState;
         this.dialogHost = dialogHost;

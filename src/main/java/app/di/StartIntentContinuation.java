@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
@@ -37,7 +39,7 @@ public final class StartIntentContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure passed in from the previous suspension step before continuing.
-        ResultHelper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         View it = this.view;
         Intent autoStartIntent = AutoStartHelper.getAutoStartIntent();
         Intent intent = autoStartIntent;

@@ -6,6 +6,8 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
@@ -28,7 +30,7 @@ public final class SuggestionsUpdateAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.check(obj);
+        ResultKt.throwOnFailure(obj);
         FavoritesManager.addFolderItems(this.scope);
         return Unit.instance;
     }

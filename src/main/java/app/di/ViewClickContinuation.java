@@ -3,6 +3,8 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -34,7 +36,7 @@ public final class ViewClickContinuation extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is thrown before the link is opened.
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.handler.openDownloadLink(this.view);
         return Unit.INSTANCE;
     }

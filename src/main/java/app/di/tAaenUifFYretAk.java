@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -46,7 +49,7 @@ public final class tAaenUifFYretAk {
 
     public final SharedPreferences moveHelper;
 
-    public final CoroutineScope3 pickImageIntentFactory;
+    public final CoroutineScope pickImageIntentFactory;
 
     public final Context context;
 
@@ -80,7 +83,7 @@ public final class tAaenUifFYretAk {
 
     public final LazyValue dynamicLabelAppUpdaterProvider;
 
-    public tAaenUifFYretAk(ItemOptionsDialog appState_, OnboardingState appRepository_, HostView appItemPopUpActionMapper_, ScreenController appItemActionMapper_, ItemOptionsDialog.DismissCallback clipboardBridge_, ShortcutStore iconCache_, AppConfig actionDispatcher_, LauncherDialogHost shortcutDialogEncryptionHelper_, AnalyticsTracker4 dynamicLabelCalendarUpdater, Storage dynamicLabelBatteryUpdater, PopupWidgetController iconPackHelper_, DialogHost mEncryptionHelper_, AppState iconStore_, ActionRunner logAnalyticsEventUseCase_, UserHandleHelper mainActivityControllerProvider_, AnalyticsTracker2 launcherBridgeProvider_, SharedPreferences moveHelper_, CoroutineScope3 pickImageIntentFactory_, Context context_, DialogRenderer pickIconOrNameActivityFactory_, AppRepositoryDelegate pickShortcutIconActivityFactory_, GestureDetectorHolder mDynamicLabelApplicationsUpdater_, MenuStateHolder usageSettingsIntentHelper_, ClipboardBridge clipboardHelper_, PageLoader nameChangeHelper_, ProBenefitPresenter widgetSuggestionsVisitor_, HapticFeedback2 widgetProviderInfoCountProvider_, ActionCallback notExecuteUseCase_, CategoryManager categoryDialog_, NotificationFactory widgetManager_) {
+    public tAaenUifFYretAk(ItemOptionsDialog appState_, OnboardingState appRepository_, HostView appItemPopUpActionMapper_, ScreenController appItemActionMapper_, ItemOptionsDialog.DismissCallback clipboardBridge_, ShortcutStore iconCache_, AppConfig actionDispatcher_, LauncherDialogHost shortcutDialogEncryptionHelper_, AnalyticsTracker4 dynamicLabelCalendarUpdater, Storage dynamicLabelBatteryUpdater, PopupWidgetController iconPackHelper_, DialogHost mEncryptionHelper_, AppState iconStore_, ActionRunner logAnalyticsEventUseCase_, UserHandleHelper mainActivityControllerProvider_, AnalyticsTracker2 launcherBridgeProvider_, SharedPreferences moveHelper_, CoroutineScope pickImageIntentFactory_, Context context_, DialogRenderer pickIconOrNameActivityFactory_, AppRepositoryDelegate pickShortcutIconActivityFactory_, GestureDetectorHolder mDynamicLabelApplicationsUpdater_, MenuStateHolder usageSettingsIntentHelper_, ClipboardBridge clipboardHelper_, PageLoader nameChangeHelper_, ProBenefitPresenter widgetSuggestionsVisitor_, HapticFeedback2 widgetProviderInfoCountProvider_, ActionCallback notExecuteUseCase_, CategoryManager categoryDialog_, NotificationFactory widgetManager_) {
         this.appState = appState_;
         this.appRepository = appRepository_;
         this.appItemPopUpActionMapper = appItemPopUpActionMapper_;
@@ -127,7 +130,7 @@ public final class tAaenUifFYretAk {
      * read.
      */
     public final ActionItem buildEditPopUpAction(ActionType actionType, AppItem item) {
-        if (!CollectionIndexKt.toSet(new ActionType[]{ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_POP_UP_EXPANDED, ActionType.EDIT_PARENT_POP_UP}).contains(actionType)) {
+        if (!CollectionsKt.toSet(new ActionType[]{ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_POP_UP_EXPANDED, ActionType.EDIT_PARENT_POP_UP}).contains(actionType)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         NotificationFactory notificationFactory = this.widgetManager;
