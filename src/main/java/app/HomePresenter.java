@@ -1,5 +1,7 @@
 package app;
 
+import app.di.PageType;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -54,7 +56,7 @@ public final class HomePresenter implements PromptSettings,
     public final LiveEvent<RefreshKey> refreshLiveData;
     public final ArrayList pendingUpdates;
     public final Handler mainHandler;
-    public final LiveValue<ItemSnapshot> itemsLiveData;
+    public final LiveValue<PageType> itemsLiveData;
     public final LiveValue itemsSource;
     public final UpdateRunnable updateRunnable;
     public final ArrayList refreshables;
@@ -236,7 +238,7 @@ public final class HomePresenter implements PromptSettings,
     @Override
     public final void onSessionChanged(MediaSessionTracker.Entry entry) {}
 
-    public final ItemSnapshot getItemsData() {
+    public final PageType getItemsData() {
         return getState().snapshot;
     }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -21,8 +23,8 @@ public final class AppListRepository extends Feed {
      * the same instance.
      */
     public static final class SortCache {
-        public final List<LauncherItem> sourceList;
-        public final List<LauncherItem> sortedList;
+        public final List<ItemInfo> sourceList;
+        public final List<ItemInfo> sortedList;
 
         public SortCache(List sourceList, ArrayList list) {
             this.sourceList = sourceList;
@@ -42,7 +44,7 @@ public final class AppListRepository extends Feed {
      * Returns the cached list while appSource hands back the same list instance; a new or changed
      * instance triggers a full re-sort.
      */
-    public final List<LauncherItem> getSortedApps() {
+    public final List<ItemInfo> getSortedApps() {
         AtomicReference<SortCache> atomicReference = this.sortCache;
         SortCache sortCache = atomicReference.get();
         List apps = this.appSource.getItems();
@@ -71,14 +73,14 @@ public final class AppListRepository extends Feed {
     }
 
     @Override
-    public final void applyDiff(List<? extends LauncherItem> toAdd, List<? extends LauncherItem> toRemove, List<? extends LauncherItem> shortcuts, List<? extends LauncherItem> others, boolean notify, boolean animate) {
+    public final void applyDiff(List<? extends ItemInfo> toAdd, List<? extends ItemInfo> toRemove, List<? extends ItemInfo> shortcuts, List<? extends ItemInfo> others, boolean notify, boolean animate) {
         boolean allShortcuts = true;
         Iterable iterable = shortcuts;
         // An empty collection skips the loop, so an empty shortcuts list always passes the check.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                LauncherItem item = (LauncherItem) it.next();
+                ItemInfo item = (ItemInfo) it.next();
                 Companion.getClass();
                 if (!(item instanceof AppShortcutItem)) {
                     allShortcuts = false;

@@ -1,5 +1,7 @@
 package app.di
 
+import app.ItemInfo
+
 import dralalio.launcher.R
 import dralalio.launcher.dialog.LauncherDialog
 import dralalio.launcher.dialog.ListDialog
@@ -21,7 +23,7 @@ class CategoryMenuBuilder(
     val dialog: LauncherDialog
 ) {
 
-    suspend fun buildCategoryMenu(item: LauncherItem) {
+    suspend fun buildCategoryMenu(item: ItemInfo) {
         // Eligible folders whose feed and contents could both be loaded
         val folders = mutableListOf<FolderGroup>()
         // Only items that pass FolderRules.isEligible become folder entries, and the dialog lists
@@ -41,10 +43,10 @@ class CategoryMenuBuilder(
         dialog.selectionCallbackWithMenu(MenuPopulator(item, this, folders))
     }
 
-    class FolderGroup(val item: LauncherItem, val contents: Feed, val items: Collection<LauncherItem>)
+    class FolderGroup(val item: ItemInfo, val contents: Feed, val items: Collection<ItemInfo>)
 
     private class MenuPopulator(
-        private val item: LauncherItem,
+        private val item: ItemInfo,
         private val parent: CategoryMenuBuilder,
         private val folders: List<FolderGroup>
     ) : Function1<ListDialog.Builder, Unit> {

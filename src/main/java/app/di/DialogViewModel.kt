@@ -62,7 +62,7 @@ class DialogViewModel(
 		// A dismissed destination picker yields null, so the flow ends without creating anything.
 		val destination = getFolderDestinations() ?: return null
 		// Folders for all items are a pro feature
-		if (destination == ItemSnapshot.ALL && !billing.isProUnlocked()) {
+		if (destination == PageType.ALL && !billing.isProUnlocked()) {
 			showFeatureDiscovered()
 			return null
 		}
@@ -72,8 +72,8 @@ class DialogViewModel(
 		return folderStore.fetchLocation()?.let {
 			var position: LocationSource? = null
 			when (destination) {
-				ItemSnapshot.CUSTOM -> position = folderStore.resolveLocation(it, true)
-				ItemSnapshot.ALL -> {
+				PageType.CUSTOM -> position = folderStore.resolveLocation(it, true)
+				PageType.ALL -> {
 					position = it
 					launcherState.getRenderer().show(it)
 				}
@@ -89,7 +89,7 @@ class DialogViewModel(
 	suspend fun showExplanationDialog(): Boolean {
 		// True only when the user picks the positive button; any other result, including
 		// dismissal, counts as declined.
-		return scope.pickOption<List<ItemSnapshot>, Nothing?>(null) { dialog ->
+		return scope.pickOption<List<PageType>, Nothing?>(null) { dialog ->
 			dialog.setContentRes(R.string.pop_up_explanation_title)
 			SelectionSheet.ExplanationDialogHelper.setAnimation(dialog, R.raw.pop_up_animation)
 
@@ -118,7 +118,7 @@ class DialogViewModel(
 		}
 	}
 
-	suspend fun getFolderDestinations(): ItemSnapshot? {
+	suspend fun getFolderDestinations(): PageType? {
 		return scope.collectState(LocationDialogConfigurer).firstOrNull()
 	}
 
@@ -126,8 +126,8 @@ class DialogViewModel(
 	 * Single choice that defaults to ALL; only the first selected item is used by
 	 * getFolderDestinations.
 	 */
-	private object LocationDialogConfigurer : OptionConfigurer<List<ItemSnapshot>> by (selectOption<ItemSnapshot>(R.string.pop_up_folder_location_title, R.layout.radio_dialog_item, single = true, default = ItemSnapshot.ALL) {
-		addOption(ItemSnapshot.ALL, R.string.pop_up_folder_location_button_all, betaFeature = false)
-		addOption(ItemSnapshot.CUSTOM, R.string.pop_up_folder_location_button_custom, true)
+	private object LocationDialogConfigurer : OptionConfigurer<List<PageType>> by (selectOption<PageType>(R.string.pop_up_folder_location_title, R.layout.radio_dialog_item, single = true, default = PageType.ALL) {
+		addOption(PageType.ALL, R.string.pop_up_folder_location_button_all, betaFeature = false)
+		addOption(PageType.CUSTOM, R.string.pop_up_folder_location_button_custom, true)
 	})
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -56,7 +58,7 @@ public final class HiddenAppsController extends AppListBase {
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            LauncherItem next = (LauncherItem) it.next();
+            ItemInfo next = (ItemInfo) it.next();
             AppShortcutItem appShortcutItem;
             if (next instanceof AppShortcutItem) {
                 appShortcutItem = (AppShortcutItem) next;
@@ -170,7 +172,7 @@ public final class HiddenAppsController extends AppListBase {
     }
 
     @Override
-    public final boolean isItemVisible(LauncherItem other) {
+    public final boolean isItemVisible(ItemInfo other) {
         AppListRepository.Companion.getClass();
         return other instanceof AppShortcutItem;
     }

@@ -234,9 +234,9 @@ class HomeLayoutController(
         overscrollHelper.callback = touchListener
         recyclerView.scheduleLayoutAnimation()
 
-        // Cached data is present whenever the snapshot differs from ItemSnapshot.HOME.
+        // Cached data is present whenever the snapshot differs from PageType.HOME.
         val hasCachedHomeData =
-                homeData.getItemsData() != ItemSnapshot.HOME
+                homeData.getItemsData() != PageType.HOME
         // Item animations stay off and the list is hidden until DelayedStart runs; the start is
         // held back 250 ms when animateOnStart is set and otherwise runs on the next message loop
         // pass.

@@ -1,5 +1,7 @@
 package app.di
 
+import app.ItemInfo
+
 import dralalio.launcher.ui.HomeActivity
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
@@ -186,8 +188,8 @@ class HomeScreen(
 
     override fun onNotificationChanged(app: AppId, notification: AppNotification, removed: Boolean) {}
 
-    override fun onCollectionChanged(collection: ItemCollection, oldItems: List<LauncherItem>,
-            newItems: List<LauncherItem>, removed: Collection<LauncherItem>, changed: Collection<LauncherItem>,
+    override fun onCollectionChanged(collection: ItemCollection, oldItems: List<ItemInfo>,
+            newItems: List<ItemInfo>, removed: Collection<ItemInfo>, changed: Collection<ItemInfo>,
             fromSync: Boolean) {
         // Only collections with owner 0 are handled here. A collection from another owner fails
         // this check with an exception.
@@ -220,7 +222,7 @@ class HomeScreen(
             DebugLog.log("updateHome")
             rebuildItems(false)
         } else {
-            val items = LinkedHashSet<LauncherItem>()
+            val items = LinkedHashSet<ItemInfo>()
             items.addAll(newItems)
             items.addAll(changed)
             // Changes to collections of type 6 leave the most used items out of the incremental
@@ -241,7 +243,7 @@ class HomeScreen(
                 })
     }
 
-    override fun onCollectionItemChanged(collection: ItemCollection, oldItem: LauncherItem, newItem: LauncherItem) {
+    override fun onCollectionItemChanged(collection: ItemCollection, oldItem: ItemInfo, newItem: ItemInfo) {
         if (collection.ownerId != 0) {
             return
         }
@@ -284,7 +286,7 @@ class HomeScreen(
                 deps.timeFormatter, deps.calendarSource, deps.clockTicker, deps.settingsStore, deps.launcherConfig)
     }
 
-    fun updateHome(items: Collection<LauncherItem>) {
+    fun updateHome(items: Collection<ItemInfo>) {
         DebugLog.log("updateHome with " + items.size + " items")
         // Eight or more items are handled by one full rebuild instead of many single inserts and
         // moves.
@@ -661,7 +663,7 @@ class HomeScreen(
         updateAtAGlance()
     }
 
-    override fun onItemsChanged(removed: Set<LauncherItem>, added: Set<LauncherItem>, updated: Set<LauncherItem>) {
+    override fun onItemsChanged(removed: Set<ItemInfo>, added: Set<ItemInfo>, updated: Set<ItemInfo>) {
         val hasUpdated = updated.isNotEmpty()
         val hasAdded = added.isNotEmpty()
         // A change with only removals is not handled here.
@@ -678,7 +680,7 @@ class HomeScreen(
             rebuildItems(false)
         } else {
             if (hasUpdated) {
-                val items = LinkedHashSet<LauncherItem>()
+                val items = LinkedHashSet<ItemInfo>()
                 items.addAll(updated)
                 items.addAll(model.mostUsedCollection().items)
                 updateHome(items)

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import java.util.List;
 
 /**
@@ -14,13 +16,13 @@ public final class HsiRequestSource extends ItemSource {
     }
 
     @Override
-    public final List<LauncherItem> getItems() {
-        return (List<LauncherItem>) hsiSource.items;
+    public final List<ItemInfo> getItems() {
+        return (List<ItemInfo>) hsiSource.items;
     }
 
     @Override
-    public final LauncherItemHolder createHolder(LauncherItem launcherItem) {
-        List<? extends LauncherItem> list = hsiSource.items;
+    public final LauncherItemHolder createHolder(ItemInfo launcherItem) {
+        List<? extends ItemInfo> list = hsiSource.items;
         // Matching relies on the items' equals; an item not in the feed gives index -1 and a null
         // holder.
         int indexOf = list.indexOf(launcherItem);

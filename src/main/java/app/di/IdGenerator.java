@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -20,7 +22,7 @@ public final class IdGenerator {
      * The sub id goes in the high 32 bits and is ORed with the key; for example sub id 3 gives 3
      * << 32 = 12884901888 ORed with the key bits.
      */
-    public static long composeId(LauncherItem item, int subId) {
+    public static long composeId(ItemInfo item, int subId) {
         long itemPart = item.key.subId;
         boolean hasSubIdentifier = itemPart != 0;
         // A zero key sub id is rejected because the resulting id could collide with another
@@ -39,7 +41,7 @@ public final class IdGenerator {
         return result;
     }
 
-    public static long baseId(LauncherItem item) {
+    public static long baseId(ItemInfo item) {
         long itemPart = item.key.subId;
         boolean hasSubIdentifier = itemPart != 0;
         if (!hasSubIdentifier) {

@@ -1,5 +1,7 @@
 package app.di
 
+import app.ItemInfo
+
 import android.appwidget.AppWidgetProviderInfo
 import android.view.View
 import dralalio.launcher.R
@@ -20,7 +22,7 @@ class ItemOptionsDialog(
     container: AppContainer,
 ) : RecyclerSheetDialog<ItemOptionsModel>(dialogContext, model, payload, model.target.item.label) {
 
-    val item: LauncherItem = model.target.item
+    val item: ItemInfo = model.target.item
 
     val optionsHelper: ItemOptionsHelper
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import java.util.List;
 import java.util.Set;
 
@@ -19,10 +21,10 @@ public abstract class ItemSource {
     public void onUpdate(Feed change) {
     }
 
-    public void onItemsChanged(Set<? extends LauncherItem> itemsToRemove, Set<? extends LauncherItem> newItems, Set<? extends LauncherItem> updatedItems) {
+    public void onItemsChanged(Set<? extends ItemInfo> itemsToRemove, Set<? extends ItemInfo> newItems, Set<? extends ItemInfo> updatedItems) {
     }
 
-    public abstract List<LauncherItem> getItems();
+    public abstract List<ItemInfo> getItems();
 
-    public abstract ErrorCodeEvent createHolder(LauncherItem item);
+    public abstract ErrorCodeEvent createHolder(ItemInfo item);
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import app.ItemInfo
+
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.database.SQLException
@@ -34,7 +36,7 @@ class LauncherModel(
 
     private lateinit var itemSlots: Array<AppShortcutItem?>
 
-    private var sortedItems: ArrayList<LauncherItem>? = null
+    private var sortedItems: ArrayList<ItemInfo>? = null
 
     private lateinit var widgets: ArrayList<WidgetItem>
     private lateinit var shortcuts: ArrayList<ShortcutItem>
@@ -54,8 +56,8 @@ class LauncherModel(
     }
 
     @Synchronized
-    override fun getItemMap(): LinkedHashMap<ItemKey, LauncherItem> {
-        val equalsIgnoreTypeItems = LinkedHashMap<ItemKey, LauncherItem>()
+    override fun getItemMap(): LinkedHashMap<ItemKey, ItemInfo> {
+        val equalsIgnoreTypeItems = LinkedHashMap<ItemKey, ItemInfo>()
         itemSlots.forEach { item ->
             item?.let { equalsIgnoreTypeItems[item.key] = it }
         }
@@ -91,9 +93,9 @@ class LauncherModel(
         listeners.remove(listener)
     }
 
-    fun findItemInternal(id: ItemKey, visibleOnly: Boolean): LauncherItem? {
+    fun findItemInternal(id: ItemKey, visibleOnly: Boolean): ItemInfo? {
         val key = id.id
-        val item: LauncherItem? = when (id.type) {
+        val item: ItemInfo? = when (id.type) {
             0 -> if (key < itemSlots.size) itemSlots[key] else null
             1 -> widgets.firstOrNull { it.key.id == key }
             2 -> {
@@ -135,21 +137,21 @@ class LauncherModel(
         private val itemDeps = model.itemDeps
         private val widgetFactory = model.widgetFactory
         private val itemLoader = model.itemLoader
-        val toAdd = LinkedHashSet<LauncherItem>()
-        val toUpdate = LinkedHashSet<LauncherItem>()
-        val toRemove = LinkedHashSet<LauncherItem>()
+        val toAdd = LinkedHashSet<ItemInfo>()
+        val toUpdate = LinkedHashSet<ItemInfo>()
+        val toRemove = LinkedHashSet<ItemInfo>()
         val idsToRemoveAndPersist = LinkedHashSet<ItemKey>()
         val idsToCleanUp = LinkedHashSet<ItemKey>()
 
         data class Result(
-            val toAdd: Set<LauncherItem>,
-            val toUpdate: Set<LauncherItem>,
-            val toRemove: Set<LauncherItem>,
+            val toAdd: Set<ItemInfo>,
+            val toUpdate: Set<ItemInfo>,
+            val toRemove: Set<ItemInfo>,
             val idsToRemoveAndPersist: Set<ItemKey>,
             val idsToCleanUp: Set<ItemKey>,
         )
 
-        fun recordUpdate(item: LauncherItem) {
+        fun recordUpdate(item: ItemInfo) {
             item.prepare()
             val existing = model.findItem(item.key)
             when (item.key.type) {
@@ -236,7 +238,7 @@ class LauncherModel(
             }
         }
 
-        override fun <T : LauncherItem> getExistingItem(existing: T): T {
+        override fun <T : ItemInfo> getExistingItem(existing: T): T {
             return model.getExistingItem(existing)
         }
 
@@ -353,7 +355,7 @@ class LauncherModel(
     }
 
     @Synchronized
-    override fun getSortedItems(): List<LauncherItem> {
+    override fun getSortedItems(): List<ItemInfo> {
         val cached = sortedItems
         if (cached != null) {
             return cached
@@ -362,7 +364,7 @@ class LauncherModel(
         val shortcutItems = getVisibleSlotItems()
         val shortcutWrappers = getShortcuts()
 
-        val combined = ArrayList<LauncherItem>(shortcutItems.size + shortcutWrappers.size).apply {
+        val combined = ArrayList<ItemInfo>(shortcutItems.size + shortcutWrappers.size).apply {
             addAll(shortcutItems)
             shortcutWrappers.forEach {
                 if (it.isIcon) {
@@ -392,7 +394,7 @@ class LauncherModel(
         return result
     }
 
-    override fun findVisibleItem(id: ItemKey): LauncherItem? {
+    override fun findVisibleItem(id: ItemKey): ItemInfo? {
         return findItemInternal(id, true)
     }
 
@@ -402,13 +404,13 @@ class LauncherModel(
     }
 
     @Synchronized
-    fun findItem(id: ItemKey): LauncherItem? {
+    fun findItem(id: ItemKey): ItemInfo? {
         return findItemInternal(id, false)
     }
 
     @Synchronized
-    override fun resolveItems(ids: List<ItemKey>, visibleOnly: Boolean): ArrayList<LauncherItem> {
-        val result = ArrayList<LauncherItem>()
+    override fun resolveItems(ids: List<ItemKey>, visibleOnly: Boolean): ArrayList<ItemInfo> {
+        val result = ArrayList<ItemInfo>()
         ids.forEach { id ->
             findItemInternal(id, visibleOnly)?.let { item ->
                 result.add(item)
@@ -560,7 +562,7 @@ class LauncherModel(
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    override fun <T : LauncherItem> getExistingItem(existing: T): T {
+    override fun <T : ItemInfo> getExistingItem(existing: T): T {
         val item = findItem(existing.key)
         return if (item != null) item as T else existing
     }

@@ -7,6 +7,8 @@
  */
 package app.di;
 
+import app.ItemInfo;
+
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
@@ -68,8 +70,8 @@ public final class MusicAppsCategory extends AppListBase {
         Iterator iterator = candidateApps.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            // Every candidate must be a LauncherItem, or this cast throws ClassCastException.
-            LauncherItem item = (LauncherItem) next;
+            // Every candidate must be a ItemInfo, or this cast throws ClassCastException.
+            ItemInfo item = (ItemInfo) next;
             // Keep shortcuts with flag 0x10 set and apps from the known packages
             boolean matches = (item instanceof AppShortcutItem && (((AppShortcutItem) item).flags & 0x10L) == 16L)
                     || packageNames.contains(item.appKey.packageName);
@@ -85,7 +87,7 @@ public final class MusicAppsCategory extends AppListBase {
         // collected. Other items add nothing. For example, two shortcuts that yield 3 and 7
         // entries add 3 + 5 = 8 items.
         ArrayList deferredApps = new ArrayList<>();
-        for (LauncherItem item : (Iterable<LauncherItem>) suggestedApps) {
+        for (ItemInfo item : (Iterable<ItemInfo>) suggestedApps) {
             List newApps;
             if (item instanceof AppShortcutItem) {
                 newApps = CollectionUtils.take((Iterable) AppConfig.ClientEntry.loadIcons(iconLoader, (AppShortcutItem) item, true, 2), 5);

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import java.util.Collection;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -31,7 +33,7 @@ public interface Navigator {
 
     List<FeedItem> getItems(long startTime, long endTime);
 
-    Feed getFeed(LauncherItem item, boolean indexPage);
+    Feed getFeed(ItemInfo item, boolean indexPage);
 
     void addFeedChangeListener(FeedChangeListener listener);
 
@@ -39,7 +41,7 @@ public interface Navigator {
 
     Collection<Feed> getFeeds();
 
-    FeedGroup getGroup(LauncherItem item);
+    FeedGroup getGroup(ItemInfo item);
 
     FeedGroup getGroupRoot();
 
@@ -52,11 +54,11 @@ public interface Navigator {
 
     Feed getFolder();
 
-    boolean isItemInFolder(LauncherItem item);
+    boolean isItemInFolder(ItemInfo item);
 
     final class Helpers {
 
-        public static Feed getFeed(Navigator navigator, LauncherItem item) {
+        public static Feed getFeed(Navigator navigator, ItemInfo item) {
             return navigator.getFeed(item, false);
         }
 

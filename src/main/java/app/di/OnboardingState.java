@@ -49,7 +49,7 @@ public final class OnboardingState implements PromptSettings {
     }
 
     public final void updateScrollbarVisibility() {
-        boolean isHome = listAdapter.getCurrentPage() == ItemSnapshot.HOME;
+        boolean isHome = listAdapter.getCurrentPage() == PageType.HOME;
         boolean visible = true;
         // The scrollbar is hidden on the home page when the preference asks for it
         if (this.hideScrollbarInHome && isHome) {

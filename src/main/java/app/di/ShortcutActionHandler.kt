@@ -1,5 +1,7 @@
 package app.di
 
+import app.ItemInfo
+
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -47,7 +49,7 @@ class ShortcutActionHandler(
     private val lazyHandler: Lazy<ShortcutViewModel>
 ) : ActionCallback {
 
-    override var pendingAction: LauncherItem? = null
+    override var pendingAction: ItemInfo? = null
 
     // Shows the usage dialog for a guarded app and reports whether the user chose to open it anyway.
     suspend fun runShortcutSuspend(item: AppShortcutItem, guard: UsageGuard): Boolean {
@@ -175,7 +177,7 @@ class ShortcutActionHandler(
         }
     }
 
-    override fun onActionComplete(item: LauncherItem, listener: LaunchSource?, flags: Int) {
+    override fun onActionComplete(item: ItemInfo, listener: LaunchSource?, flags: Int) {
         pendingAction = item
         val value = lazyHandler.value
         LaunchEvents.onLaunched(value, item, listener, flags)
@@ -269,7 +271,7 @@ class ShortcutActionHandler(
         activityStarter.startActivity(intent)
     }
 
-    override suspend fun uninstall(item: LauncherItem) {
+    override suspend fun uninstall(item: ItemInfo) {
         if (item is AppShortcutItem) {
             val context = context
             val componentInfo = item.componentInfo

@@ -15,7 +15,7 @@ class ShortcutPreviewPage(
     val workProfileAppManager: WorkProfileAppManager,
     val hapticFeedback: HapticFeedback2,
     val itemSource: ItemSource
-) : BaseIconPage(component, ItemSnapshot.SHORTCUT_PREVIEW, base = appList) {
+) : BaseIconPage(component, PageType.SHORTCUT_PREVIEW, base = appList) {
     companion object {
     }
 

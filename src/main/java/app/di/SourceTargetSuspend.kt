@@ -1,6 +1,8 @@
 package app.di
 
-suspend fun sourceTargetSuspend(source: AppActionFactory, target: LauncherItem) {
+import app.ItemInfo
+
+suspend fun sourceTargetSuspend(source: AppActionFactory, target: ItemInfo) {
     // with(source) takes categories, navigator and categoryManager from source.
     with(source) { categories.loadWidgets(target, navigator, categoryManager) }
 }
