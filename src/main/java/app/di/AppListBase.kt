@@ -38,7 +38,7 @@ abstract class AppListBase(
 
     val iconLoader: IconCache = dependencies.iconLoader
     val sectionHeaderSource: AppRegistry = dependencies.appRegistry
-    val dividerSource: ColorPair = dependencies.colorPair
+    val dividerSource: Pair = dependencies.colorPair
     val dropHandler: LocationSource = dependencies.locationSource
     val appSource: AppState = dependencies.appState
     val dialogHost: DialogHost = dependencies.dialogHost
@@ -512,15 +512,15 @@ abstract class AppListBase(
     class Dependencies(
             val context: Context,
             val preferences: SharedPreferences,
-            val adapter: LazyValue<ItemsAdapter>,
-            val toolbar: LazyValue<ScreenView>,
+            val adapter: Lazy<ItemsAdapter>,
+            val toolbar: Lazy<ScreenView>,
             val fabTint: FabTintBinder,
             val dialogRenderer: DialogRenderer,
             val dialogPresenter: DialogPresenter,
             val uiSettings: UiSettings,
             val iconLoader: IconCache,
             val appRegistry: AppRegistry,
-            val colorPair: ColorPair,
+            val colorPair: Pair,
             val locationSource: LocationSource,
             val appState: AppState,
             val dialogHost: DialogHost,

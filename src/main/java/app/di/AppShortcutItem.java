@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
@@ -37,8 +40,8 @@ public final class AppShortcutItem extends ItemInfo {
     public final long itemId;
     public final boolean isHidden;
     public final Long firstInstallTime;
-    public final LazyValue launchIntent;
-    public final LazyValue usageSettingsIntent;
+    public final Lazy launchIntent;
+    public final Lazy usageSettingsIntent;
     public final long extraFlags;
     public final boolean isSystemApp;
 
@@ -74,9 +77,9 @@ public final class AppShortcutItem extends ItemInfo {
         this.firstInstallTime = info.getFirstInstallTime();
 
         // Intents are built lazily on first use, since they need the component and context.
-        this.launchIntent = LazyFactory.create(3, new LaunchIntentFactory());
+        this.launchIntent = LazyKt.lazy(new LaunchIntentFactory());
 
-        this.usageSettingsIntent = LazyFactory.create(3, new UsageSettingsFactory());
+        this.usageSettingsIntent = LazyKt.lazy(new UsageSettingsFactory());
 
         this.extraFlags = info.getExtraFlags();
         this.isSystemApp = PackageUtils.isSystemPackage(this.componentInfo.packageName);

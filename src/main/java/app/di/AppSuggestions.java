@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.math.MathKt;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
         // Threshold is 7% of the stored count, e.g. 1000 gives 70. With no stored value,
         // Integer.MAX_VALUE gives about 150 million, so the usage test in createHolder effectively
         // never passes.
-        this.highUsageThreshold = MathUtils.roundToInt(preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2",
+        this.highUsageThreshold = MathKt.roundToInt(preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2",
                 Integer.MAX_VALUE) * 0.07F);
         this.suggestions = new ArrayList<>();
         // Fills the list before the listener is registered, so the first holder lookup never sees
@@ -76,7 +78,7 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Other keys are ignored. This must use the same 7% formula as the constructor.
         if (Intrinsics.areEqual(key, "dralalio.launcher.key.HIGH_USAGE_COUNT_v2")) {
-            this.highUsageThreshold = MathUtils.roundToInt(this.preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2",
+            this.highUsageThreshold = MathKt.roundToInt(this.preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2",
                     Integer.MAX_VALUE) * 0.07F);
         }
     }

@@ -1,11 +1,12 @@
 package app.di;
 
+import dralalio.launcher.dialog.DialogHost;
+
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.LauncherDialog;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -13,10 +14,10 @@ import kotlin.Unit;
  * Click handler that opens the autostart settings screen from the dialog.
  */
 public final class AutostartDialogAction extends Lambda implements Function2 {
-    public final LauncherDialog dialog;
+    public final DialogHost dialog;
     public final Context context;
 
-    public AutostartDialogAction(LauncherDialog dialog, Context context) {
+    public AutostartDialogAction(DialogHost dialog, Context context) {
         super(2);
         this.dialog = dialog;
         this.context = context;

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Lazy;
+import kotlin.math.MathKt;
+
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CacheManager2 implements SharedPreferences.OnSharedPreferenceChangeListener, ColorPalette2 {
     public static final LayoutCompanion Companion = new LayoutCompanion();
     public InsetsCompat windowInsets;
-    public final LazyValue<DialogOptions> workspaceLazy;
+    public final Lazy<DialogOptions> workspaceLazy;
     public final DialogRenderer model;
     public final Context context;
     public final SharedPreferences preferences;
@@ -153,7 +156,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         // Favorites padding is stored as a fraction of getMaxTopPadding, so it scales with screen
         // height; with no stored value it defaults to 1.0, the full maximum, then is clamped to
         // the clock and widget rows.
-        this.favoritesTopPadding = clampFavoritesTopPadding(MathUtils.getInt(getMaxTopPadding() * this.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0f)));
+        this.favoritesTopPadding = clampFavoritesTopPadding(MathKt.roundToInt(getMaxTopPadding() * this.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0f)));
         final Iterator<ColorPalette2.Listener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onPaddingsChanged(this);
@@ -244,7 +247,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         // Starts from half the space between n and n2, less 150 dp: with n=2000, n2=100 and
         // density 2 this gives 950-300=650. The result is never below n2, then it is bounded by
         // the min and max top padding dimensions.
-        final int int1 = MathUtils.getInt(this.density * -150.0f + (n - n2) * 0.5f);
+        final int int1 = MathKt.roundToInt(this.density * -150.0f + (n - n2) * 0.5f);
         if (int1 >= n2) {
             n2 = int1;
         }

@@ -1,9 +1,10 @@
 package app.di
 
+import dralalio.launcher.dialog.DialogHost
+
 import app.ItemInfo
 
 import dralalio.launcher.R
-import dralalio.launcher.dialog.LauncherDialog
 import dralalio.launcher.dialog.ListDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class CategoryMenuBuilder(
     val context: LauncherContext,
     val settings: PopupWidgetController,
     val prefs: LauncherPreferences,
-    val dialog: LauncherDialog
+    val dialog: DialogHost
 ) {
 
     suspend fun buildCategoryMenu(item: ItemInfo) {

@@ -1,12 +1,13 @@
 package app.di;
 
+import dralalio.launcher.dialog.SurveyDialogs;
+
 import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
 import dralalio.launcher.R;
 
-import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
@@ -26,15 +27,15 @@ public final class ChangelogDialogBuilder extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object o) {
-		SelectionSheet.Builder builder = (SelectionSheet.Builder) o;
+		SurveyDialogs.Builder builder = (SurveyDialogs.Builder) o;
 		builder.setTitleRes(R.string.pref_changelog);
-		SelectionSheet.Builder.setMessage(builder, R.string.changelog_dialog_message);
+		SurveyDialogs.Builder.setMessage(builder, R.string.changelog_dialog_message);
 
 		for (ChangelogEntry entry : entries) {
-			SelectionSheet.Builder.addItem$default(builder, entry, entry.title, null, 0, null, builder.createIndexedItem(entry.index), new app.di.ChangelogItemClickListener(screen, entry), 156);
+			SurveyDialogs.Builder.addItem$default(builder, entry, entry.title, null, 0, null, builder.createIndexedItem(entry.index), new app.di.ChangelogItemClickListener(screen, entry), 156);
 		}
 
-		SelectionSheet.Builder.addItem$default(builder, null, R.string.changelog_dialog_button_more, null, 0, null, SelectionSheet.Builder.createSpacerItem(R.drawable.ic_launch_24px), new MoreClickListener(builder, view), 156);
+		SurveyDialogs.Builder.addItem$default(builder, null, R.string.changelog_dialog_button_more, null, 0, null, SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_launch_24px), new MoreClickListener(builder, view), 156);
 		return Unit.INSTANCE;
 	}
 }

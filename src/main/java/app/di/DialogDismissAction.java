@@ -1,6 +1,8 @@
 package app.di;
 
-import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.dialog.SurveyDialogs;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -14,7 +16,7 @@ public final class DialogDismissAction extends FunctionReferenceImpl implements 
 
     @Override
     public final Object invoke(Object sheetObject, Object which) {
-        SelectionSheet sheet = (SelectionSheet) sheetObject;
+        SurveyDialogs sheet = (SurveyDialogs) sheetObject;
         ((Number) which).intValue();
         LinkerConfig linkerConfig = menuBuilder.collector.getConfig();
         if (linkerConfig != null) {

@@ -1,11 +1,12 @@
 package app.di
 
+import dralalio.launcher.dialog.SurveyDialogs
+
 import android.content.Context
 import android.text.SpannableStringBuilder
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogHost
-import dralalio.launcher.dialog.SelectionSheet
 import dralalio.launcher.util.SwitchCaseException
 
 class DialogViewModel(
@@ -91,7 +92,7 @@ class DialogViewModel(
 		// dismissal, counts as declined.
 		return scope.pickOption<List<PageType>, Nothing?>(null) { dialog ->
 			dialog.setContentRes(R.string.pop_up_explanation_title)
-			SelectionSheet.ExplanationDialogHelper.setAnimation(dialog, R.raw.pop_up_animation)
+			SurveyDialogs.ExplanationDialogHelper.setAnimation(dialog, R.raw.pop_up_animation)
 
 			val builder = SpannableStringBuilder()
 			builder.append(dialog.getContext().getString(R.string.pop_up_explanation_message))
@@ -103,8 +104,8 @@ class DialogViewModel(
 			// and opens the benefits dialog when tapped.
 			builder.append(context.getText(R.string.pop_up_button_button_show_pro_benefits), ShowProBenefitsSpan(action), 0)
 
-			SelectionSheet.ExplanationDialogHelper.setMessage(dialog, builder, true)
-			SelectionSheet.ExplanationDialogHelper.setButton(dialog, R.string.pop_up_folder_create)
+			SurveyDialogs.ExplanationDialogHelper.setMessage(dialog, builder, true)
+			SurveyDialogs.ExplanationDialogHelper.setButton(dialog, R.string.pop_up_folder_create)
 			dialog.setCustomView(null)
 		} == DialogTarget.POSITIVE
 	}

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -79,9 +82,9 @@ public final class tAaenUifFYretAk {
 
     public final AppItem appItem;
 
-    public final LazyValue clipboardBridgeProvider;
+    public final Lazy clipboardBridgeProvider;
 
-    public final LazyValue dynamicLabelAppUpdaterProvider;
+    public final Lazy dynamicLabelAppUpdaterProvider;
 
     public tAaenUifFYretAk(ItemOptionsDialog appState_, OnboardingState appRepository_, HostView appItemPopUpActionMapper_, ScreenController appItemActionMapper_, ItemOptionsDialog.DismissCallback clipboardBridge_, ShortcutStore iconCache_, AppConfig actionDispatcher_, LauncherDialogHost shortcutDialogEncryptionHelper_, AnalyticsTracker4 dynamicLabelCalendarUpdater, Storage dynamicLabelBatteryUpdater, PopupWidgetController iconPackHelper_, DialogHost mEncryptionHelper_, AppState iconStore_, ActionRunner logAnalyticsEventUseCase_, UserHandleHelper mainActivityControllerProvider_, AnalyticsTracker2 launcherBridgeProvider_, SharedPreferences moveHelper_, CoroutineScope pickImageIntentFactory_, Context context_, DialogRenderer pickIconOrNameActivityFactory_, AppRepositoryDelegate pickShortcutIconActivityFactory_, GestureDetectorHolder mDynamicLabelApplicationsUpdater_, MenuStateHolder usageSettingsIntentHelper_, ClipboardBridge clipboardHelper_, PageLoader nameChangeHelper_, ProBenefitPresenter widgetSuggestionsVisitor_, HapticFeedback2 widgetProviderInfoCountProvider_, ActionCallback notExecuteUseCase_, CategoryManager categoryDialog_, NotificationFactory widgetManager_) {
         this.appState = appState_;
@@ -120,8 +123,8 @@ public final class tAaenUifFYretAk {
         this.appItem = this.hostTarget.getAppItem();
         // Both providers are created lazily with mode 3 and capture this, so they are only built
         // on first use, after the constructor has finished assigning every field.
-        this.clipboardBridgeProvider = LazyFactory.create(3, new HostViewExtensionsKt(this));
-        this.dynamicLabelAppUpdaterProvider = LazyFactory.create(3, new HostViewExtensionsKt$dynamicLabelAppUpdaterProvider$1(this));
+        this.clipboardBridgeProvider = LazyKt.lazy(new HostViewExtensionsKt(this));
+        this.dynamicLabelAppUpdaterProvider = LazyKt.lazy(new HostViewExtensionsKt$dynamicLabelAppUpdaterProvider$1(this));
     }
 
     /**
