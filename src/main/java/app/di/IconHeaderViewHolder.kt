@@ -8,17 +8,22 @@ import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 open class IconHeaderViewHolder constructor(screenContext: ScreenContext, view: View, type: IconSizeType, isDragContext: Boolean) : IconViewHolderBase(screenContext, view, isDragContext) {
     val iconImageView: ImageView = view.findViewById(R.id.icon_image_view)
     val headerTextView: TextView = view.findViewById(R.id.header_text_view)
     var loadJob: Job? = null
-    val scope: CoroutineScope = createMainScope()
+    val scope: CoroutineScope = MainScope()
 
     init {
         // Resolved from the holder's own scope when it has one, otherwise from the root scope
-        val repo = (if (this is KoinScopeOwner) (this as KoinScopeOwner).scope else KoinAccess.KoinHolder.requireKoin().scopeRegistry.rootScope)
-            .get<EntityCache>(null, EntityCache::class, null)
+        val repo = (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
+            .get<EntityCache>(EntityCache::class, null, null)
         repo.bind(this.iconImageView, type)
     }
 
