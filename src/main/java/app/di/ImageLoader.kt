@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ImageLoader(context: Context) {
 
     interface Listener {
-        fun onProfileChanged(intent: Intent?, action: String?)
+        fun onReceive(intent: Intent, action: String)
     }
 
     private val listeners = CopyOnWriteArrayList<Listener>()
@@ -22,7 +22,7 @@ class ImageLoader(context: Context) {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action ?: return
-            for (listener in listeners) listener.onProfileChanged(intent, action)
+            for (listener in listeners) listener.onReceive(intent, action)
         }
     }
 

@@ -13,25 +13,25 @@ class LocaleTracker(
     val context: Context,
     val preferences: SharedPreferences,
     val scope: CoroutineScope,
-    notifications: NotificationHelper
-): AnalyticsTracker, NotificationHelper.Listener {
+    notifications: ImageLoader
+): AnalyticsTracker, ImageLoader.Listener {
     override val listeners = SuspendList<AnalyticsTracker.LifecycleCompanion>()
     init {
         @Suppress("LeakingThis")
-        notifications.register(this)
+        notifications.addListener(this)
     }
 
     @Suppress("DEPRECATION")
     fun currentLocaleKey(): String {
         val configuration = context.resources.configuration
         val activeLocales = when {
-            Flags.LOCALE_LIST_ENABLED -> configuration.locales.toArrayList()
+            BuildFlags.isApi24 -> List(configuration.locales.size()) { configuration.locales[it] }
                 .ifEmpty { listOf(Locale.ENGLISH) }
             else -> listOf(configuration.locale)
         }
         // Key combines every active locale, the SDK level and a fixed suffix, e.g. two locales on
         // SDK 33 give "a,b-33-1"; any change in these triggers listeners.
-        return activeLocales.joinToString(",", transform = LocaleFormatter::format) + "-${Build.VERSION.SDK_INT}-1"
+        return activeLocales.joinToString(",", transform = Locale::toLanguageTag) + "-${Build.VERSION.SDK_INT}-1"
     }
 
     override fun refreshLocaleState() {
@@ -48,7 +48,7 @@ class LocaleTracker(
             return
         }
         scope.launch {
-            listeners.clear {
+            listeners.forEachReversedSuspend {
                 it.onStateChanged()
             }
             // The new key is saved only after listeners ran, so a failed or cancelled notification

@@ -108,7 +108,7 @@ class UserProfileCache(
 
     // region ImageLoader.Listener Implementation
 
-    override fun onProfileChanged(intent: Intent?, action: String?) {
+    override fun onReceive(intent: Intent, action: String) {
         if (action == android.content.Intent.ACTION_MANAGED_PROFILE_ADDED ||
             action == android.content.Intent.ACTION_MANAGED_PROFILE_REMOVED) {
             refreshUsers()
