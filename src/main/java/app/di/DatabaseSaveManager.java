@@ -11,15 +11,25 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.ThumbnailResult;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DatabaseSaveManager {
     public static final Companion Companion = new Companion();
@@ -68,15 +78,14 @@ public final class DatabaseSaveManager {
             default:
                 throw new SwitchCaseException(str);
         }
-        Object obj = ColorUtils2.INSTANCE;
-        return tintIcon(ColorUtils2.DrawableCompat.getDrawable(this.appContext, iconRes), str2);
+        return tintIcon(AppCompatResources.getDrawable(this.appContext, iconRes), str2);
     }
 
     public final Drawable resolveDrawable(Uri uri, String text,
                                           String str2) {
         Drawable resolvedDrawable = null;
         Context context = this.appContext;
-        ColorUtils2.getColor(context, R.color.sesame_shortcut_background_color);
+        ContextCompat.getColor(context, R.color.sesame_shortcut_background_color);
         try {
             // A null uri, an unknown scheme, a null bitmap, or any Exception or OutOfMemoryError
             // while loading leaves resolvedDrawable null. That sends control on to the letter
@@ -91,7 +100,7 @@ public final class DatabaseSaveManager {
                     if (hashCode != -368816979) {
                         if (hashCode == 951530617 && scheme.equals("content")) {
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
-                            drawable = bitmap != null ? new BitmapIcon(bitmap) : null;
+                            drawable = bitmap != null ? new BitmapDrawable(context.getResources(), bitmap) : null;
                         } else {
                             drawable = null;
                         }
@@ -102,7 +111,7 @@ public final class DatabaseSaveManager {
                             // Resource drawables with commonIcon=true are tinted and badged like
                             // action icons. Others are wrapped in an InsetIcon with factor
                             // 0.9166667, and a null drawable stays null.
-                            drawable = drawable2 != null ? uri.getBooleanQueryParameter("commonIcon", false) ? tintIcon(drawable2, str2) : new InsetIcon(drawable2, 0.9166667f) : null;
+                            drawable = drawable2 != null ? uri.getBooleanQueryParameter("commonIcon", false) ? tintIcon(drawable2, str2) : new ThumbnailResult(drawable2, 0.9166667f) : null;
                         } else {
                             drawable = null;
                         }
@@ -126,22 +135,22 @@ public final class DatabaseSaveManager {
             if (customColor != null) {
                 letterColor = customColor;
             } else {
-                letterColor = ColorUtils2.getColor(context, R.color.sesame_shortcut_foreground_color);
+                letterColor = ContextCompat.getColor(context, R.color.sesame_shortcut_foreground_color);
             }
             LetterPalette palette = new LetterPalette(letterColor);
             char letter = extractLetter;
             palette.compute();
             int contrastColor = palette.contrastColor;
-            LetterColors letterColors = new LetterColors(contrastColor, letterColor);
+            Pair<Integer, Integer> letterColors = new Pair<>(contrastColor, letterColor);
             return new LetterDrawable(letter, letterColors);
         }
         // The last resort when neither the URI nor the text gives an icon is a link glyph badged
         // with the default colors; str2 is ignored here.
-        Drawable linkDrawable = ColorUtils2.DrawableCompat.getDrawable(context, R.drawable.ic_link_diagonal);
-        int color = ColorUtils2.getColor(context, R.color.sesame_shortcut_foreground_color);
-        int backgroundColor = ColorUtils2.getColor(context, R.color.sesame_shortcut_background_color);
+        Drawable linkDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_link_diagonal);
+        int color = ContextCompat.getColor(context, R.color.sesame_shortcut_foreground_color);
+        int backgroundColor = ContextCompat.getColor(context, R.color.sesame_shortcut_background_color);
         Context context2 = this.appContext;
-        resolvedDrawable = new BadgeDrawable(context2, linkDrawable, color, backgroundColor, 0.0f, 16);
+        resolvedDrawable = new BadgeDrawable(context2, linkDrawable, color, backgroundColor, 0.25f);
         return resolvedDrawable;
     }
 
@@ -154,7 +163,7 @@ public final class DatabaseSaveManager {
         if (str == null) {
             return null;
         }
-        Integer registry = this.database.getSaveQueue().lookup(str, this.resolver.getCurrentTime());
+        Integer registry = this.database.getSaveQueue().getIconColor(str, this.resolver.getCurrentTime());
         if (registry != null) {
             // A stored color of 0 means no color
             if (registry.intValue() != 0) {
@@ -167,14 +176,14 @@ public final class DatabaseSaveManager {
     public final BadgeDrawable tintIcon(Drawable drawable, String str2) {
         // mutate() gives this drawable its own state, so badging and tinting do not alter other
         // drawables loaded from the same resource.
-        drawable = ThemeService.prepareResolverIcon(drawable).mutate();
+        drawable = DrawableCompat.wrap(drawable).mutate();
         Integer colorFunc = resolveColor(str2);
         Context context = this.appContext;
-        int foregroundColor = colorFunc != null ? colorFunc.intValue() : ColorUtils2.getColor(context, R.color.sesame_shortcut_foreground_color);
-        int backgroundColor = ColorUtils2.getColor(context, R.color.sesame_shortcut_background_color);
+        int foregroundColor = colorFunc != null ? colorFunc.intValue() : ContextCompat.getColor(context, R.color.sesame_shortcut_foreground_color);
+        int backgroundColor = ContextCompat.getColor(context, R.color.sesame_shortcut_background_color);
         // The foreground is adjusted against the background with factor 2.0 before both go into
         // the badge.
-        return new BadgeDrawable(this.appContext, drawable, ColorUtils.adjustChroma(foregroundColor, backgroundColor, 2.0), backgroundColor, 0.0f, 16);
+        return new BadgeDrawable(this.appContext, drawable, ColorUtils.adjustChroma(foregroundColor, backgroundColor, 2.0), backgroundColor, 0.25f);
     }
 
     /**
@@ -188,14 +197,14 @@ public final class DatabaseSaveManager {
             return null;
         }
         Context context2 = context;
-        if (!StringUtils2.isEqual(uriAuth, context.getPackageName())) {
+        if (!Intrinsics.areEqual(uriAuth, context.getPackageName())) {
             // When that package cannot be opened, the app's own context is kept only if
             // ClassFilter2.matches accepts the authority. Otherwise IllegalArgumentException is
             // thrown.
             try {
                 context2 = context.createPackageContext(uriAuth, 0);
             } catch (PackageManager.NameNotFoundException e) {
-                if (!ClassFilter2.matches(uriAuth, context.getPackageName(), false)) {
+                if (!StringsKt.startsWith(uriAuth, context.getPackageName(), false)) {
                     throw new IllegalArgumentException("Failed to obtain context or unrecognized Uri format for: " + uri, e);
                 }
             }
@@ -209,7 +218,7 @@ public final class DatabaseSaveManager {
                 } catch (NumberFormatException ex) {
                     throw new IllegalArgumentException("Unrecognized Uri format: " + uri, ex);
                 }
-                return ResourceDrawables.loadDrawable(context2, parsedResId);
+                return ContextCompat.getDrawable(context2, parsedResId);
             case 2:
                 List pathSegs = uri.getPathSegments();
                 uriAuth = uri.getAuthority();
@@ -226,7 +235,7 @@ public final class DatabaseSaveManager {
                 if (resId == 0) {
                     throw new IllegalArgumentException("Failed to find resource id for: " + uri);
                 }
-                return ResourceDrawables.loadDrawable(context2, resId);
+                return ContextCompat.getDrawable(context2, resId);
             default:
                 throw new IllegalArgumentException("Unrecognized Uri format: " + uri);
         }
