@@ -1,10 +1,12 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ActionTileClick extends LambdaBase implements Function2 {
+public final class ActionTileClick extends Lambda implements Function2 {
     public static final ActionTileClick INSTANCE = new ActionTileClick();
 
     public ActionTileClick() {

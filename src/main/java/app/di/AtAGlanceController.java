@@ -244,7 +244,7 @@ public final class AtAGlanceController implements AppRegistry.SettingsChangeList
                 return false;
             }
             // usage stats are never stored, so both sides are null
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

@@ -1,10 +1,13 @@
 package app.di;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class CalendarEventsToggle extends SuspendLambda implements Function3 {
+public final class CalendarEventsToggle extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final boolean enabled;
     public final CalendarRepository settings;
 
@@ -22,7 +25,7 @@ public final class CalendarEventsToggle extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (enabled) {
             PreferenceUtils.saveBoolean(settings.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
         }

@@ -1,4 +1,7 @@
 package app.di;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SelectionSheet;
@@ -7,7 +10,7 @@ import kotlin.Unit;
 /**
  * Builds the calendar widget settings sheet: a date switch, an events switch and a filter action.
  */
-public final class CalendarSettingsConfigurer extends LambdaBase implements Function1 {
+public final class CalendarSettingsConfigurer extends Lambda implements Function1 {
 
     public final NotificationHelper settings;
 

@@ -1,4 +1,8 @@
 package app.di;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Lambda;
+
 
 import android.widget.EditText;
 
@@ -7,7 +11,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function3;
 
-public final class CityInputCallback extends LambdaBase implements Function3 {
+public final class CityInputCallback extends Lambda implements Function3 {
     public final IconFetcher<CityResult> stateRef;
     public final WeatherWidget scope;
 
@@ -23,7 +27,7 @@ public final class CityInputCallback extends LambdaBase implements Function3 {
         TextInputLayout inputLayout = (TextInputLayout)layout;
         EditText inputEditText = (EditText)editText;
         ConfirmEditAction afterInput = new ConfirmEditAction(inputEditText, stateRef, scope, inputLayout, dialog, null);
-        CoroutineBuilders.launch(dialog.lastCheckTime, null, afterInput,3);
+        BuildersKt.launch$default(dialog.lastCheckTime, null, null, afterInput, 3, null);
         return Boolean.FALSE;
     }
 }

@@ -5,6 +5,8 @@
  * therefore runs in that scope after invoke has already returned Unit.
  */
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ClockBinder extends LambdaBase implements Function2 {
+public final class ClockBinder extends Lambda implements Function2 {
     public final NotificationHelper helper;
 
     public ClockBinder(NotificationHelper helper) {

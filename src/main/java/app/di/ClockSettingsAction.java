@@ -1,4 +1,7 @@
 package app.di;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 
 import android.content.Intent;
 import android.view.View;
@@ -13,15 +16,15 @@ public final class ClockSettingsAction extends SuspendLambda implements Function
     public BaseDialog dialog;
     public View view;
 
-    public ClockSettingsAction(ResultCallback4<? super ClockSettingsAction> resultCallback4) {
-        super(3, (ResultCallback4) resultCallback4);
+    public ClockSettingsAction(Continuation<? super ClockSettingsAction> resultCallback4) {
+        super(3, (Continuation) resultCallback4);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         BaseDialog dialog = (BaseDialog) p1;
         View view = (View) p2;
-        ResultCallback4 resultCallback4 = (ResultCallback4) p3;
+        Continuation resultCallback4 = (Continuation) p3;
         ClockSettingsAction action = new ClockSettingsAction(resultCallback4);
         action.dialog = dialog;
         action.view = view;
@@ -34,7 +37,7 @@ public final class ClockSettingsAction extends SuspendLambda implements Function
         SimpleSheetDialog dialog = this.dialog;
         View view = this.view;
         Intent intent = new Intent("android.settings.DATE_SETTINGS");
-        ActivityStarter.start(dialog.context, intent, view);
+        ActivityLauncher.launch(dialog.context, intent, view);
         return Unit.INSTANCE;
     }
 }

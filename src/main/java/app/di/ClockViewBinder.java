@@ -5,6 +5,8 @@
  * the host's work scope.
  */
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ClockViewBinder extends LambdaBase implements Function2 {
+public final class ClockViewBinder extends Lambda implements Function2 {
   public final CalendarRepository model;
   public ClockViewBinder(CalendarRepository model) {
     super(2);

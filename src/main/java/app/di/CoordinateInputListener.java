@@ -6,6 +6,8 @@
  * focus and the soft keyboard is opened for it.
  */
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +24,7 @@ import java.text.NumberFormat;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class CoordinateInputListener extends LambdaBase implements Function2 {
+public final class CoordinateInputListener extends Lambda implements Function2 {
     public final DecimalFormat coordinateFormat;
     public final GeoLocation location;
     public final WeatherWidget callback;

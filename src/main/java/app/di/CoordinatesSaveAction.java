@@ -1,4 +1,9 @@
 package app.di;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 
 import android.widget.EditText;
 
@@ -26,8 +31,8 @@ public final class CoordinatesSaveAction extends SuspendLambda implements Functi
    public final TextInputLayout yInputLayout;
    public final IconFetcher<GeoLocation> result;
 
-   public CoordinatesSaveAction(WeatherWidget widget, NumberFormat numberFormat, EditText xInput, EditText yInput, TextInputLayout xInputLayout, BaseDialog dialog, TextInputLayout yInputLayout, IconFetcher<GeoLocation> result, ResultCallback<? super CoordinatesSaveAction> completion) {
-      super(2, (ResultCallback)completion);
+   public CoordinatesSaveAction(WeatherWidget widget, NumberFormat numberFormat, EditText xInput, EditText yInput, TextInputLayout xInputLayout, BaseDialog dialog, TextInputLayout yInputLayout, IconFetcher<GeoLocation> result, Continuation<? super CoordinatesSaveAction> completion) {
+      super(2, (Continuation)completion);
       this.widget = widget;
       this.numberFormat = numberFormat;
       this.xInput = xInput;
@@ -39,24 +44,24 @@ public final class CoordinatesSaveAction extends SuspendLambda implements Functi
    }
 
    @Override
-   public final ResultCallback<Unit> create(Object value, ResultCallback<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Copies every captured field into the new instance; the scope value is not kept.
-      return (ResultCallback<Unit>)(ResultCallback)(new CoordinatesSaveAction(this.widget, this.numberFormat, this.xInput, this.yInput, this.xInputLayout, this.dialog, this.yInputLayout, this.result, (ResultCallback)completion));
+      return (Continuation<Unit>)(Continuation)(new CoordinatesSaveAction(this.widget, this.numberFormat, this.xInput, this.yInput, this.xInputLayout, this.dialog, this.yInputLayout, this.result, (Continuation)completion));
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
       // Builds a fresh instance bound to this completion and runs it straight away.
-      return ((CoordinatesSaveAction)(Object)this.create((CoroutineScope)value, (ResultCallback)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CoordinatesSaveAction)(Object)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object outcome) {
       // A failed outcome is rethrown here, before any field is read or changed.
-      ResultChecks.throwOnFailure(outcome);
+      ResultKt.throwOnFailure(outcome);
       // Both fields are always parsed, so one save flags every bad field at once.
-      Float x = WeatherWidget.parseCoordinate(this.widget, this.numberFormat, ActivityScopeProvider.textOf(this.xInput));
-      Float y = WeatherWidget.parseCoordinate(this.widget, this.numberFormat, ActivityScopeProvider.textOf(this.yInput));
+      Float x = WeatherWidget.parseCoordinate(this.widget, this.numberFormat, String.valueOf(this.xInput.getText()));
+      Float y = WeatherWidget.parseCoordinate(this.widget, this.numberFormat, String.valueOf(this.yInput.getText()));
       if (x == null) {
          CharSequence error = (CharSequence)this.dialog.context.getString(R.string.enter_coordinates_error);
          this.xInputLayout.setError(error);

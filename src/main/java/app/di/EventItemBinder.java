@@ -1,4 +1,6 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -15,7 +17,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 /**
  * Binds the first two calendar events into the dialog's two event rows, then starts their fade-in.
  */
-public final class EventItemBinder extends LambdaBase implements Function2 {
+public final class EventItemBinder extends Lambda implements Function2 {
     public final CalendarRepository model;
 
     @Override

@@ -1,11 +1,13 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.content.Intent;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class HeaderTileClick extends LambdaBase implements Function2 {
+public final class HeaderTileClick extends Lambda implements Function2 {
     public final WeatherCalendarDialog dialog;
 
     public HeaderTileClick(WeatherCalendarDialog dialog) {

@@ -3,6 +3,10 @@
  * fresh instance holding the first two and runs its body at once, with no suspension point.
  */
 package app.di;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /** Opens the system location settings from a dialog. */
-public final class LocationSettingsAction extends SuspendLambda2 implements Function3 {
+public final class LocationSettingsAction extends SuspendLambda implements Function3 {
     public SimpleSheetDialog dialog;
     public View view;
 
@@ -35,11 +39,11 @@ public final class LocationSettingsAction extends SuspendLambda2 implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure, before any intent is started.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BaseDialog baseDialog = this.dialog;
         // The dialog's context starts the intent, and the view is passed through to
-        // IntentLauncher.launch.
-        IntentLauncher.launch(baseDialog.context, new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), this.view);
+        // ActivityLauncher.launch.
+        ActivityLauncher.launch(baseDialog.context, new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), this.view);
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,9 @@
 package app.di;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 
 import android.app.AlarmManager;
 import kotlin.jvm.functions.Function2;
@@ -11,23 +16,23 @@ public final class NextAlarmClockLoader extends SuspendLambda implements Functio
   public final PreferencesStore owner;
 
   public NextAlarmClockLoader(
-      PreferencesStore owner, ResultCallback4<? super NextAlarmClockLoader> creationCallback) {
+      PreferencesStore owner, Continuation<? super NextAlarmClockLoader> creationCallback) {
     // Arity 2 matches invoke, which takes a scope and a continuation.
-    super(2, (ResultCallback4) creationCallback);
+    super(2, (Continuation) creationCallback);
     this.owner = owner;
   }
 
   @Override
-  public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> resultCallback4) {
+  public final Continuation<Unit> create(Object obj, Continuation<?> resultCallback4) {
     // Each call builds a fresh loader with the same owner, so one run's state is never reused by
     // another.
-    return (ResultCallback4<Unit>)
-        (ResultCallback4) new NextAlarmClockLoader(owner, (ResultCallback4) resultCallback4);
+    return (Continuation<Unit>)
+        (Continuation) new NextAlarmClockLoader(owner, (Continuation) resultCallback4);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((NextAlarmClockLoader) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2))
+    return ((NextAlarmClockLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2))
         .invokeSuspend(Unit.INSTANCE);
   }
 

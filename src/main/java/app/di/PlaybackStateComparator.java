@@ -23,7 +23,7 @@ public final class PlaybackStateComparator<T> implements Comparator {
         this.notification.getClass();
         // Negating isPlaying makes playing sessions compare as false, which sorts first when false
         // orders before true.
-        return CoroutineBuilders.compare(
+        return Boolean.compare(
             !MediaSessionTracker.isPlaying(playbackState),
             !MediaSessionTracker.isPlaying(((MediaController) obj2).getPlaybackState())
         );

@@ -1,6 +1,11 @@
 package app.di;
+import kotlin.Unit;
 
-public final class RefreshAction extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+
+public final class RefreshAction extends Lambda implements Function1 {
     public RefreshAction(CalendarRepository calendarRepository) {
         super(1);
         this.owner = calendarRepository;
@@ -12,7 +17,7 @@ public final class RefreshAction extends LambdaBase implements UnaryFunction {
     public final Object invoke(Object obj) {
         // The argument is cast to WeatherWidget2, so any other type throws ClassCastException.
         this.owner.activity.handle((WeatherWidget2) obj, null);
-        // The call returns NoValue.INSTANCE as its unit result.
-        return NoValue.INSTANCE;
+        // The call returns Unit.INSTANCE as its unit result.
+        return Unit.INSTANCE;
     }
 }

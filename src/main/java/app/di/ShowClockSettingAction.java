@@ -3,11 +3,16 @@
  * helper's preferences; it ignores the view argument.
  */
 package app.di;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.view.View;
 
 /** Stores the checked state as the SHOW_CLOCK preference. */
-public final class ShowClockSettingAction extends LambdaBase implements TwoArgFunction {
+public final class ShowClockSettingAction extends Lambda implements Function2 {
   public final NotificationHelper model;
 
   public ShowClockSettingAction(NotificationHelper model) {
@@ -23,6 +28,6 @@ public final class ShowClockSettingAction extends LambdaBase implements TwoArgFu
 
     PreferenceUtils.saveBoolean(model.prefs, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
 
-    return EmptyResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

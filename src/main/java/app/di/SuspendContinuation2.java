@@ -1,14 +1,17 @@
 package app.di;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public int label;
     public boolean started;
     public Object result;
     public AudioDeviceMonitor pendingCall;
     public final AudioDeviceMonitor owner;
 
-    public SuspendContinuation2(AudioDeviceMonitor audioDeviceMonitor, ResultCallback4<? super SuspendContinuation2> resultCallback4) {
-        super((ResultCallback4) resultCallback4);
+    public SuspendContinuation2(AudioDeviceMonitor audioDeviceMonitor, Continuation<? super SuspendContinuation2> resultCallback4) {
+        super((Continuation) resultCallback4);
         this.owner = audioDeviceMonitor;
     }
 

@@ -3,10 +3,13 @@
  * re-enters loadWeather with itself.
  */
 package app.di;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 import java.lang.ref.WeakReference;
 
-public final class SuspendLambdaState extends ContinuationImpl2 {
+public final class SuspendLambdaState extends ContinuationImpl {
     public WeakReference weakRef;
     public int label;
     public Object result;
@@ -14,8 +17,8 @@ public final class SuspendLambdaState extends ContinuationImpl2 {
     public WeatherWidget owner;
 
     public SuspendLambdaState(
-            WeatherWidget weatherWidget, ResultCallback4<? super SuspendLambdaState> rc) {
-        super((ResultCallback4) rc);
+            WeatherWidget weatherWidget, Continuation<? super SuspendLambdaState> rc) {
+        super((Continuation) rc);
         this.receiver = weatherWidget;
     }
 

@@ -1,4 +1,6 @@
 package app.di;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 import kotlin.coroutines.Continuation;
 
@@ -6,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for WeatherWidget.parseLocation; the high bit of label marks a re-entry so the
  * call resumes instead of starting anew.
  */
-public final class SuspendResultContinuation extends ContinuationImpl2 {
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WeatherWidget owner;

@@ -1,8 +1,11 @@
 package app.di;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 import java.util.Calendar;
 
-public final class TimeRangeContinuation extends ContinuationImpl2 {
+public final class TimeRangeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Calendar calendar;
@@ -12,8 +15,8 @@ public final class TimeRangeContinuation extends ContinuationImpl2 {
     public long startTime;
     public long timeout;
 
-    public TimeRangeContinuation(CalendarRepository calendarRepository, ResultCallback4<? super TimeRangeContinuation> resultCallback4) {
-        super((ResultCallback4) resultCallback4);
+    public TimeRangeContinuation(CalendarRepository calendarRepository, Continuation<? super TimeRangeContinuation> resultCallback4) {
+        super((Continuation) resultCallback4);
         this.owner = calendarRepository;
     }
 

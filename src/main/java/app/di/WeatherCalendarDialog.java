@@ -1,4 +1,7 @@
 package app.di;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.content.Context;
 import android.content.Intent;
@@ -92,7 +95,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         public final CharSequence subtitle;
         public final int priority;
         public final int tileLayoutId;
-        public final Callback<View, VoidResult> onClick;
+        public final Callback<View, Unit> onClick;
         public final Drawable icon;
 
         public ActionTile(Context context, DayKey dayKey, int iconResId, int titleRes, CharSequence subtitleText,
@@ -688,7 +691,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         List<CalendarEventTile> eventTiles = forecast.dailyForecast;
 
         // Opens the calendar app to create a new event
-        final class InsertEventAction extends LambdaBase implements Callback {
+        final class InsertEventAction extends Lambda implements Callback {
             public InsertEventAction() {
                 super(1);
             }
@@ -703,7 +706,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
                 // Reloads after launching the editor so an event created there can appear in the
                 // dialog.
                 WeatherCalendarDialog.reloadInBackground(dialog);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Flags 368 set bit 16, so the title is shown; bit 64, so the null subtitle stays null;

@@ -1,4 +1,6 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class WeatherPanelBinder extends LambdaBase implements Function2 {
+public final class WeatherPanelBinder extends Lambda implements Function2 {
     public final boolean showSettings;
     public final WeatherWidget viewModel;
 
