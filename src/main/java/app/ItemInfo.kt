@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import androidx.core.app.ActivityOptionsCompat
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
@@ -15,7 +16,11 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import app.di.AppKey
 import app.di.AppShortcutItem
+import app.di.Dimension
+import app.di.FeedOrder
+import app.di.ItemKey
 import app.di.Clock2
 import app.di.CoroutineScopeHolder
 import app.di.DialogStateStore
@@ -59,7 +64,7 @@ abstract class ItemInfo @JvmOverloads constructor(
                               if (view != null)
                                   ScaleUpAnimationCompat.adaptiveBundle(view)
                               else {
-                                  val options = ActivityOptionsBuilder.Impl.makeCustomAnimation(context,
+                                  val options = ActivityOptionsCompat.makeCustomAnimation(context,
                                       R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle()
                                       ?: Bundle()
                                   // Ask the system for an icon-style splash screen where supported
@@ -158,7 +163,7 @@ abstract class ItemInfo @JvmOverloads constructor(
 
     companion object {
         @JvmField val sharedMap = MapFactory.newLinkedMap()
-        @JvmField val order = ItemInfoOrder()
+        @JvmField val order = FeedOrder()
         @JvmField val grouping = ItemInfoGrouping()
         @JvmField val lookup = ItemInfoLookup()
         @JvmField val idCounter = AtomicInteger()
