@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,28 @@ public final class ActivityLauncher {
 
     public static boolean startActivity(Context context, Intent intent, View view) {
         return launch(context, intent, view);
+    }
+
+    public static boolean start(Context context, Intent intent, View view) {
+        return launch(context, intent, view);
+    }
+
+    /**
+     * Sends an app's pending intent (a media session's activity), scaling up from the view when one
+     * is given; false if the app cancelled it.
+     */
+    public static boolean startPendingIntent(Context context, View view, PendingIntent pendingIntent, Intent fillIn) {
+        Bundle options = null;
+        if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
+            options = ActivityOptionsBuilder.ActivityOptionsImpl.makeScaleUp(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+        }
+        try {
+            pendingIntent.send(context, 0, fillIn, null, null, null, options);
+            return true;
+        } catch (PendingIntent.CanceledException e) {
+            Timber.e(e, "Pending intent cancelled");
+            return false;
+        }
     }
 
     /** The session's package and tag, as controller lists print it. */
