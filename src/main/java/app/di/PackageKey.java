@@ -1,5 +1,8 @@
 package app.di;
 
+import android.content.ComponentName;
+import android.os.UserHandle;
+
 /**
  * Names one component of an app as the launcher keys it: the app (its package and user) and the
  * class name of the activity, widget provider or shortcut target within it.
@@ -7,10 +10,29 @@ package app.di;
 public final class PackageKey {
     public final AppKey appKey;
     public final String className;
+    public final String packageName;
+    public final UserHandle user;
+    public final ComponentName component;
 
     public PackageKey(AppKey appKey, String className) {
         this.appKey = appKey;
         this.className = className;
+        this.packageName = appKey.packageName;
+        this.user = appKey.user;
+        this.component = new ComponentName(appKey.packageName, className);
+    }
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    /** The class name of the activity (or other component) in the app. */
+    public final String getClassName() {
+        return className;
+    }
+
+    public final String getActivityName() {
+        return className;
     }
 
     @Override
