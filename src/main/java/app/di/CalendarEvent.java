@@ -19,9 +19,18 @@ public class CalendarEvent {
     public final TimeZone timeZone;
     /** Index of the event's last day, counted from its first: 0 for an event within one day. */
     public final int lastIndex;
+    /** Where the event takes place, null when not given. */
+    public final String eventLocation;
+    /** The event's display colour (its calendar's unless set on the event), 0 when not read. */
+    public final int slotIndex;
 
     public CalendarEvent(long eventId, String title, long startMillis, long endMillis, int startDay, int endDay,
             boolean allDay, int accessLevel, TimeZone timeZone) {
+        this(eventId, title, startMillis, endMillis, startDay, endDay, allDay, accessLevel, timeZone, null, 0);
+    }
+
+    public CalendarEvent(long eventId, String title, long startMillis, long endMillis, int startDay, int endDay,
+            boolean allDay, int accessLevel, TimeZone timeZone, String eventLocation, int color) {
         this.eventId = eventId;
         this.title = title;
         this.startMillis = startMillis;
@@ -32,6 +41,8 @@ public class CalendarEvent {
         this.accessLevel = accessLevel;
         this.timeZone = timeZone;
         this.lastIndex = Math.max(0, endDay - startDay);
+        this.eventLocation = eventLocation;
+        this.slotIndex = color;
     }
 
     @Override

@@ -37,6 +37,8 @@ public final class CalendarEventReader extends Lambda implements Function1 {
             int idxEndDay = cursor.getColumnIndex("endDay");
             int idxAllDay = cursor.getColumnIndex("allDay");
             int idxAccessLevel = cursor.getColumnIndex("accessLevel");
+            int idxLocation = cursor.getColumnIndex("eventLocation");
+            int idxColor = cursor.getColumnIndex("displayColor");
             while (cursor.moveToNext()) {
                 int accessLevel = cursor.getInt(idxAccessLevel);
                 String rawTitle = cursor.isNull(idxName) ? null : cursor.getString(idxName);
@@ -54,7 +56,9 @@ public final class CalendarEventReader extends Lambda implements Function1 {
                         cursor.getInt(idxEndDay),
                         cursor.getInt(idxAllDay) != 0,
                         accessLevel,
-                        timeZone);
+                        timeZone,
+                        idxLocation < 0 || cursor.isNull(idxLocation) ? null : cursor.getString(idxLocation),
+                        idxColor < 0 ? 0 : cursor.getInt(idxColor));
                 if (!events.contains(calendarEvent2) && accessLevel != 1) {
                     events.add(calendarEvent2);
                 }

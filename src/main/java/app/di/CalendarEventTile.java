@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +73,7 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 
 		// Time period representation:
 		final String location = event.eventLocation;
-		final boolean hasLocation = !StringUtils.isNullOrEmpty(location);
+		final boolean hasLocation = !android.text.TextUtils.isEmpty(location);
 		final boolean hasDescription = hasTimes || hasLocation;
 
 		if (hasDescription) {
@@ -80,15 +82,15 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 			// With both times present the text is start, then the formatter's separator, then end.
 			// With only an end it uses the "until" string.
 			if (start != null && end != null) {
-				final String startText = df.formatStartTime(start);
+				final String startText = df.formatTime(start).toString();
 				mDescription.append(startText);
-				mDescription.append(df.getDescription());
-				mDescription.append(df.formatStartTime(end));
+				mDescription.append(df.getSeparator());
+				mDescription.append(df.formatTime(end));
 			} else if (start != null) {
-				final String startText = df.formatStartTime(start);
+				final String startText = df.formatTime(start).toString();
 				mDescription.append(startText);
 			} else if (end != null) {
-				final String untilTime = df.formatStartTime(end);
+				final String untilTime = df.formatTime(end).toString();
 				final String endText = ctx.getString(R.string.calendar_event_until, untilTime);
 				mDescription.append(endText);
 			}
@@ -107,10 +109,10 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 				final int locationIconRes = R.drawable.ic_location_on_24dp;
 
 				final float iconBaseline = 1.8f;
-				final Drawable drawable = ResourceUtils.Drawables.getDrawable(ctx, locationIconRes);
+				final Drawable drawable = ContextCompat.getDrawable(ctx, locationIconRes);
 				// The single space carries the location icon span. The location text follows it on
 				// its own line.
-				mDescription.append(" ", new IconSpan(drawable, iconBaseline, true), 0);
+				mDescription.append(" ", new CenteredIconSpan(drawable, iconBaseline, true), 0);
 				mDescription.append(location);
 			}
 		}
@@ -191,13 +193,13 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 		result = Boolean.compare(hasTimes, filler.hasTimes);
 		if (result != 0) return result;
 
-		result = ObjectsUtils.compare(event.startMillis, filler.event.startMillis);
+		result = Long.compare(event.startMillis, filler.event.startMillis);
 		if (result != 0) return result;
 
-		result = ObjectsUtils.compare(event.endMillis, filler.event.endMillis);
+		result = Long.compare(event.endMillis, filler.event.endMillis);
 		if (result != 0) return result;
 
-		result = ObjectsUtils.compare(event.eventId, filler.event.eventId);
+		result = Long.compare(event.eventId, filler.event.eventId);
 		if (result != 0) return result;
 
 		return result;

@@ -57,7 +57,7 @@ public final class EventsBetweenQuery extends SuspendLambda implements Function2
         TimeZone timeZoneDefault = TimeZone.getDefault();
         // Rows come sorted by begin time, with ties broken by event_id, and InstanceCollector
         // appends each to arrayList.
-        database.queryInstances(startTime, endTime, CalendarRepository.Companion.getEVENT_PROJECTION(), "begin ASC, event_id ASC", new CalendarEventReader(timeZoneDefault, arrayList, database));
+        database.queryInstances(startTime, endTime, CalendarRepository.Companion.getINSTANCE_PROJECTION(), "begin ASC, event_id ASC", new CalendarEventReader(timeZoneDefault, arrayList, database));
         // Returns an empty list when no instance falls in range.
         return arrayList;
     }
