@@ -2,13 +2,13 @@ package app.di
 
 import android.graphics.Typeface
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs
 import java.io.File
 
 class FontPickerBuilder(val fontManager: FontManager, val fonts: List<File>) :
-    Function1<SelectionSheet.Builder, Unit> {
-    override fun invoke(sheet: SelectionSheet.Builder) {
-        require(sheet is FontItems.Builder)
+    (SurveyDialogs<BaseMarker>.Builder) -> Unit {
+    override fun invoke(sheet: SurveyDialogs<BaseMarker>.Builder) {
+        require(sheet is FontPickerRequest.Builder)
         with(sheet) {
             setTitleRes(R.string.pref_font)
 
