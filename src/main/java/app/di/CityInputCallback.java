@@ -1,5 +1,7 @@
 package app.di;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +29,7 @@ public final class CityInputCallback extends Lambda implements Function3 {
         TextInputLayout inputLayout = (TextInputLayout)layout;
         EditText inputEditText = (EditText)editText;
         ConfirmEditAction afterInput = new ConfirmEditAction(inputEditText, stateRef, scope, inputLayout, dialog, null);
-        BuildersKt.launch$default(dialog.lastCheckTime, null, null, afterInput, 3, null);
+        BuildersKt.launch(dialog.lastCheckTime, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, afterInput);
         return Boolean.FALSE;
     }
 }

@@ -16,7 +16,9 @@ import java.util.Collections;
 import java.util.List;
 
 import dralalio.launcher.R;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -69,7 +71,7 @@ public final class ClockViewBinder extends Lambda implements Function2 {
     // The text is made visible but fully transparent before FadeInBlock is launched on it.
     eventText.setAlpha(0.0f);
     eventText.setText((CharSequence) eventString);
-    BuildersKt.launch$default(p.workScope, null, new FadeInBlock(eventText, null), 3);
+    BuildersKt.launch(p.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInBlock(eventText, null));
 
     return Unit.INSTANCE;
   }

@@ -11,20 +11,16 @@ import android.os.UserHandle;
 import app.di.ActivityLauncher;
 import app.di.AppKey;
 import app.di.AppRestarter;
-import app.di.CollectionIndexKt;
-import app.di.ColorUtils2;
 import app.di.ControllerCallback;
-import app.di.CornerSizeFactory;
-import app.di.EmptyCollections;
-import app.di.EmptyItems;
-import common.ErrorHandler;
-import common.IterableStrings;
-import common.ListSorter;
 import app.di.NotificationItem;
-import app.di.ObjectsUtils;
 import app.di.PlaybackStateComparator;
-import app.di.SetOperations;
+import androidx.core.content.ContextCompat;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,10 +58,10 @@ public final class MediaSessionTracker {
         this.notificationListener = notificationListener;
         this.handler = handler;
         componentName = new ComponentName(notificationListener.getPackageName(), notificationListener.getClass().getName());
-        sessionManager = ColorUtils2.getService(notificationListener, MediaSessionManager.class);
-        controllers = EmptyItems.EMPTY;
-        blockedPackages = EmptyCollections.EMPTY;
-        toUnblock = EmptyCollections.EMPTY;
+        sessionManager = ContextCompat.getSystemService(notificationListener, MediaSessionManager.class);
+        controllers = CollectionsKt.emptyList();
+        blockedPackages = SetsKt.emptySet();
+        toUnblock = SetsKt.emptySet();
         userHandle = Process.myUserHandle();
     }
 
@@ -97,7 +93,7 @@ public final class MediaSessionTracker {
                             updateControllers(sessions);
                             return;
                         }
-                        toUnblock = SetOperations.plus(toUnblock, session);
+                        toUnblock = SetsKt.plus(toUnblock, session);
                         session.registerCallback(new ControllerCallback(this, session));
                     }
                 } else {
@@ -169,7 +165,7 @@ public final class MediaSessionTracker {
     public final void removePackage(String packageName) {
         Set<String> blocked = blockedPackages;
         // Sized from the current set so the copy does not grow while it is filled.
-        LinkedHashSet<String> remainingPackages = new LinkedHashSet<>(CornerSizeFactory.mapCapacity(blocked.size()));
+        LinkedHashSet<String> remainingPackages = new LinkedHashSet<>(MapsKt.mapCapacity(blocked.size()));
         // Only the first matching entry is dropped
         boolean first = true;
         Iterator<String> packageIterator = blocked.iterator();
@@ -211,12 +207,12 @@ public final class MediaSessionTracker {
                 if (sessions.size() > 1) {
                     // Ordered by PlaybackStateComparator before the first pass, because
                     // updateControllers picks the first match in list order.
-                    ListSorter.sortWith(sessions, new PlaybackStateComparator<>(this));
+                    CollectionsKt.sortWith(sessions, new PlaybackStateComparator<>(this));
                 }
                 onSessionsChanged(sessions);
             }
         } catch (Exception e) {
-            ErrorHandler.handleException(e);
+            Timber.e(e);
         }
     }
 
@@ -325,7 +321,7 @@ public final class MediaSessionTracker {
                     int nextIndex = index + 1;
                     // Stops with an overflow error if the int index ever wraps negative.
                     if (index < 0) {
-                        CollectionIndexKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     MediaController fresh = newControllers.get(index);
                     if (!Intrinsics.areEqual(old.getPackageName(), fresh.getPackageName()) || !Intrinsics.areEqual(old.getSessionToken(), fresh.getSessionToken())) {
@@ -352,7 +348,7 @@ public final class MediaSessionTracker {
         sb.append("\ncons=");
         List<MediaController> list = controllers;
         // Each controller is printed through MediaControllerKey, not through its own toString.
-        sb.append(IterableStrings.joinToString(list, null, null, null, MediaControllerKey.INSTANCE, 31));
+        sb.append(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", MediaControllerKey.INSTANCE));
         sb.append("\nnotif=");
         NotificationItem notificationItem = notif;
         sb.append(notificationItem);
