@@ -1,7 +1,9 @@
 package app.di;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
@@ -19,11 +21,9 @@ public final class ComponentFactory extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
-    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
-    AppListBase.Dependencies dependencies = (AppListBase.Dependencies) scope.resolve(null,
-        ClassKeys.of(AppListBase.Dependencies.class), null);
-    UserHandleHelper userHandleHelper = (UserHandleHelper) scope.resolve(null,
-        ClassKeys.of(UserHandleHelper.class), null);
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
+    AppListBase.Dependencies dependencies = (AppListBase.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class), null, null);
+    UserHandleHelper userHandleHelper = (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null);
     return new ComponentHolder(userHandleHelper);
   }
 }

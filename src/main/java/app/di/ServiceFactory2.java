@@ -19,6 +19,6 @@ public final class ServiceFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new TrialStateHolder((BillingRemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(BillingRemoteConfig.class), null, null), (AnalyticsTracker2) typedScope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null), (AppDispatchers) typedScope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null));
+        return new TrialStateHolder((RemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null), (AnalyticsTracker2) typedScope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null), (AppDispatchers) typedScope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null));
     }
 }

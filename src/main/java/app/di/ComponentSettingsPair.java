@@ -4,12 +4,12 @@
  */
 package app.di;
 
-public final class AnalyticsTracker2 {
+public final class ComponentSettingsPair {
     public final AppModule.AppModuleComponent listener;
 
     public final SettingsEntry settings;
 
-    public AnalyticsTracker2(AppModule.AppModuleComponent listener,
+    public ComponentSettingsPair(AppModule.AppModuleComponent listener,
                              SettingsEntry settings) {
         this.listener = listener;
         this.settings = settings;

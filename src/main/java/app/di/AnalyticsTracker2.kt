@@ -1,0 +1,37 @@
+package app.di
+
+import android.os.Bundle
+
+/**
+ * The app's analytics: the opt-in switch, the Crashlytics user id and events, which reach the
+ * analytics backend only while collection is enabled. CrashlyticsAnalyticsSync implements it on
+ * Firebase.
+ */
+interface AnalyticsTracker2 {
+    /** Gives Crashlytics a fresh user id while analytics is enabled. */
+    fun syncUserId()
+
+    fun isAnalyticsEnabled(): Boolean
+
+    fun setAnalyticsEnabled(enabled: Boolean)
+
+    fun logEvent(params: Bundle, name: String)
+
+    fun getUserId(): String
+
+    fun onUserIdChanged(id: String)
+
+    suspend fun fetchInstanceId(): String
+
+    /** The user opted in and no opt-out policy blocks collection. */
+    fun isCollectionEnabled(): Boolean
+
+    /** An event with no parameters. */
+    fun logEvent(name: String) = logEvent(Bundle(), name)
+
+    fun track(name: String) = logEvent(name)
+
+    companion object {
+        fun logEvent(tracker: AnalyticsTracker2, name: String) = tracker.logEvent(name)
+    }
+}
