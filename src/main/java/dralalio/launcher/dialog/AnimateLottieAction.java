@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import app.di.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -34,9 +36,9 @@ public final class AnimateLottieAction extends Lambda implements Function2 {
         SimpleSheetDialog dialog = (SimpleSheetDialog) o;
         View sheetView = (View) o1;
         // Runs the animation setup on the dialog's work scope
-        CoroutineBuilders.launch(dialog.workScope, null,
-                new AnimateLottieTask(autoPlay, sheetView, loop, configure,
-                animationRes, null), 3);
+        BuildersKt.launch(dialog.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AnimationCoroutine(autoPlay, sheetView, loop, configure,
+                animationRes));
         return Unit.INSTANCE;
     }
 }

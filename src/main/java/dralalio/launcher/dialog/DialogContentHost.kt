@@ -228,7 +228,8 @@ class DialogContentHost(
         }
 
         override fun setAnimation(animationRes: Int, configureView: ((View) -> Unit)?, loop: Boolean, autoPlay: Boolean) {
-            setContentView(R.layout.dialog_content_animation, AnimationBinder(animationRes, configureView, loop, autoPlay))
+            @Suppress("UNCHECKED_CAST")
+            setContentView(R.layout.dialog_content_animation, AnimateLottieAction(animationRes, configureView, loop, autoPlay) as (SimpleSheetDialog, View) -> Unit)
         }
 
         override fun setProUpgradeButton(promotion: ActionRunner, clearsPreviousDialog: Boolean) {
@@ -344,7 +345,8 @@ class DialogContentHost(
         }
 
         override fun setHighlightedText(icon: Drawable, text: String) {
-            setContentView(R.layout.dialog_content_highlighted_text, HighlightedTextBinder(icon, text))
+            @Suppress("UNCHECKED_CAST")
+            setContentView(R.layout.dialog_content_highlighted_text, ShowLabelAction(icon, text) as (SimpleSheetDialog, View) -> Unit)
         }
 
         override fun setLoadingLocation(onShown: suspend (SimpleSheetDialog, View) -> Unit) {
@@ -441,7 +443,7 @@ class DialogContentHost(
 
         override fun setOnViewReady(function2: Function2<in SimpleSheetDialog, in DialogTarget, Unit>) = setOnDialogClosed(function2)
 
-        override fun setSizeRes(i: Int, applier: SizeApplier?, z: Boolean, z2: Boolean) = setAnimation(i, applier, z, z2)
+        override fun setSizeRes(i: Int, applier: SizeApplier?, z: Boolean, z2: Boolean) = setAnimation(i, applier ?: DefaultSizeApplier, z, z2)
 
         override fun show(): DialogContentHost = owner
 

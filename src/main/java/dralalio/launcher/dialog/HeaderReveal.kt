@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import dralalio.launcher.R
 import kotlinx.coroutines.delay
-import util.RevealAnimations
+import common.RevealAnimations
 
 // Fills the dialog header, keeps it hidden for a moment, then reveals it from its start edge.
 suspend fun revealHeader(dialogView: View, headerText: CharSequence?, headerIcon: Drawable?) {
@@ -19,9 +19,9 @@ suspend fun revealHeader(dialogView: View, headerText: CharSequence?, headerIcon
     // below uses for its centre.
     headerTextView.visibility = View.INVISIBLE
     delay(600)
-    RevealAnimations.Companion.apply {
+    RevealAnimations.apply {
         // Reveal centre sits at x 0 and half the height, e.g. 48 px tall gives y 24.
-        createRevealAnimator(headerTextView, 0, headerTextView.height / 2).apply {
+        createReveal(headerTextView, 0, headerTextView.height / 2).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     // Made visible only when the animation starts, so the text never shows fully
@@ -36,4 +36,14 @@ suspend fun revealHeader(dialogView: View, headerText: CharSequence?, headerIcon
             start()
         }
     }
+}
+
+/** The header reveal as a dialog's work launches it (see [revealHeader]). */
+class ShowLabelTask(
+    private val dialogView: View,
+    private val headerText: CharSequence?,
+    private val headerIcon: Drawable?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = revealHeader(dialogView, headerText, headerIcon)
 }

@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.di.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click action that launches a label task for the clicked view, carrying the captured text and
@@ -28,8 +30,8 @@ public final class ShowLabelAction extends Lambda implements Function2 {
         SimpleSheetDialog dialog = (SimpleSheetDialog) o;
         View it = (View) o1;
         // Shows the label on the dialog's work scope
-        CoroutineBuilders.launch(dialog.workScope, null,
-                new ShowLabelTask(it, text, icon, null), 3);
+        BuildersKt.launch(dialog.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ShowLabelTask(it, text, icon, null));
         return Unit.INSTANCE;
     }
 }
