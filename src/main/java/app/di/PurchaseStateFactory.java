@@ -20,6 +20,6 @@ public final class PurchaseStateFactory
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
         Scope scope = (Scope) scopeArgument;
         ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new LifetimeStateHolder((PurchaseState.Payload) scope.get(JvmClassMappingKt.getKotlinClass(PurchaseState.Payload.class), null, null));
+        return new LifetimeStateHolder((PurchaseSheet.Payload) scope.get(JvmClassMappingKt.getKotlinClass(PurchaseSheet.Payload.class), null, null));
     }
 }

@@ -269,7 +269,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory17);
         }
-        AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
+        AnalyticsSyncDefinition analyticsFactory = AnalyticsSyncDefinition.INSTANCE;
         BeanDefinition binding18 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),

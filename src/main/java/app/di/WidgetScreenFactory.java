@@ -16,6 +16,6 @@ public final class WidgetScreenFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope s = (Scope) o;
-        return new ProStateHolder((LauncherHost.Controller) s.get(JvmClassMappingKt.getKotlinClass(LauncherHost.Controller.class), null, null));
+        return new ProStateHolder((PurchaseSheet.Payload) s.get(JvmClassMappingKt.getKotlinClass(PurchaseSheet.Payload.class), null, null));
     }
 }
