@@ -1,6 +1,9 @@
 package app.di;
 
-public final class DebounceSuggestContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DebounceSuggestContinuation extends ContinuationImpl {
     public String key;
     public String name;
     public SearchSuggestionsProvider source;
@@ -8,8 +11,8 @@ public final class DebounceSuggestContinuation extends ContinuationImpl2 {
     public final SearchSuggestionsProvider owner;
     public Object result;
 
-    public DebounceSuggestContinuation(SearchSuggestionsProvider owner, ResultCallback4<? super DebounceSuggestContinuation> continuation) {
-        super((ResultCallback4) continuation);
+    public DebounceSuggestContinuation(SearchSuggestionsProvider owner, Continuation<? super DebounceSuggestContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

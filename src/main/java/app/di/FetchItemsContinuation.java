@@ -7,15 +7,18 @@ package app.di;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FetchItemsContinuation
-extends BaseContinuation {
+extends ContinuationImpl {
     public List items;
     public int label;
     public Object result;
     public final SpecificAppShortcutsItem owner;
 
-    public FetchItemsContinuation(SpecificAppShortcutsItem owner, Resumable<? super FetchItemsContinuation> continuation) {
-        super((Resumable) continuation);
+    public FetchItemsContinuation(SpecificAppShortcutsItem owner, Continuation<? super FetchItemsContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

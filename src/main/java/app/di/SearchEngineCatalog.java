@@ -2,8 +2,14 @@ package app.di;
 
 import android.content.ComponentName;
 
+import java.util.List;
+
 import dralalio.launcher.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built-in keyword search engines.
@@ -13,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SearchEngineCatalog {
   public final LauncherPreferences engineSource;
-  public final LazyHolder engines;
+  public final Lazy<List<SearchEngine>> engines;
 
   /** Holds a keyword and its query. */
   public static final class KeywordQuery {
@@ -56,8 +62,8 @@ public final class SearchEngineCatalog {
       }
       KeywordQuery keywordQuery = (KeywordQuery) item;
       // Both fields are compared, so two pairs match only when keyword and query both agree.
-      return StringUtils2.areEqual(keyword, keywordQuery.keyword)
-          && StringUtils2.areEqual(query, keywordQuery.query);
+      return Intrinsics.areEqual(keyword, keywordQuery.keyword)
+          && Intrinsics.areEqual(query, keywordQuery.query);
     }
   }
 
@@ -67,10 +73,10 @@ public final class SearchEngineCatalog {
     // Built on first access, not in the constructor, so creating the catalog does not call
     // createEngine.
     this.engines =
-        new LazyHolder<>(
+        LazyKt.lazy(
             () ->
                 CollectionsKt.sortedWith(
-                    CollectionIndexKt.asList(
+                    ArraysKt.asList(
                         new SearchEngine[] {
                             engineSource.createEngine(
                                 1,
