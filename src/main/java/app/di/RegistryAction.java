@@ -62,7 +62,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         SyncServicesFactory syncServicesFactory = SyncServicesFactory.INSTANCE;
         BeanDefinition binding3 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(DataBinder.class),
+           JvmClassMappingKt.getKotlinClass(JobScheduler.class),
            null,
            syncServicesFactory,
            Kind.Singleton,
@@ -160,7 +160,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ContextServicesFactory2 factoryServices = ContextServicesFactory2.INSTANCE;
         BeanDefinition binding10 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ScreenHolder.class),
+           JvmClassMappingKt.getKotlinClass(ContextServices.class),
            null,
            factoryServices,
            Kind.Singleton,
@@ -202,7 +202,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ModelFactory2 api = ModelFactory2.INSTANCE;
         BeanDefinition binding13 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ThemeHolder.class),
+           JvmClassMappingKt.getKotlinClass(ModelBuilder.class),
            null,
            api,
            Kind.Singleton,
@@ -216,7 +216,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ContextBundleFactory ctx = ContextBundleFactory.INSTANCE;
         BeanDefinition binding14 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(BackgroundHolder.class),
+           JvmClassMappingKt.getKotlinClass(ContextBundle.class),
            null,
            ctx,
            Kind.Singleton,
@@ -398,7 +398,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ModelFactory modelFactory = ModelFactory.INSTANCE;
         BeanDefinition binding27 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ScheduleStore.class),
+           JvmClassMappingKt.getKotlinClass(RegisterOptions.class),
            null,
            modelFactory,
            Kind.Singleton,
@@ -426,7 +426,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         WrapperFactory wrapperFactory = WrapperFactory.INSTANCE;
         BeanDefinition binding29 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ActionHolder.class),
+           JvmClassMappingKt.getKotlinClass(WidgetBindings.class),
            null,
            wrapperFactory,
            Kind.Singleton,
@@ -440,7 +440,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         SaveRepositoryFactory saveRepositoryFactory = SaveRepositoryFactory.INSTANCE;
         BeanDefinition binding30 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(SaveHolder.class),
+           JvmClassMappingKt.getKotlinClass(SaveRepository.class),
            null,
            saveRepositoryFactory,
            Kind.Singleton,
@@ -510,7 +510,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         SingleBindingDefinition singleBindingDefinition = SingleBindingDefinition.INSTANCE;
         BeanDefinition binding35 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(EntryKey.class),
+           JvmClassMappingKt.getKotlinClass(ItemEntry.class),
            null,
            singleBindingDefinition,
            Kind.Singleton,
@@ -580,7 +580,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ServiceBindingFactory serviceBindingFactory = ServiceBindingFactory.INSTANCE;
         BeanDefinition binding40 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(SchedulerHolder.class),
+           JvmClassMappingKt.getKotlinClass(AppEventHandler.class),
            null,
            serviceBindingFactory,
            Kind.Singleton,
@@ -664,7 +664,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         AppComponentFactory appComponentFactory = AppComponentFactory.INSTANCE;
         BeanDefinition binding46 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(NoticeHolder.class),
+           JvmClassMappingKt.getKotlinClass(AppComponents.class),
            null,
            appComponentFactory,
            Kind.Singleton,
@@ -678,7 +678,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DefinitionPreferences preferences = DefinitionPreferences.INSTANCE;
         BeanDefinition binding47 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(FormHolder.class),
+           JvmClassMappingKt.getKotlinClass(DialogSetup.class),
            null,
            preferences,
            Kind.Singleton,
@@ -1042,7 +1042,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DefinitionNotifications definitionNotifications = DefinitionNotifications.INSTANCE;
         BeanDefinition binding73 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ShortcutHolder.class),
+           JvmClassMappingKt.getKotlinClass(NotificationSetup.class),
            null,
            definitionNotifications,
            Kind.Singleton,
@@ -1196,7 +1196,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DatabaseServiceDefinition databaseServiceDefinition = DatabaseServiceDefinition.INSTANCE;
         BeanDefinition binding84 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(StorageHolder.class),
+           JvmClassMappingKt.getKotlinClass(DatabaseRepository.class),
            null,
            databaseServiceDefinition,
            Kind.Singleton,
@@ -1350,7 +1350,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
         BeanDefinition binding95 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(BadgeHolder.class),
+           JvmClassMappingKt.getKotlinClass(WidgetService.class),
            null,
            serviceFactory,
            Kind.Singleton,
@@ -1504,7 +1504,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ContextStoreDefinition contextStoreDefinition = ContextStoreDefinition.INSTANCE;
         BeanDefinition binding106 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(MediaHolder.class),
+           JvmClassMappingKt.getKotlinClass(ContextStore.class),
            null,
            contextStoreDefinition,
            Kind.Singleton,
@@ -1574,7 +1574,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ContextBindingFactory contextBindingFactory = ContextBindingFactory.INSTANCE;
         BeanDefinition binding111 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(PreferenceHolder.class),
+           JvmClassMappingKt.getKotlinClass(ContextSerializer.class),
            null,
            contextBindingFactory,
            Kind.Singleton,
@@ -1700,7 +1700,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DefinitionDatabase definitionDatabase = DefinitionDatabase.INSTANCE;
         BeanDefinition binding120 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(TimeHolder.class),
+           JvmClassMappingKt.getKotlinClass(SaveManager.class),
            null,
            definitionDatabase,
            Kind.Singleton,
@@ -1742,7 +1742,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         FiveDependencyFactory fiveDependencyFactory = FiveDependencyFactory.INSTANCE;
         BeanDefinition binding123 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(DataHolder.class),
+           JvmClassMappingKt.getKotlinClass(UsageReporter.class),
            null,
            fiveDependencyFactory,
            Kind.Singleton,
@@ -1840,7 +1840,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ShortcutFactory shortcutFactory = ShortcutFactory.INSTANCE;
         BeanDefinition binding130 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(MenuHolder.class),
+           JvmClassMappingKt.getKotlinClass(ShortcutHelper.class),
            null,
            shortcutFactory,
            Kind.Singleton,
