@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class ClockSettingsAction extends SuspendLambda implements Function3 {
+public final class ClockSettingsAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BaseDialog dialog;
     public View view;
 
@@ -34,7 +34,7 @@ public final class ClockSettingsAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SimpleSheetDialog dialog = this.dialog;
+        BaseDialog dialog = this.dialog;
         View view = this.view;
         Intent intent = new Intent("android.settings.DATE_SETTINGS");
         ActivityLauncher.launch(dialog.context, intent, view);

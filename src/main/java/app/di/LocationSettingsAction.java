@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /** Opens the system location settings from a dialog. */
-public final class LocationSettingsAction extends SuspendLambda implements Function3 {
+public final class LocationSettingsAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
     public View view;
 
     public LocationSettingsAction(Continuation<? super LocationSettingsAction> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
     }
 
     @Override

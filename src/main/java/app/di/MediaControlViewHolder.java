@@ -213,7 +213,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
                     if (!z) {
                         // Fall back to opening the player app's launcher activity.
                         Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(this.mediaController.getPackageName());
-                        ActivityLauncher.startActivity$default(ActivityLauncher.INSTANCE, this.context, intent, LaunchOptions.fromView(v), 8);
+                        ActivityLauncher.startActivity(this.context, intent, v);
                         break;
                     }
                 }
