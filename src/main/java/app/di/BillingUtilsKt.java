@@ -2,6 +2,8 @@ package app.di;
 
 import dralalio.launcher.util.PeriodParser;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
@@ -12,7 +14,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,9 +28,9 @@ import org.json.JSONObject;
  */
 public final class BillingUtilsKt {
     // An item is rejected if it carries a "restriction-" tag that is not in the allowed set
-    public static final boolean isAllowed(PurchaseData.PurchaseItem purchaseItem, Set<String> allowedRestrictions) {
+    public static final boolean isAllowed(ProductDetails.SubscriptionOfferDetails purchaseItem, Set<String> allowedRestrictions) {
         // An empty restrictions list always passes.
-        List<String> list = purchaseItem.restrictions;
+        List<String> list = purchaseItem.getOfferTags();
         boolean allowed = true;
         if (!list.isEmpty()) {
             Iterator<String> it = list.iterator();
@@ -31,7 +38,7 @@ public final class BillingUtilsKt {
                 String next = it.next();
                 // Tags without the "restriction-" prefix never block an item, whatever the allowed
                 // set holds.
-                if (StringUtils2.startsWith(next, "restriction-", false) && !allowedRestrictions.contains(next)) {
+                if (StringsKt.startsWith(next, "restriction-", false) && !allowedRestrictions.contains(next)) {
                     allowed = false;
                     break;
                 }
@@ -45,9 +52,9 @@ public final class BillingUtilsKt {
      * fractional averages. Throws PeriodParsingException if the text does not match or has no date
      * part.
      */
-    public static final double periodToDays(PurchaseData.PricingPhase pricingPhase) {
+    public static final double periodToDays(ProductDetails.PricingPhase pricingPhase) {
         Pattern pattern = PeriodParser.PATTERN;
-        String period = pricingPhase.billingPeriod;
+        String period = pricingPhase.getBillingPeriod();
         Matcher matcher = pattern.matcher(period);
         if (matcher.matches()) {
             int negate = 1;
@@ -105,14 +112,14 @@ public final class BillingUtilsKt {
      * Returns the allowed item with the lowest estimated cost over 730 days. Null when no item is
      * allowed; with one allowed item it is returned without parsing any period.
      */
-    public static final PurchaseData.PurchaseItem pickCheapestOffer(PurchaseData purchaseData, Set<String> allowedRestrictions) {
-        Iterable items = purchaseData.items;
+    public static final ProductDetails.SubscriptionOfferDetails pickCheapestOffer(ProductDetails purchaseData, Set<String> allowedRestrictions) {
+        Iterable items = purchaseData.getSubscriptionOfferDetails();
         Object cheapest = null;
         List candidates;
         if (items != null) {
             candidates = new ArrayList<>();
             for (Object item : items) {
-                if (isAllowed((PurchaseData.PurchaseItem) item, allowedRestrictions)) {
+                if (isAllowed((ProductDetails.SubscriptionOfferDetails) item, allowedRestrictions)) {
                     candidates.add(item);
                 }
             }
@@ -121,10 +128,10 @@ public final class BillingUtilsKt {
         }
         if (candidates == null) {
             // A null items list is treated as empty, so callers get null and not an exception.
-            candidates = EmptyItems.items;
+            candidates = CollectionsKt.emptyList();
         }
         if (candidates.size() <= 1) {
-            return (PurchaseData.PurchaseItem) CollectionHelpers.firstOrNull(candidates);
+            return (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(candidates);
         }
         Iterator it = candidates.iterator();
         if (it.hasNext()) {
@@ -135,13 +142,13 @@ public final class BillingUtilsKt {
                 double remainingDays = 730.0d;
                 // Phases are walked in order and each one consumes days from the 730-day budget,
                 // so a phase only counts for days the earlier phases left over.
-                for (PurchaseData.PricingPhase pricingPhase : (ArrayList<PurchaseData.PricingPhase>) ((PurchaseData.PurchaseItem) cheapest).pricing.phases) {
+                for (ProductDetails.PricingPhase pricingPhase : ((ProductDetails.SubscriptionOfferDetails) cheapest).getPricingPhases().getPricingPhaseList()) {
                     // Mode 2 phases last periodToDays times cycles days and count only for the
                     // part that still fits the budget. Example: "P1M" with 3 cycles covers 91.25
                     // days.
-                    if (pricingPhase.recurrenceMode == 2) {
-                        double phaseDays = periodToDays(pricingPhase) * pricingPhase.cycles;
-                        cheapestCost += (phaseDays > remainingDays ? remainingDays : phaseDays) * pricingPhase.billingCycleCount;
+                    if (pricingPhase.getRecurrenceMode() == 2) {
+                        double phaseDays = periodToDays(pricingPhase) * pricingPhase.getBillingCycleCount();
+                        cheapestCost += (phaseDays > remainingDays ? remainingDays : phaseDays) * pricingPhase.getPriceAmountMicros();
                         remainingDays -= phaseDays;
                         // Once the budget goes negative it is clamped to 0, so later phases add
                         // nothing.
@@ -151,7 +158,7 @@ public final class BillingUtilsKt {
                     } else {
                         // Any other mode runs for all remaining days, charged per day of its
                         // period. It ends the budget.
-                        cheapestCost += (float) pricingPhase.billingCycleCount / periodToDays(pricingPhase) * remainingDays;
+                        cheapestCost += (float) pricingPhase.getPriceAmountMicros() / periodToDays(pricingPhase) * remainingDays;
                     }
                     remainingDays = 0.0d;
                 }
@@ -159,18 +166,18 @@ public final class BillingUtilsKt {
                     Object candidate = it.next();
                     double cost = 0.0d;
                     double remaining = 730.0d;
-                    for (PurchaseData.PricingPhase pricingPhase2 : (ArrayList<PurchaseData.PricingPhase>) ((PurchaseData.PurchaseItem) candidate).pricing.phases) {
-                        if (pricingPhase2.recurrenceMode == 2) {
-                            double phaseDays = periodToDays(pricingPhase2) * pricingPhase2.cycles;
+                    for (ProductDetails.PricingPhase pricingPhase2 : ((ProductDetails.SubscriptionOfferDetails) candidate).getPricingPhases().getPricingPhaseList()) {
+                        if (pricingPhase2.getRecurrenceMode() == 2) {
+                            double phaseDays = periodToDays(pricingPhase2) * pricingPhase2.getBillingCycleCount();
                             // Must match the estimate for the first item above, or items would be
                             // ranked on different terms.
-                            cost = (phaseDays > remaining ? remaining : phaseDays) * pricingPhase2.billingCycleCount + cost;
+                            cost = (phaseDays > remaining ? remaining : phaseDays) * pricingPhase2.getPriceAmountMicros() + cost;
                             remaining -= phaseDays;
                             if (remaining < 0.0d) {
                                 remaining = 0.0d;
                             }
                         } else {
-                            cost = (float) pricingPhase2.billingCycleCount / periodToDays(pricingPhase2) * remaining + cost;
+                            cost = (float) pricingPhase2.getPriceAmountMicros() / periodToDays(pricingPhase2) * remaining + cost;
                             remaining = 0.0d;
                         }
                     }
@@ -182,7 +189,7 @@ public final class BillingUtilsKt {
                     }
                 }
             }
-            return (PurchaseData.PurchaseItem) cheapest;
+            return (ProductDetails.SubscriptionOfferDetails) cheapest;
         }
         return null;
     }
@@ -191,9 +198,9 @@ public final class BillingUtilsKt {
      * "productIds" takes precedence over "productId". Returns null when neither key is present or
      * the array is empty.
      */
-    public static final String firstProductId(PurchaseHistoryRecord purchaseHistoryRecord) {
+    public static final String firstProductId(PurchaseHistoryRecord purchaseHistoryRecord) throws JSONException {
         ArrayList arrayList = new ArrayList();
-        JSONObject jSONObject = purchaseHistoryRecord.Ic9SKftOEYf0WTmJSNbv;
+        JSONObject jSONObject = new JSONObject(purchaseHistoryRecord.getOriginalJson());
         if (jSONObject.has("productIds")) {
             JSONArray optJSONArray = jSONObject.optJSONArray("productIds");
             if (optJSONArray != null) {
@@ -206,15 +213,15 @@ public final class BillingUtilsKt {
             
             arrayList.add(optString);
         }
-        return (String) CollectionHelpers.firstItemOrNull(arrayList);
+        return (String) CollectionsKt.firstOrNull(arrayList);
     }
 
     /**
      * Same lookup as the history-record overload, applied to a purchase.
      */
-    public static final String firstProductId(Purchase purchase) {
+    public static final String firstProductId(Purchase purchase) throws JSONException {
         ArrayList arrayList = new ArrayList();
-        JSONObject jSONObject = purchase.Ic9SKftOEYf0WTmJSNbv;
+        JSONObject jSONObject = new JSONObject(purchase.getOriginalJson());
         if (jSONObject.has("productIds")) {
             JSONArray optJSONArray = jSONObject.optJSONArray("productIds");
             if (optJSONArray != null) {
@@ -227,28 +234,28 @@ public final class BillingUtilsKt {
             
             arrayList.add(optString);
         }
-        return (String) CollectionHelpers.firstItemOrNull(arrayList);
+        return (String) CollectionsKt.firstOrNull(arrayList);
     }
 
-    public static final String billingErrorMessage(BillingError billingError) {
-        return "Billing code " + billingError.code + ": " + billingError.message;
+    public static final String billingErrorMessage(BillingResult billingError) {
+        return "Billing code " + billingError.getResponseCode() + ": " + billingError.getDebugMessage();
     }
 
     /**
      * Requires a "subs" type, else throws IllegalArgumentException. Uses an empty allowed set, so
      * any item with a "restriction-" tag is dropped.
      */
-    public static final List<PurchaseData.PurchaseItem> filterSubscriptions(PurchaseData purchaseData) {
-        List<PurchaseData.PurchaseItem> list;
-        Set emptySet = EmptyStringSet.INSTANCE;
-        if (!ObjectsUtils.isSubscriptionType(purchaseData.type, "subs")) {
+    public static final List<ProductDetails.SubscriptionOfferDetails> filterSubscriptions(ProductDetails purchaseData) {
+        List<ProductDetails.SubscriptionOfferDetails> list;
+        Set emptySet = SetsKt.emptySet();
+        if (!Intrinsics.areEqual(purchaseData.getProductType(), "subs")) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        Iterable list2 = purchaseData.items;
+        Iterable list2 = purchaseData.getSubscriptionOfferDetails();
         if (list2 != null) {
             ArrayList arrayList = new ArrayList<>();
             for (Object obj : list2) {
-                if (isAllowed((PurchaseData.PurchaseItem) obj, emptySet)) {
+                if (isAllowed((ProductDetails.SubscriptionOfferDetails) obj, emptySet)) {
                     arrayList.add(obj);
                 }
             }
@@ -256,16 +263,16 @@ public final class BillingUtilsKt {
         } else {
             list = null;
         }
-        return list == null ? EmptyItems.items : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     /**
      * Items whose first phase has a nonzero billingCycleCount, or that have no phases, are
      * reported as Forever.
      */
-    public static final PeriodInfo toPeriodInfo(PurchaseData.PurchaseItem purchaseItem) {
-        PurchaseData.PricingPhase firstOrNull = (PurchaseData.PricingPhase) CollectionHelpers.firstOrNull(purchaseItem.pricing.phases);
-        if (firstOrNull == null || firstOrNull.billingCycleCount != 0) {
+    public static final PeriodInfo toPeriodInfo(ProductDetails.SubscriptionOfferDetails purchaseItem) {
+        ProductDetails.PricingPhase firstOrNull = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(purchaseItem.getPricingPhases().getPricingPhaseList());
+        if (firstOrNull == null || firstOrNull.getPriceAmountMicros() != 0) {
             return PeriodInfo.Forever.INSTANCE;
         }
         // Fractional days are truncated, so "P1M" becomes 30.

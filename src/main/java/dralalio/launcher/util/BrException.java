@@ -1,8 +1,8 @@
 package dralalio.launcher.util;
 
-import common.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import app.di.BillingUtilsKt;
-import app.di.ObjectsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the billing result, which may be null.
@@ -33,10 +33,10 @@ public final class BrException extends Exception {
         Object errorCode;
         BillingResult billingResult = this.result;
         if (billingResult != null) {
-            errorCode = billingResult.errorCode;
+            errorCode = billingResult.getResponseCode();
         } else {
             errorCode = Boolean.FALSE;
         }
-        return ObjectsUtils.isCode(errorCode, 6) || ObjectsUtils.isCode(errorCode, 2);
+        return Intrinsics.areEqual(errorCode, 6) || Intrinsics.areEqual(errorCode, 2);
     }
 }
