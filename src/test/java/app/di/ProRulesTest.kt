@@ -10,6 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
+import com.android.billingclient.api.ProductDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J93 (installer-source check), J70 (regional discounts) and J11 (waiting for a network before the backend is tried again). */
+/** J93 (installer-source check), J70 (regional discounts, the offer shown for a plan) and J11 (waiting for a network before the backend is tried again). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProRulesTest {
@@ -72,5 +73,28 @@ class ProRulesTest {
             throw AssertionError("a price increase was taken for a discount")
         } catch (expected: IllegalArgumentException) {
         }
+    }
+
+    private fun phase(period: String, micros: Long, mode: Int, cycles: Int) =
+        """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"x","billingPeriod":"$period","recurrenceMode":$mode,"billingCycleCount":$cycles}"""
+
+    private fun offer(token: String, tags: String, vararg phases: String) =
+        """{"basePlanId":"yearly","offerIdToken":"$token","offerTags":[$tags],"pricingPhases":[${phases.joinToString(",")}]}"""
+
+    @Test
+    fun theCheapestAllowedOfferIsShownWithItsTrial() {
+        val yearly = phase("P1Y", 30_000_000, 1, 0)
+        val json = """{"productId":"pro.sub.yearly","type":"subs","title":"Pro","name":"Pro","description":"",
+            "subscriptionOfferDetails":[${offer("base", "", yearly)},
+            ${offer("trial", "\"trial\"", phase("P1W", 0, 2, 1), yearly)},
+            ${offer("winback", "\"restriction-winback\"", phase("P1M", 0, 2, 1), yearly)}]}"""
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+            .apply { isAccessible = true }.newInstance(json)
+        val shown = BillingUtilsKt.pickCheapestOffer(details, emptySet())!!
+        assertEquals("trial", shown.offerToken)
+        assertEquals(PeriodInfo.Days(7), BillingUtilsKt.toPeriodInfo(shown))
+        assertEquals("winback", BillingUtilsKt.pickCheapestOffer(details, setOf("restriction-winback"))!!.offerToken)
+        assertEquals(PeriodInfo.Forever, BillingUtilsKt.toPeriodInfo(details.subscriptionOfferDetails!![0]))
+        assertEquals(2, BillingUtilsKt.filterSubscriptions(details).size)
     }
 }
