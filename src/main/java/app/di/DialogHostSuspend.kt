@@ -7,5 +7,5 @@ import java.lang.ref.WeakReference
  * Passes the activity only as a weak reference, so this call holds no strong reference to it.
  */
 suspend fun dialogHostSuspend(owner: WeatherWidget, dialogRef: WeakReference<LauncherBaseActivity>) {
-    WeatherWidget.loadWeather(owner, dialogRef)
+    owner.loadWeather(dialogRef)
 }

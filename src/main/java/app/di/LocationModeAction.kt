@@ -14,6 +14,6 @@ class LocationModeAction(
     override fun invoke(dialogBuilder: DialogBuilder) {
         dialogBuilder.setContentRes(if (isAutomatic) R.string.weather_location_automatic else R.string.weather_location_fixed)
         dialogBuilder.setTitle("WEATHER_LOCATION")
-        dialogBuilder.setContentView(WeatherLocationUpdater(widget, reference, keepOpen = keepOpen, isAutomatic = isAutomatic))
+        dialogBuilder.setLoadingLocation(WeatherLocationUpdater(widget, reference, keepOpen = keepOpen, isAutomatic = isAutomatic))
     }
 }

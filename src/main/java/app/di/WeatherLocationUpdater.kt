@@ -17,6 +17,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+/**
+ * The weather location dialog's loading content: finds the device's location (asking to turn the
+ * location on when [keepOpen]), keeps it and shows the place it found.
+ */
+class WeatherLocationUpdater(
+    private val widget: WeatherWidget,
+    private val reference: WeakReference<LauncherBaseActivity>,
+    private val keepOpen: Boolean,
+    private val isAutomatic: Boolean,
+) : suspend (SimpleSheetDialog, View) -> Unit {
+    override suspend fun invoke(dialog: SimpleSheetDialog, view: View) =
+        updateWeatherLocation(dialog, view, widget, reference, keepOpen, isAutomatic)
+}
+
 internal suspend fun updateWeatherLocation(
     dialog: SimpleSheetDialog,
     rootView: View,
