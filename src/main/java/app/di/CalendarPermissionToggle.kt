@@ -19,9 +19,9 @@ class CalendarPermissionToggle(
      */
     suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
         // Once READ_CALENDAR is granted, enable calendar events, reschedule and close the dialog.
-        dialog.scope.launch {
+        dialog.mainScope.launch {
             val granted = viewModel.timeProvider
-                .hasPermission(Manifest.permission.READ_CALENDAR)
+                .requestPermission(Manifest.permission.READ_CALENDAR)
             // If permission is denied, nothing runs and the sheet stays open.
             if (granted) {
                 // The flag is written only when persistPreference is false.

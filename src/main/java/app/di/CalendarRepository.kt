@@ -17,7 +17,7 @@ import java.util.Calendar
 
 class CalendarRepository(@JvmField val context: Context,
                          private val database: CoroutineScope,
-                         private val preferences: SharedPreferences,
+                         @JvmField val preferences: SharedPreferences,
                          @JvmField val permissionChecker: AppRegistry,
                          private val dialogHelper: ActionRunner,
                          @JvmField val timeProvider: PermissionChecker,

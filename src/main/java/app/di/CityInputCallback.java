@@ -29,7 +29,7 @@ public final class CityInputCallback extends Lambda implements Function3 {
         TextInputLayout inputLayout = (TextInputLayout)layout;
         EditText inputEditText = (EditText)editText;
         ConfirmEditAction afterInput = new ConfirmEditAction(inputEditText, stateRef, scope, inputLayout, dialog, null);
-        BuildersKt.launch(dialog.lastCheckTime, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, afterInput);
+        BuildersKt.launch(dialog.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, afterInput);
         return Boolean.FALSE;
     }
 }
