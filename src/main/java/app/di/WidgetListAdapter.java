@@ -1,14 +1,16 @@
 package app.di;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerRegistry, ItemMoveCallbacks {
     public final WidgetHost host;
     public final WidgetServices dataSource;
     public final ActionCallback itemFactory;
-    public final ItemList<WidgetItem> sortedItems;
+    public final SortedList<WidgetItem> sortedItems;
 
     public WidgetListAdapter(WidgetHost host, WidgetServices dataSource, ActionCallback itemFactory) {
         this.host = host;
@@ -16,15 +18,15 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
         this.itemFactory = itemFactory;
         // Sorted list whose callbacks forward insert, remove, move and change events to the
         // adapter so RecyclerView animates each change.
-        this.sortedItems = new ItemList<>(WidgetItem.class, new ItemList.Callback() {
+        this.sortedItems = new SortedList<>(WidgetItem.class, new SortedList.Callback() {
             @Override
             public final void onInserted(int position, int count) {
-                WidgetListAdapter.this.mObservable.WBPr5rbSIsxUwazOOq(position, count);
+                WidgetListAdapter.this.notifyItemRangeInserted(position, count);
             }
 
             @Override
             public final void onRemoved(int position, int count) {
-                WidgetListAdapter.this.mObservable.deUn9YlPZH(position, count);
+                WidgetListAdapter.this.notifyItemRangeRemoved(position, count);
             }
 
             @Override
@@ -52,12 +54,12 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
 
             @Override
             public final void onChanged(int position, int count) {
-                WidgetListAdapter.this.wgS2FuBLQWzQKDi9H3dvZrtm(position, count);
+                WidgetListAdapter.this.notifyItemRangeChanged(position, count);
             }
 
             @Override
             public final void onMoved(int fromPosition, int toPosition) {
-                WidgetListAdapter.this.mObservable.Ic9SKftOEYf0WTmJSNbv(fromPosition, toPosition);
+                WidgetListAdapter.this.notifyItemMoved(fromPosition, toPosition);
             }
         });
     }
@@ -81,7 +83,7 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
     }
 
     @Override
-    public final RecyclerView.ViewHolder UvqzBhLpYfJ(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return WidgetViewHolder.Companion.create(this, parent, viewType, this.dataSource);
     }
 
@@ -89,11 +91,11 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
     public final WidgetItem findItem(RecyclerView.ViewHolder viewHolder) {
         // A position of -1 means the holder is not bound to a current row, so null is returned
         // instead of reading the list.
-        int position = viewHolder.WD1tTu0ac1x51p1sqge();
+        int position = viewHolder.getAdapterPosition();
         if (position != -1) {
-            ItemList<WidgetItem> sortedItems = this.sortedItems;
+            SortedList<WidgetItem> sortedItems = this.sortedItems;
             // Guards against a stale position left over after the list has shrunk.
-            if (position < sortedItems.size) {
+            if (position < sortedItems.size()) {
                 return sortedItems.get(position);
             }
         }
@@ -118,7 +120,7 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
      */
     @Override
     public final boolean onItemMove(WidgetViewHolder viewHolder, int toPosition) {
-        int position = viewHolder.WD1tTu0ac1x51p1sqge();
+        int position = viewHolder.getAdapterPosition();
         if (position == -1) {
             return false;
         }
@@ -127,7 +129,7 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
         if (item != null) {
             boolean handled = item.handleAction(toPosition);
             if (!handled) {
-                EzrBu5ry063UrLApFo(position);
+                notifyItemChanged(position);
             }
             return handled;
         }
@@ -140,7 +142,7 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
 
     @Override
     public final int getItemCount() {
-        return this.sortedItems.size;
+        return this.sortedItems.size();
     }
 
     @Override
