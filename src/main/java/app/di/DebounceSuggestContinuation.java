@@ -20,6 +20,6 @@ public final class DebounceSuggestContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return SearchSuggestionsProvider.debounceSuggest(this.owner, null, null, this);
+        return this.owner.awaitSuggestionDebounce(null, null, this);
     }
 }

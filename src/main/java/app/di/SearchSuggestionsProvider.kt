@@ -108,18 +108,18 @@ class SearchSuggestionsProvider(
                 val catalog = queryParserFactory
                 // A query like ".keyword rest" targets a search shortcut
                 val normalized = searchText.trimStart().lowercase(Locale.ROOT)
-                var parsed: SearchEngineCatalog.ParsedQuery? = null
+                var parsed: SearchEngineCatalog.KeywordQuery? = null
                 if (normalized.startsWith(".", false)) {
                     val separator = normalized.indexOfFirst { it.isWhitespace() }
                     if (separator != -1) {
-                        parsed = SearchEngineCatalog.ParsedQuery(
+                        parsed = SearchEngineCatalog.KeywordQuery(
                             normalized.substring(0, separator),
                             normalized.substring(separator + 1).trimEnd()
                         )
                     }
                 }
                 if (parsed != null) {
-                    catalog.engines.value.firstOrNull { it.keyword == parsed.keyword }
+                    catalog.engines.value.firstOrNull { it.keyPrefix == parsed.keyword }
                 }
                 if (suggestionsEnabled) {
                     addAll(suggestions)
@@ -184,19 +184,19 @@ class SearchSuggestionsProvider(
         val catalog = queryParserFactory
         // A query like ".keyword rest" targets a search shortcut
         val normalized = newSearchText.trimStart().lowercase(Locale.ROOT)
-        var parsed: SearchEngineCatalog.ParsedQuery? = null
+        var parsed: SearchEngineCatalog.KeywordQuery? = null
         if (normalized.startsWith(".", false)) {
             val separator = normalized.indexOfFirst { it.isWhitespace() }
             if (separator != -1) {
-                parsed = SearchEngineCatalog.ParsedQuery(
+                parsed = SearchEngineCatalog.KeywordQuery(
                     normalized.substring(0, separator),
                     normalized.substring(separator + 1).trimEnd()
                 )
             }
         }
         val shortcutQuery = if (parsed != null) {
-            val shortcut = catalog.engines.value.firstOrNull { it.keyword == parsed.keyword }
-            if (shortcut != null) ShortcutQuery(shortcut, parsed.query) else null
+            val shortcut = catalog.engines.value.firstOrNull { it.keyPrefix == parsed.keyword }
+            if (shortcut != null) KeywordSearch(shortcut, parsed.query) else null
         } else {
             null
         }
@@ -207,9 +207,9 @@ class SearchSuggestionsProvider(
         if (newSearchText == previousSearchText) {
             return
         }
-        val engine = searchEngine.suggestionEngine
-        val keywordSuggestions = if (engine != null && searchEngine.isEditable()) {
-            WebSuggestion(newSearchText, String.format(engine.urlTemplate, Uri.encode(newSearchText.trim())))
+        val engine = searchEngine.currentEngine
+        val keywordSuggestions = if (engine != null && searchEngine.hasSelectedEngine) {
+            WebSuggestion(newSearchText, String.format(engine.urlFormat, Uri.encode(newSearchText.trim())))
         } else {
             null
         }
@@ -249,7 +249,7 @@ class SearchSuggestionsProvider(
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE") {
-            suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.isEditable()
+            suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.hasSelectedEngine
         } else if (key == "dralalio.launcher.key.ENABLE_CONTACT_SEARCH") {
         }
     }
@@ -271,7 +271,7 @@ class SearchSuggestionsProvider(
         preferences.registerOnSharedPreferenceChangeListener(this)
         iconDrawable = IconDrawable(context, R.drawable.ic_keyboard)
         resultsHeader = FixedHeightItem(layoutSpec.getSpacing())
-        suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.isEditable()
+        suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.hasSelectedEngine
         webHeaderLazy = lazy(LazyThreadSafetyMode.NONE, WebSuggestionsHeaderFactory(this))
         sectionHeaderLazy = lazy(LazyThreadSafetyMode.NONE, SectionHeaderFactory(this))
         resultsFooterLazy = lazy(LazyThreadSafetyMode.NONE, ResultsFooterFactory(this))
