@@ -48,7 +48,7 @@ public final class KeywordSearch {
     public final String toString() {
         // Produces "KeywordSearch(searchEngine=..., query=...)" with the closing parenthesis
         // appended last.
-        return StringBuilderUtils.appendClosing(new StringBuilder("KeywordSearch(searchEngine=")
+        return StringBuilders.appendAndClose(new StringBuilder("KeywordSearch(searchEngine=")
                 .append(this.searchEngine).append(", query="), this.query, ')');
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ItemInfo;
 

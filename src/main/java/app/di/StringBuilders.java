@@ -11,4 +11,8 @@ public final class StringBuilders {
     public static String appendAndClose(StringBuilder builder, int value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    public static String appendAndClose(StringBuilder builder, String value, char close) {
+        return builder.append(value).append(close).toString();
+    }
 }
