@@ -11,7 +11,7 @@ import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class HomeWidgetStackToggle extends SuspendLambda implements Function3 {
+public final class HomeWidgetStackToggle extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SharedPreferences preferences;
     public final boolean fillScreen;
 

@@ -11,7 +11,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 import app.DataRepository;
 
 public final class PopupLaunchContinuation extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
     public final DataRepository scope;
     public final LauncherScreen launcher;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that plays one arcade sound with a given stereo balance and playback rate.
  */
-public final class SoundEffectCoroutine extends SuspendLambda implements Function2 {
+public final class SoundEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArcadeGameController soundSet;
     public final int soundType;
     public final float volume;

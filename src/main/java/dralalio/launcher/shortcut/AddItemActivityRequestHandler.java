@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class AddItemActivityRequestHandler extends SuspendLambda implements Function3 {
+public final class AddItemActivityRequestHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final AddItemActivity activity;
 
    public AddItemActivityRequestHandler(AddItemActivity activity, Continuation<? super AddItemActivityRequestHandler> continuation) {
