@@ -31,9 +31,9 @@ public final class CustomFontDialogAction extends Lambda implements Function1 {
       // Chooses between an explicit button and the resolver as the primary action, so only one of
       // the two is ever configured.
       if (manager.appState.isFontSelected()) {
-         DialogBuilder.Companion.addButton(builder, R.string.font_add_custom_font_button, true, false, false, new ViewClickAction(manager, null), 26);
+         builder.addButton(builder.getContext().getText(R.string.font_add_custom_font_button), true, new ViewClickAction(manager));
       } else {
-         builder.setPrimaryAction(manager.resolver, true);
+         builder.setActionRunner(manager.getResolver(), true);
       }
 
       builder.setCustomView(null);

@@ -32,7 +32,7 @@ public class FontManager(
     private val fileLauncher: ActivityResultHandler,
     val dialog: DialogHost,
     val appState: AppRegistry,
-    private val resolver: ActionRunner,
+    val resolver: ActionRunner,
     private val analytics: DialogRenderer,
     val eventLogger: AnalyticsTracker2,
 ) : ClockSource2, AppRegistry.SettingsChangeListener {
