@@ -54,6 +54,10 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I
   ${extra:+--extra-packages "$extra"}
 find "$target/generated-r" -name R.java > "$target/r-sources.txt"
 javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
+# R's ids are constants that javac copies into each class: when they change, compile everything again
+r_sum=$(cat $(cat "$target/r-sources.txt") | sha1sum)
+[ "$r_sum" = "$(cat "$target/r.sum" 2>/dev/null)" ] || rm -rf "$target/maven-status"
+echo "$r_sum" > "$target/r.sum"
 mkdir -p "$target/test-classes/com/android/tools"
 echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
 
