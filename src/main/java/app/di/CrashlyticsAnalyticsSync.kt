@@ -71,9 +71,9 @@ internal class CrashlyticsAnalyticsSync(
 
     /**
      * Uses the cached flag rather than reading preferences. Events and user ids pass through only
-     * when the user opted in and the opt-out policy does not block them.
+     * when the user opted in and the build is not outdated.
      */
-    override fun isCollectionEnabled(): Boolean = analyticsEnabled && !optOutPolicy.isOptedOut()
+    override fun isCollectionEnabled(): Boolean = analyticsEnabled && !optOutPolicy.isOutdated
 
     /**
      * Reacts only to the opt-in key, so the Crashlytics user-id write made in rotateUserId does
