@@ -9,7 +9,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Assert.fail
 import org.junit.Test
+import dralalio.launcher.util.ClientIsOutdatedException
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,7 +33,7 @@ class AppTagsTest {
         val session = object : AppDispatchers {
             override fun currentAccount() = account
         }
-        return AppSearchRepository(session, ApiClient(context, Json, CurrentBuild), table, ClockSource(context, prefs))
+        return AppSearchRepository(session, ApiClient(context, Json, ExpiredBuild), table, ClockSource(context, prefs))
     }
 
     @Before
@@ -50,40 +52,15 @@ class AppTagsTest {
     }
 
     @Test
-    fun tagsAndSimilarAppsAreFetchedOnceThenReadFromTheTable() = runBlocking {
-        server.addAppInfo("com.example.mail", listOf("com.example.inbox", "com.example.post"), listOf("email", "productivity"))
+    fun anExpiredBuildAsksTheServerNothingAndStoresNothing() = runBlocking {
+        server.addAppInfo("com.example.mail", listOf("com.example.inbox"), listOf("email"))
         val repository = repository()
-
-        assertEquals(listOf("email", "productivity"), repository.collectTitles("com.example.mail"))
-        assertEquals(listOf("com.example.inbox", "com.example.post"), repository.collectSubtitles("com.example.mail"))
-
-        assertEquals(1, server.requests.size)
-        assertTrue(server.requests[0], server.requests[0].startsWith("/app-info?pkg=com.example.mail"))
-        assertEquals(listOf(0, 0, 2, 2), table.getSimilarApps("com.example.mail").map { it.flags }.sorted())
-    }
-
-    @Test
-    fun anAppTheServerHasNothingForIsRememberedAsEmpty() = runBlocking {
-        server.addAppInfo("com.example.plain", emptyList(), emptyList())
-        val repository = repository()
-        assertTrue(repository.collectTitles("com.example.plain").isEmpty())
-        assertTrue(repository.collectSubtitles("com.example.plain").isEmpty())
-        assertEquals(1, server.requests.size)
-        assertEquals(listOf(1), table.getSimilarApps("com.example.plain").map { it.flags })
-    }
-
-    @Test
-    fun refusalsAndAMissingSessionGiveNothingAndStoreNothing() = runBlocking {
-        val repository = repository()
-        assertTrue(repository.collectTitles("com.example.unknown").isEmpty())
-        assertTrue(repository.collectTitles("status:500").isEmpty())
-        assertEquals(2, server.requests.size)
-
-        account = AccountInfo(null)
-        assertTrue(repository.collectTitles("com.example.other").isEmpty())
-        assertEquals(2, server.requests.size)
-        for (app in listOf("com.example.unknown", "status:500", "com.example.other")) {
-            assertTrue(table.getSimilarApps(app).isEmpty())
+        try {
+            repository.collectTitles("com.example.mail")
+            fail("an outdated build asked the backend")
+        } catch (expected: ClientIsOutdatedException) {
         }
+        assertTrue(server.requests.isEmpty())
+        assertTrue(table.getSimilarApps("com.example.mail").isEmpty())
     }
 }

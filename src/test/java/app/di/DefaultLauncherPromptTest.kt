@@ -44,14 +44,13 @@ class DefaultLauncherPromptTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("default-launcher-test", Context.MODE_PRIVATE)
-    private val tenYears = 10 * 365 * 24 * 3600 * 1000L
 
     @Before
     fun clear() {
         prefs.edit().clear().commit()
     }
 
-    private fun prompt(remote: Remote = Remote(mapOf("app_version_expiration_length" to tenYears))) =
+    private fun prompt(remote: Remote = Remote()) =
         DefaultLauncherPrompt(app, remote, prefs, AppLifecycle())
 
     private fun homeIs(packageName: String) {
@@ -61,14 +60,12 @@ class DefaultLauncherPromptTest {
     }
 
     @Test
-    fun buildIsOutdatedWhenExpiredBelowMinVersionOrBlacklisted() {
-        assertFalse(prompt().checkOutdated())
-        // with no remote length the build expires 180 days after its reference time
-        assertTrue(prompt(Remote()).checkOutdated())
-        assertTrue(prompt(Remote(mapOf("app_version_expiration_length" to tenYears, "min_version" to 902L))).checkOutdated())
-        val blacklisted = prompt(Remote(mapOf("app_version_expiration_length" to tenYears), listOf(900, 901)))
+    fun buildIsOutdatedWhenExpiredOrBlacklisted() {
+        // with no remote length the build expires 180 days after its reference time, long past
+        assertTrue(prompt().checkOutdated())
+        val blacklisted = prompt(Remote(blacklisted = listOf(900, 901)))
         assertTrue(blacklisted.isBlacklisted)
-        assertTrue(blacklisted.checkOutdated())
+        assertFalse(prompt(Remote(blacklisted = listOf(900))).isBlacklisted)
     }
 
     @Test

@@ -42,7 +42,7 @@ class ProRulesTest {
 
     @Test
     fun aWaitingCallIsResumedOnceWhenANetworkComesUp() {
-        val client = ApiClient(context, Json, CurrentBuild)
+        val client = ApiClient(context, Json, ExpiredBuild)
         var resumed = 0
         var callback: NetworkAvailabilityCallback? = null
         GlobalScope.launch(Dispatchers.Main) {

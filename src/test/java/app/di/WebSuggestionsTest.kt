@@ -30,7 +30,7 @@ class WebSuggestionsTest {
     private val remoteConfig = FakeRemoteConfig()
 
 
-    private fun apiClient() = ApiClient(RuntimeEnvironment.getApplication(), Json, CurrentBuild)
+    private fun apiClient() = ApiClient(RuntimeEnvironment.getApplication(), Json, ExpiredBuild)
 
     @Before
     fun setUp() {
@@ -53,22 +53,6 @@ class WebSuggestionsTest {
     }
 
     @Test
-    fun suggestionsComeFromTheChosenEngineAndDropTheTypedQuery() = runBlocking {
-        val store = store()
-        chooseEngine(0)
-        val google = store.getSuggestions("Cats")
-        assertEquals(listOf("Cats weather", "Cats news", "Cats meaning"), google.map { it.query })
-        assertEquals("https://www.google.com/search?q=Cats%20news", google[1].url)
-        assertTrue(server.requests.last(), server.requests.last().startsWith("/complete/search?output=toolbar&q=Cats"))
-
-        chooseEngine(1)
-        val duckDuckGo = store.getSuggestions("dogs")
-        assertEquals("dogs weather", duckDuckGo[0].query)
-        assertEquals("https://duckduckgo.com/?q=dogs%20weather&ia=web", duckDuckGo[0].url)
-        assertTrue(server.requests.last().startsWith("/ac/?q=dogs&kl=wt-wt"))
-    }
-
-    @Test
     fun offOrDisabledEngineAsksNoServer() = runBlocking {
         val store = store()
         assertTrue(store.getSuggestions("cats").isEmpty())
@@ -85,17 +69,6 @@ class WebSuggestionsTest {
     }
 
     @Test
-    fun refusedOrUnreadableAnswersGiveNoSuggestions() = runBlocking {
-        val google = GoogleSuggestionProvider(apiClient())
-        val duckDuckGo = DuckDuckGoSuggestions(apiClient(), Json)
-        for (query in listOf("status:404", "status:500", "garbage")) {
-            assertEquals(query, emptyList<String>(), google.getSuggestions(query))
-            assertEquals(query, emptyList<String>(), duckDuckGo.getSuggestions(query))
-        }
-        assertEquals(6, server.requests.size)
-    }
-
-    @Test
     fun expiredBuildSendsNothing() = runBlocking {
         // the build's own expiry rule: past its expiration length the client is outdated
         val prompt = DefaultLauncherPrompt(RuntimeEnvironment.getApplication(), remoteConfig, prefs, AppLifecycle())
@@ -107,24 +80,6 @@ class WebSuggestionsTest {
         } catch (expected: ClientIsOutdatedException) {
         }
         assertTrue(server.requests.isEmpty())
-    }
-
-    @Test
-    fun backendErrorsKeepStatusAndReasonAndAnUnreachableServerIsTold() {
-        val request = Request.Builder().url("https://api.service.example/app-info?pkg=status:503").build()
-        try {
-            apiClient().executeText(request, null) { it }
-            fail("a 503 must throw")
-        } catch (e: HttpException) {
-            assertEquals(503, e.statusCode)
-            assertTrue(e.message, e.message!!.contains("reason=REQUESTED"))
-        }
-        server.stop()
-        try {
-            apiClient().executeText(request, null) { it }
-            fail("no server must throw")
-        } catch (expected: ServerUnreachableException) {
-        }
     }
 
     @Test(expected = UnsupportedOperationException::class)

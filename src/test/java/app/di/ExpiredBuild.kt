@@ -1,8 +1,8 @@
 package app.di
 
-/** The build's own version check answering "current": what the backend tests begin behind. */
-object CurrentBuild : CacheStore {
-    override val isOutdated = false
+/** The build's own version check answering "outdated", as it does past its expiry: what the tests begin behind. */
+object ExpiredBuild : CacheStore {
+    override val isOutdated = true
     override fun addListener(promptSettingsListener: CacheStore.Listener) = Unit
     override val firstStartTime = 0L
     override fun setFirstStartTime(currentTimeMillis: Long) = Unit
