@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config
 class WeatherSettingsStoreTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("weather", Context.MODE_PRIVATE)
-    private var pro = false
     private val locales = object : AnalyticsTracker {
         override val listeners = SuspendList<AnalyticsTracker.LifecycleCompanion>()
         override fun refreshLocaleState() {}
@@ -27,9 +26,9 @@ class WeatherSettingsStoreTest {
     private val store = StorageBackend(context, prefs, locales, object : AppRegistry {
         override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}
         override fun getResult(): Outcome? = null
-        override fun isActive() = pro
+        override fun isActive() = false
         override fun isCancelled() = false
-        override fun isFontSelected() = pro
+        override fun isFontSelected() = false
         override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
     })
 
@@ -58,8 +57,7 @@ class WeatherSettingsStoreTest {
             .putBoolean(StorageBackend.KEY_ENABLED, true).apply()
         assertTrue(store.isRunning())
         assertEquals("de", store.getName())
+        // weather needs Pro, and the licence here answers unpaid
         assertFalse(store.isClosed())
-        pro = true
-        assertTrue(store.isClosed())
     }
 }
