@@ -26,10 +26,7 @@ public final class ActivityLauncher {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Bundle options = null;
-        if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
-            options = ActivityOptionsBuilder.ActivityOptionsImpl.makeScaleUp(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
-        }
+        Bundle options = view != null ? TransitionHelper.makeTransitionBundle(view) : null;
         try {
             context.startActivity(intent, options);
             return true;
@@ -52,10 +49,7 @@ public final class ActivityLauncher {
      * is given; false if the app cancelled it.
      */
     public static boolean startPendingIntent(Context context, View view, PendingIntent pendingIntent, Intent fillIn) {
-        Bundle options = null;
-        if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
-            options = ActivityOptionsBuilder.ActivityOptionsImpl.makeScaleUp(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
-        }
+        Bundle options = view != null ? TransitionHelper.makeTransitionBundle(view) : null;
         try {
             pendingIntent.send(context, 0, fillIn, null, null, null, options);
             return true;
