@@ -40,6 +40,15 @@ data class PurchaseInfo(
     /** Purchased and still reported by Play: it unlocks what it sells. */
     fun isActive(): Boolean = (flags and 1) != 0 && !isRemoved()
 
+    /** Play has not completed the payment yet (flag 1 missing). */
+    val isPending: Boolean get() = (flags and 1) == 0
+
+    /** Bought, still reported by Play and not yet acknowledged nor checked with the backend. */
+    val isOwned: Boolean get() = isActive() && (flags and 2) == 0 && (flags and 0x10) == 0
+
+    /** Play no longer reports it (flag 8): it is not in Play's purchase cache. */
+    val isPlayCached: Boolean get() = isRemoved()
+
     /** A purchase is known by its token. */
     fun key(): Any = token
 

@@ -11,13 +11,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.sql.SQLException
+import timber.log.Timber
 
 class PurchaseVerifier(
     private val scope: CoroutineScope,
-    private val store: CacheStore2,
-    private val acknowledger: NetworkMonitor,
-    private val playCache: Clock3,
-    private val billingService: CacheIndex,
+    private val store: ApiClient2,
+    private val acknowledger: ProductRepository,
+    val playCache: Clock3,
+    private val billingService: AppDispatchers,
 ) : PathResolver, Clock3.Listener {
     private val listeners = mutableListOf<PathResolver.Listener>()
     private var verificationJob: Job? = null
@@ -42,7 +43,7 @@ class PurchaseVerifier(
             verificationJob = null
             updateState(PurchaseState.Unknown)
         } else {
-            Logs.log("startPurchaseVerification")
+            Timber.d("startPurchaseVerification")
             verificationJob = scope.launch { runVerificationLoop(result) }
         }
     }
@@ -58,12 +59,12 @@ class PurchaseVerifier(
             while (attempt < 4) {
                 delay(delayMs)
                 try {
-                    Logs.log("Start verification (attempt #$attempt)")
-                    withContext(SettingsHolder.defaultSettings, SaveAllCoroutine(this@PurchaseVerifier, purchases))
+                    Timber.d("Start verification (attempt #$attempt)")
+                    withContext(Dispatchers.IO, SaveAllCoroutine(this@PurchaseVerifier, purchases))
                     finalException = null
                     return@run
                 } catch (e: PvException) {
-                    Logs.warn("Verification failed: $e")
+                    Timber.w("Verification failed: $e")
                     if (e.recoverable) {
                         if (delayMs < 6000L) {
                             delayMs = 6000L
@@ -76,12 +77,12 @@ class PurchaseVerifier(
                         delayMs = 1000L
                     }
                     delayMs *= 2 // Exponential backoff
-                    if (e.retryable) {
+                    if (e.shouldRetry) {
                         updateState(PurchaseState.Pending)
-                        store.refresh()
+                        store.retryAfterDelay()
                         updateState(PurchaseState.Idle)
                     } else {
-                        reportError(e)
+                        DatabaseLog.logError(e)
                     }
                     finalException = e
                 }
@@ -91,7 +92,7 @@ class PurchaseVerifier(
 
         if (!isActive) return
         val exception = finalException
-        Logs.log("finishing verification: verificationSuccessful=${exception == null}")
+        Timber.d("finishing verification: verificationSuccessful=${exception == null}")
 
         updateState(
             if (exception != null) PurchaseState.Failed(exception) else PurchaseState.Unknown
@@ -112,7 +113,7 @@ class PurchaseVerifier(
         }
     }
 
-    override fun removeListener(listener: BaseListener) {
+    override fun removeListener(listener: PathResolver.Listener) {
         listeners.remove(listener)
     }
 
@@ -127,14 +128,14 @@ class PurchaseVerifier(
         if (info.isPlayCached) {
             throw PvException(6, info, IllegalStateException("Not in play cache"))
         }
-        val cachedToken = acknowledger.onRetry(info.token)
+        val cachedToken = acknowledger.findPurchase(info.productId)
             ?: throw PvException(6, info, IllegalStateException("Not in play cache"))
         if (cachedToken.isAcknowledged || cachedToken.purchaseState != Purchase.PurchaseState.PURCHASED) {
             throw PvException(
                 6, info,
                 IllegalStateException("Play cache out of sync (isAck=${cachedToken.isAcknowledged}, isPur=${Purchase.PurchaseState.PURCHASED}"))
         }
-        acknowledger.acknowledge(cachedToken)
+        acknowledger.acknowledgePurchase(cachedToken)
     }
 
     fun updateState(t: PurchaseState) {
@@ -147,7 +148,7 @@ class PurchaseVerifier(
     }
 
     suspend fun handlePurchase(info: PurchaseInfo) {
-        billingService.submit(info)
+        billingService.verifyPurchase(info)
         checkCacheEntry(info, 1024)
     }
 
@@ -159,7 +160,7 @@ class PurchaseVerifier(
 
     suspend fun queryPurchases(info: PurchaseInfo) {
         try {
-            billingService.verify()
+            billingService.refreshSession()
         } catch (e: VeException) {
             throw PvException(e.code, info, e.cause)
         }

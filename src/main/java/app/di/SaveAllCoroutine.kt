@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 // Hands the given purchases to the verifier for processing
 class SaveAllCoroutine(
     private val verifier: PurchaseVerifier,
-    private val purchases: Collection<ParcelableParentClass>,
+    private val purchases: Collection<PurchaseInfo>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        verifier.processPurchases(purchases)
+        PurchaseVerifier.processPurchases(verifier, purchases)
     }
 }

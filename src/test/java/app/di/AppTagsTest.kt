@@ -32,6 +32,8 @@ class AppTagsTest {
         val prefs = context.getSharedPreferences("tags-test", Context.MODE_PRIVATE)
         val session = object : AppDispatchers {
             override fun currentAccount() = account
+            override suspend fun refreshSession() = error("no session calls in the app tag tests")
+            override suspend fun verifyPurchase(purchaseInfo: PurchaseInfo) = error("no purchases in the app tag tests")
         }
         return AppSearchRepository(session, ApiClient(context, Json, ExpiredBuild), table, ClockSource(context, prefs))
     }

@@ -10,4 +10,12 @@ public final class PvException extends VeException {
         super(i, th);
         this.detail = errorDetail;
     }
+
+    /**
+     * The server failed or answered something unreadable (3): that may pass, so a verification
+     * gives it a couple of slower attempts before it gives up.
+     */
+    public final boolean getRecoverable() {
+        return code == 3;
+    }
 }

@@ -1,18 +1,18 @@
 package dralalio.launcher.backend.model.common;
 
-import app.di.ArrayListSerializer;
-import app.di.BuiltinSerializersKt;
-import app.di.CompositeDecoder;
-import app.di.CompositeEncoder;
-import app.di.EmptyList;
-import app.di.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.di.HashUtils;
-import app.di.IntSerializer;
-import app.di.Intrinsics;
-import app.di.LongSerializer;
-import app.di.PluginExceptionsKt;
-import app.di.PluginHelperInterfacesKt;
-import app.di.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.di.StringUtils;
 import app.di.UuidSerializer;
 
@@ -249,33 +249,32 @@ public final class UsageReport {
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder encoder_ = encoder.beginStructure(descriptor);
             encoder_.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, value.usageId);
-            // encodeIntElement takes (index, value, descriptor), while encodeLongElement takes
-            // (descriptor, index, value). Keep the argument order when editing these calls.
-            encoder_.encodeIntElement(1, value.versionCode, descriptor);
+            // encodeIntElement and encodeLongElement both take (descriptor, index, value).
+            encoder_.encodeIntElement(descriptor, 1, value.versionCode);
             encoder_.encodeLongElement(descriptor, 2, value.uploadTime);
             encoder_.encodeLongElement(descriptor, 3, value.startTime);
             encoder_.encodeLongElement(descriptor, 4, value.endTime);
-            encoder_.encodeIntElement(5, value.timeZoneOffset, descriptor);
-            encoder_.encodeIntElement(6, value.flags, descriptor);
+            encoder_.encodeIntElement(descriptor, 5, value.timeZoneOffset);
+            encoder_.encodeIntElement(descriptor, 6, value.flags);
             // the lists are optional and left out while they equal their empty default
-            if(encoder_.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.feedEntries, EmptyList.INSTANCE)) {
+            if(encoder_.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(value.feedEntries, EmptyList.INSTANCE)) {
                 encoder_.encodeSerializableElement(descriptor, 7, new ArrayListSerializer<>(FeedEntry.$serializer.INSTANCE), value.feedEntries);
             }
-            if(encoder_.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.launches, EmptyList.INSTANCE)) {
+            if(encoder_.shouldEncodeElementDefault(descriptor, 8) || !Intrinsics.areEqual(value.launches, EmptyList.INSTANCE)) {
                 encoder_.encodeSerializableElement(descriptor, 8, new ArrayListSerializer<>(UsageReport.Launch.$serializer.INSTANCE), value.launches);
             }
-            if(encoder_.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.notifications, EmptyList.INSTANCE)) {
+            if(encoder_.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.notifications, EmptyList.INSTANCE)) {
                 encoder_.encodeSerializableElement(descriptor, 9, new ArrayListSerializer<>(UsageReport.Notification.$serializer.INSTANCE), value.notifications);
             }
-            if(encoder_.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.activities, EmptyList.INSTANCE)) {
+            if(encoder_.shouldEncodeElementDefault(descriptor, 10) || !Intrinsics.areEqual(value.activities, EmptyList.INSTANCE)) {
                 encoder_.encodeSerializableElement(descriptor, 10, new ArrayListSerializer<>(UsageReport.Activity.$serializer.INSTANCE), value.activities);
             }
-            if(encoder_.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.surveyResults, EmptyList.INSTANCE)) {
+            if(encoder_.shouldEncodeElementDefault(descriptor, 11) || !Intrinsics.areEqual(value.surveyResults, EmptyList.INSTANCE)) {
                 encoder_.encodeSerializableElement(descriptor, 11, new ArrayListSerializer<>(UsageReport.SurveyResult.$serializer.INSTANCE), value.surveyResults);
             }
 
             // Without this call the structure is left open and the encoder's output is incomplete.
-            encoder_.endStructure();
+            encoder_.endStructure(descriptor);
         }
 
         @Override
@@ -559,7 +558,7 @@ public final class UsageReport {
         public final String toString() {
             // appendAndBuild appends the int flags and the closing ')' and returns the finished
             // string.
-            return StringUtils.appendAndBuild(new StringBuilder("FeedEntry(packageName=").append(this.packageName).append(", className=").append(this.className).append(", infoType=").append(this.infoType).append(", feedType=").append(this.feedType).append(", feedGroup=").append(this.feedGroup).append(", flags="), this.flags, ')');
+            return StringUtils.appendWithSuffix(new StringBuilder("FeedEntry(packageName=").append(this.packageName).append(", className=").append(this.className).append(", infoType=").append(this.infoType).append(", feedType=").append(this.feedType).append(", feedGroup=").append(this.feedGroup).append(", flags="), this.flags, ')');
         }
 
         public static final class $serializer implements GeneratedSerializer<FeedEntry> {
@@ -648,13 +647,13 @@ public final class UsageReport {
             public void serialize(Encoder encoder, FeedEntry value) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 CompositeEncoder encoder_ = encoder.beginStructure(descriptor);
-                encoder_.encodeStringElement(0, value.packageName, descriptor);
+                encoder_.encodeStringElement(descriptor, 0, value.packageName);
                 encoder_.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.className);
-                encoder_.encodeIntElement(2, value.infoType, descriptor);
-                encoder_.encodeIntElement(3, value.feedType, descriptor);
-                encoder_.encodeIntElement(4, value.feedGroup, descriptor);
-                encoder_.encodeIntElement(5, value.flags, descriptor);
-                encoder_.endStructure();
+                encoder_.encodeIntElement(descriptor, 2, value.infoType);
+                encoder_.encodeIntElement(descriptor, 3, value.feedType);
+                encoder_.encodeIntElement(descriptor, 4, value.feedGroup);
+                encoder_.encodeIntElement(descriptor, 5, value.flags);
+                encoder_.endStructure(descriptor);
             }
 
             @Override
@@ -768,7 +767,7 @@ public final class UsageReport {
 
         @Override
         public final String toString() {
-            return StringUtils.appendAndBuild(new StringBuilder("Activity(type=").append(this.type).append(", startTime=").append(this.startTime).append(", duration=").append(this.duration).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", flags="), this.flags, ')');
+            return StringUtils.appendWithSuffix(new StringBuilder("Activity(type=").append(this.type).append(", startTime=").append(this.startTime).append(", duration=").append(this.duration).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", flags="), this.flags, ')');
         }
 
         public static final class $serializer implements GeneratedSerializer<Activity> {
@@ -845,12 +844,12 @@ public final class UsageReport {
             public void serialize(Encoder encoder, Activity value) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 CompositeEncoder encoder_ = encoder.beginStructure(descriptor);
-                encoder_.encodeIntElement(0, value.type, descriptor);
+                encoder_.encodeIntElement(descriptor, 0, value.type);
                 encoder_.encodeLongElement(descriptor, 1, value.startTime);
                 encoder_.encodeLongElement(descriptor, 2, value.duration);
-                encoder_.encodeIntElement(3, value.timeZoneOffset, descriptor);
-                encoder_.encodeIntElement(4, value.flags, descriptor);
-                encoder_.endStructure();
+                encoder_.encodeIntElement(descriptor, 3, value.timeZoneOffset);
+                encoder_.encodeIntElement(descriptor, 4, value.flags);
+                encoder_.endStructure(descriptor);
             }
 
             @Override
@@ -956,16 +955,16 @@ public final class UsageReport {
         @Override
         public final int hashCode() {
             int hash = this.questionType * 31;
-            // HashUtils.combine folds questionReference into the running hash, scaled by 31,
+            // HashUtils.addHash folds questionReference into the running hash, scaled by 31,
             // before answer is added.
-            int hash2 = (HashUtils.combine(this.questionReference, hash, 31) + this.answer) * 31;
+            int hash2 = (HashUtils.addHash(this.questionReference, hash, 31) + this.answer) * 31;
             long time = this.time;
             return ((hash2 + (int) (time ^ time >>> 32)) * 31 + this.timeZoneOffset) * 31 + this.flags;
         }
 
         @Override
         public final String toString() {
-            return StringUtils.appendAndBuild(new StringBuilder("SurveyResult(questionType=").append(this.questionType).append(", questionReference=").append(this.questionReference).append(", answer=").append(this.answer).append(", time=").append(this.time).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", flags="), this.flags, ')');
+            return StringUtils.appendWithSuffix(new StringBuilder("SurveyResult(questionType=").append(this.questionType).append(", questionReference=").append(this.questionReference).append(", answer=").append(this.answer).append(", time=").append(this.time).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", flags="), this.flags, ')');
         }
 
         public static final class $serializer implements GeneratedSerializer<SurveyResult> {
@@ -1050,13 +1049,13 @@ public final class UsageReport {
             public void serialize(Encoder encoder, SurveyResult value) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 CompositeEncoder encoder_ = encoder.beginStructure(descriptor);
-                encoder_.encodeIntElement(0, value.questionType, descriptor);
-                encoder_.encodeStringElement(1, value.questionReference, descriptor);
-                encoder_.encodeIntElement(2, value.answer, descriptor);
+                encoder_.encodeIntElement(descriptor, 0, value.questionType);
+                encoder_.encodeStringElement(descriptor, 1, value.questionReference);
+                encoder_.encodeIntElement(descriptor, 2, value.answer);
                 encoder_.encodeLongElement(descriptor, 3, value.time);
-                encoder_.encodeIntElement(4, value.timeZoneOffset, descriptor);
-                encoder_.encodeIntElement(5, value.flags, descriptor);
-                encoder_.endStructure();
+                encoder_.encodeIntElement(descriptor, 4, value.timeZoneOffset);
+                encoder_.encodeIntElement(descriptor, 5, value.flags);
+                encoder_.endStructure(descriptor);
             }
 
             @Override
@@ -1179,7 +1178,7 @@ public final class UsageReport {
 
         @Override
         public final String toString() {
-            return StringUtils.appendAndBuild(new StringBuilder("Launch(packageName=").append(this.packageName).append(", className=").append(this.className).append(", infoType=").append(this.infoType).append(", time=").append(this.time).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", duration=").append(this.duration).append(", flags="), this.flags, ')');
+            return StringUtils.appendWithSuffix(new StringBuilder("Launch(packageName=").append(this.packageName).append(", className=").append(this.className).append(", infoType=").append(this.infoType).append(", time=").append(this.time).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", duration=").append(this.duration).append(", flags="), this.flags, ')');
         }
 
         public static final class $serializer implements GeneratedSerializer<Launch> {
@@ -1270,14 +1269,14 @@ public final class UsageReport {
             public void serialize(Encoder encoder, Launch value) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 CompositeEncoder encoder_ = encoder.beginStructure(descriptor);
-                encoder_.encodeStringElement(0, value.packageName, descriptor);
+                encoder_.encodeStringElement(descriptor, 0, value.packageName);
                 encoder_.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.className);
-                encoder_.encodeIntElement(2, value.infoType, descriptor);
+                encoder_.encodeIntElement(descriptor, 2, value.infoType);
                 encoder_.encodeLongElement(descriptor, 3, value.time);
-                encoder_.encodeIntElement(4, value.timeZoneOffset, descriptor);
-                encoder_.encodeIntElement(5, value.duration, descriptor);
-                encoder_.encodeIntElement(6, value.flags, descriptor);
-                encoder_.endStructure();
+                encoder_.encodeIntElement(descriptor, 4, value.timeZoneOffset);
+                encoder_.encodeIntElement(descriptor, 5, value.duration);
+                encoder_.encodeIntElement(descriptor, 6, value.flags);
+                encoder_.endStructure(descriptor);
             }
 
             @Override
@@ -1424,7 +1423,7 @@ public final class UsageReport {
 
         @Override
         public final String toString() {
-            return StringUtils.appendAndBuild(new StringBuilder("Notification(packageName=").append(this.packageName).append(", postTime=").append(this.postTime).append(", removalTime=").append(this.removalTime).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", removeReason=").append(this.removeReason).append(", category=").append(this.category).append(", userSentiment=").append(this.userSentiment).append(", importance=").append(this.importance).append(", flags="), this.flags, ')');
+            return StringUtils.appendWithSuffix(new StringBuilder("Notification(packageName=").append(this.packageName).append(", postTime=").append(this.postTime).append(", removalTime=").append(this.removalTime).append(", timeZoneOffset=").append(this.timeZoneOffset).append(", removeReason=").append(this.removeReason).append(", category=").append(this.category).append(", userSentiment=").append(this.userSentiment).append(", importance=").append(this.importance).append(", flags="), this.flags, ')');
         }
 
         public static final class $serializer implements GeneratedSerializer<Notification> {
@@ -1529,16 +1528,16 @@ public final class UsageReport {
             public void serialize(Encoder encoder, Notification value) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 CompositeEncoder encoder_ = encoder.beginStructure(descriptor);
-                encoder_.encodeStringElement(0, value.packageName, descriptor);
+                encoder_.encodeStringElement(descriptor, 0, value.packageName);
                 encoder_.encodeLongElement(descriptor, 1, value.postTime);
                 encoder_.encodeLongElement(descriptor, 2, value.removalTime);
-                encoder_.encodeIntElement(3, value.timeZoneOffset, descriptor);
-                encoder_.encodeIntElement(4, value.removeReason, descriptor);
+                encoder_.encodeIntElement(descriptor, 3, value.timeZoneOffset);
+                encoder_.encodeIntElement(descriptor, 4, value.removeReason);
                 encoder_.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.category);
                 encoder_.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, value.userSentiment);
-                encoder_.encodeIntElement(7, value.importance, descriptor);
-                encoder_.encodeIntElement(8, value.flags, descriptor);
-                encoder_.endStructure();
+                encoder_.encodeIntElement(descriptor, 7, value.importance);
+                encoder_.encodeIntElement(descriptor, 8, value.flags);
+                encoder_.endStructure(descriptor);
             }
 
             @Override
