@@ -28,10 +28,10 @@ public final class ContextStorageFactory extends Lambda implements Function2 {
       return new LauncherHomeController((Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
          (CacheStore)scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
          (AnalyticsTracker2)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
-         (EventDispatcher)scope.get(JvmClassMappingKt.getKotlinClass(EventDispatcher.class), null, null),
+         (EventBus)scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
          (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
          (SettingsStore)scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
          (DialogHost)scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
-         (AnalyticsTracker3)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker3.class), null, null));
+         (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
    }
 }

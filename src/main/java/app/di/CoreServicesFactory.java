@@ -9,6 +9,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the {@link AppContainer} from dependencies resolved in the given scope.
@@ -38,9 +39,9 @@ public final class CoreServicesFactory extends Lambda implements Function2 {
         (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
         (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null),
         (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-        (AppScope) scope.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+        (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
         (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
-        (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+        (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
         (InboxController) scope.get(JvmClassMappingKt.getKotlinClass(InboxController.class), null, null),
         (GestureDetectorHolder) scope.get(JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class), null, null),
         (SyncSessionTracker) scope.get(JvmClassMappingKt.getKotlinClass(SyncSessionTracker.class), null, null),

@@ -29,7 +29,7 @@ public final class CoreServicesFactory2 extends Lambda implements Function2 {
                 (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
                 (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
                 (SearchRepository) scope.get(JvmClassMappingKt.getKotlinClass(SearchRepository.class), null, null),
-                (ItemService) scope.get(JvmClassMappingKt.getKotlinClass(ItemService.class), null, null),
+                (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
                 (ApiClient2) scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null),
                 (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
                 (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),

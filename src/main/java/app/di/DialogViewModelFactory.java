@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
-import dralalio.launcher.dialog.LauncherDialog;
+import dralalio.launcher.dialog.DialogHost;
 
 public final class DialogViewModelFactory extends Lambda implements Function2 {
     public static final DialogViewModelFactory INSTANCE = new
@@ -19,11 +19,11 @@ public final class DialogViewModelFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
         final Scope scope = (Scope) scopeArg;
-        return new ProBenefitPresenter((LauncherDialog) scope.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
+        return new ProBenefitPresenter((DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
                 (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
                 (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
                 (IconCache) scope.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
-                (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

@@ -16,6 +16,6 @@ public final class DownloadQueueFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
-        return new DownloadQueue((VisibilityState.AppModuleComponent) $this$single.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null));
+        return new DownloadQueue((AppModule.Dependencies) $this$single.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null));
     }
 }

@@ -7,19 +7,22 @@ package app.di;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
 
 public final class KoinLookupProvider extends Lambda implements Function0 {
-    public final KoinHolder component;
+    public final KoinComponent component;
 
-    public KoinLookupProvider(KoinHolder component) {
+    public KoinLookupProvider(KoinComponent component) {
         super(0);
         this.component = component;
     }
 
     @Override
     public final Object invoke() {
-        KoinHolder holder = this.component;
-        KoinScope scope = holder instanceof ScopeHolder ? ((ScopeHolder) holder).getScope() : holder.getKoin().getScopeRegistry().getRootScope();
+        KoinComponent holder = this.component;
+        Scope scope = holder instanceof KoinScopeComponent ? ((KoinScopeComponent) holder).getScope() : KoinComponent.DefaultImpls.getKoin(holder).getScopeRegistry().getRootScope();
         return scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
     }
 }

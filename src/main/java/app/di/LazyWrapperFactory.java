@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -16,6 +17,6 @@ public final class LazyWrapperFactory extends Lambda implements Function2 {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;
         ScopeWrapper wrapper = new ScopeWrapper(single);
-        return new Lazy<>(wrapper);
+        return LazyKt.lazy(wrapper);
     }
 }

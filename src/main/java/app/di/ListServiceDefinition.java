@@ -20,7 +20,7 @@ public final class ListServiceDefinition extends Lambda implements Function2 {
       return new AnimationSettings(
          (Clock) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Clock.class), null, null),
          (NotificationController) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null),
-         (ColorPalette) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null),
+         (ColorPalette2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
          (ChannelSpec) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ChannelSpec.class), null, null),
          (ToolbarPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class), null, null),
          (SearchPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(SearchPresenter.class), null, null),

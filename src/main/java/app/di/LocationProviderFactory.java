@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Koin definition of the weather's location and city lookups (Clock2, bound in the module as
- * WeatherRepository): a LocationProvider over the app context and the activity results hub that
+ * Clock2): a LocationProvider over the app context and the activity results hub that
  * shows the location settings dialog.
  */
 public final class LocationProviderFactory extends Lambda implements Function2 {

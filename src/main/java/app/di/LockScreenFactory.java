@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -33,7 +34,7 @@ public final class LockScreenFactory extends Lambda implements Function2 {
         Object dialogHost = scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         // Value resolved lazily from this scope
         LazyScopeAdapter adapter = new LazyScopeAdapter(scope);
-        Lazy lazyValue = new Lazy<>(adapter);
+        Lazy lazyValue = LazyKt.lazy(adapter);
         return new LockScreenController((CoroutineScope) coroutineScope, (Context) context, (SharedPreferences) preferences, (AppRegistry) registry, (DialogHost) dialogHost, lazyValue);
     }
 }

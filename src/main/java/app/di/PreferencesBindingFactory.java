@@ -23,8 +23,8 @@ public final class PreferencesBindingFactory extends Lambda implements Function2
          (TileBindings)scope.get(JvmClassMappingKt.getKotlinClass(TileBindings.class), null, null),
          (TileObserver)scope.get(JvmClassMappingKt.getKotlinClass(TileObserver.class), null, null),
          (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-         (TimeSource)scope.get(JvmClassMappingKt.getKotlinClass(TimeSource.class), null, null),
-         (AnalyticsTracker3)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker3.class), null, null)
+         (ClockSource2)scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
+         (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null)
       );
    }
 }

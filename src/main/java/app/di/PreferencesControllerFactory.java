@@ -29,7 +29,7 @@ public final class PreferencesControllerFactory extends Lambda implements Functi
     ClockProvider4 clockProvider = (ClockProvider4) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null, null);
     DatabaseHolder databaseHolder = (DatabaseHolder) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null, null);
     CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
-    ItemService itemService = (ItemService) scope.get(JvmClassMappingKt.getKotlinClass(ItemService.class), null, null);
+    SettingsStore itemService = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
     return new PreferencesController(dialogHost, preferences, cacheStore, clockProvider, coroutineScope, itemService);
   }
 }

@@ -32,7 +32,7 @@ public final class PreferencesFactory extends Lambda implements Function2 {
         (OnboardingState) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null),
         (WaterPrefs) scope.get(JvmClassMappingKt.getKotlinClass(WaterPrefs.class), null, null),
         (PopupWidgetController) scope.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
-        (ColorPalette) scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette.class), null, null),
+        (ColorPalette2) scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
         (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null));
   }
 }

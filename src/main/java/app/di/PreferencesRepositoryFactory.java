@@ -22,7 +22,7 @@ public final class PreferencesRepositoryFactory extends Lambda implements Functi
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         AppRepository2 appRepository = new AppRepository2(
             (CoroutineScopeHolder) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
-            (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
+            (AppDispatchers) module.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
             (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
             (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
             (AssistantHooks) module.get(JvmClassMappingKt.getKotlinClass(AssistantHooks.class), null, null)

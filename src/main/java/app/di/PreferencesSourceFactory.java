@@ -22,7 +22,7 @@ public final class PreferencesSourceFactory extends Lambda implements Function2 
       return new PreferencesStore(
          (SettingsStore)$this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
          (SharedPreferences)$this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-         (AppEventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(AppEventBus.class), null, null),
+         (EventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
          (PreferenceReader)$this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceReader.class), null, null)
       );
    }

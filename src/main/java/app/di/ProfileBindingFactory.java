@@ -20,7 +20,7 @@ public final class ProfileBindingFactory extends Lambda implements Function2 {
       Scope $this$single = (Scope)receiver;
       ParametersHolder it = (ParametersHolder)parameters;
       return new AccountExpiryHandler(
-         (AppEventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(AppEventBus.class), null, null),
+         (EventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
          (AppDispatchers)$this$single.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
          (AuthClient)$this$single.get(JvmClassMappingKt.getKotlinClass(AuthClient.class), null, null),
          (ActionRunner)$this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),

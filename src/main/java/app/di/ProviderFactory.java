@@ -22,7 +22,7 @@ public final class ProviderFactory extends Lambda implements Function2 {
         Scope scope = (Scope) receiver;
         ParametersHolder parameters = (ParametersHolder) args;
         Object saveContext = scope.get(JvmClassMappingKt.getKotlinClass(SaveContext.class), null, null);
-        String extra = ((SaveContext) saveContext).extra;
+        Object extra = ((SaveContext) saveContext).extra;
         Object coroutineScope = scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
         Object settingsStore = scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
         Object context = scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);

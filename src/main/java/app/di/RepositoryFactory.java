@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import dralalio.launcher.savesystem.Database;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a {@link ListAdapterFactory} from dependencies resolved in the given scope.
@@ -24,7 +25,7 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     Scope scope = (Scope) scopeObject;
     ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new ListAdapterFactory(
-        (AppScope) scope.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+        (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
         (ChatDataSource) scope.get(JvmClassMappingKt.getKotlinClass(ChatDataSource.class), null, null),
         (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
         (RepresentationFactory) scope.get(JvmClassMappingKt.getKotlinClass(RepresentationFactory.class), null, null));

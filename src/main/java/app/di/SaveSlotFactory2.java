@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import dralalio.launcher.dialog.LauncherDialog;
+import dralalio.launcher.dialog.DialogHost;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveSlotFactory2 extends Lambda implements Function2 {
    public static final SaveSlotFactory2 INSTANCE = new SaveSlotFactory2();
@@ -22,10 +23,10 @@ public final class SaveSlotFactory2 extends Lambda implements Function2 {
       return new SaveSlotBinding(
          (PermissionChecker)$this$single.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
          (SlotIndex)$this$single.get(JvmClassMappingKt.getKotlinClass(SlotIndex.class), null, null),
-         (LauncherDialog)$this$single.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null),
+         (DialogHost)$this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (ClockTicker)$this$single.get(JvmClassMappingKt.getKotlinClass(ClockTicker.class), null, null),
-         (AppScope)$this$single.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
-         (AppEventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(AppEventBus.class), null, null)
+         (CoroutineScope)$this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+         (EventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null)
       );
    }
 }

@@ -19,6 +19,6 @@ public final class ScreenModelFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new ListSelection((VisibilityState.AppModuleComponent) typedScope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null), (ListItemFactory) typedScope.get(JvmClassMappingKt.getKotlinClass(ListItemFactory.class), null, null), (ScreenState) typedScope.get(JvmClassMappingKt.getKotlinClass(ScreenState.class), null, null));
+        return new ListSelection((AppModule.Dependencies) typedScope.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null), (ListItemFactory) typedScope.get(JvmClassMappingKt.getKotlinClass(ListItemFactory.class), null, null), (ScreenState) typedScope.get(JvmClassMappingKt.getKotlinClass(ScreenState.class), null, null));
     }
 }

@@ -17,7 +17,7 @@ public final class ServiceBundleFactory extends Lambda<ServiceBundle>
     @Override
     public final ServiceBundle invoke(Scope scope, ParametersHolder params) {
         // All six are resolved from the scope, but only three are handed to the bundle.
-        VisibilityState.AppModuleComponent deps = (VisibilityState.AppModuleComponent) scope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null);
+        AppModule.Dependencies deps = (AppModule.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null);
         CoroutineScopeHolder backupScope = (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
         CacheStore4 cacheScope = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
         AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);

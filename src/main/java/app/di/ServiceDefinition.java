@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -25,10 +26,10 @@ public final class ServiceDefinition extends Lambda implements Function2 {
          (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
          (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          // these two are resolved from the scope only on first use
-         new Lazy<>(new ResolveServiceAction((Scope)receiver)),
-         new Lazy<>(new ServiceResolverFunction((Scope)receiver)),
+         LazyKt.lazy(new ResolveServiceAction((Scope)receiver)),
+         LazyKt.lazy(new ServiceResolverFunction((Scope)receiver)),
          (FabTintBinder)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
-         (DialogRenderer)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+         (Navigator)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
          (ColorPalette2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
          (ColorTransform)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null),
          (IconCache)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),

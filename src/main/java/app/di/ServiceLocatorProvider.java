@@ -10,10 +10,10 @@ public final class ServiceLocatorProvider extends Lambda implements Function0 {
     public final Scope locator;
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // Resolves AppListModel from the scope lazily with no qualifier or parameters.
         KClass<?> mKClass = JvmClassMappingKt.getKotlinClass(AppListModel.class);
-        return (AppListModel) locator.get(null, mKClass, null);
+        return (AppListModel) locator.get(mKClass, null, null);
     }
 
     public ServiceLocatorProvider(Scope scope2) {

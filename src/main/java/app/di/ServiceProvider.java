@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +40,7 @@ public final class ServiceProvider extends Lambda<ShortcutActionHandler> impleme
                 (BroadcastRouter) factory.get(JvmClassMappingKt.getKotlinClass(BroadcastRouter.class), null, null),
                 (PermissionChecker) factory.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
                 (MorningModeScheduler) factory.get(JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class), null, null),
-                new SynchronizedLazyValue<>(new LazyScopeInitializer(factory))
+                LazyKt.lazy(new LazyScopeInitializer(factory))
         );
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.JvmClassMappingKt;
 
 import android.content.Context;
-import dralalio.launcher.dialog.LauncherDialog;
+import dralalio.launcher.dialog.DialogHost;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class ShortcutPinnerFactory extends Lambda implements Function2 {
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;
-        return new ShortcutPinner((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (LauncherDialog) single.get(JvmClassMappingKt.getKotlinClass(LauncherDialog.class), null, null), (IconCache) single.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null), (DialogRenderer) single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (ActivityInfoResolver) single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (JobRunner) single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null), (HapticFeedback2) single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null));
+        return new ShortcutPinner((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogHost) single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (IconCache) single.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null), (Navigator) single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (ActivityInfoResolver) single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (JobRunner) single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null), (HapticFeedback2) single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null));
     }
 }

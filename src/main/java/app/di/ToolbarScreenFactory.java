@@ -21,7 +21,7 @@ public final class ToolbarScreenFactory extends Lambda implements Function2 {
                 ),
                 (AnalyticsTracker2) s.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
                 ),
-                (VisibilityState.AppModuleComponent) s.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null
+                (AppModule.Dependencies) s.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null
                 ),
                 (ResourceResolver) s.get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null
                 )

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -19,7 +20,7 @@ public final class WallpaperLoaderFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeArg, Object parametersArg) {
         final Scope scope = (Scope) scopeArg;
         return new WallpaperLoader((DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null),
-                new Lazy<>(new CoordinatorScope(scope)),
+                LazyKt.lazy(new CoordinatorScope(scope)),
                 (NavigationSource) scope.get(JvmClassMappingKt.getKotlinClass(NavigationSource.class), null, null),
                 (HapticFeedback2) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null));
     }

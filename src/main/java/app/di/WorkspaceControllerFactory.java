@@ -17,6 +17,6 @@ public final class WorkspaceControllerFactory extends Lambda implements Function
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new WorkspaceController((VisibilityState.AppModuleComponent) scope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class), null, null), (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (ServiceInstance) scope.get(JvmClassMappingKt.getKotlinClass(ServiceInstance.class), null, null));
+        return new WorkspaceController((AppModule.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null), (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null), (ServiceInstance) scope.get(JvmClassMappingKt.getKotlinClass(ServiceInstance.class), null, null));
     }
 }

@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class DialogFactory extends Lambda implements Function2 {
-   public static final DialogFactory INSTANCE = new DialogFactory();
+public final class SoundStoreFactory extends Lambda implements Function2 {
+   public static final SoundStoreFactory INSTANCE = new SoundStoreFactory();
 
-   public DialogFactory() {
+   public SoundStoreFactory() {
       super(2);
    }
 

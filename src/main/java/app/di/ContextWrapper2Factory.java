@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
-public final class ContextWrapperFactory extends Lambda implements Function2 {
-    public static final ContextWrapperFactory INSTANCE = new
-            ContextWrapperFactory();
+public final class ContextWrapper2Factory extends Lambda implements Function2 {
+    public static final ContextWrapper2Factory INSTANCE = new
+            ContextWrapper2Factory();
 
-    public ContextWrapperFactory() {
+    public ContextWrapper2Factory() {
         super(2);
     }
 

@@ -7,11 +7,12 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ContextBindingFactory extends Lambda implements Function2 {
-   public static final ContextBindingFactory INSTANCE = new ContextBindingFactory();
+public final class ShortcutHostFactory extends Lambda implements Function2 {
+   public static final ShortcutHostFactory INSTANCE = new ShortcutHostFactory();
 
-   public ContextBindingFactory() {
+   public ShortcutHostFactory() {
       super(2);
    }
 
@@ -22,7 +23,7 @@ public final class ContextBindingFactory extends Lambda implements Function2 {
       return new ShortcutHost(
          (UserHandleHelper)$this$single.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
          (Context)$this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
-         (AppScope)$this$single.get(JvmClassMappingKt.getKotlinClass(AppScope.class), null, null),
+         (CoroutineScope)$this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
          (AppClock)$this$single.get(JvmClassMappingKt.getKotlinClass(AppClock.class), null, null),
          (FileStore)$this$single.get(JvmClassMappingKt.getKotlinClass(FileStore.class), null, null),
          (Notifier)$this$single.get(JvmClassMappingKt.getKotlinClass(Notifier.class), null, null)

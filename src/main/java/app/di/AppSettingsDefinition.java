@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
-public final class SettingsFactory extends Lambda<AppSettings> implements Function2<Scope, ParametersHolder, AppSettings> {
-    public static final SettingsFactory INSTANCE = new SettingsFactory();
+public final class AppSettingsDefinition extends Lambda<AppSettings> implements Function2<Scope, ParametersHolder, AppSettings> {
+    public static final AppSettingsDefinition INSTANCE = new AppSettingsDefinition();
 
-    public SettingsFactory() {
+    public AppSettingsDefinition() {
         super(2);
     }
 
