@@ -1,32 +1,30 @@
 package app.di
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.graphics.Rect
-import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import dralalio.launcher.ui.LauncherPage
 import dralalio.launcher.util.BrException
 import dralalio.launcher.util.PvException
-import com.android.billingclient.api.ProxyBillingActivity
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.InAppMessageParams
+import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.InAppMessageResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
-import com.android.billingclient.api.SkuDetails
-import java.util.Arrays
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
 import java.util.Collections
-import java.util.concurrent.CancellationException
-import java.util.concurrent.Future
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Bridges the billing service connection to the app: queries purchases, purchase history and
@@ -37,7 +35,7 @@ class BillingClientImpl(
     val scope: CoroutineScope,
     context: Context,
     val analytics: AnalyticsTracker2,
-) : ProductRepository, PurchaseSource {
+) : ProductRepository, PurchasesUpdatedListener {
 
     /**
      * Last purchase list seen by updatePurchases. It stays null until the first successful query,
@@ -50,11 +48,11 @@ class BillingClientImpl(
      * so adding to it while a notification runs depends on the scope's dispatcher.
      */
     val listeners = ArrayList<ProductRepository.Listener>()
-    val connectionState: BillingProcess = BillingProcess(true, context, this)
-    val purchaseRepository = PurchaseRepository(connectionState, analytics)
+    val connectionState: BillingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
+    val purchaseRepository = BillingConnection(connectionState, analytics)
 
     // Receives the purchases-updated results while a billing flow is open
-    val updateChannel: Lazy<Channel<BillingError>> = lazy(LazyThreadSafetyMode.NONE) {
+    val updateChannel: Lazy<Channel<BillingResult>> = lazy(LazyThreadSafetyMode.NONE) {
         Channel(Channel.CONFLATED)
     }
 
@@ -64,40 +62,24 @@ class BillingClientImpl(
         launchUpdatePurchases()
     }
 
-    override fun showInAppMessages(activity: LauncherPage) {
+    override fun showInAppMessages(activity: AppCompatActivity) {
         val categories = HashSet<Int>()
         categories.add(2)
-        // Category 2 is the only category requested. The list is copied into an ArrayList because
-        // the bundle needs an ArrayList of integers.
-        val categoryIds = ArrayList(Collections.unmodifiableList(ArrayList(categories)))
-        val callback = InAppMessageCallback()
+        // Category 2 (transactional messages) is the only category requested.
+        val params = InAppMessageParams.newBuilder()
+        for (category in ArrayList(Collections.unmodifiableList(ArrayList(categories)))) {
+            params.addInAppMessageCategoryToShow(category)
+        }
+        val callback = InAppMessageResponseListener { result: InAppMessageResult ->
+            Timber.d("in-app message result: %d", result.responseCode)
+        }
         val billing = connectionState
-        // When not ready or unsupported the call only checks the log level and returns, so the
-        // caller gets no callback.
+        // When not ready the call only checks the log level and returns, so the caller gets no
+        // callback. The billing client places the message over this activity's window.
         if (!billing.isReady) {
             Log.isLoggable("BillingClient", 5)
-        } else if (!billing.supportsInAppMessaging) {
-            Log.isLoggable("BillingClient", 5)
         } else {
-            val view = activity.findViewById<View>(android.R.id.content)
-            val windowToken = view.windowToken
-            val rect = Rect()
-            // The content view's visible bounds and window token let the in-app message be placed
-            // over this activity's window.
-            view.getGlobalVisibleRect(rect)
-            val bundle = Bundle()
-            BundleUtils.putBinder(bundle, "KEY_WINDOW_TOKEN", windowToken)
-            bundle.putInt("KEY_DIMEN_LEFT", rect.left)
-            bundle.putInt("KEY_DIMEN_TOP", rect.top)
-            bundle.putInt("KEY_DIMEN_RIGHT", rect.right)
-            bundle.putInt("KEY_DIMEN_BOTTOM", rect.bottom)
-            bundle.putString("playBillingLibraryVersion", billing.libraryVersion)
-            bundle.putIntegerArrayList("KEY_CATEGORY_IDS", categoryIds)
-            val handler = billing.uiHandler
-            val receiver = InAppMessageResultReceiver(handler, callback)
-            // Runs with a 5 second timeout and no timeout callback, so a timed-out message request
-            // is dropped without notice.
-            billing.executeAsync(ShowInAppMessagesTask(billing, bundle, activity, receiver), 5000L, null, handler)
+            billing.showInAppMessages(activity, params.build(), callback)
         }
     }
 
@@ -108,7 +90,7 @@ class BillingClientImpl(
         val updated = queryPurchasesInternal()
         if (updated == purchases) return
         purchases = updated
-        AppLog.log("updating purchases")
+        Timber.d("updating purchases")
         listeners.forEach { it.onPurchasesUpdated(updated) }
     }
 
@@ -117,12 +99,12 @@ class BillingClientImpl(
         // When disconnected this returns an empty list, not an error. updatePurchases may then
         // replace a non-empty cache with empty and notify listeners.
         if (!billing.isReady) return emptyList()
-        val inappBuilder = PurchasesQuery.Builder()
-        inappBuilder.productType = "inapp"
-        val inapp = billing.queryPurchases(PurchasesQuery(inappBuilder)).purchases
-        val subsBuilder = PurchasesQuery.Builder()
-        subsBuilder.productType = "subs"
-        val subs = connectionState.queryPurchases(PurchasesQuery(subsBuilder)).purchases
+        val inappBuilder = QueryPurchasesParams.newBuilder()
+        inappBuilder.setProductType("inapp")
+        val inapp = queryPurchasesOfType(billing, inappBuilder.build())
+        val subsBuilder = QueryPurchasesParams.newBuilder()
+        subsBuilder.setProductType("subs")
+        val subs = queryPurchasesOfType(connectionState, subsBuilder.build())
         // In-app purchases come first, then subscriptions. findPurchase returns the first match in
         // that order.
         return inapp + subs
@@ -132,41 +114,43 @@ class BillingClientImpl(
         // Refreshes before searching, so the result reflects the service, not only the cache. When
         // disconnected the cache may already be empty.
         updatePurchases()
-        return purchases?.firstOrNull { it.productId() == productId }
+        return purchases?.firstOrNull { BillingUtilsKt.firstProductId(it) == productId }
+    }
+
+    // The purchases Play reports for one product type; a failed query gives an empty list.
+    private suspend fun queryPurchasesOfType(billing: BillingClient, params: QueryPurchasesParams): List<Purchase> {
+        val deferred = CompletableDeferred<List<Purchase>>()
+        billing.queryPurchasesAsync(params) { result, list ->
+            deferred.complete(if (result.responseCode == BillingClient.BillingResponseCode.OK) list else emptyList())
+        }
+        return deferred.await()
     }
 
     override suspend fun queryPurchaseHistory(type: String): List<PurchaseHistoryRecord> {
         if (type == null) {
             throw IllegalArgumentException("Product type must be set")
         }
-        val deferred = CompletableDeferred<PurchaseHistoryResult>()
-        val callback = PurchaseHistoryCallback(deferred)
+        val deferred = CompletableDeferred<Pair<BillingResult, List<PurchaseHistoryRecord>?>>()
         val billing = connectionState
-        if (!billing.isReady) {
-            // A disconnected client completes the deferred at once. Otherwise either the task's
-            // callback, the timeout callback or a failed submit (null future) completes it.
-            deferred.complete(PurchaseHistoryResult(BillingResults.SERVICE_DISCONNECTED, null))
-        } else if (billing.executeAsync(
-                QueryPurchaseHistoryTask(billing, type, callback), 30000L,
-                PurchaseHistoryTimeout(callback), billing.callbackHandler()
-            ) == null
-        ) {
-            deferred.complete(PurchaseHistoryResult(billing.connectionErrorResult(), null))
+        // The billing client answers a disconnected client, a timeout or a failed call through
+        // the same callback, which completes the deferred.
+        billing.queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder().setProductType(type).build()) { r, records ->
+            deferred.complete(Pair(r, records))
         }
         val result = deferred.await()
-        val billingResult = result.billingResult
+        val billingResult = result.first
         val code = billingResult.responseCode
         // Response code -1 means the connection was lost: the error is reported and a reconnect is
         // launched. Codes 2 and 6 still throw, but are not reported.
         if (code != -1) {
             if (code == 0) {
-                return result.records ?: emptyList()
+                return result.second ?: emptyList()
             }
             if (code != 2 && code != 6) {
-                reportError(BrException(billingResult))
+                ErrorReporter.reportError(BrException(billingResult))
             }
         } else {
-            reportError(BrException(billingResult))
+            ErrorReporter.reportError(BrException(billingResult))
             launchUpdatePurchases()
         }
         // Every non-zero code ends here, so callers only ever get a list on success.
@@ -189,69 +173,36 @@ class BillingClientImpl(
         // For subscriptions only, a missing product-details feature or a missing connection gives
         // an empty list instead of an error. In-app queries continue and fail through the callback
         // further down.
-        if (isSubs && (if (!billing.isReady) BillingResults.SERVICE_DISCONNECTED
-                else if (billing.supportsProductDetails) BillingResults.FEATURE_SUPPORTED
-                else BillingResults.PRODUCT_DETAILS_UNSUPPORTED).responseCode != 0
+        if (isSubs && billing.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode != 0
         ) {
             return emptyList()
         }
-        val queryBuilder = ProductDetailsQuery.Builder()
+        val queryBuilder = QueryProductDetailsParams.newBuilder()
         val products = productIds.map { id ->
-            val productBuilder = ProductDetailsQuery.Product.Builder()
-            productBuilder.productId = id
-            productBuilder.productType = type
-            // Here type is always "inapp" or "subs", coming from queryProductDetails, so this
-            // branch and the null checks below do not throw for those callers.
-            if ("first_party" == type) {
-                throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-            }
-            if (productBuilder.productId == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            if (productBuilder.productType == null) {
-                throw IllegalArgumentException("Product type must be provided.")
-            }
-            ProductDetailsQuery.Product(productBuilder)
+            val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+            productBuilder.setProductId(id)
+            productBuilder.setProductType(type)
+            // Here type is always "inapp" or "subs", coming from queryProductDetails; the billing
+            // client refuses an empty list or products of mixed types.
+            productBuilder.build()
         }
-        if (products.isEmpty()) {
-            throw IllegalArgumentException("Product list cannot be empty.")
-        }
-        val types = HashSet<String>()
-        for (product in products) {
-            // "play_pass_subs" may be mixed with any other type, so it is left out of the
-            // single-type check.
-            if ("play_pass_subs" != product.productType) {
-                types.add(product.productType)
-            }
-        }
-        if (types.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        queryBuilder.productList = ImmutableList.copyOf(products)
-        val query = ProductDetailsQuery(queryBuilder)
-        val deferred = CompletableDeferred<ProductDetailsResult>()
-        val callback = ProductDetailsCallback(deferred)
-        if (!billing.isReady) {
-            callback.onProductDetailsResponse(BillingResults.SERVICE_DISCONNECTED, ArrayList())
-        } else if (!billing.supportsProductDetails) {
-            Log.isLoggable("BillingClient", 5)
-            callback.onProductDetailsResponse(BillingResults.PRODUCT_DETAILS_UNSUPPORTED, ArrayList())
-        } else if (billing.executeAsync(
-                QueryProductDetailsTask(billing, query, callback), 30000L,
-                ProductDetailsTimeout(callback), billing.callbackHandler()
-            ) == null
-        ) {
-            callback.onProductDetailsResponse(billing.connectionErrorResult(), ArrayList())
+        queryBuilder.setProductList(products)
+        val query = queryBuilder.build()
+        val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>?>>()
+        // A disconnected client, a missing product-details feature, a timeout or a failed call
+        // are all answered through this callback.
+        billing.queryProductDetailsAsync(query) { r, list ->
+            deferred.complete(Pair(r, list))
         }
         val result = deferred.await()
-        val billingResult = result.billingResult
+        val billingResult = result.first
         val code = billingResult.responseCode
         if (code != -1) {
             if (code == 0) {
-                return result.productDetailsList ?: emptyList()
+                return result.second ?: emptyList()
             }
             if (code != 2 && code != 6) {
-                reportError(BrException(billingResult))
+                ErrorReporter.reportError(BrException(billingResult))
             }
         } else {
             // Unlike the other queries, a lost connection (-1) is not reported here. The method
@@ -296,319 +247,40 @@ class BillingClientImpl(
         if (oldPurchaseToken == null) {
             AnalyticsTracker2.logEvent(analytics, "pro_purchase_flow_open")
         }
-        val productParamsBuilder = PurchaseFlowParams.ProductParams.Builder()
-        productParamsBuilder.productDetails = productDetails
-        if (productDetails.oneTimeOffer() != null) {
-            // An explicit offerToken overrides the one-time offer's token. Without either one, the
-            // null check below throws before any flow starts.
-            productParamsBuilder.offerToken = productDetails.oneTimeOffer().offerToken
-        }
+        val productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        // The product's one-time offer gives the token of an in-app product. An explicit
+        // offerToken overrides it. Without either one, build() throws before any flow starts.
+        productParamsBuilder.setProductDetails(productDetails)
         if (offerToken != null) {
-            productParamsBuilder.offerToken = offerToken
+            productParamsBuilder.setOfferToken(offerToken)
         }
-        if (productParamsBuilder.productDetails == null) {
-            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        }
-        if (productParamsBuilder.offerToken == null) {
-            throw NullPointerException("offerToken is required for constructing ProductDetailsParams.")
-        }
-        val singleProduct = Collections.singletonList(PurchaseFlowParams.ProductParams(productParamsBuilder))
-        var upgradeBuilder = PurchaseFlowParams.UpgradeParams.Builder()
-        upgradeBuilder.isDefault = true
+        val singleProduct = Collections.singletonList(productParamsBuilder.build())
+        var upgradeBuilder: BillingFlowParams.SubscriptionUpdateParams.Builder? = null
         val productParamsList = ArrayList(singleProduct)
         if (oldPurchaseToken != null) {
-            // With a non-null oldPurchaseToken and no external transaction id, hasOldPurchase is
-            // true and hasExternalTransaction is false, so neither check throws, even for an empty
-            // token.
-            val hasOldPurchase = !(TextUtils.isEmpty(oldPurchaseToken) && TextUtils.isEmpty(null))
-            val hasExternalTransaction = !TextUtils.isEmpty(null)
-            if (hasOldPurchase && hasExternalTransaction) {
-                throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-            }
-            if (!hasOldPurchase && !hasExternalTransaction) {
-                throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-            }
-            val upgradeParams = PurchaseFlowParams.UpgradeParams()
-            upgradeParams.oldPurchaseToken = oldPurchaseToken
             // Replacement mode 3 is sent as "prorationMode" whenever an old purchase is replaced.
-            // A fresh purchase keeps the default builder, whose replacement mode is assumed to be
-            // 0.
-            upgradeParams.replacementMode = 3
-            upgradeBuilder = PurchaseFlowParams.UpgradeParams.Builder()
-            upgradeBuilder.oldPurchaseToken = upgradeParams.oldPurchaseToken
-            upgradeBuilder.replacementMode = upgradeParams.replacementMode
+            // A fresh purchase sends no update params.
+            upgradeBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+            upgradeBuilder.setOldPurchaseToken(oldPurchaseToken)
+            upgradeBuilder.setReplaceProrationMode(3)
         }
-        val hasProducts = !productParamsList.isEmpty()
-        if (!hasProducts) {
-            throw IllegalArgumentException("Details of the products must be provided.")
+        val flowParams = BillingFlowParams.newBuilder()
+        flowParams.setProductDetailsParamsList(productParamsList)
+        if (upgradeBuilder != null) {
+            flowParams.setSubscriptionUpdateParams(upgradeBuilder.build())
         }
-        val first = productParamsList[0]
-        for (i in 0 until productParamsList.size) {
-            val item = productParamsList[i] ?: throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-            if (i != 0) {
-                val details = item.productDetails
-                if (details.productType != first.productDetails.productType
-                    && details.productType != "play_pass_subs"
-                ) {
-                    throw IllegalArgumentException("All products should have same ProductType.")
-                }
-            }
-        }
-        val packageName = first.productDetails.json.optString("packageName")
-        for (item in productParamsList) {
-            if (first.productDetails.productType != "play_pass_subs"
-                && item.productDetails.productType != "play_pass_subs"
-                && packageName != item.productDetails.json.optString("packageName")
-            ) {
-                throw IllegalArgumentException("All products must have the same package name.")
-            }
-        }
-        val flowParams = PurchaseFlowParams()
-        // A non-empty packageName in the product JSON marks the flow as using extra params. If the
-        // service lacks that feature, the flow fails with EXTRA_PARAMS_UNSUPPORTED.
-        flowParams.hasPackageName = hasProducts &&
-            !productParamsList[0].productDetails.json.optString("packageName").isEmpty()
-        flowParams.accountId = null
-        flowParams.profileId = null
-        flowParams.upgradeParams = upgradeBuilder.build()
-        flowParams.skuDetails = ArrayList()
-        flowParams.personalizedOffer = false
-        flowParams.productParams = ImmutableList.copyOf(productParamsList)
         val billing = connectionState
-        // Every failure branch inside sends a result through notifyPurchasesUpdated instead of
-        // throwing. This matters because the code after the block always waits on updateChannel
-        // for one.
-        run flow@{
-            if (!billing.isReady) {
-                billing.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED)
-            } else {
-                val skuDetailsList = ArrayList<SkuDetails>()
-                skuDetailsList.addAll(flowParams.skuDetails)
-                val productList = flowParams.productParams
-                val skuIterator = skuDetailsList.iterator()
-                val skuDetails = if (skuIterator.hasNext()) skuIterator.next() else null
-                val productIterator = productList.iterator()
-                val firstProduct = (if (productIterator.hasNext()) productIterator.next() else null)
-                    as PurchaseFlowParams.ProductParams?
-                // No SkuDetails are ever added to the flow params
-                if (skuDetails != null) {
-                    throw NullPointerException()
-                }
-                // Never null here: the product list was checked to hold exactly one item above.
-                val details = firstProduct!!.productDetails
-                val productId = details.productId
-                val productType = details.productType
-                if (productType == "subs" && !billing.supportsSubscriptions) {
-                    Log.isLoggable("BillingClient", 5)
-                    billing.notifyPurchasesUpdated(BillingResults.SUBSCRIPTIONS_UNSUPPORTED)
-                } else if ((flowParams.accountId != null || flowParams.profileId != null
-                        || flowParams.upgradeParams.replacementMode != 0 || flowParams.hasPackageName
-                        || flowParams.personalizedOffer) && !billing.supportsExtraParams
-                ) {
-                    Log.isLoggable("BillingClient", 5)
-                    billing.notifyPurchasesUpdated(BillingResults.EXTRA_PARAMS_UNSUPPORTED)
-                } else if (skuDetailsList.size > 1 && !billing.supportsMultiItemPurchase) {
-                    Log.isLoggable("BillingClient", 5)
-                    billing.notifyPurchasesUpdated(BillingResults.MULTI_ITEM_UNSUPPORTED)
-                } else if (!productList.isEmpty() && !billing.supportsProductDetails) {
-                    Log.isLoggable("BillingClient", 5)
-                    billing.notifyPurchasesUpdated(BillingResults.PRODUCT_DETAILS_UNSUPPORTED)
-                } else {
-                    val extraParamsSupported = billing.supportsExtraParams
-                    val handler = billing.uiHandler
-                    val future: Future<*>?
-                    if (extraParamsSupported) {
-                        val apiV9 = billing.supportsApi9
-                        val pendingEnabled = billing.pendingPurchasesEnabled
-                        val alternativeBilling = billing.alternativeBillingEnabled
-                        val bundle = Bundle()
-                        bundle.putString("playBillingLibraryVersion", billing.libraryVersion)
-                        val replacementMode = flowParams.upgradeParams.replacementMode
-                        if (replacementMode != 0) {
-                            bundle.putInt("prorationMode", replacementMode)
-                        }
-                        if (!TextUtils.isEmpty(flowParams.accountId)) {
-                            bundle.putString("accountId", flowParams.accountId)
-                        }
-                        if (!TextUtils.isEmpty(flowParams.profileId)) {
-                            bundle.putString("obfuscatedProfileId", flowParams.profileId)
-                        }
-                        if (flowParams.personalizedOffer) {
-                            bundle.putBoolean("isOfferPersonalizedByDeveloper", true)
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            bundle.putStringArrayList("skusToReplace", ArrayList(Arrays.asList<String?>(null)))
-                        }
-                        if (!TextUtils.isEmpty(flowParams.upgradeParams.oldPurchaseToken)) {
-                            bundle.putString("oldSkuPurchaseToken", flowParams.upgradeParams.oldPurchaseToken)
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            bundle.putString("oldSkuPurchaseId", null)
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            bundle.putString("originalExternalTransactionId", null)
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            bundle.putString("paymentsPurchaseParams", null)
-                        }
-                        if (apiV9 && pendingEnabled) {
-                            bundle.putBoolean("enablePendingPurchases", true)
-                        }
-                        if (alternativeBilling) {
-                            bundle.putBoolean("enableAlternativeBilling", true)
-                        }
-                        if (!skuDetailsList.isEmpty()) {
-                            val detailsTokens = ArrayList<String>()
-                            ArrayList<String>()
-                            ArrayList<String>()
-                            ArrayList<String>()
-                            ArrayList<String>()
-                            val skuDetailsIterator = skuDetailsList.iterator()
-                            if (skuDetailsIterator.hasNext()) {
-                                skuDetailsIterator.next()
-                                throw NullPointerException()
-                            }
-                            if (!detailsTokens.isEmpty()) {
-                                bundle.putStringArrayList("skuDetailsTokens", detailsTokens)
-                            }
-                            if (skuDetailsList.size > 1) {
-                                val additionalSkus = ArrayList<String>(skuDetailsList.size - 1)
-                                val additionalSkuTypes = ArrayList<String>(skuDetailsList.size - 1)
-                                if (1 < skuDetailsList.size) {
-                                    skuDetailsList[1]
-                                    throw NullPointerException()
-                                }
-                                bundle.putStringArrayList("additionalSkus", additionalSkus)
-                                bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes)
-                            }
-                        } else {
-                            // For a single product these lists get capacity 0 and stay empty, so
-                            // "additionalSkus" is left out of the bundle.
-                            val additionalSkus = ArrayList<String>(productList.size - 1)
-                            val additionalSkuTypes = ArrayList<String>(productList.size - 1)
-                            val detailsTokens = ArrayList<String>()
-                            val offerTokens = ArrayList<String>()
-                            val serializedDocIds = ArrayList<String>()
-                            for (i in 0 until productList.size) {
-                                val item = productList[i] as PurchaseFlowParams.ProductParams
-                                val itemDetails = item.productDetails
-                                if (!itemDetails.detailsToken.isEmpty()) {
-                                    detailsTokens.add(itemDetails.detailsToken)
-                                }
-                                // Each product contributes its offer token, so
-                                // "SKU_OFFER_ID_TOKEN_LIST" is always set in this branch. That
-                                // requires supportsOfferTokens below.
-                                offerTokens.add(item.offerToken)
-                                val serializedDocId = itemDetails.serializedDocId
-                                if (!TextUtils.isEmpty(serializedDocId)) {
-                                    serializedDocIds.add(serializedDocId)
-                                }
-                                if (i > 0) {
-                                    additionalSkus.add((productList[i] as PurchaseFlowParams.ProductParams).productDetails.productId)
-                                    additionalSkuTypes.add((productList[i] as PurchaseFlowParams.ProductParams).productDetails.productType)
-                                }
-                            }
-                            bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens)
-                            if (!detailsTokens.isEmpty()) {
-                                bundle.putStringArrayList("skuDetailsTokens", detailsTokens)
-                            }
-                            if (!serializedDocIds.isEmpty()) {
-                                bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds)
-                            }
-                            if (!additionalSkus.isEmpty()) {
-                                bundle.putStringArrayList("additionalSkus", additionalSkus)
-                                bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes)
-                            }
-                        }
-                        if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billing.supportsOfferTokens) {
-                            billing.notifyPurchasesUpdated(BillingResults.OFFER_TOKEN_UNSUPPORTED)
-                            return@flow
-                        }
-                        if (skuDetails != null) {
-                            throw NullPointerException()
-                        }
-                        val firstDetails = firstProduct.productDetails
-                        val hasSkuPackageName: Boolean
-                        if (!TextUtils.isEmpty(firstDetails.json.optString("packageName"))) {
-                            bundle.putString("skuPackageName", firstDetails.json.optString("packageName"))
-                            hasSkuPackageName = true
-                        } else {
-                            hasSkuPackageName = false
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            bundle.putString("accountName", null)
-                        }
-                        val intent: Intent? = activity.intent
-                        if (intent == null) {
-                            Log.isLoggable("BillingClient", 5)
-                        } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-                            val proxyPackage = intent.getStringExtra("PROXY_PACKAGE")
-                            bundle.putString("proxyPackage", proxyPackage)
-                            try {
-                                // Records which package proxied the purchase and its version. A
-                                // package that is not installed is recorded as "package not found"
-                                // instead of failing the flow.
-                                bundle.putString(
-                                    "proxyPackageVersion",
-                                    billing.context.packageManager.getPackageInfo(proxyPackage, 0).versionName
-                                )
-                            } catch (e: PackageManager.NameNotFoundException) {
-                                bundle.putString("proxyPackageVersion", "package not found")
-                            }
-                        }
-                        // The highest API level the service supports for this request is chosen:
-                        // 17 with product details, 15 with a package name, then 9, then 6.
-                        val apiVersion = if (billing.supportsProductDetails && !productList.isEmpty()) 17
-                        else if (billing.supportsApi15 && hasSkuPackageName) 15
-                        else if (billing.supportsApi9) 9 else 6
-                        future = billing.executeAsync(
-                            LaunchFlowTask(billing, apiVersion, productId, productType, flowParams, bundle),
-                            5000L, null, handler
-                        )
-                    } else {
-                        future = billing.executeAsync(
-                            LegacyLaunchFlowTask(billing, productId, productType), 5000L, null, handler
-                        )
-                    }
-                    try {
-                        // Blocks the calling thread for up to 5 seconds while waiting on the
-                        // future. A null future, from a failed submit, throws
-                        // NullPointerException, which is reported as SERVICE_DISCONNECTED below.
-                        val response = future!!.get(5000L, TimeUnit.MILLISECONDS) as Bundle?
-                        val responseCode = BillingHelper.getResponseCode(response, "BillingClient")
-                        val debugMessage = BillingHelper.getDebugMessage(response, "BillingClient")
-                        if (responseCode != 0) {
-                            Log.isLoggable("BillingClient", 5)
-                            val error = BillingError()
-                            error.responseCode = responseCode
-                            error.debugMessage = debugMessage
-                            billing.notifyPurchasesUpdated(error)
-                            return@flow
-                        }
-                        // On success the buy intent is handed to ProxyBillingActivity. Its result
-                        // later reaches onPurchaseUpdateResult, which wakes the receive below.
-                        val proxyIntent = Intent(activity, ProxyBillingActivity::class.java)
-                        proxyIntent.putExtra("BUY_INTENT", response!!.getParcelable<PendingIntent>("BUY_INTENT"))
-                        activity.startActivity(proxyIntent)
-                    } catch (e: TimeoutException) {
-                        Log.isLoggable("BillingClient", 5)
-                        billing.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT)
-                    } catch (e: CancellationException) {
-                        Log.isLoggable("BillingClient", 5)
-                        billing.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT)
-                    } catch (e: Exception) {
-                        Log.isLoggable("BillingClient", 5)
-                        billing.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED)
-                    }
-                }
-            }
-        }
+        // Every failure inside (not connected, unsupported feature, service error, timeout) is
+        // sent by the billing client through onPurchasesUpdated instead of being thrown. This
+        // matters because the code after the call always waits on updateChannel for one. On
+        // success the purchase UI opens, and its outcome reaches onPurchasesUpdated as well.
+        billing.launchBillingFlow(activity, flowParams.build())
         val updates = updateChannel.value
         // Suspends until a result arrives. It is either a failure sent synchronously above or the
         // outcome of the purchase UI.
         val result = updates.receive()
         val code = result.responseCode
-        AppLog.log("onPurchasesUpdated; response code: $code")
+        Timber.d("onPurchasesUpdated; response code: $code")
         if (code != -1) {
             if (code == 0) {
                 updatePurchases()
@@ -620,11 +292,11 @@ class BillingClientImpl(
                 if (code == 7) {
                     updatePurchases()
                 } else {
-                    reportError(BrException(result))
+                    ErrorReporter.reportError(BrException(result))
                 }
             }
         } else {
-            reportError(BrException(result))
+            ErrorReporter.reportError(BrException(result))
             launchUpdatePurchases()
         }
         throw BrException(result)
@@ -635,13 +307,13 @@ class BillingClientImpl(
         // Only the product id, acknowledgement flag, auto-renew flag and state are logged. The
         // token, order id and time are masked.
         purchase.purchaseToken.take(6) + "..."
-        val productId = purchase.productId()
+        val productId = BillingUtilsKt.firstProductId(purchase)
         purchase.purchaseTime.toString()
         purchase.orderId
         val description = "Pu(pt='***', pi='" + productId + "', pt=***, oi='***', ia='" +
             purchase.isAcknowledged + "', iar='" + purchase.isAutoRenewing +
             "', ps='" + purchase.purchaseState + "')"
-        AppLog.log("tryAcknowledgePurchase: $description")
+        Timber.d("tryAcknowledgePurchase: $description")
 
         // Throws IllegalStateException for a purchase that is already acknowledged or whose state
         // is not 1, before any service call is made.
@@ -651,25 +323,13 @@ class BillingClientImpl(
         if (token == null) {
             throw IllegalArgumentException("Purchase token must be set")
         }
-        val params = AcknowledgeParams()
-        params.purchaseToken = token
-        val deferred = CompletableDeferred<BillingError>()
-        val callback = AcknowledgeCallback(deferred)
+        val params = AcknowledgePurchaseParams.newBuilder()
+        params.setPurchaseToken(token)
+        val deferred = CompletableDeferred<BillingResult>()
         val billing = connectionState
-        if (!billing.isReady) {
-            callback.onAcknowledgeResponse(BillingResults.SERVICE_DISCONNECTED)
-        } else if (TextUtils.isEmpty(params.purchaseToken)) {
-            Log.isLoggable("BillingClient", 5)
-            callback.onAcknowledgeResponse(BillingResults.EMPTY_PURCHASE_TOKEN)
-        } else if (!billing.supportsApi9) {
-            callback.onAcknowledgeResponse(BillingResults.ACKNOWLEDGE_UNSUPPORTED)
-        } else if (billing.executeAsync(
-                AcknowledgeTask(billing, params, callback), 30000L,
-                AcknowledgeTimeout(callback), billing.callbackHandler()
-            ) == null
-        ) {
-            callback.onAcknowledgeResponse(billing.connectionErrorResult())
-        }
+        // A disconnected client, an empty token, an unsupported service or a timeout are all
+        // answered through this callback.
+        billing.acknowledgePurchase(params.build()) { r -> deferred.complete(r) }
         val result = deferred.await()
         val code = result.responseCode
         if (code != -1) {
@@ -679,15 +339,15 @@ class BillingClientImpl(
                 return
             }
             if (code != 2 && code != 6) {
-                reportError(BrException(result))
+                ErrorReporter.reportError(BrException(result))
             }
         } else {
-            reportError(BrException(result))
+            ErrorReporter.reportError(BrException(result))
             launchUpdatePurchases()
         }
         // Transient billing errors map to reason 0 and all others to reason 6. This lets callers
         // decide whether to retry.
-        val reason = if (BrException(result).isTransient()) 0 else 6
+        val reason = if (BrException(result).isRetryable()) 0 else 6
         throw PvException(reason, PurchaseInfo(purchase), BrException(result))
     }
 
@@ -719,7 +379,7 @@ class BillingClientImpl(
         }
     }
 
-    override fun onPurchaseUpdateResult(result: BillingError) {
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         // trySend never suspends and never fails on a conflated channel. The latest result
         // replaces any earlier one that has not been received.
         updateChannel.value.trySend(result)
