@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
-import dralalio.launcher.dialog.DialogData.DialogPayload;
+import dralalio.launcher.dialog.BaseDialog.DialogPayload;
 import dralalio.launcher.dialog.DialogHost;
 
 public final class CompositeServiceFactory extends Lambda<OnboardingManager> implements Function2<Scope, ParametersHolder, OnboardingManager> {

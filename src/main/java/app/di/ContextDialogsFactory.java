@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
+import app.ItemInfo;
 
 public final class ContextDialogsFactory extends Lambda
         implements Function2 {
@@ -20,6 +21,6 @@ public final class ContextDialogsFactory extends Lambda
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ContextDialogs((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DataStore.Payload) single.get(JvmClassMappingKt.getKotlinClass(DataStore.Payload.class), null, null), (ActivityInfoResolver) single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null));
+        return new ContextDialogs((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ItemInfo.Payload) single.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null), (ActivityInfoResolver) single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null));
     }
 }

@@ -19,7 +19,7 @@ public final class CoreServicesFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object scopeArg, Object parameters) {
         Scope scope = (Scope) scopeArg;
         return new ServiceContainer(
-                (VisibilityState.Component) scope.get(JvmClassMappingKt.getKotlinClass(VisibilityState.Component.class), null, null),
+                (AppModule.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null),
                 (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
                 (LogSink) scope.get(JvmClassMappingKt.getKotlinClass(LogSink.class), null, null),
                 (Serializer) scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),

@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.DialogTypes;
 import dralalio.launcher.notification.NotificationController;
+import dralalio.launcher.dialog.BaseDialog;
 
 // Definition factory: resolves the dependencies of a NotificationSetup from the scope.
 public final class DefinitionNotifications extends Lambda implements Function2 {
@@ -22,6 +23,6 @@ public final class DefinitionNotifications extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new NotificationSetup((DialogTypes.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Qualifier) null, (Function0) null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), (Qualifier) null, (Function0) null), (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Qualifier) null, (Function0) null), (NotificationController) $this$single.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), (Qualifier) null, (Function0) null), (DialogOptions) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), (Qualifier) null, (Function0) null), (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), (Qualifier) null, (Function0) null));
+            return new NotificationSetup((BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), (Qualifier) null, (Function0) null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), (Qualifier) null, (Function0) null), (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Qualifier) null, (Function0) null), (NotificationController) $this$single.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), (Qualifier) null, (Function0) null), (DialogOptions) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), (Qualifier) null, (Function0) null), (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), (Qualifier) null, (Function0) null));
         }
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import app.ItemInfo;
 
 // Definition factory: resolves the dependency of a FileStore from the scope.
 public final class DefinitionOneArg extends Lambda implements Function2 {
@@ -19,6 +20,6 @@ public final class DefinitionOneArg extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new FileStore((IconManager.Payload) $this$single.get(JvmClassMappingKt.getKotlinClass(IconManager.Payload.class), (Qualifier) null, (Function0) null));
+            return new FileStore((ItemInfo.Payload) $this$single.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), (Qualifier) null, (Function0) null));
         }
     }

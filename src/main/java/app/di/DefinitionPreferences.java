@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.DialogTypes;
+import dralalio.launcher.dialog.BaseDialog;
 
 // Definition factory: resolves the dependencies of a DialogSetup from the scope.
 public final class DefinitionPreferences extends Lambda implements Function2 {
@@ -33,7 +34,7 @@ public final class DefinitionPreferences extends Lambda implements Function2 {
             null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), (Qualifier) null, (Function0)
             null), (PageLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), (Qualifier) null, (Function0)
             null), (ConfigStore) $this$single.get(JvmClassMappingKt.getKotlinClass(ConfigStore.class), (Qualifier) null, (Function0)
-            null), (DialogTypes.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogTypes.DialogPayload.class), (Qualifier) null, (Function0)
+            null), (BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), (Qualifier) null, (Function0)
             null), (ChangeTicker) $this$single.get(JvmClassMappingKt.getKotlinClass(ChangeTicker.class), (Qualifier) null, (Function0)
             null), (SaveService) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveService.class), (Qualifier) null, (Function0)
             null), (JobRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), (Qualifier) null, (Function0)

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import app.ItemInfo;
 
 public final class DialogFactory2 extends Lambda<WidgetHost2>
         implements Function2<Scope, ParametersHolder, WidgetHost2> {
@@ -16,6 +17,6 @@ public final class DialogFactory2 extends Lambda<WidgetHost2>
 
     @Override
     public final WidgetHost2 invoke(Scope scope, ParametersHolder params) {
-        return new WidgetHost2((AppStorage.Payload) scope.get(JvmClassMappingKt.getKotlinClass(AppStorage.Payload.class), null, null));
+        return new WidgetHost2((ItemInfo.Payload) scope.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null));
     }
 }

@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
+import app.ItemInfo;
 
 public final class DialogPayloadFactory extends Lambda implements Function2 {
     public static final DialogPayloadFactory INSTANCE;
@@ -22,7 +23,7 @@ public final class DialogPayloadFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new DialogData.Payload((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogController) scope.get(JvmClassMappingKt.getKotlinClass(DialogController.class), null, null), (DialogStateStore) scope.get(JvmClassMappingKt.getKotlinClass(DialogStateStore.class), null, null), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null), (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null), (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (Clock2) scope.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null));
+        return new ItemInfo.Payload((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogController) scope.get(JvmClassMappingKt.getKotlinClass(DialogController.class), null, null), (DialogStateStore) scope.get(JvmClassMappingKt.getKotlinClass(DialogStateStore.class), null, null), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null), (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null), (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (Clock2) scope.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null));
     }
 
     static {

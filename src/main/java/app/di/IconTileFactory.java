@@ -8,13 +8,15 @@ import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import androidx.core.content.ContextCompat;
+import app.ItemInfo;
 
 public final class IconTileFactory {
     public final Context context;
 
-    public final LauncherItem.Payload resolver;
+    public final ItemInfo.Payload resolver;
 
-    public IconTileFactory(Context context, LauncherItem.Payload resolver) {
+    public IconTileFactory(Context context, ItemInfo.Payload resolver) {
         this.context = context;
         this.resolver = resolver;
     }
@@ -38,7 +40,7 @@ public final class IconTileFactory {
         if ((defaults & 8) != 0) {
             Context context = factory.context;
             Object lock = ColorUtils2.lock;
-            resolvedIcon = ColorUtils2.DrawableCompat.getDrawable(context, iconRes);
+            resolvedIcon = ContextCompat.getDrawable(context, iconRes);
         } else {
             resolvedIcon = iconDrawable;
         }

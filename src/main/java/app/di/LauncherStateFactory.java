@@ -34,7 +34,7 @@ public final class LauncherStateFactory extends Lambda implements Function2 {
          (AnalyticsTracker2)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
          (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
          (Clock3)scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
-         (NetworkMonitor)scope.get(JvmClassMappingKt.getKotlinClass(NetworkMonitor.class), null, null),
+         (ProductRepository)scope.get(JvmClassMappingKt.getKotlinClass(ProductRepository.class), null, null),
          (GestureRouter)scope.get(JvmClassMappingKt.getKotlinClass(GestureRouter.class), null, null),
          (PathResolver)scope.get(JvmClassMappingKt.getKotlinClass(PathResolver.class), null, null),
          (AppRegistry)scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 public final class NetworkProvider {
     public final ItemInfo.Payload payload;
     public final DatabaseSaveManager saveManager;

@@ -4,6 +4,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import app.ItemInfo;
 
 public final class NetworkProviderDefinition extends Lambda implements Function2 {
    public static final NetworkProviderDefinition INSTANCE = new NetworkProviderDefinition();
@@ -16,7 +17,7 @@ public final class NetworkProviderDefinition extends Lambda implements Function2
    public final Object invoke(Object receiver, Object it) {
       Scope $this$single = (Scope) receiver;
       return new NetworkProvider(
-         (IconStore.Payload) $this$single.get(JvmClassMappingKt.getKotlinClass(IconStore.Payload.class), null, null),
+         (ItemInfo.Payload) $this$single.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null),
          (DatabaseSaveManager) $this$single.get(JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class), null, null)
       );
    }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import app.ItemInfo;
 
 // Resolves each dependency from the scope and builds a WorkerPool.
 public final class NotificationServicesFactory
@@ -20,6 +21,6 @@ public final class NotificationServicesFactory
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
         Scope scope = (Scope) scopeArgument;
         ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new WorkerPool((WorkerPoolConfig.Payload) scope.get(JvmClassMappingKt.getKotlinClass(WorkerPoolConfig.Payload.class), null, null), (Saver) scope.get(JvmClassMappingKt.getKotlinClass(Saver.class), null, null));
+        return new WorkerPool((ItemInfo.Payload) scope.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null), (Saver) scope.get(JvmClassMappingKt.getKotlinClass(Saver.class), null, null));
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import app.ItemInfo;
 
 public final class OptionPairFactory extends Lambda implements Function2 {
    public static final OptionPairFactory INSTANCE = new OptionPairFactory();
@@ -18,7 +19,7 @@ public final class OptionPairFactory extends Lambda implements Function2 {
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       return new OptionBundle(
-          (PayloadHolder.Payload)scope.get(JvmClassMappingKt.getKotlinClass(PayloadHolder.Payload.class), null, null),
+          (ItemInfo.Payload)scope.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null),
           (ContextHelperImpl)scope.get(JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class), null, null)
       );
    }

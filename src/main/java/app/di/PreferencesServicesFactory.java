@@ -30,7 +30,7 @@ public final class PreferencesServicesFactory extends Lambda implements Function
                 (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
                 (HapticFeedback2) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
                 (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null),
-                (NetworkMonitor) scope.get(JvmClassMappingKt.getKotlinClass(NetworkMonitor.class), null, null),
+                (ProductRepository) scope.get(JvmClassMappingKt.getKotlinClass(ProductRepository.class), null, null),
                 (AppDispatchers) scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
                 (Billing) scope.get(JvmClassMappingKt.getKotlinClass(Billing.class), null, null),
                 (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),

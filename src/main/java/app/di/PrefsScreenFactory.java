@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
-import dralalio.launcher.dialog.DialogState.DialogPayload;
+import dralalio.launcher.dialog.BaseDialog.DialogPayload;
 
 public final class PrefsScreenFactory extends Lambda implements Function2 {
     public static final PrefsScreenFactory INSTANCE = new PrefsScreenFactory();

@@ -22,7 +22,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiver, Object parameters) {
-      return new ActionService.Dependencies(
+      return new AppListBase.Dependencies(
          (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
          (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          // these two are resolved from the scope only on first use

@@ -8,6 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import app.ItemInfo;
 
 // Builds an ItemFactory from the dependencies resolved in the given scope.
 public final class ThemeDialogFactory extends Lambda implements Function2 {
@@ -16,6 +17,6 @@ public final class ThemeDialogFactory extends Lambda implements Function2 {
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;
-        return new ItemFactory((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (LauncherItem.Payload) single.get(JvmClassMappingKt.getKotlinClass(LauncherItem.Payload.class), null, null));
+        return new IconTileFactory((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ItemInfo.Payload) single.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null));
     }
 }
