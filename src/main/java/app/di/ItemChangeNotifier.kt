@@ -1,6 +1,7 @@
 package app.di
 
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class ItemChangeNotifier(
     private val transaction: LauncherModel.ItemTransaction,
@@ -11,13 +12,13 @@ class ItemChangeNotifier(
         val added = result.toAdd
         val updated = result.toUpdate
         val removed = result.toRemove
-        AppLog.logger.log("Item info changed for task $taskId. Added: $added Updated: $updated Removed: $removed")
+        Timber.d("Item info changed for task $taskId. Added: $added Updated: $updated Removed: $removed")
         if (added.isEmpty() && updated.isEmpty() && removed.isEmpty()) return
         transaction.model.run {
             // Results caught by the rate limiter are reported instead of dispatched
             if (tempCache.contains(result.hashCode())) {
                 val name = "onItemInfoChanged rate limiter kicked in for task $taskId: (${added.size}x add, ${updated.size}x update, ${removed.size}x remove)"
-                CoroutineBuilders.reportError(IllegalStateException(name))
+                ErrorReporter.reportError(IllegalStateException(name))
                 return
             }
             invalidateSortedCache()

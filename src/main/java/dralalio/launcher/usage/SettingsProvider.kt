@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
-import app.Settings
-import app.di.TypeTokens
+import app.di.ItemInfoRegistry
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 
 class SettingsProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<Settings> {
-  override fun invoke(): Settings = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<Settings>(
+  @JvmField val component: KoinComponent,
+) : () -> ItemInfoRegistry {
+  @OptIn(KoinInternalApi::class)
+  override fun invoke(): ItemInfoRegistry = when (component) {
+    is KoinScopeComponent -> component.scope.get<ItemInfoRegistry>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(Settings::class.java),
+      clazz = ItemInfoRegistry::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
-      .get<Settings>(
+    else -> component.getKoin().scopeRegistry.rootScope
+      .get<ItemInfoRegistry>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(Settings::class.java),
+        clazz = ItemInfoRegistry::class,
         parameters = null,
       )
   }
