@@ -37,7 +37,7 @@ public final class DefinitionPreferences extends Lambda implements Function2 {
             null), (BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), (Qualifier) null, (Function0)
             null), (ChangeTicker) $this$single.get(JvmClassMappingKt.getKotlinClass(ChangeTicker.class), (Qualifier) null, (Function0)
             null), (SaveService) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveService.class), (Qualifier) null, (Function0)
-            null), (JobRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), (Qualifier) null, (Function0)
+            null), (LauncherIconCache) $this$single.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), (Qualifier) null, (Function0)
             null), (DownloadQueue) $this$single.get(JvmClassMappingKt.getKotlinClass(DownloadQueue.class), (Qualifier) null, (Function0)
             null));
         }

@@ -34,7 +34,7 @@ public final class ServiceProvider extends Lambda<ShortcutActionHandler> impleme
                 (AtAGlanceController) factory.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
                 (UserHandleHelper) factory.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
                 (PopupWidgetController) factory.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
-                (JobRunner) factory.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null),
+                (LauncherIconCache) factory.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null),
                 (ActionRouter) factory.get(JvmClassMappingKt.getKotlinClass(ActionRouter.class), null, null),
                 (ActionRunner) factory.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
                 (BroadcastRouter) factory.get(JvmClassMappingKt.getKotlinClass(BroadcastRouter.class), null, null),

@@ -19,7 +19,7 @@ public final class SyncServicesFactory extends Lambda implements Function2 {
         return new JobScheduler(
                 (ComponentRegistry.Factory) scope.get(JvmClassMappingKt.getKotlinClass(ComponentRegistry.Factory.class), null, null),
                 (AppDispatchers) scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
-                (JobRunner) scope.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null),
+                (LauncherIconCache) scope.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null),
                 (ListAdapter) scope.get(JvmClassMappingKt.getKotlinClass(ListAdapter.class), null, null)
         );
     }

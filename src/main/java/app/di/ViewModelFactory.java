@@ -20,6 +20,6 @@ public final class ViewModelFactory extends Lambda implements Function2 {
    public final Object invoke(Object scope, Object parameters) {
       Scope $this$single = (Scope) scope;
       ParametersHolder it = (ParametersHolder) parameters;
-      return new ErrorHandler((Context)$this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogHost)$this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ApiClient2)$this$single.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null), (JobRunner)$this$single.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null), (AnalyticsTracker2)$this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
+      return new ErrorHandler((Context)$this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (DialogHost)$this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ApiClient2)$this$single.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null), (LauncherIconCache)$this$single.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null), (AnalyticsTracker2)$this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
    }
 }
