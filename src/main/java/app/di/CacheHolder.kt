@@ -7,16 +7,20 @@ import dralalio.launcher.backend.model.common.purchasing.PricingOverviewResponse
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
 import dralalio.launcher.backend.model.common.purchasing.PurchaseOffer
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 class CacheHolder(val context: Context, val json: ApiClient2, val session: AppDispatchers, val network: ClockSource) : Billing {
 
     override suspend fun loadPricingOverview(): Map<ProLicenseType, PurchaseOffer> {
-        // The suspend call blocks its caller on the io dispatcher until the request finishes, so
+        // The suspend call suspends its caller on the io dispatcher until the request finishes, so
         // it returns only after the backend answers or throws.
-        return CoroutineBuilders.runBlocking(CoroutineDispatchers.io) {
+        return withContext(Dispatchers.IO) {
             // The flag picks the formatting locale over the default one, which can differ when the
             // user sets separate formatting preferences.
-            val locale = if (FeatureFlags.useFormatLocale) {
+            val locale = if (FeatureFlags.isAtLeastN) {
                 Locale.getDefault(Locale.Category.FORMAT)
             } else {
                 Locale.getDefault()
@@ -25,8 +29,8 @@ class CacheHolder(val context: Context, val json: ApiClient2, val session: AppDi
             // region and language.
             val countryCode = CountryCodes.forContext(context)
             val request = PricingOverviewRequest(locale, countryCode)
-            val urlBuilder = EndpointUrl.Builder()
-            BackendCalls.applyBaseUrl(urlBuilder, true)
+            val urlBuilder = HttpUrl.Builder()
+            UrlBuilderUtil.applyBaseUrl(urlBuilder, true)
             urlBuilder.addPathSegment("external-purchases")
             urlBuilder.addPathSegment("pricing")
             // The request's fields are sent as query parameters
@@ -35,40 +39,40 @@ class CacheHolder(val context: Context, val json: ApiClient2, val session: AppDi
             for ((key, value) in encoder.map) {
                 urlBuilder.addQueryParameter(key, value)
             }
-            val req = ApiRequest.Builder()
-            req.url = urlBuilder.build()
+            val req = Request.Builder()
+            req.url(urlBuilder.build())
             // The network response must be awaited before auth is applied, because applyAuth takes
             // it as an argument.
-            val networkResponse = network.awaitResponse()
-            // When the session has no dispatcher, a null token is passed.
-            BackendCalls.applyAuth(req, networkResponse, session.dispatcher?.authToken)
-            val response = json.decode(req.build(), PricingOverviewResponse.serializer())
+            val networkResponse = network.fetchNonce()
+            // When no account is signed in, an empty session id is passed.
+            req.applyHeaders(networkResponse, session.currentAccount()?.sessionId.orEmpty())
+            val response = json.executeDecoded(req.build(), PricingOverviewResponse.serializer()) as PricingOverviewResponse
 
             response.offers
         }
     }
 
     override suspend fun fetchCustomerPortalUrl(account: AccountInfo): String {
-        return CoroutineBuilders.runBlocking(CoroutineDispatchers.io) {
-            val urlBuilder = EndpointUrl.Builder()
-            BackendCalls.applyBaseUrl(urlBuilder, true)
+        return withContext(Dispatchers.IO) {
+            val urlBuilder = HttpUrl.Builder()
+            UrlBuilderUtil.applyBaseUrl(urlBuilder, true)
             urlBuilder.addPathSegment("external-purchases")
             urlBuilder.addPathSegment("customer-portal")
-            val request = ApiRequest.Builder()
-            request.url = urlBuilder.build()
-            val networkResponse = network.awaitResponse()
-            BackendCalls.applyAuth(request, networkResponse, account.authToken)
+            val request = Request.Builder()
+            request.url(urlBuilder.build())
+            val networkResponse = network.fetchNonce()
+            request.applyHeaders(networkResponse, account.sessionId.orEmpty())
             // The method is set to GET with no body here, while the pricing request keeps the
             // builder's default.
             request.method("GET", null)
-            val response = json.decode(request.build(), CustomerPortalResponse.serializer())
+            val response = json.executeDecoded(request.build(), CustomerPortalResponse.`$serializer`.INSTANCE) as CustomerPortalResponse
 
             response.url
         }
     }
 
     override suspend fun fetchOffer(offerRequest: OfferRequest, type: ProLicenseType): PurchaseOffer {
-        // This runs the checkout coroutine in the same blocking way on the io dispatcher.
-        return CoroutineBuilders.runBlocking(CoroutineDispatchers.io, ExternalCheckoutCoroutine(this, type, offerRequest))
+        // This runs the checkout coroutine in the same way on the io dispatcher.
+        return withContext(Dispatchers.IO, ExternalCheckoutCoroutine(this, type, offerRequest))
     }
 }
