@@ -27,7 +27,7 @@ public final class CoreServicesFactory extends Lambda implements Function2 {
     Scope scope = (Scope) scopeObject;
     ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new AppContainer(
-        (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+        (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
         (IconCache) scope.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
         (ShortcutPinner) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutPinner.class), null, null),
         (DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null),

@@ -21,7 +21,7 @@ public final class DefinitionSixArgs extends Lambda implements Function2 {
             Scope $this$single = (Scope) receiver;
             return new ControllerBundle((AppModule.Dependencies) $this$single.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), (Qualifier) null, (Function0) null), (CacheStore4) $this$single.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), (Qualifier) null, (Function0)
             null), (IconCache) $this$single.get(JvmClassMappingKt.getKotlinClass(IconCache.class), (Qualifier) null, (Function0)
-            null), (WorkProfileAppManager) $this$single.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), (Qualifier) null, (Function0)
+            null), (ShortcutStore) $this$single.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), (Qualifier) null, (Function0)
             null), (HapticFeedback2) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), (Qualifier) null, (Function0)
             null), (AuxDependency) $this$single.get(JvmClassMappingKt.getKotlinClass(AuxDependency.class), (Qualifier) null, (Function0)
             null));

@@ -26,7 +26,7 @@ public final class ExtendedServiceDefinition extends Lambda implements Function2
                 (CacheServiceImpl) ctx.get(JvmClassMappingKt.getKotlinClass(CacheServiceImpl.class), null, null),
                 (AssistantIconController) ctx.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
                 (CoroutineScopeHolder) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
-                (ApiClient3) ctx.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null),
+                (LoaderHolder) ctx.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null),
                 (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
 }

@@ -25,7 +25,7 @@ public final class LauncherDefinition extends Lambda implements Function2 {
          (CacheStore4)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
          (PackageQuery)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(PackageQuery.class), null, null),
          (ThemedIconsController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ThemedIconsController.class), null, null),
-         (ApiClient3)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null),
+         (LoaderHolder)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null),
          (Context)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
          (DialogHost)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (UserHandleHelper)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),

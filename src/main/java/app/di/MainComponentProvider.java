@@ -31,7 +31,7 @@ public final class MainComponentProvider extends Lambda<NotificationHelper> impl
         // Resolved here but not passed on to the helper.
         UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) single.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null);
         EventBus2 eventBus = (EventBus2) single.get(JvmClassMappingKt.getKotlinClass(EventBus2.class), null, null);
-        HapticFeedback hapticFeedback = (HapticFeedback) single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback.class), null, null);
+        HapticFeedback2 hapticFeedback = (HapticFeedback2) single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null);
         NotificationController notificationController = (NotificationController) single.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null);
         NotificationOnboardingPresenter onboardingPresenter = (NotificationOnboardingPresenter) single.get(JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class), null, null);
         ColorPalette2 colorPalette = (ColorPalette2) single.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null);

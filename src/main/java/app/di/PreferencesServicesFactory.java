@@ -36,7 +36,7 @@ public final class PreferencesServicesFactory extends Lambda implements Function
                 (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
                 (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
                 (AuthService) scope.get(JvmClassMappingKt.getKotlinClass(AuthService.class), null, null),
-                (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+                (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
                 (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
         );
     }

@@ -20,7 +20,7 @@ public final class RootServiceDefinition extends Lambda implements Function2 {
         ParametersHolder ph = (ParametersHolder) P;
         return new CacheServiceImpl(
                 (PageLoader) ctx.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
-                (ApiClient3) ctx.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null),
+                (LoaderHolder) ctx.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null),
                 (AssistantIconController) ctx.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
                 (CacheStore4) ctx.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
                 (CoroutineScopeHolder) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),

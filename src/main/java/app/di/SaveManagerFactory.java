@@ -34,7 +34,7 @@ public final class SaveManagerFactory extends Lambda implements Function2 {
             (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
             (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (FolderStore) scope.get(JvmClassMappingKt.getKotlinClass(FolderStore.class), null, null),
-            (WorkProfileAppManager) scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+            (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
             (WidgetStore) scope.get(JvmClassMappingKt.getKotlinClass(WidgetStore.class), null, null),
             (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)
         );

@@ -24,7 +24,7 @@ public final class ServiceProvider extends Lambda<ShortcutActionHandler> impleme
                 (Context) factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
                 (CoroutineScope) factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
                 (DialogHost) factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
-                (WorkProfileAppManager) factory.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null),
+                (ShortcutStore) factory.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
                 (ShortcutRepository) factory.get(JvmClassMappingKt.getKotlinClass(ShortcutRepository.class), null, null),
                 (DialogController) factory.get(JvmClassMappingKt.getKotlinClass(DialogController.class), null, null),
                 (ShortcutPinner) factory.get(JvmClassMappingKt.getKotlinClass(ShortcutPinner.class), null, null),

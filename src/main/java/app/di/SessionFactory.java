@@ -23,7 +23,7 @@ public final class SessionFactory extends Lambda implements Function2 {
         AppLifecycle appLifecycle = (AppLifecycle) scope2.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
         CacheStore4 cacheStore4 = (CacheStore4) scope2.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
-        ApiClient3 apiClient3 = (ApiClient3) scope2.get(JvmClassMappingKt.getKotlinClass(ApiClient3.class), null, null);
+        LoaderHolder apiClient3 = (LoaderHolder) scope2.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null);
         WidgetBindings widgetBindings = (WidgetBindings) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetBindings.class), null, null);
         SessionOptions sessionOptions = (SessionOptions) scope2.get(JvmClassMappingKt.getKotlinClass(SessionOptions.class), null, null);
         CoroutineScope coroutineScope3 = (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);

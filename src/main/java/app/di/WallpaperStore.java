@@ -12,10 +12,10 @@ public final class WallpaperStore {
     public final CacheServiceImpl cacheServiceImpl;
     public final AssistantIconController assistantIconController;
     public final CoroutineScopeHolder coroutineScopeHolder;
-    public final ApiClient3 apiClient3;
+    public final LoaderHolder apiClient3;
     public final CoroutineScope coroutineScope;
 
-    public WallpaperStore(BaseDialog.DialogPayload baseDialogDialogPayload, CacheServiceImpl cacheServiceImpl, AssistantIconController assistantIconController, CoroutineScopeHolder coroutineScopeHolder, ApiClient3 apiClient3, CoroutineScope coroutineScope) {
+    public WallpaperStore(BaseDialog.DialogPayload baseDialogDialogPayload, CacheServiceImpl cacheServiceImpl, AssistantIconController assistantIconController, CoroutineScopeHolder coroutineScopeHolder, LoaderHolder apiClient3, CoroutineScope coroutineScope) {
         this.baseDialogDialogPayload = baseDialogDialogPayload;
         this.cacheServiceImpl = cacheServiceImpl;
         this.assistantIconController = assistantIconController;
