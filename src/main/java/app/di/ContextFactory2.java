@@ -25,8 +25,8 @@ public final class ContextFactory2 extends Lambda implements Function2 {
         final Context context = (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
         final SharedPreferences sharedPreferences = (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         // Both models are resolved from the scope only when first needed.
-        final AppsModelSupplier appsModelSupplier = new AppsModelSupplier(scope);
-        return new AppModule.Dependencies(context, sharedPreferences, LazyKt.lazy(appsModelSupplier), LazyKt.lazy(new LayoutModelSupplier(scope)), (FabTintBinder)scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null), (Navigator)scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
+        final ScopeAdapter appsModelSupplier = new ScopeAdapter(scope);
+        return new AppModule.Dependencies(context, sharedPreferences, LazyKt.lazy(appsModelSupplier), LazyKt.lazy(new ServiceProvider2(scope)), (FabTintBinder)scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null), (Navigator)scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
     
     static {

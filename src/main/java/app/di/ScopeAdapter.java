@@ -7,6 +7,7 @@ package app.di;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 import org.koin.core.scope.Scope;
 
 public final class ScopeAdapter extends Lambda implements Function0 {
@@ -20,7 +21,7 @@ public final class ScopeAdapter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ServiceKey key = JvmClassMappingKt.getKotlinClass(AppsViewModel.class);
-        return scope.resolve(null, key, null);
+        KClass key = JvmClassMappingKt.getKotlinClass(AppsViewModel.class);
+        return scope.get(key, null, null);
     }
 }

@@ -7,6 +7,7 @@ package app.di;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 import org.koin.core.scope.Scope;
 
 public final class ServiceProvider2 extends Lambda implements Function0 {
@@ -19,7 +20,7 @@ public final class ServiceProvider2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ServiceKey serviceKey = JvmClassMappingKt.getKotlinClass(OnboardingState.class);
-        return (OnboardingState) this.scope.get(null, serviceKey, null);
+        KClass serviceKey = JvmClassMappingKt.getKotlinClass(OnboardingState.class);
+        return (OnboardingState) this.scope.get(serviceKey, null, null);
     }
 }
