@@ -5,9 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.provider.Settings
+import app.di.AppRegistry
+import app.di.ActionRouter
+import app.di.FeatureFlags
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
-import dralalio.launcher.dialog.DialogManager
+import dralalio.launcher.dialog.DialogHost
 import com.topjohnwu.superuser.Shell
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,12 +18,9 @@ import shared.AccessibilityDialogs
 import shared.AccessibilityServices
 import shared.ActionMode
 import shared.ActionSettings
-import shared.BuildInfo
 import shared.EnableSettingContent
-import shared.GestureSettings
 import shared.LockFailedDialog
 import shared.LockScreenFallback
-import shared.LockScreenHandler
 import shared.ServiceBrokenAction
 import shared.StringResources
 import kotlin.coroutines.Continuation
@@ -31,10 +31,10 @@ class LockScreenController(
     private val scope: CoroutineScope,
     private val context: Context,
     private val preferences: SharedPreferences,
-    private val settings: GestureSettings,
-    private val dialogManager: DialogManager,
+    private val settings: AppRegistry,
+    private val dialogManager: DialogHost,
     private val actionModeLazy: Lazy<ActionSettings>
-) : LockScreenHandler, SharedPreferences.OnSharedPreferenceChangeListener {
+) : ActionRouter, SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val supportedBuild = isSupportedBuild
 
@@ -70,7 +70,7 @@ class LockScreenController(
 
     /**
      * Uses the companion value, not the cached supportedBuild; both come from
-     * BuildInfo.canLockScreen.
+     * FeatureFlags.isAtLeastP (the screen lock action of API 28).
      */
     override fun isWorkaroundUsable() = isSupportedBuild || useLockScreenWorkaround
 
@@ -146,7 +146,7 @@ class LockScreenController(
             }
             return true
         }
-        if (isSupportedBuild && BuildInfo.canLockScreen) {
+        if (isSupportedBuild && FeatureFlags.isAtLeastP) {
             val instance: AccessibilityService? = LockScreenService.instance?.get()
             if (instance != null) {
                 // performGlobalAction can return false even with a live service instance; in that
@@ -215,10 +215,10 @@ class LockScreenController(
 
     companion object {
         /**
-         * Read once when the class is first loaded, so later changes to BuildInfo.canLockScreen
+         * Read once when the class is first loaded, so later changes to FeatureFlags.isAtLeastP
          * are not seen.
          */
         @JvmField
-        val isSupportedBuild = BuildInfo.canLockScreen
+        val isSupportedBuild = FeatureFlags.isAtLeastP
     }
 }
