@@ -34,7 +34,7 @@ public final class CoreServicesFactory2 extends Lambda implements Function2 {
                 (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
                 (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
                 (ThemeProvider) scope.get(JvmClassMappingKt.getKotlinClass(ThemeProvider.class), null, null),
-                (ClockProvider4) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null, null),
+                (PermissionChecker) scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
                 (SearchEngineCatalog) scope.get(JvmClassMappingKt.getKotlinClass(SearchEngineCatalog.class), null, null)
         );
     }

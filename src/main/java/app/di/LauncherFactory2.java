@@ -24,7 +24,7 @@ public final class LauncherFactory2 extends Lambda implements Function2 {
         return new LauncherModel(
             (FeedSnapshot) scope.get(JvmClassMappingKt.getKotlinClass(FeedSnapshot.class), null, null),
             (WidgetHost2) scope.get(JvmClassMappingKt.getKotlinClass(WidgetHost2.class), null, null),
-            (ConfigPair) scope.get(JvmClassMappingKt.getKotlinClass(ConfigPair.class), null, null),
+            (AppListProvider) scope.get(JvmClassMappingKt.getKotlinClass(AppListProvider.class), null, null),
             (FolderManager) scope.get(JvmClassMappingKt.getKotlinClass(FolderManager.class), null, null),
             (Broadcaster) scope.get(JvmClassMappingKt.getKotlinClass(Broadcaster.class), null, null),
             (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
@@ -32,7 +32,7 @@ public final class LauncherFactory2 extends Lambda implements Function2 {
             (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
             (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
             (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
-            (LauncherModelDependency) scope.get(JvmClassMappingKt.getKotlinClass(LauncherModelDependency.class), null, null)
+            (ClockSource) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null)
         );
     }
 }

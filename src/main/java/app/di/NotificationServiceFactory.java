@@ -24,7 +24,7 @@ public final class NotificationServiceFactory extends Lambda<NotificationAccessH
     public final NotificationAccessHelper invoke(Scope scope, ParametersHolder params) {
         return new NotificationAccessHelper((NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null
         ), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
-        ), (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null
+        ), (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
         ), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null
         ), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null
         ), (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null

@@ -26,7 +26,7 @@ public final class PreferencesControllerFactory extends Lambda implements Functi
     DialogHost dialogHost = (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
-    ClockProvider4 clockProvider = (ClockProvider4) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider4.class), null, null);
+    PermissionChecker clockProvider = (PermissionChecker) scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
     DatabaseHolder databaseHolder = (DatabaseHolder) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null, null);
     CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
     SettingsStore itemService = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
