@@ -1,0 +1,53 @@
+package app.di;
+
+import android.content.pm.LauncherActivityInfo;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The launcher's view of the system's launchable activities (LauncherApps): the activities of a
+ * package for one user, every launchable activity, the activity behind a component key, and the
+ * package changes it hears from the system, handed to its listeners.
+ */
+public interface ActivityInfoResolver {
+
+    /** The launchable activities of the key's package for the key's user; empty when there are none. */
+    List<LauncherActivityInfo> getActivityList(AppKey key);
+
+    /** Every launchable activity of every profile. */
+    List<LauncherActivityInfo> getActivities();
+
+    /** The activity that the component key names, or null when it no longer resolves. */
+    LauncherActivityInfo resolve(PackageKey key);
+
+    /** The same lookup as {@link #resolve}, under the name the icon loader uses. */
+    default LauncherActivityInfo lookup(PackageKey key) {
+        return resolve(key);
+    }
+
+    /** The same lookup as {@link #resolve}, under the name the item renamer uses. */
+    default LauncherActivityInfo resolveActivity(PackageKey key) {
+        return resolve(key);
+    }
+
+    /** Registers a listener for the package changes that the system reports. */
+    void addListener(SyncListener listener);
+
+    /** What happened to the packages of one change. */
+    enum ChangeType {
+        /** Installed or updated: the packages' entries are added or refreshed. */
+        UPSERT,
+        /** Suspended: the stored entries are kept and marked. */
+        SUSPEND,
+        /** Unavailable for now (e.g. on removed storage): the stored entries are kept and marked. */
+        UNAVAILABLE,
+        /** Removed: the stored entries of the packages go. */
+        REMOVE
+    }
+
+    /** Hears the package changes of the launcher's apps (package name and user each). */
+    interface SyncListener {
+        void onChange(Set<PackageUser> changes, ChangeType changeType);
+    }
+}
