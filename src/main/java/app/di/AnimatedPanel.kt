@@ -6,7 +6,13 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
@@ -20,9 +26,9 @@ internal abstract class AnimatedPanel(
     companion object
 
     // Keeps the panel's bottom padding clear of the window insets
-    object PaddingAdjuster : QuadFunction<View, Insets2, Rect, Rect, Unit> {
+    object PaddingAdjuster : (View, Insets2, Rect, Rect) -> Unit {
 
-        override fun apply(target: View, padding: Insets2, appliedPadding: Rect, remaining: Rect) {
+        override fun invoke(target: View, padding: Insets2, appliedPadding: Rect, remaining: Rect) {
             // Bottom padding becomes the originally applied bottom plus the inset, e.g. 16 + 48 =
             // 64; other sides are kept.
             target.setPadding(target.paddingLeft, target.paddingTop, target.paddingRight,
@@ -35,27 +41,29 @@ internal abstract class AnimatedPanel(
     val dispatcher = host.dispatcher()
     val container: ViewGroup = activity.panelContainer()
     val panelView: ViewGroup = activity.layoutInflater.inflate(layoutRes, container, false) as ViewGroup
-    val scope: ResolverRef =
+    // A child of the activity's scope: the panel cancels its own work when it leaves, the
+    // activity's goes on.
+    val scope: CoroutineScope =
         activity.let { owner ->
-            val activityScopeProvider = ActivityScopeProvider.from(owner)
-            ResolverHelper.create(activityScopeProvider)
+            val activityScopeProvider = owner.lifecycleScope
+            CoroutineScope(activityScopeProvider.coroutineContext + Job(activityScopeProvider.coroutineContext[Job]))
         }
-    val slideAnimator: SpringHandleAnimator
-    var highlightAnimator: SpringHandleAnimator? = null
+    val slideAnimator: SpringAnimation
+    var highlightAnimator: SpringAnimation? = null
 
     init {
-        slideAnimator = SpringHandleAnimator(
+        slideAnimator = SpringAnimation(
             panelView,
-            SpringPreset.SLIDE,
+            DynamicAnimation.TRANSLATION_Y,
         ).apply {
-            configureSpring(150f)
+            spring = SpringForce().setStiffness(150f)
         }
         container.addView(panelView)
         // Stays invisible until the first layout pass gives it a measured height for the
         // animation.
         panelView.visibility = View.INVISIBLE
         panelView.viewTreeObserver.addOnGlobalLayoutListener(this)
-        panelView.applyGroupInsetsListener(adjuster = PaddingAdjuster)
+        ViewUtilsKt.applyGroupInsetsListener(panelView, PaddingAdjuster)
     }
 
     abstract fun initLayout()
@@ -79,7 +87,7 @@ internal abstract class AnimatedPanel(
         // Slide the panel off screen
         scope.cancel(null)
         slideAnimator.let { animator ->
-            animator.animateTo(container.height.toFloat())
+            animator.animateToFinalPosition(container.height.toFloat())
             // Any highlight spring is stopped and dropped before the slide finishes so it does not
             // keep animating a detached button.
             highlightAnimator?.cancel().also {
@@ -105,15 +113,15 @@ internal abstract class AnimatedPanel(
     }
 
     fun setupHighlight(button: TextView) {
-        highlightAnimator = SpringHandleAnimator(button, ElevationPreset.DEFAULT, 0).apply {
+        highlightAnimator = SpringAnimation(button, DynamicAnimation.TRANSLATION_Z, 0f).apply {
             spring =
-                SpringConfig(0f).apply {
+                SpringForce(0f).apply {
                     setStiffness(5f)
                     setDampingRatio(0f)
                 }
             // Threshold scales with density, e.g. 5 × 2.0 = 10 px on a 2x screen.
-            threshold = activity.resources.displayMetrics.density * 5f
-            animateTo(activity.resources.getDimension(R.dimen.elevation_purchase_button_highlighted))
+            minimumVisibleChange = activity.resources.displayMetrics.density * 5f
+            animateToFinalPosition(activity.resources.getDimension(R.dimen.elevation_purchase_button_highlighted))
         }
     }
 
