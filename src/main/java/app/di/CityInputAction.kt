@@ -14,14 +14,14 @@ class CityInputAction(
         dialogBuilder.setTitle("WEATHER_LOCATION")
         dialogBuilder.setCanceledOnTouchOutside(true)
         val drawable = ContextCompat.getDrawable(dialogBuilder.context, R.drawable.ic_location_on_24dp)
-        dialogBuilder.showInputField(
+        dialogBuilder.setTextInput(
             hint = dialogBuilder.context.getString(R.string.weather_location_your_city_or_address),
             icon = drawable,
             inputType = (InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                     or InputType.TYPE_CLASS_TEXT),
-            select = true,
-            anchor = CityInputCallback(fetcher, widget),
-            permissionHolder = LocationPermissionHolder
+            selectAllOnOpen = true,
+            validate = CityInputCallback(fetcher, widget),
+            onTextChanged = LocationPermissionHolder
         )
     }
 }

@@ -13,7 +13,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function3;
 
-public final class CityInputCallback extends Lambda implements Function3 {
+public final class CityInputCallback extends Lambda<Boolean> implements Function3<SimpleSheetDialog, TextInputLayout, EditText, Boolean> {
     public final IconFetcher<CityResult> stateRef;
     public final WeatherWidget scope;
 
@@ -24,7 +24,7 @@ public final class CityInputCallback extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object layout, Object editText) {
+    public final Boolean invoke(SimpleSheetDialog p1, TextInputLayout layout, EditText editText) {
         SimpleSheetDialog dialog = (SimpleSheetDialog)p1;
         TextInputLayout inputLayout = (TextInputLayout)layout;
         EditText inputEditText = (EditText)editText;

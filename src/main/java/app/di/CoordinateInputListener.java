@@ -17,6 +17,8 @@ import android.widget.EditText;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DecimalFormat;
@@ -24,7 +26,7 @@ import java.text.NumberFormat;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class CoordinateInputListener extends Lambda implements Function2 {
+public final class CoordinateInputListener extends Lambda<Unit> implements Function2<SimpleSheetDialog, View, Unit> {
     public final DecimalFormat coordinateFormat;
     public final GeoLocation location;
     public final WeatherWidget callback;
@@ -42,7 +44,7 @@ public final class CoordinateInputListener extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object apply(Object dialogArg, Object viewArg) {
+    public final Unit invoke(SimpleSheetDialog dialogArg, View viewArg) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) dialogArg;
         View view = (View) viewArg;
         // Both groups reuse the same child ids, so each field and layout is looked up inside its
@@ -54,14 +56,14 @@ public final class CoordinateInputListener extends Lambda implements Function2 {
         TextInputLayout latitudeLayout = (TextInputLayout) firstGroup.findViewById(R.id.edit_text_input_layout);
         TextInputLayout longitudeLayout = (TextInputLayout) secondGroup.findViewById(R.id.edit_text_input_layout);
         Context context = simpleSheetDialog.context;
-        Object resolverInstance = ColorResolver.INSTANCE;
-        Drawable drawable = ColorResolver.DrawableCompat.getDrawable(context, R.drawable.arrows_vertical);
+        Object resolverInstance = ContextCompat.class;
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.arrows_vertical);
         CharSequence text = context.getText(R.string.coordinates_latitude);
         GeoLocation geoLocation = this.location;
         DecimalFormat decimalFormat = this.coordinateFormat;
         // Without a stored location the fields default to fixed coordinates
         InputFieldHelper.setupTextInput(latitudeLayout, latitudeText, decimalFormat.format(geoLocation != null ? (Number) Float.valueOf(geoLocation.latitude) : Double.valueOf(43.08d)), text, null, null, drawable, 12290, true, null, null, 5, 1584);
-        Drawable drawable2 = ColorResolver.DrawableCompat.getDrawable(context, R.drawable.arrows_horizontal);
+        Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.arrows_horizontal);
         // The watcher is built before the longitude field is set up because it is passed in as
         // that field's listener argument.
         CoordinateTextWatcher coordinateTextWatcher = new CoordinateTextWatcher(simpleSheetDialog, this.callback, this.numberFormat, latitudeText, longitudeText, latitudeLayout, longitudeLayout, this.locationSink);

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Parses both coordinate fields. An unparsable field gets an error message;
  * when both parse, the location is stored in the result holder and the dialog is closed.
  */
-public final class CoordinatesSaveAction extends SuspendLambda implements Function2 {
+public final class CoordinatesSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WeatherWidget widget;
    public final NumberFormat numberFormat;
    public final EditText xInput;
@@ -60,8 +60,8 @@ public final class CoordinatesSaveAction extends SuspendLambda implements Functi
       // A failed outcome is rethrown here, before any field is read or changed.
       ResultKt.throwOnFailure(outcome);
       // Both fields are always parsed, so one save flags every bad field at once.
-      Float x = WeatherWidget.parseCoordinate(this.widget, this.numberFormat, String.valueOf(this.xInput.getText()));
-      Float y = WeatherWidget.parseCoordinate(this.widget, this.numberFormat, String.valueOf(this.yInput.getText()));
+      Float x = this.widget.parseLongitude(this.numberFormat, String.valueOf(this.xInput.getText()));
+      Float y = this.widget.parseLongitude(this.numberFormat, String.valueOf(this.yInput.getText()));
       if (x == null) {
          CharSequence error = (CharSequence)this.dialog.context.getString(R.string.enter_coordinates_error);
          this.xInputLayout.setError(error);
