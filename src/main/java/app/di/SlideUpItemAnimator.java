@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.ED8KpkTSVd;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import kotlin.Unit;
  * Item animator that fades and slides added items up into place and springs moved items back to
  * their laid-out position.
  */
-public class SlideUpItemAnimator extends ED8KpkTSVd {
+public class SlideUpItemAnimator extends DefaultItemAnimator {
 
     /**
      * Vertical offset, resolved once from a dimension resource, that new items start below their
@@ -33,7 +35,7 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
     public final ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
 
     public SlideUpItemAnimator(Context context) {
-        this.slideUpDistance = DimenResolver.resolveDimen(context, R.dimen.recycler_view_slide_up_animation_distance);
+        this.slideUpDistance = context.getResources().getDimension(R.dimen.recycler_view_slide_up_animation_distance);
     }
 
     public static void resetView(View view) {
@@ -43,39 +45,40 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
     }
 
     @Override
-    public final boolean GPFcC2hMc0() {
+    public final boolean isRunning() {
         // Reports running while any of the four lists still holds a holder, so the list stays busy
         // until every spring ends.
         return !pendingAdditions.isEmpty() ||
                 !addAnimations.isEmpty() ||
                 !moveAnimations.isEmpty() ||
                 !removeAnimations.isEmpty() ||
-                super.GPFcC2hMc0();
+                super.isRunning();
     }
 
     @Override
     @SuppressLint("RtlHardcoded")
-    public final void HKo6AYOcs4wwYRrj0TgW97AyI(RecyclerView.ViewHolder viewHolder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         // New items start invisible and shifted down; the springs later bring alpha to 1 and
         // translation to 0.
         view.setAlpha(0);
         view.setTranslationY(slideUpDistance);
         pendingAdditions.add(viewHolder);
+        return true;
     }
 
     @Override
-    public final void WD1tTu0ac1x51p1sqge() {
-        super.WD1tTu0ac1x51p1sqge();
+    public final void runPendingAnimations() {
+        super.runPendingAnimations();
 
         if (!pendingAdditions.isEmpty()) {
             // Walks backwards so remove(i) never shifts an index not yet visited.
             for (int i = pendingAdditions.size() - 1; i >= 0; i--) {
                 RecyclerView.ViewHolder viewHolder = pendingAdditions.remove(i);
 
-                SpringHandleAnimator alpha = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, SpringPreset.ALPHA);
-                SpringHandleAnimator y = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, SpringPreset.TRANSLATION_Y);
-                SpringHandleAnimator x = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, SpringPreset.TRANSLATION_X);
+                SpringAnimation alpha = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, DynamicAnimation.ALPHA);
+                SpringAnimation y = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, DynamicAnimation.TRANSLATION_Y);
+                SpringAnimation x = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, DynamicAnimation.TRANSLATION_X);
 
                 // One listener is shared by all three springs, so the add finishes only once the
                 // whole group ends.
@@ -84,9 +87,9 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
                         viewHolder
                 ), alpha, y, x);
 
-                alpha.animateTo(1f);
-                y.animateTo(0f);
-                x.animateTo(0f);
+                alpha.animateToFinalPosition(1f);
+                y.animateToFinalPosition(0f);
+                x.animateToFinalPosition(0f);
 
                 addAnimations.add(viewHolder);
             }
@@ -96,16 +99,16 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
             for (int i = moveAnimations.size() - 1; i >= 0; i--) {
                 RecyclerView.ViewHolder viewHolder = moveAnimations.remove(i);
 
-                SpringHandleAnimator y = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, SpringPreset.TRANSLATION_Y);
-                SpringHandleAnimator x = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, SpringPreset.TRANSLATION_X);
+                SpringAnimation y = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, DynamicAnimation.TRANSLATION_Y);
+                SpringAnimation x = ViewUtilsKt.getOrCreatePropertyAnimator(viewHolder.itemView, DynamicAnimation.TRANSLATION_X);
 
                 new SpringGroups.Group(new MoveSpringEndListener(
                         this,
                         viewHolder
                 ), y, x);
 
-                y.animateTo(0f);
-                x.animateTo(0f);
+                y.animateToFinalPosition(0f);
+                x.animateToFinalPosition(0f);
 
                 // Started moves are kept in removeAnimations; endRemoveAnimation cancels only the
                 // two translation springs that a move uses.
@@ -115,12 +118,12 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
     }
 
     @Override
-    public final void XQI6SnOq46epcKniifEuTjc() {
+    public final void endAnimations() {
         // Queued holders never started, so their views are reset to rest before being reported
         // finished.
-        ParcelWriter.forEach(pendingAdditions, it -> {
+        ParcelWriter.addUnique(pendingAdditions, it -> {
             resetView(it.itemView);
-            BTT2s2Y1w9itv3rG(it);
+            dispatchAnimationFinished(it);
             return Unit.INSTANCE;
         });
 
@@ -133,9 +136,9 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
             }
         }
 
-        ParcelWriter.forEach(moveAnimations, it -> {
+        ParcelWriter.addUnique(moveAnimations, it -> {
             resetView(it.itemView);
-            BTT2s2Y1w9itv3rG(it);
+            dispatchAnimationFinished(it);
             return Unit.INSTANCE;
         });
 
@@ -153,16 +156,16 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
 
         // Own lists are cleared first so the running check no longer counts them when the
         // superclass ends.
-        super.XQI6SnOq46epcKniifEuTjc();
+        super.endAnimations();
     }
 
     @Override
-    public final void dQhdjV3Je2aWLYdD8Kki2fE(RecyclerView.ViewHolder viewHolder) {
+    public final void endAnimation(RecyclerView.ViewHolder viewHolder) {
         // Each list is checked on its own; a holder is ended from wherever it sits before the
         // superclass ends it.
         if (pendingAdditions.contains(viewHolder)) {
             resetView(viewHolder.itemView);
-            BTT2s2Y1w9itv3rG(viewHolder);
+            dispatchAnimationFinished(viewHolder);
             pendingAdditions.remove(viewHolder);
         }
 
@@ -172,7 +175,7 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
 
         if (moveAnimations.contains(viewHolder)) {
             resetView(viewHolder.itemView);
-            BTT2s2Y1w9itv3rG(viewHolder);
+            dispatchAnimationFinished(viewHolder);
             moveAnimations.remove(viewHolder);
         }
 
@@ -180,11 +183,11 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
             endRemoveAnimation(viewHolder, true);
         }
 
-        super.dQhdjV3Je2aWLYdD8Kki2fE(viewHolder);
+        super.endAnimation(viewHolder);
     }
 
     @Override
-    public final boolean mjVigpvHYAOwNbUld(RecyclerView.ViewHolder oldHolder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMove(RecyclerView.ViewHolder oldHolder, int fromX, int fromY, int toX, int toY) {
         if (oldHolder == null) {
             return false;
         }
@@ -195,13 +198,13 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
         fromX += (int) view.getTranslationX();
         fromY += (int) view.getTranslationY();
         // Stops any running animation on this holder before its translation is overwritten below.
-        dQhdjV3Je2aWLYdD8Kki2fE(oldHolder);
+        endAnimation(oldHolder);
         int deltaX = toX - fromX;
         int deltaY = toY - fromY;
         // Zero distance means nothing to animate: the holder is ended at once and false says no
         // run pass is needed.
         if (deltaX == 0 && deltaY == 0) {
-            BTT2s2Y1w9itv3rG(oldHolder);
+            dispatchAnimationFinished(oldHolder);
             return false;
         }
 
@@ -220,9 +223,9 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
     }
 
     public final void endAddAnimation(RecyclerView.ViewHolder holder, boolean remove) {
-        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, SpringPreset.ALPHA).cancel();
-        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, SpringPreset.TRANSLATION_Y).cancel();
-        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, SpringPreset.TRANSLATION_X).cancel();
+        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, DynamicAnimation.ALPHA).cancel();
+        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, DynamicAnimation.TRANSLATION_Y).cancel();
+        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, DynamicAnimation.TRANSLATION_X).cancel();
 
         if (remove) {
             addAnimations.remove(holder);
@@ -230,8 +233,8 @@ public class SlideUpItemAnimator extends ED8KpkTSVd {
     }
 
     public final void endRemoveAnimation(RecyclerView.ViewHolder holder, boolean remove) {
-        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, SpringPreset.TRANSLATION_Y).cancel();
-        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, SpringPreset.TRANSLATION_X).cancel();
+        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, DynamicAnimation.TRANSLATION_Y).cancel();
+        ViewUtilsKt.getOrCreatePropertyAnimator(holder.itemView, DynamicAnimation.TRANSLATION_X).cancel();
 
         if (remove) {
             removeAnimations.remove(holder);

@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import dralalio.launcher.R;
 
 import java.util.WeakHashMap;
@@ -35,12 +41,11 @@ public final class ViewUtilsKt {
      * Captures the view's padding and margins as they are now, so the listener can add insets to
      * these initial values on every pass instead of accumulating them.
      */
-    public static final void applyInsetsListener(final View view, Function4<? super View, ? super InsetsCompat, ? super Rect, ? super Rect, Unit> quadFunction) {
+    public static final void applyInsetsListener(final View view, Function4<? super View, ? super WindowInsetsCompat, ? super Rect, ? super Rect, Unit> quadFunction) {
         final Rect rect = new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         final Rect marginRect = getMarginRect(view);
         ViewInsetsListener listener = new ViewInsetsListener(quadFunction, rect, marginRect);
-        WeakHashMap<View, PropertyAnimatorHandle> propertyAnimators = ViewCompatHelper.propertyAnimators;
-        ViewCompatHelper.animators.setListener(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         // A detached view would not receive the inset request, so applying is deferred until the
         // view is attached.
         if (view.isAttachedToWindow()) {
@@ -57,8 +62,7 @@ public final class ViewUtilsKt {
         final Rect rect = new Rect(viewGroup.getPaddingLeft(), viewGroup.getPaddingTop(), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
         final Rect marginRect = getMarginRect(viewGroup);
         GroupInsetsListener listener = new GroupInsetsListener(quadFunction, rect, marginRect);
-        WeakHashMap<View, PropertyAnimatorHandle> propertyAnimators = ViewCompatHelper.propertyAnimators;
-        ViewCompatHelper.animators.setListener(viewGroup, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(viewGroup, listener);
         if (viewGroup.isAttachedToWindow()) {
             viewGroup.requestApplyInsets();
         } else {
@@ -70,36 +74,36 @@ public final class ViewUtilsKt {
      * Returns one spring per view and property, cached in the view's tags so repeated calls reuse
      * and retarget the same animation.
      */
-    public static BannerCallback getOrCreatePropertyAnimator(View view, Axis.ViewProperty viewProperty) {
+    public static SpringAnimation getOrCreatePropertyAnimator(View view, DynamicAnimation.ViewProperty viewProperty) {
         try {
             int propertyAnimator;
-            if (Intrinsics.areEqual(viewProperty, Axis.TRANSLATION_X)) {
+            if (Intrinsics.areEqual(viewProperty, DynamicAnimation.TRANSLATION_X)) {
                 propertyAnimator = R.id.translation_x;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.TRANSLATION_Y)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.TRANSLATION_Y)) {
                 propertyAnimator = R.id.translation_y;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.TRANSLATION_Z)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.TRANSLATION_Z)) {
                 propertyAnimator = R.id.translation_z;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.SCALE_X)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCALE_X)) {
                 propertyAnimator = R.id.scale_x;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.SCALE_Y)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCALE_Y)) {
                 propertyAnimator = R.id.scale_y;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.ROTATION)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ROTATION)) {
                 propertyAnimator = R.id.rotation;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.ROTATION_X)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ROTATION_X)) {
                 propertyAnimator = R.id.rotation_x;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.ROTATION_Y)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ROTATION_Y)) {
                 propertyAnimator = R.id.rotation_y;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.X)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.X)) {
                 propertyAnimator = R.id.x;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.Y)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.Y)) {
                 propertyAnimator = R.id.y;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.Z)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.Z)) {
                 propertyAnimator = R.id.z;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.ALPHA)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ALPHA)) {
                 propertyAnimator = R.id.alpha;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.SCROLL_X)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCROLL_X)) {
                 propertyAnimator = R.id.scroll_x;
-            } else if (Intrinsics.areEqual(viewProperty, Axis.SCROLL_Y)) {
+            } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCROLL_Y)) {
                 propertyAnimator = R.id.scroll_y;
             } else {
                 // Any property outside the listed axes is rejected; add a tag id here when
@@ -107,20 +111,20 @@ public final class ViewUtilsKt {
                 throw new IllegalAccessException("Unknown ViewProperty: " + viewProperty);
             }
             Object tag = view.getTag(propertyAnimator);
-            BannerCallback springAnimation = null;
+            SpringAnimation springAnimation = null;
             // A tag holding another type is treated as empty and is overwritten below.
-            if (tag instanceof BannerCallback) {
-                springAnimation = (BannerCallback) tag;
+            if (tag instanceof SpringAnimation) {
+                springAnimation = (SpringAnimation) tag;
             }
-            BannerCallback bannerCallback = springAnimation;
+            SpringAnimation bannerCallback = springAnimation;
             if (bannerCallback == null) {
-                BannerCallback bannerCallback2 = new BannerCallback(view, viewProperty);
+                SpringAnimation bannerCallback2 = new SpringAnimation(view, viewProperty);
                 SpringForce spring = new SpringForce();
                 // New springs use damping 0.75, which is underdamped with a slight overshoot, and
                 // stiffness 200.
                 spring.setDampingRatio(0.75f);
                 spring.setStiffness(200.0f);
-                bannerCallback2.springForce = spring;
+                bannerCallback2.setSpring(spring);
                 view.setTag(propertyAnimator, bannerCallback2);
                 return bannerCallback2;
             }
