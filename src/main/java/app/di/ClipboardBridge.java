@@ -4,18 +4,18 @@ import dralalio.launcher.dialog.BaseDialog.DialogPayload;
 
 /**
  * The dialog services the clipboard actions work with, as DialogDefinition resolves them:
- * the dialog payload, the app lifecycle, the widget host service and the home feed model.
+ * the dialog payload, the app lifecycle, the widget host service and the launcher's item lists.
  */
 public final class ClipboardBridge {
     public final DialogPayload dialogPayload;
     public final AppLifecycle appLifecycle;
     public final DialogOptions dialogOptions;
-    public final Navigator navigator;
+    public final DialogRenderer dialogRenderer;
 
-    public ClipboardBridge(DialogPayload dialogPayload, AppLifecycle appLifecycle, DialogOptions dialogOptions, Navigator navigator) {
+    public ClipboardBridge(DialogPayload dialogPayload, AppLifecycle appLifecycle, DialogOptions dialogOptions, DialogRenderer dialogRenderer) {
         this.dialogPayload = dialogPayload;
         this.appLifecycle = appLifecycle;
         this.dialogOptions = dialogOptions;
-        this.navigator = navigator;
+        this.dialogRenderer = dialogRenderer;
     }
 }

@@ -26,7 +26,7 @@ public final class CoreServiceFactory extends Lambda implements Function2 {
             (MainScreen) scope.get(JvmClassMappingKt.getKotlinClass(MainScreen.class), null, null),
             (PreferenceStore) scope.get(JvmClassMappingKt.getKotlinClass(PreferenceStore.class), null, null),
             (ServiceContainer) scope.get(JvmClassMappingKt.getKotlinClass(ServiceContainer.class), null, null),
-            (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
+            (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
             (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
             (ThemeManager) scope.get(JvmClassMappingKt.getKotlinClass(ThemeManager.class), null, null),
             (AccessDeniedComponents) scope.get(JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class), null, null),

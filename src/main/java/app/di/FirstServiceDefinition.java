@@ -22,7 +22,7 @@ public final class FirstServiceDefinition extends Lambda implements Function2 {
         return new ContextServiceImpl2(
                 (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
                 (Journal) ctx.get(JvmClassMappingKt.getKotlinClass(Journal.class), null, null),
-                (Navigator) ctx.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
+                (DialogRenderer) ctx.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
                 (IconCache) ctx.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
                 (DialogOptions) ctx.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null));
     }

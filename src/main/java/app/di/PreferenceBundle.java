@@ -1,14 +1,14 @@
 package app.di;
 
 /**
- * The home feed model with the settings store, as PreferenceBundleProvider resolves them.
+ * The launcher's item lists with the settings store, as PreferenceBundleProvider resolves them.
  */
 public final class PreferenceBundle {
-    public final Navigator navigator;
+    public final DialogRenderer dialogRenderer;
     public final SettingsStore settingsStore;
 
-    public PreferenceBundle(Navigator navigator, SettingsStore settingsStore) {
-        this.navigator = navigator;
+    public PreferenceBundle(DialogRenderer dialogRenderer, SettingsStore settingsStore) {
+        this.dialogRenderer = dialogRenderer;
         this.settingsStore = settingsStore;
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PreferencesRepository {
     public final CoroutineScope coroutineScope;
     public final SharedPreferences sharedPreferences;
-    public final Navigator navigator;
+    public final DialogRenderer dialogRenderer;
 
-    public PreferencesRepository(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, Navigator navigator) {
+    public PreferencesRepository(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, DialogRenderer dialogRenderer) {
         this.coroutineScope = coroutineScope;
         this.sharedPreferences = sharedPreferences;
-        this.navigator = navigator;
+        this.dialogRenderer = dialogRenderer;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SessionManager {
     public final CoroutineScope coroutineScope;
     public final SharedPreferences sharedPreferences;
-    public final Navigator navigator;
+    public final DialogRenderer dialogRenderer;
     public final DialogHost dialogHost;
     public final AppRegistry appRegistry;
     public final ActionRunner actionRunner;
@@ -31,10 +31,10 @@ public final class SessionManager {
     public final ClipboardBridge clipboardBridge;
     public final PermissionChecker permissionChecker;
 
-    public SessionManager(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, Navigator navigator, DialogHost dialogHost, AppRegistry appRegistry, ActionRunner actionRunner, UsageAnalyticsController usageAnalyticsController, EventBus2 eventBus2, HapticFeedback2 hapticFeedback2, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette2, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource2, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
+    public SessionManager(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, DialogRenderer dialogRenderer, DialogHost dialogHost, AppRegistry appRegistry, ActionRunner actionRunner, UsageAnalyticsController usageAnalyticsController, EventBus2 eventBus2, HapticFeedback2 hapticFeedback2, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette2, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource2, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
         this.coroutineScope = coroutineScope;
         this.sharedPreferences = sharedPreferences;
-        this.navigator = navigator;
+        this.dialogRenderer = dialogRenderer;
         this.dialogHost = dialogHost;
         this.appRegistry = appRegistry;
         this.actionRunner = actionRunner;

@@ -13,7 +13,7 @@ public final class SyncController {
     public final MainScreen mainScreen;
     public final PreferenceStore preferenceStore;
     public final ServiceContainer serviceContainer;
-    public final Navigator navigator;
+    public final DialogRenderer dialogRenderer;
     public final AppLifecycle appLifecycle;
     public final ThemeManager themeManager;
     public final AccessDeniedComponents accessDeniedComponents;
@@ -26,13 +26,13 @@ public final class SyncController {
     public final NotificationService notificationService;
     public final NotificationController notificationController;
 
-    public SyncController(ProfileRepository profileRepository, SettingsRepository settingsRepository, MainScreen mainScreen, PreferenceStore preferenceStore, ServiceContainer serviceContainer, Navigator navigator, AppLifecycle appLifecycle, ThemeManager themeManager, AccessDeniedComponents accessDeniedComponents, DownloadQueue downloadQueue, ActionCallback actionCallback, DialogHost dialogHost, ServiceHolder serviceHolder, PopupWidgetController popupWidgetController, HapticSettings hapticSettings, NotificationService notificationService, NotificationController notificationController) {
+    public SyncController(ProfileRepository profileRepository, SettingsRepository settingsRepository, MainScreen mainScreen, PreferenceStore preferenceStore, ServiceContainer serviceContainer, DialogRenderer dialogRenderer, AppLifecycle appLifecycle, ThemeManager themeManager, AccessDeniedComponents accessDeniedComponents, DownloadQueue downloadQueue, ActionCallback actionCallback, DialogHost dialogHost, ServiceHolder serviceHolder, PopupWidgetController popupWidgetController, HapticSettings hapticSettings, NotificationService notificationService, NotificationController notificationController) {
         this.profileRepository = profileRepository;
         this.settingsRepository = settingsRepository;
         this.mainScreen = mainScreen;
         this.preferenceStore = preferenceStore;
         this.serviceContainer = serviceContainer;
-        this.navigator = navigator;
+        this.dialogRenderer = dialogRenderer;
         this.appLifecycle = appLifecycle;
         this.themeManager = themeManager;
         this.accessDeniedComponents = accessDeniedComponents;
