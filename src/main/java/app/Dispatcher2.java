@@ -31,6 +31,12 @@ import app.di.DialogConfig;
 import app.di.DialogRequest;
 import app.di.Refreshable;
 import app.di.SettingsStore;
+import app.di.ApplicationSource;
+import app.di.ChannelType;
+import app.di.KoinAware;
+import app.di.LauncherModelCallbacks;
+import app.di.NumberParser;
+import app.di.SetEnabledCoroutine;
 
 /**
  * Routes onboarding prompts by bit flag. A set bit in onboardingFlags means the prompt is done or

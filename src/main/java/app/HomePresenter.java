@@ -31,6 +31,11 @@ import app.di.RelativeTimeFormatter;
 import app.di.SearchAppsController;
 import app.di.SearchSuggestionsProvider;
 import app.di.ServiceContainer;
+import app.di.ActionCallback;
+import app.di.AppKey;
+import app.di.AppLifecycle;
+import app.di.ItemListAdapter;
+import app.di.PromptSettings;
 
 public final class HomePresenter implements PromptSettings,
         NotificationController.NotificationControllerListener, HomeListener {

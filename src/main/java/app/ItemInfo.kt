@@ -25,6 +25,13 @@ import app.di.Clock2
 import app.di.CoroutineScopeHolder
 import app.di.DialogStateStore
 import app.di.Navigator
+import app.di.ActionCallback
+import app.di.CacheStore4
+import app.di.DialogController
+import app.di.Feed
+import app.di.Interpolators
+import app.di.LaunchSource
+import app.di.TransitionHelper
 import app.di.ShortcutStore
 import app.di.UserHandleHelper
 
@@ -54,15 +61,15 @@ abstract class ItemInfo @JvmOverloads constructor(
     open val isNullableAllowed: Boolean get() = true
     abstract fun createDefaultIcon(context: Context): Drawable?
     @JvmField var icon: Drawable? = null
-    abstract fun relayLog(host: LaunchHost,
+    abstract fun relayLog(host: ActionCallback,
                           view: View? = null,
-                          listener: LaunchActionListener? = null,
+                          listener: LaunchSource? = null,
                           bundle: Bundle? = run {
                               // This default runs per call: with a view, the launch animation
                               // scales up from that view; otherwise a slide animation is used.
-                              val interpolator = ScaleUpAnimationCompat.INTERPOLATOR
+                              val interpolator = Interpolators.standard
                               if (view != null)
-                                  ScaleUpAnimationCompat.adaptiveBundle(view)
+                                  TransitionHelper.makeTransitionBundle(view)
                               else {
                                   val options = ActivityOptionsCompat.makeCustomAnimation(context,
                                       R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle()
@@ -76,7 +83,7 @@ abstract class ItemInfo @JvmOverloads constructor(
                                   options
                               }
                           })
-    open suspend fun load(navigator: Navigator): LoadedItem? { return navigator.getItemInfoFor(this, false) }
+    open suspend fun load(navigator: Navigator): Feed? { return navigator.getFeed(this, false) }
     open fun isEnabled(): Boolean { return true }
     open fun isShortcutItem(): Boolean { return this is AppShortcutItem }
     open fun isHidden(): Boolean { return false }
@@ -94,7 +101,7 @@ abstract class ItemInfo @JvmOverloads constructor(
     final override fun hashCode(): Int { return key.intValue() }
     @JvmField val uniqueId: Int
 
-    suspend fun loadItemInfo(navigator: Navigator): LoadedItem? {
+    suspend fun loadItemInfo(navigator: Navigator): Feed? {
         val itemInfo = load(navigator)
         // The result must be non-null exactly when isNullableAllowed is true
         check((itemInfo == null) != isNullableAllowed)
@@ -126,7 +133,7 @@ abstract class ItemInfo @JvmOverloads constructor(
         icon = loadedIcon
         if (shouldWatchIcon()) {
             // Held weakly so registering for icon updates does not keep this item alive.
-            iconCache.entries.add(WeakReference(this))
+            iconCache.events.add(WeakReference(this))
         }
         return loadedIcon
     }
@@ -162,7 +169,7 @@ abstract class ItemInfo @JvmOverloads constructor(
     )
 
     companion object {
-        @JvmField val sharedMap = MapFactory.newLinkedMap()
+        @JvmField val sharedMap = LinkedHashMap<Any, Any>()
         @JvmField val order = FeedOrder()
         @JvmField val grouping = ItemInfoGrouping()
         @JvmField val lookup = ItemInfoLookup()

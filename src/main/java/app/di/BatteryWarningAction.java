@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import dralalio.launcher.dialog.DialogHost;
 
 /**
  * Two-argument callback that adds a battery-settings button to dialog; both arguments are cast, so

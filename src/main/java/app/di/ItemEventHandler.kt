@@ -3,6 +3,8 @@ package app.di
 import kotlinx.coroutines.Dispatchers
 
 import android.database.SQLException
+import app.HomePresenter
+import app.ItemInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,9 +14,9 @@ class ItemEventHandler(private val context: AnalyticsTracker2,
                        private val sequence: TimeTextFormatter,
                        private val writer: EntryWriter) : DialogController {
 
-    override fun handleEvent(itemsView: ItemsView,
-                             appItem: AppItem,
-                             event: BaseEvent,
+    override fun handleEvent(itemsView: HomePresenter,
+                             appItem: ItemInfo,
+                             event: DisplayItem,
                              extraFlags: Int) {
         val currentTimeMillis = System.currentTimeMillis()
         val pageType = itemsView.getItemsData()

@@ -21,6 +21,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import dralalio.launcher.dialog.DialogHost;
 
 public final class SaveSlotBinding implements LauncherModelCallbacks {
     public final PermissionChecker permissionChecker;
