@@ -1,0 +1,117 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.os.UserHandle;
+import android.os.UserManager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's {@link ActivityInfoResolver} (ContextBindingFactory builds it) over the system's
+ * LauncherApps: the launchable activities of a package or of every profile, the activity behind a
+ * component key, and the package changes of every profile handed to the listeners, each package
+ * keyed by its profile's serial number.
+ */
+public final class ContextSerializer implements ActivityInfoResolver {
+    public final Context context;
+    public final Serializer serializer;
+
+    private final LauncherApps launcherApps;
+    private final UserManager userManager;
+    private final List<SyncListener> listeners = new CopyOnWriteArrayList<>();
+    private LauncherApps.Callback callback;
+
+    public ContextSerializer(Context context, Serializer serializer) {
+        this.context = context;
+        this.serializer = serializer;
+        this.launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        this.userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
+    }
+
+    @Override
+    public List<LauncherActivityInfo> getActivityList(AppKey key) {
+        return launcherApps.getActivityList(key.packageName, key.user);
+    }
+
+    @Override
+    public List<LauncherActivityInfo> getActivities() {
+        ArrayList<LauncherActivityInfo> activities = new ArrayList<>();
+        for (UserHandle user : userManager.getUserProfiles()) {
+            activities.addAll(launcherApps.getActivityList(null, user));
+        }
+        return activities;
+    }
+
+    @Override
+    public LauncherActivityInfo resolve(PackageKey key) {
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(key.component);
+        return launcherApps.resolveActivity(intent, key.user);
+    }
+
+    /** The first listener registers the one LauncherApps callback that feeds them all. */
+    @Override
+    public synchronized void addListener(SyncListener listener) {
+        listeners.add(listener);
+        if (callback == null) {
+            callback = new PackageCallback();
+            launcherApps.registerCallback(callback);
+        }
+    }
+
+    private void dispatch(String[] packageNames, UserHandle user, ChangeType changeType) {
+        long serial = userManager.getSerialNumberForUser(user);
+        Set<PackageUser> changes = new LinkedHashSet<>();
+        for (String packageName : packageNames) {
+            changes.add(new PackageUser(packageName, serial));
+        }
+        for (SyncListener listener : listeners) {
+            listener.onChange(changes, changeType);
+        }
+    }
+
+    private final class PackageCallback extends LauncherApps.Callback {
+        @Override
+        public void onPackageRemoved(String packageName, UserHandle user) {
+            dispatch(new String[] {packageName}, user, ChangeType.REMOVE);
+        }
+
+        @Override
+        public void onPackageAdded(String packageName, UserHandle user) {
+            dispatch(new String[] {packageName}, user, ChangeType.UPSERT);
+        }
+
+        @Override
+        public void onPackageChanged(String packageName, UserHandle user) {
+            dispatch(new String[] {packageName}, user, ChangeType.UPSERT);
+        }
+
+        @Override
+        public void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {
+            dispatch(packageNames, user, ChangeType.UPSERT);
+        }
+
+        @Override
+        public void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
+            dispatch(packageNames, user, ChangeType.UNAVAILABLE);
+        }
+
+        @Override
+        public void onPackagesSuspended(String[] packageNames, UserHandle user) {
+            dispatch(packageNames, user, ChangeType.SUSPEND);
+        }
+
+        @Override
+        public void onPackagesUnsuspended(String[] packageNames, UserHandle user) {
+            dispatch(packageNames, user, ChangeType.UPSERT);
+        }
+    }
+}
