@@ -3,7 +3,9 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dralalio.launcher.dialog.DeviceStatisticsPublisher;
+import dralalio.launcher.dialog.DialogHost;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the application's shared objects, so they can be passed around as one object.
@@ -12,49 +14,49 @@ public final class AppContainer {
 
     public final Context context;
 
-    public final DeviceCapabilityProvider config;
+    public final ShortcutStore config;
 
     public final SharedPreferences preferences;
 
-    public final AppRepository session;
-    public final GridService tracker;
-    public final IconPackManager analytics;
+    public final IconCache session;
+    public final ShortcutPinner tracker;
+    public final DialogOptions analytics;
 
-    public final JsonLoader network;
+    public final Storage network;
 
-    public final DesktopListener billing;
-    public final DeviceStatisticsPublisher dialogs;
+    public final PopupWidgetController billing;
+    public final DialogHost dialogs;
 
-    public final ChildGridFragment storage;
+    public final AppRegistry storage;
 
-    public final ActivityLauncher scheduler;
+    public final ActionRunner scheduler;
 
-    public final WidgetListenerSet widgetListeners;
+    public final UserHandleHelper widgetListeners;
 
-    public final StorageVolumeHelper logger;
+    public final AnalyticsTracker logger;
 
-    public final LocationPermissionHandler store;
-    public final DeviceStatsWriter database;
+    public final CoroutineScope store;
+    public final Navigator database;
 
-    public final CellRank auth;
-    public final LinkBuilder remoteConfig;
-    public final LinkConverter ads;
+    public final InboxController auth;
+    public final GestureDetectorHolder remoteConfig;
+    public final SyncSessionTracker ads;
 
-    public final Etc updater;
-    public final CpuStatisticsLogger crashReporter;
+    public final ClipboardBridge updater;
+    public final PageLoader crashReporter;
 
-    public final NotificationExtendFeatureController imageLoader;
+    public final ProBenefitPresenter imageLoader;
 
-    public final AccessibilityNode sync;
-    public final UserDeviceManager location;
-    public final MobileSignalController notifications;
-    public final SettingSecurity appState;
+    public final HapticFeedbackHelper sync;
+    public final ActionCallback location;
+    public final LauncherHandle notifications;
+    public final NotificationFactory appState;
 
     /**
      * Each argument is stored unchanged. The field names do not follow the parameter types; for
-     * example, tracker holds the GridService and auth holds the CellRank.
+     * example, tracker holds the ShortcutPinner and auth holds the InboxController.
      */
-    public AppContainer(DeviceCapabilityProvider deviceCapabilityProvider, AppRepository appRepository, GridService gridService, IconPackManager iconPackManager, JsonLoader jsonLoader, DesktopListener desktopListener, DeviceStatisticsPublisher deviceStatisticsPublisher, ChildGridFragment childGridFragment, ActivityLauncher activityLauncher, WidgetListenerSet widgetListenerSet, StorageVolumeHelper storageVolumeHelper, SharedPreferences sharedPreferences, LocationPermissionHandler locationPermissionHandler, Context context, DeviceStatsWriter deviceStatsWriter, CellRank cellRank, LinkBuilder linkBuilder, LinkConverter linkConverter, Etc etc, CpuStatisticsLogger cpuStatisticsLogger, NotificationExtendFeatureController notificationExtendFeatureController, AccessibilityNode accessibilityNode, UserDeviceManager userDeviceManager, MobileSignalController mobileSignalController, SettingSecurity settingSecurity) {
+    public AppContainer(ShortcutStore deviceCapabilityProvider, IconCache appRepository, ShortcutPinner gridService, DialogOptions iconPackManager, Storage jsonLoader, PopupWidgetController desktopListener, DialogHost deviceStatisticsPublisher, AppRegistry childGridFragment, ActionRunner activityLauncher, UserHandleHelper widgetListenerSet, AnalyticsTracker storageVolumeHelper, SharedPreferences sharedPreferences, CoroutineScope locationPermissionHandler, Context context, Navigator deviceStatsWriter, InboxController cellRank, GestureDetectorHolder linkBuilder, SyncSessionTracker linkConverter, ClipboardBridge etc, PageLoader cpuStatisticsLogger, ProBenefitPresenter notificationExtendFeatureController, HapticFeedbackHelper accessibilityNode, ActionCallback userDeviceManager, LauncherHandle mobileSignalController, NotificationFactory settingSecurity) {
         this.config = deviceCapabilityProvider;
         this.session = appRepository;
         this.tracker = gridService;

@@ -11,13 +11,13 @@ public final class SaveService {
     public final ShortcutManager shortcutManager;
     public final Database database;
     public final ActivityInfoResolver repository;
-    public final DialogRenderer backupManager;
+    public final Navigator backupManager;
     public final Analytics analytics;
     public final PackageManager packageManager;
 
     public SaveService(LauncherCore core, IconRepository iconRepository, AppsRepository appsRepository,
             ShortcutManager shortcutManager, Database database, ActivityInfoResolver repository,
-            DialogRenderer backupManager, Analytics analytics, PackageManager packageManager) {
+            Navigator backupManager, Analytics analytics, PackageManager packageManager) {
         this.core = core;
         this.iconRepository = iconRepository;
         this.appsRepository = appsRepository;
