@@ -8,15 +8,16 @@ import android.text.style.TextAppearanceSpan
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class RotatingTextJob (
     private val quotationItem: SettingsPresenter.QuotationItem,
     private val holder: SettingsPresenter.QuotationViewHolder,
     private val presenter: SettingsPresenter
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         var startTime: Long
         var id: Long

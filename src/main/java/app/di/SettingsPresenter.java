@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.ContextThemeWrapper;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -14,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.ItemAdapter;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
@@ -23,20 +28,27 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the purchase screen. Each item type has its own layout and view holder, and the
  * layout id also serves as the view type.
  */
-public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
+public final class SettingsPresenter extends ItemAdapter<SettingsPresenter.PurchaseTileItem> {
   
   public static final Companion Companion = new Companion();
   
   public final Context context;
-  public final WorkScope coroutineScope;
+  public final CoroutineScope coroutineScope;
   
-  public SettingsPresenter(LauncherBaseActivity activity, ResolverRef resolverRef) {
+  public SettingsPresenter(LauncherBaseActivity activity, CoroutineScope resolverRef) {
     super(PurchaseTileItem.class);
     
     this.context = activity;
@@ -47,7 +59,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
    * The view type is the item's layout resource id. Every layout returned by getLayoutRes must
    * have a case here, or creation throws.
    */
-  @Override public Recycler.ViewHolder onCreateViewHolder(View itemView, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(View itemView, int viewType) {
     switch (viewType) {
       case R.layout.purchase_tile_headline: return new HeadlineViewHolder(itemView);
       case R.layout.purchase_tile_large_bullet_point:
@@ -69,7 +81,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
    * Base type for every tile in the purchase screen. The position of a tile comes from its
    * (sortGroup, sortIndex) pair, not from the order it was added in.
    */
-  public abstract static class PurchaseTileItem implements Recycler.Item {
+  public abstract static class PurchaseTileItem implements ItemAdapter.Item {
     
     public final int sortGroup;
     public final int sortIndex;
@@ -98,10 +110,10 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       // Items sort by group first and by index only within a group, so two items with the same
       // index but different groups never tie. Groups used here: 1 promotion, 2 quotation, 3 bullet
       // points, 4 footer, reviews and overall rating, 5 FAQ, 6 button.
-      int compare = ColorMode.compareGroups(this.sortGroup, sortGroup);
+      int compare = ColorMode.subtract(this.sortGroup, sortGroup);
       // Reviews, footers and the overall rating share group 4, so their indices must not collide.
       // OverallRatingItem always uses index 0.
-      if (compare == 0) return ObjectsUtils.compareInts(sortIndex, other.sortIndex);
+      if (compare == 0) return Intrinsics.compare(sortIndex, other.sortIndex);
       return compare;
     }
   }
@@ -138,7 +150,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       headerText = itemView.findViewById(R.id.header_text_view);
     }
     
-    @Override public void bind(Recycler.Item i) {
+    @Override public void bind(ItemAdapter.Item i) {
       HeadlineItem item = (HeadlineItem) i;
       
       headerText.setText(item.text);
@@ -160,7 +172,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       iconView = itemView.findViewById(R.id.icon_image_view);
     }
     
-    @Override public void bind(Recycler.Item item) {
+    @Override public void bind(ItemAdapter.Item item) {
       LargeBulletPointItem item2 = (LargeBulletPointItem) item;
       
       CharSequence title = item2.title;
@@ -188,7 +200,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
     public final int layoutRes;
     
     // The bits of defaultsMask select the default values of the title and the subtitle.
-    public LargeBulletPointItem(Context context, int sortIndex, BulletIconDrawable icon,
+    public LargeBulletPointItem(Context context, int sortIndex, Drawable icon,
         int titleResId, int subtitleResId, SpannableStringBuilder subtitle, int defaultsMask) {
       super(/*sortGroup=*/ 3, sortIndex);
       
@@ -237,15 +249,15 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       iconImageView = itemView.findViewById(R.id.icon_image_view);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       BulletPointItem item = (BulletPointItem) item2;
       
       CharSequence text = item.text;
       headerText.setText(text);
       int iconImageResource;
-      // statusIndex maps the status to 0, 1 or 2. Any other result throws, so a new status needs a
-      // case here.
-      switch (ColorMode.statusIndex(item.status)) {
+      // ColorMode.decrement maps the status (1, 2 or 3) to 0, 1 or 2. Any other result throws,
+      // so a new status needs a case here.
+      switch (ColorMode.decrement(item.status)) {
         case 0: {
           iconImageResource = R.drawable.ic_check_circle_24dp;
           break;
@@ -261,7 +273,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
         default: throw new NoWhenBranchMatchedException();
       }
       iconImageView.setImageDrawable(
-          ContextResources.Impl.getDrawable(context, iconImageResource));
+          ContextCompat.getDrawable(context, iconImageResource));
     }
   }
   
@@ -291,7 +303,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
   public final class QuotationViewHolder
       extends ItemAdapter<PurchaseTileItem>.ItemViewHolder<QuotationItem> {
     
-    public RunningTask loadJob;
+    public Job loadJob;
     public final TextView titleView;
     public final ImageView imageView;
     
@@ -302,14 +314,14 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       imageView = (ImageView) container.findViewById(R.id.promotion_image);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       QuotationItem item = (QuotationItem) item2;
       // Cancel any job still running for the previous item before starting a new one. A recycled
       // holder would otherwise have two jobs writing into the same views.
-      Cancellable loadJob = this.loadJob;
+      Job loadJob = this.loadJob;
       if (loadJob != null) loadJob.cancel(null);
-      this.loadJob = TaskLauncher.launch(coroutineScope, null, new RotatingTextJob(item, this,
-          SettingsPresenter.this, null), 3);
+      this.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RotatingTextJob(item, this,
+          SettingsPresenter.this));
     }
     
     /**
@@ -317,7 +329,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
      * handed to another item.
      */
     @Override public void onRecycled() {
-      Cancellable loadJob = this.loadJob;
+      Job loadJob = this.loadJob;
       if (loadJob != null) loadJob.cancel(null);
     }
   }
@@ -325,7 +337,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
   public static final class QuotationItem extends PurchaseTileItem {
     
     public final List<SingleQuotation> quotes;
-    public final ThemedContext themedContext;
+    public final ContextThemeWrapper themedContext;
     
     public QuotationItem(Context context, List<SingleQuotation> quotes) {
       super(/*sortGroup=*/ 2, 0);
@@ -334,11 +346,11 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       // The quotes are shown from an English-locale copy of the context. The Configuration is
       // copied first so density, theme-related and other settings still match the device, and only
       // the locale differs.
-      ThemedContext context2 = new ThemedContext(context, 0);
+      ContextThemeWrapper context2 = new ContextThemeWrapper(context, 0);
       Configuration configuration = new Configuration();
       configuration.setTo(context.getResources().getConfiguration());
       configuration.setLocale(Locale.ENGLISH);
-      context2.applyConfiguration(configuration);
+      context2.applyOverrideConfiguration(configuration);
       themedContext = context2;
     }
     
@@ -357,7 +369,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
   public final class PromotionViewHolder
       extends ItemAdapter<PurchaseTileItem>.ItemViewHolder<PromotionItem> {
     
-    public RunningTask countdownJob;
+    public Job countdownJob;
     public final TextView titleView;
     public final TextView descriptionView;
     public final TextView countdownView;
@@ -372,7 +384,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       imageView = container.findViewById(R.id.promotion_image);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       PromotionItem item = (PromotionItem) item2;
       
       CharSequence title = item.title;
@@ -385,15 +397,15 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       imageView.setImageDrawable(item.image);
       long countdownEnd = item.countdownEnd;
       // The countdown job for an earlier bind is cancelled first, so only one job ticks this view.
-      Cancellable countdownJob = this.countdownJob;
+      Job countdownJob = this.countdownJob;
       if (countdownJob != null) {
         countdownJob.cancel(null);
       }
       // countdownEnd is handed to the job, which is launched on the presenter's scope and so ends
       // with that scope.
-      this.countdownJob = TaskLauncher.launch(coroutineScope, null, new OfferCountdownCoroutine(
+      this.countdownJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfferCountdownCoroutine(
           countdownEnd, SettingsPresenter.this,
-          SettingsPresenter.PromotionViewHolder.this, null), 3);
+          SettingsPresenter.PromotionViewHolder.this));
     }
   }
   
@@ -409,9 +421,9 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       super(1, 0);
       
       this.title = deadline.title;
-      this.description = deadline.description;
-      this.image = ContextResources.Impl.getDrawable(deadline.context, deadline.image);
-      countdownEnd = deadline.deadline;
+      this.description = deadline.subtitle;
+      this.image = ContextCompat.getDrawable(deadline.context, deadline.iconRes);
+      countdownEnd = deadline.timeMillis;
       layoutRes = R.layout.purchase_tile_promotion;
     }
     
@@ -439,7 +451,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       SettingsPresenter.this.bindClickListener(this, itemView, FooterViewHolderClick.INSTANCE);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       FooterItem item = (FooterItem) item2;
       
       footerText.setText(item.text);
@@ -449,9 +461,9 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
   public static final class FooterItem extends PurchaseTileItem {
     
     public final CharSequence text;
-    public final SingleArgFunction<View, VoidValue> onClick;
+    public final Function1<View, Unit> onClick;
     
-    public FooterItem(int index, SpannableStringBuilder text, FooterClickFunction onClick) {
+    public FooterItem(int index, SpannableStringBuilder text, Function1<View, Unit> onClick) {
       super(/*sortGroup=*/ 4, index);
       
       this.text = text;
@@ -486,7 +498,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       ButtonItem item = (ButtonItem) item2;
       
       CharSequence text = item.text;
@@ -497,9 +509,9 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
   public static final class ButtonItem extends PurchaseTileItem {
     
     public final CharSequence text;
-    public final SingleArgFunction<View, VoidValue> onClick;
+    public final Function1<View, Unit> onClick;
     
-    public ButtonItem(int sortIndex, String text, SingleArgFunction<View, VoidValue> onClick) {
+    public ButtonItem(int sortIndex, String text, Function1<View, Unit> onClick) {
       super(/*sortGroup=*/ 6, sortIndex);
       
       this.text = text;
@@ -540,7 +552,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       linkLabelView = (TextView) container.findViewById(R.id.link_label_text);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       FaqItem item = (FaqItem) item2;
       
       String itemCaption = item.question;
@@ -687,7 +699,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       reviewTextView = (TextView) container.findViewById(R.id.review_text);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       ReviewItem item = (ReviewItem) item2;
       
       Drawable authorIcon = item.authorIcon;
@@ -761,7 +773,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       reviewTextView = container.findViewById(R.id.review_text);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       ReviewRatedItem item = (ReviewRatedItem) item2;
       
       Drawable authorIcon = item.authorIcon;
@@ -828,7 +840,7 @@ public final class SettingsPresenter extends ItemAdapter<PurchaseTileItem> {
       ratingTextView = container.findViewById(R.id.overall_rating_text);
     }
     
-    @Override public void bind(Recycler.Item item2) {
+    @Override public void bind(ItemAdapter.Item item2) {
       OverallRatingItem item = (OverallRatingItem) item2;
       
       SpannableStringBuilder ratingText = new SpannableStringBuilder();

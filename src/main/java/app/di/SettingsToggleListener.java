@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class SettingsToggleListener implements View.OnClickListener {
     public final SettingsPresenter owner;
-    public final SettingsPresenter.SettingsState state;
+    public final SettingsPresenter.ReviewRatedItem state;
 
-    public SettingsToggleListener(SettingsPresenter settingsPresenter, SettingsPresenter.SettingsState settingsState) {
+    public SettingsToggleListener(SettingsPresenter settingsPresenter, SettingsPresenter.ReviewRatedItem settingsState) {
         this.owner = settingsPresenter;
         this.state = settingsState;
     }
@@ -14,10 +14,10 @@ public final class SettingsToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsPresenter settingsPresenter = this.owner;
-        SettingsPresenter.SettingsState settingsState = this.state;
+        SettingsPresenter.ReviewRatedItem settingsState = this.state;
         // Builds a copy of the state with only expanded inverted and every other field carried
-        // over unchanged, then hands that copy to the click router.
-        SettingsPresenter.SettingsState toggledState = new SettingsPresenter.SettingsState(settingsState.sortIndex, settingsState.authorName, settingsState.reviewText, settingsState.authorIcon, !settingsState.expanded, settingsState.rating, settingsState.filledStar, settingsState.emptyStar);
-        settingsPresenter.clickRouter.routeSettingsOption(toggledState);
+        // over unchanged, then hands that copy to the presenter, which puts it in place of the shown one.
+        SettingsPresenter.ReviewRatedItem toggledState = new SettingsPresenter.ReviewRatedItem(settingsState.sortIndex, settingsState.authorName, settingsState.reviewText, settingsState.authorIcon, !settingsState.expanded, settingsState.rating, settingsState.filledStar, settingsState.emptyStar);
+        settingsPresenter.updateItem(toggledState);
     }
 }
