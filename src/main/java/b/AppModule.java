@@ -78,7 +78,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory settingsStoreBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(SettingsStore.class),
+            JvmClassMappingKt.getKotlinClass(SettingsReader.class),
             null,
             ExpiryValueFactory.INSTANCE,
             Kind.Singleton,
@@ -1094,7 +1094,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory itemServiceBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ItemService.class),
+            JvmClassMappingKt.getKotlinClass(SettingsStore.class),
             null,
             SettingsStoreFactory.INSTANCE,
             Kind.Singleton,

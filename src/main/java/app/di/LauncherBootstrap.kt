@@ -123,7 +123,7 @@ class LauncherBootstrap(
                 if (prefsVersion <= 120) {
                     get<Clock3>().currentUseLensSpec()
                 }
-                if (prefsVersion <= 125 && !FeatureFlags.okHttpEnabled && preferences.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)) {
+                if (prefsVersion <= 125 && !FeatureFlags.isAtLeastN1 && preferences.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)) {
                     edit.putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)
                 }
                 if (prefsVersion <= 136) {
@@ -161,7 +161,7 @@ class LauncherBootstrap(
 
                     val cacheStore = get<CacheStore>()
                     val info = context.packageManager.getPackageInfoOrNull("dralalio.launcher")
-                    cacheStore.setInstallTime(info?.firstInstallTime ?: System.currentTimeMillis())
+                    cacheStore.setFirstStartTime(info?.firstInstallTime ?: System.currentTimeMillis())
 
                     get<Dispatcher2>().run {
                         setFlag(!sharedPreferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true), 128L)
@@ -193,7 +193,7 @@ class LauncherBootstrap(
                     edit.remove("dralalio.launcher.key.BP_APP_SHORTCUTS_INITIALIZED")
                 }
                 if (prefsVersion < 470) {
-                    if (!get<AnalyticsTracker2>().hasConsent()) {
+                    if (!get<AnalyticsTracker2>().isAnalyticsEnabled()) {
                         get<Dispatcher2>().setFlag(true, 2048L)
                     }
                 }
@@ -226,7 +226,7 @@ class LauncherBootstrap(
         if (checkBootState(sp)) {
             firstRunGate.setDirty(false)
         } else {
-            get<Logger3>().setBoolean(false)
+            get<SettingsReader>().setBoolean(false)
             get<ShortcutStore>().loader.reload()
             val state = appState
             AreAppIconsChanged(
@@ -257,10 +257,10 @@ class LauncherBootstrap(
      */
     class StartupDependencies(
         val context: Context,
-        val firstRunProvider: Deferred<Logger3>,
+        val firstRunProvider: Deferred<SettingsReader>,
         val prefsProvider: Deferred<SharedPreferences>,
-        val bootStateProvider: Deferred<RefreshableController>,
-        val migrationProvider: Deferred<Outcome<MigrationReport>>,
+        val bootStateProvider: Deferred<FeedSnapshot>,
+        val migrationProvider: Deferred<Result<SourceRepository?>>,
     ) {
         suspend fun loadSnapshot(): SaveContext {
             val sp = prefsProvider.await()
@@ -268,10 +268,10 @@ class LauncherBootstrap(
             val bootState = bootStateProvider.await()
             val migration = migrationProvider.await()
             return SaveContext(
-                sp = sp,
-                firstRun = firstRun,
-                bootState = bootState,
-                migration = migration.value,
+                sp,
+                firstRun,
+                bootState,
+                migration,
             )
         }
     }

@@ -12,11 +12,11 @@ public final class SaveContext {
 
     public final SharedPreferences preferences;
 
-    public final SettingsStore settings;
+    public final SettingsReader settings;
 
     public final Object extra;
 
-    public SaveContext(SharedPreferences sharedPreferences, SettingsStore settingsStore, FeedSnapshot snapshot, Object data) {
+    public SaveContext(SharedPreferences sharedPreferences, SettingsReader settingsStore, FeedSnapshot snapshot, Object data) {
         this.preferences = sharedPreferences;
         this.settings = settingsStore;
         this.config = snapshot;

@@ -6,10 +6,11 @@ import dralalio.launcher.util.DecException
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlinx.coroutines.Deferred
 
 internal suspend fun loadUserDataImpl(
-    appContext: Context, prefsProvider: AsyncValue<SharedPreferences>,
-): Result<UserDataSnapshot?> {
+    appContext: Context, prefsProvider: Deferred<SharedPreferences>,
+): Result<SourceRepository?> {
     val dataFile = File(appContext.filesDir, "niagarald_data")
     // The preferences are awaited before the file is checked, so this waits even when no file
     // exists.
@@ -32,7 +33,7 @@ internal suspend fun loadUserDataImpl(
             return@run Result.failure(IOException("Failed to read Niagarald user data", e))
         }
         try {
-            Result.success(UserDataSnapshot.decode(text, environment))
+            Result.success(SourceRepository.SessionParser.parse(text, environment))
         } catch (e: DecException) {
             Result.failure(e)
         }
