@@ -5,4 +5,10 @@ package app;
  * and aged out by DatabaseCleaner. Its members come with the callers that use them.
  */
 public abstract class SaveListener {
+
+    /** Stores one row (a screen session of ScreenStateTracker). */
+    public abstract void insert(app.di.ActivityEntity entry);
+
+    /** The summed durations of the rows that start in [start, end] (wall-clock milliseconds). */
+    public abstract long sumDuration(long start, long end);
 }

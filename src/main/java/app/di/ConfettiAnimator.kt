@@ -5,6 +5,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 import kotlinx.coroutines.CoroutineScope
 
 // Optionally fades in a confetti animation, shows the score dialog and fades the confetti out afterwards.
@@ -23,38 +27,42 @@ class ConfettiAnimator(
 
             val themePrimaryBlue100Fixed =
                 colorCache.getColorPair(activity, 0)
-            animationView.addColorFilterToKeyPath(
-                themePrimaryBlue100Fixed.colorValue,
+            animationView.addValueCallback(
+                KeyPath(
                 "SmallConfetti",
                 "BlueConfetti",
-                "**"
+                "**"), LottieProperty.COLOR_FILTER,
+                LottieValueCallback(SimpleColorFilter(themePrimaryBlue100Fixed.second))
             )
 
             val themePrimaryRed100Fixed =
                 colorCache.getColorPair(activity, 1)
-            animationView.addColorFilterToKeyPath(
-                themePrimaryRed100Fixed.colorValue,
+            animationView.addValueCallback(
+                KeyPath(
                 "SmallConfetti",
                 "RedConfetti",
-                "**"
+                "**"), LottieProperty.COLOR_FILTER,
+                LottieValueCallback(SimpleColorFilter(themePrimaryRed100Fixed.second))
             )
 
             val themePrimaryGreen100Fixed =
                 colorCache.getColorPair(activity, 2)
-            animationView.addColorFilterToKeyPath(
-                themePrimaryGreen100Fixed.colorValue,
+            animationView.addValueCallback(
+                KeyPath(
                 "SmallConfetti",
                 "GreenConfetti",
-                "**"
+                "**"), LottieProperty.COLOR_FILTER,
+                LottieValueCallback(SimpleColorFilter(themePrimaryGreen100Fixed.second))
             )
 
             val themePrimaryYellow100Fixed =
                 colorCache.getColorPair(activity, 3)
-            animationView.addColorFilterToKeyPath(
-                themePrimaryYellow100Fixed.colorValue,
+            animationView.addValueCallback(
+                KeyPath(
                 "SmallConfetti",
                 "YellowConfetti",
-                "**"
+                "**"), LottieProperty.COLOR_FILTER,
+                LottieValueCallback(SimpleColorFilter(themePrimaryYellow100Fixed.second))
             )
 
             animationView.setAnimation(R.raw.animation_confetti)
@@ -75,7 +83,7 @@ class ConfettiAnimator(
 
             animationView.alpha = 0f
             activity.rootLayout.addView(animationView, layoutParams)
-            ViewAnimations.fadeIn(animationView, 2000L).awaitAnimation()
+            ViewPropertyAwaiter.awaitEnd(ViewAnimations.fadeIn(animationView, 2000L))
             animationView
         } else null
         controller.dialogHost.pickOption(
@@ -88,7 +96,7 @@ class ConfettiAnimator(
             )
         )
         confettiAnimation?.also {
-            ViewAnimations.fadeOut(it, 2000L).awaitAnimation()
+            ViewPropertyAwaiter.awaitEnd(ViewAnimations.fadeOut(it, 2000L))
             controller.activity.rootLayout.removeView(it)
         }
     }

@@ -19,7 +19,7 @@ class ScreenStateTracker(
     private val store: CoroutineScope,
     private val clock: ClockProvider2,
     database: Database,
-): ScreenStateSource {
+): ScreenStateMonitor {
 
     private val dao = database.saveListener
 
@@ -31,11 +31,11 @@ class ScreenStateTracker(
      */
     private var lastScreenChangeClock: Long = clock.now()
 
-    override val stateFlow: SuspendList<ScreenStateSource.ScreenStateListener> = SuspendList()
+    override val listenerRegistry: ListenerSet<ScreenStateMonitor.Listener> = ListenerSet()
     /**
      * Starts interactive, assuming the screen is on when the tracker is built.
      */
-    override var screenState: ScreenStateSource.ScreenState = ScreenStateSource.ScreenState.INTERACTIVE
+    override var screenState: ScreenStateMonitor.EventType = ScreenStateMonitor.EventType.INTERACTIVE
         private set
 
     override suspend fun computeInteractiveDuration(
@@ -50,7 +50,7 @@ class ScreenStateTracker(
 
         // Check if the current time window likely extends into the current moment and if
         // we are currently interactive
-        if (end > lastScreenChangeTime && screenState == ScreenStateSource.ScreenState.INTERACTIVE) {
+        if (end > lastScreenChangeTime && screenState == ScreenStateMonitor.EventType.INTERACTIVE) {
 
             val systemTime = System.currentTimeMillis()
             // Count no further than the current moment
@@ -73,7 +73,7 @@ class ScreenStateTracker(
         try {
             dao.insert(entry)
         } catch(ex: SQLException) {
-            DatabaseLog.report(ex)
+            DatabaseLog.logError(ex)
         }
     }
 
@@ -84,9 +84,9 @@ class ScreenStateTracker(
                     Intent.ACTION_SCREEN_ON -> {
                         lastScreenChangeTime = System.currentTimeMillis()
                         lastScreenChangeClock = clock.now()
-                        screenState = ScreenStateSource.ScreenState.INTERACTIVE
-                        stateFlow.forEach {
-                            it.onStateChanged(ScreenStateSource.ScreenState.INTERACTIVE, System.currentTimeMillis())
+                        screenState = ScreenStateMonitor.EventType.INTERACTIVE
+                        listenerRegistry.dispatch {
+                            it.onEvent(ScreenStateMonitor.EventType.INTERACTIVE, System.currentTimeMillis())
                         }
                     }
 
@@ -102,10 +102,10 @@ class ScreenStateTracker(
                             // Only sessions between 1 ms and 3 hours are stored
                             if (duration in 1L .. 3 * 60 * 60 * 1000L) {
                                 val entry = ActivityEntity(
-                                    type = 1,
-                                    time = settings.currentZoneOffset(),
-                                    duration = duration,
-                                    start = lastScreenChangeTime
+                                    1,
+                                    settings.zoneOffset, 0,
+                                    lastScreenChangeTime,
+                                    duration
                                 )
 
                                 recordSession(entry)
@@ -116,10 +116,10 @@ class ScreenStateTracker(
                             // Zeroing both marks makes computeInteractiveDuration add nothing
                             // until the next screen-on, since screenState is also non-interactive.
                             lastScreenChangeClock = 0
-                            screenState = ScreenStateSource.ScreenState.NON_INTERACTIVE
+                            screenState = ScreenStateMonitor.EventType.NON_INTERACTIVE
 
-                            stateFlow.forEach {
-                                it.onStateChanged(ScreenStateSource.ScreenState.NON_INTERACTIVE, System.currentTimeMillis())
+                            listenerRegistry.dispatch {
+                                it.onEvent(ScreenStateMonitor.EventType.NON_INTERACTIVE, System.currentTimeMillis())
                             }
                         }
                     }

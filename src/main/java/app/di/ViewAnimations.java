@@ -18,4 +18,30 @@ public final class ViewAnimations {
         animator.start();
         return animator;
     }
+
+    /** Fades a view in (to full alpha) with the animator's default duration. */
+    public static final ViewPropertyAnimator fadeIn(View view) {
+        ViewPropertyAnimator animator = view.animate().alpha(1f);
+        animator.start();
+        return animator;
+    }
+
+    /** Fades a view in (to full alpha) over the given time. */
+    public static final ViewPropertyAnimator fadeIn(View view, long durationMillis) {
+        return animate(view, durationMillis);
+    }
+
+    /** Fades a view out (to transparent) with the animator's default duration. */
+    public static final ViewPropertyAnimator fadeOut(View view) {
+        ViewPropertyAnimator animator = view.animate().alpha(0f);
+        animator.start();
+        return animator;
+    }
+
+    /** Fades a view out (to transparent) over the given time. */
+    public static final ViewPropertyAnimator fadeOut(View view, long durationMillis) {
+        ViewPropertyAnimator animator = view.animate().alpha(0f).setDuration(durationMillis);
+        animator.start();
+        return animator;
+    }
 }

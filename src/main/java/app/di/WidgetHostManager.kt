@@ -77,7 +77,7 @@ class WidgetHostManager(
 			}
 			else -> appWidgetProviderInfo = appWidgetManager.getAppWidgetInfo(widgetId)
 		}
-		val restoreStatus = item.restoreStatus
+		val restoreStatus = item.flags
 		// Widget still has pending restore flags
 		if (!item.hasFlag(2) && (restoreStatus and 0x3f) != 0) {
 			if (appWidgetProviderInfo == null) {
@@ -269,7 +269,7 @@ class WidgetHostManager(
 	}
 
 	override suspend fun configureWidget(widgetItem: WidgetItem, workspaceItem: Boolean, item: Bundle?, suppressBindDialog: Boolean, widgetListener: DialogOptions.Callback?): LauncherWidgetView {
-		val appWidgetProviderInfo = widgetItem.widgetInfo
+		val appWidgetProviderInfo = widgetItem.providerInfo
 		val appWidgetId = createWidgetItemSuspend(appWidgetProviderInfo, item)
 
 		try {

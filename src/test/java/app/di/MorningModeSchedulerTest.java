@@ -37,20 +37,7 @@ public class MorningModeSchedulerTest {
     private static final String END_DATE = "dralalio.launcher.key.LAST_ACTIVE_MORNING_MODE_END_DATE";
 
     /** The screen as the system reports it: the test turns it on. */
-    static final class Screen implements ScreenStateMonitor {
-        final ListenerSet<Listener> listeners = new ListenerSet<>();
-
-        @Override
-        public ListenerSet<Listener> getListenerRegistry() {
-            return listeners;
-        }
-
-        void report(EventType type, long time) {
-            listeners.dispatch(listener -> {
-                listener.onEvent(type, time);
-                return kotlin.Unit.INSTANCE;
-            });
-        }
+    static final class Screen extends ScreenStateFake {
     }
 
     private final TimeZone zone = TimeZone.getDefault();
@@ -107,7 +94,7 @@ public class MorningModeSchedulerTest {
     public void firstScreenOnAfterFiveShowsTheMorningNotificationOnce() {
         setLocalHour(3);
         MorningModeScheduler scheduler = newScheduler();
-        assertTrue(screen.listeners.listeners.contains(scheduler));
+        assertTrue(screen.getListenerRegistry().listeners.contains(scheduler));
         long five = scheduler.nextActivationTime;
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(five);
@@ -144,7 +131,7 @@ public class MorningModeSchedulerTest {
         assertTrue(ended > 0 && ended <= System.currentTimeMillis());
         // it ran today, so the next one is 05:00 tomorrow
         assertTrue(scheduler.nextActivationTime - System.currentTimeMillis() > 20 * 3600_000L);
-        assertTrue(screen.listeners.listeners.contains(scheduler));
+        assertTrue(screen.getListenerRegistry().listeners.contains(scheduler));
     }
 
     @Test
@@ -161,7 +148,7 @@ public class MorningModeSchedulerTest {
         assertTrue(late.isEnabled());
         preferences.edit().putBoolean(ALLOW, false).commit();
         assertFalse(late.isEnabled());
-        assertFalse(screen.listeners.listeners.contains(late));
+        assertFalse(screen.getListenerRegistry().listeners.contains(late));
     }
 
     @Test
@@ -172,10 +159,10 @@ public class MorningModeSchedulerTest {
         preferences.edit().putBoolean(ENABLE, false).commit();
         assertNull(scheduler.pendingAlarm);
         assertNull(morningNotification());
-        assertFalse(screen.listeners.listeners.contains(scheduler));
+        assertFalse(screen.getListenerRegistry().listeners.contains(scheduler));
         preferences.edit().putBoolean(ENABLE, true).commit();
         // ran today already: nothing new today
         assertNull(scheduler.pendingAlarm);
-        assertTrue(screen.listeners.listeners.contains(scheduler));
+        assertTrue(screen.getListenerRegistry().listeners.contains(scheduler));
     }
 }

@@ -41,7 +41,7 @@ class NotificationAccessHelper(val scope: NotificationController,
     }
 
     internal fun showDialog() {
-        DialogHost.createViewModelFor(dialogs, NotificationRepairSection(this))
+        DialogHost.DialogHostKt.createViewModelFor(dialogs, NotificationRepairSection(this))
     }
 
     suspend fun showAccessOnboarding(): Boolean {
@@ -87,7 +87,7 @@ class NotificationAccessHelper(val scope: NotificationController,
                 formattedText.append('\n')
             }
         }
-        DialogHost.createViewModelFor(dialogs,
+        DialogHost.DialogHostKt.createViewModelFor(dialogs,
             SnoozedNotificationsSection(formattedText.toString()))
     }
 
@@ -140,7 +140,7 @@ class NotificationAccessHelper(val scope: NotificationController,
             formattedText.append('\n')
         }
         val historySection = NotificationHistorySection(formattedText)
-        DialogHost.createViewModelFor(dialogs, historySection)
+        DialogHost.DialogHostKt.createViewModelFor(dialogs, historySection)
     }
 
     internal suspend fun findMessagingConversation(dispatchers: NotificationDispatchers): AppItem? {

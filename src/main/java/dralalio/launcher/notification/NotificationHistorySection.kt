@@ -1,14 +1,13 @@
 package dralalio.launcher.notification
 
-import dralalio.launcher.dialog.LauncherDialog
-import shared.HistoryFormatter
+import dralalio.launcher.dialog.DialogBuilder
 
 class NotificationHistorySection(
     private val historyText: StringBuilder
-) : (LauncherDialog) -> Unit {
-    override fun invoke(dialog: LauncherDialog) {
+) : (DialogBuilder) -> Unit {
+    override fun invoke(dialog: DialogBuilder) {
         val d = dialog
         d.setTitle("Notification history")
-        LauncherDialog.ExplanationDialogHelper.setup(d, HistoryFormatter.format(historyText), false, true, 2)
+        DialogBuilder.ExplanationDialogHelper.setMessage(d, historyText.toString(), false, true, 2)
     }
 }

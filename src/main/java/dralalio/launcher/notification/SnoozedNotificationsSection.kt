@@ -1,13 +1,13 @@
 package dralalio.launcher.notification
 
-import dralalio.launcher.dialog.LauncherDialog
+import dralalio.launcher.dialog.DialogBuilder
 
 class SnoozedNotificationsSection(
     private val summaryText: String
-) : (LauncherDialog) -> Unit {
-    override fun invoke(dialog: LauncherDialog) {
+) : (DialogBuilder) -> Unit {
+    override fun invoke(dialog: DialogBuilder) {
         val d = dialog
         d.setTitle("Snoozed notifications")
-        LauncherDialog.ExplanationDialogHelper.setup(d, summaryText, false, true, 2)
+        DialogBuilder.ExplanationDialogHelper.setMessage(d, summaryText, false, true, 2)
     }
 }
