@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IconPackFallbackResources {
     public final List<String> backgroundIconsResList;
     public final String foregroundIconRes;
-    public final IconPack iconPackResources;
+    public final PackageResources iconPackResources;
     public final String iconMaskRes;
     public final float scale;
 
@@ -20,7 +20,7 @@ public final class IconPackFallbackResources {
      * The background list is kept as the caller's own list, not copied, so later changes to it
      * change this value's equality and hash.
      */
-    public IconPackFallbackResources(IconPack iconPack, ArrayList arrayList, String str, String str2, float f) {
+    public IconPackFallbackResources(PackageResources iconPack, List arrayList, String str, String str2, float f) {
         this.iconPackResources = iconPack;
         this.backgroundIconsResList = arrayList;
         this.foregroundIconRes = str;

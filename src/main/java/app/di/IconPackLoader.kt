@@ -14,10 +14,13 @@ import kotlinx.coroutines.flow.toCollection
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
+import app.di.IconPack.Category
+import app.di.IconPack.CategoryItem
+import timber.log.Timber
 
 internal object IconPackLoader {
 
-    fun buildCategoryFlow(pack: PackContext, state: Serializer) =
+    fun buildCategoryFlow(pack: PackageResources, state: Serializer) =
         flow {
             var currentCategory: Category? = null
             var currentItems = mutableListOf<CategoryItem>()
@@ -52,10 +55,10 @@ internal object IconPackLoader {
                 }
             } catch (e: CancellationException) {
                 throw e
-            } catch (e: Exception) { AppLog.error(e) }
+            } catch (e: Exception) { Timber.e(e) }
         }.flowOn(Dispatchers.IO)
 
-    fun openXml(pack: PackContext, name: String): XmlPullParser? {
+    fun openXml(pack: PackageResources, name: String): XmlPullParser? {
         val packageName = pack.packageName
         val resources = pack.resources
         return try {
@@ -70,23 +73,23 @@ internal object IconPackLoader {
         } catch (_: PackageManager.NameNotFoundException) {
             null
         } catch (_: FileNotFoundException) {
-            AppLog.warn(FileNotFoundException("File $name could not be found for package $packageName"))
+            Timber.w(FileNotFoundException("File $name could not be found for package $packageName"))
             null
         } catch (e: IOException) {
-            AppLog.error(e)
+            Timber.e(e)
             null
         } catch (e: XmlPullParserException) {
-            AppLog.error(e)
+            Timber.e(e)
             null
         }
     }
 
-    suspend fun loadCategories(pack: PackContext, state: Serializer): IconPack {
+    suspend fun loadCategories(pack: PackageResources, state: Serializer): IconPack {
         val categories = buildCategoryFlow(pack, state).toCollection(ArrayList())
-        return IconPack(context = pack, items = categories)
+        return IconPack(resources = pack, items = categories)
     }
 
-    fun parseAppFilter(pack: PackContext): ComponentIconMap {
+    fun parseAppFilter(pack: PackageResources): ComponentIconMap {
         val xml = openXml(pack, "appfilter")
         val iconBacks = mutableListOf<String>()
         var iconUpon: String? = null
@@ -131,14 +134,14 @@ internal object IconPackLoader {
             }
         } catch (_: XmlPullParserException) {
         } catch (e: Exception) {
-            AppLog.error(e)
+            Timber.e(e)
         }
 
-        val filterInfo = AppFilterInfo(pack, iconBacks, iconUpon, iconMask, iconFactor)
+        val filterInfo = IconPackFallbackResources(pack, iconBacks, iconUpon, iconMask, iconFactor)
         return ComponentIconMap(componentToDrawable, pack, filterInfo)
     }
 
-    fun resolveString(pack: PackContext, s: String?): String? {
+    fun resolveString(pack: PackageResources, s: String?): String? {
         val resources: Resources = pack.resources
         var packageName: String = pack.packageName
 

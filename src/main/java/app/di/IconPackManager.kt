@@ -19,7 +19,7 @@ class IconPackManager(
     private val tracker: AnalyticsTracker2,
     private val serializer: Serializer,
     callbackHolder: CallbackHolder
-) : IconPackSource, CallbackHolder.Callback {
+) : CoroutineScopeHolder, CallbackHolder.Callback {
     /**
      * Holds at most three entries, since sizeOf counts every entry as 1. An entry is built on
      * first lookup by create() and is dropped on eviction.
@@ -43,18 +43,18 @@ class IconPackManager(
             }
         }
 
-        override fun sizeOf(key: String, value: Any): Int {
+        override fun sizeOf(key: String, value: Any?): Int {
             return 1
         }
 
-        override fun entryRemoved(evicted: Boolean, key: String, oldValue: Any, newValue: Any?) {
+        override fun entryRemoved(evicted: Boolean, key: String, oldValue: Any?, newValue: Any?) {
         }
     }
     private var iconPackRef: SoftReference<IconPack>? = null
     private var packInfoRef: SoftReference<IconPackInfo>? = null
 
     init {
-        callbackHolder.callbacks.add(this)
+        callbackHolder.callbacks.addItem(this)
     }
 
     override fun getIconPackLabel(): String {
@@ -72,14 +72,14 @@ class IconPackManager(
         return prefs.getLong("dralalio.launcher.key.ICON_PACK_VERSION", 0L)
     }
 
-    override fun setIconPack(iconPack: ItemSource2?) {
+    override fun setIconPack(iconPack: IconPackDescriptor?) {
         prefs.edit {
             putString("dralalio.launcher.key.ICON_PACK_PACKAGE", iconPack?.packageName)
             putString("dralalio.launcher.key.ICON_PACK_LABEL", iconPack?.label)
             putLong("dralalio.launcher.key.ICON_PACK_VERSION", iconPack?.version ?: 0L)
         }
 
-        tracker.sendEvent("icon_pack_changed")
+        tracker.logEvent("icon_pack_changed")
 
         // Clears the stale pack, info and providers so that later lookups load the newly selected
         // pack.
@@ -160,7 +160,7 @@ class IconPackManager(
     }
 
     override fun loadPackResources(packageName: String): PackageResources? {
-        val isDark = pageLoader.getDarkMode()
+        val isDark = pageLoader.nightModeOverride
 
         val packageContext = try {
             var context = context.createPackageContext(packageName, 0)
@@ -178,7 +178,7 @@ class IconPackManager(
 
             context
         } catch (e: Exception) {
-            reportError(e)
+            DatabaseLog.logError(e)
             null
         }
 

@@ -1,0 +1,38 @@
+/*
+ * Contract for a store of icon pack data: the selected pack's label, package and version, its
+ * cached drawables and info, the pack resources and icon providers, and the info load, a suspend
+ * call (Java callers pass a Continuation and get an Object back).
+ */
+package app.di
+
+interface CoroutineScopeHolder {
+	fun getIconPackLabel(): String
+
+	fun getIconPackPackage(): String?
+
+	val iconPackPackageName: String
+
+	fun invalidateCache()
+
+	fun getCachedIconPack(resources: PackageResources): IconPack?
+
+	fun getCachedIconPackInfo(resources: PackageResources): IconPackInfo?
+
+	fun setIconPack(iconPack: IconPackDescriptor?)
+
+	fun getIconProvider(): CustomIconProvider?
+
+	fun getIconPackVersion(): Long
+
+	fun setIconPackVersion(version: Long)
+
+	fun getIconProviderFor(packageName: String?): CustomIconProvider?
+
+	fun loadPackResources(packageName: String): PackageResources?
+
+	fun cacheIconPack(iconPack: IconPack)
+
+	suspend fun loadIconPackInfo(): IconPackInfo?
+
+	fun createIconPackEditor(): IconPackEditor
+}
