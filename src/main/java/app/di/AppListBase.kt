@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import java.util.Collections
 import java.util.LinkedHashSet
 import kotlin.math.abs
+import app.ItemInfo
 
 abstract class AppListBase(
         val state: Feed,
@@ -33,7 +34,7 @@ abstract class AppListBase(
 ), ResultCallback3 {
 
     var showHiddenItems: Boolean = false
-    var cachedItems: List<ListItem>? = null
+    var cachedItems: List<ItemInfo>? = null
     var itemCount: Int = 0
 
     val iconLoader: IconCache = dependencies.iconLoader
@@ -48,7 +49,7 @@ abstract class AppListBase(
     val refreshCallback: JobControllerResult = dependencies.jobController
     val singleSelection: Boolean = state is FeedSection
     val selectionGroup: Listener = Listener(singleSelection)
-    val selectedItems: ArrayList<ListItem> = ArrayList()
+    val selectedItems: ArrayList<ItemInfo> = ArrayList()
     val headersEnabled: Boolean = true
     val emptyHeaderItems: List<ListSection> = emptyList()
     val headerIcon: IconDrawable = IconDrawable(context, R.drawable.ic_done_24dp)
@@ -133,7 +134,7 @@ abstract class AppListBase(
     }
 
     fun ItemListBuilder.addItem(
-            item: ListItem,
+            item: ItemInfo,
             label: String? = null,
             type: Int,
             section: Section = item.section,
@@ -169,9 +170,9 @@ abstract class AppListBase(
         return false
     }
 
-    open fun extraGroup(items: List<ListItem>): Pair<List<ListItem>, Section>? = null
+    open fun extraGroup(items: List<ItemInfo>): Pair<List<ItemInfo>, Section>? = null
 
-    override fun onResult(item: ListItem, added: Boolean, listener: Listener) {
+    override fun onResult(item: ItemInfo, added: Boolean, listener: Listener) {
         if (listener != selectionGroup) return
         if (item is CustomItem) {
             if (added && ItemKinds.isFolder(item)) {
@@ -206,9 +207,9 @@ abstract class AppListBase(
         return headersEnabled
     }
 
-    override fun onStateChanged(state: Feed, added: List<ListItem>,
-                                removed: List<ListItem>, changed: Collection<ListItem>,
-                                addedCache: Collection<ListItem>, reset: Boolean) {
+    override fun onStateChanged(state: Feed, added: List<ItemInfo>,
+                                removed: List<ItemInfo>, changed: Collection<ItemInfo>,
+                                addedCache: Collection<ItemInfo>, reset: Boolean) {
         if (state == this.state) {
             if (closed || reset) return
             if (state is FeedSection) {
@@ -230,19 +231,19 @@ abstract class AppListBase(
         val hiddenStore = itemSource.hiddenStore()
         val feedItems = state.items
         val result = withContext(Dispatchers.Default) {
-            val source: Iterable<ListItem> = if (isHeadersEnabled()) hiddenStore.allItems() else appSource.items()
-            val candidates = ArrayList<ListItem>()
+            val source: Iterable<ItemInfo> = if (isHeadersEnabled()) hiddenStore.allItems() else appSource.items()
+            val candidates = ArrayList<ItemInfo>()
             for (item in source) {
                 if (acceptsItem(item)) candidates.add(item)
             }
             val suggestions = suggestedItems(candidates)
             val merged = suggestions.toMutableSet()
             merged.addAll(feedItems)
-            val accepted = ArrayList<ListItem>()
+            val accepted = ArrayList<ItemInfo>()
             for (item in merged) {
                 if (acceptsItem(item)) accepted.add(item)
             }
-            val notSelected = ArrayList<ListItem>()
+            val notSelected = ArrayList<ItemInfo>()
             for (item in accepted) {
                 if (!selected.contains(item)) notSelected.add(item)
             }
@@ -281,7 +282,7 @@ abstract class AppListBase(
             }
             val extra = extraGroup(candidates)
             if (extra != null) {
-                val groupItems = ArrayList<ListItem>()
+                val groupItems = ArrayList<ItemInfo>()
                 for (item in extra.first) {
                     if (acceptsItem(item) && !notSelected.contains(item) && !selected.contains(item)) {
                         groupItems.add(item)
@@ -299,7 +300,7 @@ abstract class AppListBase(
             val actions = ArrayList<ListSection>()
             val store = itemSource
             if (sectionMode != 1) {
-                val folders = LinkedHashSet<ListItem>()
+                val folders = LinkedHashSet<ItemInfo>()
                 for (item in store.folderStore().items()) {
                     if (item is CustomItem && ItemKinds.isFolder(item) && acceptsItem(item)) folders.add(item)
                 }
@@ -313,9 +314,9 @@ abstract class AppListBase(
                 actions.add(createFolderAction)
             }
             if (showHeaders) {
-                val shortcuts = ArrayList<ListItem>()
-                for (item in accepted.sortedWith(ListItem.COMPARATOR)) {
-                    if (item is AppItem) {
+                val shortcuts = ArrayList<ItemInfo>()
+                for (item in accepted.sortedWith(ItemInfo.lookup)) {
+                    if (item is AppShortcutItem) {
                         shortcuts.addAll(IconCache.Lookup.shortcutsOf(iconLoader, item, true, 2).take(3))
                         continue
                     }
@@ -324,7 +325,7 @@ abstract class AppListBase(
                     }
                 }
                 val unique = shortcuts.toMutableSet()
-                val acceptedShortcuts = ArrayList<ListItem>()
+                val acceptedShortcuts = ArrayList<ItemInfo>()
                 for (item in unique) {
                     if (acceptsItem(item)) acceptedShortcuts.add(item)
                 }
@@ -341,7 +342,7 @@ abstract class AppListBase(
             val hidden = store.hiddenStore().items()
             if (hidden.isNotEmpty() && isHeadersEnabled()) {
                 if (showHiddenItems) {
-                    val visible = ArrayList<ListItem>()
+                    val visible = ArrayList<ItemInfo>()
                     for (item in hidden) {
                         if (acceptsItem(item)) visible.add(item)
                     }
@@ -363,8 +364,8 @@ abstract class AppListBase(
         return LoadResult(builder.items, builder.groups())
     }
 
-    open suspend fun suggestedItems(apps: ArrayList<ListItem>): List<ListItem> {
-        val set = LinkedHashSet<ListItem>()
+    open suspend fun suggestedItems(apps: ArrayList<ItemInfo>): List<ItemInfo> {
+        val set = LinkedHashSet<ItemInfo>()
         set.addAll(itemSource.favoriteStore().items())
         // Apps that are offered as suggestions when they are installed
         val popular = setOf("com.oneplus.mms", "notion.id",
@@ -396,17 +397,17 @@ abstract class AppListBase(
                 "com.google.android.googlequicksearchbox", "com.netflix.mediaclient", "com.tencent.mobileqq",
                 "com.google.android.apps.chromecast.app", "pl.solidexplorer2", "com.ninefolders.hd3", "com.trello",
                 "com.textra")
-        val installed = ArrayList<ListItem>()
+        val installed = ArrayList<ItemInfo>()
         for (item in apps) {
             if (popular.contains(item.appKey.packageName)) installed.add(item)
         }
         set.addAll(installed)
         val sorted = ArrayList(set)
-        sorted.sortWith(ListItem.COMPARATOR)
+        sorted.sortWith(ItemInfo.lookup)
         return sorted.toList()
     }
 
-    open fun acceptsItem(item: ListItem): Boolean {
+    open fun acceptsItem(item: ItemInfo): Boolean {
         return true
     }
 
@@ -450,7 +451,7 @@ abstract class AppListBase(
         return true
     }
 
-    fun updateSelection(item: ListItem, selected: Boolean, listener: Listener) {
+    fun updateSelection(item: ItemInfo, selected: Boolean, listener: Listener) {
         val sections = this.sections
         val size = sections.size
         for (i in 0 until size) {
@@ -484,7 +485,7 @@ abstract class AppListBase(
 
     open fun addExtraActions(actions: ArrayList<ListSection>) {}
 
-    final override fun onDataChanged(added: Set<ListItem>, updated: Set<ListItem>, removed: Set<ListItem>) {
+    final override fun onDataChanged(added: Set<ItemInfo>, updated: Set<ItemInfo>, removed: Set<ItemInfo>) {
         if (closed) return
         val hasUpdates = updated.isNotEmpty()
         val list = selectedItems

@@ -33,8 +33,8 @@ public final class AppListRepository extends Feed {
     }
 
     public AppListRepository(FeedHost feedHost, AppSource appSource, SharedPreferences sharedPreferences) {
-        super(feedHost, 9, 0, null, LauncherItem.itemInfoRegistry, 8);
-        LauncherItem.Companion.getClass();
+        super(feedHost, 9, 0, null, ItemInfo.order, 8);
+        ItemInfo.Companion.getClass();
         this.appSource = appSource;
         this.preferences = sharedPreferences;
         this.sortCache = new AtomicReference<>(null);
@@ -54,9 +54,9 @@ public final class AppListRepository extends Feed {
             return sortCache.sortedList;
         }
         ArrayList arrayList = new ArrayList<>((Collection) apps);
-        LauncherItem.Companion.getClass();
+        ItemInfo.Companion.getClass();
         // Smart sort defaults to on when the preference has never been set.
-        Comparator comparator = this.preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true) ? LauncherItem.itemInfoDefaults : LauncherItem.itemInfoRegistry;
+        Comparator comparator = this.preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true) ? ItemInfo.grouping : ItemInfo.order;
         Iterator it = getHiddenItems().iterator();
         while (it.hasNext()) {
             // Binary search needs arrayList ordered by this same comparator; a hidden item that is

@@ -39,7 +39,7 @@ class LauncherModel(
     private var sortedItems: ArrayList<ItemInfo>? = null
 
     private lateinit var widgets: ArrayList<WidgetItem>
-    private lateinit var shortcuts: ArrayList<ShortcutItem>
+    private lateinit var shortcuts: ArrayList<LocationSource>
 
     init {
         loadItems(feedSnapshot)
@@ -66,8 +66,8 @@ class LauncherModel(
             equalsIgnoreTypeItems[widget.key] = widget
         }
 
-        database.shortcutDao().getAll().forEach {
-            val serializer = ShortcutItem(it, itemDeps.first, itemDeps.second)
+        database.saveStore.getAll().forEach {
+            val serializer = DefaultLocationSource(it, itemDeps.first, itemDeps.second)
             equalsIgnoreTypeItems[serializer.key] = serializer
         }
         return equalsIgnoreTypeItems
@@ -94,23 +94,23 @@ class LauncherModel(
     }
 
     fun findItemInternal(id: ItemKey, visibleOnly: Boolean): ItemInfo? {
-        val key = id.id
+        val key = id.subId
         val item: ItemInfo? = when (id.type) {
             0 -> if (key < itemSlots.size) itemSlots[key] else null
-            1 -> widgets.firstOrNull { it.key.id == key }
+            1 -> widgets.firstOrNull { it.key.subId == key }
             2 -> {
                 // Only access the DB if we are *NOT* on the main thread AND the shortcut isn't in memory.
-                shortcuts.firstOrNull { it.key.id == key } ?: run {
+                shortcuts.firstOrNull { it.key.subId == key } ?: run {
                     if (Looper.myLooper() == Looper.getMainLooper()) null
                     else {
                         val row = try {
-                            database.shortcutDao().getById(key)
+                            database.saveStore.getById(key)
                         } catch (e: SQLException) {
-                            ErrorReporter2.report(e)
+                            ErrorReporter.reportError(e)
                             null
                         }
                         row?.let {
-                            ShortcutItem(it, itemDeps.first, itemDeps.second)
+                            DefaultLocationSource(it, itemDeps.first, itemDeps.second)
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class LauncherModel(
                 0 -> {
                     val appItem = item as AppShortcutItem
                     synchronized(model) {
-                        val slot = appItem.key.id
+                        val slot = appItem.key.subId
                         // Grow the slot array with some headroom when the id does not fit.
                         if (slot >= model.itemSlots.size) {
                             model.itemSlots = model.itemSlots.copyOf(slot + 1 + 10)
@@ -167,7 +167,7 @@ class LauncherModel(
                     }
                 }
                 1 -> model.addWidget(item as WidgetItem)
-                2 -> model.updateShortcut(item as ShortcutItem)
+                2 -> model.updateShortcut(item as LocationSource)
                 6 -> {}
                 else -> throw SwitchCaseException(item.key.type)
             }
@@ -178,8 +178,8 @@ class LauncherModel(
             }
         }
 
-        override fun addShortcut(shortcut: ShortcutRecord): ShortcutItem {
-            val store = database.shortcutDao()
+        override fun addShortcut(shortcut: ShortcutRecord): LocationSource {
+            val store = database.saveStore
             if (shortcut is ShortcutRow) {
                 shortcut.assignId(store.insert(shortcut).toInt())
             } else {
@@ -188,13 +188,13 @@ class LauncherModel(
                 }
                 store.update(shortcut)
             }
-            val wrapper = ShortcutItem(shortcut, itemDeps.first, itemDeps.second)
+            val wrapper = DefaultLocationSource(shortcut, itemDeps.first, itemDeps.second)
             recordUpdate(wrapper)
             return wrapper
         }
 
         override fun addItem(item: AppRecord): AppShortcutItem {
-            val store = database.appDao()
+            val store = database.saveQueue
             if (item is AppRow) {
                 item.assignId(store.insert(item).toInt())
             } else {
@@ -206,7 +206,7 @@ class LauncherModel(
             val loader = AppShortcutItem(item, itemFactory.userSerial)
             // An item gaining state 0x200 replaces a slot item that does not have it.
             if ((loader.state and 0x200) == 512) {
-                val previous = model.getItemAt(loader.key.id, false)
+                val previous = model.getItemAt(loader.key.subId, false)
                 if (previous != null && (previous.state and 0x200) != 512) {
                     toRemove.add(loader)
                 }
@@ -230,9 +230,9 @@ class LauncherModel(
             idsToRemoveAndPersist.add(item)
             synchronized(model) {
                 when (item.type) {
-                    0 -> model.removeItem(item.id)
-                    1 -> model.removeWidget(item.id)
-                    2 -> model.removeShortcut(item.id)
+                    0 -> model.removeItem(item.subId)
+                    1 -> model.removeWidget(item.subId)
+                    2 -> model.removeShortcut(item.subId)
                     else -> throw SwitchCaseException(item.type)
                 }
             }
@@ -277,23 +277,23 @@ class LauncherModel(
             if (ids.isEmpty()) return
 
             try {
-                database.appDao().deleteByIds(
+                database.saveQueue.deleteByIds(
                     ids.toList()
                         .filter { it.type == 0 }
-                        .map { it.id },
+                        .map { it.subId },
                 )
-                database.shortcutDao().deleteByIds(
+                database.saveStore.deleteByIds(
                     ids.toList()
                         .filter { it.type == 2 }
-                        .map { it.id },
+                        .map { it.subId },
                 )
                 database.widgetDao().deleteByIds(
                     ids.toList()
                         .filter { it.type == 1 }
-                        .map { it.id },
+                        .map { it.subId },
                 )
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
         }
 
@@ -303,14 +303,14 @@ class LauncherModel(
             val usageDao = database.usageDao()
             try {
                 for (id in result.idsToCleanUp) {
-                    positionDao.delete(id.type, id.id)
-                    usageDao.delete(id.type, id.id)
+                    positionDao.delete(id.type, id.subId)
+                    usageDao.delete(id.type, id.subId)
                     val uniqueId = id.uniqueId()
                     flagDao.delete(uniqueId, 1)
                     flagDao.delete(uniqueId, 3)
                 }
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
         }
     }
@@ -376,7 +376,7 @@ class LauncherModel(
         val smartSort = preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
 
         combined.sortWith(
-            if (smartSort) LauncherItem.smartOrder else LauncherItem.defaultOrder
+            if (smartSort) ItemInfo.grouping else ItemInfo.order
         )
 
         sortedItems = combined
@@ -420,7 +420,7 @@ class LauncherModel(
     }
 
     @Synchronized
-    override fun getShortcuts(): ArrayList<ShortcutItem> {
+    override fun getShortcuts(): ArrayList<LocationSource> {
         return ArrayList(shortcuts)
     }
 
@@ -454,7 +454,7 @@ class LauncherModel(
         }
 
         shortcuts = feedSnapshot.shortcuts.mapTo(ArrayList()) {
-            ShortcutItem(it, itemDeps.first, itemDeps.second)
+            DefaultLocationSource(it, itemDeps.first, itemDeps.second)
         }
 
         widgets = feedSnapshot.widgets.mapTo(ArrayList()) {
@@ -484,7 +484,7 @@ class LauncherModel(
                         entities.add(item)
                         slotTime++
                     } catch (e: SQLException) {
-                        ErrorReporter2.report(e)
+                        ErrorReporter.reportError(e)
                     }
                 }
             }
@@ -492,32 +492,32 @@ class LauncherModel(
             try {
                 di.positionDao().deleteAll()
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
 
             try {
                 di.shortcutDao().deleteAll()
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
 
             try {
                 di.widgetDao().deleteAll()
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
 
             try {
                 navigator.commit()
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
 
             try {
                 di.appDao().deleteAll()
                 di.appDao().insertAll(entities)
             } catch (e: SQLException) {
-                ErrorReporter2.report(e)
+                ErrorReporter.reportError(e)
             }
 
             loadItems(FeedSnapshot(di))
@@ -528,19 +528,19 @@ class LauncherModel(
     override fun getLauncherActivityInfo(): AppRow? {
         return try {
             val component = SelfComponent.componentName
-            database.appDao().find(
+            database.saveQueue.find(
                 component.packageName,
                 component.className,
                 layoutConfig.getCurrentTime(),
             )
         } catch (e: SQLException) {
-            ErrorReporter2.report(e)
+            ErrorReporter.reportError(e)
             null
         }
     }
 
     @Synchronized
-    fun updateShortcut(item: ShortcutItem) {
+    fun updateShortcut(item: LocationSource) {
         val index = Collections.binarySearch(shortcuts, item, comparator)
         if (item.isPersistable) {
             if (index >= 0) {

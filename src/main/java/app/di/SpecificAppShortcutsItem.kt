@@ -3,12 +3,13 @@ package app.di
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ItemInfo
 
 class SpecificAppShortcutsItem(
-        item: AppItem,
+        item: ItemInfo,
         feed: Feed,
         group: FeedGroup,
-        infos: List<AppItem>,
+        infos: List<ItemInfo>,
         item2: ClientRegistry.ClientEntry,
         dialogs: AnalyticsTracker4,
         actionSet: Storage,
@@ -20,8 +21,8 @@ class SpecificAppShortcutsItem(
 ) : WidgetSection(
         feed, group, 1, infoDialogs = false, item2, dialogs, actionSet, updateHandler
 ) {
-    val item: AppItem
-    val infos: List<AppItem>
+    val item: ItemInfo
+    val infos: List<ItemInfo>
     val items: List<SectionItem>
     val isEditable: Boolean
     var isReorderable: Boolean
@@ -106,7 +107,7 @@ class SpecificAppShortcutsItem(
         }
     }
 
-    override fun isItemVisible(item: AppItem): Boolean {
+    override fun isItemVisible(item: ItemInfo): Boolean {
         val item3 = this.item
         // The section's own item is never offered as a choice for itself.
         if (item == item3) {
@@ -132,12 +133,12 @@ class SpecificAppShortcutsItem(
     }
 
     override suspend fun filterSuggestions(
-            original: ArrayList<AppItem>
-    ): Collection<AppItem> {
+            original: ArrayList<ItemInfo>
+    ): Collection<ItemInfo> {
         val target = item
         val targetKey = target.itemType.packageName
         val filtered = original
-        val targeted = ArrayList<AppItem>()
+        val targeted = ArrayList<ItemInfo>()
         if (target is AppShortcutItem) {
             for (item in filtered) {
                 if (item is AppShortcutItem) {
@@ -149,7 +150,7 @@ class SpecificAppShortcutsItem(
                 }
             }
         } else {
-            val s = ArrayList<AppItem>()
+            val s = ArrayList<ItemInfo>()
             for (item in filtered) {
                 if (item.itemType.packageName == targetKey) {
                     s.add(item)
@@ -165,7 +166,7 @@ class SpecificAppShortcutsItem(
                 targeted.add(item)
             }
         }
-        val sorted = targeted.sortedWith(AppItem.comparator)
+        val sorted = targeted.sortedWith(ItemInfo.lookup)
         // Keeps at most the last 12 entries of the sorted list
         val sortedCopy = sorted.takeLast(12)
         // 259200000 ms is 72 hours; up to 5 recent usage items are appended after the 12 sorted
@@ -183,7 +184,7 @@ class SpecificAppShortcutsItem(
         return true
     }
 
-    override fun onResult(info: AppItem?, result: Boolean, source: Listener?) {
+    override fun onResult(info: ItemInfo?, result: Boolean, source: Listener?) {
         val specificAppItem = this.specificAppItem
         // A result for the header item is the reorder toggle, not an app selection, so it never
         // reaches the base handler.
