@@ -11,4 +11,7 @@ public abstract class SaveListener {
 
     /** The summed durations of the rows that start in [start, end] (wall-clock milliseconds). */
     public abstract long sumDuration(long start, long end);
+
+    /** Deletes the rows dated before the given time (milliseconds). */
+    public abstract void deleteBefore(long time);
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Data access for rows of table Oc; each write runs in its own transaction, and reads map every
  * row to an ActivityRecord.
  */
-public final class ActivityRecordDao implements SaveSlotClock {
+public final class ActivityRecordDao extends EntryWriter {
    public final RoomDatabase database;
    public final ActivityInsertAdapter insertAdapter;
    public final ResetItemStatement resetItemStatement;

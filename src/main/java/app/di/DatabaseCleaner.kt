@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.database.SQLException
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class DatabaseCleaner(
             // One timestamp feeds both the cutoffs and the stored cleanup time, so they agree.
             val now = System.currentTimeMillis()
 
-            val success = withContext(SettingsHolder.defaultSettings) {
+            val success = withContext(Dispatchers.IO) {
                 try {
                     // Archive entries older than 365 days are removed; other tables use a longer
                     // cutoff.
@@ -27,13 +28,13 @@ class DatabaseCleaner(
                     val slotCutoff = now - 39_441_600_000L
                     // The same cutoff is applied to slots, listener and metadata so these tables
                     // age out together.
-                    database.saveSlots.deleteBefore(slotCutoff)
+                    database.saveSlots.deleteOlderThan(slotCutoff)
                     database.saveListener.deleteBefore(slotCutoff)
                     database.saveMetadata.deleteBefore(slotCutoff)
 
                     true
                 } catch (e: SQLException) {
-                    DatabaseLog.log(e)
+                    DatabaseLog.logError(e)
                     false
                 }
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 abstract class PurchaseFlow<Output>(
     autoStart: Boolean,
     db: CoroutineScope,
-    val scope: FlowScope,
+    val scope: LauncherModel.ItemTransaction,
     val database: Database,
     val timeout: Int,
 ) {
@@ -15,7 +15,7 @@ abstract class PurchaseFlow<Output>(
 
     constructor(
         db: CoroutineScope,
-        scope: FlowScope,
+        scope: LauncherModel.ItemTransaction,
         database: Database,
         timeout: Int,
     ) : this(true, db, scope, database, timeout)
@@ -30,7 +30,7 @@ abstract class PurchaseFlow<Output>(
         }
     }
 
-    abstract fun handle(block: FlowScope.LaunchBlock): Output
+    abstract fun handle(block: ModelApi.Editor): Output
 
     open fun onResult(output: Output) { }
 
@@ -44,7 +44,7 @@ abstract class PurchaseFlow<Output>(
             if (!(!flow.started)) throw IllegalArgumentException("Failed requirement.".toString())
             flow.started = true
             // The result of handle under timeout is passed straight to onResult.
-            val output = flow.scope.handle(flow.timeout) { flow.handle(block = it) }
+            val output = flow.scope.execute(flow.timeout) { flow.handle(block = this) }
             flow.onResult(output)
         }
     }

@@ -3,6 +3,7 @@ package app.di;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 import org.koin.core.scope.Scope;
 
 public final class ServiceResolverFunction extends Lambda implements Function0 {
@@ -19,7 +20,7 @@ public final class ServiceResolverFunction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ServiceKey keyOf = JvmClassMappingKt.getKotlinClass(OnboardingState.class);
-        return (OnboardingState) this.resolver.resolve(null, keyOf, null);
+        KClass keyOf = JvmClassMappingKt.getKotlinClass(OnboardingState.class);
+        return (OnboardingState) this.resolver.get(keyOf, null, null);
     }
 }
