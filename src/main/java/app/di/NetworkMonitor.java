@@ -23,7 +23,7 @@ public interface NetworkMonitor {
 
     public boolean isSubscriptionSupported();
 
-    public Object launchBillingFlow(androidx.appcompat.app.DN6ZtmAkkfRECtcZoVRTBwHhcNrch context, PurchaseData sku,
+    public Object launchBillingFlow(androidx.appcompat.app.AppCompatActivity context, com.android.billingclient.api.ProductDetails sku,
                                     String purchaseToken, String upgradeSku, Continuation $completion);
 
     public Object restorePurchases(Continuation<? super Unit> $completion);
@@ -42,7 +42,7 @@ public interface NetworkMonitor {
      */
     public interface BillingCallback {
 
-        public Object onPurchasesUpdated(Collection purchases, ResultHandler resultHandler);
+        public Object onPurchasesUpdated(Collection purchases, Continuation resultHandler);
 
         public void onBillingReady();
     }
