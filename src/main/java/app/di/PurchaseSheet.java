@@ -12,7 +12,14 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 
 import dralalio.launcher.R;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PurchaseSheet extends AnimatedPanel {
@@ -268,18 +275,18 @@ public abstract class PurchaseSheet extends AnimatedPanel {
         if (userEmail != null) {
             String signedInMessage = this.owner.getString(R.string.account_signed_in_as, userEmail);
             final AccountInfo foundaUserData = userData;
-            ViewAction onClick = new ViewAction() {
+            Function1<View, Unit> onClick = new Function1<View, Unit>() {
                 @Override
-                public final Object invoke(Object v) {
+                public final Unit invoke(View v) {
                     PurchaseSheet viewModel = PurchaseSheet.this;
-                    SourceSync context = new SourceSync(viewModel, foundaUserData, null);
-                    CoroutineLauncher.launch(viewModel.scope, null, context, 3);
-                    return NoResult.INSTANCE;
+                    SourceSync context = new SourceSync(viewModel, foundaUserData);
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, context);
+                    return Unit.INSTANCE;
                 }
             };
             int flags = 0;
-            part1.append(signedInMessage, new ClickSpan(onClick), flags);
-            PackageSets.finish(part1);
+            part1.append(signedInMessage, new LambdaClickableSpan(onClick), flags);
+            part1.append('\n');
         }
 
         boolean hasOffer = (productSnapshot == null ? null : productSnapshot.primaryOffer) != null;
@@ -290,19 +297,19 @@ public abstract class PurchaseSheet extends AnimatedPanel {
         // The footnote is only added when some offer exists, whether primary or secondary.
         if (hasOffer) {
             this.appendTrialNotice(part1, trialInfo);
-            PackageSets.finish(part1);
+            part1.append('\n');
         }
 
         if (showHelp) {
-            ViewAction helpClick = new ViewAction() {
+            Function1<View, Unit> helpClick = new Function1<View, Unit>() {
                 @Override
-                public final Object invoke(Object v) {
+                public final Unit invoke(View v) {
                     Opener.open(PurchaseSheet.this.activity, "https://support.example/article/10-purchase-help");
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
             int flags = 0;
-            part1.append(this.owner.getText(R.string.button_help), new ClickSpan(helpClick), flags);
+            part1.append(this.owner.getText(R.string.button_help), new LambdaClickableSpan(helpClick), flags);
         }
 
         // A bullet goes before the plans link only when help was written before it.
@@ -318,9 +325,9 @@ public abstract class PurchaseSheet extends AnimatedPanel {
                 viewActionText = this.owner.getText(R.string.purchase_view_plans);
             }
 
-            ViewAction viewPlanClick = new ViewAction() {
+            Function1<View, Unit> viewPlanClick = new Function1<View, Unit>() {
                 @Override
-                public final Object invoke(Object v) {
+                public final Unit invoke(View v) {
                     BillingManager manager = PurchaseSheet.this.dispatcher;
                     // Toggles offlineOnly. The event is logged only when the toggle turns it on,
                     // and then the new state is dispatched, which redraws the sheet.
@@ -330,11 +337,11 @@ public abstract class PurchaseSheet extends AnimatedPanel {
                         AnalyticsTracker2.Companion.logEvent(manager.billingRepo, "pro_show_all_plans");
                     }
                     manager.dispatchState();
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
             int flags = 0;
-            part1.append(viewActionText, new ClickSpan(viewPlanClick), flags);
+            part1.append(viewActionText, new LambdaClickableSpan(viewPlanClick), flags);
         }
 
         // The bullet before restore is needed whenever any link precedes it.
@@ -342,18 +349,18 @@ public abstract class PurchaseSheet extends AnimatedPanel {
             part1.append(" • ");
         }
 
-        ViewAction restoreClick = new ViewAction() {
+        Function1<View, Unit> restoreClick = new Function1<View, Unit>() {
             @Override
-            public final Object invoke(Object v) {
+            public final Unit invoke(View v) {
                 DelayedCallJob context = new DelayedCallJob(PurchaseSheet.this, null);
-                CoroutineLauncher.launch(ActivityScopeProvider.scopeOf(PurchaseSheet.this.activity), null, context, 3);
-                return NoResult.INSTANCE;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(PurchaseSheet.this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, context);
+                return Unit.INSTANCE;
             }
         };
         int flags = 0;
         part1.append(
             this.owner.getText(R.string.restore_membership),
-            new ClickSpan(restoreClick),
+            new LambdaClickableSpan(restoreClick),
             flags
         );
 
