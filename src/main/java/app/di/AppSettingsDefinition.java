@@ -18,11 +18,11 @@ public final class AppSettingsDefinition extends Lambda<AppSettings> implements 
 
     @Override
     public final AppSettings invoke(Scope scope, ParametersHolder params) {
-        return new AppSettings((SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
+        return new ChangelogManager((SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
         ), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
         ), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null
-        ), (UsageTracker) scope.get(JvmClassMappingKt.getKotlinClass(UsageTracker.class), null, null
-        ), (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null
+        ), (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null
+        ), (CacheStore2) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore2.class), null, null
         ), (SoundStore) scope.get(JvmClassMappingKt.getKotlinClass(SoundStore.class), null, null
         ), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
         ));

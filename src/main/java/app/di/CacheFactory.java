@@ -16,6 +16,6 @@ public final class CacheFactory extends Lambda implements Function2 {
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;
-        return new PurchasingRepository((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (CacheStore2) single.get(JvmClassMappingKt.getKotlinClass(CacheStore2.class), null, null), (AppDispatchers) single.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null), (ClockSource) single.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null));
+        return new CacheHolder((Context) single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (ApiClient2) single.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null), (AppDispatchers) single.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null), (ClockSource) single.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null));
     }
 }

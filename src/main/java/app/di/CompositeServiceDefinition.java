@@ -22,7 +22,7 @@ public final class CompositeServiceDefinition extends Lambda implements Function
         ParametersHolder ph = (ParametersHolder) P;
         return new DialogParts(
                 (DialogHost) ctx.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
-                (FabTintBinder) ctx.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
+                (AuthProvider) ctx.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null),
                 (ColorPalette2) ctx.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
                 (Ticker) ctx.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null),
                 (OnboardingState) ctx.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null));

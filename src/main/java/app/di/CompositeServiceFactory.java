@@ -10,8 +10,9 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.BaseDialog.DialogPayload;
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
-public final class CompositeServiceFactory extends Lambda<OnboardingManager> implements Function2<Scope, ParametersHolder, OnboardingManager> {
+public final class CompositeServiceFactory extends Lambda<Dispatcher2> implements Function2<Scope, ParametersHolder, Dispatcher2> {
     public static final CompositeServiceFactory INSTANCE = new CompositeServiceFactory();
 
     public CompositeServiceFactory() {
@@ -19,14 +20,14 @@ public final class CompositeServiceFactory extends Lambda<OnboardingManager> imp
     }
 
     @Override
-    public final OnboardingManager invoke(Scope scope, ParametersHolder params) {
-        return new OnboardingManager((ApplicationSource) scope.get(JvmClassMappingKt.getKotlinClass(ApplicationSource.class), null, null
+    public final Dispatcher2 invoke(Scope scope, ParametersHolder params) {
+        return new Dispatcher2((ApplicationSource) scope.get(JvmClassMappingKt.getKotlinClass(ApplicationSource.class), null, null
         ), (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null
         ), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
         ), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
         ), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null
         ), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
-        ), (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null
+        ), (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
         ), (DialogPayload) scope.get(JvmClassMappingKt.getKotlinClass(DialogPayload.class), null, null
         ));
     }

@@ -26,6 +26,6 @@ public final class ContextBundleFactory
         ClockSource2 clockSource = (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
         UserHandleHelper helper = (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null);
         NotificationController notificationController = (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null);
-        return new ContextBundle(cache, helper, notificationController, clockSource);
+        return new ShapeContentGroup(cache, helper, notificationController, clockSource);
     }
 }

@@ -47,7 +47,7 @@ public final class CoreServicesFactory extends Lambda implements Function2 {
         (SyncSessionTracker) scope.get(JvmClassMappingKt.getKotlinClass(SyncSessionTracker.class), null, null),
         (ClipboardBridge) scope.get(JvmClassMappingKt.getKotlinClass(ClipboardBridge.class), null, null),
         (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
-        (ProBenefitPresenter) scope.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+        (DialogViewModel) scope.get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null),
         (HapticFeedbackHelper) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedbackHelper.class), null, null),
         (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
         (LauncherHandle) scope.get(JvmClassMappingKt.getKotlinClass(LauncherHandle.class), null, null),

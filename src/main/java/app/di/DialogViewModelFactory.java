@@ -19,7 +19,7 @@ public final class DialogViewModelFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
         final Scope scope = (Scope) scopeArg;
-        return new ProBenefitPresenter((DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+        return new DialogViewModel((DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
                 (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
                 (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
                 (IconCache) scope.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),

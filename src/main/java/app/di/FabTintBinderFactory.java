@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class FabTintBinderFactory extends Lambda<FabTintBinder> implements Function2<Scope, ParametersHolder, FabTintBinder> {
+public final class FabTintBinderFactory extends Lambda<AuthProvider> implements Function2<Scope, ParametersHolder, AuthProvider> {
     public static final FabTintBinderFactory INSTANCE = new FabTintBinderFactory();
 
     public FabTintBinderFactory() {
@@ -14,8 +14,8 @@ public final class FabTintBinderFactory extends Lambda<FabTintBinder> implements
     }
 
     @Override
-    public final FabTintBinder invoke(Scope scope, ParametersHolder params) {
-        return new FabTintBinder((PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null
+    public final AuthProvider invoke(Scope scope, ParametersHolder params) {
+        return new AuthProvider((PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null
         ));
     }
 }

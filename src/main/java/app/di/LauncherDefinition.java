@@ -9,6 +9,8 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
+import app.DataRepository;
 
 public final class LauncherDefinition extends Lambda implements Function2 {
    public static final LauncherDefinition INSTANCE = new LauncherDefinition();
@@ -19,7 +21,7 @@ public final class LauncherDefinition extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiver, Object parameters) {
-      return new IconAssistantController(
+      return new DataRepository(
          (CoroutineScopeHolder)((Scope)receiver)
             .get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
          (CacheStore4)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
@@ -36,9 +38,9 @@ public final class LauncherDefinition extends Lambda implements Function2 {
          (AssistantIconController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
          (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          (BadgeStore)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(BadgeStore.class), null, null),
-         (OnboardingManager)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null),
+         (Dispatcher2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null),
          (HapticFeedback2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
-         (IconPackSettings)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(IconPackSettings.class), null, null)
+         (LauncherDialogs)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(LauncherDialogs.class), null, null)
       );
    }
 }

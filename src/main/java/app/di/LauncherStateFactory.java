@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
 public final class LauncherStateFactory extends Lambda implements Function2 {
 
@@ -38,7 +39,7 @@ public final class LauncherStateFactory extends Lambda implements Function2 {
          (GestureRouter)scope.get(JvmClassMappingKt.getKotlinClass(GestureRouter.class), null, null),
          (PathResolver)scope.get(JvmClassMappingKt.getKotlinClass(PathResolver.class), null, null),
          (AppRegistry)scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
-         (OnboardingManager)scope.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null),
+         (Dispatcher2)scope.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null),
          (DialogHost)scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
          (AppDispatchers)scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),

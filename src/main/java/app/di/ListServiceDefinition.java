@@ -24,7 +24,7 @@ public final class ListServiceDefinition extends Lambda implements Function2 {
          (ChannelSpec) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ChannelSpec.class), null, null),
          (ToolbarPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class), null, null),
          (SearchPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(SearchPresenter.class), null, null),
-         (ProBenefitPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+         (DialogViewModel) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null),
          (ServiceHost) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
          (NotificationPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationPresenter.class), null, null)
       );

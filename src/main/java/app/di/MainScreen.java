@@ -17,16 +17,16 @@ public final class MainScreen {
     public final HapticSettings hapticSettings;
     public final Context context;
     public final SharedPreferences sharedPreferences;
-    public final FabTintBinder fabTintBinder;
+    public final AuthProvider fabTintBinder;
     public final DialogRenderer dialogRenderer;
     public final AppRegistry appRegistry;
     public final ActionRunner actionRunner;
     public final Broadcaster broadcaster;
-    public final ProBenefitPresenter proBenefitPresenter;
+    public final DialogViewModel proBenefitPresenter;
     public final AppLifecycle appLifecycle;
     public final AnalyticsTracker2 analyticsTracker2;
 
-    public MainScreen(CoroutineScope coroutineScope, DialogHost dialogHost, PageLoader pageLoader, ClockSource2 clockSource2, DeviceInfo deviceInfo, HapticSettings hapticSettings, Context context, SharedPreferences sharedPreferences, FabTintBinder fabTintBinder, DialogRenderer dialogRenderer, AppRegistry appRegistry, ActionRunner actionRunner, Broadcaster broadcaster, ProBenefitPresenter proBenefitPresenter, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2) {
+    public MainScreen(CoroutineScope coroutineScope, DialogHost dialogHost, PageLoader pageLoader, ClockSource2 clockSource2, DeviceInfo deviceInfo, HapticSettings hapticSettings, Context context, SharedPreferences sharedPreferences, AuthProvider fabTintBinder, DialogRenderer dialogRenderer, AppRegistry appRegistry, ActionRunner actionRunner, Broadcaster broadcaster, DialogViewModel proBenefitPresenter, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2) {
         this.coroutineScope = coroutineScope;
         this.dialogHost = dialogHost;
         this.pageLoader = pageLoader;

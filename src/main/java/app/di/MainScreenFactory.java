@@ -37,12 +37,12 @@ public final class MainScreenFactory extends Lambda implements Function2 {
                 (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null),
                 (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
                 (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-                (FabTintBinder) $this$single.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
+                (AuthProvider) $this$single.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null),
                 (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
                 (AppRegistry) $this$single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
                 (ActionRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
                 (Broadcaster) $this$single.get(JvmClassMappingKt.getKotlinClass(Broadcaster.class), null, null),
-                (ProBenefitPresenter) $this$single.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+                (DialogViewModel) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null),
                 (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
                 (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null)
         );

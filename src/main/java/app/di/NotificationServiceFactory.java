@@ -12,6 +12,7 @@ import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationAccessHelper;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.savesystem.Database;
+import app.Dispatcher2;
 
 public final class NotificationServiceFactory extends Lambda<NotificationAccessHelper> implements Function2<Scope, ParametersHolder, NotificationAccessHelper> {
     public static final NotificationServiceFactory INSTANCE = new NotificationServiceFactory();
@@ -28,7 +29,7 @@ public final class NotificationServiceFactory extends Lambda<NotificationAccessH
         ), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null
         ), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null
         ), (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null
-        ), (OnboardingManager) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null
+        ), (Dispatcher2) scope.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null
         ), (MessagingResolver) scope.get(JvmClassMappingKt.getKotlinClass(MessagingResolver.class), null, null
         ));
     }

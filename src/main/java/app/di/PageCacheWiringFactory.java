@@ -24,13 +24,13 @@ public final class PageCacheWiringFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object parameters) {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
-        IntegrationManager integrationManager = new IntegrationManager(
+        LauncherHost2 integrationManager = new LauncherHost2(
             (ShortcutStore) module.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
             (EventBus) module.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
             (UserHandleHelper) module.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
             (DialogHost) module.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
             (Database) module.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
-            (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
+            (ItemRepository) module.get(JvmClassMappingKt.getKotlinClass(ItemRepository.class), null, null),
             (Context) module.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
             (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
             (ActionRunner) module.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),

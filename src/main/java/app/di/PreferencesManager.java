@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
  * PreferenceSnapshotDefinition resolves them.
  */
 public final class PreferencesManager {
-    public final YearInReviewRepository yearInReviewRepository;
+    public final DialogHost2 yearInReviewRepository;
     public final UsageAnalyticsController usageAnalyticsController;
     public final EventBus eventBus;
     public final SharedPreferences sharedPreferences;
     public final SettingsStore settingsStore;
 
-    public PreferencesManager(YearInReviewRepository yearInReviewRepository, UsageAnalyticsController usageAnalyticsController, EventBus eventBus, SharedPreferences sharedPreferences, SettingsStore settingsStore) {
+    public PreferencesManager(DialogHost2 yearInReviewRepository, UsageAnalyticsController usageAnalyticsController, EventBus eventBus, SharedPreferences sharedPreferences, SettingsStore settingsStore) {
         this.yearInReviewRepository = yearInReviewRepository;
         this.usageAnalyticsController = usageAnalyticsController;
         this.eventBus = eventBus;

@@ -23,14 +23,14 @@ public final class SaveManagerFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new YearInReviewRepository(
+        return new DialogHost2(
             (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
             (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
             (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
             (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
             (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
             (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
-            (ClockSource) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null),
+            (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
             (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
             (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
             (FolderStore) scope.get(JvmClassMappingKt.getKotlinClass(FolderStore.class), null, null),

@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
+import app.Dispatcher2;
 
 /**
  * Definicja DI — tworzy SaveService z zależności pobranych ze scope.
@@ -26,7 +27,7 @@ public final class SaveServiceDefinition extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) p2;
         return new SaveService(
             (CacheStore) $this$single.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
-            (OnboardingManager) $this$single.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null),
+            (Dispatcher2) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null),
             (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
             (SaveConfig) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveConfig.class), null, null),
             (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),

@@ -8,6 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
 public final class ScreenModelDefinition extends Lambda implements Function2 {
   public static final ScreenModelDefinition INSTANCE = new ScreenModelDefinition();
@@ -24,7 +25,7 @@ public final class ScreenModelDefinition extends Lambda implements Function2 {
     AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
     UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null);
     CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
-    OnboardingManager onboardingManager = (OnboardingManager) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingManager.class), null, null);
+    Dispatcher2 onboardingManager = (Dispatcher2) scope.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null);
     return new ScreenModel(dialogHost, analyticsTracker, usageAnalyticsController, coroutineScope, onboardingManager);
   }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import app.DataRepository;
 
 public final class ServiceBundleFactory extends Lambda<ServiceBundle>
         implements Function2<Scope, ParametersHolder, ServiceBundle> {
@@ -22,7 +23,7 @@ public final class ServiceBundleFactory extends Lambda<ServiceBundle>
         CacheStore4 cacheScope = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
         AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
         ResourceResolver resourceResolver = (ResourceResolver) scope.get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null);
-        IconAssistantController iconAssistantController = (IconAssistantController) scope.get(JvmClassMappingKt.getKotlinClass(IconAssistantController.class), null, null);
+        DataRepository iconAssistantController = (DataRepository) scope.get(JvmClassMappingKt.getKotlinClass(DataRepository.class), null, null);
         return new ServiceBundle(backupScope, cacheScope, appLifecycle);
     }
 }

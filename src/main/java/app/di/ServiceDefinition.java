@@ -28,7 +28,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
          // these two are resolved from the scope only on first use
          LazyKt.lazy(new ResolveServiceAction((Scope)receiver)),
          LazyKt.lazy(new ServiceResolverFunction((Scope)receiver)),
-         (FabTintBinder)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null),
+         (AuthProvider)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null),
          (DialogRenderer)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
          (ColorPalette2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
          (ColorTransform)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null),
@@ -41,7 +41,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
          (UsageAnalyticsController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
          (ResourceResolver)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null),
          (ShortcutPinner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ShortcutPinner.class), null, null),
-         (ProBenefitPresenter)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null),
+         (DialogViewModel)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null),
          (CoroutineScope)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null)
       );
    }

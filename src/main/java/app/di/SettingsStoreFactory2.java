@@ -22,7 +22,7 @@ public final class SettingsStoreFactory2 extends Lambda implements Function2 {
         Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         Object lifecycle = scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
         Object itemsObserver = scope.get(JvmClassMappingKt.getKotlinClass(ItemsObserver.class), null, null);
-        Object tintBinder = scope.get(JvmClassMappingKt.getKotlinClass(FabTintBinder.class), null, null);
-        return new OnboardingState((SharedPreferences) preferences, (AppLifecycle) lifecycle, (ItemsObserver) itemsObserver, (FabTintBinder) tintBinder);
+        Object tintBinder = scope.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null);
+        return new OnboardingState((SharedPreferences) preferences, (AppLifecycle) lifecycle, (ItemsObserver) itemsObserver, (AuthProvider) tintBinder);
     }
 }

@@ -21,7 +21,7 @@ public final class WidgetStackManagerFactory extends Lambda implements Function2
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
-        return new WidgetStackManager((Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (ProBenefitPresenter) scope.get(JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class), null, null), (DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null));
+        return new WidgetStackManager((Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null), (DialogViewModel) scope.get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null), (DialogOptions) scope.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null), (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null));
     }
 
     static {
