@@ -516,7 +516,7 @@ abstract class AppListBase(
             val adapter: Lazy<ItemsAdapter>,
             val toolbar: Lazy<ScreenView>,
             val fabTint: FabTintBinder,
-            val dialogRenderer: DialogRenderer,
+            val dialogRenderer: Navigator,
             val dialogPresenter: DialogPresenter,
             val uiSettings: UiSettings,
             val iconLoader: IconCache,

@@ -26,13 +26,13 @@ class LauncherModel(
     private val layoutConfig: UserHandleHelper,
     clockSource: ClockSource,
 ) : LauncherModelCallbacks, ModelApi {
-    private val lock = Object()
+    val lock = Object()
 
-    private val tempCache = ClockSource2(clockSource.featureMode, 30, 300000L)
+    val tempCache = ClockSource2(clockSource.featureMode, 30, 300000L)
 
     private val comparator = KindComparator(1)
 
-    private val listeners = arrayListOf<FeedChangeSource>()
+    val listeners = arrayListOf<FeedChangeSource>()
 
     private lateinit var itemSlots: Array<AppShortcutItem?>
 
@@ -106,7 +106,7 @@ class LauncherModel(
                         val row = try {
                             database.saveStore.getById(key)
                         } catch (e: SQLException) {
-                            ErrorReporter.reportError(e)
+                            DatabaseLog.logError(e)
                             null
                         }
                         row?.let {
@@ -251,6 +251,8 @@ class LauncherModel(
     }
 
     inner class ItemTransaction {
+        val model: LauncherModel get() = this@LauncherModel
+
         suspend fun <T> execute(
             taskId: Int,
             block: ModelApi.Editor.() -> T,
@@ -293,7 +295,7 @@ class LauncherModel(
                         .map { it.subId },
                 )
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
         }
 
@@ -310,7 +312,7 @@ class LauncherModel(
                     flagDao.delete(uniqueId, 3)
                 }
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
         }
     }
@@ -484,7 +486,7 @@ class LauncherModel(
                         entities.add(item)
                         slotTime++
                     } catch (e: SQLException) {
-                        ErrorReporter.reportError(e)
+                        DatabaseLog.logError(e)
                     }
                 }
             }
@@ -492,32 +494,32 @@ class LauncherModel(
             try {
                 di.positionDao().deleteAll()
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
 
             try {
                 di.shortcutDao().deleteAll()
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
 
             try {
                 di.widgetDao().deleteAll()
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
 
             try {
                 navigator.commit()
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
 
             try {
                 di.appDao().deleteAll()
                 di.appDao().insertAll(entities)
             } catch (e: SQLException) {
-                ErrorReporter.reportError(e)
+                DatabaseLog.logError(e)
             }
 
             loadItems(FeedSnapshot(di))
@@ -534,7 +536,7 @@ class LauncherModel(
                 layoutConfig.getCurrentTime(),
             )
         } catch (e: SQLException) {
-            ErrorReporter.reportError(e)
+            DatabaseLog.logError(e)
             null
         }
     }
@@ -567,7 +569,7 @@ class LauncherModel(
         return if (item != null) item as T else existing
     }
 
-    override fun shouldUpdateChannel(item: ChannelType): Boolean {
+    override fun isEnabled(item: ChannelType): Boolean {
         return true
     }
 

@@ -1,0 +1,74 @@
+package app.di
+
+import android.content.pm.PackageManager
+import app.ItemInfo
+import dralalio.launcher.savesystem.Database
+
+/**
+ * The launcher's item model (LauncherModel): the app slots, the pinned shortcuts and the widgets
+ * of the home screen, looked up by key, by component or in their sorted order, and changed only
+ * inside a transaction ([applyTransaction]) whose [Editor] records what was added, changed or
+ * removed, stores it and tells the listeners.
+ */
+interface ModelApi {
+    fun getItemMap(): LinkedHashMap<ItemKey, ItemInfo>
+
+    fun getItemsByComponent(itemComponent: AppKey): ArrayList<AppShortcutItem>
+
+    fun addListener(listener: FeedChangeSource)
+
+    fun removeListener(listener: FeedChangeSource)
+
+    fun findUniqueItem(existing: AppKey): AppShortcutItem?
+
+    fun getItemAt(id: Int, visibleOnly: Boolean): AppShortcutItem?
+
+    /** Drops the sorted list; the next [getSortedItems] sorts again. */
+    fun invalidateSortedCache()
+
+    fun getSortedItems(): List<ItemInfo>
+
+    fun getVisibleSlotItems(): ArrayList<AppShortcutItem>
+
+    fun findVisibleItem(id: ItemKey): ItemInfo?
+
+    fun getItemSlots(): Array<AppShortcutItem?>
+
+    fun resolveItems(ids: List<ItemKey>, visibleOnly: Boolean): ArrayList<ItemInfo>
+
+    fun getShortcuts(): ArrayList<LocationSource>
+
+    fun getWidgets(): ArrayList<WidgetItem>
+
+    /** Writes every item of the model to the database again (a rebuild from the installed apps). */
+    fun saveAllItems(
+        di: Database,
+        activityProvider: AppListProvider2,
+        navigator: Navigator,
+        factoryProvider: EntityFactoryProvider,
+        pm: PackageManager
+    )
+
+    fun getLauncherActivityInfo(): AppRow?
+
+    /** Runs [block] on an [Editor], then stores and announces the changes; [widgetId] names the task. */
+    suspend fun <T> applyTransaction(widgetId: Int, block: Editor.() -> T): T
+
+    /** The model's own instance of an item with the same key, or the item itself. */
+    fun <T : ItemInfo> getExistingItem(existing: T): T
+
+    /** The changes of one transaction (LauncherModel.ResultCollector). */
+    interface Editor {
+        fun addShortcut(shortcut: ShortcutRecord): LocationSource
+
+        fun addItem(item: AppRecord): AppShortcutItem
+
+        fun addFolder(id: Int): FolderPreferences
+
+        fun removeItem(item: ItemKey)
+
+        fun <T : ItemInfo> getExistingItem(existing: T): T
+
+        fun addWidget(widget: WidgetEntity): WidgetItem
+    }
+}
