@@ -1,16 +1,17 @@
 package lib;
 
-import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
-import dralalio.launcher.backend.model.common.WeatherCondition;
+import app.di.TemperatureConverter;
 
-import kotlin.collections.CollectionsKt;
+import dralalio.launcher.backend.model.common.DailyTemperatures;
+import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy value of DailyWeatherDataPoint: the day's main weather condition (the first one listed),
- * or null when the day lists none.
+ * Lazy value of DailyWeatherDataPoint: the day's temperatures in degrees Fahrenheit (the agenda
+ * sheet's day headers show them when the weather is not metric).
  */
-public final class DerivedValueProvider implements Function0<WeatherCondition> {
+public final class DerivedValueProvider implements Function0<DailyTemperatures> {
     private final DailyWeatherDataPoint point;
 
     public DerivedValueProvider(DailyWeatherDataPoint point) {
@@ -18,7 +19,14 @@ public final class DerivedValueProvider implements Function0<WeatherCondition> {
     }
 
     @Override
-    public WeatherCondition invoke() {
-        return CollectionsKt.firstOrNull(point.weather);
+    public DailyTemperatures invoke() {
+        DailyTemperatures celsius = point.temperatures;
+        return new DailyTemperatures(
+                TemperatureConverter.toImperial(celsius.day),
+                TemperatureConverter.toImperial(celsius.min),
+                TemperatureConverter.toImperial(celsius.max),
+                TemperatureConverter.toImperial(celsius.night),
+                TemperatureConverter.toImperial(celsius.evening),
+                TemperatureConverter.toImperial(celsius.morning));
     }
 }

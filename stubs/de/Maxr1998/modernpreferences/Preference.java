@@ -7,6 +7,7 @@
 package de.Maxr1998.modernpreferences;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class Preference {
@@ -32,6 +33,8 @@ public class Preference {
     public CharSequence summary;
     public int summaryRes = -1;
     public int iconRes;
+    /** A drawable shown as the icon; it takes the place of iconRes when set. */
+    public Drawable icon;
     public boolean enabled = true;
     public boolean visible = true;
     public boolean persistent = true;
@@ -58,7 +61,10 @@ public class Preference {
         CharSequence summaryText = resolveSummary(holder);
         holder.summary.setText(summaryText);
         holder.summary.setVisibility(summaryText == null || summaryText.length() == 0 ? View.GONE : View.VISIBLE);
-        if (iconRes != 0) {
+        if (icon != null) {
+            holder.icon.setImageDrawable(icon);
+            holder.icon.setVisibility(View.VISIBLE);
+        } else if (iconRes != 0) {
             holder.icon.setImageResource(iconRes);
             holder.icon.setVisibility(View.VISIBLE);
         } else {

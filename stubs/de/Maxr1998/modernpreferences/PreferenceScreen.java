@@ -18,6 +18,14 @@ public final class PreferenceScreen extends Preference {
     private final List<Preference> preferences;
     public PreferencesAdapter adapter;
 
+    /** The page options of the builder, for the page that shows this screen. */
+    public final boolean showHeader;
+    public final boolean showTitle;
+    public final boolean addBackButton;
+    public final boolean collapseIcon;
+    public final boolean collapsible;
+    public final boolean searchable;
+
     private PreferenceScreen(Builder builder) {
         super(builder.key);
         this.title = builder.title;
@@ -28,6 +36,12 @@ public final class PreferenceScreen extends Preference {
         this.enabled = builder.enabled;
         this.persistent = builder.persistent;
         this.sharedPreferences = builder.preferences;
+        this.showHeader = builder.showHeader;
+        this.showTitle = builder.showTitle;
+        this.addBackButton = builder.addBackButton;
+        this.collapseIcon = builder.collapseIcon;
+        this.collapsible = builder.collapsible;
+        this.searchable = builder.searchable;
         this.preferences = Collections.unmodifiableList(new ArrayList<>(builder.items));
         for (int i = 0; i < preferences.size(); i++) {
             Preference preference = preferences.get(i);
@@ -73,6 +87,18 @@ public final class PreferenceScreen extends Preference {
         public boolean enabled = true;
         /** Whether the screen's preferences keep their values in SharedPreferences. */
         public boolean persistent = true;
+        /** Whether the page shows its header (the toolbar with the title). */
+        public boolean showHeader = true;
+        /** Whether the page's toolbar shows the screen's title. */
+        public boolean showTitle = true;
+        /** Whether the page's toolbar shows a back button. */
+        public boolean addBackButton;
+        /** Whether the screen's icon collapses (is hidden) in the row that opens it. */
+        public boolean collapseIcon = true;
+        /** Whether the screen's row may be collapsed into its parent's list. */
+        public boolean collapsible = true;
+        /** Whether the settings search looks into the screen's preferences. */
+        public boolean searchable = true;
         private final ArrayList<Preference> items = new ArrayList<>();
         private final HashMap<String, Preference> itemsByKey = new HashMap<>();
         private SharedPreferences preferences;

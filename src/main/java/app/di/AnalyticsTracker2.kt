@@ -1,6 +1,7 @@
 package app.di
 
 import android.os.Bundle
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's analytics: the opt-in switch, the Crashlytics user id and events, which reach the
@@ -33,5 +34,14 @@ interface AnalyticsTracker2 {
 
     companion object {
         fun logEvent(tracker: AnalyticsTracker2, name: String) = tracker.logEvent(name)
+    }
+
+    /** The settings pages' click events: [event] logged with the page's key as its "screen". */
+    object Tracker {
+        @JvmStatic
+        fun track(screen: String, event: String) {
+            val tracker = GlobalContext.get().get<AnalyticsTracker2>()
+            tracker.logEvent(Bundle().apply { putString("screen", screen) }, event)
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
@@ -18,12 +20,12 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
  */
 public final class CommunityScreen extends ComponentRegistry {
     public final WorkspaceController appState;
-    public final JobRunner ratingGate;
+    public final LauncherIconCache ratingGate;
     public final ItemListPresenter presenter;
 
     public CommunityScreen(ComponentRegistry.Factory preferenceFactory,
                              WorkspaceController appState,
-                             JobRunner ratingGate,
+                             LauncherIconCache ratingGate,
                              ItemListPresenter presenter) {
         // The registry key passed up here differs from the key returned by getKey; both are fixed
         // strings and a rename must keep each matching whatever looks it up.
@@ -138,7 +140,7 @@ public final class CommunityScreen extends ComponentRegistry {
                 String appName = context.getString(R.string.niagara_launcher);
                 // The store link and app name are joined with the dot concatenation string into
                 // the text that gets shared.
-                String link = StringResources.join(context, R.string.concatenation_dot, 0,
+                String link = StringResources.concat(context, R.string.concatenation_dot, 0,
                         R.string.play_store_link, appName, null, 18);
                 AppRestarter.shareText(context, link, appName);
 
@@ -155,7 +157,7 @@ public final class CommunityScreen extends ComponentRegistry {
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 // The rating record is written only when the gate refuses the request; when it
                 // allows it, nothing is recorded here.
-                if (!ratingGate.isAllowed(holder.itemView)) DatabaseLog.recordRating(context);
+                if (!ratingGate.openPlayStore(holder.itemView)) DatabaseLog.reportMissingActivity(context);
 
                 // The rate event is tracked whichever way the gate decides.
                 AnalyticsTracker2.Tracker.track(getKey(), "pref_rate");
@@ -246,8 +248,8 @@ public final class CommunityScreen extends ComponentRegistry {
      * Wraps a brand logo in a badge drawn white on the brand colour, at a scale of 1.5.
      */
     public final BadgeDrawable createBrandItem(int drawableResource, int color) {
-        Object instance = ColorUtils2.INSTANCE;
-        Drawable drawable = ColorUtils2.Drawables.getDrawable(context, drawableResource);
-        return new BadgeDrawable(context, drawable, Color.WHITE, ColorUtils2.getColor(context, color), 1.5f);
+        Object instance = ContextCompat.class;
+        Drawable drawable = ContextCompat.getDrawable(context, drawableResource);
+        return new BadgeDrawable(context, drawable, Color.WHITE, ContextCompat.getColor(context, color), 1.5f);
     }
 }

@@ -33,7 +33,7 @@ public class FontManager(
     val dialog: DialogHost,
     val appState: AppRegistry,
     val resolver: ActionRunner,
-    private val analytics: DialogRenderer,
+    private val analytics: Navigator,
     val eventLogger: AnalyticsTracker2,
 ) : ClockSource2, AppRegistry.SettingsChangeListener {
 
@@ -291,7 +291,7 @@ public class FontManager(
         }
         setFontType(1)
         updateFontScale(typeface)
-        eventLogger.log("font_changed")
+        eventLogger.logEvent("font_changed")
         applyFont()
     }
 

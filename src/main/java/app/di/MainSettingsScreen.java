@@ -11,6 +11,8 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MainSettingsScreen extends ComponentRegistry {
 
     public final FeaturesScreen featuresPrefs;
@@ -29,7 +31,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
         this.appearancePrefs = new LookScreen(navigation.screenFactory, navigation.analytics, navigation.lifecycle, navigation.state, navigation.scope, navigation.loader, navigation.onboarding, navigation.haptics, navigation.screens, navigation.dialogs, navigation.data, navigation.shapes);
         this.notificationPrefs = new CommunityScreen(services.screenFactory, services.workspace, services.jobRunner, services.state);
         this.advancedPrefs = new AdvancedScreen(data.screenFactory, data.dispatchers, data.jobRunner, data.listAdapter);
-        this.sections = Collections.listOf(new ComponentRegistry[]{this.featuresPrefs, this.appearancePrefs, this.notificationPrefs, this.advancedPrefs});
+        this.sections = CollectionsKt.listOf(new ComponentRegistry[]{this.featuresPrefs, this.appearancePrefs, this.notificationPrefs, this.advancedPrefs});
     }
 
     @Override // app.di.ComponentRegistry
@@ -52,7 +54,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
         PreferenceScreen.Builder screenEntry = new PreferenceScreen.Builder(parent, this.screenKey);
         Context ctx = this.context;
         String title = ctx.getString(R.string.pref_title);
-        title = !licenseState.isPro() ? ThemeUtils.formatText(ctx, R.string.concatenation_newline, 0, R.string.free_version_name, title, null, 18) : title;
+        title = !licenseState.isPro() ? StringResources.concat(ctx, R.string.concatenation_newline, 0, R.string.free_version_name, title, null, 18) : title;
         screenEntry.title = title;
 
         screenEntry.searchable = false;

@@ -1,5 +1,6 @@
 package app.di;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 
@@ -16,6 +17,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
@@ -27,13 +31,21 @@ import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adapter for the weather and calendar dialog. It holds a day-sorted list of tiles, which are
@@ -50,21 +62,21 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
     public final boolean showAppointments;
     public final AtAGlanceController prefs;
     public final TimeTextFormatter timeFormatter;
-    public final DialogScope listHost;
+    public final CoroutineScope listHost;
     public final AppRegistry calendarPermission;
     public final AppLifecycle clockSource;
     public final PermissionChecker permissionChecker;
     public final ProcessSession temperatureUnits;
     public final ActionRunner promotions;
-    public final TileAdapter tileAdapter;
+    public final HourlyWeatherAdapter tileAdapter;
     public boolean loaded;
     public static final Companion Companion = new Companion();
 
     public WeatherCalendarDialog(WeatherWidget2 forecastState, boolean showAppointments,
             ContextThemeWrapper context, AtAGlanceController prefs, TimeTextFormatter timeFormatter,
-            DialogScope listHost, AppRegistry calendarPermission, AppLifecycle clockSource,
+            CoroutineScope listHost, AppRegistry calendarPermission, AppLifecycle clockSource,
             PermissionChecker permissionChecker, ProcessSession temperatureUnits,
-            TileAdapterCallbacks tileCallbacks, ActionRunner promotions) {
+            EventBus2 tileCallbacks, ActionRunner promotions) {
         super(TileItem.class);
         this.forecastState = forecastState;
         this.showAppointments = showAppointments;
@@ -79,12 +91,12 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         this.promotions = promotions;
         this.appContext = context;
         this.locale = Locale.getDefault();
-        this.accentColor = ContextResources.getColor(context, R.color.niagara_river);
+        this.accentColor = ContextCompat.getColor(context, R.color.niagara_river);
         // The constructor records the current time and today, then builds the tiles at once;
         // rebuildTiles refreshes both values on every call.
         long now = this.nowMillis = System.currentTimeMillis();
         this.today = new DayKey(now);
-        this.tileAdapter = new TileAdapter(context, tileCallbacks);
+        this.tileAdapter = new HourlyWeatherAdapter(context, tileCallbacks);
         rebuildTiles();
     }
 
@@ -95,11 +107,11 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         public final CharSequence subtitle;
         public final int priority;
         public final int tileLayoutId;
-        public final Callback<View, Unit> onClick;
+        public final Function1<View, Unit> onClick;
         public final Drawable icon;
 
         public ActionTile(Context context, DayKey dayKey, int iconResId, int titleRes, CharSequence subtitleText,
-                int priority, int layoutId, Callback callback, int flags) {
+                int priority, int layoutId, Function1 callback, int flags) {
             super(dayKey, 4);
             // A title is loaded only when flag bit 16 is set and the resource id is not 0.
             CharSequence titleText = (flags & 16) == 0 || titleRes == 0 ? null : context.getText(titleRes);
@@ -114,7 +126,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             this.priority = priority;
             tileLayoutId = layout;
             onClick = callback;
-            icon = ContextResources.Drawables.getDrawableCompat(context, iconResId);
+            icon = ContextCompat.getDrawable(context, iconResId);
         }
 
         // Always throws: kind 0 is rejected by TileItem
@@ -278,7 +290,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             // A slot index of 0 falls back to the accent colour; any other value is used directly
             // as a colour int.
             int i2 = i == 0 ? WeatherCalendarDialog.this.accentColor : i;
-            ImageTints.setTint(this.iconView, ColorStateList.valueOf(i2));
+            ImageViewCompat.setImageTintList(this.iconView, ColorStateList.valueOf(i2));
         }
     }
 
@@ -298,34 +310,34 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             this.description = timeStart.getRelativeText();
             // No weather details on today's header
             if (dailyWeatherDataPoint != null && (!Intrinsics.areEqual(this.dayKey, weatherCalendarDialog.today))) {
-                DailyTemperatures dailyTemperatures = weatherCalendarDialog.temperatureUnits.isCelsius()
+                DailyTemperatures dailyTemperatures = weatherCalendarDialog.temperatureUnits.isRunning()
                         ? dailyWeatherDataPoint.temperatures
-                        : (DailyTemperatures) dailyWeatherDataPoint.fahrenheit.getValue();
+                        : (DailyTemperatures) dailyWeatherDataPoint.derivedValue.getValue();
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(WeatherConditionMapper.formatTemperature(dailyTemperatures.high));
+                stringBuilder.append(WeatherConditionMapper.temperatureLabel(dailyTemperatures.max));
                 stringBuilder.append(" / ");
-                stringBuilder.append(WeatherConditionMapper.formatTemperature(dailyTemperatures.low));
-                WeatherCondition condition = ListHelpers.firstOrNull(dailyWeatherDataPoint.conditions);
+                stringBuilder.append(WeatherConditionMapper.temperatureLabel(dailyTemperatures.min));
+                WeatherCondition condition = CollectionsKt.firstOrNull(dailyWeatherDataPoint.weather);
                 // The precipitation text is hidden when the first condition's icon variant is 1;
                 // it is also hidden when there is no condition.
-                boolean showPrecipitation = condition != null && WeatherConditionMapper.getIconVariant(condition) != 1;
-                String precipitation = WeatherConditionMapper.formatPrecipitation(dailyWeatherDataPoint.precipitation, showPrecipitation);
+                boolean showPrecipitation = condition != null && WeatherConditionMapper.categoryOf(condition) != 1;
+                String precipitation = WeatherConditionMapper.formatPrecipitation(dailyWeatherDataPoint.precipitationProbability, showPrecipitation);
                 if (precipitation != null) {
                     stringBuilder.append(" ");
                     stringBuilder.append(precipitation);
                 }
-                WeatherCondition weatherCondition = (WeatherCondition) ListHelpers.firstOrNull(dailyWeatherDataPoint.conditions);
-                String label = weatherCondition != null ? weatherCondition.label : null;
+                WeatherCondition weatherCondition = (WeatherCondition) CollectionsKt.firstOrNull(dailyWeatherDataPoint.weather);
+                String label = weatherCondition != null ? weatherCondition.description : null;
                 if (label != null) {
                     stringBuilder.append(" • ");
                     stringBuilder.append(label);
                 }
                 this.details = stringBuilder;
-                WeatherCondition firstConditionOrNull = (WeatherCondition) ListHelpers.firstOrNull(dailyWeatherDataPoint.conditions);
+                WeatherCondition firstConditionOrNull = (WeatherCondition) CollectionsKt.firstOrNull(dailyWeatherDataPoint.weather);
                 Drawable drawable = null;
                 if (firstConditionOrNull != null) {
-                    int iconRes = WeatherConditionMapper.getIconRes(firstConditionOrNull);
-                    drawable = ContextResources.Drawables.getDrawableCompat(weatherCalendarDialog.context, iconRes);
+                    int iconRes = WeatherConditionMapper.toCode(firstConditionOrNull);
+                    drawable = ContextCompat.getDrawable(weatherCalendarDialog.context, iconRes);
                 }
                 this.icon = drawable;
                 return;
@@ -487,7 +499,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
     public static final void reloadInBackground(WeatherCalendarDialog fl) {
         // Starts a reload coroutine in the dialog's list scope; used after the calendar app is
         // opened so new events show up.
-        CoroutineLauncher.launch(fl.listHost, null, new ReloadCoroutine(fl, null), 3);
+        BuildersKt.launch(fl.listHost, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadCoroutine(fl, null));
     }
 
     /**
@@ -495,11 +507,11 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
      * and time.
      */
     public final void rebuildTiles() {
-        List<TileAdapter.Entry> list;
+        List<HourlyWeatherAdapter.HourlyItem> list;
         this.nowMillis = System.currentTimeMillis();
         this.today = new WeatherCalendarDialog.DayKey(this.nowMillis);
         WeatherWidget2 forecast = this.forecastState;
-        WeatherData weatherData = forecast.weatherData;
+        ForecastSnapshot weatherData = forecast.weatherData;
         if (weatherData != null) {
             List<HourlyWeatherDataPoint> hourly = weatherData.hourly;
             list = new ArrayList<>(4 + hourly.size());
@@ -508,7 +520,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             long minutelyEndMillis = 1800000L + weatherData.fetchTime;
             // Add minutely precipitation entries
             for (PrecipitationBlock minutelyBlock : weatherData.precipitationBlocks) {
-                long delta = minutelyBlock.startMillis - weatherData.fetchTime;
+                long delta = minutelyBlock.start - weatherData.fetchTime;
                 // Blocks starting less than one minute after the fetch time are labelled "now"
                 // instead of with a minute count.
                 boolean nowIsNow = delta < 60000L;
@@ -521,60 +533,58 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
                     int minutes = (((int) ((delta + 30000) / 60000)) / 5) * 5;
                     // Offsets between one and five minutes show "<5" instead of a number, because
                     // rounding down to a multiple of 5 would give 0 there.
-                    String format = delta < 300000L ? "<5" : MinutesFormatter.format("~", minutes);
-                    timeText = TextUtilsBackport.fill(
-                            this.context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, minutes, minutes),
-                            String.valueOf(minutes), format);
+                    String format = delta < 300000L ? "<5" : "~" + minutes;
+                    timeText = this.context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, minutes, minutes)
+                            .replace(String.valueOf(minutes), format);
                 }
                 StringBuilder description = new StringBuilder();
-                description.append(WeatherConditionMapper.formatTemperature(minutelyBlock.temperature));
-                boolean condition = minutelyBlock.isRainy;
+                description.append(WeatherConditionMapper.temperatureLabel(minutelyBlock.temperature));
+                boolean condition = minutelyBlock.rain;
                 String precipitation = WeatherConditionMapper.formatPrecipitation(minutelyBlock.precipitation, condition);
                 if (precipitation != null) {
                     description.append(' ');
                     description.append(precipitation);
                 }
-                TileAdapter.Entry minutelyEntry = new TileAdapter.Entry(minutelyBlock.startMillis, this.context,
-                        minutelyBlock.iconResId, timeText, description.toString());
+                HourlyWeatherAdapter.HourlyItem minutelyEntry = new HourlyWeatherAdapter.HourlyItem(minutelyBlock.start, this.context,
+                        minutelyBlock.iconResource, timeText, description.toString());
                 list.add(minutelyEntry);
 
-                boolean reachesEnd = minutelyBlock.endMillis >= minutelyEndMillis;
+                boolean reachesEnd = minutelyBlock.end >= minutelyEndMillis;
                 // The extra end entry is added only for a rainy block that runs to the end of the
                 // window and starts more than 2.5 minutes before it, so it never sits next to its
                 // own start entry.
-                if (reachesEnd && condition && ((minutelyEndMillis - minutelyBlock.startMillis) / 60000.0f > 2.5f)) {
+                if (reachesEnd && condition && ((minutelyEndMillis - minutelyBlock.start) / 60000.0f > 2.5f)) {
                     // This count is taken from the current time, not the fetch time, so it shrinks
                     // as the dialog is rebuilt later; e.g. fetched 10 minutes ago, the window end
                     // is 20 minutes away.
                     int minutes = (int) (((minutelyEndMillis - this.nowMillis) + 30000) / 60000);
-                    String format = MinutesFormatter.format(">", minutes);
-                    CharSequence timeText2 = TextUtilsBackport.fill(
-                            this.context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, minutes, minutes),
-                            String.valueOf(minutes), format);
-                    TileAdapter.Entry endEntry = new TileAdapter.Entry(minutelyEndMillis,
-                            this.context, minutelyBlock.iconResId, timeText2, description.toString());
+                    String format = ">" + minutes;
+                    CharSequence timeText2 = this.context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, minutes, minutes)
+                            .replace(String.valueOf(minutes), format);
+                    HourlyWeatherAdapter.HourlyItem endEntry = new HourlyWeatherAdapter.HourlyItem(minutelyEndMillis,
+                            this.context, minutelyBlock.iconResource, timeText2, description.toString());
                     list.add(endEntry);
                 }
             }
 
             // Hourly entries start after the last minutely entry
-            TileAdapter.Entry lastOrNull = (TileAdapter.Entry) ListHelpers.lastOrNull(list);
+            HourlyWeatherAdapter.HourlyItem lastOrNull = (HourlyWeatherAdapter.HourlyItem) CollectionsKt.lastOrNull(list);
             // Hourly points at or before the last minutely entry are skipped below, so the two
             // series never overlap; with no minutely entries the cutoff is the fetch time.
-            long startTimeMillis = lastOrNull != null ? lastOrNull.timeMillis : weatherData.fetchTime;
+            long startTimeMillis = lastOrNull != null ? lastOrNull.id : weatherData.fetchTime;
 
             // Add hourly data points
-            boolean isCelcius = this.temperatureUnits.isCelsius();
+            boolean isCelcius = this.temperatureUnits.isRunning();
             String hoursFormat = DateFormat.is24HourFormat(this.context) ? "H" : "hh";
             String timeFormat = DateFormat.getBestDateTimePattern(this.locale, hoursFormat);
             for (HourlyWeatherDataPoint hourlyPoint : hourly) {
                 if (hourlyPoint.timestampMillis > startTimeMillis) {
                     CharSequence timeText = DateFormat.format(timeFormat, hourlyPoint.timestampMillis);
                     long timestamp = hourlyPoint.timestampMillis;
-                    WeatherCondition condition = hourlyPoint.getCondition();
+                    WeatherCondition condition = hourlyPoint.getCurrentWeather();
                     Integer icon;
                     if (condition != null) {
-                        icon = WeatherConditionMapper.getIconRes(condition);
+                        icon = WeatherConditionMapper.toCode(condition);
                     } else {
                         icon = null;
                     }
@@ -582,17 +592,17 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
                     if (icon != null) {
                         StringBuilder description = new StringBuilder();
                         float temperature = isCelcius ? hourlyPoint.temperature : hourlyPoint.getTemperatureRounded();
-                        description.append(WeatherConditionMapper.formatTemperature(temperature));
+                        description.append(WeatherConditionMapper.temperatureLabel(temperature));
 
-                        WeatherCondition condition2 = hourlyPoint.getCondition();
-                        boolean showPrecipitation = condition2 != null && WeatherConditionMapper.getIconVariant(condition2) != 1;
+                        WeatherCondition condition2 = hourlyPoint.getCurrentWeather();
+                        boolean showPrecipitation = condition2 != null && WeatherConditionMapper.categoryOf(condition2) != 1;
                         String precipText = WeatherConditionMapper.formatPrecipitation(hourlyPoint.precipitationProbability, showPrecipitation);
                         if (precipText != null) {
                             description.append(' ');
                             description.append(precipText);
                         }
 
-                        TileAdapter.Entry hourlyEntry = new TileAdapter.Entry(timestamp,
+                        HourlyWeatherAdapter.HourlyItem hourlyEntry = new HourlyWeatherAdapter.HourlyItem(timestamp,
                                 this.context, icon.intValue(), timeText, description.toString());
                         list.add(hourlyEntry);
                     }
@@ -609,22 +619,22 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
                 final String timeFormat3 = DateFormat.getBestDateTimePattern(this.locale, timeFormat2);
                 for (DailyWeatherDataPoint dailyPoint : dailyList) {
                     // Daily points are taken to be in time order: the loop stops at the first day
-                    // that starts after the data's current time, so only days already begun give
-                    // sunrise and sunset entries.
-                    if (dailyPoint.dayStartMillis <= weatherData.nowMillis) {
+                    // that starts after the end of the strip (midnight two days ahead), so only
+                    // today and tomorrow give sunrise and sunset entries.
+                    if (dailyPoint.timestampMillis <= weatherData.untilMillis) {
                         // Sunrise and sunset are stored in seconds and converted to milliseconds;
                         // events at or before the fetch time are dropped.
-                        long sunriseTimeMillis = dailyPoint.sunriseSeconds * 1000L;
+                        long sunriseTimeMillis = dailyPoint.sunrise * 1000L;
                         if (sunriseTimeMillis > weatherData.fetchTime) {
                             CharSequence sunriseText = DateFormat.format(timeFormat3, sunriseTimeMillis);
-                            TileAdapter.Entry sunriseEntry = new TileAdapter.Entry(sunriseTimeMillis,
+                            HourlyWeatherAdapter.HourlyItem sunriseEntry = new HourlyWeatherAdapter.HourlyItem(sunriseTimeMillis,
                                     this.context, R.drawable.ic_weather_twilight, sunriseText, sunriseIconSpan);
                             list.add(sunriseEntry);
                         }
-                        long sunsetTimeMillis = dailyPoint.sunsetSeconds * 1000L;
+                        long sunsetTimeMillis = dailyPoint.sunset * 1000L;
                         if (sunsetTimeMillis > weatherData.fetchTime) {
                             CharSequence sunsetText = DateFormat.format(timeFormat3, sunsetTimeMillis);
-                            TileAdapter.Entry sunsetEntry = new TileAdapter.Entry(sunsetTimeMillis,
+                            HourlyWeatherAdapter.HourlyItem sunsetEntry = new HourlyWeatherAdapter.HourlyItem(sunsetTimeMillis,
                                     this.context, R.drawable.ic_weather_twilight, sunsetText, sunsetIconSpan);
                             list.add(sunsetEntry);
                         }
@@ -637,7 +647,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             // Minutely, hourly and twilight entries are appended in separate passes, so they must
             // be sorted by time before the highlight scans below, which assume time order.
             if (list.size() > 1) {
-                ListSorting.sortWith(list, new EntryComparator<>());
+                CollectionsKt.sortWith(list, (first, second) -> Long.compare(first.id, second.id));
             }
 
             // Highlight the first entry of tomorrow
@@ -645,32 +655,32 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             tomorrowMidnightCalendar.add(Calendar.DAY_OF_YEAR, 1);
             // The calendar is expected to be moved to the start of tomorrow here, so the scan
             // below marks the first entry of the next day.
-            Checks.normalize(tomorrowMidnightCalendar);
+            CalendarUtils.clearTime(tomorrowMidnightCalendar);
             long tomorrowMidnightTime = tomorrowMidnightCalendar.getTimeInMillis();
-            TileAdapter.Entry tomorrowEntry = null;
-            for (TileAdapter.Entry entry : list) {
-                if (entry.timeMillis >= tomorrowMidnightTime) {
+            HourlyWeatherAdapter.HourlyItem tomorrowEntry = null;
+            for (HourlyWeatherAdapter.HourlyItem entry : list) {
+                if (entry.id >= tomorrowMidnightTime) {
                     tomorrowEntry = entry;
                     break;
                 }
             }
             if (tomorrowEntry != null) {
-                tomorrowEntry.highlighted = true;
+                tomorrowEntry.showDivider = true;
             }
 
             // Highlight the first entry at or after the fetch time
             int lastIndex = -1;
-            ListIterator<TileAdapter.Entry> iterator = list.listIterator(list.size());
+            ListIterator<HourlyWeatherAdapter.HourlyItem> iterator = list.listIterator(list.size());
             while (iterator.hasPrevious()) {
-                TileAdapter.Entry entry = iterator.previous();
-                if (entry.timeMillis < weatherData.fetchTime) {
+                HourlyWeatherAdapter.HourlyItem entry = iterator.previous();
+                if (entry.id < weatherData.fetchTime) {
                     lastIndex = iterator.nextIndex();
                     break;
                 }
             }
             if (lastIndex != -1 && list.size() > (lastIndex + 1)) {
-                TileAdapter.Entry nowEntry = list.get(lastIndex + 1);
-                nowEntry.highlighted = true;
+                HourlyWeatherAdapter.HourlyItem nowEntry = list.get(lastIndex + 1);
+                nowEntry.showDivider = true;
             }
         } else {
             list = null;
@@ -678,7 +688,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
 
         List entries;
         if (list == null) {
-            entries = EmptyItems.EMPTY;
+            entries = Collections.emptyList();
         } else {
             entries = list;
         }
@@ -691,7 +701,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         List<CalendarEventTile> eventTiles = forecast.dailyForecast;
 
         // Opens the calendar app to create a new event
-        final class InsertEventAction extends Lambda implements Callback {
+        final class InsertEventAction extends Lambda implements Function1 {
             public InsertEventAction() {
                 super(1);
             }
@@ -717,12 +727,12 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
 
         // One header per forecast day, today and each event day
         HashSet<HeaderTile> headerTiles = new HashSet<>();
-        WeatherData forecastData = forecast.weatherData;
+        ForecastSnapshot forecastData = forecast.weatherData;
         if (forecastData != null) {
             List<DailyWeatherDataPoint> dailyData = forecastData.daily;
             if (dailyData != null) {
                 for (DailyWeatherDataPoint weatherDataPoint : dailyData) {
-                    headerTiles.add(new HeaderTile(weatherDataPoint.dayStartMillis, weatherDataPoint));
+                    headerTiles.add(new HeaderTile(weatherDataPoint.timestampMillis, weatherDataPoint));
                 }
             }
         }
@@ -761,7 +771,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
 
         // Promotion tile, picked at random
-        if (!this.calendarPermission.isGranted() && appointmentsTile == null) {
+        if (!this.calendarPermission.isFontSelected() && appointmentsTile == null) {
             DayKey lastDay = new DayKey(Long.MAX_VALUE);
             PromotionHandler promotionTapAction = new PromotionHandler(this);
             // Picks one of three promotions with equal chance, so which one appears can change on
@@ -772,20 +782,20 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
                 if (i != 1) {
                     promotionTile = new ActionTile(this.context, lastDay,
                             R.drawable.ic_calendar_view_day_24dp, R.string.calendar_dialog_promotion_more_appointments,
-                            promotionSource.getPromotionText(), 1,
+                            promotionSource.getDescription(), 1,
                             R.layout.calendar_tile_promotion,
                             promotionTapAction, 48);
                 } else {
                     promotionTile = new ActionTile(this.context, lastDay,
                             R.drawable.ic_sun_24dp, R.string.calendar_dialog_promotion_weather,
-                            promotionSource.getPromotionText(), 1,
+                            promotionSource.getDescription(), 1,
                             R.layout.calendar_tile_promotion,
                             promotionTapAction, 48);
                 }
             } else {
                 promotionTile = new ActionTile(this.context, lastDay,
                         R.drawable.ic_home_24dp, R.string.calendar_dialog_promotion_at_a_glance,
-                        promotionSource.getPromotionText(), 1,
+                        promotionSource.getDescription(), 1,
                         R.layout.calendar_tile_promotion,
                         promotionTapAction, 48);
             }
@@ -793,7 +803,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
 
         // The collapse tile uses flags 80 (bits 16 and 64): its title id 0 yields no title and the
         // subtitle is dropped. Its priority 2 places it after the priority-1 tiles.
-        tiles.addAll(ArrayFilters
+        tiles.addAll(ArraysKt
                 .filterNotNull(new ActionTile[]{appointmentsTile, promotionTile,
                         new ActionTile(this.context, new DayKey(Long.MAX_VALUE),
                         R.drawable.ic_expand_less_24dp, 0, null, 2,
@@ -827,11 +837,11 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
 
     public final SpannableStringBuilder createIconSpan(int iconResId) {
         Context context = this.context;
-        Drawable drawable = ContextResources.Drawables.getDrawableCompat(context, iconResId);
-        DrawableTints.setTint(drawable, ThemeColors.getThemeColor(context, R.attr.weatherNeutralOnBackground));
+        Drawable drawable = ContextCompat.getDrawable(context, iconResId);
+        DrawableCompat.setTint(drawable, ThemeUtils.getThemeColor(context, R.attr.weatherNeutralOnBackground));
         float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
         // Icons are 18 sp, scaled by font scale; e.g. a scaledDensity of 2.0 gives 36 px.
-        int sizePx = Rounding.round(18 * scaledDensity);
+        int sizePx = MathKt.roundToInt(18 * scaledDensity);
         drawable.setBounds(0, 0, sizePx, sizePx);
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         SpannableStringBuilder spannableStringBuilder =

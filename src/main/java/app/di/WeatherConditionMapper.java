@@ -62,6 +62,17 @@ public final class WeatherConditionMapper {
         }
     }
 
+    /**
+     * The chance of precipitation (0 to 1) as the weather sheet shows it, e.g. "40%"; null when it
+     * is not to be shown or there is none.
+     */
+    public static String formatPrecipitation(float chance, boolean show) {
+        if (!show || chance <= 0f) {
+            return null;
+        }
+        return Math.round(chance * 100f) + "%";
+    }
+
     /** Temperature as the header shows it, in whole degrees, e.g. "21°". */
     public static String temperatureLabel(float temperature) {
         return Math.round(temperature) + "°";

@@ -2,6 +2,7 @@ package app.di
 
 import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.Calendar
 
 /**
@@ -13,15 +14,15 @@ class WeatherWidget2(
     val widgetInfo: AtAGlanceController,
     private val store: WeatherLocationTracker?,
     private val useNetwork: Boolean,
-    owner: LauncherModelCallbacks,
+    owner: (WeatherWidget2) -> Unit,
     db: CoroutineScope,
     val widgetConfig: BaseDialog.DialogPayload,
-    val networkMonitor: AppState,
+    val networkMonitor: AppRegistry,
     val timeFormatter: TimeTextFormatter,
     val refreshScheduler: Workspace
 ) : AbstractCollector(), WeatherLocationTracker.OnWeatherChangeListener {
 
-    var weatherData: WeatherData? = null
+    var weatherData: ForecastSnapshot? = null
         private set
 
     var dailyForecast: List<CalendarEventTile> = emptyList()
@@ -35,29 +36,29 @@ class WeatherWidget2(
      */
     init {
         refreshWeatherData()
-        store?.listener = this
-        launch(db, block = ProfileQuietModeLambda(this, owner, null))
+        store?.weatherListener = this
+        db.launch { ProfileQuietModeLambda(this@WeatherWidget2, owner).invokeSuspend() }
     }
 
-    override suspend fun provideState(hk: DialogHostContext): BaseDialog<out AbstractCollector> =
-        DialogStateProvider(
+    override suspend fun collect(hk: DialogHostContext): BaseDialog<out AbstractCollector> =
+        CalendarDialog(
             hk, this, widgetConfig,
             widgetInfo, timeFormatter, refreshScheduler
         )
 
-    override fun detach() {
+    override fun onDismissed() {
         // Only clears the tracker's listener if it is still this instance, so a newer widget that
         // took over the tracker is not cut off.
-        if (store?.listener == this) {
-            store?.listener = null
+        if (store?.weatherListener == this) {
+            store?.weatherListener = null
         }
     }
 
     suspend fun loadDailyForecast() {
         dailyForecast = if (!useNetwork) emptyList()
         else {
-            // Offline the list is capped at 3 events instead of 30.
-            val limit = if (networkMonitor.isOnline) 30 else 3
+            // Without Pro the list is capped at 3 events instead of 30.
+            val limit = if (networkMonitor.isFontSelected()) 30 else 3
             this.scope.loadUpcomingEvents(limit)
         }
     }
@@ -72,36 +73,36 @@ class WeatherWidget2(
             // so hourlies cover the rest of today and all of tomorrow.
             val upcoming = Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_YEAR, 2)
-                Checks.clearTime(this)
+                CalendarUtils.clearTime(this)
             }.timeInMillis
 
             val possible = weather.getPrecipitationBlocks(false, now)
-            val hourlies = weather.current.hourly.filter {
+            val hourlies = weather.forecast.hourly.filter {
                 // The +1 drops an hourly entry stamped exactly now.
                 it.timestampMillis >= now + 1 && it.timestampMillis < upcoming
             }
 
             val today = Calendar.getInstance().apply {
                 timeInMillis = now
-                Checks.clearTime(this)
+                CalendarUtils.clearTime(this)
             }
             val start = today.timeInMillis
             // Adding 24 hours to today's midnight gives the end of today, the bound the first
             // daily entry must fall before.
             today.add(Calendar.HOUR_OF_DAY, 24)
             val end = today.timeInMillis
-            var dailies = weather.current.daily.filter {
-                it.temperatureRounded >= start
+            var dailies = weather.forecast.daily.filter {
+                it.timestampMillis >= start
             }.take(8)
 
             // if there is no value or the earliest downloaded value is not before our end,
             // we won't have any forecasts for today. don't show any
             val first = dailies.firstOrNull()
-            if (first == null || first.temperatureRounded >= end) {
+            if (first == null || first.timestampMillis >= end) {
                 dailies = emptyList()
             }
 
-            WeatherData(now, upcoming, possible, hourlies, dailies)
+            ForecastSnapshot(now, upcoming, possible, hourlies, dailies)
         } else null
     }
 
