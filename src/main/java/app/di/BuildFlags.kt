@@ -6,7 +6,16 @@ import android.os.Build
 class BuildFlags {
     companion object {
         @JvmField
+        val isAtLeastM: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+        @JvmField
+        val isAtLeastN: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+
+        @JvmField
         val isAtLeastO: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
+        @JvmField
+        val isAtLeastP: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
         @JvmField
         val isAtLeastQ: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q

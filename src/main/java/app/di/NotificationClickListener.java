@@ -27,10 +27,10 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppInfo appInfo = binding.appInfo;
+        AppInfo appInfo = binding.inlineReplyAction;
         // A missing app, or an action from a different package, falls through to launching the
         // action's intent.
-        if (appInfo == null || !Intrinsics.areEqual(action.packageName, appInfo.packageName)) {
+        if (appInfo == null || !Intrinsics.areEqual(action, appInfo.widget)) {
             PendingIntent pendingIntent = action.pendingIntent;
             if (pendingIntent != null) {
                 Context context = host.context;

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -24,6 +25,14 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import dralalio.launcher.R;
+import androidx.core.view.ViewGroupKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import dralalio.launcher.notification.NotificationController;
 import app.ItemInfo;
 
@@ -32,7 +41,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     /**
      * Categories that keep a clearable non-messaging item at the default level 1 rather than 2.
      */
-    public static final Set<String> systemCategories = PackageSets.setOf(new String[]{"promo", "sys", "progress", "err", "service"});
+    public static final Set<String> systemCategories = SetsKt.setOf(new String[]{"promo", "sys", "progress", "err", "service"});
     @Nullable public Long dismissCount;
     @Nullable public Integer dismissCode;
     @Nullable public Long dismissTime;
@@ -53,8 +62,8 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     public final int keyHash;
     public final int priority;
     @NonNull public final AtomicReference<NotificationLayout> layoutCache = new AtomicReference<>();
-    @NonNull public final LazyHolder<NotificationViewModel> viewModelLazy;
-    @NonNull public final LazyValue isCustomView;
+    @NonNull public final Lazy<NotificationViewModel> viewModelLazy;
+    @NonNull public final Lazy isCustomView;
     public boolean dismissed;
 
     public NotificationItem() {
@@ -64,7 +73,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     public NotificationItem(Context context, StatusBarNotification statusBarNotification, NotificationSettings channel, boolean isAlert, int defaults) {
         // Bit 8 of defaults forces an empty action collection instead of null, and bit 16 forces
         // isAlert to false.
-        this(context, statusBarNotification, channel, (defaults & 8) != 0 ? EmptyCollection.INSTANCE : null,
+        this(context, statusBarNotification, channel, (defaults & 8) != 0 ? CollectionsKt.emptyList() : null,
                 (defaults & 0x10) != 0 ? false : isAlert);
     }
 
@@ -79,7 +88,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
         this.notification = statusBarNotification.getNotification();
         this.extras = notification.extras;
         this.template = extras.getString(Notification.EXTRA_TEMPLATE);
-        this.viewModelLazy = new LazyHolder<>(() -> new NotificationViewModel(this, context, template, extras));
+        this.viewModelLazy = LazyKt.lazy(() -> new NotificationViewModel(this, context, template, extras));
         this.category = notification.category;
         // Cached because equals and hashCode use it on every call; the key itself is never stored.
         this.keyHash = getKey().hashCode();
@@ -89,31 +98,31 @@ public final class NotificationItem implements ListItem, Comparable<Notification
         this.isClearable = !((notification.flags & Notification.FLAG_ONGOING_EVENT) == Notification.FLAG_ONGOING_EVENT);
         // Any one signal is enough: a conversation id on the channel, the message category or a
         // MessagingStyle template.
-        this.isMessaging = channel.conversationId != null
-                || ValueChecks.areEqual(category, Notification.CATEGORY_MESSAGE)
-                || ValueChecks.areEqual(template, "android.app.Notification$MessagingStyle");
+        this.isMessaging = channel.parentChannelId != null
+                || Intrinsics.areEqual(category, Notification.CATEGORY_MESSAGE)
+                || Intrinsics.areEqual(template, "android.app.Notification$MessagingStyle");
         // Only messaging items can be group conversations; the feature flag picks the explicit
         // extra or falls back to a conversation title being present.
         this.isGroupConversation = isMessaging && (FeatureFlags.groupConversations
                 ? extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION)
                 : FeatureFlags.conversationTitles && extras.containsKey(Notification.EXTRA_CONVERSATION_TITLE));
         // Evaluated lazily so the extras lookups run only when a caller asks about custom views.
-        this.isCustomView = LazyFactory.lazy(3, () ->
-                ValueChecks.areEqual(template, "android.app.Notification$MediaStyle")
-                        || ValueChecks.areEqual(category, Notification.CATEGORY_TRANSPORT)
+        this.isCustomView = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
+                Intrinsics.areEqual(template, "android.app.Notification$MediaStyle")
+                        || Intrinsics.areEqual(category, Notification.CATEGORY_TRANSPORT)
                         || extras.get(Notification.EXTRA_MEDIA_SESSION) != null
                         || extras.getBoolean("android.contains.customView", false));
         // 0: unsupported style or pinned/hidden channel, 1: default, 2: regular category, 3: messaging
         int level = 1;
         // A template outside styleClasses, or a pinned or hidden channel, drops the item to level
         // 0 whatever else holds; a null template counts as a known style.
-        if ((template == null || styleClasses.contains(template)) && !channel.pinned && !channel.hidden) {
+        if ((template == null || styleClasses.contains(template)) && !channel.suspended && !channel.suppressedVisualEffects) {
             // Inactive channels, ongoing items and IMPORTANCE_MIN channels keep the default level
             // 1 even when they are messaging.
-            if (channel.active && isClearable && channel.importance != NotificationManager.IMPORTANCE_MIN) {
+            if (channel.showBadge && isClearable && channel.importance != NotificationManager.IMPORTANCE_MIN) {
                 if (isMessaging) {
                     level = 3;
-                } else if (!CollectionChecks.contains(systemCategories, category)) {
+                } else if (!CollectionsKt.contains(systemCategories, category)) {
                     level = 2;
                 }
             }
@@ -152,7 +161,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
 
     @Override
     public Integer getSortRank() {
-        return channel.sortRank;
+        return channel.userSentiment;
     }
 
     @Override
@@ -176,7 +185,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
 
     @Override
     public CharSequence getLabel() {
-        return channel.label;
+        return channel.channelName;
     }
 
     @Nullable
@@ -197,7 +206,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
 
     @Override
     public boolean hasConversationId() {
-        return channel.conversationId != null;
+        return channel.parentChannelId != null;
     }
 
     @Override
@@ -212,7 +221,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
         NotificationItem item = (NotificationItem) o;
         String otherKey = item.getKey();
         // The cached hash is compared first as a cheap reject before the full key comparison.
-        return keyHash == item.keyHash && ValueChecks.areEqual(getKey(), otherKey);
+        return keyHash == item.keyHash && Intrinsics.areEqual(getKey(), otherKey);
     }
 
     @Override
@@ -248,24 +257,24 @@ public final class NotificationItem implements ListItem, Comparable<Notification
         // Every step but the category test is negated, so higher priority, rank, importance and
         // newer post times come first. For example, priority 3 sorts before 2 and when 2000 before
         // 1000.
-        int x = ValueChecks.compare(priority, other.priority);
+        int x = ComparisonsKt.compareValues(priority, other.priority);
         if (x != 0) return -x;
         // ValueChecks.compare is used here because sortRank is a nullable Integer.
-        x = ValueChecks.compare(channel.sortRank, other.channel.sortRank);
+        x = ComparisonsKt.compareValues(channel.userSentiment, other.channel.userSentiment);
         if (x != 0) return -x;
-        x = ValueChecks.compare(channel.importance, other.channel.importance);
+        x = ComparisonsKt.compareValues(channel.importance, other.channel.importance);
         if (x != 0) return -x;
         // Not negated: items with a category sort before those with a null category.
         x = Boolean.compare(category == null, other.category == null);
         if (x != 0) return x;
-        x = ValueChecks.compare(notification.when, other.notification.when);
+        x = ComparisonsKt.compareValues(notification.when, other.notification.when);
         if (x != 0) return -x;
         // The key is unique per notification, so the order is total and consistent with equals.
         return getKey().compareTo(other.getKey());
     }
 
     public int getColor() {
-        return ColorTools.adjustChroma(notification.color, -1, 3.0);
+        return ColorUtils.adjustChroma(notification.color, -1, 3.0);
     }
 
     /**
@@ -292,14 +301,14 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     public boolean isSameNotification(NotificationItem other) {
         if (this == other) return true;
         String otherKey = other.getKey();
-        if (keyHash != other.keyHash || !ValueChecks.areEqual(getKey(), otherKey)) {
+        if (keyHash != other.keyHash || !Intrinsics.areEqual(getKey(), otherKey)) {
             return false;
         }
         if (statusBarNotification.getPostTime()
                 != other.statusBarNotification.getPostTime()) {
             return false;
         }
-        return ValueChecks.areEqual(channel, other.channel);
+        return Intrinsics.areEqual(channel, other.channel);
     }
 
     /**
@@ -307,8 +316,8 @@ public final class NotificationItem implements ListItem, Comparable<Notification
      * the same.
      */
     public boolean hasSameActions(NotificationItem other) {
-        return channel.actionList.size() == other.channel.actionList.size()
-                && channel.replyList.size() == other.channel.replyList.size();
+        return channel.smartActions.size() == other.channel.smartActions.size()
+                && channel.smartReplies.size() == other.channel.smartReplies.size();
     }
 
     /**
@@ -317,7 +326,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
      */
     public static boolean openSettings(NotificationItem item, AppRepository repository, @Nullable View view) {
         AppKey appKey = item.appKey;
-        if (ValueChecks.areEqual(appKey.user, repository.getCurrentUser())) {
+        if (Intrinsics.areEqual(appKey.user, repository.getCurrentUser())) {
             String channelId = item.channel.channelId;
             if (channelId != null) {
                 Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -373,7 +382,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
             CharSequence sourceText = source.getText();
             // Equal source text reuses the formatted summary, so rebinding does not build a new
             // string each time.
-            if (ValueChecks.areEqual(sourceText, viewModel.lastSummaryText)) {
+            if (Intrinsics.areEqual(sourceText, viewModel.lastSummaryText)) {
                 summary = viewModel.summary;
             } else {
                 // The formatted summary is cached until its source text changes
@@ -414,8 +423,8 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     public boolean handleClick(NotificationController controller, View view) {
         PendingIntent intent = notification.contentIntent;
         if (intent == null) intent = notification.fullScreenIntent;
-        if (intent == null || !PendingIntentLauncher.startIntentWithTransition(context, view, intent, null)) {
-            DatabaseLog.logEvent(context);
+        if (intent == null || !AppRestarter.startIntentWithTransition(context, view, intent, null)) {
+            DatabaseLog.reportMissingActivity(context);
             return false;
         }
         // Auto-cancel notifications are removed after a successful launch, with reason -3 for
@@ -432,7 +441,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     }
 
     public void bindView(CacheStore4 cache, Analytics tracker, NotificationController controller, @NonNull NotificationLayout layout, NotificationPopup tv, boolean isUserSetup, boolean isPopup, boolean hasActions) {
-        ValueChecks.areEqual(null, ThemeUtils.formatTime(tv.dismissTime));
+        Intrinsics.areEqual(null, ThemeUtils.formatTime(tv.dismissTime));
         @Nullable CharSequence title = isPopup ? layout.title : getViewModel().title;
         @Nullable CharSequence appLabel = getViewModel().subText;
         boolean hasTitleText = !(title == null || title.length() == 0);
@@ -444,8 +453,8 @@ public final class NotificationItem implements ListItem, Comparable<Notification
             tv.titleView.setText(hasTitleText ? title : appLabel);
         }
         bindSummary(tv);
-        @Nullable BitmapInfo bigPicture = isPopup ? layout.bigPicture : null;
-        @Nullable CharSequence messageText = isPopup ? layout.subtitle : getViewModel().text;
+        @Nullable BitmapDrawable bigPicture = isPopup ? layout.bigPicture : null;
+        @Nullable CharSequence messageText = isPopup ? layout.text : getViewModel().text;
         boolean hasBigPicture = bigPicture != null;
         ImageView iconView = tv.iconView;
         iconView.setVisibility(View.VISIBLE);
@@ -473,9 +482,9 @@ public final class NotificationItem implements ListItem, Comparable<Notification
         imageView.setVisibility(hasBigPicture ? View.VISIBLE : View.GONE);
         if (hasBigPicture) {
             imageView.setImageDrawable(bigPicture);
-            imageView.setContentDescription(layout.bigPictureDescription);
+            imageView.setContentDescription(layout.pictureDescription);
         }
-        List<NotificationLayout.MessageItem> messages = layout.messages;
+        List<NotificationLayout.InboxLine> messages = layout.messageLines;
         int messagesPanelCount = messages.size();
         ViewGroup conversationList = tv.conversationList;
         // Conversation rows show only in the popup; otherwise any left from a recycled view are
@@ -499,10 +508,10 @@ public final class NotificationItem implements ListItem, Comparable<Notification
                 }
             }
             for (int i = 0; i < messagesPanelCount; i++) {
-                NotificationLayout.MessageItem item = messages.get(i);
-                ConversationViewHolder vh = (ConversationViewHolder) ViewGroupHelper.getChildAt(conversationList, i).getTag();
+                NotificationLayout.InboxLine item = messages.get(i);
+                ConversationViewHolder vh = (ConversationViewHolder) ViewGroupKt.get(conversationList, i).getTag();
                 vh.iconView.setImageDrawable(item.icon);
-                CharSequence headerText = item.sender;
+                CharSequence headerText = item.title;
                 boolean hasHeader = !(headerText == null || headerText.length() == 0);
                 vh.headerView.setVisibility(hasHeader ? View.VISIBLE : View.GONE);
                 if (hasHeader) {
@@ -519,8 +528,8 @@ public final class NotificationItem implements ListItem, Comparable<Notification
         if (!isPopup || !hasActions) {
             if (tv.chipGroup.getChildCount() > 0) tv.chipGroup.removeAllViews();
         } else {
-            List<NotificationAction> replies = layout.replies;
-            AppInfo appInfo = layout.appInfo;
+            List<NotificationAction> replies = layout.actions;
+            AppInfo appInfo = layout.inlineReplyAction;
             // With app info and a set-up user, the first reply is left out and app labels are
             // added as extra chips.
             boolean isRemoteInputReply = appInfo != null && isUserSetup;
@@ -549,7 +558,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
                 if (hasReplyAction) {
                     // Shifted by one when the first reply is left out, matching the count above.
                     NotificationAction action = replies.get(i + (isRemoteInputReply ? 1 : 0));
-                    Chip chip = (Chip) ViewGroupHelper.getChildAt(tv.chipGroup, i);
+                    Chip chip = (Chip) ViewGroupKt.get(tv.chipGroup, i);
                     chip.setText(action.title);
                     chip.setTag(action);
                     chip.setChipIcon(action.icon);
@@ -560,12 +569,12 @@ public final class NotificationItem implements ListItem, Comparable<Notification
                 } else {
                     float strokeWidth = ThemeUtils.getDimension(context, R.dimen.notification_reply_chip_stroke_width);
                     CharSequence label = appInfo.labels.get(i - (replies.size() - (isRemoteInputReply ? 1 : 0)));
-                    Chip chip = (Chip) ViewGroupHelper.getChildAt(tv.chipGroup, i);
+                    Chip chip = (Chip) ViewGroupKt.get(tv.chipGroup, i);
                     chip.setText(label);
                     chip.setTag(label);
                     chip.setChipIcon(null);
                     chip.setChipStrokeWidth(strokeWidth);
-                    chip.setOnClickListener(new ReplyClickListener(controller, appInfo, chip));
+                    chip.setOnClickListener(new ChipClickListener(controller, appInfo, chip));
                 }
             }
         }
@@ -591,7 +600,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     /**
      * Notification styles the list can render; any other template gives level 0.
      */
-    public static final Set<String> styleClasses = PackageSets.setOf(new String[]{
+    public static final Set<String> styleClasses = SetsKt.setOf(new String[]{
             "android.app.Notification$Style",
             "android.app.Notification$MessagingStyle",
             "android.app.Notification$BigTextStyle",

@@ -18,6 +18,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -38,16 +39,29 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.Person;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class NotificationLayout implements KoinAware {
+public final class NotificationLayout implements KoinComponent {
     public static final AvatarFactory Companion = new AvatarFactory();
     /**
      * Resolved through Koin only when the constructor needs a shortcut icon, so building a layout
      * without shortcut info never looks the service up.
      */
-    public final LazyValue shortcutServiceHolder;
-    public final LazyValue snapshotServiceName;
-    public final LazyHolder elapsedRealtime;
+    public final Lazy shortcutServiceHolder;
+    public final Lazy snapshotServiceName;
+    public final Lazy elapsedRealtime;
     public final long timestamp;
     /**
      * Null when no action has a free-form remote input and a pending intent; otherwise it wraps
@@ -61,7 +75,7 @@ public final class NotificationLayout implements KoinAware {
     public final ArrayList actions;
     /**
      * Per-sender lines for a multi-group messaging conversation; never null, and it falls back to
-     * EmptyItems.items when there is no expanded content or the conversation collapsed to a single
+     * CollectionsKt.emptyList() when there is no expanded content or the conversation collapsed to a single
      * body.
      */
     public final List<InboxLine> messageLines;
@@ -72,7 +86,7 @@ public final class NotificationLayout implements KoinAware {
      * Set only for BigPictureStyle notifications whose extras hold a non-null android.picture
      * bitmap.
      */
-    public final BitmapInfo bigPicture;
+    public final BitmapDrawable bigPicture;
     public final String pictureDescription;
 
     /**
@@ -89,9 +103,9 @@ public final class NotificationLayout implements KoinAware {
             NotificationSettings settings,
             Collection<NotificationAction> collection) {
         // The first argument selects the lazy initialization mode.
-        this.shortcutServiceHolder = LazyFactory.create(1, new KoinServiceProvider(this));
-        this.snapshotServiceName = LazyFactory.create(1, new KoinLookupProvider(this));
-        this.elapsedRealtime = new LazyHolder<>(NewAtomicBoolean.INITIAL);
+        this.shortcutServiceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider(this));
+        this.snapshotServiceName = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLookupProvider(this));
+        this.elapsedRealtime = LazyKt.lazy(NewAtomicBoolean.INSTANCE);
         Long dismissCount = item.dismissCount;
         // A non-null dismissCount is used directly as the timestamp; only when it is absent does
         // IdGenerator.nextId() supply the value.
@@ -167,7 +181,7 @@ public final class NotificationLayout implements KoinAware {
         if (inlineReplyDetector != null && !actionList.isEmpty()) {
             NotificationAction replyAction = inlineReplyDetector.action;
             // Move the inline reply action to the front.
-            if (Lists.first(actionList) != replyAction) {
+            if (CollectionsKt.first(actionList) != replyAction) {
                 actionList.remove(replyAction);
                 actionList.add(0, replyAction);
             }
@@ -181,7 +195,7 @@ public final class NotificationLayout implements KoinAware {
                         ? null
                         : getExpandedContent(context, notification, bundle, item);
         List<InboxLine> lines = expandedContent != null ? expandedContent.lines : null;
-        this.messageLines = lines != null ? lines : EmptyItems.items;
+        this.messageLines = lines != null ? lines : CollectionsKt.emptyList();
         // Title precedence: a non-empty conversation title from expanded content, otherwise the
         // big title from extras, otherwise the view model's title. A big title equal to the app
         // name yields null rather than repeating the app name.
@@ -217,7 +231,7 @@ public final class NotificationLayout implements KoinAware {
         // carry ShortcutInfo; a NougatShortcutOpException just leaves drawable null so the later
         // fallbacks run.
         if (BuildFlags.isAtLeastS) {
-            ShortcutInfo shortcutInfo = settings.shortcutInfo;
+            ShortcutInfo shortcutInfo = settings.shortcut;
             if (shortcutInfo != null) {
                 try {
                     drawable = ((ActivityInfoResolver) this.shortcutServiceHolder.getValue())
@@ -249,15 +263,15 @@ public final class NotificationLayout implements KoinAware {
             }
             iconDrawable = smallIconDrawable != null
                     ? smallIconDrawable
-                    : ContextDrawables.Loader.getDrawable(context, R.drawable.ic_bell);
-            iconDrawable = new ScaledDrawable(DrawableTools.mutateDrawable(iconDrawable), new ColorPair(-1, item.getColor()), 0.5f);
+                    : AppCompatResources.getDrawable(context, R.drawable.ic_bell);
+            iconDrawable = new ScaledDrawable(iconDrawable.mutate(), new ColorPair(-1, item.getColor()), 0.5f);
         }
         this.icon = iconDrawable;
         Bitmap pictureBitmap;
-        BitmapInfo picture;
+        BitmapDrawable picture;
         if (isBigPicture && bundle.containsKey("android.picture")
                 && (pictureBitmap = (Bitmap) bundle.getParcelable("android.picture")) != null) {
-            picture = new BitmapInfo(pictureBitmap);
+            picture = new BitmapDrawable(context.getResources(), pictureBitmap);
         } else {
             picture = null;
         }
@@ -266,8 +280,8 @@ public final class NotificationLayout implements KoinAware {
         // BuildFlags.isAtLeastS is true; in every other case it stays null.
         this.pictureDescription = (isBigPicture && BuildFlags.isAtLeastS)
                 ? bundle.getString("android.pictureContentDescription") : null;
-        ColorStateList.valueOf(ColorConverter.compositeColors(
-                ColorConverter.withAlpha(-1, (int) (255 * 0.92F)), color));
+        ColorStateList.valueOf(androidx.core.graphics.ColorUtils.compositeColors(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(-1, (int) (255 * 0.92F)), color));
     }
 
     /** Finds the first action with a free-form remote input and a pending intent. */
@@ -305,9 +319,9 @@ public final class NotificationLayout implements KoinAware {
             Collection replies = (Collection) settings.smartReplies;
             if (replies.isEmpty()) {
                 CharSequence[] choices = freeFormInput.getChoices();
-                replies = choices != null ? ArrayConversions.toList(choices) : null;
+                replies = choices != null ? ArraysKt.toList(choices) : null;
                 if (replies == null) {
-                    replies = EmptyItems.items;
+                    replies = CollectionsKt.emptyList();
                 }
             }
             List replyList = (List) replies;
@@ -361,7 +375,7 @@ public final class NotificationLayout implements KoinAware {
                         if (message != null && message.length() != 0) {
                             spannableStringBuilder.append((CharSequence) message);
                             if (i2 < messages.length - 1) {
-                                StringBuilderUtils.appendSeparator(spannableStringBuilder);
+                                StringsKt.appendLine(spannableStringBuilder);
                             }
                         }
                         i2++;
@@ -401,7 +415,7 @@ public final class NotificationLayout implements KoinAware {
                                 if (line != null && line.length() != 0) {
                                     spannableStringBuilder.append(line);
                                     if (i3 < charSequenceArray.length - 1) {
-                                        StringBuilderUtils.appendSeparator(spannableStringBuilder);
+                                        StringsKt.appendLine(spannableStringBuilder);
                                     }
                                 }
                                 i3++;
@@ -434,7 +448,7 @@ public final class NotificationLayout implements KoinAware {
             CharSequence charSequence = bundle.getCharSequence("android.summaryText");
             if (charSequence != null && charSequence.length() != 0) {
                 if (spannableStringBuilder.length() > 0) {
-                    StringBuilderUtils.appendSeparator(spannableStringBuilder);
+                    StringsKt.appendLine(spannableStringBuilder);
                 }
                 spannableStringBuilder.append(charSequence);
             }
@@ -470,29 +484,29 @@ public final class NotificationLayout implements KoinAware {
         CharSequence conversationTitle = bundle.getCharSequence("android.conversationTitle");
         // The fallback sender is lazy, so the bundle is parsed for it only when some group has no
         // sender of its own.
-        LazyValue fallbackSender = LazyFactory.create(3, new MessagingUserLoader(bundle));
+        Lazy fallbackSender = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MessagingUserLoader(bundle));
         ArrayList<MessageItem> fromParcelables = MessageItem.Companion.fromParcelables(parcelableArray);
         List<MessageGroup> groups;
         // Fewer than two messages need no grouping: 0 gives an empty list, 1 gives a single group.
         if (fromParcelables.size() < 2) {
             groups = fromParcelables.isEmpty()
-                    ? EmptyItems.items
+                    ? CollectionsKt.emptyList()
                     : Collections.singletonList(new MessageGroup((MessageItem)
-                            Lists.first(fromParcelables)));
+                            CollectionsKt.first(fromParcelables)));
         } else {
             ArrayList<MessageGroup> arrayList = new ArrayList<>(6);
             IconFetcher iconFetcher = new IconFetcher<>();
             CharSequence lastKey = null;
             // Consecutive messages from the same sender are grouped together.
             for (MessageItem messageItem : fromParcelables) {
-                MessageSender sender = messageItem.sender;
+                Person sender = messageItem.sender;
                 CharSequence key;
                 if (sender == null) {
                     key = null;
                 } else {
-                    key = sender.key;
+                    key = sender.getKey();
                     if (key == null) {
-                        key = sender.name;
+                        key = sender.getName();
                     }
                 }
                 // iconFetcher.value holds the group currently being extended; it starts null, so
@@ -515,14 +529,14 @@ public final class NotificationLayout implements KoinAware {
         // newlines, with an empty lines list.
         if (groups.size() == 1 && !isGroupConversation) {
             StringBuilder sb = new StringBuilder();
-            MessageGroup group = (MessageGroup) Lists.firstElement(groups);
+            MessageGroup group = (MessageGroup) CollectionsKt.first(groups);
             Drawable drawable = null;
-            MessageSender sender = group.sender;
+            Person sender = group.sender;
             // The sender avatar is loaded only when BuildFlags.isAtLeastP is true and the group
             // has a sender; if the sender has no loadable icon, a generated letter or person
             // avatar in the item color is used.
             if (BuildFlags.isAtLeastP && sender != null) {
-                IconCompat iconCompat = sender.icon;
+                IconCompat iconCompat = sender.getIcon();
                 drawable = iconCompat == null ? null : iconCompat.loadDrawable(context);
                 if (drawable == null) {
                     drawable = AvatarFactory.createIcon(context, sender, color, false);
@@ -531,13 +545,13 @@ public final class NotificationLayout implements KoinAware {
             // Without a conversation title, the group's sender name (or the fallback sender's)
             // becomes the title.
             if (conversationTitle == null || conversationTitle.length() == 0) {
-                MessageSender sender2 = group.sender;
+                Person sender2 = group.sender;
                 if (sender2 == null) {
-                    sender2 = (MessageSender) fallbackSender.getValue();
+                    sender2 = (Person) fallbackSender.getValue();
                 }
-                conversationTitle = sender2 != null ? sender2.name : null;
+                conversationTitle = sender2 != null ? sender2.getName() : null;
             }
-            int lastIndex = ListIndices.lastIndex(group.messages);
+            int lastIndex = CollectionsKt.getLastIndex(group.messages);
             int index = 0;
             for (Object message : group.messages) {
                 sb.append(((MessageItem) message).text);
@@ -546,7 +560,7 @@ public final class NotificationLayout implements KoinAware {
                 }
                 index++;
             }
-            return new ExpandedContent(drawable, conversationTitle, sb, EmptyItems.items);
+            return new ExpandedContent(drawable, conversationTitle, sb, CollectionsKt.emptyList());
         }
         ArrayList<InboxLine> arrayList2 = new ArrayList<>();
         // Only the last six groups are shown.
@@ -554,15 +568,15 @@ public final class NotificationLayout implements KoinAware {
                 iMax < groups.size();
                 iMax++) {
             MessageGroup group2 = groups.get(iMax);
-            MessageSender sender3 = group2.sender;
+            Person sender3 = group2.sender;
             if (sender3 == null) {
-                sender3 = (MessageSender) fallbackSender.getValue();
+                sender3 = (Person) fallbackSender.getValue();
             }
             ArrayList messages = group2.messages;
-            ListIndices.lastIndex(messages);
+            CollectionsKt.getLastIndex(messages);
             Drawable drawable2 = null;
             if (sender3 != null) {
-                IconCompat iconCompat2 = sender3.icon;
+                IconCompat iconCompat2 = sender3.getIcon();
                 drawable2 = iconCompat2 == null ? null : iconCompat2.loadDrawable(context);
                 if (drawable2 == null) {
                     int senderColor = item.getColor();
@@ -571,10 +585,10 @@ public final class NotificationLayout implements KoinAware {
                     drawable2 = AvatarFactory.createIcon(context, sender3, senderColor, true);
                 }
             }
-            CharSequence senderName = sender3 != null ? sender3.name : null;
+            CharSequence senderName = sender3 != null ? sender3.getName() : null;
             // All messages of one group are joined with newlines through
             // JoinSeparator.TEXT_TRANSFORM into the single text of one InboxLine.
-            String joinedText = Lists.joinToString(messages, "\n", null, null, JoinSeparator.TEXT_TRANSFORM, 30);
+            String joinedText = CollectionsKt.joinToString(messages, "\n", "", "", -1, "...", (Function1) message -> ((MessageItem) message).text);
             arrayList2.add(new InboxLine(drawable2, senderName, joinedText));
         }
         Drawable drawableLoadDrawable;
@@ -595,9 +609,9 @@ public final class NotificationLayout implements KoinAware {
             }
             drawableLoadDrawable = null;
             if (messageGroup != null) {
-                MessageSender sender4 = messageGroup.sender;
+                Person sender4 = messageGroup.sender;
                 if (sender4 != null) {
-                    IconCompat iconCompat3 = sender4.icon;
+                    IconCompat iconCompat3 = sender4.getIcon();
                     drawableLoadDrawable = iconCompat3 == null ? null : iconCompat3.loadDrawable(context);
                     if (drawableLoadDrawable == null) {
                         drawableLoadDrawable = AvatarFactory.createIcon(context, sender4, color, false);
@@ -610,7 +624,7 @@ public final class NotificationLayout implements KoinAware {
 
     /**
      * For big-picture notifications, android.largeIcon.big decides alone when its key is present:
-     * an Icon (M and above) or a Bitmap wrapped in BitmapInfo, and null for any other value, with
+     * an Icon (M and above) or a Bitmap wrapped in a BitmapDrawable, and null for any other value, with
      * no fallback to the large icon. Without that key, and for other templates, the large icon is
      * used on M and above.
      */
@@ -626,7 +640,7 @@ public final class NotificationLayout implements KoinAware {
                     return ((Icon) parcelable).loadDrawable(context);
                 }
                 if (parcelable instanceof Bitmap) {
-                    return new BitmapInfo((Bitmap) parcelable);
+                    return new BitmapDrawable(context.getResources(), (Bitmap) parcelable);
                 }
                 return null;
             }
@@ -648,9 +662,9 @@ public final class NotificationLayout implements KoinAware {
     }
 
     @Override
-    public final InstanceContext getKoin() {
+    public final Koin getKoin() {
         // Supplies the Koin container that the lazy service fields use to resolve their values.
-        return KoinAware.Defaults.requireKoin();
+        return GlobalContext.INSTANCE.get();
     }
 
     public static final class AvatarFactory {
@@ -659,17 +673,17 @@ public final class NotificationLayout implements KoinAware {
          * Returns null for a sender without a name, so callers must handle a missing avatar. The
          * sender key, or the name when the key is null, is hashed to vary the shade.
          */
-        public static WrappedIconDrawable createIcon(
-                Context context, MessageSender sender, int color, boolean shiftLightness) {
-            CharSequence name = sender.name;
+        public static Drawable createIcon(
+                Context context, Person sender, int color, boolean shiftLightness) {
+            CharSequence name = sender.getName();
             if (name == null || name.length() == 0) {
                 return null;
             }
-            CharSequence key = sender.key;
+            CharSequence key = sender.getKey();
             int hashCode = (key == null ? name : key).hashCode();
             if (shiftLightness) {
                 // Shift the lightness by a hash-derived amount so senders get distinct colors.
-                double lightness = ColorConverter.rgbToLightness(color);
+                double lightness = androidx.core.graphics.ColorUtils.calculateLuminance(color);
                 // offset = abs(hash) % 8 / 4 - 0.5, giving one of -0.5, -0.25, 0, 0.25, 0.5, 0.75,
                 // 1.0 or 1.25. The margin terms push very dark colors lighter and very light
                 // colors darker. For lightness 0.5 and hash % 8 = 6, shift = (1.0 + 0 - 0) * 20 =
@@ -679,7 +693,7 @@ public final class NotificationLayout implements KoinAware {
                 int shift = (int) ((offset + (float) Math.max(margin - lightness, 0.0)
                         - (float) Math.max(margin - (1.0F - lightness), 0.0)) * 20.0F);
                 double[] lab = {0.0, 0.0, 0.0};
-                ColorConverter.rgbToOklabInto(color, lab);
+                androidx.core.graphics.ColorUtils.colorToLAB(color, lab);
                 double l = lab[0];
                 // The computed shift is subtracted from or added to the Oklab L channel depending
                 // on this threshold, and the result is clamped to the range 0 to 100 before
@@ -689,18 +703,18 @@ public final class NotificationLayout implements KoinAware {
                 } else {
                     lab[0] = Math.min(100.0, l + shift);
                 }
-                color = ColorConverter.oklabToRgbInt(lab[0], lab[1], lab[2]);
+                color = androidx.core.graphics.ColorUtils.LABToColor(lab[0], lab[1], lab[2]);
             }
             // The foreground color is derived from -1 (opaque white) and the base color with a
             // factor of 2.0, and paired with the base color for both avatar styles.
-            int adjustedColor = ContrastColors.adjustChroma(-1, color, 2.0);
+            int adjustedColor = ColorUtils.adjustChroma(-1, color, 2.0);
             Character letter = LetterExtractor.extractLetter(name);
             // A name whose extracted character is a letter gets a letter avatar; anything else,
             // such as a digit or symbol, falls back to the ic_person drawable in a badge.
             if (letter != null && Character.isLetter(letter.charValue())) {
-                return new LetterAvatar(letter.charValue(), new ColorPair(adjustedColor, color));
+                return new LetterDrawable(letter.charValue(), new Pair<>(adjustedColor, color));
             }
-            Drawable drawable = ContextDrawables.Loader.getDrawable(context, R.drawable.ic_person);
+            Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_person);
             return new BadgeDrawable(context, drawable, adjustedColor, color, 0.0F, 16);
         }
     }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 import ninja.sesame.lib.bridge.v1.ShortcutAction
 import org.koin.core.component.KoinComponent
+import timber.log.Timber
 
 class NougatShortcutController(
     val scope: CoroutineScope,
@@ -40,7 +41,7 @@ class NougatShortcutController(
     val loaderHolder: LoaderHolder,
     val shortcutDao: AnalyticsTracker,
     val sesameSource: Navigator2,
-    val appState: AppState,
+    val appState: AppRegistry,
     val appRegistry: AppRegistry,
     val editableShortcutFactory: EditableShortcutFactory,
     val optionBundle: OptionBundle,
@@ -81,7 +82,7 @@ class NougatShortcutController(
             val db = try {
                 shortcutDao.getAllShortcuts(userProvider.currentUser)
             } catch (e: SQLException) {
-                ErrorReporter2.reportError(e)
+                DatabaseLog.logError(e)
                 null
             }
             val dbCachedObjects: List<ItemInfo> =
@@ -95,7 +96,7 @@ class NougatShortcutController(
                 val db = try {
                     shortcutDao.getPinnedShortcuts()
                 } catch (e: SQLException) {
-                    ErrorReporter2.reportError(e)
+                    DatabaseLog.logError(e)
                     null
                 }
                 db?.map { CachedShortcut(it, optionBundle.descriptor, optionBundle.iconLoader) }.orEmpty()
@@ -115,7 +116,7 @@ class NougatShortcutController(
             try {
                 caller.startIntentSenderForResult(sender, 5402, null, 0, 0, 0)
             } catch (e: IntentSender.SendIntentException) {
-                ErrorReporter2.fallback(caller)
+                DatabaseLog.reportMissingActivity(caller)
             }
         } else {
             val intent = Intent(Intent.ACTION_CREATE_SHORTCUT)
@@ -300,7 +301,7 @@ class NougatShortcutController(
             val created = try {
                 transaction.add(record)
             } catch (e: SQLException) {
-                ErrorReporter2.reportError(e)
+                DatabaseLog.logError(e)
                 null
             }
             val screen = folderStore.getActiveScreen()
@@ -316,7 +317,7 @@ class NougatShortcutController(
     }
 
     override fun onNougatShortcutsChanged(set: Set<NougatShortcutKey>) {
-        AppLog.d("onNougatShortcutsChanged: %s", set)
+        Timber.d("onNougatShortcutsChanged: %s", set)
         shortcutUpdates.submit(set)
     }
 
@@ -463,7 +464,7 @@ class NougatShortcutController(
     }
 
     fun updateNougatShortcuts(set: Set<NougatShortcutKey>) {
-        AppLog.d("updating nougat shortcuts: $set")
+        Timber.d("updating nougat shortcuts: $set")
         val deps = localeProvider
         NougatShortcutUpdateTask(
             true, false, set, deps.appsSource,

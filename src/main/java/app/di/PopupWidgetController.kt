@@ -17,7 +17,7 @@ class PopupWidgetController(
 	val repository: AppConfig,
 	val analytics: ActivityRouter,
 	val dispatcher: AnalyticsTracker3,
-	val settings: AppState,
+	val settings: AppRegistry,
 	val widgetSource: ColorPalette,
 	val layoutProvider: AnimationSettings,
 ) : WidgetChangeListener {

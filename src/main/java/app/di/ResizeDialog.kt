@@ -22,7 +22,7 @@ class ResizeDialog(
     itemsController: ItemsController,
     appLifecycle: AppLifecycle,
     val options: DialogOptions,
-    val renderer: DialogRenderer,
+    val renderer: Navigator,
 ) : InflatingDialogController<LauncherScreen>(hostContext, screen, payload),
     View.OnTouchListener {
 

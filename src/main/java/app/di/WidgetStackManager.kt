@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 class WidgetStackManager(
     private val dispatcher: Navigator,
     private val preferences: SharedPreferences,
-    private val stackHost: AppState,
+    private val stackHost: AppRegistry,
     private val cancelHandler: DialogViewModel,
     private val widgetLauncher: AnalyticsTracker4,
     private val dialog: DialogHost,
