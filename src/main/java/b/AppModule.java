@@ -86,6 +86,8 @@ public final class AppModule extends Lambda implements Function1 {
          )
       );
       module.indexPrimaryType(settingsStoreBinding);
+      settingsStoreBinding.getBeanDefinition().setSecondaryTypes(CollectionsKt.listOf(JvmClassMappingKt.getKotlinClass(RemoteConfig.class)));
+      module.indexSecondaryTypes(settingsStoreBinding);
       if (module.get_createdAtStart()) {
          module.prepareForCreationAtStart(settingsStoreBinding);
       }
@@ -436,7 +438,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class),
             null,
-            AnalyticsFactory.INSTANCE,
+            AnalyticsSyncDefinition.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -554,7 +556,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory colorPaletteBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ColorPalette.class),
+            JvmClassMappingKt.getKotlinClass(ColorPalette2.class),
             null,
             CacheManagerFactory.INSTANCE,
             Kind.Singleton,
@@ -586,7 +588,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(SoundStore.class),
             null,
-            ThemeDialogFactory.INSTANCE,
+            SoundStoreFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -691,7 +693,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(NotificationController.class),
             null,
-            LauncherHelperFactory.INSTANCE,
+            NotificationStoreFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -706,7 +708,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(SearchEngineCatalog.class),
             null,
-            PreferencesServiceFactory.INSTANCE,
+            LauncherHelperFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -959,9 +961,9 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory dialogRendererBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(DialogRenderer.class),
+            JvmClassMappingKt.getKotlinClass(Navigator.class),
             null,
-            SettingsFactory2.INSTANCE,
+            PreferencesServiceFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1019,7 +1021,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory jobRunnerBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(JobRunner.class),
+            JvmClassMappingKt.getKotlinClass(LauncherIconCache.class),
             null,
             ContextStorageFactory.INSTANCE,
             Kind.Singleton,
@@ -1267,6 +1269,8 @@ public final class AppModule extends Lambda implements Function1 {
          )
       );
       module.indexPrimaryType(dialogOptionsBinding);
+      dialogOptionsBinding.getBeanDefinition().setSecondaryTypes(CollectionsKt.listOf(JvmClassMappingKt.getKotlinClass(DialogOptions.class)));
+      module.indexSecondaryTypes(dialogOptionsBinding);
       if (module.get_createdAtStart()) {
          module.prepareForCreationAtStart(dialogOptionsBinding);
       }
@@ -1456,7 +1460,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class),
             null,
-            CoroutineScopeHolderFactory.INSTANCE,
+            SettingsFactory2.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -2170,7 +2174,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory appModuleComponentBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(VisibilityState.AppModuleComponent.class),
+            JvmClassMappingKt.getKotlinClass(app.di.AppModule.Dependencies.class),
             null,
             ContextFactory2.INSTANCE,
             Kind.Singleton,

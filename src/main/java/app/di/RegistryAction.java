@@ -1865,10 +1865,10 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory131);
         }
-        IconTileFactory itemFactory = IconTileFactory.INSTANCE;
+        ThemeDialogFactory itemFactory = ThemeDialogFactory.INSTANCE;
         BeanDefinition binding132 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ItemHolder.class),
+           JvmClassMappingKt.getKotlinClass(IconTileFactory.class),
            null,
            itemFactory,
            Kind.Singleton,
