@@ -19,7 +19,7 @@ public final class BroadcastRouterFactory extends Lambda implements Function2 {
         Scope module = (Scope) scope;
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         BroadcastRouter broadcastRouter = new BroadcastRouter(
-            (DialogRenderer) module.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null)
+            (Navigator) module.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null)
         );
         return broadcastRouter;
     }

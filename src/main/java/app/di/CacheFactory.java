@@ -9,7 +9,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-// Builds a PurchasingRepository from the dependencies resolved in the given scope.
+// Builds a CacheHolder from the dependencies resolved in the given scope.
 public final class CacheFactory extends Lambda implements Function2 {
     public static final CacheFactory INSTANCE = new CacheFactory();
     public CacheFactory() { super(2); }

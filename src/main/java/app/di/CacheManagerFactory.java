@@ -23,6 +23,6 @@ public final class CacheManagerFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new CacheManager2((Context) scope2.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (SharedPreferences) scope2.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (DialogRenderer) scope2.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), LazyKt.lazy(new SingleEventQueue2(scope2)));
+        return new CacheManager2((Context) scope2.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (SharedPreferences) scope2.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (Navigator) scope2.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), LazyKt.lazy(new SingleEventQueue2(scope2)));
     }
 }

@@ -17,10 +17,10 @@ public final class ChainFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeArg, Object parameters) {
         Scope scope2 = (Scope) scopeArg;
         OnboardingState onboardingState = (OnboardingState) scope2.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null);
-        DialogPresenter dialogPresenter = (DialogPresenter) scope2.get(JvmClassMappingKt.getKotlinClass(DialogPresenter.class), null, null);
+        ColorPalette2 dialogPresenter = (ColorPalette2) scope2.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null);
         ClockSource2 clockSource2 = (ClockSource2) scope2.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
         HapticSettings hapticSettings = (HapticSettings) scope2.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null);
         ThemeSettings themeSettings = (ThemeSettings) scope2.get(JvmClassMappingKt.getKotlinClass(ThemeSettings.class), null, null);
-        return new OnboardingFlow(onboardingState, dialogPresenter, clockSource2, hapticSettings, themeSettings);
+        return new TileBindings(onboardingState, dialogPresenter, clockSource2, hapticSettings, themeSettings);
     }
 }

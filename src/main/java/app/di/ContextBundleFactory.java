@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 
 import dralalio.launcher.notification.NotificationController;
 
-// Resolves each dependency from the scope and builds a ContextBundle.
+// Resolves each dependency from the scope and builds a ShapeContentGroup.
 public final class ContextBundleFactory
         extends Lambda
         implements Function2 {

@@ -26,7 +26,7 @@ public final class ContextFactory2 extends Lambda implements Function2 {
         final SharedPreferences sharedPreferences = (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         // Both models are resolved from the scope only when first needed.
         final ScopeAdapter appsModelSupplier = new ScopeAdapter(scope);
-        return new AppModule.Dependencies(context, sharedPreferences, LazyKt.lazy(appsModelSupplier), LazyKt.lazy(new ServiceProvider2(scope)), (AuthProvider)scope.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null), (DialogRenderer)scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
+        return new AppModule.Dependencies(context, sharedPreferences, LazyKt.lazy(appsModelSupplier), LazyKt.lazy(new ServiceProvider2(scope)), (AuthProvider)scope.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null), (Navigator)scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (ColorPalette2)scope.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null), (ColorTransform)scope.get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null), (CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
     
     static {

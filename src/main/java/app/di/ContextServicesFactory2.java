@@ -26,7 +26,7 @@ public final class ContextServicesFactory2 extends Lambda implements Function2 {
                 (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
                 (AtAGlanceController) scope.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
                 (Lazy) scope.get(JvmClassMappingKt.getKotlinClass(Lazy.class), null, null),
-                (SessionFactory) scope.get(JvmClassMappingKt.getKotlinClass(SessionFactory.class), null, null)
+                (SessionManager) scope.get(JvmClassMappingKt.getKotlinClass(SessionManager.class), null, null)
         );
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
+import app.HomePresenter;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 
@@ -20,23 +21,23 @@ public final class CoreServiceFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new SyncController(
+        return new HomePresenter(
             (ProfileRepository) scope.get(JvmClassMappingKt.getKotlinClass(ProfileRepository.class), null, null),
             (SettingsRepository) scope.get(JvmClassMappingKt.getKotlinClass(SettingsRepository.class), null, null),
             (MainScreen) scope.get(JvmClassMappingKt.getKotlinClass(MainScreen.class), null, null),
-            (PreferenceStore) scope.get(JvmClassMappingKt.getKotlinClass(PreferenceStore.class), null, null),
+            (ItemRepository) scope.get(JvmClassMappingKt.getKotlinClass(ItemRepository.class), null, null),
             (ServiceContainer) scope.get(JvmClassMappingKt.getKotlinClass(ServiceContainer.class), null, null),
-            (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
             (ThemeManager) scope.get(JvmClassMappingKt.getKotlinClass(ThemeManager.class), null, null),
             (AccessDeniedComponents) scope.get(JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class), null, null),
             (DownloadQueue) scope.get(JvmClassMappingKt.getKotlinClass(DownloadQueue.class), null, null),
             (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
             (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
-            (ServiceHolder) scope.get(JvmClassMappingKt.getKotlinClass(ServiceHolder.class), null, null),
+            (IconLoader) scope.get(JvmClassMappingKt.getKotlinClass(IconLoader.class), null, null),
             (PopupWidgetController) scope.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null),
             (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null),
-            (NotificationService) scope.get(JvmClassMappingKt.getKotlinClass(NotificationService.class), null, null),
+            (AccountManager) scope.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null),
             (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null)
         );
     }

@@ -41,7 +41,7 @@ public final class CoreServicesFactory extends Lambda implements Function2 {
         (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
         (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
         (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
-        (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+        (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
         (InboxController) scope.get(JvmClassMappingKt.getKotlinClass(InboxController.class), null, null),
         (GestureDetectorHolder) scope.get(JvmClassMappingKt.getKotlinClass(GestureDetectorHolder.class), null, null),
         (SyncSessionTracker) scope.get(JvmClassMappingKt.getKotlinClass(SyncSessionTracker.class), null, null),

@@ -30,7 +30,7 @@ public final class DefinitionPreferences extends Lambda implements Function2 {
             null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Qualifier) null, (Function0)
             null), (SettingsStore) $this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), (Qualifier) null, (Function0)
             null), (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), (Qualifier) null, (Function0)
-            null), (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), (Qualifier) null, (Function0)
+            null), (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), (Qualifier) null, (Function0)
             null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), (Qualifier) null, (Function0)
             null), (PageLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), (Qualifier) null, (Function0)
             null), (ConfigStore) $this$single.get(JvmClassMappingKt.getKotlinClass(ConfigStore.class), (Qualifier) null, (Function0)

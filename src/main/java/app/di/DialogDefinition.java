@@ -25,7 +25,7 @@ public final class DialogDefinition extends Lambda implements Function2 {
             (DialogPayload) $this$factory.get(JvmClassMappingKt.getKotlinClass(DialogPayload.class), null, null),
             (AppLifecycle) $this$factory.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
             (DialogOptions) $this$factory.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null),
-            (DialogRenderer) $this$factory.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null)
+            (Navigator) $this$factory.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null)
         );
     }
     

@@ -13,7 +13,7 @@ public final class DialogSetup {
     public final SharedPreferences sharedPreferences;
     public final SettingsStore settingsStore;
     public final AnalyticsTracker2 analyticsTracker2;
-    public final DialogRenderer dialogRenderer;
+    public final Navigator dialogRenderer;
     public final DialogHost dialogHost;
     public final PageLoader pageLoader;
     public final ConfigStore configStore;
@@ -23,7 +23,7 @@ public final class DialogSetup {
     public final LauncherIconCache launcherIconCache;
     public final DownloadQueue downloadQueue;
 
-    public DialogSetup(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, SettingsStore settingsStore, AnalyticsTracker2 analyticsTracker2, DialogRenderer dialogRenderer, DialogHost dialogHost, PageLoader pageLoader, ConfigStore configStore, BaseDialog.DialogPayload baseDialogDialogPayload, ChangeTicker changeTicker, SaveService saveService, LauncherIconCache launcherIconCache, DownloadQueue downloadQueue) {
+    public DialogSetup(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, SettingsStore settingsStore, AnalyticsTracker2 analyticsTracker2, Navigator dialogRenderer, DialogHost dialogHost, PageLoader pageLoader, ConfigStore configStore, BaseDialog.DialogPayload baseDialogDialogPayload, ChangeTicker changeTicker, SaveService saveService, LauncherIconCache launcherIconCache, DownloadQueue downloadQueue) {
         this.coroutineScope = coroutineScope;
         this.sharedPreferences = sharedPreferences;
         this.settingsStore = settingsStore;

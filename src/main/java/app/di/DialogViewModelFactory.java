@@ -23,7 +23,7 @@ public final class DialogViewModelFactory extends Lambda implements Function2 {
                 (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
                 (ActionRunner) scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
                 (IconCache) scope.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
-                (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }

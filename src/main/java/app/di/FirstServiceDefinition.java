@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-// Builds a ContextServiceImpl2 from dependencies resolved in the given scope.
+// Builds an UnusedItemCleaner from dependencies resolved in the given scope.
 public final class FirstServiceDefinition extends Lambda implements Function2 {
     public static final FirstServiceDefinition INSTANCE = new FirstServiceDefinition();
 
@@ -19,10 +19,10 @@ public final class FirstServiceDefinition extends Lambda implements Function2 {
     public final Object invoke(Object B, Object P) {
         Scope ctx = (Scope) B;
         ParametersHolder ph = (ParametersHolder) P;
-        return new ContextServiceImpl2(
+        return new UnusedItemCleaner(
                 (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
                 (Journal) ctx.get(JvmClassMappingKt.getKotlinClass(Journal.class), null, null),
-                (DialogRenderer) ctx.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Navigator) ctx.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (IconCache) ctx.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
                 (DialogOptions) ctx.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null));
     }

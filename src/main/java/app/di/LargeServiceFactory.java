@@ -24,7 +24,7 @@ public final class LargeServiceFactory extends Lambda implements Function2 {
     AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
     CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
     UserHandleHelper userHandleHelper = (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null);
-    DialogRenderer dialogRenderer = (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null);
+    Navigator dialogRenderer = (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     ActivityInfoResolver activityInfoResolver = (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null);
     AppCatalog appCatalog = (AppCatalog) scope.get(JvmClassMappingKt.getKotlinClass(AppCatalog.class), null, null);

@@ -24,7 +24,7 @@ public final class MainComponentProvider extends Lambda<NotificationHelper> impl
         SettingsStore settingsStore = (SettingsStore) single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
         CoroutineScope coroutineScope = (CoroutineScope) single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
         SharedPreferences preferences = (SharedPreferences) single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
-        DialogRenderer dialogRenderer = (DialogRenderer) single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null);
+        Navigator dialogRenderer = (Navigator) single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);
         DialogHost dialogHost = (DialogHost) single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         AppRegistry appRegistry = (AppRegistry) single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
         ActionRunner actionRunner = (ActionRunner) single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null);

@@ -18,7 +18,7 @@ public final class MainScreen {
     public final Context context;
     public final SharedPreferences sharedPreferences;
     public final AuthProvider fabTintBinder;
-    public final DialogRenderer dialogRenderer;
+    public final Navigator dialogRenderer;
     public final AppRegistry appRegistry;
     public final ActionRunner actionRunner;
     public final Broadcaster broadcaster;
@@ -26,7 +26,7 @@ public final class MainScreen {
     public final AppLifecycle appLifecycle;
     public final AnalyticsTracker2 analyticsTracker2;
 
-    public MainScreen(CoroutineScope coroutineScope, DialogHost dialogHost, PageLoader pageLoader, ClockSource2 clockSource2, DeviceInfo deviceInfo, HapticSettings hapticSettings, Context context, SharedPreferences sharedPreferences, AuthProvider fabTintBinder, DialogRenderer dialogRenderer, AppRegistry appRegistry, ActionRunner actionRunner, Broadcaster broadcaster, DialogViewModel proBenefitPresenter, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2) {
+    public MainScreen(CoroutineScope coroutineScope, DialogHost dialogHost, PageLoader pageLoader, ClockSource2 clockSource2, DeviceInfo deviceInfo, HapticSettings hapticSettings, Context context, SharedPreferences sharedPreferences, AuthProvider fabTintBinder, Navigator dialogRenderer, AppRegistry appRegistry, ActionRunner actionRunner, Broadcaster broadcaster, DialogViewModel proBenefitPresenter, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2) {
         this.coroutineScope = coroutineScope;
         this.dialogHost = dialogHost;
         this.pageLoader = pageLoader;

@@ -38,7 +38,7 @@ public final class MainScreenFactory extends Lambda implements Function2 {
                 (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
                 (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
                 (AuthProvider) $this$single.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null),
-                (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (AppRegistry) $this$single.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
                 (ActionRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
                 (Broadcaster) $this$single.get(JvmClassMappingKt.getKotlinClass(Broadcaster.class), null, null),

@@ -23,7 +23,7 @@ public final class PagerScreenFactory extends Lambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
         return new PagerScreen(
-                (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null
+                (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null
                 ),
                 (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
                 ),

@@ -1,13 +1,13 @@
 package app.di;
 
 /**
- * The launcher's item lists with the settings store, as PreferenceBundleProvider resolves them.
+ * The home feed model with the settings store, as PreferenceBundleProvider resolves them.
  */
 public final class PreferenceBundle {
-    public final DialogRenderer dialogRenderer;
+    public final Navigator dialogRenderer;
     public final SettingsStore settingsStore;
 
-    public PreferenceBundle(DialogRenderer dialogRenderer, SettingsStore settingsStore) {
+    public PreferenceBundle(Navigator dialogRenderer, SettingsStore settingsStore) {
         this.dialogRenderer = dialogRenderer;
         this.settingsStore = settingsStore;
     }

@@ -16,7 +16,7 @@ public final class PreferenceBundleProvider extends Lambda<PreferenceBundle> imp
     @Override
     public PreferenceBundle invoke(Scope factory, ParametersHolder parameters) {
         return new PreferenceBundle(
-                (DialogRenderer) factory.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Navigator) factory.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (SettingsStore) factory.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null)
         );
     }

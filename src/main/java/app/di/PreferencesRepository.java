@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PreferencesRepository {
     public final CoroutineScope coroutineScope;
     public final SharedPreferences sharedPreferences;
-    public final DialogRenderer dialogRenderer;
+    public final Navigator dialogRenderer;
 
-    public PreferencesRepository(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, DialogRenderer dialogRenderer) {
+    public PreferencesRepository(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, Navigator dialogRenderer) {
         this.coroutineScope = coroutineScope;
         this.sharedPreferences = sharedPreferences;
         this.dialogRenderer = dialogRenderer;

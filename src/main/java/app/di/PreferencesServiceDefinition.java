@@ -24,6 +24,6 @@ public final class PreferencesServiceDefinition extends Lambda implements Functi
         return new PreferencesRepository(
                 (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
                 (SharedPreferences) ctx.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-                (DialogRenderer) ctx.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null));
+                (Navigator) ctx.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null));
     }
 }

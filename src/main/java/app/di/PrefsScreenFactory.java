@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineScope;
+import dralalio.launcher.savesystem.Database;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
@@ -19,14 +19,14 @@ public final class PrefsScreenFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    // Builds the preferences screen from the dependencies registered in the scope.
+    // Builds the AppComponents from the dependencies registered in the scope.
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
-        return new PrefsScreen(
+        return new AppComponents(
                 (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null
                 ),
-                (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
+                (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null
                 ),
                 (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null
                 ),
@@ -36,7 +36,7 @@ public final class PrefsScreenFactory extends Lambda implements Function2 {
                 ),
                 (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
                 ),
-                (Storage) $this$single.get(JvmClassMappingKt.getKotlinClass(Storage.class), null, null
+                (StateStore) $this$single.get(JvmClassMappingKt.getKotlinClass(StateStore.class), null, null
                 ),
                 (AnalyticsTracker2) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
                 ),

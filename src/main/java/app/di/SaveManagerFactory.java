@@ -32,7 +32,7 @@ public final class SaveManagerFactory extends Lambda implements Function2 {
             (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
             (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
             (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
-            (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (FolderStore) scope.get(JvmClassMappingKt.getKotlinClass(FolderStore.class), null, null),
             (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
             (WidgetStore) scope.get(JvmClassMappingKt.getKotlinClass(WidgetStore.class), null, null),

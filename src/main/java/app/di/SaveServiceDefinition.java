@@ -32,7 +32,7 @@ public final class SaveServiceDefinition extends Lambda implements Function2 {
             (SaveConfig) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveConfig.class), null, null),
             (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
             (ActivityInfoResolver) $this$single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
-            (DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (AppCache) $this$single.get(JvmClassMappingKt.getKotlinClass(AppCache.class), null, null),
             (PackageManager) $this$single.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null)
         );

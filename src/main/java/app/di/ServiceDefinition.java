@@ -29,7 +29,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
          LazyKt.lazy(new ResolveServiceAction((Scope)receiver)),
          LazyKt.lazy(new ServiceResolverFunction((Scope)receiver)),
          (AuthProvider)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null),
-         (DialogRenderer)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+         (Navigator)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
          (ColorPalette2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
          (ColorTransform)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ColorTransform.class), null, null),
          (IconCache)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),

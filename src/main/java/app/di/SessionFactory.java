@@ -29,6 +29,6 @@ public final class SessionFactory extends Lambda implements Function2 {
         CoroutineScope coroutineScope3 = (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
         DialogHost dialogHost = (DialogHost) scope2.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         Serializer serializer = (Serializer) scope2.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null);
-        return new SessionController(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, apiClient3, widgetBindings, sessionOptions, coroutineScope3, dialogHost, serializer);
+        return new AccessDeniedComponents(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, apiClient3, widgetBindings, sessionOptions, coroutineScope3, dialogHost, serializer);
     }
 }

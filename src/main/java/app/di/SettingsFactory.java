@@ -25,7 +25,7 @@ public final class SettingsFactory extends Lambda<SettingsStore>
         return new SettingsStore(
                 (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
                 (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-                (DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+                (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
                 (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
                 (TimelineDao) scope.get(JvmClassMappingKt.getKotlinClass(TimelineDao.class), null, null),

@@ -17,6 +17,6 @@ public final class SettingsScreenFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
-        return new SettingsScreen((DialogRenderer) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
+        return new SettingsScreen((Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));
     }
 }

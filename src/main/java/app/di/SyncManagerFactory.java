@@ -32,7 +32,7 @@ public final class SyncManagerFactory extends Lambda implements Function2 {
             (DialogHost) module.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
             (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
             (ActionRunner) module.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
-            (DialogRenderer) module.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null),
+            (Navigator) module.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (AnalyticsTracker2) module.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null)
         );
         return fontManager;

@@ -16,7 +16,7 @@ public final class SyncServicesFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeArg, Object parameters) {
         Scope scope = (Scope) scopeArg;
-        return new JobScheduler(
+        return new AdvancedScreen(
                 (ComponentRegistry.Factory) scope.get(JvmClassMappingKt.getKotlinClass(ComponentRegistry.Factory.class), null, null),
                 (AppDispatchers) scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
                 (LauncherIconCache) scope.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null),

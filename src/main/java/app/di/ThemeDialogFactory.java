@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.ItemInfo;
 
-// Builds an ItemFactory from the dependencies resolved in the given scope.
+// Builds an IconTileFactory from the dependencies resolved in the given scope.
 public final class ThemeDialogFactory extends Lambda implements Function2 {
     public static final ThemeDialogFactory INSTANCE = new ThemeDialogFactory();
     public ThemeDialogFactory() { super(2); }

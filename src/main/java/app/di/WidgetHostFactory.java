@@ -17,6 +17,6 @@ public final class WidgetHostFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new HapticFeedback((DialogRenderer) scope.get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null), (AppListBase.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class), null, null));
+        return new HapticFeedback((Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (AppListBase.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppListBase.Dependencies.class), null, null));
     }
 }
