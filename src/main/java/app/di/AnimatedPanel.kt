@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
 
 internal abstract class AnimatedPanel(
     val host: CardHost,
-    val dataSource: PanelDataSource,
+    val dataSource: RemoteConfig,
     @LayoutRes layoutRes: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener, DialogPresenter.Listener {
 
@@ -36,10 +36,13 @@ internal abstract class AnimatedPanel(
         }
     }
 
+    @JvmField
     val activity = host.activity()
     open val textView: TextView? = null
+    @JvmField
     val dispatcher = host.dispatcher()
     val container: ViewGroup = activity.panelContainer()
+    @JvmField
     val panelView: ViewGroup = activity.layoutInflater.inflate(layoutRes, container, false) as ViewGroup
     // A child of the activity's scope: the panel cancels its own work when it leaves, the
     // activity's goes on.

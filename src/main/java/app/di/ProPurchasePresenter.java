@@ -22,7 +22,7 @@ public final class ProPurchasePresenter extends SimpleSheetView {
     public final AnalyticsTracker2 clientState;
     public final AppDispatchers listener;
 
-    public ProPurchasePresenter(CardHost host, BillingState.VerificationFailed verificationFailed, SheetOwner owner, PathResolver billingHandler, AnalyticsTracker2 clientState, AppDispatchers dispatchers) {
+    public ProPurchasePresenter(CardHost host, BillingState.VerificationFailed verificationFailed, RemoteConfig owner, PathResolver billingHandler, AnalyticsTracker2 clientState, AppDispatchers dispatchers) {
         super(host, owner, 0, 0, null, null, false, 252);
         this.purchaseResult = verificationFailed;
         this.billingHandler = billingHandler;
@@ -47,7 +47,7 @@ public final class ProPurchasePresenter extends SimpleSheetView {
         // only when a link must react to taps.
         boolean linkifyMessageContent;
         SpannableStringBuilder message = new SpannableStringBuilder();
-        if (exception.reason == 2) {
+        if (exception.code == 2) {
             linkifyMessageContent = true;
 
             message.append(this.AppResources.getString(dralalio.launcher.R.string.purchase_failed_time));

@@ -28,7 +28,7 @@ public abstract class SimpleSheetView extends AnimatedPanel {
     public final LazyValue loadingIndicator;
 
     // mask holds bit flags that select default values for the optional parameters
-    public SimpleSheetView(CardHost host, AppConfig appConfig, int headerTextResId, int contentTextResId, String contentText, ButtonConfig primaryButtonConfig, boolean showProgress, int mask) {
+    public SimpleSheetView(CardHost host, RemoteConfig appConfig, int headerTextResId, int contentTextResId, String contentText, ButtonConfig primaryButtonConfig, boolean showProgress, int mask) {
         // The layout is inflated by the superclass before panelView is searched below.
         super(host, appConfig, R.layout.purchase_sheet_simple);
         CharSequence text = contentText;

@@ -1,0 +1,29 @@
+package app.di
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import dralalio.launcher.ui.LauncherBaseActivity
+
+/**
+ * The purchase screen as its panels and sheets (AnimatedPanel) see it: the activity they are shown
+ * in, the purchase state machine they drive (BillingManager), the root view, the plan on sale, and
+ * the height the current panel takes at the bottom.
+ */
+interface CardHost {
+    fun getPurchaseManager(): BillingManager?
+
+    fun getRootView(): ViewGroup?
+
+    fun getPlanType(): PlanType
+
+    fun getResources(): Resources
+
+    /** The activity the panels are shown in. */
+    fun activity(): LauncherBaseActivity
+
+    /** The purchase state machine; the screen has one as long as it shows panels. */
+    fun dispatcher(): BillingManager = getPurchaseManager()!!
+
+    /** The shown panel measured [height] pixels: the screen keeps its content clear of it. */
+    fun onPanelHeightChanged(height: Int)
+}
