@@ -77,5 +77,39 @@ class BuildFlags {
         /** From API 30 only the process of a managed profile (UserManager.isManagedProfile) toggles it. */
         @JvmField
         val managedProfilesOnly: Boolean = isApi30
+
+        /** The wallpaper's id can be read (WallpaperManager.getWallpaperId, API 24). */
+        @JvmField
+        val isWallpaperIdSupported: Boolean = isApi24
+
+        /** Whether setting the wallpaper may be forbidden (WallpaperManager.isSetWallpaperAllowed, API 24). */
+        @JvmField
+        val wallpaperSetRestricted: Boolean = isApi24
+
+        /** The wallpaper reports its colours and their changes (WallpaperColors, API 27). */
+        @JvmField
+        val wallpaperColorsEnabled: Boolean = isApi27
+
+        /** Night mode can follow a system setting that the device may offer (API 28). */
+        @JvmField
+        val autoDarkModeAvailable: Boolean = isApi28
+
+        /** The system has its own dark theme setting (API 29). */
+        @JvmField
+        val systemDarkModeAvailable: Boolean = isApi29
+
+        /**
+         * With a system dark theme, "follow system" and "hybrid" (dark when the wallpaper is dark)
+         * are two background colour modes.
+         */
+        @JvmField
+        val hybridColorMode: Boolean = systemDarkModeAvailable
+
+        /** Material You: the system's wallpaper-based colours (API 31). */
+        @JvmField
+        val materialYouAvailable: Boolean = isApi31
+
+        @JvmField
+        val isMaterialYouEnabled: Boolean = materialYouAvailable
     }
 }

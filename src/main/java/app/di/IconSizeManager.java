@@ -10,6 +10,7 @@ import dralalio.launcher.core.CallbackHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class IconSizeManager
 		implements SharedPreferences.OnSharedPreferenceChangeListener,
@@ -21,7 +22,7 @@ public final class IconSizeManager
 
 	public final Context context;
 
-	public final IconPackSource imageSource;
+	public final CoroutineScopeHolder imageSource;
 
 	public CacheStore4.Callback listener;
 
@@ -46,7 +47,7 @@ public final class IconSizeManager
 			Context context,
 			SharedPreferences preferences,
 			UserHandleHelper iconLoader,
-			IconPackSource imageSource,
+			CoroutineScopeHolder imageSource,
 			CallbackHolder iconCacheRecreateCallback) {
 		this.context = context;
 		this.preferences = preferences;
@@ -57,7 +58,7 @@ public final class IconSizeManager
 
 		preferences.registerOnSharedPreferenceChangeListener(this);
 
-		iconCacheRecreateCallback.getCallbacks().add(this);
+		iconCacheRecreateCallback.getCallbacks().addItem(this);
 	}
 
 	@Override
@@ -188,9 +189,9 @@ public final class IconSizeManager
 
 		// Rounds to whole density-independent units and back, so 50px at density 3.0 becomes 17
 		// units and then 51px.
-		int rounded1 = MathUtils.roundToInt(sizePx / density);
+		int rounded1 = MathKt.roundToInt(sizePx / density);
 
-		return MathUtils.roundToInt(rounded1 * density);
+		return MathKt.roundToInt(rounded1 * density);
 	}
 
 	@Override

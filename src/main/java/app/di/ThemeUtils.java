@@ -23,4 +23,21 @@ public final class ThemeUtils {
             attributes.recycle();
         }
     }
+
+    /** A dimension resource in pixels, unrounded. */
+    public static float getDimenFloat(Context context, int res) {
+        return context.getResources().getDimension(res);
+    }
+
+    /** A dimension resource in whole pixels, as a size (at least one pixel when not zero). */
+    public static int getDimenPixelSize(Context context, int res) {
+        return context.getResources().getDimensionPixelSize(res);
+    }
+
+    /** Whether the context's configuration has the night (dark) theme on. */
+    public static boolean isNightModeActive(Context context) {
+        return (context.getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

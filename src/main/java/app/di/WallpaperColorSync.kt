@@ -4,29 +4,32 @@ import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.core.graphics.ColorUtils as AndroidColorUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
 class WallpaperColorSync(
-    private val wallpaperManager: WallpaperManager,
+    internal val wallpaperManager: WallpaperManager,
     private val forceRefresh: Boolean,
-    private val wallpaperColors: WallpaperColors?,
+    internal val wallpaperColors: WallpaperColors?,
     private val prefs: SharedPreferences,
-    private val context: Context
+    internal val context: Context
 ) {
 
     private val savedWallpaperId: Int = prefs.getInt("dralalio.launcher.key.WALLPAPER_ID", -1)
     private val currentWallpaperId: Int =
         if (BuildFlags.isWallpaperIdSupported)
-            WallpaperUtils.getWallpaperId(wallpaperManager)
+            wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM)
         else -1
 
     private val savedPaletteReferenceColor: Int =
         if (BuildFlags.isMaterialYouEnabled) prefs.getInt("dralalio.launcher.key.MATERIAL_YOU_PALETTE_REFERENCE_COLOR", 0)
         else 0
     private val paletteReferenceColor: Int =
-        if (BuildFlags.isMaterialYouEnabled) ResourceColors.referenceColor(context)
+        if (BuildFlags.isMaterialYouEnabled) context.getColor(android.R.color.system_accent1_500)
         else 0
 
     data class Output(
@@ -42,7 +45,7 @@ class WallpaperColorSync(
          */
         val shouldUpdate = (forceRefresh || savedWallpaperId != currentWallpaperId || currentWallpaperId == -1 || savedPaletteReferenceColor != paletteReferenceColor)
         if (!shouldUpdate) return null
-        return withContext(SettingsHolder.defaultSettings) {
+        return withContext(Dispatchers.IO) {
             ExtractPaletteJob(this@WallpaperColorSync)
         }?.also {
             // Saved only after a non-null extraction, so a failed run is retried on the next call.
@@ -62,20 +65,20 @@ class WallpaperColorSync(
         val hsl = FloatArray(3)
 
         // Calculate reference hue
-        ColorConverter.colorToHsl(preferredColor, hsl)
+        AndroidColorUtils.colorToHSL(preferredColor, hsl)
         val referenceHue = hsl[0]
 
         // Gather candidates (accent colors only)
         val candidates = buildList {
             // One hsl buffer is reused, so each hue is read right after its own conversion.
-            ColorConverter.colorToHsl(extractedColors.primaryColor, hsl)
+            AndroidColorUtils.colorToHSL(extractedColors.primaryColor, hsl)
             add(ScoredColor(extractedColors.primaryColor, ACCENT_WEIGHT_PRIMARY, hueDistance(hsl[0], referenceHue), hsl[1]))
             extractedColors.secondaryColor?.let {
-                ColorConverter.colorToHsl(it, hsl)
+                AndroidColorUtils.colorToHSL(it, hsl)
                 add(ScoredColor(it, ACCENT_WEIGHT_SECONDARY, hueDistance(hsl[0], referenceHue), hsl[1]))
                 // The tertiary color is only considered when a secondary color exists
                 extractedColors.tertiaryColor?.let { tertiary ->
-                    ColorConverter.colorToHsl(tertiary, hsl)
+                    AndroidColorUtils.colorToHSL(tertiary, hsl)
                     add(ScoredColor(tertiary, ACCENT_WEIGHT_TERTIARY, hueDistance(hsl[0], referenceHue), hsl[1]))
                 }
             }
@@ -94,21 +97,21 @@ class WallpaperColorSync(
         // Thresholds go from light to dark, so a lighter accent maps to an earlier entry in
         // colors; near-white and very dark accents keep their own color.
         val tonalStep = when {
-            lab.lightness > 0.95 -> return winner.color // white / near-white
-            lab.lightness > 0.87 -> colors[0]
-            lab.lightness > 0.80 -> colors[1]
-            lab.lightness > 0.70 -> colors[2]
-            lab.lightness > 0.60 -> colors[3]
-            lab.lightness > 0.53 -> colors[4]
-            lab.lightness > 0.44 -> colors[5]
-            lab.lightness > 0.36 -> colors[6]
-            lab.lightness > 0.27 -> colors[7]
-            lab.lightness > 0.11 -> colors[8]
+            lab.l > 0.95 -> return winner.color // white / near-white
+            lab.l > 0.87 -> colors[0]
+            lab.l > 0.80 -> colors[1]
+            lab.l > 0.70 -> colors[2]
+            lab.l > 0.60 -> colors[3]
+            lab.l > 0.53 -> colors[4]
+            lab.l > 0.44 -> colors[5]
+            lab.l > 0.36 -> colors[6]
+            lab.l > 0.27 -> colors[7]
+            lab.l > 0.11 -> colors[8]
             else -> return winner.color
         }
 
         // Falls back to the wallpaper accent when the tonal step cannot be resolved.
-        return ColorResolver.resolveColor(context, tonalStep) ?: winner.color
+        return ContextCompat.getColor(context, tonalStep) ?: winner.color
     }
 
     companion object {

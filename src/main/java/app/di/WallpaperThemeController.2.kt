@@ -21,7 +21,12 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.LauncherBaseActivity
 import dralalio.launcher.util.ActivityLaunchFailedException
 import dralalio.launcher.util.SwitchCaseException
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,10 +38,10 @@ class WallpaperThemeController(
     private val wallpaperSource: NetworkClient,
     imageLoader: ImageLoader,
     analytics: AnalyticsTracker
-) : PageLoader, AnalyticsTracker.LifecycleCompanion, ImageLoader.ViewListener, SharedPreferences.OnSharedPreferenceChangeListener, KoinAware {
+) : PageLoader, AnalyticsTracker.LifecycleCompanion, ImageLoader.ViewListener, SharedPreferences.OnSharedPreferenceChangeListener, KoinComponent {
     override val observers: SuspendList<PageLoader.LauncherPage> =
         SuspendList()
-    override val wallpaperPalette: ObservableValue<TintSpec>
+    override val wallpaperPalette: MutableStateFlow<TintSpec>
     override val useMaterialYouColors: Boolean
     override var useBlackAsDarkTheme: Boolean
         private set
@@ -78,7 +83,7 @@ class WallpaperThemeController(
         }
 
     init {
-        this.wallpaperPalette = ObservableValue(determineInitialWallpaperPalette())
+        this.wallpaperPalette = MutableStateFlow(determineInitialWallpaperPalette())
         this.useMaterialYouColors = preferences.getBoolean(PREF_USE_MATERIAL_YOU_COLORS, true)
         this.useBlackAsDarkTheme = preferences.getBoolean(PREF_USE_BLACK_AS_DARK_THEME, false)
         this.wallpaperManager = WallpaperManager.getInstance(context)
@@ -93,13 +98,13 @@ class WallpaperThemeController(
         analytics.lifecycle.addObserver(this)
 
         if (BuildFlags.wallpaperColorsEnabled)
-            WallpaperColorsCompat.addOnColorsChangedListener(wallpaperManager, WallpaperColorListener(this))
+            wallpaperManager.addOnColorsChangedListener(WallpaperColorListener(this), Handler(Looper.getMainLooper()))
 
-        scope.launch(SettingsHolder.defaultSettings) {
+        scope.launch(Dispatchers.IO) {
             initializeAsync()
         }
 
-        onWallpaperColorsChanged(false, BootState.checkBootState(preferences))
+        onWallpaperColorsChanged(false, LauncherBootstrap.checkBootState(preferences))
     }
 
     private fun determineInitialWallpaperPalette(): TintSpec {
@@ -221,7 +226,7 @@ class WallpaperThemeController(
 
     override suspend fun applyBackgroundMode(dialog: DialogHost, activity: LauncherBaseActivity) {
         val previousMode = preferences.getInt(PREF_DARK_BACKGROUND_MODE, 0)
-        val action = dialog.collectState(
+        val action = dialog.collectState<Int>(
             ColorModeDialogAction(
                 previousMode,
                 this

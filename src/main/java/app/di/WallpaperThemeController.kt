@@ -1,13 +1,13 @@
 package app.di
 
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs
 
 class WallpaperColorModeInit(
     val colorMode: Int,
     val holder: WallpaperThemeController,
-) : Function1<SelectionSheet.Builder, Unit> {
-    override fun invoke(builder: SelectionSheet.Builder) {
+) : Function1<SurveyDialogs<Int>.Builder, Unit> {
+    override fun invoke(builder: SurveyDialogs<Int>.Builder) {
         builder.setTitleRes(R.string.pref_on_wallpaper_color_mode)
 
         // One option per text colour mode
@@ -21,20 +21,20 @@ class WallpaperColorModeInit(
     }
 }
 
-object DismissAction : Function1<ApiClient.LauncherPage, Unit> {
-    override fun invoke(page: ApiClient.LauncherPage) {
+object DismissAction : Function1<PageLoader.LauncherPage, Unit> {
+    override fun invoke(page: PageLoader.LauncherPage) {
         page.dismiss()
     }
 }
 
-object RefreshAction : Function1<ApiClient.LauncherPage, Unit> {
-    override fun invoke(page: ApiClient.LauncherPage) {
+object RefreshAction : Function1<PageLoader.LauncherPage, Unit> {
+    override fun invoke(page: PageLoader.LauncherPage) {
         page.refresh()
     }
 }
 
-object ClearCacheAction : Function1<ApiClient.LauncherPage, Unit> {
-    override fun invoke(page: ApiClient.LauncherPage) {
+object ClearCacheAction : Function1<PageLoader.LauncherPage, Unit> {
+    override fun invoke(page: PageLoader.LauncherPage) {
         page.clearCache()
     }
 }
