@@ -11,6 +11,8 @@ public final class DatabaseLog {
 
     public static final Companion Companion = new Companion();
 
+    public static final DatabaseLog INSTANCE = new DatabaseLog();
+
     private DatabaseLog() {
     }
 
@@ -24,5 +26,24 @@ public final class DatabaseLog {
 
     public static void logError(Throwable error) {
         Timber.e(error);
+    }
+
+    /**
+     * Appends the error and each of its causes, one per line ("Class: message"), as the purchase
+     * failure sheets show them and a support mail carries them.
+     */
+    public static void appendDetails(Throwable error, StringBuilder out) {
+        Throwable current = error;
+        while (current != null) {
+            if (out.length() > 0) {
+                out.append('\n');
+            }
+            out.append(current.getClass().getSimpleName());
+            String message = current.getMessage();
+            if (message != null) {
+                out.append(": ").append(message);
+            }
+            current = current.getCause() == current ? null : current.getCause();
+        }
     }
 }

@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import dralalio.launcher.util.PvException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ProPurchasePresenter extends SimpleSheetView {
     public final BillingState.VerificationFailed purchaseResult;
     public final PathResolver billingHandler;
@@ -50,36 +54,36 @@ public final class ProPurchasePresenter extends SimpleSheetView {
         if (exception.code == 2) {
             linkifyMessageContent = true;
 
-            message.append(this.AppResources.getString(dralalio.launcher.R.string.purchase_failed_time));
+            message.append(this.activity.getResources().getString(dralalio.launcher.R.string.purchase_failed_time));
             message.append(' ');
 
             // Opens the system date and time settings from the clicked view
-            final class OpenDateSettings extends LambdaBase implements OneArgFunction {
+            final class OpenDateSettings extends Lambda<Unit> implements Function1<View, Unit> {
                 public OpenDateSettings() {
                     super(1);
                 }
 
                 @Override
-                public final Object invoke(Object o) {
+                public final Unit invoke(View o) {
                     // The argument is expected to be the tapped View, which is also handed to the
                     // launcher.
                     View view = (View) o;
                     Intent intent = new Intent("android.settings.DATE_SETTINGS");
-                    ActivityLauncher.startActivity(ProPurchasePresenter.this.hostContext, intent, view);
-                    return UnitValue.INSTANCE;
+                    ActivityLauncher.startActivity(ProPurchasePresenter.this.activity, intent, view);
+                    return Unit.INSTANCE;
                 }
             }
             OpenDateSettings openDateSettings = new OpenDateSettings();
             // Appended with a LambdaClickableSpan wrapping OpenDateSettings, so tapping this text
             // calls invoke with the tapped view.
-            message.append(this.hostContext.getText(dralalio.launcher.R.string.analytics_request_open_clock_settings), new LambdaClickableSpan(openDateSettings), 0);
+            message.append(this.activity.getText(dralalio.launcher.R.string.analytics_request_open_clock_settings), new LambdaClickableSpan(openDateSettings), 0);
         }
         else {
             linkifyMessageContent = false;
 
-            message.append(this.AppResources.getString(dralalio.launcher.R.string.purchase_failed_unknown));
+            message.append(this.activity.getResources().getString(dralalio.launcher.R.string.purchase_failed_unknown));
             message.append(' ');
-            message.append(this.AppResources.getString(dralalio.launcher.R.string.purchase_failed_contact_developer));
+            message.append(this.activity.getResources().getString(dralalio.launcher.R.string.purchase_failed_contact_developer));
             message.append('\n');
             message.append('\n');
 
@@ -90,16 +94,16 @@ public final class ProPurchasePresenter extends SimpleSheetView {
             // added after two blank lines.
             DatabaseLog.appendDetails(exception, detail);
 
-            message.append(DetailFormatter.format(detail));
+            message.append(SpanUtils.applyMonospace(detail));
         }
 
         if (paymentNotCompleted) {
             message.append("\n\n");
-            message.append(this.AppResources.getString(dralalio.launcher.R.string.purchase_not_completed_refund));
+            message.append(this.activity.getResources().getString(dralalio.launcher.R.string.purchase_not_completed_refund));
         }
 
         this.headerTextView.setVisibility(View.VISIBLE);
-        this.headerTextView.setText(this.AppResources.getString(title));
+        this.headerTextView.setText(this.activity.getResources().getString(title));
 
         this.contentTextView.setVisibility(View.VISIBLE);
         // LinkMovementMethod lets the span receive taps, and the SPANNABLE buffer type keeps the
@@ -113,10 +117,10 @@ public final class ProPurchasePresenter extends SimpleSheetView {
         }
 
         this.primaryButtonView.setVisibility(View.VISIBLE);
-        this.primaryButtonView.setText(this.AppResources.getText(dralalio.launcher.R.string.purchase_failed_button_retry));
+        this.primaryButtonView.setText(this.activity.getResources().getText(dralalio.launcher.R.string.purchase_failed_button_retry));
 
         this.secondaryButtonView.setVisibility(View.VISIBLE);
-        this.secondaryButtonView.setText(this.AppResources.getText(dralalio.launcher.R.string.purchase_failed_button_contact));
+        this.secondaryButtonView.setText(this.activity.getResources().getText(dralalio.launcher.R.string.purchase_failed_button_contact));
 
         this.primaryButtonView.setOnClickListener(new RetryClickListener(this));
         // The contact listener gets the same exception that produced the message.

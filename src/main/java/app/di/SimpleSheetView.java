@@ -14,6 +14,8 @@ import dralalio.launcher.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 public abstract class SimpleSheetView extends AnimatedPanel {
@@ -25,7 +27,7 @@ public abstract class SimpleSheetView extends AnimatedPanel {
     public final CharSequence titleText;
     public final CharSequence contentText;
     public final boolean showProgress;
-    public final LazyValue loadingIndicator;
+    public final Lazy loadingIndicator;
 
     // mask holds bit flags that select default values for the optional parameters
     public SimpleSheetView(CardHost host, RemoteConfig appConfig, int headerTextResId, int contentTextResId, String contentText, ButtonConfig primaryButtonConfig, boolean showProgress, int mask) {
@@ -71,7 +73,7 @@ public abstract class SimpleSheetView extends AnimatedPanel {
         this.secondaryButtonView = (TextView) this.panelView.findViewById(R.id.button_secondary);
         // The indicator is only built on the first getValue, which initLayout reaches only when
         // showProgress is true.
-        this.loadingIndicator = LazyFactory.lazy(3, new LoadingIndicatorInit(this));
+        this.loadingIndicator = LazyKt.lazy(new LoadingIndicatorInit(this));
     }
 
     @Override
@@ -82,7 +84,7 @@ public abstract class SimpleSheetView extends AnimatedPanel {
         if (config != null) {
             // The label comes from the config's string resource, and the click listener receives
             // the config, this sheet and the button.
-            button.setText(this.context.getText(config.textRes));
+            button.setText(this.activity.getText(config.textRes));
             button.setOnClickListener(new ButtonClickListener(config, this, button));
             hasButton = true;
         } else {
