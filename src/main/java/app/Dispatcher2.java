@@ -21,7 +21,10 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.Pair;
 import kotlin.Unit;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.AnalyticsTracker2;
 import app.di.AppRegistry;
@@ -65,22 +68,22 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
      * the first match by id or by channel, so a duplicate would hide the later entry. Bit 2 is
      * unused.
      */
-    public final List<ColorPair<Long, ChannelType>> flagEntries = CollectionsKt.listOf(
-            new ColorPair<>(1L, ChannelType.PRO_ONBOARDING_CALENDAR),
-            new ColorPair<>(4L, ChannelType.PRO_PROMOTION),
-            new ColorPair<>(8L, ChannelType.HIDE_APPS_ONBOARDING),
-            new ColorPair<>(16L, ChannelType.NOTIFICATION_ONBOARDING),
-            new ColorPair<>(32L, ChannelType.LEFT_ALPHABET_ONBOARDING),
-            new ColorPair<>(64L, ChannelType.ONBOARDING_BUNDLE),
-            new ColorPair<>(128L, ChannelType.SEARCH_GESTURE_CHANGED),
-            new ColorPair<>(256L, ChannelType.FAMILIARIZE_ONBOARDING),
-            new ColorPair<>(512L, ChannelType.SETTINGS_ONBOARDING),
-            new ColorPair<>(1024L, ChannelType.PRO_ONBOARDING_WEATHER),
-            new ColorPair<>(2048L, ChannelType.WELLBEING_ANALYTICS_OPT_IN),
-            new ColorPair<>(4096L, ChannelType.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
-            new ColorPair<>(8192L, ChannelType.ENABLE_MEDIA_SECTION),
-            new ColorPair<>(16384L, ChannelType.PRO_BUNDLE),
-            new ColorPair<>(32768L, ChannelType.PRO_ICON_ASSISTANT));
+    public final List<Pair<Long, ChannelType>> flagEntries = CollectionsKt.listOf(
+            new Pair<>(1L, ChannelType.PRO_ONBOARDING_CALENDAR),
+            new Pair<>(4L, ChannelType.PRO_PROMOTION),
+            new Pair<>(8L, ChannelType.HIDE_APPS_ONBOARDING),
+            new Pair<>(16L, ChannelType.NOTIFICATION_ONBOARDING),
+            new Pair<>(32L, ChannelType.LEFT_ALPHABET_ONBOARDING),
+            new Pair<>(64L, ChannelType.ONBOARDING_BUNDLE),
+            new Pair<>(128L, ChannelType.SEARCH_GESTURE_CHANGED),
+            new Pair<>(256L, ChannelType.FAMILIARIZE_ONBOARDING),
+            new Pair<>(512L, ChannelType.SETTINGS_ONBOARDING),
+            new Pair<>(1024L, ChannelType.PRO_ONBOARDING_WEATHER),
+            new Pair<>(2048L, ChannelType.WELLBEING_ANALYTICS_OPT_IN),
+            new Pair<>(4096L, ChannelType.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
+            new Pair<>(8192L, ChannelType.ENABLE_MEDIA_SECTION),
+            new Pair<>(16384L, ChannelType.PRO_BUNDLE),
+            new Pair<>(32768L, ChannelType.PRO_ICON_ASSISTANT));
 
     /**
      * The order matters. The flags load and the active mask is built before anything is posted.
@@ -159,7 +162,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                 if ((flag & onboardingMask) == flag) {
                     // findFlag throws for a bit with no table entry. Every mask bit must therefore
                     // have a channel in flagEntries.
-                    flagListener.post(findFlag(flag), this);
+                    flagListener.subscribe(findFlag(flag), this);
                     Unit unit1 = Unit.INSTANCE;
                 }
             }
@@ -184,7 +187,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                 // looked up without findFlag throwing.
                 long flag = ((Number) p1).longValue();
                 ChannelType channel = findFlag(flag);
-                flagListener.post(channel, Dispatcher2.this);
+                flagListener.subscribe(channel, Dispatcher2.this);
                 return Unit.INSTANCE;
             }
         }
@@ -209,17 +212,17 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        KoinContext c;
+                        Scope c;
                         // Dependencies are resolved lazily at click time, from this object's own
                         // scope if it has one, otherwise from the root scope. The container must
                         // already be started when the user clicks.
-                        if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                        if ((Object) Dispatcher2.this instanceof KoinScopeComponent) {
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        EventBus2 s = (EventBus2) c.get(null,
-                                JvmClassMappingKt.getKotlinClass(EventBus2.class), null);
+                        EventBus2 s = (EventBus2) c.get(
+                                JvmClassMappingKt.getKotlinClass(EventBus2.class), null, null);
                         s.showEnableDotsDialog();
                         return Unit.INSTANCE;
                     }
@@ -247,14 +250,14 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        KoinContext c;
-                        if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                        Scope c;
+                        if ((Object) Dispatcher2.this instanceof KoinScopeComponent) {
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        CalendarRepository s = (CalendarRepository) c.get(null,
-                                JvmClassMappingKt.getKotlinClass(CalendarRepository.class), null);
+                        CalendarRepository s = (CalendarRepository) c.get(
+                                JvmClassMappingKt.getKotlinClass(CalendarRepository.class), null, null);
                         s.showEnablePrompt();
                         return Unit.INSTANCE;
                     }
@@ -397,14 +400,14 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        KoinContext c;
-                        if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                        Scope c;
+                        if ((Object) Dispatcher2.this instanceof KoinScopeComponent) {
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        AppListViewModel s = (AppListViewModel) c.get(null,
-                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null);
+                        AppListViewModel s = (AppListViewModel) c.get(
+                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null, null);
                         s.openHiddenApps(false);
                         return Unit.INSTANCE;
                     }
@@ -432,15 +435,15 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        KoinContext c;
-                        if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                        Scope c;
+                        if ((Object) Dispatcher2.this instanceof KoinScopeComponent) {
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        NotificationOnboardingPresenter s = (NotificationOnboardingPresenter) c.get(null,
+                        NotificationOnboardingPresenter s = (NotificationOnboardingPresenter) c.get(
                                 JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class),
-                                null);
+                                null, null);
                         s.onShow();
                         return Unit.INSTANCE;
                     }
@@ -530,14 +533,14 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        KoinContext c;
-                        if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                        Scope c;
+                        if ((Object) Dispatcher2.this instanceof KoinScopeComponent) {
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        ListAdapter s = (ListAdapter) c.get(null,
-                                JvmClassMappingKt.getKotlinClass(ListAdapter.class), null);
+                        ListAdapter s = (ListAdapter) c.get(
+                                JvmClassMappingKt.getKotlinClass(ListAdapter.class), null, null);
                         WellbeingOptInConsumer consumer = new WellbeingOptInConsumer(
                                 0, s);
                         // This card does not set bit 2048 itself. Completion depends on the
@@ -569,14 +572,14 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        KoinContext c;
-                        if ((Object) Dispatcher2.this instanceof KoinScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                        Scope c;
+                        if ((Object) Dispatcher2.this instanceof KoinScopeComponent) {
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        AppListViewModel s = (AppListViewModel) c.get(null,
-                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null);
+                        AppListViewModel s = (AppListViewModel) c.get(
+                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null, null);
                         AudioDeviceMonitor receiver =
                                 s.getModel().audioDeviceMonitor;
                         // This launches on the monitor's own scope, so the work outlives the click
@@ -655,23 +658,23 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        boolean isScopeOwner = (Object) Dispatcher2.this instanceof KoinScopeOwner;
-                        KoinContext c;
+                        boolean isScopeOwner = (Object) Dispatcher2.this instanceof KoinScopeComponent;
+                        Scope c;
                         if (isScopeOwner) {
-                            c = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                            c = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        DataRepository s = (DataRepository) c.get(null,
-                                JvmClassMappingKt.getKotlinClass(DataRepository.class), null);
-                        KoinContext c1;
+                        DataRepository s = (DataRepository) c.get(
+                                JvmClassMappingKt.getKotlinClass(DataRepository.class), null, null);
+                        Scope c1;
                         if (isScopeOwner) {
-                            c1 = ((KoinScopeOwner) (Object) Dispatcher2.this).getScope();
+                            c1 = ((KoinScopeComponent) (Object) Dispatcher2.this).getScope();
                         } else {
                             c1 = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        AppListViewModel listModel = (AppListViewModel) c1.get(null,
-                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null);
+                        AppListViewModel listModel = (AppListViewModel) c1.get(
+                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null, null);
                         s.showIconAssistantDialog(listModel);
                         return Unit.INSTANCE;
                     }
@@ -694,7 +697,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         // On refresh only the wellbeing prompt is reposted. Its visibility depends on a preference
         // that can change at any time.
         ChannelType flag = findFlag(2048L);
-        flagListener.post(flag, this);
+        flagListener.subscribe(flag, this);
     }
 
     /**
@@ -702,12 +705,12 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
      * text, and it never returns null.
      */
     public final ChannelType findFlag(long id) {
-        Iterator<ColorPair<Long, ChannelType>> iterator = flagEntries.iterator();
-        ColorPair<Long, ChannelType> candidate;
+        Iterator<Pair<Long, ChannelType>> iterator = flagEntries.iterator();
+        Pair<Long, ChannelType> candidate;
         while (true) {
             if (iterator.hasNext()) {
                 candidate = iterator.next();
-                if (((Number) candidate.first).longValue() == id) {
+                if (((Number) candidate.getFirst()).longValue() == id) {
                     break;
                 }
             } else {
@@ -715,9 +718,9 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                 break;
             }
         }
-        ColorPair entry = candidate;
+        Pair entry = candidate;
         if (entry != null) {
-            ChannelType channel = (ChannelType) entry.second;
+            ChannelType channel = (ChannelType) entry.getSecond();
             if (channel != null) {
                 return channel;
             }
@@ -741,7 +744,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         try {
             // Ids with no channel are still stored. Only the notification is skipped, because
             // findFlag throws for them.
-            flagListener.post(findFlag(id), this);
+            flagListener.subscribe(findFlag(id), this);
         } catch (SwitchCaseException error) {
         }
     }
@@ -775,22 +778,22 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
     }
 
     @Override
-    public final boolean isFlagEnabled(ChannelType channel) {
-        Iterator<ColorPair<Long, ChannelType>> iterator = flagEntries.iterator();
-        ColorPair<Long, ChannelType> candidate;
+    public final boolean isEnabled(ChannelType channel) {
+        Iterator<Pair<Long, ChannelType>> iterator = flagEntries.iterator();
+        Pair<Long, ChannelType> candidate;
         while (true) {
             if (iterator.hasNext()) {
                 candidate = iterator.next();
-                if (candidate.second == channel) break;
+                if (candidate.getSecond() == channel) break;
             } else {
                 candidate = null;
                 break;
             }
         }
-        ColorPair match = candidate;
+        Pair match = candidate;
         if (match == null) {
             throw new SwitchCaseException(channel);
         }
-        return isEnabled(((Number) match.first).longValue());
+        return isEnabled(((Number) match.getFirst()).longValue());
     }
 }

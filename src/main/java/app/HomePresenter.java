@@ -36,6 +36,8 @@ import app.di.AppKey;
 import app.di.AppLifecycle;
 import app.di.ItemListAdapter;
 import app.di.PromptSettings;
+import app.di.MainScreen;
+import app.di.ProfileRepository;
 
 public final class HomePresenter implements PromptSettings,
         NotificationController.NotificationControllerListener, HomeListener {
