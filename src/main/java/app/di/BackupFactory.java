@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope;
 
 import dralalio.launcher.savesystem.Database;
 
-public final class BackupFactory extends Lambda<PermissionChecker>
-        implements Function2<Scope, ParametersHolder, PermissionChecker> {
+public final class BackupFactory extends Lambda<SaveDataBundle>
+        implements Function2<Scope, ParametersHolder, SaveDataBundle> {
     public static final BackupFactory INSTANCE = new BackupFactory();
 
     public BackupFactory() {
@@ -17,12 +17,12 @@ public final class BackupFactory extends Lambda<PermissionChecker>
     }
 
     @Override
-    public final PermissionChecker invoke(Scope scope, ParametersHolder params) {
-        return new PermissionChecker(
+    public final SaveDataBundle invoke(Scope scope, ParametersHolder params) {
+        return new SaveDataBundle(
                 (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null),
                 (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
-                (StorageProvider) scope.get(JvmClassMappingKt.getKotlinClass(StorageProvider.class), null, null),
-                (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
-                (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null));
+                (PermissionOptions) scope.get(JvmClassMappingKt.getKotlinClass(PermissionOptions.class), null, null),
+                (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
+                (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null));
     }
 }

@@ -39,7 +39,7 @@ public final class IconTileFactory {
         // argument.
         if ((defaults & 8) != 0) {
             Context context = factory.context;
-            Object lock = ColorUtils2.lock;
+            Object lock = ContextCompat.class;
             resolvedIcon = ContextCompat.getDrawable(context, iconRes);
         } else {
             resolvedIcon = iconDrawable;
