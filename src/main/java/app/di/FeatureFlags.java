@@ -14,6 +14,8 @@ public final class FeatureFlags {
     public static final boolean isAtLeastR = Build.VERSION.SDK_INT >= 30;
     public static final boolean isAtLeastS = Build.VERSION.SDK_INT >= 31;
     public static final boolean isAtLeastApi33 = Build.VERSION.SDK_INT >= 33;
+    /** The usage-stats permission is read with the op check that does not note it (Android 10+). */
+    public static final boolean usePreciseUsageCheck = isAtLeastQ;
     /** This is a release build: no debug shortcuts (such as restarting the app to apply a font). */
     public static final boolean isDebug = false;
     public static final boolean isRelease = true;

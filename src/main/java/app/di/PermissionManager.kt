@@ -10,16 +10,17 @@ import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
+import app.di.requestPermission as awaitPermissionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class PermissionManager(
     private val context: Context,
-    private val scope: AnalyticsTracker3,
+    val scope: AppLifecycle,
     private val host: DialogHost,
     private val packageManager: PackageManager,
-    private val dispatcher: EntityCache,
+    private val dispatcher: CacheStore4,
 ) : PermissionChecker {
 
     @VisibleForTesting
@@ -89,21 +90,21 @@ class PermissionManager(
             try {
                 val pr =
                     packageManager.getPermissionGroupInfo(group, PackageManager.GET_META_DATA)
-                PermissionGroupDetails(
-                    label = pr.loadLabel(packageManager),
+                TutorialContent(
+                    text = pr.loadLabel(packageManager),
                     icon = pr.loadIcon(packageManager),
                 )
             } catch (e: PackageManager.NameNotFoundException) {
-                PermissionGroupDetails(
+                TutorialContent(
                     icon = null,
-                    label = "???",
+                    text = "???",
                 )
             }
         }
 
-        val model = DialogOptionCallback(details, this@PermissionManager, group)
+        val model = PermissionTutorialAction(details, this@PermissionManager, group)
 
-        DialogHost.createViewModelFor(host, model)
+        DialogHost.DialogHostKt.createViewModelFor(host, model)
     }
 
     override suspend fun checkPermissionState(
@@ -113,7 +114,7 @@ class PermissionManager(
             PermissionChecker.PermissionState.GRANTED
         }
         else -> withTimeoutOrNull(10_000L) {
-            PermissionRequester(this@PermissionManager, permission).request()
+            awaitPermissionState(permission)
         } ?: PermissionChecker.PermissionState.DENIED_ONCE
     }
 

@@ -1,7 +1,8 @@
 package app.di
 
 import android.app.Activity
-import dralalio.launcher.ui.LauncherPage
+import androidx.core.app.ActivityCompat
+import dralalio.launcher.ui.LauncherBaseActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -9,20 +10,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the permission callback reports a result. If the activity reference is already
  * cleared, no request is sent and this stays suspended until cancelled.
  */
-suspend fun PermissionManager.requestPermission(permission: String): PermissionState =
-    scope.awaitActivity().let { activityRef ->
+suspend fun PermissionManager.requestPermission(permission: String): PermissionChecker.PermissionState =
+    scope.waitForActivity().let { activityRef ->
         suspendCancellableCoroutine { continuation ->
-            val listener = object : PermissionListener {
-                override fun onResult(activity: Activity, permissionName: String, isGranted: Boolean) {
+            val listener = object : PermissionChecker.PermissionListener {
+                override fun onPermissionResult(activity: Activity, permissionName: String, isGranted: Boolean) {
                     // Unregisters before resuming, so a later callback cannot resume this
                     // continuation a second time.
                     removeListener(this)
                     val state = if (isGranted) {
-                        PermissionState.GRANTED
-                    } else if (BuildFlags.useRationale && activity.shouldShowRequestPermissionRationale(permissionName)) {
-                        PermissionState.DENIED_ONCE
+                        PermissionChecker.PermissionState.GRANTED
+                    } else if (FeatureFlags.isAtLeastM && activity.shouldShowRequestPermissionRationale(permissionName)) {
+                        PermissionChecker.PermissionState.DENIED_ONCE
                     } else {
-                        PermissionState.DENIED_FOREVER
+                        PermissionChecker.PermissionState.DENIED_ALWAYS
                     }
                     continuation.resume(state)
                 }
@@ -30,8 +31,8 @@ suspend fun PermissionManager.requestPermission(permission: String): PermissionS
             addListener(listener)
             // Cancellation drops the listener so it never resumes a cancelled continuation.
             continuation.invokeOnCancellation { removeListener(listener) }
-            (activityRef.get() as LauncherPage?)?.let { activity ->
-                PermissionRequestHelper.requestPermissions(
+            (activityRef.get() as LauncherBaseActivity?)?.let { activity ->
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(permission),
                     5406
