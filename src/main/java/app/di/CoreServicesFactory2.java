@@ -24,7 +24,7 @@ public final class CoreServicesFactory2 extends Lambda implements Function2 {
                 (LogSink) scope.get(JvmClassMappingKt.getKotlinClass(LogSink.class), null, null),
                 (Serializer) scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),
                 (DeviceInfo) scope.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null),
-                (AppConfig) scope.get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null),
+                (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
                 (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
                 (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
                 (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),

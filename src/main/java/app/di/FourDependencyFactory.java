@@ -17,7 +17,7 @@ public final class FourDependencyFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        final SettingsStore2 dialogState = (SettingsStore2) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore2.class), null, null);
+        final DialogState dialogState = (DialogState) scope.get(JvmClassMappingKt.getKotlinClass(DialogState.class), null, null);
         final Ticker softKeyboardObserver = (Ticker) scope.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null);
         return new ServiceBundle(dialogState, softKeyboardObserver, (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (OnboardingState) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null));
     }
