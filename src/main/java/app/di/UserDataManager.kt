@@ -23,6 +23,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.Request
+import timber.log.Timber
+import dralalio.launcher.backend.model.common.ErrorResponse
 
 class UserDataManager(
     initialUserData: Result<SourceRepository?>,
@@ -30,7 +32,7 @@ class UserDataManager(
     val apiService: SettingsStore,
     val context: Context,
     val preferences: SharedPreferences,
-    val sessionStore: CacheStore2,
+    val sessionStore: ApiClient2,
     val sessionConfig: ClockSource
 ) : AppDispatchers {
     val userDataFlow = SuspendList<AppDispatchers.UserDataUpdate>()
@@ -127,21 +129,21 @@ class UserDataManager(
         val deviceInfo = withContext(Dispatchers.Default, LoadDeviceInfoLambda(sessionConfig))
         val requestBuilder = Request.Builder()
         val urlBuilder = HttpUrl.Builder()
-        applyApiBase(urlBuilder)
+        UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
         urlBuilder.addPathSegment("refresh-session")
         requestBuilder.url(urlBuilder.build())
         addAuthHeaders(requestBuilder, deviceInfo.deviceId, sessionId)
         val request = requestBuilder.build()
         val response: AuthenticationResponse
         try {
-            response = withContext(Dispatchers.IO, StoreAuthResponseLambda(this, request))
+            response = withContext(Dispatchers.IO, StoreAuthResponseLambda(this, request)) as AuthenticationResponse
         } catch (e: ServerConnectionException) {
             if (e !is HttpException) {
                 throw if (e is InvalidServerResponse) VeException(3, e) else VeException(0, e)
             }
             val statusCode = e.statusCode
             if (statusCode == 400) {
-                if (e.errorResponse.getOrNull()?.code == "DEVICE_ID_SESSION_MISMATCH") {
+                if ((e.body as ErrorResponse?)?.reason == "DEVICE_ID_SESSION_MISMATCH") {
                     clearUserData(true)
                     throw VeException(15, e)
                 }
@@ -153,7 +155,7 @@ class UserDataManager(
             clearUserData(true)
             throw VeException(14, e)
         }
-        persistUserData(response.token, deviceInfo)
+        persistUserData(response.authToken, deviceInfo)
     }
 
     internal fun updateUserData(newUserData: SourceRepository?) {
@@ -199,7 +201,7 @@ class UserDataManager(
     ) {
         val sessionListener = context.resources.configuration
 
-        val allSupportedLocales = if (FeatureFlags.enabled) {
+        val allSupportedLocales = if (FeatureFlags.isAtLeastN) {
             sessionListener.locales.toArrayList().ifEmpty {
                 // Fall back to English
                 listOf(Locale.ENGLISH)
@@ -235,7 +237,7 @@ class UserDataManager(
             throw VeException(5, null)
         }
         withContext(Dispatchers.Main, ResetSessionLambda(this, userData))
-        AppLog.info("Successfully persisted user data for " + userData.id + " with " + userData.status)
+        Timber.i("Successfully persisted user data for " + userData.id + " with " + userData.status)
         return userData
     }
 
@@ -260,7 +262,7 @@ class UserDataManager(
         try {
             response = if (existingData == null) {
                 val urlBuilder = HttpUrl.Builder()
-                applyApiBase(urlBuilder)
+                UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
                 urlBuilder.addPathSegment("sign-in")
                 urlBuilder.addPathSegment("email")
                 val url = urlBuilder.build()
@@ -270,7 +272,7 @@ class UserDataManager(
                 )
             } else {
                 val urlBuilder = HttpUrl.Builder()
-                applyApiBase(urlBuilder)
+                UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
                 urlBuilder.addPathSegment("email")
                 val url = urlBuilder.build()
                 withContext(
@@ -284,7 +286,7 @@ class UserDataManager(
             throw VeException(3, e)
         }
 
-        val userData = persistUserData(response.token, deviceInfo)
+        val userData = persistUserData(response.authToken, deviceInfo)
         if (userData.email != email) {
             throw VeException(3, IllegalStateException("mail address mismatch"))
         }
@@ -305,7 +307,7 @@ class UserDataManager(
             val userData = getUserData()
             response = if (userData == null) {
                 val urlBuilder = HttpUrl.Builder()
-                applyApiBase(urlBuilder)
+                UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
                 urlBuilder.addPathSegment("sign-in")
                 urlBuilder.addPathSegment("play-purchase")
                 val url = urlBuilder.build()
@@ -315,7 +317,7 @@ class UserDataManager(
                 )
             } else {
                 val urlBuilder = HttpUrl.Builder()
-                applyApiBase(urlBuilder)
+                UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
                 urlBuilder.addPathSegment("play-purchase")
                 val url = urlBuilder.build()
                 withContext(
@@ -342,7 +344,7 @@ class UserDataManager(
             if (purchaseInfo.isSilentRestore()) {
                 return
             }
-            val reason = when (e.errorResponse.getOrNull()?.code) {
+            val reason = when ((e.body as ErrorResponse?)?.reason) {
                 "DEVICE_ID_SESSION_MISMATCH" -> {
                     clearUserData(true)
                     15
@@ -356,7 +358,7 @@ class UserDataManager(
         }
 
         try {
-            persistUserData(response.token, deviceInfo)
+            persistUserData(response.authToken, deviceInfo)
         } catch (e: VeException) {
             throw PvException(e.code, purchaseInfo, e.cause)
         }
