@@ -4,23 +4,24 @@ import dralalio.launcher.dialog.BaseDialog;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The wallpaper store's dependencies: dialog payload, icon cache service, assistant icons, icon pack
- * store, loader holder and the app scope, as ExtendedServiceDefinition resolves them.
+ * The six services that DataRepository hands on, in order, to the missing icon pack action: the
+ * dialog payload, the icon cache service, assistant icons, the icon pack store, the icon loader and
+ * the app scope, as ExtendedServiceDefinition resolves them.
  */
 public final class WallpaperStore {
-    public final BaseDialog.DialogPayload baseDialogDialogPayload;
-    public final CacheServiceImpl cacheServiceImpl;
-    public final AssistantIconController assistantIconController;
-    public final CoroutineScopeHolder coroutineScopeHolder;
-    public final LoaderHolder apiClient3;
-    public final CoroutineScope coroutineScope;
+    public final BaseDialog.DialogPayload first;
+    public final CacheServiceImpl second;
+    public final AssistantIconController third;
+    public final CoroutineScopeHolder fourth;
+    public final LoaderHolder fifth;
+    public final CoroutineScope sixth;
 
-    public WallpaperStore(BaseDialog.DialogPayload baseDialogDialogPayload, CacheServiceImpl cacheServiceImpl, AssistantIconController assistantIconController, CoroutineScopeHolder coroutineScopeHolder, LoaderHolder apiClient3, CoroutineScope coroutineScope) {
-        this.baseDialogDialogPayload = baseDialogDialogPayload;
-        this.cacheServiceImpl = cacheServiceImpl;
-        this.assistantIconController = assistantIconController;
-        this.coroutineScopeHolder = coroutineScopeHolder;
-        this.apiClient3 = apiClient3;
-        this.coroutineScope = coroutineScope;
+    public WallpaperStore(BaseDialog.DialogPayload first, CacheServiceImpl second, AssistantIconController third, CoroutineScopeHolder fourth, LoaderHolder fifth, CoroutineScope sixth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
     }
 }
