@@ -2,6 +2,8 @@ package app.di
 
 import android.content.SharedPreferences
 
+import com.android.billingclient.api.ProductDetails
+
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 
@@ -26,22 +28,22 @@ class BillingManager(
     val actionRunner: ActionRunner,
     val billingClient: PathResolver,
     val productStore: Clock3,
-    val paymentFlow: ReviewConfig,
-    val planSelector: PlanConfig,
-    val billingRepo: StateValue,
-    val errorHandler: ErrorReporter3,
+    val paymentFlow: ApiClient2,
+    val planSelector: RemoteConfig,
+    val billingRepo: AnalyticsTracker2,
+    val errorHandler: HapticFeedback2,
     val analytics: HapticSettings,
-    val accountManager: NetworkMonitor,
-    val accountCache: CacheIndex,
+    val accountManager: ProductRepository,
+    val accountCache: AppDispatchers,
     val billing: Billing,
     val dialogs: DialogHost,
-    val clock: CacheStore2,
-    val trialManager: TrialManager,
+    val clock: CacheStore,
+    val trialManager: AuthService,
     val vendingClient: ShortcutStore,
     val prefs: SharedPreferences
-) : PathResolver.Refreshable,
+) : PathResolver.Listener,
     AppRegistry.SettingsChangeListener,
-    Clock3.ChangeListener, CacheIndex.Listener {
+    Clock3.Listener, CacheIndex.Listener {
 
     var offlineOnly = false
     var primaryOption: PurchaseOption? = null
@@ -77,7 +79,7 @@ class BillingManager(
         dispatchState()
     }
 
-    override fun onRetry() {
+    override fun onResult() {
         dispatchState()
     }
 
@@ -103,7 +105,7 @@ class BillingManager(
         }
     }
     
-    override fun onProductsUpdated(collection: Collection<*>) {
+    override fun onPurchasesUpdated(purchases: Collection<PurchaseInfo>) {
         dispatchState()
     }
 
@@ -124,9 +126,9 @@ class BillingManager(
     }
 
     suspend fun loadState(): BillingState {
-        when (val status = billingClient.userData()) {
-             is PurchaseStatus.Pending -> return BillingState.Processing
-             is PurchaseStatus.Failed -> return BillingState.VerificationFailed(status)
+        when (val status = billingClient.getState()) {
+             is PurchaseState.Pending -> return BillingState.Processing
+             is PurchaseState.Failed -> return BillingState.VerificationFailed(status)
              is PurchaseStatus.Completed -> return BillingState.Purchased
              else -> {
                  // Continue
@@ -162,13 +164,13 @@ class BillingManager(
                 val offers = offerState
                 if (offers != null) {
                     // Decide which plan to show
-                    if (registry.supportsSubscriptions() && accountManager.isAvailable() && isOnline) {
+                    if (registry.supportsSubscriptions() && accountManager.isReady && isOnline) {
                              BillingState.ViewBothSubs(offers, account)
                     } else if (offlineOnly) {
                             BillingState.ViewAllPlans(offers, account)
                     } else {
                         val layout = planSelector
-                        val showSubsOnly = layout.remoteConfig.getBooleanOrNull("only_show_sub_plan") ?: false
+                        val showSubsOnly = layout.getBoolean("only_show_sub_plan") ?: false
                         
                         if (showSubsOnly) {
                              BillingState.ViewSubOnlyYearly(offers, account)
@@ -199,7 +201,7 @@ class BillingManager(
         @JvmStatic
         suspend fun verifyPurchase(
             manager: BillingManager,
-            purchase: MapValue,
+            purchase: ProductDetails,
             token: String
         ) {
             if (!manager.verificationEnabled) {
@@ -212,7 +214,7 @@ class BillingManager(
             try {
                 manager.actionRunner.onResult(purchase.token)
             } catch (e: ServerConnectionException) {
-                manager.errorHandler.handleError(e, manager.context.getString(R.string.purchase_not_completed))
+                manager.errorHandler.onError(e, manager.context.getString(R.string.purchase_not_completed))
                 manager.updateStatus(e is ServerUnreachableException)
                 return
             }
@@ -221,12 +223,12 @@ class BillingManager(
             }
             var recheck = false
             try {
-                manager.accountManager.restorePurchase(manager.uiHost, purchase, token, null)
+                manager.accountManager.launchBillingFlow(manager.uiHost, purchase, token, null)
                 return
             } catch (e: BrException) {
                 if (e.isRetryable) {
                     recheck = true
-                } else if (e.result?.code == 1) {
+                } else if (e.result?.responseCode == 1) {
                     // Check if error is specific
                     if (!manager.paymentFlow.refreshOffers()) {
                         recheck = true
@@ -252,7 +254,7 @@ class BillingManager(
                  manager.isBusy = false
                  manager.checkOfflineStatus()
              } catch (e: ServerConnectionException) {
-                 manager.errorHandler.handleError(e, null)
+                 manager.errorHandler.onError(e, null)
              } finally {
                  manager.isBusy = false
                  manager.dispatchState()
@@ -269,7 +271,7 @@ class BillingManager(
             if (preferExternal) {
                 return true
             }
-            if (manager.accountManager.isAvailable()) {
+            if (manager.accountManager.isReady) {
                 return false
             }
             val vendingEnabled = manager.vendingClient.isPackageEnabled("com.android.vending")
