@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.backend.model.common.TakeoutRequestErrorResponse
 import dralalio.launcher.backend.model.common.TakeoutRequestOkResponse
-import dralalio.launcher.dialog.LauncherDialog
+import androidx.work.WorkManager
+import dralalio.launcher.dialog.DialogHost
+import kotlinx.coroutines.Dispatchers
+import okhttp3.HttpUrl
+import okhttp3.Request
 import kotlinx.coroutines.withContext
 import dralalio.launcher.backend.model.common.UsageReport
 
@@ -13,15 +17,15 @@ class UsageAnalyticsController(
     val preferences: SharedPreferences,
     val flags: SettingsStore,
     val tracker: PermissionChecker,
-    val eventLogger: EventLogger,
-    val usageListener: AppState,
-    val uploader: ReportUploader,
-    dialogRenderer: DialogRenderer,
-    val analyticsLogger: AnalyticsLogger,
+    val eventLogger: ApiClient2,
+    val usageListener: AppRegistry,
+    val uploader: ActionRunner,
+    dialogRenderer: Navigator,
+    val analyticsLogger: AnalyticsTracker2,
     lifecycle: AppLifecycle,
-    val usageStats: UsageStats,
-    val bucketer: LauncherDialog,
-    val errorReporter: ErrorReporter3
+    val usageStats: ServiceHolder,
+    val bucketer: DialogHost,
+    val errorReporter: HapticFeedback2
 ) : FeedObserver(intArrayOf(9), false), LifecycleListener, SharedPreferences.OnSharedPreferenceChangeListener {
     var lastUploadTime: Long = 0
     val overuseSurveyAllowed: Boolean =
@@ -94,7 +98,7 @@ class UsageAnalyticsController(
             } else {
                 val identity = DeviceIdentity(sharedPreferences)
                 identity.id = identity.generateId()
-                val workQueue = WorkQueue.getInstance(context)
+                val workQueue = WorkManager.getInstance(context)
                 workQueue.cancelUniqueWork("CustomIconUploadWork.OneTime")
                 workQueue.cancelUniqueWork("UsageReportUploadWork.Weekly")
                 if (preferences.getBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", false)) {
@@ -147,18 +151,18 @@ class UsageAnalyticsController(
             fetchAuthToken(deviceId)
         }
 
-        val urlBuilder = HttpRequest.Builder()
-        BackendEndpoint.applyBaseUrl(urlBuilder, false)
+        val urlBuilder = HttpUrl.Builder()
+        UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
         urlBuilder.addPathSegment("request-takeout")
         urlBuilder.addPathSegment(deviceId)
         val url = urlBuilder.build()
 
-        val requestBuilder = HttpRequest2.Builder()
-        requestBuilder.url = url
-        requestBuilder.headers.add("X-Niagara-APIToken", authToken.toString())
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.addHeader("X-Niagara-APIToken", authToken.toString())
         val request = requestBuilder.build()
 
-        return withContext(SettingsHolder.defaultSettings) {
+        return withContext(Dispatchers.IO) {
             sendTakeoutRequest(request).parseSuccess()
         }
     }
