@@ -21,10 +21,10 @@ class DialogHost2(
     val statsSource: UsageAnalyticsController,
     val appInfoHelper: ClockSource2,
     val calendarHelper: TimeTextFormatter,
-    val saveInfoSource: DialogRenderer,
-    val appInfoSource: AppInfoSource,
-    val iconPackApi: WorkProfileAppManager,
-    val usageTimeSource: UsageTimeSource,
+    val saveInfoSource: Navigator,
+    val appInfoSource: FolderStore,
+    val iconPackApi: ShortcutStore,
+    val usageTimeSource: WidgetStore,
     val config: HapticSettings
 ) {
     val saveMetadata: EntryWriter = database.getSaveMetadata()
