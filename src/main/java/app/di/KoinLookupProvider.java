@@ -1,5 +1,5 @@
 /*
- * Looks up CacheStore4 on each call, from the holder's own scope when it is a ScopeHolder,
+ * Looks up CacheStore4 on each call, from the holder's own scope when it is a KoinScopeComponent,
  * otherwise from its Koin root scope, with no qualifier or parameters.
  */
 package app.di;

@@ -1,6 +1,6 @@
 /*
  * Looks up the ActivityInfoResolver on each call, using the holder's own scope when it is a
- * ScopeHolder and otherwise the root scope of its Koin. It passes no qualifier and no parameters.
+ * KoinScopeComponent and otherwise the root scope of its Koin. It passes no qualifier and no parameters.
  */
 package app.di;
 
