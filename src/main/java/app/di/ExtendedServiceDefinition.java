@@ -24,7 +24,7 @@ public final class ExtendedServiceDefinition extends Lambda implements Function2
         return new WallpaperStore(
                 (BaseDialog.DialogPayload) ctx.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null),
                 (CacheServiceImpl) ctx.get(JvmClassMappingKt.getKotlinClass(CacheServiceImpl.class), null, null),
-                (AssistantIconController) ctx.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
+                (AppRepository2) ctx.get(JvmClassMappingKt.getKotlinClass(AppRepository2.class), null, null),
                 (CoroutineScopeHolder) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
                 (LoaderHolder) ctx.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null),
                 (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null));

@@ -19,6 +19,6 @@ public final class FiveDependencyFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        return new UsageReporter((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null), (Repository) scope.get(JvmClassMappingKt.getKotlinClass(Repository.class), null, null), (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (ReportingScope) scope.get(JvmClassMappingKt.getKotlinClass(ReportingScope.class), null, null));
+        return new UsageReporter((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null), (NotificationRepository) scope.get(JvmClassMappingKt.getKotlinClass(NotificationRepository.class), null, null), (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (ReportingScope) scope.get(JvmClassMappingKt.getKotlinClass(ReportingScope.class), null, null));
     }
 }

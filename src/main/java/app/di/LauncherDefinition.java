@@ -35,7 +35,7 @@ public final class LauncherDefinition extends Lambda implements Function2 {
          (ActionRunner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
          (WallpaperStore)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(WallpaperStore.class), null, null),
          (CoroutineScope)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-         (AssistantIconController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
+         (AppRepository2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AppRepository2.class), null, null),
          (SharedPreferences)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          (BadgeStore)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(BadgeStore.class), null, null),
          (Dispatcher2)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null),

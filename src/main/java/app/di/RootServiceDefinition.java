@@ -21,7 +21,7 @@ public final class RootServiceDefinition extends Lambda implements Function2 {
         return new CacheServiceImpl(
                 (PageLoader) ctx.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
                 (LoaderHolder) ctx.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null),
-                (AssistantIconController) ctx.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null),
+                (AppRepository2) ctx.get(JvmClassMappingKt.getKotlinClass(AppRepository2.class), null, null),
                 (CacheStore4) ctx.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
                 (CoroutineScopeHolder) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
                 (HapticFeedback2) ctx.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),

@@ -17,7 +17,7 @@ public final class ToolbarScreenFactory extends Lambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Scope s = (Scope) o;
         return new BadgeStore(
-                (AssistantIconController) s.get(JvmClassMappingKt.getKotlinClass(AssistantIconController.class), null, null
+                (AppRepository2) s.get(JvmClassMappingKt.getKotlinClass(AppRepository2.class), null, null
                 ),
                 (AnalyticsTracker2) s.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null
                 ),

@@ -9,11 +9,11 @@ import android.content.Context;
 public final class UsageReporter {
     public final Context context;
     public final TimeTextFormatter timeTextFormatter;
-    public final Repository repository;
+    public final NotificationRepository repository;
     public final UsageAnalyticsController usageAnalyticsController;
     public final ReportingScope reportingScope;
 
-    public UsageReporter(Context context, TimeTextFormatter timeTextFormatter, Repository repository, UsageAnalyticsController usageAnalyticsController, ReportingScope reportingScope) {
+    public UsageReporter(Context context, TimeTextFormatter timeTextFormatter, NotificationRepository repository, UsageAnalyticsController usageAnalyticsController, ReportingScope reportingScope) {
         this.context = context;
         this.timeTextFormatter = timeTextFormatter;
         this.repository = repository;

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WallpaperStore {
     public final BaseDialog.DialogPayload first;
     public final CacheServiceImpl second;
-    public final AssistantIconController third;
+    public final AppRepository2 third;
     public final CoroutineScopeHolder fourth;
     public final LoaderHolder fifth;
     public final CoroutineScope sixth;
 
-    public WallpaperStore(BaseDialog.DialogPayload first, CacheServiceImpl second, AssistantIconController third, CoroutineScopeHolder fourth, LoaderHolder fifth, CoroutineScope sixth) {
+    public WallpaperStore(BaseDialog.DialogPayload first, CacheServiceImpl second, AppRepository2 third, CoroutineScopeHolder fourth, LoaderHolder fifth, CoroutineScope sixth) {
         this.first = first;
         this.second = second;
         this.third = third;
