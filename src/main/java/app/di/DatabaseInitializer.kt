@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import androidx.room.Room
 import dralalio.launcher.savesystem.Database
 
 /**
@@ -16,7 +17,7 @@ internal class DatabaseInitializer(
         // Migrations are registered as single version steps, so a database at any version from 40
         // onward can be walked forward one step at a time to 54. The list also holds a 48 to 47
         // step, so a database at 48 can be moved back down as well as up.
-        val database = DatabaseBuilders.create(context, Database::class.java, "DataBase").addMigrations(
+        val database = Room.databaseBuilder(context, Database::class.java, "DataBase").addMigrations(
             DatabaseMigrations.VersionMigration(40, 41, ::migrate40To41),
             DatabaseMigrations.VersionMigration(41, 42, ::migrate41To42),
             DatabaseMigrations.VersionMigration(42, 43, databaseCallbacks::migrate42To43),

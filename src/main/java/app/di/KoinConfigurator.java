@@ -41,7 +41,7 @@ public final class KoinConfigurator extends Lambda implements Function1 {
         KoinExtKt.androidContext(startKoin, context);
         // The app modules are loaded with the application's enabled flag, whereas the context
         // module above always passes true.
-        List list = CollectionsKt.listOf(new Module[]{MainModule.appModule, AppModules.module, StartupModule.module});
+        List list = CollectionsKt.listOf(new Module[]{MainModule.appModule, AppModules.module, StartupModule.module, BootstrapModule.module});
         if (instanceContext.getLogger().isAt(Level.INFO)) {
             long startTime = System.nanoTime();
             // KoinApplication.modules loads them with the application's allowOverride flag

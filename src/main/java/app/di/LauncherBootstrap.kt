@@ -241,7 +241,7 @@ class LauncherBootstrap(
         }
 
         val appError = get<AppError>()
-        appError.scheduler.schedule(ChannelType.NEW_YEAR_STATISTICS, appError.statisticsSpec)
+        appError.scheduler.subscribe(ChannelType.NEW_YEAR_STATISTICS, appError.statisticsSpec)
 
         // Runs the database cleanup when the last one is more than 30 days old.
         if (System.currentTimeMillis() - sp.getLong("dralalio.launcher.key.LAST_AUTO_CLEANUP_DB_TIME", 0L) > 2592000000L) {
