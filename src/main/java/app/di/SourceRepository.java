@@ -4,6 +4,9 @@ import dralalio.launcher.util.DecException;
 import dralalio.launcher.util.JvException;
 
 import com.auth0.android.jwt.DecodeException;
+import com.auth0.android.jwt.JWT;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -12,7 +15,7 @@ public final class SourceRepository {
     public final AccessFlags access;
     public final String email;
     public final String sessionId;
-    public final JwtToken token;
+    public final JWT token;
     public final UUID userId;
 
     static {
@@ -26,11 +29,11 @@ public final class SourceRepository {
         if (!(other instanceof SourceRepository)) return false;
         
         UUID otherUserId = ((SourceRepository)other).userId;
-        if (!StringUtils2.areEqual(userId, otherUserId)) return false;
-        if (!StringUtils2.areEqual(email, ((SourceRepository)other).email)) return false;
-        if (!StringUtils2.areEqual(sessionId, ((SourceRepository)other).sessionId)) return false;
-        if (!StringUtils2.areEqual(access, ((SourceRepository)other).access)) return false;
-        if (!StringUtils2.areEqual(token, ((SourceRepository)other).token)) return false;
+        if (!Intrinsics.areEqual(userId, otherUserId)) return false;
+        if (!Intrinsics.areEqual(email, ((SourceRepository)other).email)) return false;
+        if (!Intrinsics.areEqual(sessionId, ((SourceRepository)other).sessionId)) return false;
+        if (!Intrinsics.areEqual(access, ((SourceRepository)other).access)) return false;
+        if (!Intrinsics.areEqual(token, ((SourceRepository)other).token)) return false;
         return true;
     }
 
@@ -40,14 +43,14 @@ public final class SourceRepository {
         result *= 31;
         String mail = email;
         result = (result + (mail == null ? 0 : mail.hashCode())) * 31;
-        result = CheckModelResult.combine(sessionId, result, 31);
+        result = HashUtils.addHash(sessionId, result, 31);
         result = (result + access.hashCode()) * 31;
         int id = token.hashCode();
         return result + id;
     }
 
     public SourceRepository(UUID userId, String email, String sessionId, 
-            AccessFlags access, JwtToken token) {
+            AccessFlags access, JWT token) {
         this.userId = userId;
         this.email = email;
         this.sessionId = sessionId;
@@ -64,13 +67,13 @@ public final class SourceRepository {
         public static SourceRepository parse(String token, KeyProvider keyProvider) {
             // checked exceptions are rethrown without being declared
             try {
-                JwtToken jwtToken;
+                JWT jwtToken;
                 try {
                     // lets the checked JvException be caught although verifyJwt does not declare it
                     if (false) {
                         throw (JvException) null;
                     }
-                    jwtToken = new JwtToken(token);
+                    jwtToken = new JWT(token);
                     FileReader.verifyJwt(jwtToken, keyProvider);
                 } catch (DecodeException e) {
                     throw new DecException(1, null, e);
@@ -78,7 +81,7 @@ public final class SourceRepository {
                     throw new DecException(1, null, e);
                 }
 
-                Integer flags = jwtToken.getClaim("flg").getInt();
+                Integer flags = jwtToken.getClaim("flg").asInt();
                 if (flags == null) {
                     flags = 0;
                 }
@@ -89,14 +92,14 @@ public final class SourceRepository {
                 if (timeInvalid) {
                     access = new AccessFlags(false, false, true);
                 } else {
-                    Boolean pro = jwtToken.getClaim("pro").getBoolean();
-                    boolean isPro = StringUtils2.areEqual(pro, Boolean.TRUE);
+                    Boolean pro = jwtToken.getClaim("pro").asBoolean();
+                    boolean isPro = Intrinsics.areEqual(pro, Boolean.TRUE);
                     boolean best = (flagVal & 0x20000) == 0x20000;
                     access = new AccessFlags(isPro, best, false);
                 }
 
                 UUID userId;
-                String sub = jwtToken.payload.subject;
+                String sub = jwtToken.getSubject();
                 if (sub != null) {
                     try {
                         userId = UUID.fromString(sub);
@@ -111,8 +114,8 @@ public final class SourceRepository {
                     throw new DecException(2, "user id missing", null);
                 }
 
-                String email = jwtToken.getClaim("eml").getString();
-                String sessionId = jwtToken.getClaim("sid").getString();
+                String email = jwtToken.getClaim("eml").asString();
+                String sessionId = jwtToken.getClaim("sid").asString();
                 if (sessionId == null) {
                     throw new DecException(2, "session missing", null);
                 } else {

@@ -43,7 +43,7 @@ class UserDataManager(
         val initialData = initialUserData.getOrNull()
         var needsRefresh = false
         if (initialData != null) {
-            val validity = initialData.session.validity
+            val validity = initialData.token
             val expiresAt = validity.expiresAt
             var isFresh = false
             if (expiresAt != null) {
@@ -97,8 +97,8 @@ class UserDataManager(
         preferences.saveBoolean(ASK_USER_TO_LOG_IN_AGAIN, false)
     }
 
-    override fun getStatus(): AccountStatus {
-        return getUserData()?.status ?: AccountStatus(false, false, false)
+    override fun getStatus(): AccessFlags {
+        return getUserData()?.access ?: AccessFlags(false, false, false)
     }
 
     /**
@@ -166,9 +166,9 @@ class UserDataManager(
         }
 
         val previousStatus =
-            userDataRef.get()?.status ?: AccountStatus(false, false, false)
+            userDataRef.get()?.access ?: AccessFlags(false, false, false)
         val updatedStatus =
-            newUserData?.status ?: AccountStatus(false, false, false)
+            newUserData?.access ?: AccessFlags(false, false, false)
         userDataRef.set(newUserData)
         userDataFlow.addItem(StoreAuthResponse(newUserData, previousStatus != updatedStatus, updatedStatus))
     }
@@ -223,11 +223,11 @@ class UserDataManager(
         } catch (e: DecException) {
             throw VeException(4, e)
         }
-        if (isInvalidSession(userData.session)) {
+        if (FileReader.isTimeInvalid(userData.token)) {
             throw VeException(2, null)
         }
         val currentData = getUserData()
-        if (currentData != null && userData.id != currentData.id) {
+        if (currentData != null && userData.userId != currentData.userId) {
             throw VeException(4, null)
         }
         ensureStorageReady(context, apiService)
@@ -237,7 +237,7 @@ class UserDataManager(
             throw VeException(5, null)
         }
         withContext(Dispatchers.Main, ResetSessionLambda(this, userData))
-        Timber.i("Successfully persisted user data for " + userData.id + " with " + userData.status)
+        Timber.i("Successfully persisted user data for " + userData.userId + " with " + userData.access)
         return userData
     }
 
