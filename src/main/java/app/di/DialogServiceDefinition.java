@@ -21,7 +21,7 @@ public final class DialogServiceDefinition extends Lambda implements Function2 {
          (BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null),
          (DialogManager) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogManager.class), null, null),
          (TimeTextFormatter) $this$single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
-         (Clock) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock.class), null, null),
+         (Clock2) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null),
          (ServiceHost) $this$single.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
          (ActionCallback) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
          (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)

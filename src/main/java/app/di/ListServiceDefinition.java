@@ -18,7 +18,7 @@ public final class ListServiceDefinition extends Lambda implements Function2 {
    public final Object invoke(Object receiver, Object it) {
       Scope $this$viewModel = (Scope) receiver;
       return new AnimationSettings(
-         (Clock) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Clock.class), null, null),
+         (Clock2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null),
          (NotificationController) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null),
          (ColorPalette2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
          (ChannelSpec) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ChannelSpec.class), null, null),

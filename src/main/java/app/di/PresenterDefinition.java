@@ -10,6 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.DialogHost;
+import app.Dispatcher2;
 
 public final class PresenterDefinition extends Lambda implements Function2 {
     public static final PresenterDefinition INSTANCE = new PresenterDefinition();
@@ -22,6 +23,6 @@ public final class PresenterDefinition extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new Presenter((Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionHandler) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionHandler.class), null, null), (Dispatcher) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), LazyKt.lazy(new ServiceLocatorProvider($this$single)), (AnalyticsTracker) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null), (EntryHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(EntryHolder.class), null, null));
+        return new Presenter((Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ActionHandler) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionHandler.class), null, null), (Dispatcher2) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), LazyKt.lazy(new ServiceLocatorProvider($this$single)), (AnalyticsTracker) $this$single.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null), (EntryHolder) $this$single.get(JvmClassMappingKt.getKotlinClass(EntryHolder.class), null, null));
     }
 }
