@@ -105,7 +105,7 @@ internal class FeedManager(
         feedSource.attach(this)
     }
 
-    override fun onDataChanged(created: Set<ItemInfo>, updated: Set<ItemInfo>, deleted: Set<ItemInfo>) {
+    override fun onItemsChanged(created: Set<ItemInfo>, updated: Set<ItemInfo>, deleted: Set<ItemInfo>) {
         for (feed in feedsByType) feed?.applyChanges(created, updated, deleted)
         if (feedMap.isNotEmpty()) {
             for (item in deleted) {

@@ -22,7 +22,7 @@ class ShortcutStore(
     val scope: CoroutineScope,
     val context: Context,
     val statusChecker: AppDao,
-    val appModel: AppModel,
+    val appModel: ModelApi,
     val launcher: ActivityInfoResolver,
     val profileRegistry: SearchProvider,
     notificationHelper: NotificationHelper,
@@ -67,7 +67,7 @@ class ShortcutStore(
      * the installed package; returns null if the package is not installed.
      */
     fun resolveAppInfo(key: AppKey): ItemInfo? {
-        val existing = appModel.findItem(key)
+        val existing = appModel.findUniqueItem(key)
         if (existing != null) {
             return existing
         }
@@ -85,7 +85,7 @@ class ShortcutStore(
         val stub = AppItemInfo(info, pm, key.user, payload)
 
         // Prefer an entry of the app model whose title matches the built entry
-        val firstShortcut = appModel.getShortcutsFor(key).find { it.title == stub.title }
+        val firstShortcut = appModel.getItemsByComponent(key).find { it.title == stub.title }
         // A matching shortcut from the app model wins over the entry built from package data.
         return firstShortcut ?: stub
     }
@@ -124,10 +124,10 @@ class ShortcutStore(
         }
     }
 
-    override fun onAppsChanged(
+    override fun onItemsChanged(
         added: Set<ItemInfo>,
-        removed: Set<ItemInfo>,
-        updated: Set<ItemInfo>
+        updated: Set<ItemInfo>,
+        removed: Set<ItemInfo>
     ) {
         // Items both added and removed in the same change are skipped, so a package that came and
         // went does not enable a request.
