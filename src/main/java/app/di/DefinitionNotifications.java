@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-import dralalio.launcher.dialog.DialogTypes;
-import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.dialog.BaseDialog;
+import dralalio.launcher.notification.NotificationController;
 
 // Definition factory: resolves the dependencies of a NotificationSetup from the scope.
 public final class DefinitionNotifications extends Lambda implements Function2 {

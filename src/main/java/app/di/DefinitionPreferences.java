@@ -12,7 +12,6 @@ import org.koin.core.scope.Scope;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
-import dralalio.launcher.dialog.DialogTypes;
 import dralalio.launcher.dialog.BaseDialog;
 
 // Definition factory: resolves the dependencies of a DialogSetup from the scope.
