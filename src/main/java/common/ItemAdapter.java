@@ -1,5 +1,6 @@
 package common;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,36 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
         });
     }
 
+    /**
+     * The same as bindClickListener, for handlers that take (view, item), the order the first
+     * commit's tile handlers use.
+     */
+    @SuppressWarnings("unchecked")
+    public <I extends Item> void bindClick(final ItemViewHolder<I> holder, View view,
+            final Function2<? super View, ? super I, ?> onClick) {
+        view.setOnClickListener(v -> {
+            Item item = holder.boundItem;
+            if (item != null) {
+                onClick.invoke(v, (I) item);
+            }
+        });
+    }
+
+    /**
+     * The context the rows are inflated with: the list's own, unless a subclass gives another
+     * (e.g. a themed one).
+     */
+    public Context getContext() {
+        return listContext;
+    }
+
+    private Context listContext;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        listContext = recyclerView.getContext();
+    }
+
     public T getItem(int position) {
         return items.get(position);
     }
@@ -127,7 +158,8 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        Context context = getContext();
+        View view = LayoutInflater.from(context != null ? context : parent.getContext()).inflate(viewType, parent, false);
         return onCreateViewHolder(view, viewType);
     }
 

@@ -37,7 +37,7 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 		this.startMillis = startMillis;
 		this.slotIndex = event.slotIndex;
 		// Constructed only for its side effects; the instance is discarded.
-		new SlotIndex(slotIndex);
+		Integer.valueOf(slotIndex);
 
 		final long endMillis = event.endMillis;
 		final long eventStartTime = event.startMillis;
@@ -120,7 +120,7 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 	}
 
 	@Override
-	public boolean isSameEvent(Object other)
+	public boolean areItemsSame(Object other)
 	{
 		// Identity is decided by eventId alone, while equals compares displayed content.
 		return other instanceof CalendarEventTile &&
@@ -145,7 +145,7 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 	}
 
 	@Override
-	public boolean hasSameContents(WeatherCalendarDialog.TileItem filler0) {
+	public boolean areContentsSame(Object filler0) {
 		// A tile of another type throws instead of returning false.
 		if (!(filler0 instanceof CalendarEventTile)) {
 			throw new IllegalArgumentException("Failed requirement.");
@@ -168,7 +168,7 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 		// Equality uses only label and subtitle, the same fields hashCode combines, so the two
 		// agree.
 		return filler instanceof CalendarEventTile &&
-		hasSameContents((CalendarEventTile) filler);
+		areContentsSame((CalendarEventTile) filler);
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public final class CalendarEventTile extends WeatherCalendarDialog.TileItem
 	}
 
 	@Override
-	public int compareTo(WeatherCalendarDialog.TileItem fillerParam) {
+	public int compareTo(Object fillerItem) { WeatherCalendarDialog.TileItem fillerParam = (WeatherCalendarDialog.TileItem) fillerItem;
 		// Base-class order comes first. Among ties, tiles without times sort before timed ones
 		// because false compares below true. Remaining ties go by start, end, then eventId.
 		int result = super.compareTo(fillerParam);

@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import common.ItemAdapter;
+
 import dralalio.launcher.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the hourly weather tiles.
  */
 
-public final class HourlyWeatherAdapter extends ItemAdapter {
+public final class HourlyWeatherAdapter extends ItemAdapter<HourlyWeatherAdapter.HourlyItem> {
 
     public final Context context;
 
@@ -54,13 +58,13 @@ public final class HourlyWeatherAdapter extends ItemAdapter {
             this.iconResId = iconResId;
             this.timeText = timeText;
             this.description = description;
-            Object lock = ColorUtils2.lock;
+            Object lock = ContextCompat.class;
             // The drawable is resolved once when the item is built, so binding only assigns it.
-            this.icon = ColorUtils2.DrawableLoader.getDrawable(context, iconResId);
+            this.icon = ContextCompat.getDrawable(context, iconResId);
         }
 
         @Override
-        public final int getLayoutId() {
+        public final int getLayoutRes() {
             return R.layout.weather_tile_hourly;
         }
 
@@ -73,7 +77,7 @@ public final class HourlyWeatherAdapter extends ItemAdapter {
         }
 
         @Override
-        public final boolean isSameItem(Object other) {
+        public final boolean isItemSame(Object other) {
             HourlyItem otherItem = (HourlyItem) other;
             // Identity is the id alone, so an item with the same id but new text is the same row
             // with changed content.
@@ -106,7 +110,7 @@ public final class HourlyWeatherAdapter extends ItemAdapter {
             // Ignores the bound item and forwards only the pressed view to the listener.
             Function2<View, HourlyItem, Boolean> longClickCallback = new Function2<View, HourlyItem, Boolean>() {
                 @Override
-                public Boolean apply(View v, HourlyItem item) {
+                public Boolean invoke(View v, HourlyItem item) {
                     return listener.onLongPress(v);
                 }
             };

@@ -22,6 +22,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import common.ItemAdapter;
+
 import dralalio.launcher.R;
 import dralalio.launcher.backend.model.common.DailyTemperatures;
 import dralalio.launcher.backend.model.common.DailyWeatherDataPoint;
@@ -51,7 +53,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Adapter for the weather and calendar dialog. It holds a day-sorted list of tiles, which are
  * headers, events and actions, plus a nested adapter for the horizontal weather strip.
  */
-public final class WeatherCalendarDialog extends BaseTileAdapter {
+public final class WeatherCalendarDialog extends ItemAdapter<WeatherCalendarDialog.TileItem> {
     public final Context context;
     public final Context appContext;
     public final Locale locale;
@@ -157,7 +159,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
 
         @Override
-        public int compareTo(TileItem other) {
+        public int compareTo(Object otherItem) { TileItem other = (TileItem) otherItem;
             int superResult = super.compareTo(other);
             if (superResult != 0) {
                 return superResult;
@@ -172,7 +174,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
     }
 
-    public final class ActionTileViewHolder extends BaseTileAdapter<TileItem>.TileViewHolder<ActionTile> {
+    public final class ActionTileViewHolder extends ItemAdapter<TileItem>.ItemViewHolder<ActionTile> {
         public final ImageView iconView;
         public final TextView headerText;
         public final TextView contentText;
@@ -182,11 +184,11 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             this.headerText = (TextView) view.findViewById(dralalio.launcher.R.id.header_text_view);
             this.contentText = (TextView) view.findViewById(dralalio.launcher.R.id.content_text_view);
             this.iconView = (ImageView) view.findViewById(dralalio.launcher.R.id.icon_image_view);
-            bindClick(this, view, ActionClickListener.INSTANCE);
+            bindClick(this, view, ActionTileClick.INSTANCE);
         }
 
         @Override
-        public void bind(BaseAdapter.Item item) {
+        public void bind(ItemAdapter.Item item) {
             ActionTile stub = (ActionTile) item;
             CharSequence titleText = stub.title;
             boolean notEmpty = titleText != null && titleText.length() != 0;
@@ -255,7 +257,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
     }
 
-    public final class EventTileViewHolder extends BaseTileAdapter<TileItem>.TileViewHolder<CalendarEventTile> {
+    public final class EventTileViewHolder extends ItemAdapter<TileItem>.ItemViewHolder<CalendarEventTile> {
         public final ImageView iconView;
         public final TextView headerText;
         public final TextView contentText;
@@ -269,7 +271,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
 
         @Override
-        public void bind(BaseAdapter.Item item) {
+        public void bind(ItemAdapter.Item item) {
             CalendarEventTile calendarEventTile = (CalendarEventTile) item;
             this.headerText.setText(calendarEventTile.label);
             CharSequence charSequence = calendarEventTile.subtitle;
@@ -285,7 +287,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             if (z) {
                 this.contentText.setText(charSequence);
             }
-            this.tileView.setOnClickListener(new TileClickListener(calendarEventTile, this, WeatherCalendarDialog.this));
+            this.itemView.setOnClickListener(new TileClickListener(calendarEventTile, this, WeatherCalendarDialog.this));
             int i = calendarEventTile.slotIndex;
             // A slot index of 0 falls back to the accent colour; any other value is used directly
             // as a colour int.
@@ -305,7 +307,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             super(timeMillis, 2);
             WeatherCalendarDialog weatherCalendarDialog = WeatherCalendarDialog.this;
             this.timeMillis = timeMillis;
-            this.dateText = weatherCalendarDialog.timeFormatter.formatEndTime(timeMillis);
+            this.dateText = weatherCalendarDialog.timeFormatter.formatDate(timeMillis);
             RelativeTimeFormatter timeStart = new RelativeTimeFormatter(weatherCalendarDialog.context, timeMillis, true, 8);
             this.description = timeStart.getRelativeText();
             // No weather details on today's header
@@ -384,7 +386,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
     }
 
-    public final class WeatherHeaderViewHolder extends BaseTileAdapter<TileItem>.TileViewHolder<HeaderTile> {
+    public final class WeatherHeaderViewHolder extends ItemAdapter<TileItem>.ItemViewHolder<HeaderTile> {
         public final ImageView iconView;
         public final TextView descriptionText;
         public final TextView timeUntilText;
@@ -397,11 +399,11 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             this.descriptionText = (TextView) view.findViewById(dralalio.launcher.R.id.description_text_view);
             int container = dralalio.launcher.R.id.icon_image_view;
             this.iconView = (ImageView) view.findViewById(container);
-            bindClick(this, view, new HeaderClickListener(WeatherCalendarDialog.this));
+            bindClick(this, view, new HeaderTileClick(WeatherCalendarDialog.this));
         }
 
         @Override
-        public void bind(BaseAdapter.Item item) {
+        public void bind(ItemAdapter.Item item) {
             HeaderTile stub = (HeaderTile) item;
             CharSequence contentText = stub.dateText;
             this.dateText.setText(contentText);
@@ -447,7 +449,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
     }
 
-    public final class HorizontalListViewHolder extends BaseTileAdapter<TileItem>.TileViewHolder<HorizontalListTile> {
+    public final class HorizontalListViewHolder extends ItemAdapter<TileItem>.ItemViewHolder<HorizontalListTile> {
         public HorizontalListViewHolder(View view) {
             super(view);
             RubberBandLayout layout = (RubberBandLayout) view.findViewById(
@@ -461,12 +463,12 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
 
         @Override
-        public void bind(BaseAdapter.Item item) {
+        public void bind(ItemAdapter.Item item) {
             HorizontalListTile stub = (HorizontalListTile) item;
         }
     }
 
-    public static abstract class TileItem implements BaseAdapter.Item<TileItem> {
+    public static abstract class TileItem implements ItemAdapter.Item {
         public final DayKey dayKey;
         public final int kind;
 
@@ -483,8 +485,32 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
             this.kind = kind - 1;
         }
 
+        /** The tile's layout, also its view type. */
+        public abstract int getLayoutId();
+
+        /** The same tile (e.g. the same day or event), possibly with other content. */
+        public abstract boolean areItemsSame(Object other);
+
+        /** Shows the same: no rebind needed. */
+        public abstract boolean areContentsSame(Object other);
+
         @Override
-        public int compareTo(TileItem other) {
+        public final int getLayoutRes() {
+            return getLayoutId();
+        }
+
+        @Override
+        public final boolean isItemSame(Object other) {
+            return areItemsSame(other);
+        }
+
+        @Override
+        public final boolean isContentSame(Object other) {
+            return areContentsSame(other);
+        }
+
+        @Override
+        public int compareTo(Object otherItem) { TileItem other = (TileItem) otherItem;
             int diff = dayKey.year - other.dayKey.year;
             if (diff == 0) {
                 diff = this.dayKey.dayOfYear - other.dayKey.dayOfYear;
@@ -694,8 +720,8 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         }
         // The horizontal weather list gets an empty list when there is no weather data; its count
         // later decides whether the weather strip tile is shown.
-        ItemList adapterItems = this.tileAdapter.items;
-        adapterItems.replaceAll(entries);
+        HourlyWeatherAdapter adapterItems = this.tileAdapter;
+        adapterItems.setItems(entries);
 
         // Add calendar event tiles
         List<CalendarEventTile> eventTiles = forecast.dailyForecast;
@@ -747,7 +773,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
         List<TileItem> tiles = new ArrayList<>();
 
         // Add weather
-        if (adapterItems.count > 0) {
+        if (adapterItems.getItemCount() > 0) {
             tiles.add(new HorizontalListTile(this.nowMillis));
         }
         // Add calendar
@@ -809,7 +835,7 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
                         R.drawable.ic_expand_less_24dp, 0, null, 2,
                         R.layout.calendar_tile_button_centered,
                         new CollapseAction(this), 80)}));
-        this.items.replaceAll(tiles);
+        setItems(tiles);
     }
 
     @Override
@@ -818,8 +844,8 @@ public final class WeatherCalendarDialog extends BaseTileAdapter {
     }
 
     @Override
-    public BaseAdapter.Holder createViewHolder(View view, int viewType) {
-        BaseAdapter.Holder holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(View view, int viewType) {
+        RecyclerView.ViewHolder holder;
         if (viewType == dralalio.launcher.R.layout.calendar_tile_event) {
             holder = new WeatherCalendarDialog.EventTileViewHolder(view);
         } else if (viewType == dralalio.launcher.R.layout.dialog_tile_recycler_view_horizontal) {
