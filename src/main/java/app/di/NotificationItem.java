@@ -103,9 +103,9 @@ public final class NotificationItem implements ListItem, Comparable<Notification
                 || Intrinsics.areEqual(template, "android.app.Notification$MessagingStyle");
         // Only messaging items can be group conversations; the feature flag picks the explicit
         // extra or falls back to a conversation title being present.
-        this.isGroupConversation = isMessaging && (FeatureFlags.groupConversations
+        this.isGroupConversation = isMessaging && (FeatureFlags.isAtLeastP
                 ? extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION)
-                : FeatureFlags.conversationTitles && extras.containsKey(Notification.EXTRA_CONVERSATION_TITLE));
+                : FeatureFlags.isAtLeastN && extras.containsKey(Notification.EXTRA_CONVERSATION_TITLE));
         // Evaluated lazily so the extras lookups run only when a caller asks about custom views.
         this.isCustomView = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
                 Intrinsics.areEqual(template, "android.app.Notification$MediaStyle")
@@ -413,7 +413,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
             dismissCode = code;
             dismissTime = System.currentTimeMillis();
         }
-        return controller.dismissItem(this);
+        return controller.containsNotification(this);
     }
 
     /**
@@ -435,7 +435,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
                 dismissCode = code;
                 dismissTime = System.currentTimeMillis();
             }
-            controller.dismissItem(this);
+            controller.containsNotification(this);
         }
         return true;
     }
@@ -498,7 +498,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
             if (diff != 0) {
                 if (diff > 0) {
                     for (int i = 0; i < diff; i++) {
-                        View view = ViewInflater.inflateLayout(conversationList, R.layout.popup_tile_notification_conversation_item);
+                        View view = ViewUtilsKt.inflateLayout(conversationList, R.layout.popup_tile_notification_conversation_item);
                         view.setTag(new ConversationViewHolder(cache, view));
                         conversationList.addView(view);
                     }
@@ -567,7 +567,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
                     chip.setChipStrokeWidth(0);
                     chip.setOnClickListener(new NotificationClickListener(this, controller, layout, action));
                 } else {
-                    float strokeWidth = ThemeUtils.getDimension(context, R.dimen.notification_reply_chip_stroke_width);
+                    float strokeWidth = ThemeUtils.getDimenFloat(context, R.dimen.notification_reply_chip_stroke_width);
                     CharSequence label = appInfo.labels.get(i - (replies.size() - (isRemoteInputReply ? 1 : 0)));
                     Chip chip = (Chip) ViewGroupKt.get(tv.chipGroup, i);
                     chip.setText(label);
@@ -593,7 +593,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
             iconView = view.findViewById(R.id.icon_image_view);
             headerView = view.findViewById(R.id.header_text_view);
             contentView = view.findViewById(R.id.content_text_view);
-            cache.setIconSize(iconView, IconSizeType.POPUP);
+            cache.applyIconSize(iconView, IconSizeType.POPUP);
         }
     }
 

@@ -1,6 +1,9 @@
 package app.di
 
 import dralalio.launcher.notification.NotificationController
+import android.text.TextUtils
+import app.ItemInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NotificationResolver(
@@ -8,7 +11,7 @@ class NotificationResolver(
     private val itemResolver: ChannelSpec
 ) : ColorPalette {
     override suspend fun resolve(
-        item: LauncherItem,
+        item: ItemInfo,
         version: Version
     ): List<ResolvedItem> {
         require(version.level < 0)
@@ -16,7 +19,7 @@ class NotificationResolver(
         return when (item) {
             is AppShortcutItem -> {
                 val notificationQueue =
-                    notifications.findNotification(item.itemType)?.queue ?: return EmptyItems.items
+                    notifications.findNotification(item.itemType)?.queue ?: return emptyList()
 
                 when {
                     notificationQueue.size >= 2 -> {
@@ -25,8 +28,8 @@ class NotificationResolver(
                             var skipGroupProcessing2 = false
                             repeat(notificationQueue.size) { i ->
                                 val notification = notificationQueue[i]
-                                val groupKey = notification.groupKey()
-                                if (previousGroupKey == null || !StringUtils2.equals(
+                                val groupKey = notification.getGroup()
+                                if (previousGroupKey == null || !TextUtils.equals(
                                         previousGroupKey,
                                         groupKey
                                     )
@@ -34,10 +37,10 @@ class NotificationResolver(
                                     // A group continues when the next notification shares its key;
                                     // foreground-service entries of such a group are left out
                                     val nextGroupKey = if (notificationQueue.size > i + 1) {
-                                        notificationQueue[i + 1].groupKey()
+                                        notificationQueue[i + 1].getGroup()
                                     } else null
 
-                                    skipGroupProcessing2 = nextGroupKey != null && StringUtils2.equals(
+                                    skipGroupProcessing2 = nextGroupKey != null && TextUtils.equals(
                                         nextGroupKey,
                                         groupKey
                                     )
@@ -54,7 +57,7 @@ class NotificationResolver(
                         }
 
                         val expandGroup = notifications.size == 1
-                        return withContext(SettingsHolder.defaultSettings) {
+                        return withContext(Dispatchers.IO) {
                             notifications.mapIndexed { index, notification ->
                                 itemResolver.resolveItem(
                                     notification = notification,
@@ -73,18 +76,18 @@ class NotificationResolver(
                     }
 
                     notificationQueue.isEmpty() -> {
-                        EmptyItems.items
+                        emptyList()
                     }
 
                     else -> {
                         val notification = notificationQueue.first()
                         when {
                             notification.priority <= 0 -> {
-                                EmptyItems.items
+                                emptyList()
                             }
 
                             notification.isForegroundService -> {
-                                EmptyItems.items
+                                emptyList()
                             }
 
                             else -> {
@@ -92,7 +95,7 @@ class NotificationResolver(
                                     itemResolver.resolveItem(
                                         notification = notification,
                                         linkedItem = item,
-                                        layout = withContext(SettingsHolder.defaultSettings) {
+                                        layout = withContext(Dispatchers.IO) {
                                             notification.getLayout()
                                         },
                                         version = Version(
@@ -111,7 +114,7 @@ class NotificationResolver(
             }
 
             else -> {
-                EmptyItems.items
+                emptyList()
             }
         }
     }

@@ -1,18 +1,20 @@
 package dralalio.launcher.notification;
 
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.ActionDialog;
+import dralalio.launcher.dialog.DialogHost;
 
 import app.di.ChannelType;
-import common.CoroutineLauncher;
 import app.di.DialogConfig;
 import common.DialogConfigFactory;
 import app.di.EnableDotsAction;
 import app.di.EventBus;
 import app.di.LauncherModelCallbacks;
 import app.di.OnboardingDialogAction;
-import common.TaskScope;
-import common.UnitResult;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import dralalio.launcher.util.SwitchCaseException;
 
@@ -24,12 +26,12 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	public final NotificationController view;
 	public final NotificationAccessHelper notificationQueue;
 	public final EventBus eventBus;
-	public final TaskScope context;
+	public final CoroutineScope context;
 
 	public NotificationOnboardingPresenter(NotificationController view,
 	                                       NotificationAccessHelper notificationQueue,
 	                                       EventBus eventBus,
-	                                       TaskScope context) {
+	                                       CoroutineScope context) {
 		this.view = view;
 		this.notificationQueue = notificationQueue;
 		this.eventBus = eventBus;
@@ -42,7 +44,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	}
 
 	@Override
-	public final boolean isAvailable(ChannelType type) {
+	public final boolean isEnabled(ChannelType type) {
 		// The switch follows ChannelType ordinal order, so reordering the enum constants changes
 		// which availability check runs for each type. An ordinal outside 0 to 2 throws.
 		switch (type.ordinal()) {
@@ -60,7 +62,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	private boolean isOnboardingDialogAvailable() {
 		// The onboarding dialog is offered only once permission is granted and the view has no
 		// actions yet.
-		return view.isPermissionGranted() && !view.hasActions();
+		return view.isAttached() && !view.hasActions();
 	}
 
 	private boolean isBrokenListenerDialogAvailable() {
@@ -71,7 +73,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	private boolean isEnableDotsDialogAvailable() {
 		// Enabling dots is offered when permission is granted and actions exist but the view
 		// cannot post.
-		return view.isPermissionGranted() && !view.canPost() && view.hasActions();
+		return view.isAttached() && !view.canPost() && view.hasActions();
 	}
 
 	@Override
@@ -86,7 +88,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 						R.string.button_great, null, R.drawable.ic_message_24dp, 0,
 						(config, view) -> {
 							showOnboardingDialog();
-							return UnitResult.INSTANCE;
+							return Unit.INSTANCE;
 						}, 212);
 
 			case 1:
@@ -96,8 +98,8 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 						(config, view) -> {
 							NotificationAccessHelper helper = notificationQueue;
 							EnableDotsAction action = new EnableDotsAction(helper);
-							ActionDialog.Companion.show(helper.host, action);
-							return UnitResult.INSTANCE;
+							DialogHost.DialogHostKt.createViewModelFor(helper.dialogs, action);
+							return Unit.INSTANCE;
 						}, 212);
 
 			case 2:
@@ -109,10 +111,10 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 							// The broken-listener dialog runs its work as a BrokenListenerTask
 							// launched in the presenter's TaskScope instead of on the click
 							// itself.
-							CoroutineLauncher.launch(context, null,
-									new BrokenListenerTask(this, null), 3);
+							BuildersKt.launch(context, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+									new BrokenListenerTask(this));
 
-							return UnitResult.INSTANCE;
+							return Unit.INSTANCE;
 						}, 212);
 			default:
 				throw new SwitchCaseException(type);
@@ -125,7 +127,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	public final void showOnboardingDialog() {
 		NotificationAccessHelper helper = notificationQueue;
 		OnboardingDialogAction action = new OnboardingDialogAction(helper);
-		ActionDialog.Companion.show(helper.host, action);
+		DialogHost.DialogHostKt.createViewModelFor(helper.dialogs, action);
 	}
 
 	@Override
