@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import dralalio.launcher.dialog.BaseDialog;
-import dralalio.launcher.dialog.BaseSelectionSheet;
 import dralalio.launcher.dialog.ImagePickerItem;
-import dralalio.launcher.dialog.SelectionAdapter;
+import dralalio.launcher.dialog.SheetAdapter;
+import dralalio.launcher.dialog.SurveyDialogs;
 
 import java.util.List;
 
 public final class ItemAdapter extends ImagePickerItem<BaseMarker> {
-    public final BaseSelectionSheet.BuilderResult<BaseMarker> source;
+    public final SurveyDialogs.BuilderResult<BaseMarker> source;
     public final FontRadioTileAdapter adapter2;
 
-    public ItemAdapter(DialogContext context, SelectionSheet sheet, BaseDialog.DialogPayload payload, BaseSelectionSheet.BuilderResult<BaseMarker> config) {
+    public ItemAdapter(DialogHostContext context, SurveyDialogs<BaseMarker> sheet, BaseDialog.DialogPayload payload, SurveyDialogs.BuilderResult<BaseMarker> config) {
         super(context, sheet, payload, config);
         this.source = config;
-        List<SelectionAdapter.SheetItem> baseItems = config.baseItems;
+        List<SheetAdapter.SheetItem> baseItems = config.items;
         ItemAdapterCallback stickyHeaderSettings2 = new ItemAdapterCallback(sheet, this);
         final class DismissAction extends Lambda implements Function0 {
             public DismissAction() {
@@ -32,13 +32,13 @@ public final class ItemAdapter extends ImagePickerItem<BaseMarker> {
             }
         }
         DismissAction dismissAction = new DismissAction();
-        FontRadioTileAdapter font = new FontRadioTileAdapter(this, baseItems, dismissAction, stickyHeaderSettings2, this.resolver);
+        FontRadioTileAdapter font = new FontRadioTileAdapter(this, baseItems, dismissAction, stickyHeaderSettings2, this.workScope);
         this.adapter2 = font;
         this.recyclerView.setAdapter(font);
     }
 
     @Override
-    public final SelectionAdapter<BaseMarker> getAdapter() {
+    public final SheetAdapter<BaseMarker> getAdapter() {
         return this.adapter2;
     }
 }

@@ -3,12 +3,16 @@ package app.di;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+
+import dralalio.launcher.dialog.DelayedCloseListener;
+import dralalio.launcher.dialog.SurveyDialogs;
 
 public final class ItemAdapterCallback extends Lambda implements Function1 {
-    public final SelectionSheet sheet;
+    public final SurveyDialogs sheet;
     public final ItemAdapter adapter;
 
-    public ItemAdapterCallback(SelectionSheet sheet, ItemAdapter adapter) {
+    public ItemAdapterCallback(SurveyDialogs sheet, ItemAdapter adapter) {
         super(1);
         this.sheet = sheet;
         this.adapter = adapter;
@@ -17,16 +21,16 @@ public final class ItemAdapterCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Iterable p1Var = (Iterable)p1;
-        SelectionSheet sheet = this.sheet;
+        SurveyDialogs sheet = this.sheet;
         sheet.getClass();
-        sheet.selectedItems = SelectionSheet.collectSelected(p1Var);
-        if (!sheet.selectionChanged) {
-            sheet.selectionChanged = true;
+        sheet.selectedItems = SurveyDialogs.collectCheckedKeys(p1Var);
+        if (!sheet.selectionPending) {
+            sheet.selectionPending = true;
         }
         ItemAdapter adapter = this.adapter;
         if (adapter.source.closeOnSelection) {
-            SelectionCloseBlock block = new SelectionCloseBlock(adapter, null);
-            CoroutineBuilders.launch(adapter.resolver, null, block, 3);
+            DelayedCloseListener block = new DelayedCloseListener(adapter);
+            BuildersKt.launch$default(adapter.workScope, null, null, block, 3, null);
         }
         Unit unit = Unit.INSTANCE;
         return unit;
