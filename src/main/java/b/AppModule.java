@@ -466,7 +466,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory dialogControllerBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(DialogController.class),
+            JvmClassMappingKt.getKotlinClass(ItemEventHandler.class),
             null,
             SaveSlotFactory.INSTANCE,
             Kind.Singleton,
@@ -496,7 +496,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory cacheIndexBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(CacheIndex.class),
+            JvmClassMappingKt.getKotlinClass(CacheStore4.class),
             null,
             PreferencesStoreFactory2.INSTANCE,
             Kind.Singleton,
@@ -736,7 +736,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory colorSchemeBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ColorScheme.class),
+            JvmClassMappingKt.getKotlinClass(NotificationResolver.class),
             null,
             NotificationHandlerFactory.INSTANCE,
             Kind.Singleton,
@@ -901,7 +901,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory dispatcherBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(Dispatcher.class),
+            JvmClassMappingKt.getKotlinClass(app.Dispatcher2.class),
             null,
             CompositeServiceFactory.INSTANCE,
             Kind.Singleton,
@@ -1066,7 +1066,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory repositoryBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(Repository.class),
+            JvmClassMappingKt.getKotlinClass(NotificationRepository.class),
             null,
             NotificationRepositoryFactory.INSTANCE,
             Kind.Singleton,
@@ -1081,7 +1081,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory proBenefitPresenterBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ProBenefitPresenter.class),
+            JvmClassMappingKt.getKotlinClass(DialogViewModel.class),
             null,
             DialogViewModelFactory.INSTANCE,
             Kind.Singleton,
@@ -1308,7 +1308,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory yearInReviewRepositoryBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(YearInReviewRepository.class),
+            JvmClassMappingKt.getKotlinClass(DialogHost2.class),
             null,
             SaveManagerFactory.INSTANCE,
             Kind.Singleton,
@@ -1323,7 +1323,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory accountApiBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(NotificationService.class),
+            JvmClassMappingKt.getKotlinClass(AccountManager.class),
             null,
             AccountApiDefinition.INSTANCE,
             Kind.Singleton,
@@ -1368,7 +1368,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory fabTintBinderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(FabTintBinder.class),
+            JvmClassMappingKt.getKotlinClass(AuthProvider.class),
             null,
             FabTintBinderFactory.INSTANCE,
             Kind.Singleton,
@@ -1443,7 +1443,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory assistantIconControllerBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(AssistantIconController.class),
+            JvmClassMappingKt.getKotlinClass(AppRepository2.class),
             null,
             PreferencesRepositoryFactory.INSTANCE,
             Kind.Singleton,
@@ -1473,7 +1473,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory wallClockBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(WallClock.class),
+            JvmClassMappingKt.getKotlinClass(PrefsPairStore.class),
             null,
             ContextPrefsPairFactory.INSTANCE,
             Kind.Singleton,
@@ -1604,7 +1604,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory preferenceSnapshotBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(PreferencesManager.class),
+            JvmClassMappingKt.getKotlinClass(SurveyPresenter.class),
             null,
             PreferenceSnapshotDefinition.INSTANCE,
             Kind.Singleton,
@@ -1784,7 +1784,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory launcherOverlayBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(SyncController.class),
+            JvmClassMappingKt.getKotlinClass(app.HomePresenter.class),
             null,
             CoreServiceFactory.INSTANCE,
             Kind.Singleton,

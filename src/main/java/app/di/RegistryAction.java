@@ -62,7 +62,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         SyncServicesFactory syncServicesFactory = SyncServicesFactory.INSTANCE;
         BeanDefinition binding3 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(JobScheduler.class),
+           JvmClassMappingKt.getKotlinClass(AdvancedScreen.class),
            null,
            syncServicesFactory,
            Kind.Singleton,
@@ -146,7 +146,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         PrefsScreenFactory screenFactory = PrefsScreenFactory.INSTANCE;
         BeanDefinition binding9 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(PrefsScreen.class),
+           JvmClassMappingKt.getKotlinClass(AppComponents.class),
            null,
            screenFactory,
            Kind.Singleton,
@@ -454,7 +454,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DialogServicesFactory dialogServicesFactory = DialogServicesFactory.INSTANCE;
         BeanDefinition binding31 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(DialogState.class),
+           JvmClassMappingKt.getKotlinClass(SettingsStore2.class),
            null,
            dialogServicesFactory,
            Kind.Singleton,
@@ -1294,7 +1294,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         FirstServiceDefinition contextDefinition = FirstServiceDefinition.INSTANCE;
         BeanDefinition binding91 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ContextServiceImpl2.class),
+           JvmClassMappingKt.getKotlinClass(UnusedItemCleaner.class),
            null,
            contextDefinition,
            Kind.Singleton,
@@ -1378,7 +1378,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ViewModelDefinition model = ViewModelDefinition.INSTANCE;
         BeanDefinition binding97 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(EventHolder.class),
+           JvmClassMappingKt.getKotlinClass(DialogController.class),
            null,
            model,
            Kind.Singleton,
@@ -1700,7 +1700,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DefinitionDatabase definitionDatabase = DefinitionDatabase.INSTANCE;
         BeanDefinition binding120 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(SaveManager.class),
+           JvmClassMappingKt.getKotlinClass(MostUsedAppsTask.class),
            null,
            definitionDatabase,
            Kind.Singleton,
