@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
  * Looks up icon assistant requests for launcher items while the icon assistant is enabled.
  */
 class AppRepository2(
-    val scope: IconPackSource,
+    val scope: CoroutineScopeHolder,
     val dispatchers: AppDispatchers,
-    val settings: AppState,
+    val settings: AppRegistry,
     val preferences: SharedPreferences,
     val hooks: AssistantHooks
-) : AppState.SettingsChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+) : AppRegistry.SettingsChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * Cached so callers avoid a preference read; it must be refreshed by both listeners, since
@@ -28,14 +28,14 @@ class AppRepository2(
         preferences.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onSettingsChanged(change: SettingsChange) {
+    override fun onComplete(change: Outcome) {
         assistantEnabled = isAssistantEnabled()
     }
 
     fun isAssistantEnabled(): Boolean {
         val gameEnabled = preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)
         if (!gameEnabled) return false
-        return settings.isAssistantSupported()
+        return settings.isFontSelected()
     }
 
     /**
@@ -61,8 +61,8 @@ class AppRepository2(
     suspend fun collectItems(): Collection<ActivityIconRequest> {
         if (!assistantEnabled) return emptyList()
         if (!preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)) return emptyList()
-        val iconPack = scope.loadActiveIconPack() ?: return emptyList()
-        return FavoritesManager(iconPack, hooks.config, hooks.store, hooks.host, hooks.context).reloadItems()
+        val iconPack = scope.loadIconPackInfo() ?: return emptyList()
+        return FavoritesManager(iconPack, hooks.store, hooks.host, hooks.context, hooks.folders).reloadItems()
     }
 
     /**
@@ -74,7 +74,7 @@ class AppRepository2(
         // FavoritesManager.
         if (!withContext(Dispatchers.Main) { assistantEnabled }) return emptyList()
         return withContext(Dispatchers.IO) {
-            FavoritesManager(iconPack, hooks.config, hooks.store, hooks.host, hooks.context).applyComponentNames(item)
+            FavoritesManager(iconPack, hooks.store, hooks.host, hooks.context, hooks.folders).applyComponentNames(item)
         }
     }
 
@@ -84,12 +84,12 @@ class AppRepository2(
     suspend fun groupByKey(items: Collection<LauncherItem>): Map<LauncherItem, List<ActivityIconRequest>> {
         // Unlike the other lookups, this one does not check assistantEnabled; no active icon pack
         // gives an empty map.
-        val iconPack = scope.loadActiveIconPack() ?: return emptyMap()
+        val iconPack = scope.loadIconPackInfo() ?: return emptyMap()
         // Keeps the input order of items in the result.
         val result = LinkedHashMap<LauncherItem, List<ActivityIconRequest>>()
         for (item in items) {
             val matches = withContext(Dispatchers.IO) {
-                FavoritesManager(iconPack, hooks.config, hooks.store, hooks.host, hooks.context).applyComponentNames(item)
+                FavoritesManager(iconPack, hooks.store, hooks.host, hooks.context, hooks.folders).applyComponentNames(item)
             }
             if (matches.isNotEmpty()) {
                 result[item] = matches.toList()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.SQLException
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import app.ItemInfo
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,8 +24,8 @@ class IconLoader(
     val analyticsTracker: AnalyticsTracker2,
 ) : LoaderHolder {
     fun queueIconLoad(
-        target: IconItem,
-        request: IconRequest,
+        target: ItemInfo,
+        request: AppIdentity,
         clearIgnoredPacks: Boolean,
         label: CustomIconProvider?,
     ): Long {
@@ -57,8 +58,8 @@ class IconLoader(
     }
 
     fun applyIconResult(
-        target: IconItem,
-        request: IconRequest?,
+        target: ItemInfo,
+        request: AppIdentity?,
         version: Long?,
         notify: RequestDao.UpdateCollector,
         result: Lazy<ShortcutInfoHolder>,
@@ -92,7 +93,7 @@ class IconLoader(
         }
     }
 
-    override suspend fun loadIcon(target: IconItem): Drawable? = withContext(Dispatchers.IO) {
+    override suspend fun loadIcon(target: ItemInfo): Drawable? = withContext(Dispatchers.IO) {
         val badgeCaps = userState.getBadgeSource()
         val iconRenderer = settings.getIconRenderer()
         val iconShape = iconPackRepo.isEnabled()
@@ -165,12 +166,12 @@ class IconLoader(
         iconResult
     }
 
-    override suspend fun resetIcon(target: IconItem, request: IconRequest?) {
+    override suspend fun resetIcon(target: ItemInfo, request: AppIdentity?) {
         resetIconFor(target, request, false)
     }
 
     override suspend fun resetIcons(
-        items: Collection<Pair<IconItem, IconRequest?>>,
+        items: Collection<Pair<ItemInfo, AppIdentity?>>,
         loadMissingOnly: Boolean
     ) {
         withContext(Dispatchers.Default, CustomIconUploadScheduler(this, loadMissingOnly, items))
@@ -184,11 +185,11 @@ class IconLoader(
         resetIcons(customIcons.map { target -> target to null }, true)
     }
 
-    override suspend fun clearCustomIcon(target: IconItem) {
+    override suspend fun clearCustomIcon(target: ItemInfo) {
         resetIcon(target, null)
     }
 
-    override suspend fun resetIconFor(target: IconItem, request: IconRequest?, loadMissingOnly: Boolean) {
+    override suspend fun resetIconFor(target: ItemInfo, request: AppIdentity?, loadMissingOnly: Boolean) {
         resetIcons(
             setOf(
                 target to request

@@ -11,10 +11,10 @@ class LauncherDialogs(
     val dialogs: PageLoader,
     val resources: ActivityInfoResolver,
     val coroutineScope: LauncherScope,
-    val launcherSettings: DialogRenderer,
+    val launcherSettings: Navigator,
     val stateHolder: ActionRunner,
-    val dotsSettings: AppState,
-    entityCache: EntityCache,
+    val dotsSettings: AppRegistry,
+    entityCache: CacheStore4,
 ) {
 
     val iconPackConfig = entityCache.iconPackConfig()
@@ -22,7 +22,7 @@ class LauncherDialogs(
     suspend fun isDotsEnabled(): Boolean {
         // Read before the dialog opens, so the button setup below and the returned value both use
         // this snapshot, not any change made while the dialog is showing.
-        val isDotsEnabled = dotsSettings.dotsEnabled()
+        val isDotsEnabled = dotsSettings.isFontSelected()
         val result = iconPackRepository.pickOption(null) {
             setContentRes(R.string.icon_pack_dots)
             setCancelable(true)

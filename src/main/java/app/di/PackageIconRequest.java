@@ -12,6 +12,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+import timber.log.Timber;
+
 public final class PackageIconRequest extends ActivityIconRequest {
     public final String iconPackage;
     public final String iconName;
@@ -53,21 +56,21 @@ public final class PackageIconRequest extends ActivityIconRequest {
         if (iconPackage != null) {
             String iconName = this.iconName;
             if (iconName != null) {
-                CustomIconProvider provider = context.openTable(this.packageName);
-                ComponentParser parser;
-                if (provider instanceof ComponentParser) {
-                    parser = (ComponentParser) provider;
+                CustomIconProvider provider = context.getIconProviderFor(this.packageName);
+                ComponentIconMap parser;
+                if (provider instanceof ComponentIconMap) {
+                    parser = (ComponentIconMap) provider;
                 } else {
                     parser = null;
                 }
-                mappedTarget = parser != null ? parser.resolveIconName(new ComponentName(iconPackage, iconName)) : null;
+                mappedTarget = parser != null ? parser.getDrawableName(new ComponentName(iconPackage, iconName)) : null;
             } else {
                 mappedTarget = null;
             }
         } else {
             mappedTarget = null;
         }
-        PreparedPackage resolved = context.prepare(this.packageName);
+        PackageResources resolved = context.loadPackResources(this.packageName);
         // A package that cannot be prepared gives no icon, even if a mapped name was found.
         if (resolved == null) {
             return null;
@@ -77,7 +80,7 @@ public final class PackageIconRequest extends ActivityIconRequest {
         Resources resources = resolved.resources;
         // Empty names and names starting with a digit are never looked up, so resId stays 0 and
         // null is returned.
-        if (!(iconName2.length() == 0) && !Character.isDigit(LetterExtractor.firstCharacter(iconName2))) {
+        if (!(iconName2.length() == 0) && !Character.isDigit(iconName2.charAt(0))) {
             try {
                 resId = resources.getIdentifier(iconName2, "drawable", resolved.packageName);
             } catch (Exception e) {
@@ -87,13 +90,13 @@ public final class PackageIconRequest extends ActivityIconRequest {
         Drawable drawable = null;
         if (resId != 0) {
             try {
-                ThreadLocal<TypedValue> typedValue = ResourceHelper.typedValueCache;
-                drawable = ResourceHelper.DrawableLoader.getDrawable(resources, resId, null);
+                ThreadLocal<TypedValue> typedValue = new ThreadLocal<>();
+                drawable = ResourcesCompat.getDrawable(resources, resId, null);
             } catch (Resources.NotFoundException e) {
                 // missing drawable: no icon
             } catch (Exception e) {
                 // Only unexpected failures are logged; a missing drawable returns null silently.
-                CoroutineBuilders.logException(e);
+                Timber.e(e);
             }
         }
         return drawable;

@@ -7,32 +7,32 @@ import kotlinx.coroutines.launch
 
 class ThemedIconsController(
     val host: CacheStore4,
-    val iconPackPref: IconPackSource,
+    val iconPackPref: CoroutineScopeHolder,
     clock: Clock2,
     val iconLoader: ShortcutRepository,
     val prefs: SharedPreferences,
     val settings: SettingsStore,
-    val packStatus: AppState,
+    val packStatus: AppRegistry,
     val themeSource: ServiceComponents,
     val iconRepository: LoaderHolder,
     val scope: CoroutineScope,
     pageLoader: PageLoader,
     navigator: Navigator
-) : BaseFeed(IntArray(0), false), AppState.SettingsChangeListener,
+) : BaseFeed(IntArray(0), false), AppRegistry.SettingsChangeListener,
     PageLoader.LauncherPage, CacheStore4.Callback, Clock2.TickListener {
     /**
      * Called from init and on every clock tick, so several delayed jobs can be pending at once;
      * each one re-checks before acting.
      */
     fun scheduleRefresh() {
-        if (iconPackPref.packName == "~dots~" && !packStatus.isBusy) {
+        if (iconPackPref.getIconPackPackage() == "~dots~" && !packStatus.isActive) {
             scope.launch {
                 delay(10000L)
 
                 // The condition is re-checked after the delay because the pack or busy state may
                 // have changed while waiting; only a still-selected "~dots~" pack is cleared.
-                if (iconPackPref.packName == "~dots~" && !packStatus.isBusy) {
-                    iconPackPref.packName = null
+                if (iconPackPref.getIconPackPackage() == "~dots~" && !packStatus.isActive) {
+                    iconPackPref.setIconPack(null)
                     refreshIcons()
                 }
             }
@@ -41,14 +41,14 @@ class ThemedIconsController(
 
     init {
         navigator.register(this)
-        packStatus.observe(this, true)
+        packStatus.addListener(this, true)
         pageLoader.launcherPage.addListener(this)
         scheduleRefresh()
         host.addListener(this)
         clock.addTickListener(this)
         // A "~nld~" selection is cleared and icons rebuilt once at construction.
-        if (iconPackPref.packName == "~nld~") {
-            iconPackPref.packName = null
+        if (iconPackPref.getIconPackPackage() == "~nld~") {
+            iconPackPref.setIconPack(null)
             refreshIcons()
         }
     }
@@ -84,8 +84,8 @@ class ThemedIconsController(
         // Refreshes for wallpaper-dependent packs, or for "~dots~" only when the stored dots
         // colour setting equals 1; && binds tighter than ||.
         if (
-            packs.contains(this.iconPackPref.packName) ||
-            iconPackPref.packName == "~dots~" &&
+            packs.contains(this.iconPackPref.getIconPackPackage()) ||
+            iconPackPref.getIconPackPackage() == "~dots~" &&
             prefs.getInt("dralalio.launcher.key.NL_DOTS_ICON_PACK_COLOR", 0) == 1
         ) {
             refreshIcons()
@@ -102,7 +102,7 @@ class ThemedIconsController(
             "com.packsmith.myld",
             "~nld~"
         )
-        if (dark.contains(this.iconPackPref.packName)) {
+        if (dark.contains(this.iconPackPref.getIconPackPackage())) {
             refreshIcons()
         }
     }
@@ -116,18 +116,18 @@ class ThemedIconsController(
         changed: MutableSet<out LauncherItem>,
         removed: MutableSet<out LauncherItem>
     ) {
-        val packName = this.iconPackPref.packName
+        val packName = this.iconPackPref.getIconPackPackage()
         for (update in changed) {
             if (update !is AppShortcutItem) continue
             // Only the first changed item matching the selected pack is examined; the loop breaks
             // whether or not its version was newer.
             if (update.itemType.packageName == packName) {
-                val packVersion = this.iconPackPref.version
+                val packVersion = this.iconPackPref.getIconPackVersion()
                 val updateVersion = update.iconVersion
                 // Stores the newer version before refreshing so a repeat notification with the
                 // same version does not refresh again.
                 if (updateVersion > packVersion) {
-                    iconPackPref.version = updateVersion
+                    iconPackPref.setIconPackVersion(updateVersion)
                     refreshIcons()
                 }
                 break
@@ -140,7 +140,7 @@ class ThemedIconsController(
                     // Removing the selected pack's own app clears the selection and rebuilds
                     // icons.
                     if (removedItem.itemType.packageName == packName) {
-                        iconPackPref.packName = null
+                        iconPackPref.setIconPack(null)
                         refreshIcons()
                     }
                     // items carrying flag 0x20000 get their packs reloaded
@@ -151,7 +151,7 @@ class ThemedIconsController(
             }
             // Packages are collected first so all flagged removals are reloaded in one coroutine.
             if (reloadQueue.isNotEmpty()) {
-                scope.launch { this@ThemedIconsController.iconRepository.reloadPacks(reloadQueue) }
+                scope.launch { this@ThemedIconsController.iconRepository.resetCustomIcons(reloadQueue) }
             }
         }
     }
@@ -166,13 +166,13 @@ class ThemedIconsController(
      */
     fun refreshIcons() {
         host.invalidate()
-        iconPackPref.reset()
+        iconPackPref.invalidateCache()
         val type = DatabaseReinitializer.ReinitializationType.ALL_ICONS
         iconLoader.reinitialize(type)
     }
 
     override fun onPackChanged() {
-        if (this.iconPackPref.packName in listOf("~nld~")) {
+        if (this.iconPackPref.getIconPackPackage() in listOf("~nld~")) {
             refreshIcons()
         }
     }
