@@ -1,6 +1,8 @@
 package app.di;
 
 import android.content.pm.LauncherActivityInfo;
+import android.graphics.Rect;
+import android.os.Bundle;
 
 import java.util.List;
 import java.util.Set;
@@ -30,6 +32,16 @@ public interface ActivityInfoResolver {
     default LauncherActivityInfo resolveActivity(PackageKey key) {
         return resolve(key);
     }
+
+    /**
+     * Starts the app of the key (its launcher activity), or its pinned or dynamic shortcut when a
+     * shortcut id is given, from the given bounds with the given options; throws
+     * ActivityNotFoundException when the app has no launcher activity.
+     */
+    void launchShortcut(AppKey key, String shortcutId, Rect sourceBounds, Bundle options);
+
+    /** Reads the profiles' apps again (a managed profile was added or removed). */
+    void reload();
 
     /** Registers a listener for the package changes that the system reports. */
     void addListener(SyncListener listener);

@@ -1,9 +1,12 @@
 package app.di;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.UserHandle;
 import android.os.UserManager;
 
@@ -55,6 +58,36 @@ public final class ContextSerializer implements ActivityInfoResolver {
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(key.component);
         return launcherApps.resolveActivity(intent, key.user);
+    }
+
+    @Override
+    public void launchShortcut(AppKey key, String shortcutId, Rect sourceBounds, Bundle options) {
+        if (shortcutId != null) {
+            launcherApps.startShortcut(key.packageName, shortcutId, sourceBounds, options, key.user);
+            return;
+        }
+        List<LauncherActivityInfo> activities = launcherApps.getActivityList(key.packageName, key.user);
+        if (activities.isEmpty()) {
+            throw new ActivityNotFoundException("No launcher activity in " + key);
+        }
+        launcherApps.startMainActivity(activities.get(0).getComponentName(), key.user, sourceBounds, options);
+    }
+
+    /**
+     * Announces every package with a launcher activity in every profile as changed, so the
+     * listeners load the apps of a profile that was just added.
+     */
+    @Override
+    public void reload() {
+        for (UserHandle user : userManager.getUserProfiles()) {
+            Set<String> packageNames = new LinkedHashSet<>();
+            for (LauncherActivityInfo info : launcherApps.getActivityList(null, user)) {
+                packageNames.add(info.getComponentName().getPackageName());
+            }
+            if (!packageNames.isEmpty()) {
+                dispatch(packageNames.toArray(new String[0]), user, ChangeType.UPSERT);
+            }
+        }
     }
 
     /** The first listener registers the one LauncherApps callback that feeds them all. */
