@@ -36,7 +36,7 @@ import app.di.Refreshable;
 import app.di.SettingsStore;
 import app.di.ApplicationSource;
 import app.di.ChannelType;
-import app.di.KoinAware;
+import org.koin.core.component.KoinComponent;
 import app.di.LauncherModelCallbacks;
 import app.di.NumberParser;
 import app.di.SetEnabledCoroutine;
@@ -47,7 +47,7 @@ import app.di.SetEnabledCoroutine;
  */
 public final class Dispatcher2 implements LauncherModelCallbacks,
         AppRegistry.SettingsChangeListener,
-        Refreshable, KoinAware {
+        Refreshable, KoinComponent {
 
     public final ApplicationSource applicationSource;
     public final SettingsStore appPreferences;

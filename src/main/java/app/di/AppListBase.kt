@@ -41,7 +41,7 @@ abstract class AppListBase(
     val sectionHeaderSource: AppRegistry = dependencies.appRegistry
     val dividerSource: Pair = dependencies.colorPair
     val dropHandler: LocationSource = dependencies.locationSource
-    val appSource: AppState = dependencies.appState
+    val appSource: AppRegistry = dependencies.appState
     val dialogHost: DialogHost = dependencies.dialogHost
     val scope: Clock3 = dependencies.clock
     val actionSet: ResourceResolver = dependencies.resourceResolver
@@ -515,7 +515,7 @@ abstract class AppListBase(
             val preferences: SharedPreferences,
             val adapter: Lazy<ItemsAdapter>,
             val toolbar: Lazy<ScreenView>,
-            val fabTint: FabTintBinder,
+            val fabTint: AuthProvider,
             val dialogRenderer: Navigator,
             val dialogPresenter: DialogPresenter,
             val uiSettings: UiSettings,
@@ -523,7 +523,7 @@ abstract class AppListBase(
             val appRegistry: AppRegistry,
             val colorPair: Pair,
             val locationSource: LocationSource,
-            val appState: AppState,
+            val appState: AppRegistry,
             val dialogHost: DialogHost,
             val clock: Clock3,
             val resourceResolver: ResourceResolver,

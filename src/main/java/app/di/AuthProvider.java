@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import dralalio.launcher.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthProvider
@@ -74,15 +75,15 @@ public final class AuthProvider
 
         Context context = button.getContext();
 
-        ColorPair colors = TintResolver.resolve(value, tintSpec, context);
+        Pair colors = TintResolver.resolve(value, tintSpec, context);
 
         if(colors == null)
         {
             return;
         }
 
-        int tint = ((Number) colors.first).intValue();
-        int background = ((Number) colors.second).intValue();
+        int tint = ((Number) colors.getFirst()).intValue();
+        int background = ((Number) colors.getSecond()).intValue();
 
         value.drawable.setTint(tint);
 
@@ -104,15 +105,15 @@ public final class AuthProvider
     public final static class TintResolver
     {
 
-        public static ColorPair resolve(TintedDrawable tintedDrawable, TintSpec tintSpec, Context context)
+        public static Pair resolve(TintedDrawable tintedDrawable, TintSpec tintSpec, Context context)
         {
-            ColorPair tintPair = null;
+            Pair tintPair = null;
 
             if(tintSpec != null)
             {
                 if (tintedDrawable.suppressed)
                 {
-                    tintPair = new ColorPair(tintSpec.tint, tintSpec.fallback);
+                    tintPair = new Pair(tintSpec.tint, tintSpec.fallback);
                 }
                 else {
                     TypedArray attributes = context.obtainStyledAttributes(new int[] {
@@ -120,7 +121,7 @@ public final class AuthProvider
                     });
 
                     try {
-                        ColorPair<Integer,Integer> colors = new ColorPair(ContextCompat.getColor(context,R.color.white) ,
+                        Pair<Integer,Integer> colors = new Pair(ContextCompat.getColor(context,R.color.white) ,
                             attributes.getColor(
                                 0,
                                 0

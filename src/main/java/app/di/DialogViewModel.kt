@@ -11,10 +11,10 @@ import dralalio.launcher.util.SwitchCaseException
 
 class DialogViewModel(
 	val scope: DialogHost,
-	val billing: AppState,
+	val billing: AppRegistry,
 	val featurePreviews: ActionRunner,
 	val folderStore: IconCache,
-	val launcherState: DialogRenderer,
+	val launcherState: Navigator,
 	val context: Context
 ) {
 	companion object {

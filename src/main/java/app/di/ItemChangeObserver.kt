@@ -9,7 +9,7 @@ class ItemChangeObserver(private val host: RubberBandRecyclerBinder) : RecyclerV
      * Both overrides share the same delayed edge update, launched on host.callbacks rather than
      * run inline.
      */
-    override fun WBPr5rbSIsxUwazOOq(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         host.callbacks.launch {
             // Waits 300 ms after an insert or removal so the edge state is computed from the
             // updated list.
@@ -18,7 +18,7 @@ class ItemChangeObserver(private val host: RubberBandRecyclerBinder) : RecyclerV
         }
     }
 
-    override fun pNsrhlgC0OpcKiW(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         host.callbacks.launch {
             delay(300)
             RubberBandRecyclerBinder.updateEdgeState(host)

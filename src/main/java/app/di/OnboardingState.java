@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnboardingState implements PromptSettings {
     public final AnalyticsTracker3 tracker;
     public final ItemListAdapter listAdapter;
-    public final FabTintBinder fabTintBinder;
+    public final AuthProvider fabTintBinder;
     public boolean hideScrollbarInHome;
     public boolean scrollRequested;
     public List<ScrollbarSection.Marker> sections;
@@ -34,7 +34,7 @@ public final class OnboardingState implements PromptSettings {
     public AppModule pendingModule;
     public AppModule currentModule;
 
-    public OnboardingState(SharedPreferences sharedPreferences, AnalyticsTracker3 analyticsTracker3, ItemListAdapter listAdapter, FabTintBinder fabTintBinder) {
+    public OnboardingState(SharedPreferences sharedPreferences, AnalyticsTracker3 analyticsTracker3, ItemListAdapter listAdapter, AuthProvider fabTintBinder) {
         this.tracker = analyticsTracker3;
         this.listAdapter = listAdapter;
         this.fabTintBinder = fabTintBinder;
@@ -137,10 +137,10 @@ public final class OnboardingState implements PromptSettings {
         if (z) {
             settingsState.scrollbar.view.onDragStarted();
         }
-        FabTintBinder fabTintBinder = this.fabTintBinder;
-        fabTintBinder.scrubbing = z;
-        MutableLiveData<TintedDrawable> visibleTint = fabTintBinder.visibleTint;
-        TintedDrawable tintedDrawable = fabTintBinder.tint;
+        AuthProvider fabTintBinder = this.fabTintBinder;
+        fabTintBinder.isTintSuppressed = z;
+        MutableLiveData<TintedDrawable> visibleTint = fabTintBinder.tintData;
+        TintedDrawable tintedDrawable = fabTintBinder.tintedDrawable;
         // While scrubbing, the visible tint is cleared. When scrubbing ends, it is restored from
         // the binder's stored tint, and it is written only if it differs.
         if (z) {

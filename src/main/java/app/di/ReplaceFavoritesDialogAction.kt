@@ -8,9 +8,9 @@ public class ReplaceFavoritesDialogAction(
 ) : Function1<DialogBuilder, Unit> {
     override fun invoke(Builder: DialogBuilder): Unit {
         Builder.setContentRes(R.string.dialog_widgets_favorites_replace_title)
-        Builder.setMessageRes(if (this.widget) R.string.dialog_popup_widget_replace_text else R.string.dialog_widgets_favorites_replace_text)
-        Builder.setPositiveButtonRes(R.string.dialog_widgets_favorites_replace_positive)
-        Builder.setNegativeButtonRes(R.string.dialog_widgets_favorites_replace_negative)
+        Builder.setMessage(if (this.widget) R.string.dialog_popup_widget_replace_text else R.string.dialog_widgets_favorites_replace_text)
+        Builder.setPositiveButton(R.string.dialog_widgets_favorites_replace_positive)
+        Builder.setNegativeButton(R.string.dialog_widgets_favorites_replace_negative)
         return Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
-class TaskIdMatcher(private val taskId: Int) : (LoaderContext) -> Boolean {
+class TaskIdMatcher(private val taskId: Int) : (LocationSource) -> Boolean {
 
-    override fun invoke(p1: LoaderContext): Boolean {
-        return p1.task.id == taskId
+    override fun invoke(p1: LocationSource): Boolean {
+        return p1.key.subId == taskId
     }
 }
