@@ -1,5 +1,8 @@
 package app.di
 
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.VelocityTracker
@@ -95,11 +98,11 @@ class ResizeDialog(
                 // jump to the finger on the first move.
                 dragStartY = event.rawY - v.y
                 widget?.run {
-                    handleAnimator.finish()
+                    handleAnimator.skipToEnd()
                     if (v.id == R.id.resize_handle_padding) {
                         animateMoveButton(false)
                         setUndoVisible(false)
-                        handleAnimator.springForce = springAnimation
+                        handleAnimator.spring = springAnimation
                     }
                 }
                 true
@@ -120,7 +123,7 @@ class ResizeDialog(
                 if (v.id == R.id.resize_handle_padding && widget != null) {
                     // Keeps the widget handle's centre at the padding centre plus offset while the
                     // padding handle is dragged.
-                    widget.handleAnimator.moveTo(v.y + v.height / 2f + widget.offset - widget.handleView.height / 2f)
+                    widget.handleAnimator.animateToFinalPosition(v.y + v.height / 2f + widget.offset - widget.handleView.height / 2f)
                 }
                 true
             }
@@ -217,19 +220,19 @@ class ResizeDialog(
         var isExpanded = false
         var currentPosition = 0
 
-        val expandSpring = HandleSpring(0f).apply {
+        val expandSpring = SpringForce(0f).apply {
             setFinalPosition(1f)
             setStiffness(500f)
         }
 
-        val collapseSpring = HandleSpring(0f).apply {
+        val collapseSpring = SpringForce(0f).apply {
             setFinalPosition(0.85f)
             setStiffness(200f)
         }
 
-        val handleAnimator = BannerCallback(handleView, SpringPropertyDelegate.Y)
+        val handleAnimator = SpringAnimation(handleView, DynamicAnimation.Y)
             .apply {
-                minPosition = 0f
+                setMinValue(0f)
             }
 
         init {
@@ -245,8 +248,8 @@ class ResizeDialog(
 
             isUndoVisible = visible
             val interpolator = when (visible) {
-                true -> Animations.interpolatorIn
-                false -> Animations.interpolatorOut
+                true -> Interpolators.SHOW_INTERPOLATOR
+                false -> Interpolators.HIDE_INTERPOLATOR
             }
             val scale = if (visible) 1f else 0f
 
@@ -276,8 +279,8 @@ class ResizeDialog(
 
             isExpanded = visible
             val interpolator = when (visible) {
-                true -> Animations.interpolatorIn
-                false -> Animations.interpolatorOut
+                true -> Interpolators.SHOW_INTERPOLATOR
+                false -> Interpolators.HIDE_INTERPOLATOR
             }
             val scale = if (visible) 1f else 0f
 
@@ -299,7 +302,7 @@ class ResizeDialog(
                 animate()
                     .scaleX(1f)
                     .setDuration(400)
-                    .setInterpolator(Animations.interpolatorIn)
+                    .setInterpolator(Interpolators.SHOW_INTERPOLATOR)
             }
             animateMoveButton(true)
             updateUndoButton(this)?.setStartDelay(100)
@@ -330,7 +333,7 @@ class ResizeDialog(
             lineView.animate()
                 .scaleX(0f)
                 .setDuration(200)
-                .setInterpolator(Animations.interpolatorOut)
+                .setInterpolator(Interpolators.HIDE_INTERPOLATOR)
 
             setUndoVisible(false)
                 ?.setDuration(100)
@@ -339,7 +342,7 @@ class ResizeDialog(
                 ?.apply {
                     setDuration(100)
                     setStartDelay(140)
-                    setInterpolator(Animations.interpolatorOut)
+                    setInterpolator(Interpolators.HIDE_INTERPOLATOR)
                 }
 
             // Waits 250 ms: the line animation takes 200 ms and the move button ends at 140 + 100
@@ -356,13 +359,13 @@ class ResizeDialog(
             }
             // A tap or programmatic move (velocity 0) uses the stiffer spring. A release with
             // velocity uses the softer one, which is seeded with that velocity.
-            handleAnimator.springForce = if (velocity == 0f) {
+            handleAnimator.spring = if (velocity == 0f) {
                 expandSpring
             } else {
                 collapseSpring
             }
-            handleAnimator.startValue = velocity
-            handleAnimator.moveTo(animTo)
+            handleAnimator.setStartVelocity(velocity)
+            handleAnimator.animateToFinalPosition(animTo)
         }
 
         override fun onClick(view: View) {
@@ -388,7 +391,7 @@ class ResizeDialog(
 
         var offset = span
 
-        val springAnimation = HandleSpring(0f).apply {
+        val springAnimation = SpringForce(0f).apply {
             setFinalPosition(1f)
             setStiffness(1800f)
         }
@@ -410,8 +413,8 @@ class ResizeDialog(
             // First limits the distance from the padding centre to between minSize and maxSize,
             // then keeps the absolute position within 0..maxHandleY. For example, padding centre
             // 800, position 1200, range 100..300 gives 1100.
-            val clampedOffset = CursorUtil.clamp((position - paddingCenter).toInt(), minSize, maxSize)
-            return CursorUtil.clamp((paddingCenter + clampedOffset).toInt(), 0, maxHandleY)
+            val clampedOffset = (position - paddingCenter).toInt().coerceIn(minSize, maxSize)
+            return (paddingCenter + clampedOffset).toInt().coerceIn(0, maxHandleY)
         }
 
         override fun moveTo(position: Int, velocity: Float): Int {

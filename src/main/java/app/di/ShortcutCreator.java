@@ -22,6 +22,14 @@ import java.util.Set;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 
 public final class ShortcutCreator {
     public static final Companion Companion = new Companion();
@@ -79,7 +87,7 @@ public final class ShortcutCreator {
         // left unchanged, which avoids charAt(0) on an empty string.
         if (isQuery && label.length() > 0) {
             char charAt = label.charAt(0);
-            label = (Character.isLowerCase(charAt) ? LetterCase.toUpperCase(charAt, Locale.getDefault()) : String.valueOf(charAt)) +
+            label = (Character.isLowerCase(charAt) ? CharsKt.uppercase(charAt, Locale.getDefault()) : String.valueOf(charAt)) +
                     label.substring(1);
         }
         String packageOrEmpty = packageName == null ? "" : packageName;
@@ -139,7 +147,7 @@ public final class ShortcutCreator {
             }
         }
         if (drawable != null) {
-            bitmapPngHolder = new BitmapPngHolder(DrawableUtils.toBitmap(drawable));
+            bitmapPngHolder = new BitmapPngHolder(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
         } else {
             bitmapPngHolder = null;
         }
@@ -265,10 +273,10 @@ public final class ShortcutCreator {
         Set<String> categories = item.getCategories();
         // An empty category set or intent array is stored as "" instead of being joined.
         String categoryText = categories.isEmpty() ? ""
-                : IterableJoiner.joinToString(categories, "\n", null, null, CategoryTransform.INSTANCE, 30);
+                : CollectionsKt.joinToString(categories, "\n", "", "", -1, "...", null);
         Intent[] intents = item.getIntents();
         String intentText = intents.length != 0
-                ? ArrayJoiner.joinToString(intents, "\n", IntentTransform.INSTANCE, 30) : "";
+                ? ArraysKt.joinToString(intents, "\n", "", "", -1, "...", (Function1<Intent, CharSequence>) intent -> intent.toUri(0)) : "";
 
         long lastUpdate = item.getLastUpdate();
 
@@ -395,12 +403,12 @@ public final class ShortcutCreator {
                     throw new SwitchCaseException(i);
                 }
                 int tint = shortcutRecord.iconColor;
-                int color = ColorUtils2.getColor(context, R.color.background_light);
-                Drawable folderDrawable = ColorUtils2.Drawables.getDrawable(context, R.drawable.ic_folder_filled_with_padding_36dp);
+                int color = ContextCompat.getColor(context, R.color.background_light);
+                Drawable folderDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_folder_filled_with_padding_36dp);
 
 
                 folderDrawable.setTint(tint);
-                ScrollbarIcon scrollbarIcon = new ScrollbarIcon(folderDrawable, 8, 3, 3, ColorUtils2.getColor(context, R.color.shadow_light), 1.0f, false);
+                ScrollbarIcon scrollbarIcon = new ScrollbarIcon(folderDrawable, 8, 3, 3, ContextCompat.getColor(context, R.color.shadow_light), 1.0f, false);
 
                 drawable = new IconBackgroundDrawable(this.context, scrollbarIcon, 0, color, 1.0f, 4);
 
@@ -411,8 +419,8 @@ public final class ShortcutCreator {
                 DatabaseSaveManager databaseSaveManager = this.iconLoader;
 
                 if (isQuery) {
-                    Object colorUtils = ColorUtils2.instance;
-                    drawable = databaseSaveManager.applyBadge(ColorUtils2.Drawables.getDrawable(context, R.drawable.ic_search_24dp), packageName);
+                    Object colorUtils = ResourceManagerInternal.get();
+                    drawable = databaseSaveManager.applyBadge(AppCompatResources.getDrawable(context, R.drawable.ic_search_24dp), packageName);
                 } else {
                     String action = shortcutRecord.action;
                     // A non-empty action other than "open" wins over the stored icon URI and
@@ -460,8 +468,8 @@ public final class ShortcutCreator {
         // A null drawable never reaches the encoder. It becomes the link glyph, badged for the
         // record's package.
         if (drawable2 == null) {
-            Object colorUtils = ColorUtils2.instance;
-            drawable2 = ColorUtils2.Drawables.getDrawable(this.context, R.drawable.ic_link_diagonal);
+            Object colorUtils = ResourceManagerInternal.get();
+            drawable2 = AppCompatResources.getDrawable(this.context, R.drawable.ic_link_diagonal);
             DatabaseSaveManager databaseSaveManager = this.iconLoader;
             String str = shortcutRecord.packageName;
             drawable2 = databaseSaveManager.applyBadge(drawable2, str);

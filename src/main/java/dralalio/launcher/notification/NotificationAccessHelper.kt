@@ -12,7 +12,7 @@ import app.NotificationDispatchers
 import app.NotificationRepairSection
 import app.di.OnboardingManager
 import app.PermissionChecker
-import app.ShortcutStore
+import app.di.ShortcutStore
 import app.di.UserHandleHelper
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
