@@ -7,7 +7,7 @@ class FadeInListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        holder.containerView.alpha = 1f
+        holder.itemView.alpha = 1f
     }
 
     override fun onAnimationEnd(animation: Animator) {}

@@ -24,7 +24,7 @@ class FontApplyJob(
                 target.setFontType(request.fontType)
                 // Only types 0 and 2 are tracked; other type changes are applied without an event.
                 if (request.fontType == 0 || request.fontType == 2) {
-                    EventTracker.track(target.context, "font_changed")
+                    target.eventLogger.track("font_changed")
                 }
                 target.applyFont()
             }

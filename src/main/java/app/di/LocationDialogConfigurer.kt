@@ -1,12 +1,12 @@
 package app.di
 
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs
 
-internal object LocationDialogConfigurer : (SelectionSheet.Builder) -> Unit {
-    override fun invoke(builder: SelectionSheet.Builder) {
+internal object LocationDialogConfigurer : (SurveyDialogs<PageType>.Builder) -> Unit {
+    override fun invoke(builder: SurveyDialogs<PageType>.Builder) {
         builder.setTitleRes(R.string.pop_up_location_selection_title)
-        builder.showProBadge(R.string.pop_up_location_selection_prompt)
+        SurveyDialogs.Builder.addMessageRes(builder, R.string.pop_up_location_selection_prompt)
 
         builder.addPageItem(
             pageType = PageType.HOME,

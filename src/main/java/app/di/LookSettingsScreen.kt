@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.ui.RoundedImageView
 import kotlinx.coroutines.flow.FlowCollector
@@ -72,7 +73,7 @@ internal class LookSettingsScreen(
         previewContext.applyOverrideConfiguration(config)
 
         // Themed background for the preview
-        val clippedBitmapDrawable = ColorUtils2.getDrawable(previewContext, R.drawable.hsi_preview_background)
+        val clippedBitmapDrawable = ContextCompat.getDrawable(previewContext, R.drawable.hsi_preview_background)
         previewBackground.setImageDrawable(clippedBitmapDrawable)
 
         val viewHolder = IconHeaderViewHolder(NoOpTransitionListener(), previewContainer, true, true)

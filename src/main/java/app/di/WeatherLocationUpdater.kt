@@ -78,7 +78,7 @@ internal suspend fun updateWeatherLocation(
     // The pause keeps the progress animation on screen briefly even when the lookup returns at
     // once.
     delay(600)
-    ViewAnimations.fadeOut(progressView).await()
+    ViewPropertyAwaiter.awaitEnd(ViewAnimations.fadeOut(progressView))
     progressView.isVisible = false
     progressView.cancelAnimation()
 
@@ -91,7 +91,7 @@ internal suspend fun updateWeatherLocation(
         }
     }
 
-    ViewAnimations.fadeIn(textView, 300).await()
+    ViewPropertyAwaiter.awaitEnd(ViewAnimations.fadeIn(textView, 300))
     // The label stays readable for two seconds before the dialog content replaces it.
     delay(2_000)
 

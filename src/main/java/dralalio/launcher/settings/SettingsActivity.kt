@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.di.ActivityLauncher
-import app.di.AnalyticsTracker
+import app.di.AnalyticsTracker2
 import app.di.CacheStore
 import app.di.IntegrationsViewModel
 import app.di.Interpolators
@@ -128,7 +128,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinComponent {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch {
-            _repositoryLazy.value.checkNetwork()
+            _repositoryLazy.value.restorePurchases()
         }
         _contentHost.config.child.load()
     }
@@ -142,7 +142,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinComponent {
                 PreferenceUtils.saveBoolean(preferences, "dralalio.launcher.key.SETTINGS_OPENED", true)
             }
 
-            get<AnalyticsTracker>().track("hsi_open_settings")
+            get<AnalyticsTracker2>().track("hsi_open_settings")
             ActivityLauncher.launch(context, intent, animationView)
         }
     }
