@@ -61,11 +61,11 @@ public interface NotificationController {
      * A listener receives both registry changes and media session changes, and also decides
      * whether an app matches a text filter.
      */
-    public interface NotificationControllerListener extends NotificationRegistry.NotificationRegistryListener, MediaSessionTracker.MediaSessionTrackerListener {
+    public interface NotificationControllerListener extends NotificationRegistry.NotificationRegistryListener, MediaSessionTracker.Callback {
         public abstract boolean matchesFilter(AppInfo appInfo, CharSequence text);
 
         @Override
-        void onMediaSessionChanged(MediaSessionTracker.MediaSessionInfo info);
+        void onMediaChanged(MediaSessionTracker.MediaData info);
     }
 
     /**

@@ -15,11 +15,11 @@ import app.di.NotificationSettings
 import app.di.PermissionChecker
 import dralalio.launcher.core.LauncherApplication
 import common.NotificationBatcher
-import common.Platform
+import app.di.BuildFlags
 import common.SessionItem
 import common.SessionListener
 import common.UserSession
-import common.logException
+import app.di.ErrorReporter
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class NotificationListener : NotificationListenerService(),
     KoinComponent {
 
     interface BatchCallback : NotificationRegistry.NotificationRegistryListener,
-        MediaSessionTracker.SummaryCallback {
+        MediaSessionTracker.Callback {
 
         fun onRegistryAttached(registry: NotificationRegistry)
     }
@@ -100,7 +100,7 @@ class NotificationListener : NotificationListenerService(),
     override fun onCreate() {
         super.onCreate()
 
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             setupOnCreate()
         } else {
             mainHandler.post { setupOnCreate() }
@@ -120,14 +120,14 @@ class NotificationListener : NotificationListenerService(),
     }
 
     override fun onDestroy() {
-        if (Platform.callbacksOnMainThread && connected) {
+        if (BuildFlags.isAtLeastN && connected) {
             try {
                 requestUnbind()
             } catch (ignored: RuntimeException) {
             }
         }
         super.onDestroy()
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             teardown()
         } else {
             mainHandler.post { teardown() }
@@ -146,7 +146,7 @@ class NotificationListener : NotificationListenerService(),
     override fun onListenerConnected() {
         super.onListenerConnected()
 
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             setupOnListenerConnected()
         } else {
             mainHandler.post { setupOnListenerConnected() }
@@ -156,7 +156,7 @@ class NotificationListener : NotificationListenerService(),
     fun setupOnListenerConnected() {
         instance = WeakReference(this)
         connected = true
-        summaryManager().connect()
+        summaryManager().registerSessionListener()
         loadActiveNotifications()
 
         batchCallback?.let { cb ->
@@ -165,9 +165,9 @@ class NotificationListener : NotificationListenerService(),
 
             summaryManager().let { mgr ->
                 mgr.callback = cb
-                if (mgr.mediaInfoPending) {
-                    cb.onMediaInfoChanged(mgr.mediaInfo)
-                    mgr.mediaInfoPending = false
+                if (mgr.callbackMissing) {
+                    cb.onMediaChanged(mgr.currentMedia)
+                    mgr.callbackMissing = false
                 }
             }
 
@@ -180,7 +180,7 @@ class NotificationListener : NotificationListenerService(),
     override fun onListenerDisconnected() {
         super.onListenerDisconnected()
 
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             setupOnListenerDisconnected()
         } else {
             mainHandler.post { setupOnListenerDisconnected() }
@@ -193,9 +193,9 @@ class NotificationListener : NotificationListenerService(),
         notificationGroups.clear()
 
         summaryManager().let { mgr ->
-            mgr.mediaSessionManager?.removeOnActiveSessionsChangedListener(mgr.sessionsListener)
-            mgr.activeController = null
-            mgr.updateMediaInfo(null)
+            mgr.sessionManager?.removeOnActiveSessionsChangedListener(mgr.notificationListener)
+            mgr.notif = null
+            mgr.updateMedia(null)
             mgr.controllers = emptyList()
         }
     }
@@ -205,7 +205,7 @@ class NotificationListener : NotificationListenerService(),
     // region Permission callback
 
     override fun onPermissionResult(activity: Activity, permission: String, granted: Boolean) {
-        if (!Platform.isAtLeastTiramisu) return
+        if (!BuildFlags.isAtLeastApi33) return
         if (permission == Manifest.permission.POST_NOTIFICATIONS) {
             updateBatching(false)
         }
@@ -262,7 +262,7 @@ class NotificationListener : NotificationListenerService(),
     ) {
         if (statusBarNotification == null) return
 
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             processNotification(statusBarNotification, rankingMap)
         } else {
             mainHandler.post { processNotification(statusBarNotification, rankingMap) }
@@ -273,7 +273,7 @@ class NotificationListener : NotificationListenerService(),
         super.onNotificationRankingUpdate(rankingMap)
         if (rankingMap == null) return
 
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             this.rankingMap = rankingMap
             rankingDirty = true
             if (batchCallback != null) {
@@ -314,11 +314,11 @@ class NotificationListener : NotificationListenerService(),
     // region MediaSession callback
 
     override fun onActiveSessionsChanged(mediaControllers: List<MediaController>?) {
-        if (Platform.callbacksOnMainThread) {
-            summaryManager().updateSessions(mediaControllers ?: emptyList())
+        if (BuildFlags.isAtLeastN) {
+            summaryManager().onSessionsChanged(mediaControllers ?: emptyList())
         } else {
             mainHandler.post {
-                summaryManager().updateSessions(mediaControllers ?: emptyList())
+                summaryManager().onSessionsChanged(mediaControllers ?: emptyList())
             }
         }
     }
@@ -361,7 +361,7 @@ class NotificationListener : NotificationListenerService(),
     fun handleNotificationRemoved(statusBarNotification: StatusBarNotification?, reason: Int?) {
         statusBarNotification ?: return
 
-        if (Platform.callbacksOnMainThread) {
+        if (BuildFlags.isAtLeastN) {
             if (connected) {
                 findBatchedNotification(this, statusBarNotification)?.let { existing ->
                     removeNotification(existing, reason)
@@ -459,7 +459,7 @@ class NotificationListener : NotificationListenerService(),
         } catch (e: OutOfMemoryError) {
             null
         } catch (e: Exception) {
-            logException(e)
+            ErrorReporter.reportError(e)
             null
         } ?: return
 
@@ -507,7 +507,7 @@ class NotificationListener : NotificationListenerService(),
     }
 
     fun updateBatching(isDynamic: Boolean) {
-        if (!Platform.supportsNotificationBatching) return
+        if (!BuildFlags.isAtLeastO) return
 
         var isEnabled = preferences.value.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)
 
@@ -515,7 +515,7 @@ class NotificationListener : NotificationListenerService(),
             isEnabled = false
         }
 
-        if (isEnabled && Platform.isAtLeastTiramisu) {
+        if (isEnabled && BuildFlags.isAtLeastApi33) {
             if (!permissions.value.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)) {
                 isEnabled = false
             }

@@ -3,6 +3,7 @@ package dralalio.launcher.notification
 import android.content.SharedPreferences
 import app.di.PermissionChecker
 import app.di.RemoteConfig
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -21,4 +22,9 @@ class RemoteConfigInitializer(private val owner: KoinComponent) : () -> RemoteCo
 /** The permission service (POST_NOTIFICATIONS for the summary). */
 class PermissionManagerInitializer(private val owner: KoinComponent) : () -> PermissionChecker {
     override fun invoke(): PermissionChecker = owner.get()
+}
+
+/** The app's coroutine scope (the work a removed notification starts). */
+class CoroutineScopeInitializer(private val owner: KoinComponent) : () -> CoroutineScope {
+    override fun invoke(): CoroutineScope = owner.get()
 }

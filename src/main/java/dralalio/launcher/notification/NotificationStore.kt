@@ -15,9 +15,9 @@ import app.di.AppRestarter
 import app.di.AppShortcutItem
 import app.di.BuildFlags
 import app.di.ControllerCallback
-import app.di.Dispatcher2
+import app.Dispatcher2
 import app.di.ErrorReporter
-import app.di.ItemInfo
+import app.ItemInfo
 import app.di.ListenerInfo
 import app.di.NotificationItem
 import app.di.PreferenceUtils
@@ -30,7 +30,7 @@ class NotificationStore(
     private val preferences: SharedPreferences,
     appLifecycle: AppLifecycle,
     private val scope: CoroutineScope,
-) : NotificationListener.ListenerCallback, SharedPreferences.OnSharedPreferenceChangeListener, PromptSettings,
+) : NotificationListener.BatchCallback, SharedPreferences.OnSharedPreferenceChangeListener, PromptSettings,
     NotificationController {
 
     private var dotsListener: NotificationController.NotificationControllerLifecycle? = null
@@ -48,7 +48,7 @@ class NotificationStore(
         }
     }
 
-    override fun onListenerConnected(registry: NotificationRegistry) {
+    override fun onRegistryAttached(registry: NotificationRegistry) {
         ready = true
         dispatchExisting(registry)
         dotsListener?.onDismiss()
@@ -64,7 +64,7 @@ class NotificationStore(
             ErrorReporter.reportError(IllegalStateException("Listener is null"))
             return false
         }
-        val summaryManager = instance.summaryManager
+        val summaryManager = instance.summaryManager()
         summaryManager.blockedPackages += controller.packageName
         summaryManager.toUnblock += controller
         controller.registerCallback(ControllerCallback(summaryManager, controller))
@@ -105,7 +105,7 @@ class NotificationStore(
         NotificationListener.batchCallback = null
         NotificationListener.getInstance()?.let {
             it.notificationGroups.setListener(null)
-            it.summaryManager.callback = null
+            it.summaryManager().callback = null
         }
     }
 
@@ -122,8 +122,8 @@ class NotificationStore(
         return null
     }
 
-    override fun onMediaUpdated(update: SummaryManager.MediaUpdate) {
-        listeners.forEach { it.onMediaUpdated(update) }
+    override fun onMediaChanged(update: MediaSessionTracker.MediaData?) {
+        listeners.forEach { it.onMediaChanged(update) }
     }
 
     override fun isPending(): Boolean =
@@ -168,13 +168,13 @@ class NotificationStore(
         NotificationListener.batchCallback = this
         NotificationListener.getInstance()?.let {
             it.notificationGroups.setListener(this)
-            val summaryManager = it.summaryManager
+            val summaryManager = it.summaryManager()
             summaryManager.callback = this
-            if (summaryManager.pendingRefresh) {
-                onMediaUpdated(summaryManager.currentMedia)
-                summaryManager.pendingRefresh = false
+            if (summaryManager.callbackMissing) {
+                onMediaChanged(summaryManager.currentMedia)
+                summaryManager.callbackMissing = false
             }
-            it.flushRankingUpdates()
+            it.applyPendingRankingUpdates()
         }
     }
 
