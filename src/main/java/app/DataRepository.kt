@@ -17,6 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.di.ActionRunner
 import app.di.AppRegistry
+import app.di.AppRepository2
+import app.di.CacheStore4
+import app.di.CoroutineScopeHolder
+import app.di.HapticFeedback2
+import app.di.IconPackDescriptor
+import app.di.LauncherDialogs
+import app.di.WallpaperStore
 import app.di.IconPackApplyAction
 import app.di.IconPackPickerAction
 import app.di.IconsAppliedAction
@@ -26,8 +33,8 @@ import app.di.ThemedIconsController
 import app.di.UserHandleHelper
 
 class DataRepository(
-    val iconPackSource: IconPackSource,
-    val entityCache: EntityCache,
+    val iconPackSource: CoroutineScopeHolder,
+    val entityCache: CacheStore4,
     val query: PackageQuery,
     val themedIconsController: ThemedIconsController,
     val loaderHolder: LoaderHolder,
@@ -38,25 +45,25 @@ class DataRepository(
     val actionRunner: ActionRunner,
     val wallpaperStore: WallpaperStore,
     val coroutineScope: CoroutineScope,
-    val assistantIconController: AssistantIconController,
+    val assistantIconController: AppRepository2,
     val sharedPreferences: SharedPreferences,
     val badgeStore: BadgeStore,
-    val onboardingManager: OnboardingManager,
-    val hapticFeedback: HapticFeedback,
-    val iconPackSettings: IconPackSettings
+    val onboardingManager: Dispatcher2,
+    val hapticFeedback: HapticFeedback2,
+    val iconPackSettings: LauncherDialogs
 ) {
     val packageManager: PackageManager
     val iconCacheHandle: IconCacheHandle
 
     init {
         packageManager = context.packageManager
-        iconCacheHandle = entityCache.getIconCacheHandle()
+        iconCacheHandle = entityCache.getIconCache()
     }
 
     sealed class DialogAction {
         object Dismiss : DialogAction()
         object Confirm : DialogAction()
-        class ResultWrapper(val value: IconPackChoice) : DialogAction()
+        class ResultWrapper(val value: IconPackDescriptor) : DialogAction()
         object ReplaceDecision : DialogAction()
         object DecisionMapping : DialogAction()
     }
@@ -172,11 +179,11 @@ class DataRepository(
 
     suspend fun loadIconsForPack(itemInfo: ItemInfo, host: LauncherScreen) {
         val iconPacks = ArrayList(query.loadIconPacks())
-        val packName = iconPackSource.currentPackName()
+        val packName = iconPackSource.getIconPackPackage()
         dialogHost.showDialog(IconPackListAction(itemInfo, packName, iconPacks, this, host))
     }
 
-    suspend fun isFlagEnabled(host: LauncherScreen, pack: IconPackChoice?): Boolean {
+    suspend fun isFlagEnabled(host: LauncherScreen, pack: IconPackDescriptor?): Boolean {
         var mode = IconReplacer.Mode.RESET_ALL_CUSTOM_ICONS
         val controller = assistantIconController
         val assistantEnabled = controller.assistantEnabled
@@ -203,7 +210,7 @@ class DataRepository(
                 }
             }
         }
-        iconPackSource.setSelectedIconPack(pack)
+        iconPackSource.setIconPack(pack)
         return replaceIcons(host, mode)
     }
 
@@ -213,7 +220,7 @@ class DataRepository(
         activity: ApplyIconPackActivity
     ): Boolean {
         val loaded = withContext(Dispatchers.Default) {
-            val pack = query.loadIconPacks().firstOrNull { it.id == packName }
+            val pack = query.loadIconPacks().firstOrNull { it.packageName == packName }
             val icon = loadAppIcon(activity, packName)
             if (pack != null && icon != null) pack to icon else null
         }
@@ -253,11 +260,11 @@ class DataRepository(
     suspend fun replaceIconsFlow(host: LauncherScreen) {
         val iconPacks = ArrayList(query.loadIconPacks())
         val customIconCount = assistantIconController.collectCustomIcons(true).size
-        val selectedPackName = AtomicReference<String?>(iconPackSource.currentPackName())
-        val selectedOption = iconPacks.firstOrNull { it.id == selectedPackName.get() }
+        val selectedPackName = AtomicReference<String?>(iconPackSource.getIconPackPackage())
+        val selectedOption = iconPacks.firstOrNull { it.packageName == selectedPackName.get() }
         // The stored pack is no longer installed: forget it
         if (selectedOption == null && selectedPackName.get() != null) {
-            iconPackSource.setSelectedIconPack(null)
+            iconPackSource.setIconPack(null)
             themedIconsController.refreshIcons()
             selectedPackName.set(null)
         }
@@ -334,7 +341,7 @@ class DataRepository(
                 dialogHost.awaitResult(null, IconsAppliedAction(this, replacedCount, host)) != DialogResult.NEGATIVE
             }
         } catch (e: ServerConnectionException) {
-            hapticFeedback.report(e, null)
+            hapticFeedback.onError(e, null)
             false
         }
         val dialog = progressDialog.get()

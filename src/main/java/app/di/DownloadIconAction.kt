@@ -8,8 +8,8 @@ import app.DataRepository
 
 class DownloadIconAction(
     val repository: DataRepository
-) : suspend (ImagePickerItem, Context) -> Drawable? {
+) : suspend (ImagePickerItem<*>, Context) -> Drawable? {
 
-    override suspend fun invoke(item: ImagePickerItem, context: Context): Drawable? =
+    override suspend fun invoke(item: ImagePickerItem<*>, context: Context): Drawable? =
         repository.createStyledDrawable(context, R.drawable.ic_download)
 }

@@ -6,10 +6,11 @@ package app.di
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import app.DataRepository
 import dralalio.launcher.R
 
 internal class DrawableLoader(
-    private val loader: ItemsStore.ItemsStoreLoader,
+    private val loader: DataRepository,
     private val packageName: String?
 ) {
 
@@ -18,7 +19,7 @@ internal class DrawableLoader(
             loader.createStyledDrawable(context, R.drawable.ic_block_white_24dp)
         } else {
             // Otherwise the loader's static helper resolves the icon from that package.
-            ItemsStore.ItemsStoreLoader.loadIconPackIcon(loader, context, packageName)
+            loader.loadIconPackIcon(context, packageName)
         }
     }
 }

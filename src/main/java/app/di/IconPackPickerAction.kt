@@ -21,7 +21,7 @@ class IconPackPickerAction(
 
         descriptor?.let {
             val action = SelectCurrentPackAction(repository, it)
-            selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(it), 0, it.iconRes, 0, action, null, true)
+            selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(it), 0, it.label, 0, action, null, true)
             if (count > 0) {
                 val message = selectionSheet.context.resources
                     .getQuantityString(R.plurals.replace_missing_icons, count, count)
@@ -46,7 +46,7 @@ class IconPackPickerAction(
         for (desc in otherIconPacks) {
             if (desc != descriptor) {
                 val action = SelectPackAction(repository, desc)
-                selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(desc), 0, desc.iconRes, 0, action, null, false)
+                selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(desc), 0, desc.label, 0, action, null, false)
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.di.DatabaseLog
-import app.di.IconAssistantController
+import app.DataRepository
 import app.di.PlanType
 import dralalio.launcher.R
 import dralalio.launcher.ui.ImmersiveActivity
@@ -16,7 +16,7 @@ class ApplyIconPackActivity : ImmersiveActivity() {
         return 512;
     }
 
-    private val iconPackService by lazy { get<IconAssistantController>(); };
+    private val iconPackService by lazy { get<DataRepository>(); };
 
     override var rootView: ViewGroup? = null;
 
@@ -27,7 +27,7 @@ class ApplyIconPackActivity : ImmersiveActivity() {
         // the activity closes before any layout is set.
         val packageName = intent.getStringExtra("packageName");
         if(packageName == null) {
-            DatabaseLog.reportMissingPackage(this);
+            DatabaseLog.reportMissingActivity(this);
             finish();
             return;
         }
