@@ -2,21 +2,26 @@ package app.di
 
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
 class DatabaseEntriesLoader(
-    private val owner: KoinOwner
+    private val owner: KoinComponent
 ) : suspend (CoroutineScope) -> Set<PackageUser> {
+    @OptIn(KoinInternalApi::class)
     override suspend fun invoke(coroutineScope: CoroutineScope): Set<PackageUser> {
-        val current = owner as? KoinScopeOwner
+        val current = owner as? KoinScopeComponent
 
         // Owners without a scope of their own resolve from the root scope
         val scope = when (current) {
-            null -> KoinHolder.koin.scopeRegistry.rootScope
+            null -> GlobalContext.get().scopeRegistry.rootScope
             else -> current.scope
         }
 
-        val database = scope.get(null, Database::class, null) as Database
+        val database = scope.get<Database>(Database::class, null, null)
         val saveQueue = database.saveQueue
-        return saveQueue.entries.map { saveQueueEntry -> PackageUser(packageName = saveQueueEntry.packageName, userId = saveQueueEntry.userId) }.toSet()
+        return saveQueue.all.map { saveQueueEntry -> PackageUser(packageName = saveQueueEntry.packageName, userId = saveQueueEntry.user) }.toSet()
     }
 }
