@@ -31,8 +31,8 @@ class ItemEventHandler(private val context: AnalyticsTracker2,
         if (flag) appItem.lastUpdated = currentTimeMillis + 1800000
 
         if (flag) {
-            if (isLayoutItem) AnalyticsTracker2.track(context, "open_action_item")
-            AnalyticsTracker2.track(context, "open_item")
+            if (isLayoutItem) context.logEvent("open_action_item")
+            context.logEvent("open_item")
         }
 
         scope.launch {
@@ -51,13 +51,13 @@ class ItemEventHandler(private val context: AnalyticsTracker2,
                         (if (isErrorCode13) 64 else 0)
 
                 val key = appItem.key
-                val nextSequence = sequence.nextSequence()
+                val nextSequence = sequence.zoneOffset
                 val activityRecord = ActivityRecord(
                     currentTimeMillis, nextSequence, 0, key,
                     loadType or flags or extraFlags)
 
                 try {
-                    writer.write(activityRecord)
+                    writer.insert(activityRecord)
                 } catch (e: SQLException) {
                     DatabaseLog.logError(e)
                 }
