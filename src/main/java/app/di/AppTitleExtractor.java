@@ -3,10 +3,10 @@ package app.di;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ValueExtractor extends Lambda implements Function1 {
-    public static final ValueExtractor INSTANCE = new ValueExtractor();
+public final class AppTitleExtractor extends Lambda implements Function1 {
+    public static final AppTitleExtractor INSTANCE = new AppTitleExtractor();
 
-    public ValueExtractor() {
+    public AppTitleExtractor() {
         super(1);
     }
 
