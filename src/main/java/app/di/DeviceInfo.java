@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
@@ -41,7 +43,7 @@ public interface DeviceInfo {
 
     boolean isSesameAvailable();
 
-    FontStateFlow getStateFlow();
+    SharedFlow getStateFlow();
 
     boolean isIntegrationActive();
 

@@ -19,7 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -30,27 +41,27 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
 public final class LauncherHost2
-implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
+implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener, LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
  public final EventBus promptManager;
  public final ItemRepository appRepository;
  public final UserHandleHelper shortcutSource;
  public final DialogHost dialogLauncher;
  public final Database database;
  public final Context context;
- public final AppState sesameSupport;
+ public final AppRegistry sesameSupport;
  public final ActionRunner settings;
  public final SharedPreferences prefs;
  public final ShortcutStore.PendingRequest edgeState;
- public final EventFlow eventFlow;
- public final FontStateFlow stateFlow;
- public final LazyHolder shortcutCache;
+ public final MutableSharedFlow eventFlow;
+ public final SharedFlow stateFlow;
+ public final Lazy shortcutCache;
  public final AtomicInteger idCounter;
  public final NetworkProvider shortcutFactory;
  public boolean integrationEnabled;
  public boolean connected;
  public static final Companion Companion = new Companion();
 
- public LauncherHost2(ShortcutStore shortcuts, EventBus promptManager, UserHandleHelper shortcutSource, DialogHost dialogLauncher, Database database, ItemRepository appRepository, Context context, AppState sesameSupport, ActionRunner settings, SharedPreferences prefs, NetworkProvider shortcutFactory) {
+ public LauncherHost2(ShortcutStore shortcuts, EventBus promptManager, UserHandleHelper shortcutSource, DialogHost dialogLauncher, Database database, ItemRepository appRepository, Context context, AppRegistry sesameSupport, ActionRunner settings, SharedPreferences prefs, NetworkProvider shortcutFactory) {
   this.promptManager = promptManager;
   this.shortcutSource = shortcutSource;
   this.dialogLauncher = dialogLauncher;
@@ -63,8 +74,8 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
   this.shortcutFactory = shortcutFactory;
   // The flow keeps a buffer of one and drops the oldest value when full, so a slow collector sees
   // only the newest event.
-  this.eventFlow = ChannelKt.createEventFlow(0, 1, BufferOverflow.DROP_OLDEST, 1);
-  this.stateFlow = new FontStateFlow<>(this.eventFlow);
+  this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+  this.stateFlow = FlowKt.asSharedFlow(this.eventFlow);
   this.edgeState = new ShortcutStore.PendingRequest("ninja.sesame.app.edge") {
    @Override
    public final void disable() {
@@ -94,7 +105,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
    }
   };
   LruCacheFactory cacheFactory = LruCacheFactory.INSTANCE;
-  this.shortcutCache = new LazyHolder<>(cacheFactory);
+  this.shortcutCache = LazyKt.lazy(cacheFactory);
   this.idCounter = new AtomicInteger(0);
   // Listeners are registered last, after every field has been assigned, so a callback that fires
   // right away finds the object fully built.
@@ -167,13 +178,13 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
 
  @Override
  public final List<SesameShortcut> getRecentAppShortcuts() {
-  return this.isReady() ? SesameFrontend.getRecentAppShortcuts(null, true, 3) : (List) EmptyItems.INSTANCE;
+  return this.isReady() ? SesameFrontend.getRecentAppShortcuts(null, true, 3) : (List) EmptyList.INSTANCE;
  }
 
  @Override
  public final List<CachedShortcut> getAllRecentShortcuts() {
   boolean ready = this.isReady();
-  List empty = EmptyItems.INSTANCE;
+  List empty = EmptyList.INSTANCE;
   if (!ready) {
    return empty;
   }
@@ -189,7 +200,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
    } else {
     recentComponentShortcuts = empty;
    }
-   CollectionUtils.addAll((Iterable) recentComponentShortcuts, shortcuts);
+   CollectionsKt.addAll(shortcuts, (Iterable) recentComponentShortcuts);
   }
   ArrayList<CachedShortcut> result = new ArrayList<>();
   for (SesameShortcut shortcut : (ArrayList<SesameShortcut>) shortcuts) {
@@ -205,7 +216,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
  public final List<CachedShortcut> getRecentShortcutsFor(ComponentName componentName) {
   List result;
   if (!this.isReady()) {
-   result = EmptyItems.INSTANCE;
+   result = EmptyList.INSTANCE;
   } else {
    Iterable<SesameShortcut> recentComponentShortcuts = (Iterable) SesameFrontend.getRecentComponentShortcuts(componentName, true, 8);
    ArrayList list = new ArrayList<>();
@@ -223,7 +234,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
  @Override
  public final List<Integer> getRecentAppIds() {
   if (!this.isReady()) {
-   return (List) EmptyItems.INSTANCE;
+   return (List) EmptyList.INSTANCE;
   }
   // Asks for up to 4 recent apps. Entries are dropped when their component name is missing, cannot
   // be parsed, or has no index in the save queue at the current time, so the result can hold fewer
@@ -265,7 +276,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
   }
   // If the frontend cannot run the first action itself, its intent is started as a new task
   // through startIntent, which adds package auth and also checks readiness again.
-  ShortcutAction action = ArrayUtils.firstOrNull(shortcut.actions);
+  ShortcutAction action = ArraysKt.firstOrNull(shortcut.actions);
   if (!SesameFrontend.runAction(this.context, action)) {
    Intent intent = new Intent(action.intent);
    ActivityLauncher.setNewTask(intent, true);
@@ -300,7 +311,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
  }
 
  @Override
- public final FontStateFlow getStateFlow() {
+ public final SharedFlow getStateFlow() {
   return this.stateFlow;
  }
 
@@ -347,7 +358,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
  public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
   // Cached shortcut entries depend on the system state and the adaptive icon shape, so a change to
   // either key empties the whole cache.
-  if (StringUtils.isSame(key, "dralalio.launcher.key.SYSTEM_STATE") ? true : StringUtils.isSame(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
+  if (Intrinsics.areEqual(key, "dralalio.launcher.key.SYSTEM_STATE") ? true : Intrinsics.areEqual(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
    ((LruCache) this.shortcutCache.getValue()).evictAll();
   }
  }
@@ -365,7 +376,7 @@ implements DeviceInfo, SesameInitOnComplete, AppState.SettingsChangeListener, La
   if (id == null) {
    return null;
   }
-  LazyHolder shortcutCache = this.shortcutCache;
+  Lazy shortcutCache = this.shortcutCache;
   CachedShortcut cachedShortcut = (CachedShortcut) ((LruCache) shortcutCache.getValue()).get(id);
   if (cachedShortcut != null) {
    return cachedShortcut;
