@@ -1,6 +1,6 @@
 package app.di;
 
-import dralalio.launcher.dialog.DialogModel;
+import dralalio.launcher.dialog.BaseDialog;
 import app.DataRepository;
 
 /**
@@ -8,12 +8,12 @@ import app.DataRepository;
  */
 public final class SettingsStore2 {
 
-    public final DialogModel.DialogPayload binding;
+    public final BaseDialog.DialogPayload binding;
     public final ProfileStore options;
     public final DataRepository callbacks;
     public final AppContainer listener;
 
-    public SettingsStore2(DialogModel.DialogPayload preferencesProxy, ProfileStore msgProcessor, DataRepository repository, AppContainer appListener) {
+    public SettingsStore2(BaseDialog.DialogPayload preferencesProxy, ProfileStore msgProcessor, DataRepository repository, AppContainer appListener) {
         this.binding = preferencesProxy;
         this.options = msgProcessor;
         this.callbacks = repository;
