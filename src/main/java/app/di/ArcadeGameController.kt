@@ -57,7 +57,7 @@ class ArcadeGameController(
     }
 
     override fun onStartGame() {
-        gameLoop.pulse()
+        gameLoop.vibrate()
 
         val progress: Float = model.posX / model.trackWidth
         val speed: Float = 1F + model.value / 20F
@@ -109,7 +109,7 @@ class ArcadeGameController(
         // Record metric
         val bundle = Bundle()
         bundle.putInt("score", score)
-        analytics.track(bundle, "arcade_game_played")
+        analytics.logEvent(bundle, "arcade_game_played")
 
         // Persist high score
         if (record > highScore) {
@@ -154,7 +154,7 @@ class ArcadeGameController(
     }
 
     override fun onFlap() {
-        gameLoop.pulse()
+        gameLoop.vibrate()
         val progress: Float = model.posX / model.trackWidth
 
         scope.launch(Dispatchers.Default) {

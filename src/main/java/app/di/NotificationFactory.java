@@ -3,6 +3,9 @@ package app.di;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
+
 public final class NotificationFactory {
     public final Context context;
 
@@ -24,8 +27,8 @@ public final class NotificationFactory {
         // set.
         if ((mask & 4) != 0 && iconRes != 0) {
             Context context = notificationFactory.context;
-            Object instance = ColorUtils2.instance;
-            icon = ColorUtils2.DrawableCompat.getDrawable(context, iconRes);
+            Object instance = ResourceManagerInternal.get();
+            icon = AppCompatResources.getDrawable(context, iconRes);
         } else {
             icon = null;
         }

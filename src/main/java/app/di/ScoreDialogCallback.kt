@@ -14,13 +14,13 @@ class ScoreDialogCallback(
         when (ColorMode.decrement(state)) {
             0 -> {
                 builder.setContentRes(R.string.arcade_game_dialog_widget_stack_not_unlocked_title)
-                builder.setExplanationRes(R.string.arcade_game_dialog_widget_stack_not_unlocked_text)
-                builder.setButton(R.string.arcade_game_dialog_widget_stack_not_unlocked_button)
+                builder.setMessage(R.string.arcade_game_dialog_widget_stack_not_unlocked_text)
+                builder.setPositiveButton(R.string.arcade_game_dialog_widget_stack_not_unlocked_button)
             }
             1 -> {
                 builder.setContentRes(R.string.arcade_game_dialog_widget_stack_unlocked_title)
-                builder.setExplanationRes(R.string.arcade_game_dialog_widget_stack_unlocked_text)
-                builder.setButton(R.string.arcade_game_dialog_widget_stack_unlocked_button)
+                builder.setMessage(R.string.arcade_game_dialog_widget_stack_unlocked_text)
+                builder.setPositiveButton(R.string.arcade_game_dialog_widget_stack_unlocked_button)
             }
             2 -> {
                 val rank = ArcadeGameController.rankEmoji(accessController, score)
@@ -30,13 +30,13 @@ class ScoreDialogCallback(
                         rank
                     )
                 )
-                builder.setExplanation(
+                builder.setMessage(
                     builder.context.getString(
                         R.string.arcade_game_dialog_new_high_score_text,
                         score
                     )
                 )
-                builder.setButton(R.string.arcade_game_dialog_new_high_score_button)
+                builder.setPositiveButton(R.string.arcade_game_dialog_new_high_score_button)
             }
             3 -> {
                 val rankScore = ArcadeGameController.rankEmoji(accessController, score)
@@ -49,14 +49,14 @@ class ScoreDialogCallback(
                 )
 
                 val rankHigh = ArcadeGameController.rankEmoji(accessController, highScore)
-                builder.setExplanation(
+                builder.setMessage(
                     builder.context.getString(
                         R.string.arcade_game_dialog_no_new_high_score_text,
                         rankHigh,
                         highScore
                     )
                 )
-                builder.setButton(R.string.arcade_game_dialog_no_new_high_score_button)
+                builder.setPositiveButton(R.string.arcade_game_dialog_no_new_high_score_button)
             }
         }
     }

@@ -65,8 +65,8 @@ class NotificationStore(
             return false
         }
         val summaryManager = instance.summaryManager()
-        summaryManager.blockedPackages += controller.packageName
-        summaryManager.toUnblock += controller
+        summaryManager.blockedPackages = summaryManager.blockedPackages + controller.packageName
+        summaryManager.toUnblock = summaryManager.toUnblock + controller
         controller.registerCallback(ControllerCallback(summaryManager, controller))
         summaryManager.updateControllers(summaryManager.controllers)
         return true
