@@ -2,6 +2,8 @@ package app.di;
 
 import android.view.View;
 
+import app.ItemInfo;
+
 public abstract class DisplayItem
 {
     public static final ItemCompanion Companion;
@@ -23,7 +25,7 @@ public abstract class DisplayItem
         this.flags = 1;
     }
     
-    public void onBindView(final ItemHost host, final ItemViewHolder holder, final View view) {
+    public void onBindView(final ActionCallback host, final ItemViewHolder holder, final View view) {
     }
     
     public boolean hasSameContent(final DisplayItem other) {
@@ -79,7 +81,7 @@ public abstract class DisplayItem
     public boolean expandInto(final ItemLauncher launcher, final ItemViewHolder holder, final View view) {
         boolean b = false;
         if (this instanceof IconItem) {
-            final LaunchTarget target = ((IconItem)this).getTarget();
+            final ItemInfo target = ((IconItem)this).getItem();
             if (!target.isShortcutItem()) {
                 return false;
             }

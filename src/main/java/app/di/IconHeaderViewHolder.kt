@@ -1,6 +1,7 @@
 package app.di
 
 import android.graphics.drawable.Drawable
+import app.ItemInfo
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,7 +52,7 @@ open class IconHeaderViewHolder constructor(screenContext: ScreenContext, view: 
         this.loadJob = job
     }
 
-    fun bind(item: IconItem) {
+    fun bind(item: ItemInfo) {
         bindIcon(item.icon) { item.loadIcon(this.context) }
     }
 
