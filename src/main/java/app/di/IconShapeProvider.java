@@ -6,13 +6,13 @@ import dralalio.launcher.util.SwitchCaseException;
 public final class IconShapeProvider {
     public final CoroutineScopeHolder shapeFactory;
 
-    public final Clock2 labelFactory;
+    public final IconShapeManager labelFactory;
 
     public final AnalyticsTracker2 iconFactory;
 
     public static final Companion Companion = new Companion();
 
-    public IconShapeProvider(CoroutineScopeHolder shapeFactory, Clock2 labelFactory, AnalyticsTracker2 iconFactory) {
+    public IconShapeProvider(CoroutineScopeHolder shapeFactory, IconShapeManager labelFactory, AnalyticsTracker2 iconFactory) {
         this.shapeFactory = shapeFactory;
         this.labelFactory = labelFactory;
         this.iconFactory = iconFactory;

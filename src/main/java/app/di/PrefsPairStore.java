@@ -8,10 +8,14 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class PrefsPairStore implements Clock2, SharedPreferences.OnSharedPreferenceChangeListener {
+import androidx.core.graphics.PathParser;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+public final class PrefsPairStore implements IconShapeManager, SharedPreferences.OnSharedPreferenceChangeListener {
     public final Context context;
     public final SharedPreferences preferences;
-    public Clock2.Listener listener;
+    public IconShapeManager.Listener listener;
 
     public static final PrefsPairStore.Companion Companion = new PrefsPairStore.Companion();
 
@@ -20,19 +24,19 @@ public final class PrefsPairStore implements Clock2, SharedPreferences.OnSharedP
         this.preferences = preferences;
         String path = preferences.getString("dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH", null);
         path = path != null ? path : "M50,0 C10,0 0,10 0,50 0,90 10,100 50,100 90,100 100,90 100,50 100,10 90,0 50,0 Z";
-        Clock2.Companion.getClass();
+        IconShapeManager.Companion.getClass();
 
-        Clock2.SharedState.shapePath.set(path);
-        Clock2.SharedState.parsedPath.set(PathParser.createPath(path));
+        IconShapeManager.SharedState.shapePath.set(path);
+        IconShapeManager.SharedState.parsedPath.set(PathParser.createPathFromPathData(path));
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public final void updateShape(boolean force) {
         String newIconShapePath;
-        Clock2.SharedState sharedState = Clock2.Companion;
+        IconShapeManager.SharedState sharedState = IconShapeManager.Companion;
         sharedState.getClass();
-        AtomicReference<String> shapePath = Clock2.SharedState.shapePath;
+        AtomicReference<String> shapePath = IconShapeManager.SharedState.shapePath;
 
         String prev = shapePath.get();
         switch (getIconShape()) {
@@ -55,7 +59,7 @@ public final class PrefsPairStore implements Clock2, SharedPreferences.OnSharedP
             }
         }
 
-        if (!StringUtils2.equal(prev, newIconShapePath) || force) {
+        if (!Intrinsics.areEqual(prev, newIconShapePath) || force) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH", newIconShapePath);
             editor.apply();
@@ -64,11 +68,11 @@ public final class PrefsPairStore implements Clock2, SharedPreferences.OnSharedP
             shapePath.set(newIconShapePath);
 
             sharedState.getClass();
-            Clock2.SharedState.parsedPath.set(PathParser.createPath(newIconShapePath));
+            IconShapeManager.SharedState.parsedPath.set(PathParser.createPathFromPathData(newIconShapePath));
 
-            Logs.logger.log("adaptive icon shape changed: " + prev + " -> " + newIconShapePath);
+            Timber.d("adaptive icon shape changed: " + prev + " -> " + newIconShapePath);
 
-            Clock2.Listener shapeListener = listener;
+            IconShapeManager.Listener shapeListener = listener;
             if (shapeListener != null) {
                 shapeListener.onShapeChanged();
             }
@@ -94,8 +98,8 @@ public final class PrefsPairStore implements Clock2, SharedPreferences.OnSharedP
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        boolean is_key_icon_shape = StringUtils2.equal(key, "dralalio.launcher.key.ICON_SHAPE");
-        if (is_key_icon_shape || StringUtils2.equal(key, "dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS")) {
+        boolean is_key_icon_shape = Intrinsics.areEqual(key, "dralalio.launcher.key.ICON_SHAPE");
+        if (is_key_icon_shape || Intrinsics.areEqual(key, "dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS")) {
             updateShape(true);
         }
     }

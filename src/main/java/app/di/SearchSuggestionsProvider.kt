@@ -31,7 +31,7 @@ class SearchSuggestionsProvider(
     searchEngine: SettingsStore,
     permissions: PermissionStore,
     cacheStore: CacheStore,
-    entityCache: EntityCache,
+    entityCache: CacheStore4,
     launcherConfig: LauncherConfig,
     searchSettings: SearchSettings,
     searchEngineCatalog: SearchEngineCatalog
@@ -49,7 +49,7 @@ class SearchSuggestionsProvider(
     val searchEngine: SettingsStore
     val permissions: PermissionStore
     val cacheStore: CacheStore
-    val entityCache: EntityCache
+    val entityCache: CacheStore4
     val searchSettings: SearchSettings
     val queryParserFactory: SearchEngineCatalog
     val iconDrawable: IconDrawable
