@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** A row of the list. */
-    public interface Item {
+    public interface Item extends Comparable<Object> {
         /** The row's layout, also its view type. */
         int getLayoutRes();
 

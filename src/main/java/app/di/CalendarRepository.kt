@@ -122,7 +122,7 @@ class CalendarRepository(@JvmField val context: Context,
         }
       }
       else if (e.endMillis >= nowMillis) {
-        tiles.add(CalendarEventTile.create(context, eventRepository, e))
+        tiles.add(CalendarEventTile.Companion.create(context, eventRepository, e))
       }
     }
 
@@ -202,24 +202,24 @@ class CalendarRepository(@JvmField val context: Context,
 
       setCancelable(true)
 
-      addButtonRes(R.layout.dialog_content_at_a_glance_preview, ViewReadyCallback(this@CalendarRepository))
+      addButtonRes(R.layout.dialog_content_at_a_glance_preview, EventItemBinder(this@CalendarRepository))
 
       // The enable button is offered only when calendar permission is granted; otherwise the
       // enable action goes through dialogHelper.
       if (canShowEvents) {
         setPositiveButton(if (isEnabled) R.string.button_keep_enabled else R.string.button_enable,
-                          onClick = EnableClick(this@CalendarRepository,
+                          action = EnableClick(this@CalendarRepository,
                                                 null,
                                                 isEnabled))
       }
       else {
-        setEnableAction(dialogHelper, false)
+        setActionRunner(dialogHelper, false)
       }
 
       // The button labels reflect the current state, so with events already enabled the choices
       // read "keep enabled" and "disable".
       setNegativeButton(if (isEnabled) R.string.button_disable else R.string.button_keep_disabled,
-                        onClick = DisableClick(this@CalendarRepository,
+                        action = DisableClick(this@CalendarRepository,
                                                null,
                                                isEnabled))
     }

@@ -17,11 +17,11 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 /**
  * Binds the first two calendar events into the dialog's two event rows, then starts their fade-in.
  */
-public final class EventItemBinder extends Lambda implements Function2 {
+public final class EventItemBinder extends Lambda<Unit> implements Function2<dralalio.launcher.dialog.SimpleSheetDialog, View, Unit> {
     public final CalendarRepository model;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(dralalio.launcher.dialog.SimpleSheetDialog obj, View obj2) {
         dralalio.launcher.dialog.BaseSheetDialog dialog = (dralalio.launcher.dialog.SimpleSheetDialog) obj;
         View view = (View) obj2;
         dralalio.launcher.ui.LauncherPage context = dialog.context;
