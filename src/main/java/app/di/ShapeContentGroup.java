@@ -7,14 +7,14 @@ import dralalio.launcher.notification.NotificationController;
  */
 public final class ShapeContentGroup {
 
-  public final EntityCache first;
+  public final CacheStore4 first;
 
-  public final Analytics second;
+  public final ClockSource2 second;
 
-  public final AppRepository third;
+  public final UserHandleHelper third;
   public final NotificationController fourth;
-    public ShapeContentGroup(EntityCache entityCache, AppRepository appRepository,
-            NotificationController notificationController, Analytics analytics) {
+    public ShapeContentGroup(CacheStore4 entityCache, UserHandleHelper appRepository,
+            NotificationController notificationController, ClockSource2 analytics) {
         super();
         this.first = entityCache;
         this.second = analytics;
