@@ -1,15 +1,15 @@
 package app.di
 
 import android.content.Context
-import dralalio.launcher.dialog.ImagePickerItem
+import android.graphics.drawable.Drawable
 
 class DialogContextLoader(
     private val owner: LauncherWidgetView,
-) {
+) : suspend (Context) -> Drawable? {
     /**
-     * The item argument is ignored; the result depends only on the context.
+     * The result depends only on the context: the widget's app icon.
      */
-    suspend operator fun invoke(item: ImagePickerItem, ctx: Context): Any? {
-        return owner.loadDefaultIcon(ctx)
+    override suspend operator fun invoke(ctx: Context): Drawable? {
+        return owner.loadAppIcon(ctx)
     }
 }

@@ -8,9 +8,9 @@ public class RemoveWidgetDialogAction(
 ) : Function1<DialogBuilder, Unit> {
     override fun invoke(Builder: DialogBuilder): Unit {
         Builder.setTitle(this.widget.title)
-        Builder.setIcon(false, true, DialogContextLoader(this.widget, Builder))
-        Builder.setMessageRes(R.string.dialog_remove_widget)
-        Builder.setPositiveButtonRes(R.string.button_okay)
+        Builder.setIconLoader(false, true, DialogContextLoader(this.widget))
+        Builder.setMessage(R.string.dialog_remove_widget)
+        Builder.setPositiveButton(R.string.button_okay)
         Builder.setPadding(null)
         return Unit
     }

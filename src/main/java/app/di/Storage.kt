@@ -20,7 +20,7 @@ interface Storage {
         feed: Feed,
         options: Bundle?,
         stackable: Boolean,
-        dialogOptions: AnalyticsTracker4.Options?,
+        dialogOptions: DialogOptions.Callback?,
     ): LauncherWidgetView
 
     /** Whether widget stacks are unlocked (by the arcade game, or by the secret command). */

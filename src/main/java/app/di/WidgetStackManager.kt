@@ -12,13 +12,13 @@ class WidgetStackManager(
     private val preferences: SharedPreferences,
     private val stackHost: AppRegistry,
     private val cancelHandler: DialogViewModel,
-    private val widgetLauncher: AnalyticsTracker4,
+    private val widgetLauncher: DialogOptions,
     private val dialog: DialogHost,
-    private val resolver: FontResolver
+    private val resolver: ActionRunner
 ): Storage {
 
     @Throws(WidgetCreationException::class)
-    override suspend fun createWidget(item: WidgetItem, feed: Feed, options: Bundle?, stackable: Boolean, dialogOptions: AnalyticsTracker4.Options?): LauncherWidgetView {
+    override suspend fun createWidget(item: WidgetItem, feed: Feed, options: Bundle?, stackable: Boolean, dialogOptions: DialogOptions.Callback?): LauncherWidgetView {
         val otherFeed = feed != dispatcher.maxStackSize()
         val stackingEnabled = stackHost.isHidden()
         val canStack = allowStack() && stackingEnabled
@@ -35,7 +35,7 @@ class WidgetStackManager(
             throw UserCanceledWidgetCreationException(0)
         }
 
-        val extras = widgetLauncher.launch(item, otherFeed, options, stackable, dialogOptions)
+        val extras = widgetLauncher.configureWidget(item, otherFeed, options, stackable, dialogOptions)
 
         if (stack == StackResult.Retry) {
             feed.removeItems(feed.items)
@@ -88,7 +88,7 @@ class WidgetStackManager(
     }
 
     override suspend fun confirmRemove(widget: LauncherWidgetView): Boolean {
-        return dialog.showConfirmation(null, RemoveWidgetDialogAction(widget)) == DialogTarget.POSITIVE
+        return dialog.pickOption(null, RemoveWidgetDialogAction(widget)) == DialogTarget.POSITIVE
     }
 
     suspend fun resolveStack(items: List<LauncherWidgetView>, canStack: Boolean, autoStack: Boolean): StackResult {
@@ -112,7 +112,7 @@ class WidgetStackManager(
                 else -> StackResult.Ignored
             }
         }
-        val result = dialog.showConfirmation(null, ReplaceFavoritesDialogAction(canStack))
+        val result = dialog.pickOption(null, ReplaceFavoritesDialogAction(canStack))
         return if (result.ordinal == 0) StackResult.Retry else StackResult.Ignored
     }
 
