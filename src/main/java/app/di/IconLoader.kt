@@ -8,12 +8,13 @@ import app.ItemInfo
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class IconLoader(
     val context: Context,
     val settings: CacheStore4,
     val userState: CoroutineScopeHolder,
-    val iconPackRepo: Clock2,
+    val iconPackRepo: IconShapeManager,
     val requestDao: RequestDao,
     val iconDao: AppDao,
     val iconCache: ShortcutDao,
@@ -50,7 +51,7 @@ class IconLoader(
                 packageName = request.packageName,
                 name = request.name,
                 label = request.label ?: "",
-                iconVersion = userState.version,
+                iconVersion = userState.getIconPackVersion(),
                 flags = flags or extraFlags or clearFlag,
                 timestamp = System.currentTimeMillis()
             )
@@ -96,7 +97,7 @@ class IconLoader(
     override suspend fun loadIcon(target: ItemInfo): Drawable? = withContext(Dispatchers.IO) {
         val badgeCaps = userState.getBadgeSource()
         val iconRenderer = settings.getIconRenderer()
-        val iconShape = iconPackRepo.isEnabled()
+        val iconShape = iconPackRepo.isReshapeNonAdaptiveIcons()
 
         val iconResult: IconResult? = when {
             target is AppShortcutItem -> {
@@ -129,7 +130,7 @@ class IconLoader(
                 val shortcut = try {
                     iconCache.getShortcut(target.key.id)
                 } catch (e: SQLException) {
-                    DatabaseLog.log(e)
+                    DatabaseLog.logError(e)
                     null
                 } ?: return@withContext null
 
@@ -180,7 +181,7 @@ class IconLoader(
     override suspend fun resetCustomIcons(installedPacks: ArrayList<String?>) {
         val customIcons = withContext(Dispatchers.IO, CustomIconQuery(this, installedPacks))
 
-        LauncherLog.log("Resetting custom icon(s) of $customIcons from icon pack(s) $installedPacks")
+        Timber.d("Resetting custom icon(s) of $customIcons from icon pack(s) $installedPacks")
 
         resetIcons(customIcons.map { target -> target to null }, true)
     }
