@@ -48,7 +48,7 @@ public final class AppShortcutItem extends ItemInfo {
     public AppShortcutItem(LabelTarget info, ItemInfo.Payload payload) {
         String packageName = info.getPackageName();
         long userId = info.getUserId();
-        UserHandle userHandle = payload.userManager.getUserHandle(userId);
+        UserHandle userHandle = payload.userManager.getUserForSerial(userId);
         AppKey appKey = new AppKey(packageName, userHandle);
         int id = info.getId();
         // The key uses the row id with a zero second part; the category doubles as the section
@@ -170,7 +170,7 @@ public final class AppShortcutItem extends ItemInfo {
         byte[] bytes;
         try {
             // A database read failure is logged and treated as no stored icon.
-            bytes = database.getReader().readBytes(this.key.id);
+            bytes = database.getReader().readBytes(this.key.subId);
         } catch (SQLException e) {
             DatabaseLog.logError(e);
             bytes = null;
@@ -219,8 +219,8 @@ public final class AppShortcutItem extends ItemInfo {
     }
 
     @Override
-    public final void launch(ActionCallback callback, View view, LaunchOptions options, Bundle bundle) {
-        callback.invoke(this, view, options, bundle);
+    public final void relayLog(ActionCallback callback, View view, LaunchSource options, Bundle bundle) {
+        callback.onItemClick(this, view, options, bundle);
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class AppShortcutItem extends ItemInfo {
      * Copies the fields into a list row; the twelfth argument is always 0.
      */
     public final AppListItem createSnapshot() {
-        int id = this.key.id;
+        int id = this.key.subId;
         String typeName = this.itemType.name;
         String activityName = this.componentInfo.getActivityName();
         long itemId = this.itemId;

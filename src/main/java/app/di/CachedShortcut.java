@@ -18,7 +18,7 @@ import app.ItemInfo;
 /**
  * An item that launches a shortcut.
  */
-public final class CachedShortcut extends BaseItem {
+public final class CachedShortcut extends ItemInfo {
     public static final CachedShortcut.Companion Companion = new CachedShortcut.Companion();
 
     private static final String SUGGESTION  = "suggestion";
@@ -31,12 +31,12 @@ public final class CachedShortcut extends BaseItem {
     public final String subtitle2;
 
     public CachedShortcut(SesameShortcut shortcut, int shortestAxis,
-                   DeviceInfo listener, BaseItem.Payload other, DatabaseSaveManager iconLoader) {
+                   DeviceInfo listener, ItemInfo.Payload other, DatabaseSaveManager iconLoader) {
         super(
-                new PackageKey(
+                new AppKey(
                         shortcut.packageName == null ? "ninja.sesame.app.edge" : shortcut.packageName,
-                        other.userManager.getUser()),
-                new IconSpec(shortestAxis, 3), shortcut.plainLabel, "#",
+                        other.userManager.getCurrentUser()),
+                new ItemKey(shortestAxis, 3), shortcut.plainLabel, "#",
                 0, Dimension.DEFAULT, other);
         this.shortcut = shortcut;
         this.listener = listener;
@@ -98,7 +98,7 @@ public final class CachedShortcut extends BaseItem {
     }
 
     @Override
-    public void launch(ActionCallback actionCallback, View v, ItemInfo anchor,
+    public void relayLog(ActionCallback actionCallback, View v, LaunchSource anchor,
                           Bundle info) {
         listener.onShortcutSelected(shortcut);
     }
