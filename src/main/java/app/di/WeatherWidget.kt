@@ -12,6 +12,7 @@ import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.backend.model.common.WeatherCondition
 import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.ui.LauncherBaseActivity
 import dralalio.launcher.util.ActivityLaunchFailedException
 import java.lang.ref.WeakReference
@@ -129,9 +130,9 @@ class WeatherWidget(
 
 	suspend fun chooseLocationMode(): LocationMode? {
         val modes = dialogs.collectState<LocationMode> {
-            title = R.string.dialog_weather_location_title
+            setTitleRes(R.string.dialog_weather_location_title)
             backStackGroupTag = "WEATHER_LOCATION"
-            showProBadge(R.string.weather_location_notice)
+            SurveyDialogs.Builder.addMessageRes(this, R.string.weather_location_notice)
             addLocationItem(LocationMode.DYNAMIC, R.string.weather_location_automatic, summary = R.string.weather_location_automatic_summary)
             addLocationItem(LocationMode.FIXED, R.string.weather_location_fixed)
             if (perception.getStream() != null) {
