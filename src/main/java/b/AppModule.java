@@ -939,6 +939,8 @@ public final class AppModule extends Lambda implements Function1 {
          )
       );
       module.indexPrimaryType(conversationSourceBinding);
+      conversationSourceBinding.getBeanDefinition().setSecondaryTypes(CollectionsKt.listOf(JvmClassMappingKt.getKotlinClass(ModelApi.class)));
+      module.indexSecondaryTypes(conversationSourceBinding);
       if (module.get_createdAtStart()) {
          module.prepareForCreationAtStart(conversationSourceBinding);
       }

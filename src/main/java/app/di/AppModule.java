@@ -3,6 +3,9 @@ package app.di;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
@@ -26,7 +29,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
      */
     public final Context context;
     public final AuthProvider screenDecorationsManager;
-    public final DialogRenderer feedRepository;
+    public final Navigator feedRepository;
     public final DialogPresenter dimensionsManager;
     public final ColorTransform notificationHsiManager;
 
@@ -34,7 +37,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     /*
     screens
     */
-    public final ItemSnapshot key;
+    public final PageType key;
     public final AppModule parent;
 
     public final boolean enabled;
@@ -43,7 +46,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     public final Lazy<ScreenManager> screenManagerLazy;
     public final Lazy<OnboardingState> scrollManagerLazy;
 
-    public ResolverRef resolverRef;
+    public CoroutineScope resolverRef;
     public final CoroutineScope coroutineScope;
 
     public boolean reloading;
@@ -52,12 +55,12 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     public List<? extends ListItem> items;
 
     // Bit 4 of defaults replaces offsets with an empty array; bit 0x10 uses the current screen as parent.
-    public AppModule(Dependencies dependencies, ItemSnapshot s, int[] offsets, int defaults) {
+    public AppModule(Dependencies dependencies, PageType s, int[] offsets, int defaults) {
         this(dependencies, s, (defaults & 4) != 0 ? new int[0] : offsets, false,
                 (defaults & 0x10) != 0 ? dependencies.screenManagerLazy.getValue().getState() : null);
     }
 
-    public AppModule(Dependencies dependencies, ItemSnapshot s, int[] offsets, boolean m, AppModule parent) {
+    public AppModule(Dependencies dependencies, PageType s, int[] offsets, boolean m, AppModule parent) {
         super(offsets, m);
 
         this.key = s;
@@ -159,7 +162,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     public void attach() {
         feedRepository.registerModule(this);
 
-        resolverRef = ResolverHelper.resolve(coroutineScope);
+        resolverRef = CoroutineScopeKt.CoroutineScope(coroutineScope.getCoroutineContext().plus(JobKt.Job((Job) coroutineScope.getCoroutineContext().get(Job.Key))));
         dimensionsManager.onAttached(this);
     }
 
@@ -231,7 +234,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     public void cancelScope() {
         CancellationException cause = new CancellationException("Scope of " + this + " cancelled");
         cause.initCause(null);
-        ActiveCheck.cancel(getScope(), cause);
+        CoroutineScopeKt.cancel(getScope(), cause);
         dimensionsManager.onDetached(this);
         feedRepository.unregisterModule(this);
     }
@@ -244,13 +247,13 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         public final Lazy<OnboardingState> scrollManagerLazy;
 
         public final AuthProvider screenDecorationsManager;
-        public final DialogRenderer feedRepository;
+        public final Navigator feedRepository;
         public final DialogPresenter dimensionsManager;
         public final ColorTransform notificationHsiManager;
 
         public final CoroutineScope coroutineScope;
 
-        public Dependencies(Context context, SharedPreferences sharedPreferences, Lazy<ScreenManager> screenManagerLazy, Lazy<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, DialogRenderer feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
+        public Dependencies(Context context, SharedPreferences sharedPreferences, Lazy<ScreenManager> screenManagerLazy, Lazy<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, Navigator feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
             this.context = context;
             this.sharedPreferences = sharedPreferences;
             this.screenManagerLazy = screenManagerLazy;

@@ -216,7 +216,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ContextBundleFactory ctx = ContextBundleFactory.INSTANCE;
         BeanDefinition binding14 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ContextBundle.class),
+           JvmClassMappingKt.getKotlinClass(ShapeContentGroup.class),
            null,
            ctx,
            Kind.Singleton,
@@ -860,7 +860,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         BackupFactory backupFactory = BackupFactory.INSTANCE;
         BeanDefinition binding60 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(PermissionChecker.class),
+           JvmClassMappingKt.getKotlinClass(SaveDataBundle.class),
            null,
            backupFactory,
            Kind.Singleton,

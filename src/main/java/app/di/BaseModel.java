@@ -1,0 +1,27 @@
+package app.di;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * What a launcher screen (AppModule) is to the feed repository it registers with: the ids of the
+ * feeds the screen shows, and the callback through which it hears of a change to one of them.
+ */
+public abstract class BaseModel {
+    /**
+     * Ids of the feeds the screen shows; an empty array when it shows none.
+     */
+    public final int[] feedIds;
+    public final boolean state;
+
+    public BaseModel(int[] feedIds, boolean state) {
+        this.feedIds = feedIds;
+        this.state = state;
+    }
+
+    /**
+     * A feed the screen shows changed from oldItems to items; diff and originalDiff are the changed
+     * items, isSilent is set for a change that must not reload the screen.
+     */
+    public abstract void onItemsChanged(Feed target, List<? extends AppItem> oldItems, List<? extends AppItem> items, Collection<? extends AppItem> diff, Collection<? extends AppItem> originalDiff, boolean isSilent);
+}
