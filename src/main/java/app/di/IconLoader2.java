@@ -17,7 +17,12 @@ import android.os.UserHandle;
 import java.util.Set;
 
 import dralalio.launcher.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +37,7 @@ public final class IconLoader2 implements IconCacheHandle {
      * Packages whose shortcuts are never overlaid with their app icon in getIconBitmap. The set is
      * built on first use.
      */
-    public static final LazyHolder restrictedPackages;
+    public static final Lazy restrictedPackages;
     public final Canvas canvas;
     public final Context context;
     public final CoroutineScopeHolder iconDatabase;
@@ -48,7 +53,7 @@ public final class IconLoader2 implements IconCacheHandle {
     static {
         // The supplier runs once, on the first getValue call.
         Function0 supportedPackagesSupplier = SupportedPackagesSupplier.INSTANCE;
-        restrictedPackages = new LazyHolder<>(supportedPackagesSupplier);
+        restrictedPackages = LazyKt.lazy(supportedPackagesSupplier);
     }
 
     public IconLoader2(Context context, UserHandleHelper userHelper, CoroutineScopeHolder coroutineScopeHolder, int iconSize) {
@@ -115,12 +120,12 @@ public final class IconLoader2 implements IconCacheHandle {
                     Context context = this.context;
                     // The inner drawable is scaled to 0.7222 of the package scale, or of 1 when
                     // scalePackage is false.
-                    drawable = new BadgeDrawable(context, drawable, 0, ColorUtils2.getColor(context, R.color.white), scale * 0.7222222f, 4);
+                    drawable = new BadgeDrawable(context, drawable, 0, ContextCompat.getColor(context, R.color.white), scale * 0.7222222f, 4);
                 }
             }
             drawIconToBitmap = drawIconToBitmap(drawable, scalePackage);
         }
-        return (user == null || userHelper.isQuietModeEnabled(user)) ? drawIconToBitmap : DrawableUtils.toBitmap(packageManager.getUserBadgedIcon(new BitmapHolder(drawIconToBitmap), user));
+        return (user == null || userHelper.isQuietModeEnabled(user)) ? drawIconToBitmap : toBitmap(packageManager.getUserBadgedIcon(new BitmapDrawable(context.getResources(), drawIconToBitmap), user));
     }
 
     @Override
@@ -189,7 +194,7 @@ public final class IconLoader2 implements IconCacheHandle {
                 drawable = resourcesForApplication.getDrawableForDensity(identifier, iconDpi, null);
             }
         } catch (Exception e) {
-            CoroutineBuilders.logException(e);
+            Timber.e(e);
         }
         return drawable;
     }
@@ -206,7 +211,7 @@ public final class IconLoader2 implements IconCacheHandle {
                 // A dots request must carry the dots version string.
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            IconDecoder decoder = iconDatabase.getDecoder();
+            IconPackEditor decoder = iconDatabase.createIconPackEditor();
             icon = IconDecoder.decode(new DecodeRequest(shortcut, decoder));
         } else if (data instanceof ActivityIconRequest) {
             icon = ((ActivityIconRequest) data).resolve(iconDatabase);
@@ -215,7 +220,7 @@ public final class IconLoader2 implements IconCacheHandle {
                 throw new NoWhenBranchMatchedException();
             }
             // A text-only request renders the passed drawable directly, with no badge.
-            return DrawableUtils.toBitmap(drawable);
+            return toBitmap(drawable);
         }
         if (icon == null) {
             return null;
@@ -309,7 +314,7 @@ public final class IconLoader2 implements IconCacheHandle {
         Drawable loadIcon;
         boolean z = false;
         if (data instanceof DotsIconRequest) {
-            CustomIconProvider provider = iconDatabase.getProvider(((DotsIconRequest) data).version);
+            CustomIconProvider provider = iconDatabase.getIconProviderFor(((DotsIconRequest) data).version);
             loadIcon = provider != null ? provider.loadIcon(context, packageKey, function0, iconSize) : null;
         } else if (data instanceof ActivityIconRequest) {
             loadIcon = ((ActivityIconRequest) data).resolve(iconDatabase);
@@ -364,5 +369,10 @@ public final class IconLoader2 implements IconCacheHandle {
     }
 
     public static final class Companion {
+    }
+
+    /** core-ktx's Drawable.toBitmap() with its defaults: the intrinsic size, ARGB_8888. */
+    private static Bitmap toBitmap(Drawable drawable) {
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 }
