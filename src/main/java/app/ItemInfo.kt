@@ -21,7 +21,7 @@ import app.di.AppShortcutItem
 import app.di.Dimension
 import app.di.FeedOrder
 import app.di.ItemKey
-import app.di.Clock2
+import app.di.IconShapeManager
 import app.di.CoroutineScopeHolder
 import app.di.DialogStateStore
 import app.di.Navigator
@@ -52,7 +52,7 @@ abstract class ItemInfo @JvmOverloads constructor(
     @JvmField val database: Database
     @JvmField val iconManager: CacheStore4
     @JvmField val iconPackManager: CoroutineScopeHolder
-    @JvmField val iconShapeManager: Clock2
+    @JvmField val iconShapeManager: IconShapeManager
     @JvmField val coroutineScope: CoroutineScope
     @JvmField val userManager: UserHandleHelper
     open fun getVersion(): Long? { return null }
@@ -163,7 +163,7 @@ abstract class ItemInfo @JvmOverloads constructor(
         @JvmField val database: Database,
         @JvmField val iconManager: CacheStore4,
         @JvmField val iconPackManager: CoroutineScopeHolder,
-        @JvmField val iconShapeManager: Clock2,
+        @JvmField val iconShapeManager: IconShapeManager,
         @JvmField val coroutineScope: CoroutineScope,
         @JvmField val userManager: UserHandleHelper,
     )

@@ -5,4 +5,6 @@ package app.di;
  * ({@link TextSection}) or an icon ({@link IconSection}).
  */
 public abstract class Dimension {
+    /** The section of an item that has no letter of its own ("#"). */
+    public static final Dimension DEFAULT = new TextSection("#");
 }
