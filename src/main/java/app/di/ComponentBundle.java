@@ -14,7 +14,7 @@ public final class ComponentBundle {
     public final DialogRenderer preferences;
     public final UsageAnalyticsController settings;
     public final HapticSettings clock;
-    public final ProBenefitPresenter proBenefitPresenter;
+    public final DialogViewModel proBenefitPresenter;
     public final MorningModeController tracker;
     public final MorningModeScheduler scheduler;
     public final NotificationOnboardingPresenter notificationChannel;
@@ -26,7 +26,7 @@ public final class ComponentBundle {
             final IconAssistantView resources, final ActionRouter presenter,
             final AppLifecycle router, final OnboardingState analytics, final DialogRenderer preferences,
             final UsageAnalyticsController settings, final HapticSettings clock,
-            final ProBenefitPresenter proBenefitPresenter,
+            final DialogViewModel proBenefitPresenter,
             final MorningModeController tracker, final MorningModeScheduler scheduler,
             LauncherDependencies dependencies
     ) {

@@ -27,7 +27,7 @@ class FeaturesScreen(
     val appList: Navigator,
     val suggestionsHelper: UsageAnalyticsController,
     val rotationHelper: HapticSettings,
-    val summaryProvider: ProBenefitPresenter,
+    val summaryProvider: DialogViewModel,
     val dialogHelper: MorningModeController,
     val morningModeHelper: MorningModeScheduler,
 ) : ComponentRegistry(factory, "KEY_SCREEN_FEATURE") {

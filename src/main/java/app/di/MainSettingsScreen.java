@@ -20,10 +20,10 @@ public final class MainSettingsScreen extends ComponentRegistry {
     public final CommunityScreen notificationPrefs;
     public final AdvancedScreen advancedPrefs;
     public final List<ComponentRegistry> sections;
-    public final YearInReviewRepository host;
+    public final DialogHost2 host;
     public final PreferencesStore usageStatsFeature;
 
-    public MainSettingsScreen(ComponentRegistry.Factory screenFactory, YearInReviewRepository host, ComponentBundle components, ScreenDependencies navigation, LauncherDeps services, ListDependencies data, PreferencesStore usageStatsFeature) {
+    public MainSettingsScreen(ComponentRegistry.Factory screenFactory, DialogHost2 host, ComponentBundle components, ScreenDependencies navigation, LauncherDeps services, ListDependencies data, PreferencesStore usageStatsFeature) {
         super(screenFactory, "KEY_SCREEN_ROOT");
         this.host = host;
         this.usageStatsFeature = usageStatsFeature;
