@@ -10,10 +10,10 @@ class NotificationPermissionJob(
         val checker = host.permissionChecker
         // Suspends until the permission request returns; the channel starts afterwards whether or
         // not it was granted.
-        checker.request(Manifest.permission.POST_NOTIFICATIONS)
+        checker.requestPermission(Manifest.permission.POST_NOTIFICATIONS)
 
-        launcher.channel.start(
-            launcher.channelType,
+        launcher.listener.subscribe(
+            launcher.kind,
             launcher.callbacks
         )
     }

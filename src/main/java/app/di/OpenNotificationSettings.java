@@ -18,6 +18,8 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Open the morning notification channel or app notification settings */
 public final class OpenNotificationSettings extends SuspendLambda implements Function3 {
@@ -25,8 +27,13 @@ public final class OpenNotificationSettings extends SuspendLambda implements Fun
   public SimpleSheetDialog dialog;
   public final SaveSlotBinding prefs;
 
-  public OpenNotificationSettings(SaveSlotBinding prefs, ResultCallback4<? super OpenNotificationSettings> continuation) {
-    super(3, (ResultCallback4) continuation);
+  /** The action as a dialog button takes it (a fresh instance runs each press). */
+  public OpenNotificationSettings(SaveSlotBinding prefs) {
+    this(prefs, null);
+  }
+
+  public OpenNotificationSettings(SaveSlotBinding prefs, Continuation<? super OpenNotificationSettings> continuation) {
+    super(3, (Continuation) continuation);
     this.prefs = prefs;
   }
 
@@ -34,7 +41,7 @@ public final class OpenNotificationSettings extends SuspendLambda implements Fun
   public final Object invoke(Object dialogArg, Object viewArg, Object continuationArg) {
     SimpleSheetDialog dialog = (SimpleSheetDialog) dialogArg;
     View anchorView = (View) viewArg;
-    ResultCallback4 continuation = (ResultCallback4) continuationArg;
+    Continuation continuation = (Continuation) continuationArg;
     // A new instance per call holds this invocation's dialog and anchor view, so the shared
     // instance's fields are never written.
     OpenNotificationSettings lambda = new OpenNotificationSettings(this.prefs, continuation);

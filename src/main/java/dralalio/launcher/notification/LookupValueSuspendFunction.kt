@@ -1,8 +1,8 @@
 package dralalio.launcher.notification
 
 import app.di.AppKey
-import shared.ShortcutStore
-import shared.TaskScope
+import app.di.ShortcutStore
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Resolves the app info for the key from the shortcut store and yields its title,
@@ -11,8 +11,8 @@ import shared.TaskScope
 class LookupValueSuspendFunction(
     private val store: ShortcutStore,
     private val appKey: AppKey
-) : suspend (TaskScope) -> Any? {
-    override suspend fun invoke(scope: TaskScope): Any? = store
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = store
         .resolveAppInfo(appKey)
         ?.title
 }

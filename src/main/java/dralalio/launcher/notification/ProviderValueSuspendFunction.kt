@@ -1,15 +1,15 @@
 package dralalio.launcher.notification
 
 import shared.NotificationBatcher
-import shared.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Yields the active notifications from the batcher, or null when there is no batcher.
  */
 class ProviderValueSuspendFunction(
     private val batcher: NotificationBatcher?
-) : suspend (TaskScope) -> Any? {
-    override suspend fun invoke(scope: TaskScope): Any? = batcher
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = batcher
         ?.partitionActiveNotifications()
         ?.active
 }
