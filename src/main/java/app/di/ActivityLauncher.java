@@ -36,6 +36,13 @@ public final class ActivityLauncher {
         }
     }
 
+    /** Makes the intent start its activity in a new task when [newTask] (as from a non-activity context). */
+    public static void setNewTask(Intent intent, boolean newTask) {
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+    }
+
     public static boolean startActivity(Context context, Intent intent, View view) {
         return launch(context, intent, view);
     }

@@ -110,7 +110,7 @@ public final class AppRestarter {
         appRestarter.getClass();
         try {
             Intent chooser = Intent.createChooser(intent, null);
-            ActivityLauncher.applyFlags(chooser, applyFlag);
+            ActivityLauncher.setNewTask(chooser, applyFlag);
             context.startActivity(chooser, options);
         } catch (ActivityNotFoundException e) {
             DatabaseLog.Companion.getClass();
