@@ -2,7 +2,10 @@ package app.di;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.SharedPreferences;
 
@@ -17,13 +20,13 @@ public final class ChangelogManager {
     public final SoundStore resources;
     public final CacheStore2 logger;
     public final AnalyticsTracker3 tracker;
-    public final AppState repository;
+    public final AppRegistry repository;
     public final EventBus dispatcher;
 
     public static final class Companion {
     }
 
-    public ChangelogManager(SharedPreferences sharedPreferences, AppState localAppRepository, EventBus eventDispatcher, AnalyticsTracker3 analyticsManager, CacheStore2 appLogger, SoundStore resources, CoroutineScope scope) {
+    public ChangelogManager(SharedPreferences sharedPreferences, AppRegistry localAppRepository, EventBus eventDispatcher, AnalyticsTracker3 analyticsManager, CacheStore2 appLogger, SoundStore resources, CoroutineScope scope) {
         this.prefs = sharedPreferences;
         this.repository = localAppRepository;
         this.dispatcher = eventDispatcher;
@@ -71,7 +74,7 @@ public final class ChangelogManager {
             return;
         }
         // Shows the changelog dialog for the dispatched action
-        final class ChangelogDialogCallback extends ArityLambda implements Function1 {
+        final class ChangelogDialogCallback extends Lambda implements Function1 {
             public ChangelogDialogCallback() {
                 super(1);
             }
@@ -86,7 +89,7 @@ public final class ChangelogManager {
                 ChangelogEntry actionEntry = action.entry;
                 ChangelogDialogSpec spec = new ChangelogDialogSpec(actionEntry, store, primaryAction, secondaryAction);
                 dralalio.launcher.dialog.ChangelogDialog.Companion.show(store.host, spec);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         this.dispatcher.post(ChannelType.CHANGELOG, new ChangelogAction(this, entry, new ChangelogDialogCallback()));
@@ -97,7 +100,7 @@ public final class ChangelogManager {
         manager.dispatcher.post(ChannelType.CHANGELOG, action);
         manager.checkChangelog();
         if (dontShowAgain && !(Math.random() >= 0.5)) {
-            CoroutineLauncher.launch(manager.scope, null, new ChangelogFollowUpTask(manager, null), 3);
+            BuildersKt.launch$default(manager.scope, null, null, new ChangelogFollowUpTask(manager, null), 3, null);
         }
     }
 }

@@ -5,6 +5,7 @@
 package app.di;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemOrderComparator implements Comparator {
 
@@ -18,7 +19,7 @@ public final class ItemOrderComparator implements Comparator {
     // negated to -1.
     value = -pinned.compare(pinned, rhs.pinned);
     if (value == 0) {
-      value = StringUtils2.compare(lhs.title, rhs.title);
+      value = ComparisonsKt.compareValues(lhs.title, rhs.title);
       if (value == 0) {
         value = lhs.entry.sortKey.compareTo(rhs.entry.sortKey);
       }
