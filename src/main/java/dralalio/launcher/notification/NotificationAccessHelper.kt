@@ -47,9 +47,9 @@ class NotificationAccessHelper(val scope: NotificationController,
     suspend fun showAccessOnboarding(): Boolean {
         val selected = dialogs.pickOption(null) {
             setContentRes(R.string.notification_onboarding_button_allow_notification_access)
-            setIconRes(R.string.notification_onboarding_legacy_access_message)
-            addButtonRes(R.layout.dialog_content_enable_setting, DialogSettings.DEFAULT)
-            addButton(R.string.button_okay)
+            setMessage(R.string.notification_onboarding_legacy_access_message)
+            addButtonRes(R.layout.dialog_content_enable_setting, DialogSettings.instance)
+            setPositiveButton(R.string.button_okay)
 
             setCustomView(DialogLambda(this@NotificationAccessHelper))
         }
