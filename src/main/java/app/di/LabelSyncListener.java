@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 
@@ -11,16 +12,16 @@ public final class LabelSyncListener implements AnalyticsTracker.LifecycleCompan
   public LabelSyncListener(ShortcutRepository labelRepository, AnalyticsTracker lifecycleOwner) {
     this.labelRepository = labelRepository;
     // Registers in the constructor, so this listener becomes an observer as soon as it is built.
-    lifecycleOwner.getLifecycle().addObserver(this);
+    lifecycleOwner.getListeners().addItem(this);
   }
 
   @Override
-  public final Object loadAllLabels(Continuation<? super Unit> completion) {
+  public final Object onStateChanged(Continuation<? super Unit> completion) {
     Object load =
         labelRepository
             .getLabels(DatabaseReinitializer.ReinitializationType.ALL_LABELS)
             .load(completion);
     // Forwards the suspend marker unchanged; otherwise the load finished and Unit is returned.
-    return load == SuspendState.COROUTINE_SUSPENDED ? load : Unit.INSTANCE;
+    return load == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? load : Unit.INSTANCE;
   }
 }
