@@ -1,6 +1,7 @@
 package app.di
 
 import app.ItemInfo
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.IntentSender
@@ -107,7 +108,7 @@ class NougatShortcutController(
         }
     }
 
-    fun handleConfigResult(caller: ActivityInfoResolver, result: ConfigResult) {
+    fun handleConfigResult(caller: Activity, result: ConfigResult) {
         if (FeatureFlags.enabledCheck && result.info.userHandle != userProvider.currentTime &&
             result is ConfigResult.Pinned
         ) {
@@ -220,14 +221,14 @@ class NougatShortcutController(
      * Opens the shortcut configuration activity for [result] and turns its answer into a shortcut.
      */
     suspend fun createFromConfigActivity(result: ConfigResult): LocationSource {
-        val caller = appLifecycle.awaitActivity().get()
+        val caller = appLifecycle.waitForActivity().get()
             ?: throw ShortcutCreationException(2, "no activity found", null)
         try {
             handleConfigResult(caller, result)
         } catch (e: NougatShortcutOpException) {
             throw ShortcutCreationException("config failed", e)
         }
-        val activityResult = appLifecycle.awaitResult(5402)
+        val activityResult = appLifecycle.awaitTimeout(5402)
             ?: throw ShortcutCreationException(2, "no result found", null)
         if (activityResult.resultCode == -1) {
             val data = activityResult.data

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class PrefetchCoroutine(
     private val controller: PopupWidgetController,
     private val item: ItemInfo
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return controller.presenter.onResult(item)

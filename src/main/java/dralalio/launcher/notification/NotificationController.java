@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.di.AppInfo;
 import app.di.AppKey;
-import base.LauncherItem;
+import app.ItemInfo;
 import base.NotificationBinding;
 import app.di.NotificationItem;
 import app.di.OnboardingManager;
@@ -21,7 +21,7 @@ public interface NotificationController {
 
     boolean containsNotification(NotificationItem notification);
 
-    NotificationItem buildNotification(LauncherItem item);
+    NotificationItem buildNotification(ItemInfo item);
 
     void attachManager(OnboardingManager manager, boolean isPrimary);
 
