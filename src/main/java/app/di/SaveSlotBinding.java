@@ -47,14 +47,14 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
     }
 
     @Override
-    public final boolean isVisible(ChannelType channelType) {
+    public final boolean isEnabled(ChannelType channelType) {
         // Only ordinal 35 is handled, so callers must pass only that channel type.
         switch (channelType.ordinal()) {
             case 35:
                 // A missing notification permission takes priority over everything else, so the
                 // item shows even when the stored settings say enabled.
                 if (BuildFlags.isAtLeastS
-                        && !this.permissionChecker.hasPermission("android.permission.POST_NOTIFICATIONS")) {
+                        && !this.permissionChecker.isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
                     return true;
                 }
                 // The stored flag decides only when the device is below the O check or the system
@@ -88,7 +88,7 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
                         boolean needsPermission;
                         // This is the same permission test as in isVisible, so the tap action
                         // matches the reason the item was shown; keep the two in step.
-                        if (BuildFlags.isAtLeastS && !binding.permissionChecker.hasPermission("android.permission.POST_NOTIFICATIONS")) {
+                        if (BuildFlags.isAtLeastS && !binding.permissionChecker.isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
                             needsPermission = true;
                         } else {
                             needsPermission = false;
