@@ -227,7 +227,7 @@ class LauncherBootstrap(
             firstRunGate.setDirty(false)
         } else {
             get<SettingsReader>().setBoolean(false)
-            get<ShortcutStore>().loader.reload()
+            get<ShortcutStore>().launcher.reload()
             val state = appState
             AreAppIconsChanged(
                 state.scope,
