@@ -14,17 +14,17 @@ import java.util.List;
 public final class AppInfo {
     public final NotificationItem item;
     /** The reply action as the pop-up shows it (its title is the reply field's hint). */
-    public final NotificationAction widget;
-    public final Notification.Action action;
+    public final NotificationAction action;
+    public final Notification.Action platformAction;
     public final PendingIntent actionIntent;
     public final RemoteInput remoteInput;
     public final List<CharSequence> labels;
 
-    public AppInfo(NotificationItem item, NotificationAction widget, Notification.Action action,
+    public AppInfo(NotificationItem item, NotificationAction action, Notification.Action platformAction,
             PendingIntent actionIntent, RemoteInput remoteInput, List<CharSequence> labels) {
         this.item = item;
-        this.widget = widget;
         this.action = action;
+        this.platformAction = platformAction;
         this.actionIntent = actionIntent;
         this.remoteInput = remoteInput;
         this.labels = labels;

@@ -30,7 +30,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         AppInfo appInfo = binding.inlineReplyAction;
         // A missing app, or an action from a different package, falls through to launching the
         // action's intent.
-        if (appInfo == null || !Intrinsics.areEqual(action, appInfo.widget)) {
+        if (appInfo == null || !Intrinsics.areEqual(action, appInfo.action)) {
             PendingIntent pendingIntent = action.pendingIntent;
             if (pendingIntent != null) {
                 Context context = host.context;

@@ -46,7 +46,6 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.Person;
 import org.koin.core.Koin;
@@ -375,7 +374,7 @@ public final class NotificationLayout implements KoinComponent {
                         if (message != null && message.length() != 0) {
                             spannableStringBuilder.append((CharSequence) message);
                             if (i2 < messages.length - 1) {
-                                StringsKt.appendLine(spannableStringBuilder);
+                                spannableStringBuilder.append('\n');
                             }
                         }
                         i2++;
@@ -415,7 +414,7 @@ public final class NotificationLayout implements KoinComponent {
                                 if (line != null && line.length() != 0) {
                                     spannableStringBuilder.append(line);
                                     if (i3 < charSequenceArray.length - 1) {
-                                        StringsKt.appendLine(spannableStringBuilder);
+                                        spannableStringBuilder.append('\n');
                                     }
                                 }
                                 i3++;
@@ -448,7 +447,7 @@ public final class NotificationLayout implements KoinComponent {
             CharSequence charSequence = bundle.getCharSequence("android.summaryText");
             if (charSequence != null && charSequence.length() != 0) {
                 if (spannableStringBuilder.length() > 0) {
-                    StringsKt.appendLine(spannableStringBuilder);
+                    spannableStringBuilder.append('\n');
                 }
                 spannableStringBuilder.append(charSequence);
             }
@@ -715,7 +714,7 @@ public final class NotificationLayout implements KoinComponent {
                 return new LetterDrawable(letter.charValue(), new Pair<>(adjustedColor, color));
             }
             Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_person);
-            return new BadgeDrawable(context, drawable, adjustedColor, color, 0.0F, 16);
+            return new BadgeDrawable(context, drawable, adjustedColor, color, 0.0F);
         }
     }
 
