@@ -1483,6 +1483,8 @@ public final class AppModule extends Lambda implements Function1 {
          )
       );
       module.indexPrimaryType(wallClockBinding);
+      wallClockBinding.getBeanDefinition().setSecondaryTypes(CollectionsKt.listOf(JvmClassMappingKt.getKotlinClass(IconShapeManager.class)));
+      module.indexSecondaryTypes(wallClockBinding);
       if (module.get_createdAtStart()) {
          module.prepareForCreationAtStart(wallClockBinding);
       }
