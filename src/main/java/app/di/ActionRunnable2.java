@@ -23,7 +23,7 @@ public final class ActionRunnable2 implements Runnable {
                 // Id 1 always throws a NullPointerException when run.
                 throw null;
             case 2:
-                ScrollbarController scrollbarController = (ScrollbarController) this.payload;
+                SettingsState scrollbarController = (SettingsState) this.payload;
                 // State 2 advances to 3 and polls the scroll again; every other state resets to 1.
                 if (scrollbarController.state == 2) {
                     scrollbarController.state = 3;

@@ -44,7 +44,7 @@ class HomeLayoutController(
     var minStartMargin: Int = 0
     var endMargin: Int = 0
     val gridMargin: Int
-    val scrollbarHelper: ScrollbarController
+    val scrollbarHelper: SettingsState
     val snapHelper: ItemTouchHelper
     var useIconPackGrid: Boolean
 

@@ -24,7 +24,7 @@ import app.di.DoubleTapDetector;
 import app.DrawableUtils;
 import app.di.IconSection;
 import app.di.RtlDirection;
-import app.di.ScrollbarController;
+import app.di.SettingsState;
 import app.di.ScrollbarIcon;
 import app.SectionIndexer;
 import app.di.TextPositions;
@@ -52,7 +52,7 @@ public final class ScrollbarView extends RubberBandLayout {
     public final int textShadowColorOnWallpaper;
     public final boolean isRtl;
     public boolean scrollbarEnabled;
-    public ScrollbarController scrollbar;
+    public SettingsState scrollbar;
     public boolean showTopGradient;
     public boolean showBottomGradient;
     public int topGradientHeight;
@@ -188,7 +188,7 @@ public final class ScrollbarView extends RubberBandLayout {
     @Override
     public final void draw(Canvas canvas) {
         super.draw(canvas);
-        ScrollbarController scrollbar = this.scrollbar;
+        SettingsState scrollbar = this.scrollbar;
         if (scrollbar != null) {
             // Labels are drawn only while the scrollbar is dragged, touched or animating,
             // including the press animation. Otherwise only the normal view content is drawn.
@@ -314,7 +314,7 @@ public final class ScrollbarView extends RubberBandLayout {
         }
     }
 
-    public final ScrollbarController getScrollbar() {
+    public final SettingsState getScrollbar() {
         return this.scrollbar;
     }
 
@@ -335,7 +335,7 @@ public final class ScrollbarView extends RubberBandLayout {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        ScrollbarController scrollbar = this.scrollbar;
+        SettingsState scrollbar = this.scrollbar;
         if (scrollbar != null) {
             // The track length is taken from the view's width, and the sections are recomputed
             // each time the size changes.
@@ -355,7 +355,7 @@ public final class ScrollbarView extends RubberBandLayout {
     public final boolean onTouchEvent(MotionEvent event) {
         boolean invalidate = false;
         if (this.scrollbarEnabled) {
-            ScrollbarController scrollbar = this.scrollbar;
+            SettingsState scrollbar = this.scrollbar;
             if (scrollbar != null) {
                 int action = event.getAction();
                 switch (action) {
@@ -428,7 +428,7 @@ public final class ScrollbarView extends RubberBandLayout {
                         scrollbar.touchX = event.getX();
                         scrollbar.touchOffset = event.getY();
 
-                        for (ScrollbarController.OffsetListener listener : scrollbar.listeners) {
+                        for (SettingsState.OffsetListener listener : scrollbar.listeners) {
                             listener.onOffsetChanged(newOffset);
                         }
 
@@ -542,7 +542,7 @@ public final class ScrollbarView extends RubberBandLayout {
         super.setPadding(left, top, right, bottom);
     }
 
-    public final void setScrollbar(ScrollbarController scrollbar) {
+    public final void setScrollbar(SettingsState scrollbar) {
         this.scrollbar = scrollbar;
     }
 
