@@ -57,7 +57,7 @@ class NougatShortcutController(
     broadcastSource: ShortcutBroadcastSource,
     batcherFactory: BatcherFactory,
 ) : FolderPreferences.Listener, ItemChangeListener, KoinComponent,
-    ShortcutBroadcastSource.Listener, ShortcutRepository,
+    ShortcutBroadcastSource.Listener, IconCache,
     CacheStore.Listener {
 
     // Changed nougat shortcut keys are collected and applied in batches.

@@ -10,12 +10,12 @@ import dralalio.launcher.notification.NotificationOnboardingPresenter;
  * Holds the shared dependencies once, so that each session only has to supply its Session to get a
  * NotificationHelper.
  */
-public final class SessionFactory {
+public final class SessionManager {
    public final CoroutineScope3 scope;
    public final SharedPreferences preferences;
-   public final DialogRenderer dialogRenderer;
+   public final Navigator dialogRenderer;
    public final DialogHost dialogHost;
-   public final AppState appState;
+   public final AppRegistry appState;
    public final ActionRunner actionRunner;
    public final EventBus2 eventBus;
    public final HapticFeedback hapticFeedback;
@@ -31,7 +31,7 @@ public final class SessionFactory {
    public final ClipboardBridge clipboardBridge;
    public final PermissionChecker permissionChecker;
 
-   public SessionFactory(CoroutineScope3 scope, SharedPreferences preferences, DialogRenderer dialogRenderer, DialogHost dialogHost, AppState appState, ActionRunner actionRunner, UsageAnalyticsController usageAnalyticsController, EventBus2 eventBus, HapticFeedback hapticFeedback, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
+   public SessionManager(CoroutineScope3 scope, SharedPreferences preferences, Navigator dialogRenderer, DialogHost dialogHost, AppRegistry appState, ActionRunner actionRunner, UsageAnalyticsController usageAnalyticsController, EventBus2 eventBus, HapticFeedback hapticFeedback, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
       this.scope = scope;
       this.preferences = preferences;
       this.dialogRenderer = dialogRenderer;
