@@ -1,6 +1,8 @@
 package app.di;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import android.view.View;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class GestureHelpCoroutine extends SuspendBlock implements Function3 {
+public final class GestureHelpCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
 
     public GestureHelpCoroutine(Continuation<? super GestureHelpCoroutine> continuation) {
@@ -23,7 +25,7 @@ public final class GestureHelpCoroutine extends SuspendBlock implements Function
         // A fresh instance per call keeps the dialog from being shared across invocations.
         GestureHelpCoroutine gestureHelpCoroutine = new GestureHelpCoroutine(continuation);
         gestureHelpCoroutine.dialog = simpleSheetDialog;
-        return gestureHelpCoroutine.invokeSuspend(UnitValue.INSTANCE);
+        return gestureHelpCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +33,6 @@ public final class GestureHelpCoroutine extends SuspendBlock implements Function
         // Rethrows if resumed with a failure, so the URL opens only on success.
         ResultKt.throwOnFailure(obj);
         Opener.openUrl(this.dialog.context, "https://help.app.example/article/7-gesture-navigation");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@
 package app.di;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function3;
 
@@ -14,12 +17,12 @@ import android.view.View;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class LearnMoreAction extends SuspendBlock implements Function3 {
+public final class LearnMoreAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Context context;
     public final String url;
 
-    public LearnMoreAction(Context context, String url, Resumable<? super LearnMoreAction> continuation) {
-        super(3, (Resumable) continuation);
+    public LearnMoreAction(Context context, String url, Continuation<? super LearnMoreAction> continuation) {
+        super(3, (Continuation) continuation);
         this.context = context;
         this.url = url;
     }
@@ -28,8 +31,8 @@ public final class LearnMoreAction extends SuspendBlock implements Function3 {
     public final Object invoke(Object dialogArg, Object viewArg, Object continuationArg) {
         DialogHost dialogHost = (DialogHost) dialogArg;
         View view = (View) viewArg;
-        Resumable continuation = (Resumable) continuationArg;
-        return new LearnMoreAction(this.context, this.url, continuation).invokeSuspend(UnitValue.INSTANCE);
+        Continuation continuation = (Continuation) continuationArg;
+        return new LearnMoreAction(this.context, this.url, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +40,6 @@ public final class LearnMoreAction extends SuspendBlock implements Function3 {
         // A failed result is rethrown here, before any page is opened.
         ResultKt.throwOnFailure(result);
         Opener.open(this.context, this.url);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
