@@ -19,6 +19,6 @@ public final class DialogPresenterFactory extends Lambda implements Function2 {
    public final Object invoke(Object scope, Object parameters) {
       Scope $this$factory = (Scope) scope;
       ParametersHolder it = (ParametersHolder) parameters;
-      return new DialogPresenter((ServiceBundle)$this$factory.get(JvmClassMappingKt.getKotlinClass(ServiceBundle.class), null, null), (DialogHost)$this$factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ErrorReporter)$this$factory.get(JvmClassMappingKt.getKotlinClass(ErrorReporter.class), null, null));
+      return new AccessState((ServiceBundle)$this$factory.get(JvmClassMappingKt.getKotlinClass(ServiceBundle.class), null, null), (DialogHost)$this$factory.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null), (ErrorReporter)$this$factory.get(JvmClassMappingKt.getKotlinClass(ErrorReporter.class), null, null));
    }
 }
