@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.core.view.ViewCompat;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
@@ -38,7 +40,7 @@ public final class RubberBandRecyclerBinder {
         ItemChangeObserver itemChangeObserver = new ItemChangeObserver(this);
         // The observer is registered before the adapter is attached, so item changes from the
         // first bind on reach this binder.
-        adapter.mjVigpvHYAOwNbUld.registerObserver(itemChangeObserver);
+        adapter.registerAdapterDataObserver(itemChangeObserver);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new RubberBandListLayoutManager(recyclerView.getContext(), overscrollWrapper, 0));
@@ -48,15 +50,15 @@ public final class RubberBandRecyclerBinder {
         if (RtlDirection.isRtl) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.NHDXpbTHeYGtBcO(0);
+                layoutManager.scrollToPosition(0);
             }
         }
-        recyclerView.eOeSz6arctjoH3ytkmYZXB2hm3DJ(new EdgeScrollListener(this));
+        recyclerView.addOnScrollListener(new EdgeScrollListener(this));
 
         WeakHashMap<View, ViewAnimatorHandle> animators = ViewCompatHelper.animators;
         // If the list is already laid out with no pending layout, the edge state is computed now
         // and no layout listener is added.
-        if (ViewCompatHelper.LayoutState.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
             updateEdgeState(this);
             // Set after the first update so that update sets alpha directly instead of animating.
             this.laidOut = true;
