@@ -241,7 +241,7 @@ class DataRepository(
             context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
         val drawable: ColoredIconDrawable
         try {
-            val colorPair = ColorPair(
+            val colorPair = Pair(
                 styledAttributes.getColor(0, 0),
                 ContextCompat.getColor(context, R.color.white)
             )

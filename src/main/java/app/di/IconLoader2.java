@@ -310,7 +310,7 @@ public final class IconLoader2 implements IconCacheHandle {
      * function0. The badge is requested only when the icon came from function0 and scalePackage is
      * set. Returns null when every source is empty.
      */
-    public final synchronized BitmapPngHolder resolveIconEntry(PackageKey packageKey, Function0<? extends Drawable> function0, CustomIconProvider customIconProvider, AppIdentity data, boolean scalePackage) {
+    public final synchronized IconResult resolveIconEntry(PackageKey packageKey, Function0<? extends Drawable> function0, CustomIconProvider customIconProvider, AppIdentity data, boolean scalePackage) {
         Drawable loadIcon;
         boolean z = false;
         if (data instanceof DotsIconRequest) {
@@ -343,14 +343,14 @@ public final class IconLoader2 implements IconCacheHandle {
     }
 
     @Override
-    public final synchronized BitmapPngHolder wrapIconEntry(Drawable drawable, UserHandle user, boolean showBadge, boolean scalePackage) {
-        return new BitmapPngHolder(createBadgedBitmap(drawable, user, showBadge, scalePackage));
+    public final synchronized IconResult wrapIconEntry(Drawable drawable, UserHandle user, boolean showBadge, boolean scalePackage) {
+        return new IconResult(createBadgedBitmap(drawable, user, showBadge, scalePackage));
     }
 
     @Override
-    public final synchronized BitmapPngHolder getIconFromActivity(LauncherActivityInfo activityInfo, CustomIconProvider customIconProvider, AppIdentity data, boolean scalePackage) {
+    public final synchronized IconResult getIconFromActivity(LauncherActivityInfo activityInfo, CustomIconProvider customIconProvider, AppIdentity data, boolean scalePackage) {
         // Supplies the activity's own icon at iconDpi, or null when it cannot be loaded.
-        final class ActivityIconSupplier extends Lambda implements Function0<Drawable> {
+        final class ActivityIconSupplier extends Lambda<Drawable> implements Function0<Drawable> {
             public ActivityIconSupplier() {
                 super(0);
             }

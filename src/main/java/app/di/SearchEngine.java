@@ -21,14 +21,14 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
     public final CacheStore4 store;
     public final CoroutineScopeHolder resolver;
 
-    public SearchEngine(int id, String key, int nameRes, String name, ComponentName componentName, Function1<? super Context, ? extends Drawable> function1, WorkProfileAppManager workProfileAppManager, UserHandleHelper userHandleHelper, CoroutineScopeHolder coroutineScopeHolder, CacheStore4 store, ChangeRegistry changeRegistry, SharedPreferences sharedPreferences) {
+    public SearchEngine(int id, String key, int nameRes, String name, ComponentName componentName, Function1<? super Context, ? extends Drawable> function1, ShortcutStore workProfileAppManager, UserHandleHelper userHandleHelper, CoroutineScopeHolder coroutineScopeHolder, CacheStore4 store, ModelApi changeRegistry, SharedPreferences sharedPreferences) {
         this.iconPackComponent = componentName;
         this.iconLoader = (Function1<Context, Drawable>) function1;
         this.callback = userHandleHelper;
         this.resolver = coroutineScopeHolder;
         this.store = store;
         this.keyPrefix = ".".concat(key);
-        changeRegistry.addChangeListener(this);
+        changeRegistry.addListener(this);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -45,7 +45,7 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
 
     // Drops the cached icon when the icon pack's package appears in any of the changed sets.
     @Override
-    public final void onPackagesChanged(Set<? extends ItemInfo> added, Set<? extends ItemInfo> changed, Set<? extends ItemInfo> removed) {
+    public final void onItemsChanged(Set<? extends ItemInfo> added, Set<? extends ItemInfo> changed, Set<? extends ItemInfo> removed) {
         boolean found;
         ComponentName componentName = this.iconPackComponent;
         if (componentName == null) {
