@@ -95,18 +95,18 @@ class IconLoader(
     }
 
     override suspend fun loadIcon(target: ItemInfo): Drawable? = withContext(Dispatchers.IO) {
-        val badgeCaps = userState.getBadgeSource()
-        val iconRenderer = settings.getIconRenderer()
+        val badgeCaps = userState.getIconProvider()
+        val iconRenderer = settings.getIconCache()
         val iconShape = iconPackRepo.isReshapeNonAdaptiveIcons()
 
-        val iconResult: IconResult? = when {
+        val iconResult: BitmapInfo? = when {
             target is AppShortcutItem -> {
                 val activityInfo = launcherApps.lookup(target.componentInfo)
                 if (activityInfo == null) {
                     return@withContext null
                 }
 
-                iconRenderer.loadBitmap(
+                iconRenderer.getIconFromActivity(
                     activityInfo = activityInfo,
                     supportCap = badgeCaps,
                     desaturationCap = null,
@@ -122,7 +122,7 @@ class IconLoader(
                         }
                     }
                     ?.let { bitmap ->
-                        IconResult(bitmap)
+                        BitmapInfo(bitmap)
                     }
             }
 
@@ -144,11 +144,11 @@ class IconLoader(
                         }
                     }
                     ?.let { bitmap ->
-                        IconResult(bitmap)
+                        BitmapInfo(bitmap)
                     }
                     ?: return@withContext null
 
-                val icon = iconRenderer.render(
+                val icon = iconRenderer.getIconBitmap(
                     icon = bitmap,
                     shortcutRecord = shortcut,
                     thumbnailSpec = null,
@@ -157,7 +157,7 @@ class IconLoader(
                     includeShapeAndCustom = iconShape
                 )
 
-                IconResult(icon)
+                BitmapInfo(icon)
             }
 
             else ->
