@@ -13,7 +13,7 @@ interface ActionCallback {
 
     fun onItemClick(item: AppShortcutItem, view: View, listener: LaunchSource?, options: Bundle?)
 
-    fun launchAction(item: PackageKey, view: View?, listener: LaunchSource?, options: Bundle?)
+    fun launchAction(item: LocationSource, view: View?, listener: LaunchSource?, options: Bundle?)
 
     /** Records a launch (for the most-used apps and the usage stats). */
     fun onActionComplete(item: LauncherItem, listener: LaunchSource?, flags: Int)

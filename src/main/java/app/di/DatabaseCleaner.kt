@@ -22,7 +22,7 @@ class DatabaseCleaner(
                 try {
                     // Archive entries older than 365 days are removed; other tables use a longer
                     // cutoff.
-                    database.saveArchive.deleteBefore(now - 365L * MILLIS_PER_DAY)
+                    database.saveSurvey.deleteOlderThan(now - 365L * MILLIS_PER_DAY)
 
                     // 456.5 days
                     val slotCutoff = now - 39_441_600_000L

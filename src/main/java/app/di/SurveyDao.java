@@ -5,4 +5,7 @@ package app.di;
  * implementation. Its members come with the callers that use them.
  */
 public interface SurveyDao {
+
+    /** Deletes the survey answers stamped before the given time (milliseconds). */
+    void deleteOlderThan(long timestamp);
 }

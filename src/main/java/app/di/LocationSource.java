@@ -1,0 +1,107 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+
+import app.ItemInfo;
+
+/**
+ * A shortcut item of the home screen (item key type 2): a row of the Shortcut table shown as an
+ * item. Tapping it launches the shortcut through the ActionCallback (a system shortcut by its id,
+ * an intent shortcut by its intents).
+ */
+public class LocationSource extends ItemInfo {
+    public final ShortcutRecord record;
+    public final ContextHelperImpl contextHelper;
+
+    public LocationSource(ShortcutRecord record, ItemInfo.Payload payload, ContextHelperImpl contextHelper) {
+        super(new AppKey(record.packageName, payload.userManager.getUserForSerial(record.user)),
+                new ItemKey(record.id, 2),
+                record.label != null ? record.label : (record.originalLabel != null ? record.originalLabel : ""),
+                "#", record.rank, Dimension.DEFAULT, 0, payload);
+        this.record = record;
+        this.contextHelper = contextHelper;
+    }
+
+    /** 0: a system shortcut, 1: an intent shortcut, 2: a bridge shortcut. */
+    public final int getType() {
+        return record.type;
+    }
+
+    public final String getShortcutId() {
+        return record.shortcutId;
+    }
+
+    /** The launch intents stored with the shortcut (intent URIs, one a line). */
+    public final Intent[] getIntents() {
+        ArrayList<Intent> intents = new ArrayList<>();
+        String text = record.launchIntents;
+        if (text != null && !text.isEmpty()) {
+            for (String uri : text.split("\n")) {
+                try {
+                    intents.add(Intent.parseUri(uri, 0));
+                } catch (URISyntaxException e) {
+                    DatabaseLog.logError(e);
+                }
+            }
+        }
+        return intents.toArray(new Intent[0]);
+    }
+
+    /** Pinned with the system (flag 4). */
+    public final boolean isLocked() {
+        return (record.flags & 4) != 0;
+    }
+
+    /** Kept by the launcher (flag 0x200); such a shortcut is kept pinned with the system. */
+    @Override
+    public boolean isPersistable() {
+        return (record.flags & 0x200) != 0;
+    }
+
+    @Override
+    public boolean isShortcutItem() {
+        return true;
+    }
+
+    /**
+     * The stored icon: the badged one, or the one without the profile badge, each falling back to
+     * the other and then to the original icon; null when none decodes.
+     */
+    public final Drawable createIcon(boolean badged) {
+        byte[] bytes = badged ? record.icon : record.iconNotBadged;
+        if (bytes == null) {
+            bytes = badged ? record.iconNotBadged : record.icon;
+        }
+        if (bytes == null) {
+            bytes = record.originalIcon;
+        }
+        if (bytes == null) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            return null;
+        }
+        return new BitmapDrawable(contextHelper.context.getResources(), bitmap);
+    }
+
+    @Override
+    public Drawable createDefaultIcon(Context context) {
+        return createIcon(true);
+    }
+
+    @Override
+    public void relayLog(ActionCallback callback, View view, LaunchSource listener, Bundle bundle) {
+        callback.launchAction(this, view, listener, bundle);
+    }
+}

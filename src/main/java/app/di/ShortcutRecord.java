@@ -1,0 +1,67 @@
+package app.di;
+
+/**
+ * One row of the Shortcut table (Database.getSaveStore(), ShortcutDaoImpl): a shortcut the launcher
+ * keeps, be it a system (deep) shortcut, a legacy intent shortcut or a bridge shortcut (type). The
+ * icon columns are filled after the row is built; the DAO and its adapters read and write the
+ * fields by the column names.
+ */
+public final class ShortcutRecord {
+    public int id;
+    public final String packageName;
+    public final String className;
+    /** The serial number of the user the shortcut belongs to. */
+    public final long user;
+    public final String shortcutId;
+    /** The launch intents as intent URIs, one a line. */
+    public final String launchIntents;
+    /** The categories, one a line. */
+    public final String categories;
+    public String label;
+    public final String originalLabel;
+    public String normalizedLabel;
+    public int flags;
+    public final byte[] originalIcon;
+    public final long timeStamp;
+    /** 0: a system shortcut, 1: an intent shortcut, 2: a bridge shortcut. */
+    public final int type;
+    public final int fallbackAppId;
+    public final int appId;
+    public int usage;
+    public final String iconRes;
+    public final String longLabel;
+    public final int rank;
+    public Long customIconId;
+    public byte[] icon;
+    public byte[] iconNotBadged;
+    public int originalIconColor;
+    public int iconColor;
+
+    public ShortcutRecord(int id, String packageName, String className, long user, String shortcutId,
+                          String launchIntents, String categories, String label, String originalLabel,
+                          String normalizedLabel, int flags, byte[] originalIcon, long timeStamp, int type,
+                          int fallbackAppId, int appId, int usage, String iconRes, String longLabel, int rank,
+                          Long customIconId) {
+        this.id = id;
+        this.packageName = packageName;
+        this.className = className;
+        this.user = user;
+        this.shortcutId = shortcutId;
+        this.launchIntents = launchIntents;
+        this.categories = categories;
+        this.label = label;
+        this.originalLabel = originalLabel;
+        this.normalizedLabel = normalizedLabel;
+        this.flags = flags;
+        this.originalIcon = originalIcon;
+        this.timeStamp = timeStamp;
+        this.type = type;
+        this.fallbackAppId = fallbackAppId;
+        this.appId = appId;
+        this.usage = usage;
+        this.iconRes = iconRes;
+        this.longLabel = longLabel;
+        this.rank = rank;
+        this.customIconId = customIconId;
+    }
+}
