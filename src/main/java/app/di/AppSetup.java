@@ -3,28 +3,30 @@ package app.di;
 import android.content.Context;
 
 /**
- * The app setup's dependencies, as DefinitionContext resolves them.
+ * The services that each AppEntityFactory is built from, in its order (its last argument, the
+ * previous update time, comes from the caller), as DefinitionContext resolves them: DatabaseReinitializer
+ * reads them under these names when it rebuilds the saved apps' labels and icons.
  */
 public final class AppSetup {
     public final Context context;
     public final UserHandleHelper userHandleHelper;
     public final Serializer serializer;
-    public final CacheStore4 cacheStore4;
-    public final Clock2 clock2;
-    public final CoroutineScopeHolder coroutineScopeHolder;
-    public final ActivityHelper activityHelper;
-    public final AppRegistry appRegistry;
-    public final ThumbnailCache thumbnailCache;
+    public final CacheStore4 iconProvider;
+    public final Clock2 iconShapes;
+    public final CoroutineScopeHolder labelProvider;
+    public final ActivityHelper categories;
+    public final AppRegistry themes;
+    public final ThumbnailCache settings;
 
-    public AppSetup(Context context, UserHandleHelper userHandleHelper, Serializer serializer, CacheStore4 cacheStore4, Clock2 clock2, CoroutineScopeHolder coroutineScopeHolder, ActivityHelper activityHelper, AppRegistry appRegistry, ThumbnailCache thumbnailCache) {
+    public AppSetup(Context context, UserHandleHelper userHandleHelper, Serializer serializer, CacheStore4 iconProvider, Clock2 iconShapes, CoroutineScopeHolder labelProvider, ActivityHelper categories, AppRegistry themes, ThumbnailCache settings) {
         this.context = context;
         this.userHandleHelper = userHandleHelper;
         this.serializer = serializer;
-        this.cacheStore4 = cacheStore4;
-        this.clock2 = clock2;
-        this.coroutineScopeHolder = coroutineScopeHolder;
-        this.activityHelper = activityHelper;
-        this.appRegistry = appRegistry;
-        this.thumbnailCache = thumbnailCache;
+        this.iconProvider = iconProvider;
+        this.iconShapes = iconShapes;
+        this.labelProvider = labelProvider;
+        this.categories = categories;
+        this.themes = themes;
+        this.settings = settings;
     }
 }

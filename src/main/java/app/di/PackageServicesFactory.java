@@ -27,7 +27,7 @@ public final class PackageServicesFactory extends Lambda implements Function2 {
                 (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
                 (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
                 (Serializer) scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),
-                (AppDependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppDependencies.class), null, null),
+                (AppSetup) scope.get(JvmClassMappingKt.getKotlinClass(AppSetup.class), null, null),
                 (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
                 (DbScope) scope.get(JvmClassMappingKt.getKotlinClass(DbScope.class), null, null),
                 (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),

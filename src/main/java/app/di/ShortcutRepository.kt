@@ -15,7 +15,7 @@ class ShortcutRepository(
     private val preferences: SharedPreferences,
     private val database: Database,
     private val serializer: Serializer,
-    private val dependencies: AppDependencies,
+    private val dependencies: AppSetup,
     private val userProvider: UserHandleHelper,
     private val dbScope: DbScope,
     private val activityProvider: ActivityInfoResolver,
