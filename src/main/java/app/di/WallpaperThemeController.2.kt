@@ -194,7 +194,7 @@ class WallpaperThemeController(
             wallpaperPalette.value = output.colorPalette
         }
 
-        observers.forEach(RefreshAction)
+        observers.forEach(PageRefreshAction)
 
         if (backgroundModeState)
             launcherController.onThemeChanged(scope)

@@ -12,7 +12,7 @@ class WallpaperColorModeInit(
 
         // One option per text colour mode
         for (value in listOf(0, 1, 2)) {
-            builder.addItem(value, holder.textColorLabel(value))
+            SurveyDialogs.Builder.`addRadioItem$default`(builder, value, 0, holder.textColorLabel(value), 0, null, null, false, 250)
         }
 
         builder.replaceMatchingItem(colorMode)
@@ -27,7 +27,7 @@ object DismissAction : Function1<PageLoader.LauncherPage, Unit> {
     }
 }
 
-object RefreshAction : Function1<PageLoader.LauncherPage, Unit> {
+object PageRefreshAction : Function1<PageLoader.LauncherPage, Unit> {
     override fun invoke(page: PageLoader.LauncherPage) {
         page.refresh()
     }
