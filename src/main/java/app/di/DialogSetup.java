@@ -6,36 +6,43 @@ import dralalio.launcher.dialog.DialogHost;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The dialog setup's dependencies, as DefinitionPreferences resolves them.
+ * Holds the services of the font preference screen once, as DefinitionPreferences resolves them,
+ * so that each screen only supplies whether fonts are enabled to get its FontPreferenceController
+ * (the controller takes them in this order, after that flag).
  */
 public final class DialogSetup {
-    public final CoroutineScope coroutineScope;
-    public final SharedPreferences sharedPreferences;
-    public final SettingsStore settingsStore;
-    public final AnalyticsTracker2 analyticsTracker2;
-    public final Navigator dialogRenderer;
+    public final CoroutineScope scope;
+    public final SharedPreferences preferences;
+    public final Logger3 store;
+    public final ActivityRouter displayHost;
+    public final Navigator listener;
     public final DialogHost dialogHost;
     public final PageLoader pageLoader;
-    public final ConfigStore configStore;
-    public final BaseDialog.DialogPayload baseDialogDialogPayload;
-    public final ChangeTicker changeTicker;
-    public final SaveService saveService;
-    public final LauncherIconCache launcherIconCache;
+    public final FontDirectory systemFontDirectory;
+    public final BaseDialog.DialogPayload fontPicker;
+    public final FontListController controller;
+    public final SaveService labels;
+    public final LauncherIconCache fontSource;
     public final DownloadQueue downloadQueue;
 
-    public DialogSetup(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, SettingsStore settingsStore, AnalyticsTracker2 analyticsTracker2, Navigator dialogRenderer, DialogHost dialogHost, PageLoader pageLoader, ConfigStore configStore, BaseDialog.DialogPayload baseDialogDialogPayload, ChangeTicker changeTicker, SaveService saveService, LauncherIconCache launcherIconCache, DownloadQueue downloadQueue) {
-        this.coroutineScope = coroutineScope;
-        this.sharedPreferences = sharedPreferences;
-        this.settingsStore = settingsStore;
-        this.analyticsTracker2 = analyticsTracker2;
-        this.dialogRenderer = dialogRenderer;
+    public DialogSetup(CoroutineScope scope, SharedPreferences preferences, Logger3 store, ActivityRouter displayHost, Navigator listener, DialogHost dialogHost, PageLoader pageLoader, FontDirectory systemFontDirectory, BaseDialog.DialogPayload fontPicker, FontListController controller, SaveService labels, LauncherIconCache fontSource, DownloadQueue downloadQueue) {
+        this.scope = scope;
+        this.preferences = preferences;
+        this.store = store;
+        this.displayHost = displayHost;
+        this.listener = listener;
         this.dialogHost = dialogHost;
         this.pageLoader = pageLoader;
-        this.configStore = configStore;
-        this.baseDialogDialogPayload = baseDialogDialogPayload;
-        this.changeTicker = changeTicker;
-        this.saveService = saveService;
-        this.launcherIconCache = launcherIconCache;
+        this.systemFontDirectory = systemFontDirectory;
+        this.fontPicker = fontPicker;
+        this.controller = controller;
+        this.labels = labels;
+        this.fontSource = fontSource;
         this.downloadQueue = downloadQueue;
+    }
+
+    /** A new controller of the font preference screen; every controller shares these services. */
+    public final FontPreferenceController create(boolean fontsEnabled) {
+        return new FontPreferenceController(fontsEnabled, this.scope, this.preferences, this.store, this.displayHost, this.listener, this.dialogHost, this.pageLoader, this.systemFontDirectory, this.fontPicker, this.controller, this.labels, this.fontSource, this.downloadQueue);
     }
 }
