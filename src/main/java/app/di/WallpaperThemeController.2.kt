@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class WallpaperThemeController(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val launcherController: AppLifecycle,
     private val wallpaperSource: NetworkClient,
     imageLoader: ImageLoader,
