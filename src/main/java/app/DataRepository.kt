@@ -31,6 +31,7 @@ import app.di.LoaderHolder
 import app.di.PackageQuery
 import app.di.ThemedIconsController
 import app.di.UserHandleHelper
+import app.di.IconCacheHandle
 
 class DataRepository(
     val iconPackSource: CoroutineScopeHolder,

@@ -18,7 +18,7 @@ class ThemedIconsController(
     val scope: CoroutineScope,
     pageLoader: PageLoader,
     navigator: Navigator
-) : BaseFeed(IntArray(0), false), AppRegistry.SettingsChangeListener,
+) : BaseModel(IntArray(0), false), AppRegistry.SettingsChangeListener,
     PageLoader.LauncherPage, CacheStore4.Callback, Clock2.TickListener {
     /**
      * Called from init and on every clock tick, so several delayed jobs can be pending at once;
@@ -44,7 +44,7 @@ class ThemedIconsController(
         packStatus.addListener(this, true)
         pageLoader.launcherPage.addListener(this)
         scheduleRefresh()
-        host.addListener(this)
+        host.setListener(this)
         clock.addTickListener(this)
         // A "~nld~" selection is cleared and icons rebuilt once at construction.
         if (iconPackPref.getIconPackPackage() == "~nld~") {
@@ -53,7 +53,7 @@ class ThemedIconsController(
         }
     }
 
-    override fun onFeedChanged(
+    override fun onItemsChanged(
         feed: Feed,
         before: List<LauncherItem?>?,
         after: MutableList<out LauncherItem>?,
@@ -107,7 +107,7 @@ class ThemedIconsController(
         }
     }
 
-    override fun onIconsChanged() {
+    override fun notifyChanged() {
         refreshIcons()
     }
 
