@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.SQLException
 import androidx.core.content.edit
-import app.di.RefreshTask.Type.ALL_ICONS
-import app.di.RefreshTask.Type.APP_ALL_PROPERTIES
+import app.di.DatabaseReinitializer.ReinitializationType.ALL_ICONS
+import app.di.DatabaseReinitializer.ReinitializationType.APP_ALL_PROPERTIES
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import app.Dispatcher2
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import java.io.File
@@ -46,12 +48,12 @@ class LauncherMigration(
                     file.delete()
                 }
             } catch (exception: SecurityException) {
-                logException(exception)
+                DatabaseLog.logError(exception)
             }
         }
 
         if (appVersion < 460) {
-            koin().get<ShortcutsRepository>().shortcutsFor(APP_ALL_PROPERTIES).refresh()
+            koin().get<ShortcutRepository>().reinitialize(APP_ALL_PROPERTIES)
         }
 
         if (appVersion < 500) {
@@ -62,7 +64,7 @@ class LauncherMigration(
                         file.delete()
                     }
                 } catch (exception: Exception) {
-                    reportException(exception)
+                    DatabaseLog.logError(exception)
                 }
                 preferences.edit { remove("dralalio.launcher.key.CUSTOM_FONT_NAME") }
             }
@@ -71,7 +73,7 @@ class LauncherMigration(
 
         if (appVersion < 700) {
             koin().get<AppRestarter>().load(restart = true, false, null)
-            val settings = koin().get<SettingsHolder>()
+            val settings = koin().get<Dispatcher2>()
             if (settings.featureMode.isPersistable) {
                 settings.setFlag(true, 16384L)
             } else {
@@ -85,7 +87,7 @@ class LauncherMigration(
         }
 
         if (appVersion < 702) {
-            koin().get<ShortcutsRepository>().shortcutsFor(ALL_ICONS).refresh()
+            koin().get<ShortcutRepository>().reinitialize(ALL_ICONS)
         }
 
         if (appVersion < 800) {
@@ -93,19 +95,19 @@ class LauncherMigration(
         }
 
         if (appVersion < 807) {
-            koin().get<ShortcutsRepository>().shortcutsFor(APP_ALL_PROPERTIES).refresh()
+            koin().get<ShortcutRepository>().reinitialize(APP_ALL_PROPERTIES)
 
             preferences.edit { remove("dralalio.launcher.key.FORCED_LOCALE") }
 
-            if (!koin().get<AdvancedUsageSettings>().isAdvancedUsageEnabled) {
-                koin().get<SettingsHolder>().setFlag(false, 2048L)
+            if (!koin().get<UsageAnalyticsController>().isAdvancedUsageEnabled()) {
+                koin().get<Dispatcher2>().setFlag(false, 2048L)
             }
         }
 
         if (appVersion <= 807) {
             if (koin().get<PendingStateHolder>().getPending() != null) applyPendingState(
                 koin().get<Context>(),
-                koin().get<LauncherStateStore>()
+                koin().get<SettingsReader>()
             )
 
             preferences.edit { remove("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION") }
@@ -122,7 +124,7 @@ class LauncherMigration(
         }
 
         if (appVersion <= 817) {
-            koin().get<ShortcutsRepository>().shortcutsFor(ALL_ICONS).refresh()
+            koin().get<ShortcutRepository>().reinitialize(ALL_ICONS)
             val app = CollectionHelpers.firstOrNull(
                 koin().get<HomeLayoutRepository>()
                     .currentLayout().widgets
@@ -132,22 +134,23 @@ class LauncherMigration(
                     koin().get<WidgetStackDao>()
                         .findById(app.stack.id)
                 } catch (exception: SQLException) {
-                    ErrorLogger.logError(exception)
+                    DatabaseLog.logError(exception)
                     null
                 }
                 if (stack != null && stack.rowSpan == 1) {
-                    preferences.storeBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true)
+                    preferences.edit { putBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true) }
                 }
             }
         }
 
         preferences.edit { putInt("dralalio.launcher.key.VERSION_NAME", 901) }
 
-        if (!BootState.checkBootState(preferences)) {
-            koin().get<LauncherStateStore>().setBoolean(true)
+        if (!LauncherBootstrap.checkBootState(preferences)) {
+            koin().get<SettingsReader>().setBoolean(true)
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     private fun koin(): Scope {
         return if (container is KoinScopeComponent) container.scope
         else GlobalContext.get().scopeRegistry.rootScope

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import kotlin.math.MathKt;
 import kotlin.coroutines.CoroutineContext;
 
 public class NumberUtils implements InstanceSupplier {
@@ -28,7 +30,7 @@ public class NumberUtils implements InstanceSupplier {
      * plural resources; approximateValue wraps the text in the approximated_number string.
      */
     public static final String formatDuration(long millis, Resources resources, boolean approximateValue, boolean roundNumber) {
-        int hours = (int) TimeUtils.convert(millis, TimeUnits.HOURS);
+        int hours = (int) TimeUnit.HOURS.convert(millis, TimeUnit.MILLISECONDS);
 
         // With roundNumber, counts of 10 or more keep only their leading digit position: the loop
         // finds the largest power of ten not above hours, e.g. 37 gives 10 and 143 gives 100.
@@ -42,7 +44,7 @@ public class NumberUtils implements InstanceSupplier {
 
             // Hours are scaled down by that power, passed through RoundingUtils.round and scaled
             // back up, so 37 becomes round(3.7) * 10.
-            int roundedHours = RoundingUtils.round(hours /
+            int roundedHours = MathKt.roundToInt(hours /
                     (float) desiredMagnitude) * desiredMagnitude;
 
             hours = roundedHours;
@@ -57,7 +59,7 @@ public class NumberUtils implements InstanceSupplier {
         } else {
             // Reached only when the hour count is zero; the % 60 keeps the minutes within the
             // hour.
-            int minutes = ((int) TimeUtils.convert(millis, TimeUnits.MINUTES)) % 60;
+            int minutes = ((int) TimeUnit.MINUTES.convert(millis, TimeUnit.MILLISECONDS)) % 60;
 
             int minutesRes = R.plurals.duration_minutes_shortest;
             time = resources.getQuantityString(minutesRes, minutes, minutes);
