@@ -2,6 +2,10 @@ package app.di;
 
 import android.util.Base64;
 
+import com.auth0.android.jwt.JWT;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import dralalio.launcher.util.DidException;
 import dralalio.launcher.util.SiException;
 
@@ -9,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
@@ -75,18 +80,18 @@ public class FileReader implements ValueSupplier {
         }
     }
 
-    public static final void verifyJwt(JwtToken jwt, KeyProvider keyProvider) {
+    public static final void verifyJwt(JWT jwt, KeyProvider keyProvider) {
         try {
-            if (!StringUtils.isEqual(jwt.claim("did").asString(),
+            if (!Intrinsics.areEqual(jwt.getClaim("did").asString(),
                     keyProvider.did)) {
                 throw new DidException();
-            } else if (!StringUtils.isEqual(jwt.claims.issuer, "launcher-backend")) {
+            } else if (!Intrinsics.areEqual(jwt.getIssuer(), "launcher-backend")) {
                 throw new SiException("Issuer invalid.");
             }
 
             // The signed part of the token is everything before the last '.'.
-            String token = jwt.token;
-            int lastDot = StringSearch.lastIndexOf(token, '.', 0, 6);
+            String token = jwt.toString();
+            int lastDot = token.lastIndexOf('.');
             String signedPart = lastDot == -1 ? "" : token.substring(0, lastDot);
             if (signedPart.length() == 0) {
                 throw new SiException("JWT invalid.");
@@ -94,13 +99,13 @@ public class FileReader implements ValueSupplier {
 
             byte[] signatureBytes;
             try {
-                signatureBytes = Base64.decode(jwt.signature, 11);
+                signatureBytes = Base64.decode(jwt.getSignature(), 11);
             } catch (IllegalArgumentException e) {
                 throw new SiException("Received bytes didn't correspond to a valid Base64 encoded string.", e);
             }
 
             PublicKey publicKey = keyProvider.publicKey;
-            byte[] signedBytes = signedPart.getBytes(TextEncodings.TOKEN_CHARSET);
+            byte[] signedBytes = signedPart.getBytes(StandardCharsets.UTF_8);
             boolean verified;
             try {
                 Signature signature = Signature.getInstance("SHA512withRSA");
@@ -214,15 +219,15 @@ public class FileReader implements ValueSupplier {
     }
 
 
-    public static final boolean isTimeInvalid(JwtToken jwt) {
+    public static final boolean isTimeInvalid(JWT jwt) {
 
         long localTime = (long) (Math.floor(System.currentTimeMillis() / 1000) * 1000);
         Date currentTimeUpper = new Date(localTime + 2 * 60 * 60 * 1000);
         Date currentTimeLower = new Date(localTime - 2 * 60 * 60 * 1000);
 
-        Date notBefore = jwt.claims.notBefore;
+        Date notBefore = jwt.getNotBefore();
         boolean before = notBefore != null && currentTimeUpper.before(notBefore);
-        Date expiresAt = jwt.claims.expiresAt;
+        Date expiresAt = jwt.getExpiresAt();
         boolean after = expiresAt != null && currentTimeLower.after(expiresAt);
 
         return before || after;

@@ -1,0 +1,14 @@
+package app.di
+
+import java.security.PublicKey
+
+/**
+ * What a session token is checked against (FileReader.verifyJwt): the device id it must name
+ * ("did" claim) and the backend's public key its RSA signature (SHA512withRSA) must verify with.
+ * The first commit carries no key, so none is built here: until one is supplied, no session token
+ * passes the check.
+ */
+class KeyProvider(
+    @JvmField val did: String,
+    @JvmField val publicKey: PublicKey,
+)
