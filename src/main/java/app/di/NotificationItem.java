@@ -374,21 +374,21 @@ public final class NotificationItem implements ListItem, Comparable<Notification
 
     public void bindSummary(PopupBase tv) {
         NotificationViewModel viewModel = getViewModel();
-        SummarySource source = viewModel.summarySource;
+        RelativeTimeFormatter source = viewModel.timeStamp;
         String summary;
         if (source == null) {
             summary = null;
         } else {
-            CharSequence sourceText = source.getText();
+            CharSequence sourceText = source.getRelativeText();
             // Equal source text reuses the formatted summary, so rebinding does not build a new
             // string each time.
-            if (Intrinsics.areEqual(sourceText, viewModel.lastSummaryText)) {
-                summary = viewModel.summary;
+            if (Intrinsics.areEqual(sourceText, viewModel.detail)) {
+                summary = viewModel.label;
             } else {
                 // The formatted summary is cached until its source text changes
-                viewModel.lastSummaryText = sourceText;
+                viewModel.detail = sourceText;
                 // The bullet separates the summary from the title on the same line.
-                summary = viewModel.summary = " \u2022 " + sourceText;
+                summary = viewModel.label = " \u2022 " + sourceText;
             }
         }
         boolean hasSummary = !(summary == null || summary.length() == 0);
@@ -443,7 +443,7 @@ public final class NotificationItem implements ListItem, Comparable<Notification
     public void bindView(CacheStore4 cache, Analytics tracker, NotificationController controller, @NonNull NotificationLayout layout, NotificationPopup tv, boolean isUserSetup, boolean isPopup, boolean hasActions) {
         Intrinsics.areEqual(null, ThemeUtils.formatTime(tv.dismissTime));
         @Nullable CharSequence title = isPopup ? layout.title : getViewModel().title;
-        @Nullable CharSequence appLabel = getViewModel().subText;
+        @Nullable CharSequence appLabel = getViewModel().appName;
         boolean hasTitleText = !(title == null || title.length() == 0);
         // Falls back to the app label when the title is empty; the title row hides only when both
         // are empty.

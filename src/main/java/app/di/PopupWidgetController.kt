@@ -14,29 +14,29 @@ class PopupWidgetController(
 	val presenter: Navigator,
 	val scope: CoroutineScope,
 	val dialog: DialogHost,
-	val repository: AppConfig,
-	val analytics: ActivityRouter,
-	val dispatcher: AnalyticsTracker3,
+	val repository: IconCache,
+	val analytics: AnalyticsTracker2,
+	val dispatcher: AppLifecycle,
 	val settings: AppRegistry,
-	val widgetSource: ColorPalette,
+	val widgetSource: ColorPalette2,
 	val layoutProvider: AnimationSettings,
-) : WidgetChangeListener {
+) : FeedChangeListener {
 
 	init {
-		presenter.attach(this)
+		presenter.addFeedChangeListener(this)
 	}
 
 	var fallbackSettings: WidgetEntry? = null
 	var lastOpenTime = 0L
 
-	override fun onWidgetListChanged(scope: Feed, left: List<ItemInfo>, right: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, event: Boolean, loading: Boolean) {
+	override fun onFeedChanged(scope: Feed, left: List<ItemInfo>, right: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, event: Boolean, loading: Boolean) {
 		if (scope.variant != 3) return
 		if (right.size > left.size) {
 			analytics.track("popup_widget_add")
 		}
 	}
 
-	override fun onWidgetSetsChanged(enabledUris: Set<ItemInfo>, warningUris: Set<ItemInfo>, disabledReceivers: Set<ItemInfo>) {
+	override fun onItemsChanged(enabledUris: Set<ItemInfo>, warningUris: Set<ItemInfo>, disabledReceivers: Set<ItemInfo>) {
 	}
 
 	companion object {
@@ -48,13 +48,13 @@ class PopupWidgetController(
 		tracker: ItemReceiver,
 		options: LoadOptions,
 	) {
-		val state = requireNotNull(presenter.loadState(launcherItem, false))
+		val state = requireNotNull(presenter.getFeed(launcherItem, false))
 
 		val entry = requireNotNull(withContext(Dispatchers.Default) {
-			presenter.markSeen(launcherItem)
+			presenter.getGroup(launcherItem)
 		})
 
-		var badgeConfig: List<ListItem> = emptyList()
+		var badgeConfig: List<ItemInfo> = emptyList()
 		if (launcherItem is AppShortcutItem) {
 			badgeConfig = withContext(Dispatchers.Default, ScheduleCoroutine(this, launcherItem))
 		}
@@ -105,7 +105,7 @@ class PopupWidgetController(
             val item = launcherItem
 
             val entry = checkNotNull(withContext(Dispatchers.Default, PrefetchCoroutine(this@PopupWidgetController, item)))
-            val items = repository.loadItems(item)
+            val items = repository.loadChildren(item)
             val colors = widgetSource.loadColors(item, PaletteRequest(2, 0, 6, 0))
             val popup = DrawerView(
                 this@PopupWidgetController,

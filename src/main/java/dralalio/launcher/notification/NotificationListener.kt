@@ -16,9 +16,9 @@ import app.di.PermissionChecker
 import dralalio.launcher.core.LauncherApplication
 import common.NotificationBatcher
 import app.di.BuildFlags
-import common.SessionItem
-import common.SessionListener
-import common.UserSession
+import app.ItemInfo as SessionItem
+import app.di.FeedChangeListener as SessionListener
+import app.di.Feed as UserSession
 import app.di.ErrorReporter
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +113,7 @@ class NotificationListener : NotificationListenerService(),
         summaryManager = MediaSessionTracker(this, mainHandler)
 
         val observers = observerRegistry.value
-        observers.addListener(this)
+        observers.addFeedChangeListener(this)
         userSession = observers.currentSession()
 
         permissions.value.addListener(this)
@@ -138,7 +138,7 @@ class NotificationListener : NotificationListenerService(),
         preferences.value.unregisterOnSharedPreferenceChangeListener(this)
         batchRunner?.stop(false)
         batchRunner = null
-        observerRegistry.value.removeListener(this)
+        observerRegistry.value.removeFeedChangeListener(this)
         permissions.value.removeListener(this)
         instance = null
     }
@@ -215,7 +215,7 @@ class NotificationListener : NotificationListenerService(),
 
     // region Session callbacks
 
-    override fun onSessionUpdated(
+    override fun onFeedChanged(
         session: UserSession,
         newItems: List<SessionItem>,
         oldItems: List<SessionItem>,
@@ -548,7 +548,7 @@ class NotificationListener : NotificationListenerService(),
                 )
 
                 if (isDynamic) {
-                    trackerProvider.value.trackEvent("notification_summary_enabled")
+                    trackerProvider.value.track("notification_summary_enabled")
                 }
             }
         } else {
@@ -556,7 +556,7 @@ class NotificationListener : NotificationListenerService(),
                 runner.stop(true)
 
                 if (isDynamic) {
-                    trackerProvider.value.trackEvent("notification_summary_disabled")
+                    trackerProvider.value.track("notification_summary_disabled")
                 }
 
                 batchRunner = null

@@ -1,6 +1,7 @@
 package dralalio.launcher.notification
 
 import android.content.SharedPreferences
+import app.di.AnalyticsTracker2
 import app.di.PermissionChecker
 import app.di.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -27,4 +28,9 @@ class PermissionManagerInitializer(private val owner: KoinComponent) : () -> Per
 /** The app's coroutine scope (the work a removed notification starts). */
 class CoroutineScopeInitializer(private val owner: KoinComponent) : () -> CoroutineScope {
     override fun invoke(): CoroutineScope = owner.get()
+}
+
+/** The analytics service (the summary switched on or off). */
+class AnalyticsInitializer(private val owner: KoinComponent) : () -> AnalyticsTracker2 {
+    override fun invoke(): AnalyticsTracker2 = owner.get()
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-public final class NotificationText {
+public final class NotificationViewModel {
     public String label;
     public CharSequence detail;
     public final CharSequence title;
@@ -16,7 +16,7 @@ public final class NotificationText {
     public final RelativeTimeFormatter timeStamp;
     public final String appName;
 
-    public NotificationText(NotificationItem item, Context context, String template, Bundle extras) {
+    public NotificationViewModel(NotificationItem item, Context context, String template, Bundle extras) {
         super();
         long when = item.notification.when;
         ApplicationInfo appInfo = (ApplicationInfo) extras.getParcelable(!extras.containsKey("android.appInfo")
