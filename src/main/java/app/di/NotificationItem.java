@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dralalio.launcher.notification.NotificationController;
 import app.ItemInfo;
 
-public final class NotificationItem implements ListItem, Comparable<NotificationItem> {
+public final class NotificationItem implements NotificationInfo, Comparable<NotificationItem> {
     public static final Companion Companion = new Companion();
     /**
      * Categories that keep a clearable non-messaging item at the default level 1 rather than 2.
