@@ -2,6 +2,9 @@ package app;
 
 import app.di.PageType;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -38,9 +41,14 @@ import app.di.ItemListAdapter;
 import app.di.PromptSettings;
 import app.di.MainScreen;
 import app.di.ProfileRepository;
+import app.di.AppInfo;
+import app.di.FeedChangeListener;
+import app.di.ItemViewHolder;
+import app.di.ListItem;
+import app.di.SingleLiveEvent;
 
 public final class HomePresenter implements PromptSettings,
-        NotificationController.NotificationControllerListener, HomeListener {
+        NotificationController.NotificationControllerListener, FeedChangeListener {
     public boolean isTransitioning;
     public VisibilityState state;
     public HomeScreen model;
@@ -60,11 +68,11 @@ public final class HomePresenter implements PromptSettings,
     public final ItemListAdapter adapter;
     public boolean isActive;
     public final DragHelper dragHelper;
-    public final LiveEvent<RefreshKey> refreshLiveData;
+    public final SingleLiveEvent<RefreshKey> refreshLiveData;
     public final ArrayList pendingUpdates;
     public final Handler mainHandler;
-    public final LiveValue<PageType> itemsLiveData;
-    public final LiveValue itemsSource;
+    public final MutableLiveData<PageType> itemsLiveData;
+    public final MutableLiveData itemsSource;
     public final UpdateRunnable updateRunnable;
     public final ArrayList refreshables;
 
@@ -88,19 +96,19 @@ public final class HomePresenter implements PromptSettings,
         adapter = new ItemListAdapter(style, this, clickHandler, longPressHandler, callback, iconLoader);
         isActive = true;
         dragHelper = new DragHelper(adapter, style);
-        refreshLiveData = new LiveEvent<>();
+        refreshLiveData = new SingleLiveEvent<>();
         pendingUpdates = new ArrayList<>();
         mainHandler = new Handler(Looper.getMainLooper());
-        itemsLiveData = new LiveValue<>();
+        itemsLiveData = new MutableLiveData<>();
         itemsSource = itemsLiveData;
         updateRunnable = new UpdateRunnable(1, this);
         refreshables = new ArrayList<>();
-        notificationController.addListener(this);
-        navigator.register(this);
+        notificationController.registerListener(this);
+        navigator.addFeedChangeListener(this);
     }
 
     @Override
-    public final void onSelectionChanged(Feed feed, List<? extends ItemInfo> selectedItems,
+    public final void onFeedChanged(Feed feed, List<? extends ItemInfo> selectedItems,
             List<? extends ItemInfo> recents, Collection<? extends ItemInfo> pinned,
             Collection<? extends ItemInfo> suggestions, boolean showHints, boolean hideAll) {
         // Colours apply only to variant 1 feeds and never when everything is hidden.
@@ -127,10 +135,10 @@ public final class HomePresenter implements PromptSettings,
         if (firstVisible != null) {
             index = firstVisible;
         }
-        List<? extends ListEntry> items = adapter.items;
+        List<? extends ListItem> items = adapter.items;
         int size = items.size();
         for (; index < size; index++) {
-            ListEntry entry = items.get(index);
+            ListItem entry = items.get(index);
             RecyclerView.ViewHolder holder = layout.recyclerView.findViewHolderForAdapterPosition(index);
             ItemViewHolder itemHolder;
             if (holder instanceof ItemViewHolder) {
@@ -147,7 +155,7 @@ public final class HomePresenter implements PromptSettings,
                     // position counts from 1; with position 2 the second focusable
                     // non-fixed-height entry with a bound holder gets focus.
                     if (focusableCount == position) {
-                        entry.focus(callback, itemHolder, itemView);
+                        entry.onClick(callback, itemHolder, itemView);
                         return;
                     }
                     focusableCount++;
@@ -163,7 +171,7 @@ public final class HomePresenter implements PromptSettings,
         for (Refreshable refreshable : (ArrayList<Refreshable>) refreshables) {
             refreshable.refresh();
         }
-        if (Equality.areEqual(getState(), nextState)) {
+        if (Intrinsics.areEqual(getState(), nextState)) {
             return false;
         }
         // The leave/hide/show steps below must not re-enter applyState; a nested call would see
@@ -207,7 +215,7 @@ public final class HomePresenter implements PromptSettings,
     }
 
     @Override
-    public final void onChanged(AppKey key, NotificationQueue queue, boolean removed) {
+    public final void onChanged2(AppKey key, NotificationQueue queue, boolean removed) {
         // Only removals schedule work; additions and updates to a queue are ignored here.
         if (!removed) {
             return;
@@ -224,7 +232,7 @@ public final class HomePresenter implements PromptSettings,
     @Override
     public final void onReset() {}
 
-    public final void updateItems(List<? extends ListEntry> items, boolean skipAnimation) {
+    public final void updateItems(List<? extends ListItem> items, boolean skipAnimation) {
         ItemListAdapter adapter = this.adapter;
         boolean empty = adapter.items.isEmpty();
         RecyclerView.AdapterDataObservable observable = adapter.mObservable;
@@ -237,13 +245,13 @@ public final class HomePresenter implements PromptSettings,
             adapter.items = items;
             observable.notifyItemRangeInserted(0, items.size());
         } else {
-            adapter.applyDiff(items,
-                    DiffUtil.calculateDiff(new ItemListAdapter.DiffCallback(adapter.items, items)));
+            adapter.applyDiffResult(items,
+                    DiffUtil.calculateDiff(new ItemListAdapter.ItemDiffCallback(adapter.items, items)));
         }
     }
 
     @Override
-    public final void onSessionChanged(MediaSessionTracker.Entry entry) {}
+    public final void onMediaChanged(MediaSessionTracker.MediaData entry) {}
 
     public final PageType getItemsData() {
         return getState().snapshot;
@@ -307,7 +315,7 @@ public final class HomePresenter implements PromptSettings,
         int i = 0;
         for (Object next : adapter.items) {
             int i2 = i + 1;
-            ListEntry entry = (ListEntry) next;
+            ListItem entry = (ListItem) next;
             if (entry instanceof RelativeTimeItem) {
                 RelativeTimeFormatter formatter = ((RelativeTimeItem) entry).info.getDetails().timeFormatter;
                 // A row is rebound only once the current time has passed its formatter's next
@@ -342,7 +350,7 @@ public final class HomePresenter implements PromptSettings,
             Set<? extends ItemInfo> updated) {}
 
     @Override
-    public final boolean onTextChanged(QueryInput input, CharSequence text) {
+    public final boolean matchesFilter(AppInfo input, CharSequence text) {
         return false;
     }
 

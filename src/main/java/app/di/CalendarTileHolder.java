@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Home-screen tile for the calendar widget, always reporting swipe and refresh as enabled.
  */
-public final class CalendarTileHolder extends TileHolder implements TileCallbacks {
+public final class CalendarTileHolder extends ItemViewHolder implements TileCallbacks {
     public final View container;
     public final View swipeContainer;
     public final boolean swipeEnabled = true;

@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
  class ItemListAdapter(val clickListener: HapticSettings,
  val presenter: HomePresenter,
  val itemHelper: PopupWidgetController,
- val actionHandler: ItemActionHandler,
+ val actionHandler: AccountManager,
  val iconCache: ActionCallback,
- val imageLoader: ItemServices) : RecyclerView.Adapter<ItemHolder>(), ListenerRegistry,
+ val imageLoader: IconLoader) : RecyclerView.Adapter<ItemHolder>(), ListenerRegistry,
     ItemMoveCallbacks {
 
     /** Diff callback for RecyclerView list updates. */
@@ -38,11 +38,11 @@ import kotlinx.coroutines.withContext
          override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
             val oldItem = oldItems[oldPosition]
             val newItem = newItems[newPosition]
-            return oldItem.key == newItem.key
+            return oldItem.itemId == newItem.itemId
         }
 
          override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-            return oldItems[oldPosition].sameContentAs(newItems[newPosition])
+            return oldItems[oldPosition].hasSameContent(newItems[newPosition])
         }
     }
 
@@ -68,9 +68,9 @@ import kotlinx.coroutines.withContext
         return items.size
     }
 
-     override fun getItemId(position: Int): Long = items[position].key
+     override fun getItemId(position: Int): Long = items[position].itemId
 
-     override fun getItemViewType(position: Int): Int = items[position].itemType
+     override fun getItemViewType(position: Int): Int = items[position].viewType
 
      override fun canExpand(item: ListItem): Boolean = (item is ToggleTutorialItem) && item.checkboxVisible
 
@@ -79,7 +79,7 @@ import kotlinx.coroutines.withContext
     }
 
      override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder
-            = ItemHolder.create(this, parent, viewType, imageLoader)
+            = ItemViewHolder.Companion.create(this, parent as RecyclerView, viewType, imageLoader)
 
     override fun getItem(holder: RecyclerView.ViewHolder): ListItem? {
         val position = holder.adapterPosition
@@ -121,12 +121,12 @@ import kotlinx.coroutines.withContext
     }
 
      override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        items[position].bind(holder)
+        items[position].onBind(holder)
     }
 
      override fun onBindViewHolder(holder: ItemHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
-            items[position].bind(holder)
+            items[position].onBind(holder)
         } else {
             val item = items[position]
             for (payload in payloads) {
@@ -170,7 +170,7 @@ import kotlinx.coroutines.withContext
             return false
         }
         var item = items[position]
-        var dismissed = item.dismiss(direction)
+        var dismissed = item.canHandleType(direction)
         if (!dismissed && holder.isRemovable) {
             val oldList = items
 

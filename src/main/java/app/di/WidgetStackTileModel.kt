@@ -32,7 +32,7 @@ class WidgetStackTileModel constructor(
     override val isFullWidth: Boolean
         get() = true
 
-    override fun bind(holder: TileHolder) {
+    override fun bind(holder: ItemViewHolder) {
         require(holder is WidgetTileViewHolder)
         val view = holder.view
         val resources = view.resources
@@ -64,7 +64,7 @@ class WidgetStackTileModel constructor(
 
     override fun onDrop(
         controller: DragController,
-        holder: TileHolder,
+        holder: ItemViewHolder,
         dragSource: View,
     ): Boolean {
         require(holder is WidgetTileViewHolder)

@@ -19,28 +19,38 @@ import dralalio.launcher.util.SwitchCaseException;
  * Base holder for every tile row; the factory in Companion picks the concrete subclass from the
  * adapter view type.
  */
-public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent {
+public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
   @Override
   public final Koin getKoin() {
-    return KoinComponent.GlobalContext.INSTANCE.get();
+    return GlobalContext.INSTANCE.get();
   }
   /**
    * When initialize is true the screen callbacks run inside the constructor, so subclass fields
    * are not yet assigned at that point.
    */
-  public TileHolder(final ItemMoveCallbacks screen, final View view, final boolean initialize) {
+  public ItemViewHolder(final ItemMoveCallbacks screen, final View view, final boolean initialize) {
     super(view);
     this.context = view.getContext();
     // Only holders built with initialize set get onTileCreated then onTileAttached, in that order;
     // padding tiles skip both.
     if (initialize) {
-      screen.onTileCreated(this, view);
-      screen.onTileAttached(this, view);
+      screen.bindClickListener(this, view);
+      screen.bindLongClickListener(this, view);
     }
   }
 
   public final Context context;
+
+  /** The row's view (ItemListAdapter's name for itemView). */
+  public final View getView() {
+    return itemView;
+  }
+
+  /** The position of the holder's row in the adapter, or -1 when it shows no current row. */
+  public final int getItemPosition() {
+    return getAdapterPosition();
+  }
 
   /**
    * Decided by runtime type alone, so a subclass of ServiceTileHolder also counts as a service
@@ -60,24 +70,24 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
      * Maps each adapter view type to a holder. Types 7, 12, 17 and 24, like any number past 41,
      * have no case and throw SwitchCaseException.
      */
-    public static TileHolder create(final ItemMoveCallbacks screen,
-        final RecyclerView recyclerView, final int viewType, final TileBinding binding) {
+    public static ItemViewHolder create(final ItemMoveCallbacks screen,
+        final RecyclerView recyclerView, final int viewType, final IconLoader binding) {
       // Surfaces are read once here so cases can pass the same constants to holder constructors.
-      final TileSurface popup = TileSurface.POPUP;
-      final TileSurface launcherScreen = TileSurface.LAUNCHER_SCREEN;
-      final TileSurface search = TileSurface.SEARCH;
-      final TileHolder holder;
+      final IconSizeType popup = IconSizeType.POPUP;
+      final IconSizeType launcherScreen = IconSizeType.LAUNCHER_SCREEN;
+      final IconSizeType search = IconSizeType.SEARCH;
+      final ItemViewHolder holder;
       switch (viewType) {
       case 0: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_default);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_default);
         holder = new IconHeaderViewHolder(screen, itemView, true, true);
         break;
       }
 
       case 1: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_padding);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_padding);
         // Padding tiles are built with initialize false, so no screen callbacks run for them.
-        holder = new TileHolder(screen, itemView, false);
+        holder = new ItemViewHolder(screen, itemView, false);
         break;
       }
 
@@ -93,7 +103,7 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
 
       case 4: {
         final View itemView =
-            ViewInflation.inflate(recyclerView, R.layout.home_tile_notification_preview);
+            ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_notification_preview);
         holder = new NotificationPreview(screen, itemView, false, launcherScreen, true, 16);
         break;
       }
@@ -109,7 +119,7 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
       }
 
       case 8: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_section_header);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_section_header);
         // The tweak runs on the inflated view before the holder wraps it, so the holder sees the
         // adjusted layout.
         if (LayoutFlags.tweakSectionHeader) {
@@ -120,7 +130,7 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
       }
 
       case 9: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.popup_tile_default);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_default);
         holder = new IconHeaderViewHolder(screen, itemView, popup, true);
         break;
       }
@@ -136,64 +146,64 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
       }
 
       case 13: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.popup_tile_empty_state);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_empty_state);
         holder = new TitleTileHolder(screen, itemView, true);
         break;
       }
 
       case 14: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_text_only);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_text_only);
         holder = new TitleTileHolder(screen, itemView, true);
         break;
       }
 
       case 15: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_custom_icon);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_custom_icon);
         holder = new IconHeaderViewHolder(screen, itemView, true, false);
         break;
       }
 
       case 16: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_widget_preview);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_widget_preview);
         holder = new WidgetPreviewHolder(screen, itemView);
         break;
       }
 
       case 18: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_widget);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_widget);
         holder = new WidgetStackHolder(screen, itemView, binding, false);
         break;
       }
 
       case 19: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.popup_tile_default);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_default);
         holder = new IconHeaderViewHolder(screen, itemView, true, true);
         break;
       }
 
       case 20: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_widget);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_widget);
         holder = new WidgetStackHolder(screen, itemView, binding, true);
         break;
       }
 
       case 21: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_secondary_text);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_secondary_text);
         holder = new SecondaryTextTileHolder(screen, itemView, launcherScreen, true);
         break;
       }
 
       case 22: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_secondary_text);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_secondary_text);
         holder = new SecondaryTextTileHolder(screen, itemView, search, true);
         break;
       }
 
       case 23: {
         final View itemView =
-            ViewInflation.inflate(recyclerView, R.layout.popup_tile_widget_placeholder);
+            ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_widget_placeholder);
         // Unlike the padding case, this placeholder runs the created and attached callbacks.
-        holder = new TileHolder(screen, itemView, true);
+        holder = new ItemViewHolder(screen, itemView, true);
         break;
       }
 
@@ -213,34 +223,34 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
       }
 
       case 27: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_headline);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_headline);
         holder = new TextHeaderHolder(screen, itemView, false, 8);
         break;
       }
 
       case 28: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_indented);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_indented);
         holder = new IconHeaderViewHolder(screen, itemView, true, true);
         break;
       }
 
       case 29: {
         final View itemView =
-            ViewInflation.inflate(recyclerView, R.layout.popup_tile_notification_preview);
+            ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_notification_preview);
         holder = new NotificationPreview(screen, itemView, true, popup, false, 48);
         break;
       }
 
       case 30: {
         final View itemView =
-            ViewInflation.inflate(recyclerView, R.layout.dialog_sheet_button_positive);
+            ViewUtilsKt.inflateLayout(recyclerView, R.layout.dialog_sheet_button_positive);
         holder = new TitleTileHolder(screen, itemView, true);
         break;
       }
 
       case 31: {
         final View itemView =
-            ViewInflation.inflate(recyclerView, R.layout.dialog_sheet_button_negative);
+            ViewUtilsKt.inflateLayout(recyclerView, R.layout.dialog_sheet_button_negative);
         holder = new TitleTileHolder(screen, itemView, true);
         break;
       }
@@ -251,25 +261,25 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
       }
 
       case 33: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.dialog_sheet_header);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.dialog_sheet_header);
         holder = new TitleTileHolder(screen, itemView, false);
         break;
       }
 
       case 34: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.calendar_tile_button);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.calendar_tile_button);
         holder = new IconHeaderViewHolder(screen, itemView, true, false);
         break;
       }
 
       case 35: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_loading);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_loading);
         holder = new LoadingTileHolder(screen, itemView);
         break;
       }
 
       case 36: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_default);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_default);
         holder = new IconHeaderViewHolder(screen, itemView, search, true);
         break;
       }
@@ -281,26 +291,26 @@ public class TileHolder extends RecyclerView.ViewHolder implements KoinComponent
 
       case 38: {
         final View itemView =
-            ViewInflation.inflate(recyclerView, R.layout.home_tile_new_year_total_usage);
+            ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_new_year_total_usage);
         holder = new TextHeaderHolder(screen, itemView, true, 4);
         break;
       }
 
       case 39: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_secondary_text);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_secondary_text);
         holder = new SecondaryTextTileHolder(screen, itemView, launcherScreen, false);
         break;
       }
 
       case 40: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_default);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_default);
         ((TextView) itemView.findViewById(R.id.header_text_view)).setMaxLines(2);
         holder = new IconHeaderViewHolder(screen, itemView, search, true);
         break;
       }
 
       case 41: {
-        final View itemView = ViewInflation.inflate(recyclerView, R.layout.home_tile_secondary_text);
+        final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_secondary_text);
         ((TextView) itemView.findViewById(R.id.header_text_view)).setMaxLines(2);
         holder = new SecondaryTextTileHolder(screen, itemView, search, true);
         break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ItemInfo;
 
-public abstract class DisplayItem
+public abstract class ListItem
 {
     public static final ItemCompanion Companion;
     public final int viewType;
@@ -15,20 +15,20 @@ public abstract class DisplayItem
         Companion = new ItemCompanion();
     }
     
-    public DisplayItem(final int n) {
+    public ListItem(final int n) {
         this(n, IdGenerator.nextId());
     }
     
-    public DisplayItem(final int viewType, final long itemId) {
+    public ListItem(final int viewType, final long itemId) {
         this.viewType = viewType;
         this.itemId = itemId;
         this.flags = 1;
     }
     
-    public void onBindView(final ActionCallback host, final ItemViewHolder holder, final View view) {
+    public void onClick(final ActionCallback host, final ItemViewHolder holder, final View view) {
     }
     
-    public boolean hasSameContent(final DisplayItem other) {
+    public boolean hasSameContent(final ListItem other) {
         return other.getFlags() == this.getFlags() && other.viewType == this.viewType;
     }
     
@@ -53,7 +53,7 @@ public abstract class DisplayItem
     
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof DisplayItem && this.itemId == ((DisplayItem)o).itemId);
+        return this == o || (o instanceof ListItem && this.itemId == ((ListItem)o).itemId);
     }
     
     @Override
@@ -63,7 +63,7 @@ public abstract class DisplayItem
     }
     
     public final void setMarked(final boolean b) {
-        DisplayItem item;
+        ListItem item;
         if (b) {
             item = this;
             item.setFlags(this.getFlags() | 0x2);
@@ -101,7 +101,7 @@ public abstract class DisplayItem
     }
     
     public void setExpanded(final boolean b) {
-        DisplayItem item;
+        ListItem item;
         if (b) {
             item = this;
             item.setFlags(this.getFlags() | 0x1);

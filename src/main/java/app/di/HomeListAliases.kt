@@ -1,0 +1,10 @@
+package app.di
+
+/*
+ * The home list's holder under the names its Kotlin users give it: ItemListAdapter's ItemHolder and
+ * the icon holders' base IconViewHolderBase are the list's base holder ItemViewHolder ("Vh").
+ */
+
+typealias ItemHolder = ItemViewHolder
+
+typealias IconViewHolderBase = ItemViewHolder
