@@ -12,6 +12,7 @@ import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.VeException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AccountManager(
@@ -20,7 +21,7 @@ class AccountManager(
     val errors: HapticFeedback2,
     val session: AppDispatchers,
     val backend: Clock3,
-    val coroutineScope: CoroutineScope3,
+    val coroutineScope: CoroutineScope,
     val notifier: NotificationController,
     val mailService: Billing,
 ) {

@@ -4,10 +4,10 @@
 package app.di;
 
 public final class BindingPair {
-   public final BindingTarget first;
+   public final RemoteConfig first;
    public final LauncherIconCache second;
 
-   public BindingPair(BindingTarget first, LauncherIconCache second) {
+   public BindingPair(RemoteConfig first, LauncherIconCache second) {
       this.first = first;
       this.second = second;
    }

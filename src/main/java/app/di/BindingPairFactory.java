@@ -17,9 +17,9 @@ public final class BindingPairFactory extends Lambda implements Function2 {
    public final Object invoke(Object scopeArg, Object parametersArg) {
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
-      return new OptionPlan(
+      return new BindingPair(
          (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
-         (JobRunner)scope.get(JvmClassMappingKt.getKotlinClass(JobRunner.class), null, null)
+         (LauncherIconCache)scope.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null)
       );
    }
 }

@@ -1,8 +1,15 @@
 package app.di;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.modules.SerializersModule;
 
-public final class JsonPrintConfigFactory extends LambdaBase implements Function2 {
+public final class JsonPrintConfigFactory extends Lambda implements Function2 {
     public static final JsonPrintConfigFactory INSTANCE = new
             JsonPrintConfigFactory();
 
@@ -12,25 +19,25 @@ public final class JsonPrintConfigFactory extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
-        JsonFormat defaultFormat = JsonFormat.DEFAULT;
-        JsonPrintConfig defaults = defaultFormat.configuration;
-        boolean encodeDefaults = defaults.encodeDefaults;
-        boolean explicitNulls = defaults.explicitNulls;
-        boolean allowStructuredMapKeys = defaults.allowStructuredMapKeys;
-        boolean prettyPrint = defaults.prettyPrint;
-        String prettyPrintIndent = defaults.prettyPrintIndent;
-        boolean coerceInputValues = defaults.coerceInputValues;
-        String classDiscriminator = defaults.classDiscriminator;
-        boolean useArrayPolymorphism = defaults.useArrayPolymorphism;
-        JsonDefaults jsonDefaults = JsonDefaults.INSTANCE;
-        if (!Equality.areEqual(classDiscriminator, "type")) {
+        Json defaultFormat = Json.Default;
+        JsonConfiguration defaults = defaultFormat.getConfiguration();
+        boolean encodeDefaults = defaults.getEncodeDefaults();
+        boolean explicitNulls = defaults.getExplicitNulls();
+        boolean allowStructuredMapKeys = defaults.getAllowStructuredMapKeys();
+        boolean prettyPrint = defaults.getPrettyPrint();
+        String prettyPrintIndent = defaults.getPrettyPrintIndent();
+        boolean coerceInputValues = defaults.getCoerceInputValues();
+        String classDiscriminator = defaults.getClassDiscriminator();
+        boolean useAlternativeNames = defaults.getUseAlternativeNames();
+        Unit builderResult = Unit.INSTANCE;
+        if (!Intrinsics.areEqual(classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
         }
         if (!prettyPrint) {
-            if (!Equality.areEqual(prettyPrintIndent, "    ")) {
+            if (!Intrinsics.areEqual(prettyPrintIndent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
             }
-        } else if (!Equality.areEqual(prettyPrintIndent, "    ")) {
+        } else if (!Intrinsics.areEqual(prettyPrintIndent, "    ")) {
             // A custom indent may only consist of whitespace characters
             boolean onlyWhitespace = true;
             for (int i = 0; i < prettyPrintIndent.length(); i++) {
@@ -46,8 +53,28 @@ public final class JsonPrintConfigFactory extends LambdaBase implements Function
                                 .concat(prettyPrintIndent));
             }
         }
-        JsonPrintConfig config = new JsonPrintConfig(encodeDefaults, true, true, allowStructuredMapKeys, prettyPrint,
-                explicitNulls, prettyPrintIndent, coerceInputValues, true, classDiscriminator, true, useArrayPolymorphism);
-        return new JsonEncoder(config, defaultFormat.serializersModule);
+        JsonConfiguration config = new JsonConfiguration(encodeDefaults, true, true, allowStructuredMapKeys, prettyPrint,
+                explicitNulls, prettyPrintIndent, coerceInputValues, true, classDiscriminator, true, useAlternativeNames, null);
+        return withConfiguration(config, defaultFormat.getSerializersModule());
+    }
+
+    /** The app's Json: a Json whose builder takes every setting of {@code config} and the module. */
+    private static Json withConfiguration(JsonConfiguration config, SerializersModule module) {
+        return JsonKt.Json(Json.Default, builder -> {
+            builder.setEncodeDefaults(config.getEncodeDefaults());
+            builder.setIgnoreUnknownKeys(config.getIgnoreUnknownKeys());
+            builder.setLenient(config.isLenient());
+            builder.setAllowStructuredMapKeys(config.getAllowStructuredMapKeys());
+            builder.setPrettyPrint(config.getPrettyPrint());
+            builder.setExplicitNulls(config.getExplicitNulls());
+            builder.setPrettyPrintIndent(config.getPrettyPrintIndent());
+            builder.setCoerceInputValues(config.getCoerceInputValues());
+            builder.setUseArrayPolymorphism(config.getUseArrayPolymorphism());
+            builder.setClassDiscriminator(config.getClassDiscriminator());
+            builder.setAllowSpecialFloatingPointValues(config.getAllowSpecialFloatingPointValues());
+            builder.setUseAlternativeNames(config.getUseAlternativeNames());
+            builder.setSerializersModule(module);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -829,7 +829,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory57);
         }
-        BindingFactory bindingFactory = BindingFactory.INSTANCE;
+        BindingPairFactory bindingFactory = BindingPairFactory.INSTANCE;
         BeanDefinition binding58 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(BindingPair.class),

@@ -22,7 +22,7 @@ public final class ServiceBundleFactory2 extends Lambda implements Function2 {
         Context context = (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
         CacheStore4 cacheStore4 = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
-        Clock2 clock2 = (Clock2) scope.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null);
+        IconShapeManager clock2 = (IconShapeManager) scope.get(JvmClassMappingKt.getKotlinClass(IconShapeManager.class), null, null);
         LauncherSettings launcherSettings = (LauncherSettings) scope.get(JvmClassMappingKt.getKotlinClass(LauncherSettings.class), null, null);
         AppDao appDao = (AppDao) scope.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null);
         ShortcutDao shortcutDao = (ShortcutDao) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutDao.class), null, null);

@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
@@ -11,14 +13,14 @@ import dralalio.launcher.notification.NotificationOnboardingPresenter;
  * NotificationHelper.
  */
 public final class SessionManager {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final SharedPreferences preferences;
    public final Navigator dialogRenderer;
    public final DialogHost dialogHost;
    public final AppRegistry appState;
    public final ActionRunner actionRunner;
    public final EventBus2 eventBus;
-   public final HapticFeedback hapticFeedback;
+   public final HapticFeedback2 hapticFeedback;
    public final NotificationController notificationController;
    public final NotificationOnboardingPresenter notificationOnboardingPresenter;
    public final ColorPalette2 colorPalette;
@@ -31,7 +33,7 @@ public final class SessionManager {
    public final ClipboardBridge clipboardBridge;
    public final PermissionChecker permissionChecker;
 
-   public SessionManager(CoroutineScope3 scope, SharedPreferences preferences, Navigator dialogRenderer, DialogHost dialogHost, AppRegistry appState, ActionRunner actionRunner, UsageAnalyticsController usageAnalyticsController, EventBus2 eventBus, HapticFeedback hapticFeedback, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
+   public SessionManager(CoroutineScope scope, SharedPreferences preferences, Navigator dialogRenderer, DialogHost dialogHost, AppRegistry appState, ActionRunner actionRunner, UsageAnalyticsController usageAnalyticsController, EventBus2 eventBus, HapticFeedback2 hapticFeedback, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
       this.scope = scope;
       this.preferences = preferences;
       this.dialogRenderer = dialogRenderer;

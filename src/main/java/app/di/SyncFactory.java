@@ -17,6 +17,6 @@ public final class SyncFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new IconShapeProvider((CoroutineScopeHolder) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (Clock2) scope2.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null), (AnalyticsTracker2) scope2.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
+        return new IconShapeProvider((CoroutineScopeHolder) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (IconShapeManager) scope2.get(JvmClassMappingKt.getKotlinClass(IconShapeManager.class), null, null), (AnalyticsTracker2) scope2.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
     }
 }

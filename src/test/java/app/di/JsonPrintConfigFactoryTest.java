@@ -1,0 +1,30 @@
+package app.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+
+import org.junit.Test;
+
+/** The app's Json (b/AppModule's Json binding): lenient, unknown keys ignored, the default indent. */
+public class JsonPrintConfigFactoryTest {
+    private final Json json = (Json) JsonPrintConfigFactory.INSTANCE.invoke(null, null);
+
+    @Test
+    public void settingsOfTheAppsJson() {
+        assertTrue(json.getConfiguration().getIgnoreUnknownKeys());
+        assertTrue(json.getConfiguration().isLenient());
+        assertTrue(json.getConfiguration().getAllowSpecialFloatingPointValues());
+        assertEquals("type", json.getConfiguration().getClassDiscriminator());
+    }
+
+    @Test
+    public void readsUnquotedValues() {
+        JsonObject parsed = JsonElementKt.getJsonObject(json.parseToJsonElement("{name: launcher, count: 3}"));
+        assertEquals("launcher", JsonElementKt.getJsonPrimitive(parsed.get("name")).getContent());
+        assertEquals(3, JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(parsed.get("count"))));
+    }
+}
