@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
-import dralalio.launcher.dialog.IconPackOptions
+import app.di.AbstractCollector
 import dralalio.launcher.dialog.ToggleClickListener
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.ServerConnectionException
@@ -32,6 +32,14 @@ import app.di.PackageQuery
 import app.di.ThemedIconsController
 import app.di.UserHandleHelper
 import app.di.IconCacheHandle
+import app.di.BadgeStore
+import app.di.DialogLoader
+import app.di.DialogTarget
+import app.di.IconPackDialogAction
+import app.di.ResetIconsDialog
+import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.dialog.addItem
+import app.di.BitmapInfo
 
 class DataRepository(
     val iconPackSource: CoroutineScopeHolder,
@@ -62,10 +70,10 @@ class DataRepository(
     }
 
     sealed class DialogAction {
-        object Dismiss : DialogAction()
-        object Confirm : DialogAction()
-        class ResultWrapper(val value: IconPackDescriptor) : DialogAction()
-        object ReplaceDecision : DialogAction()
+        object EditIcons : DialogAction()
+        object GetMorePacks : DialogAction()
+        class ResultWrapper(@JvmField val value: IconPackDescriptor?) : DialogAction()
+        object IconAssistant : DialogAction()
         object DecisionMapping : DialogAction()
     }
 
@@ -81,15 +89,15 @@ class DataRepository(
         ENABLE_ICON_ASSISTANT
     }
 
-    suspend fun loadIconPackIcon(context: Context, packName: String): LauncherIcon? =
+    suspend fun loadIconPackIcon(context: Context, packName: String): BitmapInfo? =
         withContext(Dispatchers.Default) { loadAppIcon(context, packName) }
 
     suspend fun applyIconPackIcon(
-        host: LauncherScreen,
+        host: HomePresenter,
         itemInfo: ItemInfo,
         packName: String,
         iconPackRecord: IconPackRecord,
-        outcomeWrapper: IconPackOptions
+        outcomeWrapper: AbstractCollector
     ) {
         // No replacement is looked up when the item already uses the chosen pack
         val replacement = if (iconPackRecord.packageName == packName) {
@@ -106,27 +114,27 @@ class DataRepository(
         val drawable = withContext(Dispatchers.IO) {
             replacement.loadIcon(iconPackSource, entityCache)
         }
-        dialogHost.enqueue(
-            IconReplacementAction(outcomeWrapper, this, iconPackRecord, itemInfo, drawable, replacement, host)
+        dialogHost.loadViewModel(
+            null, IconPackDialogAction(outcomeWrapper, this, iconPackRecord, itemInfo, drawable, replacement, host)
         )
     }
 
-    fun showIconAssistantDialog(host: LauncherScreen) {
-        dialogHost.showDialog { dialog ->
-            dialog.title(R.string.icon_assistant)
-            dialog.header(R.string.icon_assistant_feature_list_title)
+    fun showIconAssistantDialog(host: HomePresenter) {
+        dialogHost.launch<Int> { val dialog = this
+            dialog.setTitleRes(R.string.icon_assistant)
+            SurveyDialogs.Builder.addMessageRes(dialog, R.string.icon_assistant_feature_list_title)
             dialog.ignoreSelectionOnDismiss = true
             dialog.addItem(
                 0,
                 R.string.icon_assistant_feature_auto_restore_title,
                 summaryRes = R.string.icon_assistant_feature_auto_restore_summary,
-                icon = dialog.createIcon(R.drawable.ic_history_rounded_24)
+                icon = dialog.createIndexedItem(R.drawable.ic_history_rounded_24)
             )
             dialog.addItem(
                 1,
                 R.string.icon_assistant_feature_suggestions_title,
                 summaryRes = R.string.icon_assistant_feature_suggestions_summary,
-                icon = dialog.createIcon(R.drawable.ic_flash)
+                icon = dialog.createIndexedItem(R.drawable.ic_flash)
             )
             dialog.addItem(
                 2,
@@ -136,17 +144,17 @@ class DataRepository(
                     R.string.icon_assistant_feature_auto_apply_title
                 ),
                 summaryRes = R.string.icon_assistant_feature_auto_apply_summary,
-                icon = dialog.createIcon(R.drawable.ic_magic)
+                icon = dialog.createIndexedItem(R.drawable.ic_magic)
             )
             val enabled = assistantIconController.assistantEnabled
             val toggleAction = AssistantToggleAction(this@DataRepository)
             val hostAction = AssistantHostAction(this@DataRepository, host)
             dialog.ignoreSelectionOnDismiss = true
-            if (appRegistry.isAmoled()) {
-                dialog.setSelectionChanged(toggleAction, hostAction, enabled)
+            if (appRegistry.isFontSelected()) {
+                dialog.addEnableDisableButtons(toggleAction, hostAction, enabled)
             } else {
-                dialog.attach(actionRunner)
-                dialog.negative(
+                SurveyDialogs.Builder.addProUpgradeButton(dialog, actionRunner)
+                dialog.addNegativeButtonRes(
                     if (enabled) R.string.button_disable else R.string.button_keep_disabled,
                     ToggleClickListener(toggleAction, hostAction, enabled)
                 )
@@ -154,12 +162,12 @@ class DataRepository(
         }
     }
 
-    suspend fun restoreCustomIcons(itemInfo: ItemInfo, host: LauncherScreen) {
+    suspend fun restoreCustomIcons(itemInfo: ItemInfo, host: HomePresenter) {
         val state = withContext(Dispatchers.IO) { iconPackSource.loadState() }
         if (state is UnavailableIconPackState) {
             val store = wallpaperStore
-            dialogHost.present(
-                MissingIconPackAction(
+            dialogHost.applySelection(
+                DialogLoader(
                     itemInfo,
                     state,
                     this,
@@ -178,13 +186,13 @@ class DataRepository(
         loadIconsForPack(itemInfo, host)
     }
 
-    suspend fun loadIconsForPack(itemInfo: ItemInfo, host: LauncherScreen) {
+    suspend fun loadIconsForPack(itemInfo: ItemInfo, host: HomePresenter) {
         val iconPacks = ArrayList(query.loadIconPacks())
         val packName = iconPackSource.getIconPackPackage()
         dialogHost.showDialog(IconPackListAction(itemInfo, packName, iconPacks, this, host))
     }
 
-    suspend fun isFlagEnabled(host: LauncherScreen, pack: IconPackDescriptor?): Boolean {
+    suspend fun isFlagEnabled(host: HomePresenter, pack: IconPackDescriptor?): Boolean {
         var mode = IconReplacer.Mode.RESET_ALL_CUSTOM_ICONS
         val controller = assistantIconController
         val assistantEnabled = controller.assistantEnabled
@@ -216,7 +224,7 @@ class DataRepository(
     }
 
     suspend fun importIconPack(
-        host: LauncherScreen,
+        host: HomePresenter,
         packName: String,
         activity: ApplyIconPackActivity
     ): Boolean {
@@ -230,8 +238,8 @@ class DataRepository(
             return false
         }
         val (pack, icon) = loaded
-        val result = dialogHost.awaitResult(activity.dialogOwner, ApplyIconPackConfirmation(pack, icon))
-        if (result != DialogResult.POSITIVE) {
+        val result = dialogHost.pickOption(activity.dialogOwner, ApplyIconPackConfirmation(pack, icon))
+        if (result != DialogTarget.POSITIVE) {
             return false
         }
         return isFlagEnabled(host, pack)
@@ -251,14 +259,14 @@ class DataRepository(
             styledAttributes.recycle()
         }
         return withContext(Dispatchers.Default) {
-            this@DataRepository.iconCacheHandle.createIcon(
+            this@DataRepository.iconCacheHandle.createBitmapInfo(
                 drawable,
                 this@DataRepository.userHandleHelper.currentUser
             )
         }
     }
 
-    suspend fun replaceIconsFlow(host: LauncherScreen) {
+    suspend fun replaceIconsFlow(host: HomePresenter) {
         val iconPacks = ArrayList(query.loadIconPacks())
         val customIconCount = assistantIconController.collectCustomIcons(true).size
         val selectedPackName = AtomicReference<String?>(iconPackSource.getIconPackPackage())
@@ -276,12 +284,12 @@ class DataRepository(
 
     suspend fun decideReplaceAction(collection: Collection<*>): ReplaceAction? {
         require(collection.isNotEmpty())
-        val selected = dialogHost.awaitSelection(ReplaceActionDialog(collection))
+        val selected = dialogHost.collectState<ReplaceAction>(ResetIconsDialog(collection))
         require(selected.size <= 1)
         return if (selected.size == 1) selected.first() as ReplaceAction else null
     }
 
-    fun showAutoRestoreOptions(host: LauncherScreen) {
+    fun showAutoRestoreOptions(host: HomePresenter) {
         host.addPrompt(
             WrapStrategy(
                 this,
@@ -293,7 +301,7 @@ class DataRepository(
         )
     }
 
-    fun loadAppIcon(context: Context, packageName: String): LauncherIcon? {
+    fun loadAppIcon(context: Context, packageName: String): BitmapInfo? {
         var icon: Drawable? = null
         if (packageName == "~dots~") {
             val dotsIcon = ContextCompat.getDrawable(this.context, R.drawable.ic_dots_icon_pack)
@@ -308,20 +316,20 @@ class DataRepository(
         if (icon == null) {
             return null
         }
-        return iconCacheHandle.createIcon(icon, userHandleHelper.currentUser)
+        return iconCacheHandle.createBitmapInfo(icon, userHandleHelper.currentUser)
     }
 
     suspend fun pickReplacementOption(collection: Collection<*>): ReplaceOption? {
         require(collection.isNotEmpty())
         val size = collection.size
-        val selected = dialogHost.awaitSelection(ReplaceOptionsDialog(size, this))
+        val selected = dialogHost.collectState<ReplaceOption>(ReplaceOptionsDialog(size, this))
         require(selected.size <= 1)
         return if (selected.size == 1) selected.first() as ReplaceOption else null
     }
 
-    suspend fun replaceIcons(host: LauncherScreen, mode: IconReplacer.Mode): Boolean {
-        val progressDialog = AtomicReference<LauncherDialog?>()
-        dialogHost.enqueue(IconPackApplyAction(mode, this, progressDialog))
+    suspend fun replaceIcons(host: HomePresenter, mode: IconReplacer.Mode): Boolean {
+        val progressDialog = AtomicReference<AbstractCollector?>()
+        DialogHost.DialogHostKt.createViewModelFor(dialogHost, IconPackApplyAction(mode, this, progressDialog))
         val success = try {
             val deps = themedIconsController.dependencies
             val replacedCount = IconReplacer(
@@ -339,7 +347,7 @@ class DataRepository(
             if (mode != IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE || replacedCount == 0) {
                 true
             } else {
-                dialogHost.awaitResult(null, IconsAppliedAction(this, replacedCount, host)) != DialogResult.NEGATIVE
+                dialogHost.pickOption(null, IconsAppliedAction(this, replacedCount, host)) != DialogTarget.NEGATIVE
             }
         } catch (e: ServerConnectionException) {
             hapticFeedback.onError(e, null)
@@ -347,7 +355,7 @@ class DataRepository(
         }
         val dialog = progressDialog.get()
         if (dialog != null) {
-            dialogHost.dismiss(dialog, false)
+            dialogHost.toggleSelection(dialog, false)
         }
         if (!success || mode == IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE) {
             return success

@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
+import app.ItemInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -68,7 +69,7 @@ class AppRepository2(
     /**
      * Icon requests for a single item using the given icon pack, if the assistant is enabled.
      */
-    suspend fun observeChanges(item: LauncherItem, iconPack: IconPackInfo): Collection<ActivityIconRequest> {
+    suspend fun observeChanges(item: ItemInfo, iconPack: IconPackInfo): Collection<ActivityIconRequest> {
         // The flag is written on listener callbacks, so it is read on the main dispatcher before
         // the lookup moves to IO; a disabled assistant gives an empty result without building a
         // FavoritesManager.
@@ -81,12 +82,12 @@ class AppRepository2(
     /**
      * Batch lookup for the given items; items without matches are left out.
      */
-    suspend fun groupByKey(items: Collection<LauncherItem>): Map<LauncherItem, List<ActivityIconRequest>> {
+    suspend fun groupByKey(items: Collection<ItemInfo>): Map<ItemInfo, List<ActivityIconRequest>> {
         // Unlike the other lookups, this one does not check assistantEnabled; no active icon pack
         // gives an empty map.
         val iconPack = scope.loadIconPackInfo() ?: return emptyMap()
         // Keeps the input order of items in the result.
-        val result = LinkedHashMap<LauncherItem, List<ActivityIconRequest>>()
+        val result = LinkedHashMap<ItemInfo, List<ActivityIconRequest>>()
         for (item in items) {
             val matches = withContext(Dispatchers.IO) {
                 FavoritesManager(iconPack, hooks.store, hooks.host, hooks.context, hooks.folders).applyComponentNames(item)

@@ -14,7 +14,7 @@ internal class DrawableLoader(
     private val packageName: String?
 ) {
 
-    suspend fun load(context: Context): Drawable {
+    suspend fun load(context: Context): Drawable? {
         return if (packageName == null) {
             loader.createStyledDrawable(context, R.drawable.ic_block_white_24dp)
         } else {

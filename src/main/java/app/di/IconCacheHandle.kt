@@ -14,7 +14,7 @@ import android.os.UserHandle
  */
 interface IconCacheHandle {
     /** The icon request that a stored custom icon names, or null when it names no package. */
-    fun createIconRequest(iconSpec: IconSpec): AppIdentity?
+    fun createIconRequest(iconSpec: IconEntity): AppIdentity?
 
     /**
      * A shortcut's icon: the request's icon if there is one, else the given drawable (through the
@@ -35,7 +35,8 @@ interface IconCacheHandle {
     /** The drawable an old-style shortcut names by package resource, or null. */
     fun loadShortcutIcon(iconResource: Intent.ShortcutIconResource): Drawable?
 
-    fun createBitmapInfo(icon: Drawable, user: UserHandle?, scalePackage: Boolean): BitmapInfo
+    /** The icon drawn at the icon size (scaled like the app icons unless scalePackage is false), badged for the user. */
+    fun createBitmapInfo(icon: Drawable, user: UserHandle?, scalePackage: Boolean = true): BitmapInfo
 
     fun wrapIconEntry(drawable: Drawable, user: UserHandle?, showBadge: Boolean, scalePackage: Boolean): IconResult
 

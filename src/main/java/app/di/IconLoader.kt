@@ -44,14 +44,14 @@ class IconLoader(
         val clearFlag = if (clearIgnoredPacks) 1 else 0
 
         return iconQueue.insert(
-            ShortcutRecord(
+            IconEntity(
                 id = 0L,
                 key = target.key,
                 componentKey = (request as? ComponentIconRequest)?.componentKey,
                 packageName = request.packageName,
                 name = request.name,
                 label = request.label ?: "",
-                iconVersion = userState.getIconPackVersion(),
+                launcherIppn = userState.getIconPackPackage(),
                 flags = flags or extraFlags or clearFlag,
                 timestamp = System.currentTimeMillis()
             )

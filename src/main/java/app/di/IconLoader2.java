@@ -89,19 +89,19 @@ public final class IconLoader2 implements IconCacheHandle {
     }
 
     @Override
-    public final synchronized AppIdentity createIconRequest(IconSpec iconSpec) {
-        String icon = iconSpec.key;
+    public final synchronized AppIdentity createIconRequest(IconEntity iconSpec) {
+        String icon = iconSpec.sourceIppn;
         if (Intrinsics.areEqual(icon, "")) {
-            return new ResultText(iconSpec.title, iconSpec.subtitle);
+            return new ResultText(iconSpec.iconPackageName, iconSpec.iconClassName);
         }
         if (Intrinsics.areEqual(icon, "~dots~")) {
-            return new DotsIconRequest(iconSpec.title, "~dots~", iconSpec.subtitle);
+            return new DotsIconRequest(iconSpec.iconPackageName, "~dots~", iconSpec.iconClassName);
         }
-        String packageName = iconSpec.packageName;
+        String packageName = iconSpec.iconResourceName;
         if (packageName == null) {
             return null;
         }
-        return new PackageIconRequest(icon, packageName, iconSpec.title, iconSpec.subtitle);
+        return new PackageIconRequest(icon, packageName, iconSpec.iconPackageName, iconSpec.iconClassName);
     }
 
     /**

@@ -1,7 +1,11 @@
 package app.di
 
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.dialog.addActionRow
+import dralalio.launcher.dialog.addItem
+import dralalio.launcher.dialog.addSettingsRow
+import app.HomePresenter
 import java.util.concurrent.atomic.AtomicReference
 import app.DataRepository
 
@@ -11,33 +15,33 @@ class IconPackPickerAction(
     val count: Int,
     val currentPack: AtomicReference<String?>,
     val otherIconPacks: List<IconPackDescriptor>,
-    val viewModel: AppsViewModel
-) : (SelectionSheet.Builder) -> Unit {
+    val viewModel: HomePresenter
+) : (SurveyDialogs<DataRepository.DialogAction>.Builder) -> Unit {
 
-    override fun invoke(selectionSheet: SelectionSheet.Builder) {
+    override fun invoke(selectionSheet: SurveyDialogs<DataRepository.DialogAction>.Builder) {
         selectionSheet.setTitleRes(R.string.pref_icon_pack)
 
-        val iconAssistantEnabled = repository.iconAssistantStore.isEnabled
+        val iconAssistantEnabled = repository.assistantIconController.assistantEnabled
 
         descriptor?.let {
-            val action = SelectCurrentPackAction(repository, it)
-            selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(it), 0, it.label, 0, action, null, true)
+            val action = WidgetConfigAction(repository, it)
+            selectionSheet.addItem(DataRepository.DialogAction.ResultWrapper(it), 0, it.label, 0, action, null, true)
             if (count > 0) {
                 val message = selectionSheet.context.resources
                     .getQuantityString(R.plurals.replace_missing_icons, count, count)
                 selectionSheet.addActionRow(
-                    DataRepository.SheetKey.EditIcons,
+                    DataRepository.DialogAction.EditIcons,
                     R.string.edit_icons_individually,
                     null,
                     0,
                     message,
-                    EditIconsAction(repository), EditIconsConfirmAction(repository, viewModel)
+                    PenToolIconLoader(repository), ViewClickHandler3(repository, viewModel)
                 )
             }
             selectionSheet.addHeader()
         }
 
-        selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(null), R.string.icon_pack_none, null, 0, SetupDefaultIconPackAction(repository), null, currentPack.get() == null)
+        selectionSheet.addItem(DataRepository.DialogAction.ResultWrapper(null), R.string.icon_pack_none, null, 0, LoadBlockIconTask(repository), null, currentPack.get() == null)
 
         if (descriptor == null) {
             selectionSheet.addHeader()
@@ -45,13 +49,13 @@ class IconPackPickerAction(
 
         for (desc in otherIconPacks) {
             if (desc != descriptor) {
-                val action = SelectPackAction(repository, desc)
-                selectionSheet.addItemWithIcon(DataRepository.SheetKey.IconPack(desc), 0, desc.label, 0, action, null, false)
+                val action = WidgetConfigAction(repository, desc)
+                selectionSheet.addItem(DataRepository.DialogAction.ResultWrapper(desc), 0, desc.label, 0, action, null, false)
             }
         }
 
         selectionSheet.addActionRow(
-            DataRepository.SheetKey.GetMorePacks,
+            DataRepository.DialogAction.GetMorePacks,
             R.string.dialog_title_get_more_icon_packs,
             null,
             0,
@@ -62,16 +66,16 @@ class IconPackPickerAction(
         // Without missing icons the edit row is not shown above, so it goes at the bottom
         if (count <= 0) {
             selectionSheet.addActionRow(
-                DataRepository.SheetKey.EditIcons,
+                DataRepository.DialogAction.EditIcons,
                 R.string.edit_icons_individually,
                 null,
                 0,
                 null,
-                EditIconsRowIcon(repository), EditIconsRowAction(repository, viewModel)
+                PenToolIconLoader(repository), ViewClickHandler3(repository, viewModel)
             )
         }
         selectionSheet.addSettingsRow(
-            DataRepository.SheetKey.IconAssistant,
+            DataRepository.DialogAction.IconAssistant,
             R.string.icon_assistant,
             0,
             null,
@@ -80,7 +84,7 @@ class IconPackPickerAction(
             iconAssistantEnabled
         )
 
-        selectionSheet.selectionCallback = IconPackSelection(repository, currentPack, viewModel)
+        selectionSheet.selectionCallback = SelectionCallback(repository, currentPack, viewModel)
         selectionSheet.ignoreSelectionOnDismiss = true
     }
 }

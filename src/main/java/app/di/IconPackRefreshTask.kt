@@ -1,22 +1,28 @@
 package app.di
 
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs
 import app.DataRepository
+import app.HomePresenter
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 
 class IconPackRefreshTask(
-    private val packageFlow: IconFetcher<String>,
-    private val target: String,
+    private val packageFlow: AtomicReference<String>,
+    private val target: String?,
     private val repository: DataRepository,
-    private val state: SelectionSheet<DataRepository.DialogAction>,
-    private val owner: IconsViewModel,
+    private val state: SurveyDialogs<DataRepository.DialogAction>,
+    private val owner: HomePresenter,
     private val request: DataRepository.DialogAction.ResultWrapper
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // The sheet's selection callback launches it on the repository's scope
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val mode = RestoreMode.ONLY_REFRESH
         // A target that differs from the current pack value is handled as a replacement; the
         // refresh paths below run only when the target is already selected.
-        if (packageFlow.value != target) {
+        if (packageFlow.get() != target) {
             when (target) {
                 "~dots~" -> {
                     // When dots are disabled, the dialog state is left untouched and nothing is

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.addItem
 
 class LauncherDialogs(
     val iconPackRepository: DialogHost,
@@ -17,7 +18,7 @@ class LauncherDialogs(
     entityCache: CacheStore4,
 ) {
 
-    val iconPackConfig = entityCache.iconPackConfig()
+    val iconPackConfig = entityCache.getIconCache()
 
     suspend fun isDotsEnabled(): Boolean {
         // Read before the dialog opens, so the button setup below and the returned value both use
@@ -27,11 +28,11 @@ class LauncherDialogs(
             setContentRes(R.string.icon_pack_dots)
             setCancelable(true)
             addButtonRes(R.layout.dialog_content_dots_icon_pack, IconPackDotsHost(this@LauncherDialogs))
-            setIconRes(R.string.icon_pack_dots_summary)
+            setTitleRes(R.string.icon_pack_dots_summary, false, false)
             if (isDotsEnabled) {
-                setSizeRes(R.string.icon_pack_apply, true, false, false, null)
+                setImageRes(R.string.icon_pack_apply, 0, true, false, false, null)
             } else {
-                setAnimatedDialog(stateHolder, false)
+                setActionRunner(stateHolder, false)
             }
             setCustomView(null)
         }

@@ -5,4 +5,6 @@ package app.di;
  * CustomIconUploadWorker reads. Its members come with the callers that use them.
  */
 public abstract class ThumbnailCache {
+    /** Stores a custom icon (replacing a row of the same id) and returns its row id. */
+    public abstract long insert(IconEntity entity);
 }

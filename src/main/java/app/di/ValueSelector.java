@@ -1,6 +1,10 @@
 package app.di;
 
-public final class ValueSelector extends LambdaBase implements UnaryFunction {
+import app.ItemInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueSelector extends Lambda implements Function1 {
     public static final ValueSelector INSTANCE = new ValueSelector();
 
     public ValueSelector() {
@@ -11,7 +15,7 @@ public final class ValueSelector extends LambdaBase implements UnaryFunction {
     public final Object invoke(Object obj) {
         // Fails with a class cast error for anything but a LauncherItem; the title is returned as
         // is, null included.
-        LauncherItem it = (LauncherItem) obj;
+        ItemInfo it = (ItemInfo) obj;
         return it.title;
     }
 }

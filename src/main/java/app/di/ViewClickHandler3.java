@@ -2,19 +2,22 @@ package app.di;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.HomePresenter;
 import app.DataRepository;
 
-public final class ViewClickHandler3 extends LambdaBase implements Function1 {
+public final class ViewClickHandler3 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         View view = (View) p1;
         DataRepository presenter = this.presenter;
-        AppListViewModel item = target;
+        HomePresenter item = target;
         presenter.showAutoRestoreOptions(item);
         return Unit.INSTANCE;
     }
 
-    public ViewClickHandler3(DataRepository presenter, AppListViewModel target) {
+    public ViewClickHandler3(DataRepository presenter, HomePresenter target) {
         super(1);
         this.presenter = presenter;
         this.target = target;
@@ -22,5 +25,5 @@ public final class ViewClickHandler3 extends LambdaBase implements Function1 {
     }
 
     public final DataRepository presenter;
-    public final AppListViewModel target;
+    public final HomePresenter target;
 }

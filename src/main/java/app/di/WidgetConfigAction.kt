@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import dralalio.launcher.dialog.ImagePickerItem
 import app.DataRepository
 
@@ -10,8 +11,8 @@ import app.DataRepository
 internal class WidgetConfigAction(
     private val updater: DataRepository,
     private val widgetType: IconPackDescriptor,
-) : ImagePickerAction {
+) : suspend (ImagePickerItem<*>, Context) -> Drawable? {
 
-    override suspend operator fun invoke(item: ImagePickerItem, context: Context) =
-        updater.loadIconPackIcon(context, widgetType.iconPackName)
+    override suspend operator fun invoke(item: ImagePickerItem<*>, context: Context) =
+        updater.loadIconPackIcon(context, widgetType.packageName)
 }
