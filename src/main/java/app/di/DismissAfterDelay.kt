@@ -7,7 +7,7 @@ class DismissAfterDelay(private val enabled: Boolean, private val owner: Feature
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1)
         if (enabled) {
-            owner.dialog.dismiss()
+            owner.rotationHelper.vibrate()
         }
     }
 }

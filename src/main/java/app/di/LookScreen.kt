@@ -46,19 +46,22 @@ class LookScreen(
 
     var useBlackTheme = false
 
+    /** The icon size slider logs its first change on this page only once. */
+    var iconSizeChangeLogged = false
+
     // Keeps the summaries in sync when the underlying preferences change.
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         if (key == null) return
         when (key) {
             "dralalio.launcher.key.DARK_BACKGROUND_MODE", "dralalio.launcher.key.USE_MATERIAL_YOU_COLORS", "dralalio.launcher.key.USE_BLACK_AS_DARK_THEME" -> {
                 backgroundColorPref.run {
-                    summary = themeManager.backgroundLabel()
+                    summary = themeManager.backgroundModeSummary
                     requestRebind()
                 }
             }
             "dralalio.launcher.key.ICON_SHAPE" -> {
                 iconShapePref?.run {
-                    summaryRes = IconShapeProvider.label(iconShapeProvider.shapeSetting.current())
+                    summaryRes = IconShapeProvider.shapeToStringRes(iconShapeProvider.labelFactory.getIconShape())
                     requestRebind()
                 }
             }
@@ -80,7 +83,7 @@ class LookScreen(
             }
             "dralalio.launcher.key.DARK_TEXT_MODE" -> {
                 textColorModePref.run {
-                    summary = themeManager.textColorLabel()
+                    summary = themeManager.textColorSummary
                     requestRebind()
                 }
             }
@@ -107,7 +110,7 @@ class LookScreen(
         if (FeatureFlags.enabled) {
             iconShapePref = Preference("KEY_ICON_SHAPE").apply {
                 titleRes = R.string.icon_shape
-                summaryRes = IconShapeProvider.label(iconShapeProvider.shapeSetting.current())
+                summaryRes = IconShapeProvider.shapeToStringRes(iconShapeProvider.labelFactory.getIconShape())
                 iconRes = R.drawable.ic_squircle_24dp
                 clickListener = object : Preference.OnClickListener {
                     override fun onClick(holder: PreferencesAdapter.ViewHolder) {
@@ -119,15 +122,15 @@ class LookScreen(
             }.also { builder.add(it) }
         }
 
-        builder.add(SliderItem().apply {
+        builder.add(SliderPreference().apply {
             titleRes = R.string.pref_icon_size
             iconRes = R.drawable.ic_scale_24dp
-            min = 70
-            max = 130
+            minValue = 70
+            maxValue = 130
             step = 10
             defaultValue = 100
-            valueMapper = EmptyStringMapper
-            checkedChangeListener = FontTypeListener(this@LookScreen)
+            formatter = EmptyStringMapper
+            holder = ScreenWidgetHolder(this@LookScreen)
         })
 
         fontPref = Preference("KEY_CHANGE_FONT").apply {
@@ -147,8 +150,8 @@ class LookScreen(
             clickListener = object : Preference.OnClickListener {
                 override fun onClick(holder: PreferencesAdapter.ViewHolder) {
                     val view = holder.itemView
-                    EventTracker.logEvent(this@LookScreen.analyticsLogger, "menu_open_wallpaper")
-                    themeManager.openWallpaper(view)
+                    AnalyticsTracker2.logEvent(this@LookScreen.analyticsLogger, "menu_open_wallpaper")
+                    themeManager.openWallpaperPicker(view)
                 }
             }
         })
@@ -160,8 +163,8 @@ class LookScreen(
                     val view = holder.itemView
                     val context = this@LookScreen.context
                     val link = context.getString(R.string.wallpaper_collection_link)
-                    IntentLauncher.start(context, Intent("android.intent.action.VIEW", Uri.parse(link)), view)
-                    EventTracker.logEvent(this@LookScreen.analyticsLogger, "pref_wp_folder")
+                    ActivityLauncher.launch(context, Intent("android.intent.action.VIEW", Uri.parse(link)), view)
+                    AnalyticsTracker2.logEvent(this@LookScreen.analyticsLogger, "pref_wp_folder")
                 }
             }
         })
@@ -193,8 +196,8 @@ class LookScreen(
             summaryRes = R.string.pref_hide_scrollbar_description
             checkedChangeListener = object : TwoStatePreference.BooleanListener {
                 override fun onCheckedChanged(is_checked: Boolean): Boolean {
-                    scrollbarHelper.hideScrollbar = is_checked
-                    scrollbarHelper.update()
+                    scrollbarHelper.hideScrollbarInHome = is_checked
+                    scrollbarHelper.updateScrollbarVisibility()
                     return true
                 }
             }
@@ -219,7 +222,7 @@ class LookScreen(
             titleRes = R.string.pref_on_wallpaper_color_mode
             clickListener = object : Preference.OnClickListener {
                 override fun onClick(holder: PreferencesAdapter.ViewHolder) {
-                    themeManager.openTextColor(this@LookScreen.dialogHost)
+                    themeManager.registerDarkTextMode(this@LookScreen.dialogHost)
                 }
             }
         }.also { builder.add(it) }
@@ -230,11 +233,11 @@ class LookScreen(
             requestRebind()
         }
         backgroundColorPref.run {
-            summary = themeManager.backgroundLabel()
+            summary = themeManager.backgroundModeSummary
             requestRebind()
         }
         textColorModePref.run {
-            summary = themeManager.textColorLabel()
+            summary = themeManager.textColorSummary
             requestRebind()
         }
         val screen = builder.build()
@@ -244,9 +247,9 @@ class LookScreen(
 
     override fun createPage(request: ScreenRequest, callback: ScreenFactory.ChildEvent): ScreenFactory {
         return LookSettingsScreen(request, callback,
-            colorModeManager = screenProvider.themeSource, fontManager = screenProvider.labelSource, fontSelectionStore = screenProvider.iconSource
-            , iconManager = screenProvider.keySource, iconShapeProvider = screenProvider.deviceSource, dialogProvider = screenProvider.wallpaperSource,
-            pageNavigator = screenProvider.settingsSource
+            screenProvider.themeSource, screenProvider.labelSource, screenProvider.iconSource
+            , screenProvider.keySource, screenProvider.deviceSource, screenProvider.wallpaperSource,
+            screenProvider.settingsSource
         )
     }
 

@@ -103,15 +103,15 @@ class SliderPreference : PreferenceItem("dralalio.launcher.key.ICON_SIZE_PERCENT
                     val newValue = progress * step + minValue
                     this@SliderPreference.holder?.let {
                         val lookScreen = (it as ScreenWidgetHolder).screen as LookScreen
-                        lookScreen.statusBarHelper.refresh(holder.itemView)
+                        lookScreen.statusBarHelper.performHaptic(holder.itemView)
                         lookScreen.iconPackManager.reload(lookScreen.resolverRef)
                         // The flag on the LookScreen means the event is logged only once per
                         // screen.
                         if (!lookScreen.iconSizeChangeLogged) {
-                            EventLogger.logEvent(lookScreen.analytics, "icon_size_changed")
+                            AnalyticsTracker2.logEvent(lookScreen.analyticsLogger, "icon_size_changed")
                             lookScreen.iconSizeChangeLogged = true
                         }
-                        lookScreen.sharedPrefs.edit {
+                        lookScreen.preferences.edit {
                             putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", newValue)
                         }
                     }
