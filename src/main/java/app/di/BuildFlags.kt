@@ -122,5 +122,9 @@ class BuildFlags {
         /** The system offers gesture navigation (API 29): the settings explain the home gestures with it. */
         @JvmField
         val gestureNavigation: Boolean = isApi29
+
+        /** Shortcuts can be pinned to the launcher (ShortcutManager.requestPinShortcut, API 26). */
+        @JvmField
+        val pinnedShortcuts: Boolean = isAtLeastO
     }
 }

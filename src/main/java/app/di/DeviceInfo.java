@@ -17,10 +17,6 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * and converting its shortcuts.
  */
 public interface DeviceInfo {
-    void enable();
-
-    void disable();
-
     SearchResults searchApps(String searchTerms);
 
     SearchResults searchAppsFiltered(String searchTerms, SearchSuggestionsProvider filter);

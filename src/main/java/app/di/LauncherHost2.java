@@ -39,6 +39,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import timber.log.Timber;
 
 public final class LauncherHost2
 implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener, LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -92,7 +93,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
      PreferenceUtils.saveBoolean(preferences, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false);
     }
     LauncherHost2.this.refreshIntegrationState();
-    LauncherHost2.this.promptManager.post(ChannelType.SESAME_PRO_PROMOTION, LauncherHost2.this);
+    LauncherHost2.this.promptManager.subscribe(ChannelType.SESAME_PRO_PROMOTION, LauncherHost2.this);
     LauncherHost2.this.promptPermission();
    }
 
@@ -100,7 +101,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
    public final void enable() {
     enabled = true;
     LauncherHost2.this.refreshIntegrationState();
-    LauncherHost2.this.promptManager.post(ChannelType.SESAME_PRO_PROMOTION, LauncherHost2.this);
+    LauncherHost2.this.promptManager.subscribe(ChannelType.SESAME_PRO_PROMOTION, LauncherHost2.this);
     LauncherHost2.this.promptPermission();
    }
   };
@@ -109,13 +110,13 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   this.idCounter = new AtomicInteger(0);
   // Listeners are registered last, after every field has been assigned, so a callback that fires
   // right away finds the object fully built.
-  sesameSupport.registerListener(this, false);
+  sesameSupport.addListener(this, false);
   shortcuts.addPendingRequest(this.edgeState);
   prefs.registerOnSharedPreferenceChangeListener(this);
  }
 
  @Override
- public final boolean canShowPrompt(ChannelType channel) {
+ public final boolean isEnabled(ChannelType channel) {
   int ordinal = channel.ordinal();
   // Only channels 11 and 12 are handled; any other channel throws. Channel 11 shows only while
   // integration is inactive and the promotion has not been dismissed. Channel 12 shows only while
@@ -124,10 +125,10 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
    if (ordinal != 12) {
     throw new SwitchCaseException(channel);
    }
-   if (!this.edgeState.enabled || this.prefs.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false) || !this.sesameSupport.isIntegrationActive()) {
+   if (!this.edgeState.enabled || this.prefs.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false) || !this.sesameSupport.isFontSelected()) {
     return false;
    }
-  } else if (!this.edgeState.enabled || this.prefs.getBoolean("dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false) || this.sesameSupport.isIntegrationActive()) {
+  } else if (!this.edgeState.enabled || this.prefs.getBoolean("dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false) || this.sesameSupport.isFontSelected()) {
    return false;
   }
   return true;
@@ -276,7 +277,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   }
   // If the frontend cannot run the first action itself, its intent is started as a new task
   // through startIntent, which adds package auth and also checks readiness again.
-  ShortcutAction action = ArraysKt.firstOrNull(shortcut.actions);
+  ShortcutAction action = CollectionsKt.firstOrNull(shortcut.actions);
   if (!SesameFrontend.runAction(this.context, action)) {
    Intent intent = new Intent(action.intent);
    ActivityLauncher.setNewTask(intent, true);
@@ -317,7 +318,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
 
  @Override
  public final boolean isIntegrationActive() {
-  return this.integrationEnabled && this.sesameSupport.isIntegrationActive() && SesameFrontend.getIntegrationState(this.context);
+  return this.integrationEnabled && this.sesameSupport.isFontSelected() && SesameFrontend.getIntegrationState(this.context);
  }
 
  @Override
@@ -334,13 +335,13 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
 
  @Override
  public final void onConnect() {
-  AppLogger.logger.log("onConnect");
+  Timber.d("onConnect");
   this.connected = true;
  }
 
  @Override
  public final void onDisconnect() {
-  AppLogger.logger.log("onDisconnect");
+  Timber.d("onDisconnect");
   this.connected = false;
  }
 
@@ -350,7 +351,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
  @Override
  public final void onPromotionChanged(PromotionEvent e) {
   this.promptPermission();
-  this.promptManager.post(ChannelType.SESAME_PRO_PROMOTION, this);
+  this.promptManager.subscribe(ChannelType.SESAME_PRO_PROMOTION, this);
   this.refreshIntegrationState();
  }
 
@@ -367,7 +368,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   // Every Sesame call is gated on this: the integration flag, an established connection (set in
   // onConnect and cleared in onDisconnect) and active support must all be true. The connection
   // alone is not enough, because it can outlive a refresh that turned integration off.
-  return this.integrationEnabled && this.connected && this.sesameSupport.isIntegrationActive();
+  return this.integrationEnabled && this.connected && this.sesameSupport.isFontSelected();
  }
 
  @Override
@@ -391,7 +392,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
  }
 
  public final void promptPermission() {
-  this.promptManager.post(ChannelType.SESAME_PERMISSION_PROMPT, this);
+  this.promptManager.subscribe(ChannelType.SESAME_PERMISSION_PROMPT, this);
  }
 
  public final void setPermissionSeen(boolean seen) {
@@ -403,7 +404,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   // the permission prompt has been seen; if any of the three is false, the result is off.
   boolean enabled = this.edgeState.enabled;
   boolean value = false;
-  if (enabled && this.sesameSupport.isIntegrationActive() && this.prefs.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false)) {
+  if (enabled && this.sesameSupport.isFontSelected() && this.prefs.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false)) {
    value = true;
   }
   // Init and disconnect run only on a real change of state, so repeated refreshes never call init
@@ -424,7 +425,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   // rather than any later change.
   final boolean enabled = this.isIntegrationActive();
   final Context ctx = this.context;
-  final boolean integrationActive = this.sesameSupport.isIntegrationActive();
+  final boolean integrationActive = this.sesameSupport.isFontSelected();
   final class IntegrationDialogContent extends Lambda implements Function1 {
    public IntegrationDialogContent() {
     super(1);
@@ -442,7 +443,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
      SpannableStringBuilder message = new SpannableStringBuilder();
      message.append(explanation);
      message.append('\n');
-     Opener.openLink(ctx, message, "https://help.launcher.example/article/20-sesame-integration");
+     Opener.appendLink(ctx, message, "https://help.launcher.example/article/20-sesame-integration");
      // The permission line and the search gesture line are added only when support is active and
      // the caller asked to show the turn-on gesture.
      if (integrationActive && showTurnOnGesture) {
@@ -451,20 +452,20 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
       message.append(' ');
       message.append(ctx.getString(R.string.sesame_integration_search_gesture_enabled, ctx.getString(R.string.pref_search_gesture)));
      }
-     DialogBuilder.ExplanationDialogHelper.applyMessage(dialog, message, true, false, 4);
+     DialogBuilder.ExplanationDialogHelper.setMessage(dialog, message, true, false, 4);
      // When support is inactive there is no enable button; the settings action is offered instead.
      if (integrationActive) {
       if (enabled) {
-       DialogBuilder.ExplanationDialogHelper.addPrimaryButton(dialog, R.string.button_keep_enabled, false, false, false, null, 62);
+       DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_keep_enabled, false, false, false, null, 62);
       } else {
-       DialogBuilder.ExplanationDialogHelper.addPrimaryButton(dialog, R.string.button_enable, false, false, false, new EnableAction(host, activityRef, null), 30);
+       DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_enable, false, false, false, new EnableAction(host, activityRef, null), 30);
       }
      } else {
-      dialog.setSettings(host.settings, false);
+      dialog.setActionRunner(host.settings, false);
      }
     } else {
-     DialogBuilder.ExplanationDialogHelper.applyMessageRes(dialog, R.string.sesame_integration_explanation, false, 6);
-     DialogBuilder.ExplanationDialogHelper.addPrimaryButton(dialog, R.string.button_learn_more, false, false, false, new LearnMoreAction(ctx, null), 30);
+     DialogBuilder.ExplanationDialogHelper.setIconRes(dialog, R.string.sesame_integration_explanation, false, 6);
+     DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new LearnMoreAction(ctx, "https://help.launcher.example/article/20-sesame-integration", null), 30);
     }
     if (enabled) {
      DialogBuilder.ExplanationDialogHelper.addSecondaryButton(dialog, R.string.button_disable, new DisableAction(host, activityRef, null), 2);

@@ -54,7 +54,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
         PreferenceScreen.Builder screenEntry = new PreferenceScreen.Builder(parent, this.screenKey);
         Context ctx = this.context;
         String title = ctx.getString(R.string.pref_title);
-        title = !licenseState.isPro() ? StringResources.concat(ctx, R.string.concatenation_newline, 0, R.string.free_version_name, title, null, 18) : title;
+        title = !licenseState.isFontSelected() ? StringResources.concat(ctx, R.string.concatenation_newline, 0, R.string.free_version_name, title, null, 18) : title;
         screenEntry.title = title;
 
         screenEntry.searchable = false;
