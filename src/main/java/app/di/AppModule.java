@@ -112,7 +112,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
 
     @Override
-    public void onDetach() {
+    public void onTopPaddingChanged() {
     }
 
     public void onStart() {
@@ -148,22 +148,22 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     }
 
     @Override
-    public final void onRegistered(DialogPresenter presenter) {
+    public final void onPaddingsChanged(ColorPalette2 dimensions) {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onLayoutUpdated() {
     }
 
     @Override
-    public void onScreenRemoved() {
+    public void onSideInsetChanged() {
     }
 
     public void attach() {
         feedRepository.registerModule(this);
 
         resolverRef = CoroutineScopeKt.CoroutineScope(coroutineScope.getCoroutineContext().plus(JobKt.Job((Job) coroutineScope.getCoroutineContext().get(Job.Key))));
-        dimensionsManager.onAttached(this);
+        dimensionsManager.addListener(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         CancellationException cause = new CancellationException("Scope of " + this + " cancelled");
         cause.initCause(null);
         CoroutineScopeKt.cancel(getScope(), cause);
-        dimensionsManager.onDetached(this);
+        dimensionsManager.removeListener(this);
         feedRepository.unregisterModule(this);
     }
 

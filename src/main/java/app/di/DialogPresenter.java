@@ -1,22 +1,30 @@
 package app.di;
 
 /**
- * The home screen's dimensions manager as the screens see it (AppModule's dimensionsManager): a
- * screen registers while it is attached and is told when the layout metrics change. It is the
- * manager that CacheManager2 implements under the name ColorPalette2 (see binding-names.txt).
+ * The window dimensions manager as the screens name it (AppModule's dimensionsManager, HomeActivity's
+ * lookup, the search bar's toolbar metrics): listeners register while they are attached and are told
+ * when the layout metrics change. ColorPalette2 (CacheManager2) is the whole manager and extends it.
  */
 public interface DialogPresenter {
-    void onAttached(Listener listener);
+    void addListener(Listener listener);
 
-    void onDetached(Listener listener);
+    void removeListener(Listener listener);
 
+    /**
+     * What the manager tells its listeners (screens and dialogs), in the order the manager's
+     * notifications and the implementers' callbacks stand in the first commit.
+     */
     interface Listener {
-        void onRegistered(DialogPresenter presenter);
+        /** The favourites' top padding or the screen height moved the home layout. */
+        void onLayoutUpdated();
 
-        void onCreate();
+        /** The paddings were computed again (each time the screen height is set). */
+        void onPaddingsChanged(ColorPalette2 dimensions);
 
-        void onScreenRemoved();
+        /** The top inset of the status bar changed. */
+        void onSideInsetChanged();
 
-        void onDetach();
+        /** The clamped top padding moved. */
+        void onTopPaddingChanged();
     }
 }

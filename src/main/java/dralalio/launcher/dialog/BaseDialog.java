@@ -58,19 +58,19 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
     }
 
     @Override
-    public void onShown() {
+    public void onLayoutUpdated() {
     }
 
     @Override
-    public void onPaletteChanged(ColorPalette2 palette) {
+    public void onPaddingsChanged(ColorPalette2 dimensions) {
     }
 
     @Override
-    public final void onHidden() {
+    public final void onSideInsetChanged() {
     }
 
     @Override
-    public final void onResumed() {
+    public final void onTopPaddingChanged() {
     }
 
     /**
