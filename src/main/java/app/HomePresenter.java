@@ -42,6 +42,10 @@ import app.di.PromptSettings;
 import app.di.MainScreen;
 import app.di.ProfileRepository;
 import app.di.AppInfo;
+import app.di.AppModule;
+import app.di.AccountManager;
+import app.di.HapticSettings;
+import app.di.PopupWidgetController;
 import app.di.FeedChangeListener;
 import app.di.ItemViewHolder;
 import app.di.ListItem;
@@ -50,7 +54,7 @@ import app.di.SingleLiveEvent;
 public final class HomePresenter implements PromptSettings,
         NotificationController.NotificationControllerListener, FeedChangeListener {
     public boolean isTransitioning;
-    public VisibilityState state;
+    public AppModule state;
     public HomeScreen model;
     public SearchAppsController overlay;
     public final ProfileRepository context;
@@ -79,8 +83,8 @@ public final class HomePresenter implements PromptSettings,
     public HomePresenter(ProfileRepository context, SettingsRepository settings, MainScreen screen,
             ItemRepository repository, ServiceContainer services, Navigator navigator, AppLifecycle lifecycle,
             HomeSession session, AccessDeniedComponents components, DownloadQueue queue, ActionCallback callback,
-            DialogHost dialogHost, IconLoader iconLoader, ItemClickHandler clickHandler, ItemStyle style,
-            LongPressHandler longPressHandler, NotificationController notificationController) {
+            DialogHost dialogHost, IconLoader iconLoader, PopupWidgetController clickHandler, HapticSettings style,
+            AccountManager longPressHandler, NotificationController notificationController) {
         this.context = context;
         this.settings = settings;
         this.screen = screen;
@@ -167,7 +171,7 @@ public final class HomePresenter implements PromptSettings,
     /**
      * Every refreshable runs first, even when the state is unchanged and the method returns false.
      */
-    public final boolean applyState(VisibilityState nextState) {
+    public final boolean applyState(AppModule nextState) {
         for (Refreshable refreshable : (ArrayList<Refreshable>) refreshables) {
             refreshable.refresh();
         }
@@ -254,7 +258,7 @@ public final class HomePresenter implements PromptSettings,
     public final void onMediaChanged(MediaSessionTracker.MediaData entry) {}
 
     public final PageType getItemsData() {
-        return getState().snapshot;
+        return getState().key;
     }
 
     public final void showSearchItem(SearchRequest request, ItemInfo item) {
@@ -291,8 +295,8 @@ public final class HomePresenter implements PromptSettings,
         return applyState(getModel());
     }
 
-    public final VisibilityState getState() {
-        VisibilityState state = this.state;
+    public final AppModule getState() {
+        AppModule state = this.state;
         if (state != null) {
             return state;
         }

@@ -137,7 +137,7 @@ abstract class AppListBase(
             item: ItemInfo,
             label: String? = null,
             type: Int,
-            section: Section = item.section,
+            section: Dimension = item.section,
             checkable: Boolean = false,
             listener: Listener = selectionGroup,
             selected: Boolean = selectedItems.contains(item)
@@ -170,7 +170,7 @@ abstract class AppListBase(
         return false
     }
 
-    open fun extraGroup(items: List<ItemInfo>): Pair<List<ItemInfo>, Section>? = null
+    open fun extraGroup(items: List<ItemInfo>): Pair<List<ItemInfo>, Dimension>? = null
 
     override fun onResult(item: ItemInfo, added: Boolean, listener: Listener) {
         if (listener != selectionGroup) return
@@ -361,7 +361,7 @@ abstract class AppListBase(
         }
         val builder = result.first
         itemCount = result.second
-        return LoadResult(builder.items, builder.groups())
+        return LoadResult(builder.items, builder.build())
     }
 
     open suspend fun suggestedItems(apps: ArrayList<ItemInfo>): List<ItemInfo> {

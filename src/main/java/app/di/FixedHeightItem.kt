@@ -4,7 +4,7 @@ open class FixedHeightItem(
     private val height: Int,
     type: Int,
     id: Long,
-) : BaseSpanItem(type, id), TileModel {
+) : ListItem(type, id) {
 
     private val itemViewType: Int = 2
 
@@ -14,11 +14,11 @@ open class FixedHeightItem(
 
     final override fun setFullSpan(z: Boolean) {}
 
-    final override fun isSticky(): Boolean = super.isSticky()
+    final override fun hasStableIds(): Boolean = super.hasStableIds()
 
     override fun getViewType(): Int = itemViewType
 
-    override fun bindHeight(holder: ItemViewHolder) {
+    override fun onBind(holder: ItemViewHolder) {
         val item = holder.itemView
         if (item.height != height) {
             val params = item.layoutParams
@@ -27,15 +27,15 @@ open class FixedHeightItem(
         }
     }
 
-    override fun isSameAs(other: BaseSpanItem): Boolean {
+    override fun hasSameContent(other: ListItem): Boolean {
         require(other is FixedHeightItem)
-        if (!super.isSameAs(other)) return false
+        if (!super.hasSameContent(other)) return false
         return height == other.height
     }
 
-    final override fun getSpacing(): Dimension = Dimension.DEFAULT
+    final override fun getDefaultSpec(): Dimension = Dimension.DEFAULT
 
-    override fun getSpanSize(): Int = 0
+    override fun getPriority(): Int = 0
 
     override fun toString(): String = "Phsi()"
 }

@@ -186,7 +186,7 @@ class HomeLayoutController(
                 else 0
         this.useIconPackGrid = appLifecycle.settingsState().value
         this.scrollbarHelper =
-                ScrollbarController(
+                SettingsState(
                     scrollbarView,
                     scrollbarHandle,
                     this,

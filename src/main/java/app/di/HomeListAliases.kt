@@ -1,5 +1,4 @@
 package app.di
-
 /*
  * The home list's holder under the names its Kotlin users give it: ItemListAdapter's ItemHolder and
  * the icon holders' base IconViewHolderBase are the list's base holder ItemViewHolder ("Vh").
@@ -8,3 +7,6 @@ package app.di
 typealias ItemHolder = ItemViewHolder
 
 typealias IconViewHolderBase = ItemViewHolder
+
+/** AppListBase's name for the row list builder that tracks the scrollbar's sections. */
+typealias ItemListBuilder = ScrollbarSection

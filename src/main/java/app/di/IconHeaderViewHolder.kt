@@ -24,8 +24,8 @@ open class IconHeaderViewHolder constructor(screenContext: ScreenContext, view: 
     init {
         // Resolved from the holder's own scope when it has one, otherwise from the root scope
         val repo = (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
-            .get<EntityCache>(EntityCache::class, null, null)
-        repo.bind(this.iconImageView, type)
+            .get<CacheStore4>(CacheStore4::class, null, null)
+        repo.applyIconSize(this.iconImageView, type)
     }
 
     constructor(screenContext: ScreenContext, view: View, isDragContext: Boolean, useLauncherScale: Boolean) : this(

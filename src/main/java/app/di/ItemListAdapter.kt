@@ -91,18 +91,18 @@ import kotlinx.coroutines.withContext
         if (holder is IconHeaderViewHolder) {
             if (listItem != null && (listItem.getFlags() and 4) == 4
                 && listItem is IconItem) {
-                val appItem = listItem.getAppItem()
+                val appItem = listItem.item
                 if (itemHelper.showPopupAt(appItem, iconCache, listItem, holder.iconImageView)) {
-                    clickListener.notifyChanged()
+                    clickListener.vibrate()
                 }
             } else if (listItem == null) {
-                logException(RuntimeException("hsi == null || viewHolder.iconImageView == null"))
+                logError(RuntimeException("hsi == null || viewHolder.iconImageView == null"))
             }
         }
     }
 
     override fun dismissPopups() {
-        itemHelper.dismissPopups()
+        itemHelper.dismissDialogIfActive()
     }
 
      override fun onItemMove(fromPos: Int, toPos: Int): Boolean {
@@ -111,7 +111,7 @@ import kotlinx.coroutines.withContext
         }
         return presenter.adapter.items[toPos].let {
             if (it is ToggleTutorialItem && it.checkboxVisible)
-                presenter.state.moveItem(fromPos, toPos)
+                presenter.state.onItemMoved(fromPos, toPos)
             else
                 false
         }

@@ -3,6 +3,11 @@ package app.di;
 import app.ItemInfo;
 
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import java.util.Set;
 
 /**
@@ -10,12 +15,12 @@ import java.util.Set;
  * subclass overrides them.
  */
 public abstract class ItemSource {
-    public final DragState source;
-    public final ResolverRef stateHolder;
+    public final HomeScreen source;
+    public final CoroutineScope stateHolder;
 
-    public ItemSource(DragState source, ItemScope scope) {
+    public ItemSource(HomeScreen source, CoroutineScope scope) {
         this.source = source;
-        this.stateHolder = ResolverRefs.create(scope);
+        this.stateHolder = CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(JobKt.Job((Job) scope.getCoroutineContext().get(Job.Key))));
     }
 
     public void onUpdate(Feed change) {
@@ -26,5 +31,5 @@ public abstract class ItemSource {
 
     public abstract List<ItemInfo> getItems();
 
-    public abstract ErrorCodeEvent createHolder(ItemInfo item);
+    public abstract ListItem createHolder(ItemInfo item);
 }

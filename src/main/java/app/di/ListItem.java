@@ -10,6 +10,7 @@ public abstract class ListItem
     public final int viewType;
     public final long itemId;
     public int flags;
+    public boolean fullSpan;
     
     static {
         Companion = new ItemCompanion();
@@ -46,9 +47,18 @@ public abstract class ListItem
     
     public abstract void onBind(final ItemViewHolder holder);
     
-    public WidgetProvider getDefaultSpec() {
-        WidgetProvider.Companion.getClass();
-        return WidgetProvider.DEFAULT;
+    public Dimension getDefaultSpec() {
+        Dimension.Companion.getClass();
+        return Dimension.DEFAULT;
+    }
+
+    /** Whether the row takes the whole width of the home grid rather than one cell of it. */
+    public boolean isFullSpan() {
+        return this.fullSpan;
+    }
+
+    public void setFullSpan(final boolean fullSpan) {
+        this.fullSpan = fullSpan;
     }
     
     @Override

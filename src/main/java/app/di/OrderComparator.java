@@ -5,6 +5,6 @@ import java.util.Comparator;
 public final class OrderComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return Integer.valueOf(((OrderedItems.Item) second).order - ((OrderedItems.Item) first).order).intValue();
+        return Integer.valueOf(((MostUsedAppsTask.AppEntry) second).bucket - ((MostUsedAppsTask.AppEntry) first).bucket).intValue();
     }
 }

@@ -25,7 +25,7 @@ public final class RubberBandRecyclerBinder {
 
     public RubberBandRecyclerBinder(
             RecyclerView recyclerView,
-            BindingAdapter adapter,
+            RecyclerView.Adapter<?> adapter,
             CoroutineScope callbacks,
             RubberBandLayout layout,
             View view
@@ -83,10 +83,10 @@ public final class RubberBandRecyclerBinder {
             // once laid out.
             if (binder.laidOut) {
                 if (scrollable) {
-                    EdgeAnimator.show(binder.view);
+                    ViewAnimations.fadeIn(binder.view);
                 } else {
                     AnimationConfig defaults = EdgeAnimator.defaults;
-                    EdgeAnimator.hide(binder.view);
+                    ViewAnimations.fadeOut(binder.view);
                 }
             } else {
                 binder.view.setAlpha(scrollable ? 1f : 0f);

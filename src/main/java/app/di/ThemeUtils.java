@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 
 /**
- * Reads the current theme: whether the night (dark) configuration is active, and the colour a
- * theme attribute resolves to.
+ * Reads the current theme: whether the night (dark) configuration is active, the colour a theme
+ * attribute resolves to, dimension resources and the layout direction.
  */
 public final class ThemeUtils {
 
@@ -32,6 +32,26 @@ public final class ThemeUtils {
     /** A dimension resource in whole pixels, as a size (at least one pixel when not zero). */
     public static int getDimenPixelSize(Context context, int res) {
         return context.getResources().getDimensionPixelSize(res);
+    }
+
+    /** A dimension resource in whole pixels (the home list's margins and paddings). */
+    public static int resolveDimen(Context context, int res) {
+        return context.getResources().getDimensionPixelSize(res);
+    }
+
+    /** A dimension resource in pixels, unrounded (column widths, gesture thresholds). */
+    public static float getDimension(Context context, int res) {
+        return context.getResources().getDimension(res);
+    }
+
+    /** The colour a theme attribute resolves to. */
+    public static int resolveColor(Context context, int attr) {
+        return getThemeColor(context, attr);
+    }
+
+    /** Whether the context's layout direction is right-to-left. */
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
     }
 
     /** Whether the context's configuration has the night (dark) theme on. */
