@@ -71,7 +71,7 @@ class IconLoader(
                 val resultTarget: ShortcutInfoHolder = result.value
                 val activityInfo = launcherApps.lookup(target.componentInfo)
                 if (activityInfo != null) {
-                    val appEntity = iconDao.getAppEntity(target.key.id)
+                    val appEntity = iconDao.findById(target.key.subId)
                     if (appEntity != null) {
                         resultTarget.applyIcon(activityInfo, appEntity, request, version)
                         notify.onAppUpdated(appEntity)
@@ -81,10 +81,10 @@ class IconLoader(
 
             is LocationSource -> {
                 val resultTarget: ShortcutCreator = priority.value
-                val shortcut = iconCache.getShortcut(target.key.id)
+                val shortcut = iconCache.getById(target.key.subId)
                 if (shortcut != null) {
-                    shortcut.version = version
-                    ShortcutCreator.storeIcon(resultTarget, shortcut)
+                    shortcut.customIconId = version
+                    ShortcutCreator.applyIconBytes(resultTarget, shortcut)
                     notify.onShortcutUpdated(shortcut)
                 }
             }
@@ -128,14 +128,14 @@ class IconLoader(
 
             target is LocationSource -> {
                 val shortcut = try {
-                    iconCache.getShortcut(target.key.id)
+                    iconCache.getById(target.key.subId)
                 } catch (e: SQLException) {
                     DatabaseLog.logError(e)
                     null
                 } ?: return@withContext null
 
                 val bitmap = shortcut
-                    .iconBytes
+                    .icon
                     ?.let { bytes ->
                         try {
                             BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null)

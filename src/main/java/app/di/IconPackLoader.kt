@@ -18,7 +18,7 @@ import app.di.IconPack.Category
 import app.di.IconPack.CategoryItem
 import timber.log.Timber
 
-internal object IconPackLoader {
+object IconPackLoader {
 
     fun buildCategoryFlow(pack: PackageResources, state: Serializer) =
         flow {

@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.ui.LauncherBaseActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The launcher's wallpaper and theme service (WallpaperThemeController): follows the wallpaper's
@@ -16,6 +17,9 @@ import dralalio.launcher.ui.LauncherBaseActivity
  */
 interface PageLoader {
     val observers: SuspendList<LauncherPage>
+    /** The wallpaper's palette (its tint family), updated when the wallpaper colours change. */
+    val wallpaperPalette: MutableStateFlow<TintSpec>
+    val currentPalette: TintSpec
     val useMaterialYouColors: Boolean
     val useBlackAsDarkTheme: Boolean
     val darkText: Boolean
@@ -23,7 +27,7 @@ interface PageLoader {
     val textColorSummary: CharSequence
     val nightModeOverride: Boolean?
 
-    fun onWallpaperColorsChanged(forceRefresh: Boolean, ignoreSystemDark: Boolean, colors: WallpaperColors?)
+    fun onWallpaperColorsChanged(forceRefresh: Boolean, ignoreSystemDark: Boolean = false, colors: WallpaperColors? = null)
 
     suspend fun refreshWallpaper()
 
@@ -53,10 +57,13 @@ interface PageLoader {
 
     /** A page drawn over the wallpaper, told when the wallpaper or theme changes. */
     interface LauncherPage {
-        fun dismiss()
+        /** The text colour over the wallpaper changed. */
+        fun onThemeChanged()
 
-        fun refresh()
+        /** The wallpaper's colours changed. */
+        fun onWallpaperChanged()
 
-        fun clearCache()
+        /** The night mode changed. */
+        fun onDarkModeChanged()
     }
 }

@@ -11,7 +11,7 @@ class ThemedIconsController(
     clock: Clock2,
     val iconLoader: ShortcutRepository,
     val prefs: SharedPreferences,
-    val settings: SettingsStore,
+    val settings: SettingsReader,
     val packStatus: AppRegistry,
     val themeSource: ServiceComponents,
     val iconRepository: LoaderHolder,
@@ -42,7 +42,7 @@ class ThemedIconsController(
     init {
         navigator.register(this)
         packStatus.addListener(this, true)
-        pageLoader.launcherPage.addListener(this)
+        pageLoader.observers.addItem(this)
         scheduleRefresh()
         host.setListener(this)
         clock.addTickListener(this)
@@ -123,7 +123,7 @@ class ThemedIconsController(
             // whether or not its version was newer.
             if (update.itemType.packageName == packName) {
                 val packVersion = this.iconPackPref.getIconPackVersion()
-                val updateVersion = update.iconVersion
+                val updateVersion = update.lastUpdateTime
                 // Stores the newer version before refreshing so a repeat notification with the
                 // same version does not refresh again.
                 if (updateVersion > packVersion) {
@@ -144,7 +144,7 @@ class ThemedIconsController(
                         refreshIcons()
                     }
                     // items carrying flag 0x20000 get their packs reloaded
-                    if (removedItem.flags and 0x20000L == 0x20000L) {
+                    if (removedItem.extraFlags and 0x20000L == 0x20000L) {
                         reloadQueue.add(removedItem.itemType.packageName)
                     }
                 }
@@ -165,13 +165,13 @@ class ThemedIconsController(
      * rebuild does not reuse stale entries.
      */
     fun refreshIcons() {
-        host.invalidate()
+        host.clearIconCache()
         iconPackPref.invalidateCache()
         val type = DatabaseReinitializer.ReinitializationType.ALL_ICONS
         iconLoader.reinitialize(type)
     }
 
-    override fun onPackChanged() {
+    override fun onComplete(outcome: Outcome) {
         if (this.iconPackPref.getIconPackPackage() in listOf("~nld~")) {
             refreshIcons()
         }

@@ -218,7 +218,7 @@ class WallpaperThemeController(
         get() = nightModeState?.get()
 
     override fun registerDarkTextMode(dialog: DialogHost) {
-        dialog.setInitializer(WallpaperColorModeInit(
+        dialog.launch(WallpaperColorModeInit(
             preferences.getInt(PREF_DARK_TEXT_MODE, 0),
             this
         ))
@@ -278,7 +278,7 @@ class WallpaperThemeController(
         }
         val useGoogleWallpaper =
             try {
-                PackageQueries.getPackageInfo(context.packageManager, "com.google.android.apps.wallpaper", false).enabled
+                PackageQueries.getPackageInfo(context.packageManager, "com.google.android.apps.wallpaper")?.applicationInfo?.enabled == true
             } catch (e: PackageManager.NameNotFoundException) {
                 false
             }
@@ -475,7 +475,7 @@ class WallpaperThemeController(
             2 -> true
             else -> throw SwitchCaseException(preferences.getInt(PREF_DARK_BACKGROUND_MODE, 0))
         }
-        observers.forEach(DarkTextChangedAction)
+        observers.forEach(DismissAction)
     }
 
     override fun sendWallpaperTap(windowToken: IBinder, point: Point) {

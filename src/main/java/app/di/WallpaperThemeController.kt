@@ -23,18 +23,18 @@ class WallpaperColorModeInit(
 
 object DismissAction : Function1<PageLoader.LauncherPage, Unit> {
     override fun invoke(page: PageLoader.LauncherPage) {
-        page.dismiss()
+        page.onThemeChanged()
     }
 }
 
 object PageRefreshAction : Function1<PageLoader.LauncherPage, Unit> {
     override fun invoke(page: PageLoader.LauncherPage) {
-        page.refresh()
+        page.onWallpaperChanged()
     }
 }
 
 object ClearCacheAction : Function1<PageLoader.LauncherPage, Unit> {
     override fun invoke(page: PageLoader.LauncherPage) {
-        page.clearCache()
+        page.onDarkModeChanged()
     }
 }
