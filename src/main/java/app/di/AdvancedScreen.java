@@ -18,12 +18,12 @@ import kotlin.collections.CollectionsKt;
 
 public final class AdvancedScreen extends ComponentRegistry {
     public final AppDispatchers settingsNavigator;
-    public final JobRunner launcherSelector;
+    public final LauncherIconCache launcherSelector;
     public final ListAdapter listAdapter;
     public final PreferenceGroup group;
     public final List<ComponentRegistry> groups;
 
-    public AdvancedScreen(Factory factory, AppDispatchers navigator, JobRunner launcherSelector, ListAdapter listAdapter) {
+    public AdvancedScreen(Factory factory, AppDispatchers navigator, LauncherIconCache launcherSelector, ListAdapter listAdapter) {
         super(factory, "KEY_SCREEN_ADVANCED");
         this.settingsNavigator = navigator;
         this.launcherSelector = launcherSelector;
@@ -83,7 +83,7 @@ public final class AdvancedScreen extends ComponentRegistry {
             @Override
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 View view = holder.itemView;
-                AdvancedScreen.this.launcherSelector.launch(view);
+                AdvancedScreen.this.launcherSelector.launchHomeActivity(view);
                 ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_select_home");
             }
         };

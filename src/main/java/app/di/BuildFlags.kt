@@ -111,5 +111,16 @@ class BuildFlags {
 
         @JvmField
         val isMaterialYouEnabled: Boolean = materialYouAvailable
+
+        /**
+         * The notification integration (summaries and batching of the listener's notifications) works
+         * from API 26, as the listener's batching does (NotificationListener.updateBatching).
+         */
+        @JvmField
+        val notificationIntegration: Boolean = isAtLeastO
+
+        /** The system offers gesture navigation (API 29): the settings explain the home gestures with it. */
+        @JvmField
+        val gestureNavigation: Boolean = isApi29
     }
 }

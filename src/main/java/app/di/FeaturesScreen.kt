@@ -43,7 +43,7 @@ class FeaturesScreen(
 
     override fun refreshNotificationDots() {
         val notificationDots = notificationDotsPref ?: return
-        val wantChecked = notificationAccess.accessGranted
+        val wantChecked = notificationAccess.isAttached()
         if (notificationDots.isChecked != wantChecked) {
             notificationDots.updateChecked(wantChecked)
             notificationDots.requestRebind()
@@ -69,7 +69,7 @@ class FeaturesScreen(
         })
 
         // The notification integration screen replaces the previews switch unless the remote config turns it off
-        if (BuildFlags.notificationIntegration && RemoteConfig.getValue("allow_notification_summary") != false) {
+        if (BuildFlags.notificationIntegration && remoteConfig.getBoolean("allow_notification_summary") != false) {
             screen.add(Preference("KEY_NOTIFICATION_INTEGRATION").apply {
                 iconRes = R.drawable.ic_message_24dp
                 titleRes = R.string.notifications
@@ -101,9 +101,9 @@ class FeaturesScreen(
                 iconRes = R.drawable.ic_message_24dp
 
                 checkedChangeListener = TwoStatePreference.BooleanListener {
-                    val permissionGranted = notificationAccess.accessGranted == it
+                    val permissionGranted = notificationAccess.isAttached() == it
                     if (!permissionGranted) {
-                        notificationHelper.requestAccess()
+                        notificationHelper.showOnboardingDialog()
                     }
                     return@BooleanListener permissionGranted
                 }
@@ -112,7 +112,7 @@ class FeaturesScreen(
             notificationDotsPref = notificationDots
         }
 
-        if (morningModeHelper.isAvailable()) {
+        if (morningModeHelper.isAllowed()) {
             val morningMode = SwitchPreference("dralalio.launcher.key.ENABLE_MORNING_MODE").apply {
                 titleRes = R.string.morning_mode
                 summaryRes = R.string.morning_mode_summary
@@ -122,7 +122,7 @@ class FeaturesScreen(
                     if (morningModeHelper.isEnabled() == it) {
                         return@BooleanListener true
                     }
-                    dialogHelper.requestToggle(scope)
+                    dialogHelper.showMorningModeIntro(scope)
                     return@BooleanListener false
                 }
             }
@@ -170,7 +170,7 @@ class FeaturesScreen(
             checkedChangeListener = TwoStatePreference.BooleanListener { enabled ->
                 val state = if (enabled) "google_button_enabled" else "google_button_disabled"
 
-                Analytics.logEvent(analyticsLogger, state)
+                AnalyticsTracker2.logEvent(analyticsLogger, state)
                 return@BooleanListener true
             }
         })
@@ -180,7 +180,7 @@ class FeaturesScreen(
                 titleRes = R.string.pref_lock_screen_implementation
 
                 val summaryText = context.getString(R.string.pref_lock_screen_implementation_summary)
-                summary = if (lockScreenManager.canLockWithoutRoot()) summaryText else
+                summary = if (lockScreenManager.isWorkaroundUsable()) summaryText else
                     context.styledText(
                         R.string.concatenation_dot,
                         R.string.root_required,
@@ -194,10 +194,10 @@ class FeaturesScreen(
                     title = R.string.pref_lock_screen_implementation,
                     summary = R.string.pref_lock_screen_implementation_summary,
                     listener = listener@{ enabled: Boolean ->
-                        if (lockScreenManager.isEnabled() == enabled || !lockScreenManager.canLockWithoutRoot() || !enabled) {
+                        if (lockScreenManager.isLockScreenActionEnabled() == enabled || !lockScreenManager.isWorkaroundUsable() || !enabled) {
                             return@listener true
                         }
-                        lockScreenManager.requestPermission()
+                        lockScreenManager.showEnableDialog()
                         false
                     },
                 )
@@ -304,7 +304,7 @@ class FeaturesScreen(
 
             key == "dralalio.launcher.key.NOTIFICATION_DOTS" -> {
                 val pref = notificationDotsPref ?: return
-                val enabled = notificationAccess.accessGranted
+                val enabled = notificationAccess.isAttached()
 
                 if (pref.isChecked != enabled) {
                     pref.updateChecked(enabled)
@@ -314,7 +314,7 @@ class FeaturesScreen(
 
             key == "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED" -> {
                 val pref = lockScreenPref ?: return
-                val enabled = lockScreenManager.isEnabled()
+                val enabled = lockScreenManager.isLockScreenActionEnabled()
 
                 if (pref.isChecked != enabled) {
                     pref.updateChecked(enabled)

@@ -27,7 +27,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
         super(screenFactory, "KEY_SCREEN_ROOT");
         this.host = host;
         this.usageStatsFeature = usageStatsFeature;
-        this.featuresPrefs = new FeaturesScreen(components.screen, components.loader, components.notifier, components.notificationChannel, components.resources, components.presenter, components.router, components.analytics, components.preferences, components.settings, components.clock, components.proBenefit, components.tracker, components.morningModeScheduler);
+        this.featuresPrefs = new FeaturesScreen(components.screen, components.loader, components.notifier, components.notificationChannel, components.resources, components.presenter, components.router, components.analytics, components.preferences, components.settings, components.clock, components.proBenefitPresenter, components.tracker, components.scheduler);
         this.appearancePrefs = new LookScreen(navigation.screenFactory, navigation.analytics, navigation.lifecycle, navigation.state, navigation.scope, navigation.loader, navigation.onboarding, navigation.haptics, navigation.screens, navigation.dialogs, navigation.data, navigation.shapes);
         this.notificationPrefs = new CommunityScreen(services.screenFactory, services.workspace, services.jobRunner, services.state);
         this.advancedPrefs = new AdvancedScreen(data.screenFactory, data.dispatchers, data.jobRunner, data.listAdapter);
