@@ -36,5 +36,7 @@ public enum ChannelType {
     FAMILIARIZE_ONBOARDING,
     SETTINGS_ONBOARDING,
     SEARCH_GESTURE_CHANGED,
-    XIAOMI_FULL_SCREEN_GESTURES_MIUI_12
+    XIAOMI_FULL_SCREEN_GESTURES_MIUI_12,
+    // The home screen's tip card explaining the most used apps section (HomeScreen)
+    MOST_USED_EXPLANATION
 }

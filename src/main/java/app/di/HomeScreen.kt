@@ -20,6 +20,20 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+// The names this screen gives the home model's classes (see README, Home features)
+import app.di.AppModule as BaseScreen
+import app.di.AppModule as LauncherScreen
+import app.di.ItemSource as HsiProvider
+import app.di.HsiRequestSource as ModelItemProvider
+import app.di.AppSuggestions as PreferenceItemProvider
+import app.di.AudioDeviceMonitor as MainItemProvider
+import app.di.ListItem as HandlerSettingsItem
+import app.di.WidgetStackTileModel as WidgetStackHsi
+import app.di.ChannelType as TutorialType
+import app.di.ItemEntry as TutorialRequest
+import app.di.EventBus as TutorialManager
+import app.di.DialogConfig as TutorialCard
+import app.di.Feed as ItemCollection
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -42,10 +56,20 @@ class HomeScreen(
         modelItemDependencies: ModelItemProviderDependencies,
         preferenceItemDependencies: PreferenceItemProviderDependencies,
         mainItemDependencies: MainItemProviderDependencies) :
-        BaseScreen(screenDependencies, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5)),
+        BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
         EventBus.Listener, ScreenCallbacks, TimeTicker.Listener, SharedPreferences.OnSharedPreferenceChangeListener,
         TutorialManager.Listener, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
         ProManager.Listener, FabController.Callbacks, IconManager.Listener {
+
+    // The screen's rows ("Hsi"s) are the screen base's items, which the presenter shows
+    var hsiList: ArrayList<HandlerSettingsItem>
+        get() = items as ArrayList<HandlerSettingsItem>
+        set(value) {
+            items = value
+        }
+
+    val preferences: SharedPreferences
+        get() = sharedPreferences
 
     var hideLabels = false
     var mediaPlayerListener: MediaPlayerVisibilityListener? = null
@@ -791,3 +815,6 @@ class HomeScreen(
         }
     }
 }
+
+/** The screen's settings writes, as PreferenceUtils saves a flag. */
+private fun SharedPreferences.setBoolean(key: String, value: Boolean) = saveBoolean(key, value)

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Observers added here are told of changes through notifyChanged until they are removed.
  */
-public interface ListenerRegistry extends Lifecycle {
+public interface ListenerRegistry<Observer> {
     void addListener(Observer listener);
 
     void notifyChanged();

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class StartIntentContinuation extends SuspendLambda implements Function3 {
+public final class StartIntentContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final Context context;
 

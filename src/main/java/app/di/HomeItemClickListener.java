@@ -3,15 +3,17 @@ package app.di;
 import android.view.View;
 
 /**
+ * The home list's row click listener (ItemListAdapter binds it to each holder's root): the row the
+ * holder shows handles the click. (The first commit's piece ItemClickListener.2.java, renamed.)
  * @noinspection All
  */
 @SuppressWarnings("ALL")
-public final class ItemClickListener implements View.OnClickListener {
+public final class HomeItemClickListener implements View.OnClickListener {
 
     public final ItemViewHolder host;
     public final ItemListAdapter holder;
 
-    public ItemClickListener(ItemListAdapter holder, ItemViewHolder host) {
+    public HomeItemClickListener(ItemListAdapter holder, ItemViewHolder host) {
         this.host = host;
         this.holder = holder;
     }
@@ -24,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // instead of indexing the list.
         if (host_index != -1) {
             ItemListAdapter source = holder;
-            source.items.get(host_index).handleClick(source.iconCache, invoker, v);
+            source.items.get(host_index).onClick(source.iconCache, invoker, v);
         }
     }
 }
