@@ -19,9 +19,9 @@ class ListItemFactory(
     val appInfoHelper: ClockSource2,
     val calendarHelper: TimeTextFormatter,
     val saveInfoSource: Navigator,
-    val appInfoSource: FolderStore,
+    val appInfoSource: EventBus,
     val iconPackApi: ShortcutStore,
-    val usageTimeSource: WidgetStore,
+    val usageTimeSource: NotificationRepository,
     val config: HapticSettings,
 ) {
     /** A new review on the given scope; every review shares this factory's services. */

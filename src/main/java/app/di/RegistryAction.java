@@ -983,10 +983,10 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory68);
         }
-        ServiceBundleFactory fetchedServices = ServiceBundleFactory.INSTANCE;
+        UsageAnalyticsControllerFactory fetchedServices = UsageAnalyticsControllerFactory.INSTANCE;
         BeanDefinition binding69 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(SplashHolder.class),
+           JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class),
            null,
            fetchedServices,
            Kind.Singleton,
