@@ -46,6 +46,15 @@ public interface ActivityInfoResolver {
     /** Registers a listener for the package changes that the system reports. */
     void addListener(SyncListener listener);
 
+    /** Registers a listener for the changes of the apps' shortcuts that the system reports. */
+    void addShortcutChangeListener(ShortcutChangeListener listener);
+
+    /** Whether the launcher may read and pin the apps' shortcuts (it is the default home app). */
+    boolean hasShortcutHostPermission();
+
+    /** Pins the shortcut of the key's package for the key's user, or unpins it, keeping the others. */
+    void setPinned(AppKey key, String shortcutId, boolean pinned);
+
     /** What happened to the packages of one change. */
     enum ChangeType {
         /** Installed or updated: the packages' entries are added or refreshed. */
@@ -56,6 +65,11 @@ public interface ActivityInfoResolver {
         UNAVAILABLE,
         /** Removed: the stored entries of the packages go. */
         REMOVE
+    }
+
+    /** Hears that the shortcuts of packages changed (package name and user each). */
+    interface ShortcutChangeListener {
+        void onNougatShortcutsChanged(Set<PackageUser> changes);
     }
 
     /** Hears the package changes of the launcher's apps (package name and user each). */

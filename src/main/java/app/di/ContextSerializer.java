@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
@@ -19,8 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's {@link ActivityInfoResolver} (ContextBindingFactory builds it) over the system's
  * LauncherApps: the launchable activities of a package or of every profile, the activity behind a
- * component key, and the package changes of every profile handed to the listeners, each package
- * keyed by its profile's serial number.
+ * component key, the package and shortcut changes of every profile handed to the listeners, each
+ * package keyed by its profile's serial number, and the pinning of the apps' shortcuts.
  */
 public final class ContextSerializer implements ActivityInfoResolver {
     public final Context context;
@@ -29,6 +30,7 @@ public final class ContextSerializer implements ActivityInfoResolver {
     private final LauncherApps launcherApps;
     private final UserManager userManager;
     private final List<SyncListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<ShortcutChangeListener> shortcutListeners = new CopyOnWriteArrayList<>();
     private LauncherApps.Callback callback;
 
     public ContextSerializer(Context context, Serializer serializer) {
@@ -94,10 +96,46 @@ public final class ContextSerializer implements ActivityInfoResolver {
     @Override
     public synchronized void addListener(SyncListener listener) {
         listeners.add(listener);
+        registerCallback();
+    }
+
+    @Override
+    public synchronized void addShortcutChangeListener(ShortcutChangeListener listener) {
+        shortcutListeners.add(listener);
+        registerCallback();
+    }
+
+    private void registerCallback() {
         if (callback == null) {
             callback = new PackageCallback();
             launcherApps.registerCallback(callback);
         }
+    }
+
+    @Override
+    public boolean hasShortcutHostPermission() {
+        return launcherApps.hasShortcutHostPermission();
+    }
+
+    /** The system keeps one list of pinned shortcuts per package: the new list is the old one with or without the id. */
+    @Override
+    public void setPinned(AppKey key, String shortcutId, boolean pinned) {
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
+                .setPackage(key.packageName)
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
+        List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(query, key.user);
+        Set<String> ids = new LinkedHashSet<>();
+        if (shortcuts != null) {
+            for (ShortcutInfo shortcut : shortcuts) {
+                ids.add(shortcut.getId());
+            }
+        }
+        if (pinned) {
+            ids.add(shortcutId);
+        } else {
+            ids.remove(shortcutId);
+        }
+        launcherApps.pinShortcuts(key.packageName, new ArrayList<>(ids), key.user);
     }
 
     private void dispatch(String[] packageNames, UserHandle user, ChangeType changeType) {
@@ -145,6 +183,15 @@ public final class ContextSerializer implements ActivityInfoResolver {
         @Override
         public void onPackagesUnsuspended(String[] packageNames, UserHandle user) {
             dispatch(packageNames, user, ChangeType.UPSERT);
+        }
+
+        @Override
+        public void onShortcutsChanged(String packageName, List<ShortcutInfo> shortcuts, UserHandle user) {
+            Set<PackageUser> changes = new LinkedHashSet<>();
+            changes.add(new PackageUser(packageName, userManager.getSerialNumberForUser(user)));
+            for (ShortcutChangeListener listener : shortcutListeners) {
+                listener.onNougatShortcutsChanged(changes);
+            }
         }
     }
 }

@@ -27,7 +27,7 @@ interface IconCache {
     suspend fun createShortcut(config: SesameShortcut, action: ShortcutAction?, sourceIconPack: PackageKey?): LocationSource
 
     /** A shortcut that opens the given item, placed in the container when one is given. */
-    suspend fun createShortcutFor(item: ItemInfo, container: ItemContainer?): LocationSource
+    suspend fun createShortcutFor(item: ItemInfo, container: Feed?): LocationSource
 
     /** Whether the system lets the launcher pin shortcuts. */
     fun isPinningSupported(): Boolean
@@ -42,8 +42,8 @@ interface IconCache {
     suspend fun loadChildren(item: ItemInfo): List<ItemInfo>
 
     /** The shortcuts an app publishes, as home items. */
-    fun loadShortcutsForApp(app: AppItem, editable: Boolean = false, skipCache: Boolean = false): List<ItemInfo>
+    fun loadShortcutsForApp(app: AppShortcutItem, editable: Boolean = false, skipCache: Boolean = false): List<ItemInfo>
 
     /** A shortcut from a pin request that an app sent to the launcher. */
-    suspend fun createFromPinRequest(request: LauncherApps.PinItemRequest, container: ItemContainer?): LocationSource
+    suspend fun createFromPinRequest(request: LauncherApps.PinItemRequest, container: Feed?): LocationSource
 }

@@ -27,8 +27,8 @@ public final class LargeServiceFactory extends Lambda implements Function2 {
     Navigator dialogRenderer = (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     ActivityInfoResolver activityInfoResolver = (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null);
-    AppCatalog appCatalog = (AppCatalog) scope.get(JvmClassMappingKt.getKotlinClass(AppCatalog.class), null, null);
-    AnalyticsTracker analyticsTracker = (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null);
+    ModelApi appCatalog = (ModelApi) scope.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null);
+    ShortcutDao analyticsTracker = (ShortcutDao) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutDao.class), null, null);
     DeviceInfo deviceInfo = (DeviceInfo) scope.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null);
     AppRegistry appRegistry = (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
     ConfigPair configPair = (ConfigPair) scope.get(JvmClassMappingKt.getKotlinClass(ConfigPair.class), null, null);

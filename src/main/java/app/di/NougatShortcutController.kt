@@ -12,6 +12,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.UserHandle
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.shortcut.NougatShortcutOpException
 import dralalio.launcher.shortcut.ShortcutCreationException
@@ -38,12 +39,12 @@ class NougatShortcutController(
     val userProvider: UserHandleHelper,
     val navigator: Navigator,
     val preferences: SharedPreferences,
-    val folderPreferences: FolderPreferences,
-    val loaderHolder: LoaderHolder,
-    val shortcutDao: AnalyticsTracker,
-    val sesameSource: Navigator2,
+    val folderPreferences: ActivityInfoResolver,
+    val dispatcher: ModelApi,
+    val shortcutDao: ShortcutDao,
+    val sesameSource: DeviceInfo,
     val appState: AppRegistry,
-    val appRegistry: AppRegistry,
+    val appRegistry: ConfigPair,
     val editableShortcutFactory: EditableShortcutFactory,
     val optionBundle: OptionBundle,
     val workerPool: WorkerPool,
@@ -54,23 +55,24 @@ class NougatShortcutController(
     val appRepository: AppRepository2,
     val pagePlacer: CrashHandlerHolder,
     val folderStore: FolderStoreHolder,
-    broadcastSource: ShortcutBroadcastSource,
-    batcherFactory: BatcherFactory,
-) : FolderPreferences.Listener, ItemChangeListener, KoinComponent,
-    ShortcutBroadcastSource.Listener, IconCache,
+    broadcastSource: ImageLoader,
+    batcherFactory: BackoffPolicyFactory,
+) : ActivityInfoResolver.ShortcutChangeListener, FeedChangeListener, KoinComponent,
+    ImageLoader.Listener, IconCache,
     CacheStore.Listener {
 
     // Changed nougat shortcut keys are collected and applied in batches.
-    val shortcutUpdates: Batcher<NougatShortcutKey> = batcherFactory.create(1000L) {
-        updateNougatShortcuts(it)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val shortcutUpdates = BackoffPolicyFactory.create(batcherFactory, 1000L, { set: Set<PackageUser> ->
+        updateNougatShortcuts(set)
+    }, 11) as DebouncedSetEmitter<PackageUser>
 
     init {
-        navigator.register(this)
-        broadcastSource.register(this)
-        folderPreferences.register(this)
-        cacheStore.register(this)
-        if (FeatureFlags.enabled) {
+        navigator.addFeedChangeListener(this)
+        broadcastSource.addListener(this)
+        folderPreferences.addShortcutChangeListener(this)
+        cacheStore.addListener(this)
+        if (BuildFlags.isApi25) {
             scope.launch(block = ShortcutSync(this))
         }
     }
@@ -78,29 +80,29 @@ class NougatShortcutController(
     override fun loadShortcuts(iconCache: IconCacheHandle): ArrayList<ItemInfo> {
         val legacyLauncher = folderPreferences.loadItems(iconCache)
 
-        if (sesameSource.isSupported) {
-            val legacyInstalled = sesameSource.featureMode
+        if (sesameSource.isIntegrationActive) {
+            val legacyInstalled = sesameSource.allRecentShortcuts
             val db = try {
-                shortcutDao.getAllShortcuts(userProvider.currentUser)
+                shortcutDao.getUnpinnedShortcutsOfOtherUsers(userProvider.getUserSerial(userProvider.currentUser))
             } catch (e: SQLException) {
                 DatabaseLog.logError(e)
                 null
             }
             val dbCachedObjects: List<ItemInfo> =
-                db?.map { CachedShortcut(it, optionBundle.descriptor, optionBundle.iconLoader) }
+                db?.map { LocationSource(it, optionBundle.payload, optionBundle.value) }
                     .orEmpty()
 
             val combined = dbCachedObjects + legacyInstalled + legacyLauncher
             return ArrayList(combined)
         } else {
-            val dbCachedPinnedObjects: List<ItemInfo> = if (folderPreferences.isDefault) {
+            val dbCachedPinnedObjects: List<ItemInfo> = if (folderPreferences.hasShortcutHostPermission()) {
                 val db = try {
-                    shortcutDao.getPinnedShortcuts()
+                    shortcutDao.getPinned()
                 } catch (e: SQLException) {
                     DatabaseLog.logError(e)
                     null
                 }
-                db?.map { CachedShortcut(it, optionBundle.descriptor, optionBundle.iconLoader) }.orEmpty()
+                db?.map { LocationSource(it, optionBundle.payload, optionBundle.value) }.orEmpty()
             } else {
                 emptyList()
             }
@@ -109,7 +111,7 @@ class NougatShortcutController(
     }
 
     fun handleConfigResult(caller: Activity, result: ConfigResult) {
-        if (FeatureFlags.enabledCheck && result.info.userHandle != userProvider.currentTime &&
+        if (BuildFlags.isApi26 && result.info.userHandle != userProvider.currentTime &&
             result is ConfigResult.Pinned
         ) {
             val ib = result
@@ -132,8 +134,8 @@ class NougatShortcutController(
         }
     }
 
-    override fun onItemsChanged(
-        layout: ItemContainer,
+    override fun onFeedChanged(
+        layout: Feed,
         deleted: List<ItemInfo>,
         moved: List<ItemInfo>,
         added: Collection<ItemInfo>,
@@ -147,14 +149,14 @@ class NougatShortcutController(
             for (it in added) {
                 if (it !is LocationSource) continue
                 if (it.isLocked) continue
-                scope.launch(block = ShortcutLockAction(this, it))
+                scope.launch { setLocked(it, true) }
             }
         }
         if (updated.isNotEmpty()) {
             for (it in updated) {
                 if (it !is LocationSource) continue
                 if (!it.isLocked) continue
-                if (it.isPersistable) continue
+                if (it.isPersistable()) continue
                 scope.launch {
                     val exists = withContext(
                         Dispatchers.IO,
@@ -164,7 +166,7 @@ class NougatShortcutController(
                         try {
                             unlock(it)
                         } catch (e: NougatShortcutOpException) {
-                            e.reportError()
+                            ErrorReporter.reportError(e)
                         }
                     }
                 }
@@ -173,9 +175,9 @@ class NougatShortcutController(
     }
 
     override suspend fun updatePersistable(shortcut: LocationSource, persistable: Boolean): LocationSource {
-        if (shortcut.isPersistable == persistable) return shortcut
-        loaderHolder.transaction(14, ShortcutFlagUpdater(shortcut, persistable, this))
-        return withContext(Dispatchers.Default, ShortcutLoadAction(this, shortcut))
+        if (shortcut.isPersistable() == persistable) return shortcut
+        dispatcher.applyTransaction(14, ShortcutFlagUpdater(shortcut, persistable, this))
+        return withContext(Dispatchers.Default, ShortcutLoadAction(this, shortcut)) as LocationSource
     }
 
     override suspend fun unlock(shortcut: LocationSource) {
@@ -187,12 +189,12 @@ class NougatShortcutController(
         action: ShortcutAction?,
         sourceIconPack: PackageKey?,
     ): LocationSource {
-        val validated = sesameSource.validateForSave(folderPreferences, config)
+        val validated = sesameSource.createPinnedShortcut(folderPreferences, config)
         if (validated == null) {
-            return loaderHolder.transaction(13) { transaction ->
-                val creator = creatorProvider.getCreator()
+            return dispatcher.applyTransaction(13) {
+                val creator = creatorProvider.build()
                 try {
-                    transaction.add(ShortcutCreator.createRecord(creator, config, sourceIconPack, action))
+                    addShortcut(ShortcutCreator.createFromSesame(creator, config, sourceIconPack, action))
                 } catch (e: java.sql.SQLException) {
                     throw ShortcutCreationException(1, null, e)
                 }
@@ -201,9 +203,9 @@ class NougatShortcutController(
             return withContext(Dispatchers.IO) {
                 val record = try {
                     shortcutDao.findShortcut(
-                        validated.packageName(),
-                        validated.userSerial(),
-                        validated.shortcutId()
+                        validated.packageName,
+                        validated.id,
+                        validated.userSerial
                     )
                 } catch (e: java.sql.SQLException) {
                     throw ShortcutCreationException(1, null, e)
@@ -212,7 +214,7 @@ class NougatShortcutController(
                     throw ShortcutCreationException(2, "Shortcut not found", null)
                 }
                 val hffq = appRegistry
-                LocationSource(record, hffq.descriptor, hffq.iconLoader)
+                LocationSource(record, hffq.itemInfoPayload, hffq.contextHelperImpl)
             }
         }
     }
@@ -233,7 +235,7 @@ class NougatShortcutController(
         if (activityResult.resultCode == -1) {
             val data = activityResult.data
             if (data != null) {
-                if (FeatureFlags.enabledCheck) {
+                if (BuildFlags.isApi26) {
                     val parcelableExtra: Parcelable? =
                         data.getParcelableExtra("android.content.pm.extra.PIN_ITEM_REQUEST")
                     val request = parcelableExtra as? LauncherApps.PinItemRequest
@@ -241,16 +243,16 @@ class NougatShortcutController(
                         return acceptPinRequest(request)
                     }
                 }
-                return loaderHolder.transaction(11, LegacyShortcutInsert(data, false, this))
+                return dispatcher.applyTransaction(11, LegacyShortcutInsert(data, false, this))
             }
         }
         throw UserCanceledShortcutCreationException(0)
     }
 
-    override suspend fun createShortcutFor(item: ItemInfo, container: ItemContainer?): LocationSource {
+    override suspend fun createShortcutFor(item: ItemInfo, container: Feed?): LocationSource {
         val shortcut = when (item) {
             is LocationSource -> item
-            is SesameShortcutItem -> createShortcut(item.shortcut)
+            is CachedShortcut -> createShortcut(item.shortcut, null, null)
             is SesameActionItem -> createShortcut(item.shortcut, item.action)
             is ConfigResult -> createFromConfigActivity(item)
             else -> throw SwitchCaseException(item.toString())
@@ -260,7 +262,7 @@ class NougatShortcutController(
     }
 
     override fun isPinningSupported(): Boolean {
-        return folderPreferences.isDefault
+        return folderPreferences.hasShortcutHostPermission()
     }
 
     override fun startShortcut(
@@ -270,15 +272,15 @@ class NougatShortcutController(
         options: Bundle?,
         user: UserHandle,
     ) {
-        folderPreferences.startShortcut(packageName, shortcutId, sourceBounds, options, user)
+        folderPreferences.launchShortcut(AppKey(packageName, user), shortcutId, sourceBounds, options)
     }
 
     override suspend fun createFolder(): LocationSource? {
-        val (folder, skipPlacement) = loaderHolder.transaction(12) { transaction ->
-            val creator = creatorProvider.getCreator()
+        val (folder, skipPlacement) = dispatcher.applyTransaction(12) {
+            val creator = creatorProvider.build()
             val context = creator.context
             val name = context.getString(R.string.pop_up_folder_default_name)
-            val prefs = creator.preferences
+            val prefs = creator.pref
             val count = prefs.getInt("dralalio.launcher.key.CREATED_FOLDER_COUNT", 0)
             val editor = prefs.edit()
             editor.putInt("dralalio.launcher.key.CREATED_FOLDER_COUNT", count + 1)
@@ -289,18 +291,18 @@ class NougatShortcutController(
                 R.color.folder_color_variant_b,
                 R.color.folder_color_variant_c
             )
-            val color = ColorCompat.getColor(context, colors[count % colors.size])
-            val userSerial = creator.userManager.currentUserSerial()
-            val sortKey = creator.sortKeys.createKey(name, true)
+            val color = ContextCompat.getColor(context, colors[count % colors.size])
+            val userSerial = userProvider.getUserSerial(userProvider.currentUser)
+            val sortKey = creator.labelFormatter.format(name, true)
             val now = System.currentTimeMillis()
             val record = ShortcutRecord(
-                0, "", "", userSerial, "", "", "", name, sortKey, 2, null,
-                now, 3, 0, 0, null, null, 0
+                0, "", "", userSerial, "", "", "", name, null, sortKey, 2, null,
+                now, 3, 0, 0, 0, null, null, 0, null
             )
-            record.color = color
-            creator.prepare(record)
+            record.iconColor = color
+            creator.resolveIcon(record)
             val created = try {
-                transaction.add(record)
+                addShortcut(record)
             } catch (e: SQLException) {
                 DatabaseLog.logError(e)
                 null
@@ -314,16 +316,16 @@ class NougatShortcutController(
 
         val page = appRepository.getPages().firstOrNull() ?: return folder
         pagePlacer.addToPage(folder, page, true)
-        return withContext(Dispatchers.Default, ShortcutSaveAction(this, folder))
+        return withContext(Dispatchers.Default, ShortcutSaveAction(this, folder)) as LocationSource?
     }
 
-    override fun onNougatShortcutsChanged(set: Set<NougatShortcutKey>) {
+    override fun onNougatShortcutsChanged(set: Set<PackageUser>) {
         Timber.d("onNougatShortcutsChanged: %s", set)
-        shortcutUpdates.submit(set)
+        shortcutUpdates.offer(set)
     }
 
     override suspend fun loadChildren(item: ItemInfo): List<ItemInfo> {
-        if (item is AppItem) {
+        if (item is AppShortcutItem) {
             // Apps with this flag set get no shortcuts of their own.
             val shortcuts: List<ItemInfo> = if ((item.flags and 0x1000) == 4096) {
                 emptyList()
@@ -332,15 +334,15 @@ class NougatShortcutController(
                     loadShortcutsForApp(item, false)
                 }
             }
-            val container = item.findContainer(navigator)
-            val children = container?.items ?: emptyList()
+            val container = navigator.getFeed(item, false)
+            val children = container?.items?.let { feed -> dispatcher.resolveItems(feed.map { it.infoId }, false) } ?: emptyList()
             return shortcuts + children
         }
-        if (item is LocationSource || item is GroupItem) {
-            val container = item.findContainer(navigator)
-            return container?.items ?: emptyList()
+        if (item is LocationSource || item.isFolder()) {
+            val container = navigator.getFeed(item, false)
+            return container?.items?.let { feed -> dispatcher.resolveItems(feed.map { it.infoId }, false) } ?: emptyList()
         }
-        if (item is SesameShortcutItem) {
+        if (item is CachedShortcut) {
             val shortcut = item.shortcut
             return shortcut.actions
                 .filter { it.category == "sms" || it.category == "email" || it.category == "call" }
@@ -349,28 +351,28 @@ class NougatShortcutController(
         return emptyList()
     }
 
-    override fun onCacheStateChanged(ready: Boolean, changed: Boolean) {
-        if (ready && FeatureFlags.enabled) {
+    override fun onDefaultLauncherChanged(ready: Boolean, changed: Boolean) {
+        if (ready && BuildFlags.isApi25) {
             scope.launch(block = ShortcutSync(this))
         }
     }
 
-    override fun onBroadcastReceived(intent: Intent, action: String?) {
+    override fun onReceive(intent: Intent, action: String) {
         if (action != "com.android.launcher.action.INSTALL_SHORTCUT") return
         scope.launch(block = InstallShortcutAction(this, intent))
     }
 
-    override fun loadShortcutsForApp(app: AppItem, editable: Boolean, skipCache: Boolean): List<ItemInfo> {
-        val componentKey = app.componentKey
-        val userSerial = userProvider.getSerialNumber(componentKey.user)
-        val useCache = sesameSource.isSupported && !skipCache && appState.isEnabled() &&
-            userProvider.isAvailable(componentKey.user)
+    override fun loadShortcutsForApp(app: AppShortcutItem, editable: Boolean, skipCache: Boolean): List<ItemInfo> {
+        val componentKey = app.componentInfo
+        val userSerial = userProvider.getUserSerial(componentKey.user)
+        val useCache = sesameSource.isIntegrationActive && !skipCache && appState.isActive() &&
+            !userProvider.isQuietModeEnabled(componentKey.user)
         var shortcuts: List<ItemInfo> = emptyList()
         if (useCache) {
             try {
-                val records = shortcutDao.findShortcutsForActivity(
-                    componentKey.packageName(),
-                    componentKey.className(),
+                val records = shortcutDao.getActivityShortcuts(
+                    componentKey.packageName,
+                    componentKey.className,
                     userSerial
                 )
                 shortcuts = records.map { record ->
@@ -382,22 +384,22 @@ class NougatShortcutController(
                             editableShortcutFactory.folderPreferences
                         )
                     } else {
-                        CachedShortcut(record, optionBundle.descriptor, optionBundle.iconLoader)
+                        LocationSource(record, optionBundle.payload, optionBundle.value)
                     }
                 }
             } catch (e: Exception) {
-                e.reportError()
+                ErrorReporter.reportError(e)
             }
-            var result: List<ItemInfo> = sesameSource.getShortcutItems(componentKey.componentName)
+            var result: List<ItemInfo> = sesameSource.getRecentShortcutsFor(componentKey.component)
             if (shortcuts.isNotEmpty()) {
                 result = result + shortcuts
             }
             return result
         } else {
             try {
-                var records = shortcutDao.findShortcutsForPackage(
-                    componentKey.packageName(),
-                    componentKey.className(),
+                var records = shortcutDao.getVisibleForComponent(
+                    componentKey.packageName,
+                    componentKey.className,
                     userSerial
                 )
                 // Keep at most five shortcuts; up to three flagged ones may replace the last unflagged ones.
@@ -431,11 +433,11 @@ class NougatShortcutController(
                             editableShortcutFactory.folderPreferences
                         )
                     } else {
-                        CachedShortcut(record, optionBundle.descriptor, optionBundle.iconLoader)
+                        LocationSource(record, optionBundle.payload, optionBundle.value)
                     }
                 }
             } catch (e: Exception) {
-                e.reportError()
+                ErrorReporter.reportError(e)
             }
             return shortcuts
         }
@@ -443,14 +445,14 @@ class NougatShortcutController(
 
     override suspend fun createFromPinRequest(
         request: LauncherApps.PinItemRequest,
-        container: ItemContainer?,
+        container: Feed?,
     ): LocationSource {
         val shortcut = acceptPinRequest(request)
         container?.add(shortcut)
         return shortcut
     }
 
-    override fun onItemsStored(
+    override fun onItemsChanged(
         all: Set<ItemInfo>,
         updated: Set<ItemInfo>,
         removed: Set<ItemInfo>,
@@ -458,16 +460,16 @@ class NougatShortcutController(
         if (updated.isEmpty()) return
         for (it in updated) {
             if (it !is LocationSource) continue
-            if (it.isPersistable && !it.isLocked) {
-                scope.launch(block = ShortcutLockAction(this, it))
+            if (it.isPersistable() && !it.isLocked) {
+                scope.launch { setLocked(it, true) }
             }
         }
     }
 
-    fun updateNougatShortcuts(set: Set<NougatShortcutKey>) {
+    fun updateNougatShortcuts(set: Set<PackageUser>) {
         Timber.d("updating nougat shortcuts: $set")
         val deps = localeProvider
-        NougatShortcutUpdateTask(
+        ShortcutUpdater(
             true, false, set, deps.appsSource,
             deps.shortcutStore, deps.iconStore, deps.itemModel, deps.userStore,
             deps.callbacks
@@ -485,12 +487,12 @@ class NougatShortcutController(
         }
         val info = request.shortcutInfo
             ?: throw ShortcutCreationException(2, "Pin item request doesn't have shortcut", null)
-        val key = PackageUserKey(info.`package`, info.userHandle)
+        val key = AppKey(info.`package`, info.userHandle)
         val shortcut = withTimeoutOrNull(10000L) {
             suspendCancellableCoroutine<LocationSource> { continuation ->
                 val matcher = PinnedShortcutMatcher(this@NougatShortcutController, continuation, info, key)
                 continuation.invokeOnCancellation(ShortcutErrorHandler(this@NougatShortcutController, matcher))
-                loaderHolder.register(matcher)
+                dispatcher.addListener(matcher)
                 shortcutUpdates.flush()
                 if (!request.accept()) {
                     throw UserCanceledShortcutCreationException(0)
@@ -502,24 +504,24 @@ class NougatShortcutController(
 
     suspend fun setLocked(shortcut: LocationSource, locked: Boolean) {
         if (shortcut.isLocked == locked) return
-        if (shortcut.legacyId != 0) {
+        if (shortcut.type != 0) {
             require(!locked)
-            loaderHolder.transaction(10, ShortcutDisableAction(shortcut))
+            dispatcher.applyTransaction(10, ShortcutDisableAction(shortcut))
             return
         }
-        if (!FeatureFlags.enabled) return
-        val key = shortcut.key
+        if (!BuildFlags.isApi25) return
+        val key = shortcut.itemType
         withContext(Dispatchers.IO) {
             folderPreferences.setPinned(key, shortcut.shortcutId, locked)
         }
         updateNougatShortcuts(
             Collections.singleton(
-                NougatShortcutKey(key.packageName, userProvider.getSerialNumber(key.user))
+                PackageUser(key.packageName, userProvider.getUserSerial(key.user))
             )
         )
     }
 
-    override fun onCacheCleared() {}
+    override fun onOutdatedChanged() {}
 
     companion object
 }

@@ -1,10 +1,12 @@
 package app.di;
 
+import app.ItemInfo;
+
 public final class OptionBundle {
-   public final ItemDescriptor.Payload payload;
+   public final ItemInfo.Payload payload;
    public final ContextHelperImpl value;
 
-   public OptionBundle(ItemDescriptor.Payload payload, ContextHelperImpl value) {
+   public OptionBundle(ItemInfo.Payload payload, ContextHelperImpl value) {
       this.payload = payload;
       this.value = value;
    }

@@ -1,8 +1,24 @@
 package app.di;
 
+import java.util.ArrayList;
+
 /**
  * Access to the Shortcut table (Database.getSaveStore()); ShortcutDaoImpl is its Room
  * implementation. Its members come with the callers that use them.
  */
 public interface ShortcutDao {
+    /** The shortcuts shown for an app's activity (or for the whole app), the pinned ones first. */
+    ArrayList<ShortcutRecord> getVisibleForComponent(String pkg, String cls, long user);
+
+    /** The intent shortcuts of an app's activity (or of the whole app), oldest first. */
+    ArrayList<ShortcutRecord> getActivityShortcuts(String pkg, String cls, long user);
+
+    /** The pinned shortcuts. */
+    ArrayList<ShortcutRecord> getPinned();
+
+    /** The system shortcuts of the other users that are not pinned, the pinned ones of the app first. */
+    ArrayList<ShortcutRecord> getUnpinnedShortcutsOfOtherUsers(long user);
+
+    /** The system shortcut with this id of the package for the user, or null. */
+    ShortcutRecord findShortcut(String pkg, String shortcutId, long user);
 }

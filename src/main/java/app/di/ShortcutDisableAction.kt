@@ -2,14 +2,14 @@ package app.di
 
 import app.ItemInfo
 import android.database.SQLException
-import app.di.ShortcutDatabase.ShortcutTransaction
+import app.di.ModelApi.Editor as ShortcutTransaction
 
 class ShortcutDisableAction(private val trip: LocationSource) : (Any?) -> Unit {
     override fun invoke(receiver: Any?) {
         val transaction = receiver as ShortcutTransaction
-        val shortcut: ItemInfo = transaction[trip] as LocationSource
+        val shortcut: ItemInfo = transaction.getExistingItem(trip)
         try {
-            transaction.delete(shortcut.key)
+            transaction.removeItem(shortcut.key)
         } catch (e: SQLException) {
             DatabaseLog.logError(e)
         }

@@ -1,7 +1,7 @@
 package app.di
 
-class ShortcutErrorHandler(private val service: NougatShortcutController, private val place: PinnedShortcutMatcher) : (Throwable) -> Unit {
-    override fun invoke(exception: Throwable) {
+class ShortcutErrorHandler(private val service: NougatShortcutController, private val place: PinnedShortcutMatcher) : (Throwable?) -> Unit {
+    override fun invoke(exception: Throwable?) {
         service.dispatcher.removeListener(place)
     }
 }

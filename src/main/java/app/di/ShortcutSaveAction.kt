@@ -3,5 +3,5 @@ package app.di
 import kotlinx.coroutines.CoroutineScope
 
 class ShortcutSaveAction(private val service: NougatShortcutController, private val destination: LocationSource) : suspend (CoroutineScope) -> Any? {
-    override suspend operator fun invoke(scope: CoroutineScope): Any? = service.dispatcher.getShortcut(destination)
+    override suspend operator fun invoke(scope: CoroutineScope): Any? = service.dispatcher.getExistingItem(destination)
 }
