@@ -58,7 +58,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
         // The queue is read once here and reused for every package in the loop.
         final AppDao save = this.database.getSaveQueue();
         final UserHandleHelper userManager = this.userManager;
-        final UserProfileCache.QuietModeState quietMode = userManager.getUserFilter();
+        final UserProfileCache.QuietModeState quietMode = (UserProfileCache.QuietModeState) userManager.getUserFilter();
         final long lastManualUpdate = DatabaseReinitializer.Companion.getLastUpdatedTime(this.preferences);
         // The factory is created lazily, so it is only built when some activity actually gets
         // refreshed or added.
@@ -73,13 +73,13 @@ public final class ActivityUpdateTask extends PurchaseFlow
         for (final PackageUser packageUser : this.targets) {
             final String packageName = packageUser.packageName;
             final PackageInfo packageInfo = PackageQueries.getPackageInfo(this.packageManager, packageName);
-            final UserHandle userHandle = userManager.getUserForSerial(packageUser.userSerial);
+            final UserHandle userHandle = userManager.getUserForSerial(packageUser.userId);
             final AppKey key = new AppKey(packageName, userHandle);
             if (packageInfo != null) {
                 // One map is reused across packages; clearing it keeps entries from one package
                 // out of the next.
                 map.clear();
-                final List registeredApps = save.getAppsForUser(packageName, packageUser.userSerial);
+                final List registeredApps = save.getAppsForUser(packageName, packageUser.userId);
 
                 // System activities go in first, so the map's insertion order follows the launcher
                 // list, and stored-only rows are appended after them.

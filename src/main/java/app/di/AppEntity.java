@@ -5,7 +5,7 @@ package app.di;
  * about it (flags, icon colour, install and update dates, usage, store category, rank, custom
  * icon). Label, normalized label and icon are read after construction.
  */
-public final class AppEntity {
+public final class AppEntity implements LabelTarget {
     public final int id;
     public final String packageName;
     public final String className;
@@ -43,5 +43,30 @@ public final class AppEntity {
         this.categories = categories;
         this.rank = rank;
         this.customIconId = customIconId;
+    }
+
+    @Override
+    public long getFlags() {
+        return flags;
+    }
+
+    @Override
+    public String getTitle() {
+        return label;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        label = title;
+    }
+
+    @Override
+    public String getSearchKey() {
+        return normalizedLabel;
+    }
+
+    @Override
+    public void setSearchKey(String searchKey) {
+        normalizedLabel = searchKey;
     }
 }

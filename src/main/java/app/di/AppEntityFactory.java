@@ -30,7 +30,7 @@ public final class AppEntityFactory {
     public final UserHandleHelper.UserHandleFilter userFilter;
     public final UserHandleHelper settings;
 
-    public AppEntityFactory(final Context context, final UserHandleHelper userHandleHelper, final Serializer serializer, final CacheStore4 cacheStore4, final Clock2 clock2, final IconPackSource iconPackSource, final CategoryMapping categoryMapper, final AppRegistry iconPolicy, final ThumbnailCache shortcutLookup, final long sessionId) {
+    public AppEntityFactory(final Context context, final UserHandleHelper userHandleHelper, final Serializer serializer, final CacheStore4 cacheStore4, final Clock2 clock2, final CoroutineScopeHolder iconPackSource, final CategoryMapping categoryMapper, final AppRegistry iconPolicy, final ThumbnailCache shortcutLookup, final long sessionId) {
         this.context = context;
         settings = userHandleHelper;
         titleFormatter = serializer;
@@ -38,10 +38,10 @@ public final class AppEntityFactory {
         this.iconPolicy = iconPolicy;
         this.shortcutLookup = shortcutLookup;
         this.sessionId = sessionId;
-        userSerial = iconPackSource.getSerial();
+        userSerial = iconPackSource.getIconProvider();
         // Taken once, so every entity created by this factory shares the same load time.
         loadTime = System.currentTimeMillis();
-        iconLoader = cacheStore4.createIconLoader();
+        iconLoader = cacheStore4.getIconCache();
         showBadges = clock2.isBadgeEnabled();
         userFilter = userHandleHelper.getUserFilter();
     }
@@ -55,7 +55,7 @@ public final class AppEntityFactory {
         final ComponentName componentName = info.getComponentName();
         PackageKey.Companion.getClass();
         final PackageKey fromInfo = PackageKey.Factory.fromInfo(info);
-        final long userStartTime = this.settings.getUserStartTime(fromInfo.userHandle);
+        final long userStartTime = this.settings.getUserStartTime(fromInfo.user);
         long n2;
         if (b) {
             final CategoryMapping categoryMapper = this.categoryMapper;
@@ -126,7 +126,7 @@ public final class AppEntityFactory {
         final long loadTime = this.loadTime;
         final long loadTime2 = this.loadTime;
         final long firstInstallTime = info.getFirstInstallTime();
-        final long fromPackage = PackageVersion.fromPackage(packageInfo);
+        final long fromPackage = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo);
         boolean b2 = false;
         final AppEntity appEntity = new AppEntity(n, packageName, className, userStartTime, 0, 0, fromPackage, firstInstallTime, loadTime, loadTime2, 0, 0, n2, 0, null);
         // The label goes in before the icon; an entity that already has the 0x20 flag keeps its
@@ -193,29 +193,29 @@ public final class AppEntityFactory {
             // Only the 0x1835 bits survive from the old flags; all other bits come from the new
             // data.
             entity.flags |= (appEntity.flags & 0x1835L);
-            entity.version = appEntity.version;
-            entity.loadTime = appEntity.loadTime;
-            entity.sortKey = appEntity.sortKey;
-            entity.serial = appEntity.serial;
+            entity.usage = appEntity.usage;
+            entity.addedToDbDate = appEntity.addedToDbDate;
+            entity.rank = appEntity.rank;
+            entity.customIconId = appEntity.customIconId;
             if (!b4) {
                 // The old bucket is kept only when categories were not recomputed.
-                entity.bucket = appEntity.bucket;
+                entity.categories = appEntity.categories;
             }
             if ((appEntity.flags & 0x100L) != 0x0L) {
                 // Bit 0x100 marks a user serial that must be preserved.
-                entity.userSerial = appEntity.userSerial;
+                entity.storeCat = appEntity.storeCat;
             }
             if ((appEntity.flags & 0x20L) != 0x0L) {
                 // Bit 0x20 marks a custom title, so title and search key come from the old entity
                 // instead of the app label.
-                entity.title = appEntity.getTitle();
-                entity.searchKey = appEntity.getSearchKey();
+                entity.setTitle(appEntity.getTitle());
+                entity.setSearchKey(appEntity.getSearchKey());
             }
             // A serial means a cached icon was chosen, so the old icon bytes are reused.
-            if (appEntity.serial != null) {
+            if (appEntity.customIconId != null) {
                 final byte[] icon = appEntity.icon;
                 entity.icon = icon;
-                entity.iconSize = appEntity.iconSize;
+                entity.iconColor = appEntity.iconColor;
             }
             // The file check also runs when the low five bits of the load time are zero, roughly
             // one load in 32.
@@ -240,13 +240,13 @@ public final class AppEntityFactory {
                             if (file.canRead()) {
                                 String text;
                                 try {
-                                    text = TextFiles.readText(file);
+                                    text = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                                 }
                                 catch (IOException value2) {
-                                    ErrorLog.log(value2);
+                                    DatabaseLog.logError(value2);
                                     text = null;
                                 }
-                                if (text == null || !(StringMatcher.contains(text, "byI6dHJ1", false) || StringMatcher.contains(text, "cm8iOnRy", false) || StringMatcher.contains(text, "cHJvIjp0", false))) {
+                                if (text == null || !(kotlin.text.StringsKt.contains(text, "byI6dHJ1", false) || kotlin.text.StringsKt.contains(text, "cm8iOnRy", false) || kotlin.text.StringsKt.contains(text, "cHJvIjp0", false))) {
                                     b6 = true;
                                 }
                                 else {
@@ -291,13 +291,13 @@ public final class AppEntityFactory {
         final boolean b = appIdentity == null == (serial == null);
         if (b) {
             // A null result or null PNG bytes counts as failure, and the entity is left unchanged.
-            final BitmapPngHolder load = this.iconLoader.load(launcherActivityInfo, this.userSerial, appIdentity, this.showBadges);
+            final IconResult load = this.iconLoader.getIconFromActivity(launcherActivityInfo, this.userSerial, appIdentity, this.showBadges);
             if (load != null) {
                 final byte[] pngBytes = load.pngBytes;
                 if (pngBytes != null) {
                     appEntity.icon = pngBytes;
-                    appEntity.iconSize = load.size;
-                    appEntity.serial = serial;
+                    appEntity.iconColor = load.size;
+                    appEntity.customIconId = serial;
                     return true;
                 }
             }
@@ -311,7 +311,7 @@ public final class AppEntityFactory {
      * shortcut entry, and a missing entry or request means failure.
      */
     public final boolean applyCachedIcon(final LauncherActivityInfo launcherActivityInfo, final AppEntity appEntity) {
-        final Long serial = appEntity.serial;
+        final Long serial = appEntity.customIconId;
         if (serial == null) {
             return this.applyIcon(launcherActivityInfo, appEntity, null, null);
         }
@@ -325,12 +325,12 @@ public final class AppEntityFactory {
             return false;
         }
         // The serial is left as it is, since it already names this icon.
-        final BitmapPngHolder load = iconLoader.load(launcherActivityInfo, this.userSerial, request, this.showBadges);
+        final IconResult load = iconLoader.getIconFromActivity(launcherActivityInfo, this.userSerial, request, this.showBadges);
         if (load != null) {
             final byte[] pngBytes = load.pngBytes;
             if (pngBytes != null) {
                 appEntity.icon = pngBytes;
-                appEntity.iconSize = load.size;
+                appEntity.iconColor = load.size;
                 return true;
             }
         }

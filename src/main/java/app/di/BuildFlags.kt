@@ -112,6 +112,17 @@ class BuildFlags {
         @JvmField
         val isMaterialYouEnabled: Boolean = materialYouAvailable
 
+        /** Apps declare a store category (ApplicationInfo.category, API 26). */
+        @JvmField
+        val useCategories: Boolean = isApi26
+
+        /**
+         * An app of a profile can be suspended (ApplicationInfo.FLAG_SUSPENDED, 0x40000000, API 24);
+         * AppEntityFactory reads the flag only from then on.
+         */
+        @JvmField
+        val useWorkProfile: Boolean = isApi24
+
         /**
          * The notification integration (summaries and batching of the listener's notifications) works
          * from API 26, as the listener's batching does (NotificationListener.updateBatching).

@@ -28,7 +28,7 @@ public final class CachedEntryLoader extends PurchaseFlow {
     public final Object handle(ResultSink.Emitter emitter) {
         for (PackageUser key : entries) {
             String packageName = key.packageName;
-            long user = key.timestamp;
+            long user = key.userId;
 
             try {
                 ArrayList<AppEntity> entries = this.database.getSaveQueue().loadEntries(packageName, user);
@@ -46,12 +46,12 @@ public final class CachedEntryLoader extends PurchaseFlow {
                         // Sets bit 0x100 on top of existing flags and keeps the other bits
                         // unchanged.
                         entity.flags |= 0x100;
-                        entity.lastUpdateTime = entity.lastLoadTime = factory.loadTime;
+                        entity.addedToDbDate = entity.lastUpdatedDate = factory.loadTime;
                         emitter.emit(entity);
                     }
                 }
             } catch (SQLException ex) {
-                DatabaseLog.report(ex);
+                DatabaseLog.logError(ex);
             }
         }
 

@@ -30,7 +30,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 		List<ItemKey> keys = new ArrayList<>();
 		for (PackageUser key : this.keys) {
 			final String packageName = key.packageName;
-			final long userSerial = key.serial;
+			final long userSerial = key.userId;
 			// Find entity
 			{
 				final List<AppEntity> entities = loadEntities(db, packageName, userSerial);
@@ -40,7 +40,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 						final AppEntityFactory dataFactory = dataProvider.get();
 						for (AppEntity entity : entities) {
 							entity.flags |= 0x200;
-							entity.firstLoadTime = entity.lastLoadTime = dataFactory.loadTime;
+							entity.addedToDbDate = entity.lastUpdatedDate = dataFactory.loadTime;
 							receiver.onEntity(entity);
 						}
 					} catch (SQLException e) {

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.ComponentName;
+import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
 
 /**
@@ -8,6 +9,8 @@ import android.os.UserHandle;
  * class name of the activity, widget provider or shortcut target within it.
  */
 public final class PackageKey {
+    public static final Factory Companion = new Factory();
+
     public final AppKey appKey;
     public final String className;
     public final String packageName;
@@ -20,6 +23,11 @@ public final class PackageKey {
         this.packageName = appKey.packageName;
         this.user = appKey.user;
         this.component = new ComponentName(appKey.packageName, className);
+    }
+
+    /** The key of a launcher activity: its component in its user's app. */
+    public static PackageKey of(LauncherActivityInfo info) {
+        return Factory.fromInfo(info);
     }
 
     public final String getPackageName() {
@@ -55,5 +63,13 @@ public final class PackageKey {
     @Override
     public String toString() {
         return "PackageKey(appKey=" + appKey + ", className=" + className + ')';
+    }
+
+    /** Builds keys from what the launcher apps service reports. */
+    public static final class Factory {
+        public static PackageKey fromInfo(LauncherActivityInfo info) {
+            ComponentName component = info.getComponentName();
+            return new PackageKey(new AppKey(component.getPackageName(), info.getUser()), component.getClassName());
+        }
     }
 }
