@@ -154,16 +154,16 @@ abstract class AppListBase(
         val toItem = toRow.item
         val toIndex = list.indexOf(toItem)
         if (list.contains(fromItem) && list.contains(toItem)) {
-            Collections.swap(sections, from, to)
+            Collections.swap(items, from, to)
             Collections.swap(list, fromIndex, toIndex)
             if (abs(from - to) <= 1) {
-                adapter().innerAdapter.notifyItemMoved(from, to)
+                getScreenManager().adapter.notifyItemMoved(from, to)
             } else {
-                adapter().setItems(sections, false)
+                getScreenManager().updateItems(items, false)
             }
             if (cachedItems != null) {
                 cachedItems = null
-                itemsVersion()
+                launchUpdate()
             }
             return true
         }
@@ -185,11 +185,11 @@ abstract class AppListBase(
             }
 
             if (added && item.enabledState == 0) {
-                controllerScope().launch(block = EnableOnResult(this, item, listener))
+                getScope().launch(block = EnableOnResult(this, item, listener))
                 return
             }
             if (!added) {
-                controllerScope().launch(block = DisableOnResult(this, item, listener))
+                getScope().launch(block = DisableOnResult(this, item, listener))
                 return
             }
         }
@@ -219,7 +219,7 @@ abstract class AppListBase(
                 if (changed.isNotEmpty()) selectedItems.addAll(changed)
                 if (addedCache.isNotEmpty()) selectedItems.removeAll(addedCache)
             }
-            itemsVersion()
+            launchUpdate()
         } else {
             super.onStateChanged(state, added, removed, changed, addedCache, reset)
         }
@@ -438,8 +438,8 @@ abstract class AppListBase(
     }
 
     final override fun onItemMoved(src: Int, target: Int): Boolean {
-        val fromRow = sections[src] as? ItemRow ?: return false
-        val toRow = sections[target] as? ItemRow ?: return false
+        val fromRow = items[src] as? ItemRow ?: return false
+        val toRow = items[target] as? ItemRow ?: return false
         return moveItem(src, target, fromRow, toRow)
     }
 
@@ -452,15 +452,15 @@ abstract class AppListBase(
     }
 
     fun updateSelection(item: ItemInfo, selected: Boolean, listener: Listener) {
-        val sections = this.sections
+        val sections = this.items
         val size = sections.size
         for (i in 0 until size) {
             val section = sections[i]
             if (section is CheckableRow) {
                 if (section.item() == item && section.listener() == listener) {
                     section.toggle()
-                    val adapter = adapter()
-                    adapter.innerAdapter.notifyItemChanged(i, 1)
+                    val adapter = getScreenManager().adapter
+                    adapter.notifyItemChanged(i, 1)
                 }
             }
         }
@@ -469,10 +469,10 @@ abstract class AppListBase(
             if (singleSelection) selectedItems.clear()
             if (!selectedItems.contains(item)) {
                 selectedItems.add(item)
-                itemsVersion()
+                launchUpdate()
             }
         } else if (selectedItems.remove(item)) {
-            itemsVersion()
+            launchUpdate()
         }
     }
 
@@ -500,7 +500,7 @@ abstract class AppListBase(
             }
         }
         if (removed.isNotEmpty()) list.removeAll(removed)
-        itemsVersion()
+        launchUpdate()
     }
 
     open fun restoreOrder() {
