@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  val itemHelper: PopupWidgetController,
  val actionHandler: AccountManager,
  val iconCache: ActionCallback,
- val imageLoader: IconLoader) : RecyclerView.Adapter<ItemHolder>(), ListenerRegistry,
+ val imageLoader: IconLoader) : RecyclerView.Adapter<ItemHolder>(), ListenerRegistry<ItemHolder>,
     ItemMoveCallbacks {
 
     /** Diff callback for RecyclerView list updates. */
@@ -157,6 +157,11 @@ import kotlinx.coroutines.withContext
         }
     }
 
+    /** The rows' holders are the registry's observers: all of them are bound again. */
+    override fun notifyChanged() {
+        notifyDataSetChanged()
+    }
+
     override fun removeListener(holder: ItemHolder) {
         val position = holder.adapterPosition
         if (position != -1) {
@@ -194,7 +199,7 @@ import kotlinx.coroutines.withContext
         return dismissed
     }
 
-     override fun bindClickListener(holder: ItemHolder, root: View) = root.setOnClickListener(ItemClickListener(this, holder))
+     override fun bindClickListener(holder: ItemHolder, root: View) = root.setOnClickListener(HomeItemClickListener(this, holder))
 
      override fun bindLongClickListener(holder: ItemHolder, root: View) {
         root.setOnLongClickListener(ItemLongClickListener(this, holder))

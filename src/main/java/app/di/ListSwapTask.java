@@ -11,7 +11,7 @@ public final class ListSwapTask implements Runnable {
     public final List result;
     public final int position;
 
-    public ListSwapTask(ItemListAdapter adapter, ArrayList expected, List replacement, int position) {
+    public ListSwapTask(ItemListAdapter adapter, List expected, List replacement, int position) {
         this.oldList = adapter;
         this.newList = expected;
         this.result = replacement;
@@ -23,7 +23,7 @@ public final class ListSwapTask implements Runnable {
         List list = this.oldList.items;
         if (Intrinsics.areEqual(list, newList)) {
             this.oldList.items = this.result;
-            this.oldList.host.notifyItemRangeChanged(position, 1);
+            this.oldList.notifyItemRangeChanged(position, 1);
         }
     }
 }
