@@ -15,7 +15,7 @@ class IconLoader(
     val settings: CacheStore4,
     val userState: CoroutineScopeHolder,
     val iconPackRepo: IconShapeManager,
-    val requestDao: RequestDao,
+    val requestDao: ModelApi,
     val iconDao: AppDao,
     val iconCache: ShortcutDao,
     val iconQueue: ThumbnailCache,
@@ -62,19 +62,19 @@ class IconLoader(
         target: ItemInfo,
         request: AppIdentity?,
         version: Long?,
-        notify: RequestDao.UpdateCollector,
-        result: Lazy<ShortcutInfoHolder>,
+        notify: ModelApi.Editor,
+        result: Lazy<AppEntityFactory>,
         priority: Lazy<ShortcutCreator>,
     ) {
         when (target) {
             is AppShortcutItem -> {
-                val resultTarget: ShortcutInfoHolder = result.value
+                val resultTarget: AppEntityFactory = result.value
                 val activityInfo = launcherApps.lookup(target.componentInfo)
                 if (activityInfo != null) {
                     val appEntity = iconDao.findById(target.key.subId)
                     if (appEntity != null) {
                         resultTarget.applyIcon(activityInfo, appEntity, request, version)
-                        notify.onAppUpdated(appEntity)
+                        notify.addItem(appEntity)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class IconLoader(
                 if (shortcut != null) {
                     shortcut.customIconId = version
                     ShortcutCreator.applyIconBytes(resultTarget, shortcut)
-                    notify.onShortcutUpdated(shortcut)
+                    notify.addShortcut(shortcut)
                 }
             }
 

@@ -11,7 +11,7 @@ class LauncherDialogs(
     val prefs: SharedPreferences,
     val dialogs: PageLoader,
     val resources: ActivityInfoResolver,
-    val coroutineScope: LauncherScope,
+    val coroutineScope: ModelApi,
     val launcherSettings: Navigator,
     val stateHolder: ActionRunner,
     val dotsSettings: AppRegistry,

@@ -18,7 +18,9 @@ class ApplyIconPackActivity : ImmersiveActivity() {
 
     private val iconPackService by lazy { get<DataRepository>(); };
 
-    override var rootView: ViewGroup? = null;
+    var rootView: ViewGroup? = null;
+
+    override fun getRoot(): ViewGroup = rootView!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
@@ -32,7 +34,7 @@ class ApplyIconPackActivity : ImmersiveActivity() {
             return;
         }
 
-        setTheme(shortcutStore.themeRes());
+        setTheme(getShortcutStore().getDetailsThemeRes());
         setContentView(R.layout.empty_activity);
         rootView = findViewById(R.id.root_view);
 
