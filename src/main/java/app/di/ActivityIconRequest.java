@@ -12,4 +12,12 @@ public abstract class ActivityIconRequest extends AppIdentity {
     }
 
     public abstract Drawable loadDrawable(File file);
+
+    /** The package whose resources hold the icon (an icon pack's). */
+    public abstract String getPackageName();
+
+    /** With getIconName, the component whose icon the pack's table names, when both are set. */
+    public abstract String getIconPackage();
+
+    public abstract String getIconName();
 }

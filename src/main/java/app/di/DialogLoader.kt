@@ -1,25 +1,28 @@
 package app.di
 
+import app.DataRepository
+import app.HomePresenter
+import app.ItemInfo
 import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DialogLoader(
-    val request: ActivityIconData,
+    val request: ItemInfo,
     val iconMap: IconPackUtils,
-    val collector: BaseIconPack,
-    val appData: AppData,
+    val collector: DataRepository,
+    val appData: HomePresenter,
     val dialogBuilder: BaseDialog.DialogPayload,
-    val curatedResName: LoaderHolder,
-    val iconLoaderInternal: ActivityIconRequest,
-    val iconPackHelper: IconPackProvider,
-    val iconLoaderExternal: IconPackSource,
+    val curatedResName: CacheServiceImpl,
+    val iconLoaderInternal: AppRepository2,
+    val iconPackHelper: CoroutineScopeHolder,
+    val iconLoaderExternal: LoaderHolder,
     val scope: CoroutineScope
 ) : AbstractCollector() {
 
-    override suspend fun loadDialogs(
-        context: DialogContext
+    override suspend fun collect(
+        context: DialogHostContext
     ): BaseDialog<out AbstractCollector> {
         // Filtering runs on the default dispatcher, then the list is handed to the dialog.
         val packs = withContext(Dispatchers.Default) {
@@ -39,8 +42,8 @@ class DialogLoader(
      * Returns an empty list when no icon pack info is available; for shortcuts it drops icons from
      * the package the icon map resolves.
      */
-    suspend fun filterDialogs(): Collection<ComponentInfoCompat> {
-        val installedInfo = iconPackHelper.fetchInfos()
+    suspend fun filterDialogs(): Collection<ActivityIconRequest> {
+        val installedInfo = iconPackHelper.loadIconPackInfo()
             ?: return emptyList()
         val systemIconPacks = installedInfo.iconMap
         val iconsForSearch = iconLoaderInternal.observeChanges(request, installedInfo)

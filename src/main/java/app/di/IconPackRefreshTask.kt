@@ -27,36 +27,36 @@ class IconPackRefreshTask(
                 "~dots~" -> {
                     // When dots are disabled, the dialog state is left untouched and nothing is
                     // applied.
-                    if (!repository.errorReporter.isDotsEnabled()) {
+                    if (!repository.iconPackSettings.isDotsEnabled()) {
                         return
                     }
                 }
 
                 "~nld~" -> {
-                    repository.errorReporter.saveSettings()
+                    repository.iconPackSettings.saveSettings()
                 }
 
                 else -> {}
             }
             state.pendingAction = null
-            repository.applyReplacement(owner, request.value)
+            repository.isFlagEnabled(owner, request.value)
             return
         }
 
         // This exported pack is refreshed directly, without going through the settings reset.
         if (target == "ginlemon.iconpackstudio.exported") {
-            repository.replaceIconsFlow(owner, mode)
+            repository.replaceIcons(owner, mode)
             return
         }
         when (target) {
             "~dots~" -> {
-                if (repository.errorReporter.isDotsEnabled()) {
+                if (repository.iconPackSettings.isDotsEnabled()) {
                     applyIconSettings(mode)
                 }
             }
 
             "~nld~" -> {
-                repository.errorReporter.saveSettings()
+                repository.iconPackSettings.saveSettings()
                 applyIconSettings(mode)
             }
 
@@ -69,6 +69,6 @@ class IconPackRefreshTask(
         // equals the current value, so observers of settings still see an update.
         repository.settings.value = null
         repository.settings.value = request.value
-        repository.replaceIconsFlow(owner, mode)
+        repository.replaceIcons(owner, mode)
     }
 }
