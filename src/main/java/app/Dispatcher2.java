@@ -26,6 +26,8 @@ import kotlin.Unit;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.di.Outcome;
 import app.di.AnalyticsTracker2;
 import app.di.AppRegistry;
 import app.di.AudioDeviceMonitor;
@@ -115,7 +117,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         // The base mask is 3064 = 8+16+32+64+128+256+512+2048. These prompts apply to every
         // device.
         long onboardingMask = 3064L;
-        if (deviceCapabilities.isDeviceCapable()) {
+        if (deviceCapabilities.isFontSelected()) {
             // 61433 is 3064 plus 1+1024+8192+16384+32768, which equals 0xE401. These are the same
             // bits isEnabled ties to the device capability, and scheduleUpdates schedules them.
             onboardingMask = 61433L;
@@ -131,11 +133,11 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         }
         // The MIUI gesture prompt (4096) is only added on Xiaomi builds whose incremental version
         // starts with 'V'. It is added regardless of the capability branch above.
-        if (StringMatcher.equals(Build.MANUFACTURER, "xiaomi", true)
+        if (StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)
                 && VersionFlags.enabled
-                && StringMatcher.startsWith(Build.VERSION.INCREMENTAL, 'V')) {
+                && StringsKt.startsWith$default(Build.VERSION.INCREMENTAL, 'V', false, 2, null)) {
             // Major version between the leading 'V' and the first '.'
-            int i = StringMatcher.indexOf(Build.VERSION.INCREMENTAL, '.', 0, false, 6);
+            int i = StringsKt.indexOf$default(Build.VERSION.INCREMENTAL, '.', 0, false, 6, null);
             // With no '.' in the version string there is no major number to read, and the prompt
             // is skipped.
             if (i >= 0) {
@@ -170,7 +172,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
 
         // Registers for capability changes after the initial posts. A change later would otherwise
         // leave capability-gated prompts stale.
-        deviceCapabilities.deviceCapabilities(this, false);
+        deviceCapabilities.addListener(this, false);
         appPreferences.setListener(this);
     }
 
@@ -692,6 +694,20 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         return dialog;
     }
 
+    /**
+     * The Pro status changed: the prompts it gates (0xE401) are posted again, so each shows or
+     * hides by isEnabled.
+     */
+    @Override
+    public final void onComplete(Outcome outcome) {
+        for (int i = 0; i < 64; i++) {
+            long flag = 1L << i;
+            if ((flag & 0xE401L) == flag) {
+                flagListener.subscribe(findFlag(flag), this);
+            }
+        }
+    }
+
     @Override
     public final void refresh() {
         // On refresh only the wellbeing prompt is reposted. Its visibility depends on a preference
@@ -767,7 +783,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             result = false;
         } else if ((0xE401L & flag) == flag) {
             // Prompts that depend on the device capability
-            result = deviceCapabilities.isDeviceCapable();
+            result = deviceCapabilities.isFontSelected();
         } else if (flag == 16L) {
             result = applicationSource.enabled;
         } else if (flag == 2048L) {

@@ -239,7 +239,7 @@ public final class HomePresenter implements PromptSettings,
     public final void updateItems(List<? extends ListItem> items, boolean skipAnimation) {
         ItemListAdapter adapter = this.adapter;
         boolean empty = adapter.items.isEmpty();
-        RecyclerView.AdapterDataObservable observable = adapter.mObservable;
+        ItemListAdapter observable = adapter;
         // An empty list has nothing to diff against, so the new items are inserted as one range.
         if (empty) {
             adapter.items = items;
@@ -327,7 +327,7 @@ public final class HomePresenter implements PromptSettings,
                 if (formatter != null && now > formatter.nextUpdateTime) {
                     // Payload 3 lets the adapter apply a partial rebind instead of a full one.
                     Integer payload = 3;
-                    adapter.mObservable.notifyItemRangeChanged(i, 1, payload);
+                    adapter.notifyItemRangeChanged(i, 1, payload);
                 }
             }
             i = i2;

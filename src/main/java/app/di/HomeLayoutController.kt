@@ -37,7 +37,7 @@ class HomeLayoutController(
     appLifecycle: AppLifecycle,
 ) {
     val twoColumnLayout: Boolean
-    val itemAnimator: HomeItemAnimator
+    val itemAnimator: SlideUpItemAnimator
     var topPadding: Int = 0
     var bottomPadding: Int = 0
     val overscrollHelper: OverscrollHelper
@@ -196,7 +196,7 @@ class HomeLayoutController(
                     tileBindings.theme,
                     tileBindings.settings,
                 )
-        this.itemAnimator = HomeItemAnimator(recyclerView.context)
+        this.itemAnimator = SlideUpItemAnimator(recyclerView.context)
         val touchListener =
                 HomeTouchListener(
                     context,
@@ -211,7 +211,7 @@ class HomeLayoutController(
 
         val adapter = homeData.adapter
         recyclerView.adapter = adapter
-        snapHelper = ItemTouchHelper(homeData.snapConfig)
+        snapHelper = ItemTouchHelper(homeData.dragHelper)
         with(recyclerView) {
             snapHelper.attachToRecyclerView(this)
             // View types 0 and 10 keep up to 40 recycled views each, while types 2, 18 and 6 keep

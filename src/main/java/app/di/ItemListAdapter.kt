@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
         return withContext(Dispatchers.IO, ActionSuspendLambda(diffCallback))
     }
 
-     var items: List<ListItem> = listOf()
+     @JvmField var items: List<ListItem> = listOf()
 
     init {
         setHasStableIds(true)
