@@ -127,8 +127,7 @@ class CalendarEventsReceiver(
             R.drawable.ic_event_24dp,
             0,
             { _, _ ->
-                val refreshHandler = CalendarPermissionRequest(this@CalendarEventsReceiver, null)
-                app.di.CoroutineBuilders.launch(scope, null, refreshHandler, 3)
+                scope.launch { requestCalendarPermission(this@CalendarEventsReceiver) }
             },
             212
         )

@@ -1,8 +1,8 @@
 package app.di
 
-suspend fun requestCalendarPermission(calendarHolder: CalendarViewModel) {
-    val result = calendarHolder.permissionChecker.request(android.Manifest.permission.READ_CALENDAR)
+suspend fun requestCalendarPermission(calendarHolder: CalendarEventsReceiver) {
+    val result = calendarHolder.permissionChecker.checkPermissionState(android.Manifest.permission.READ_CALENDAR)
     if (result != PermissionChecker.PermissionState.GRANTED) {
-        calendarHolder.alarmScheduler.onPermissionDenied()
+        calendarHolder.permissionRequester.subscribe(ChannelType.GRANT_CALENDAR_PERMISSION, calendarHolder)
     }
 }

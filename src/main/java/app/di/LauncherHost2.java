@@ -443,7 +443,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
      SpannableStringBuilder message = new SpannableStringBuilder();
      message.append(explanation);
      message.append('\n');
-     Opener.appendLink(ctx, message, "https://help.launcher.example/article/20-sesame-integration");
+     LinkSpans.appendLink(ctx, message, "https://help.launcher.example/article/20-sesame-integration");
      // The permission line and the search gesture line are added only when support is active and
      // the caller asked to show the turn-on gesture.
      if (integrationActive && showTurnOnGesture) {

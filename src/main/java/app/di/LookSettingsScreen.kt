@@ -57,17 +57,17 @@ internal class LookSettingsScreen(
     fun updatePreview() {
         val iconPack = currentIconPack ?: return
 
-        val previewThemeId = themeSettings.getThemeId()
+        val previewThemeId = themeSettings.getBaseHomeThemeRes()
 
         // Wrap context with configuration override
-        val previewContext = ContextThemeWrapper(activity, previewThemeId)
+        val previewContext = ContextThemeWrapper(host, previewThemeId)
         val config = Configuration().apply {
-            val requestedNightMode = if (themeSettings.isDarkMode()) {
+            val requestedNightMode = if (themeSettings.nightModeOverride == true) {
                 Configuration.UI_MODE_NIGHT_YES
             } else {
                 Configuration.UI_MODE_NIGHT_NO
             }
-            setTo(activity.resources.configuration)
+            setTo(host.resources.configuration)
             uiMode = requestedNightMode or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
         }
         previewContext.applyOverrideConfiguration(config)

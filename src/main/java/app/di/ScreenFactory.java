@@ -34,7 +34,7 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
     public final PreferencesAdapter adapter;
     public final RecyclerView recyclerView;
     public final ViewGroup root;
-    public final CoroutineScope preferences;
+    public final CoroutineScope coroutineScope;
     public final IntegrationsViewModel dispatcher;
     public final ChildEvent config;
     public final ViewGroup container;
@@ -42,7 +42,7 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
     private ScreenFactory(final ScreenRequest screen, final ChildEvent config, @LayoutRes int layoutRes, boolean showNiagaraLogo) {
         this.config = config;
         this.host = screen.getActivity();
-        this.preferences = childScope(LifecycleOwnerKt.getLifecycleScope(screen.getActivity()));
+        this.coroutineScope = childScope(LifecycleOwnerKt.getLifecycleScope(screen.getActivity()));
         this.dispatcher = screen.getSettingsViewModel();
         this.container = screen.getRootView();
 
@@ -106,6 +106,11 @@ public class ScreenFactory implements PreferencesAdapter.OnScreenChangeListener 
                 .setInterpolator(Interpolators.fadeInInterpolator)
                 .setStartDelay(0L)
                 .withEndAction(new DismissRunnable(1, this));
+    }
+
+    /** The page's view is gone (its fade-out ended): its work stops; a page adds what it set up. */
+    public void onDestroy() {
+        CoroutineScopeKt.cancel(coroutineScope, null);
     }
 
     @Override

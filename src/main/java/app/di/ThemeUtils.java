@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.util.TypedValue;
 
 /**
  * Reads the current theme: whether the night (dark) configuration is active, the colour a theme
@@ -22,6 +23,24 @@ public final class ThemeUtils {
         } finally {
             attributes.recycle();
         }
+    }
+
+    /**
+     * A float or dimension attribute of the context's theme in pixels (e.g. a text shadow's radius
+     * and offsets, android:shadowRadius/shadowDx/shadowDy); 0 when the theme does not set it.
+     */
+    public static float getThemeDimension(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return 0f;
+        }
+        if (value.type == TypedValue.TYPE_DIMENSION) {
+            return value.getDimension(context.getResources().getDisplayMetrics());
+        }
+        if (value.type == TypedValue.TYPE_FLOAT) {
+            return value.getFloat();
+        }
+        return 0f;
     }
 
     /** A dimension resource in pixels, unrounded. */
