@@ -15,7 +15,7 @@ class SearchAppsController(homeScreen: HomeScreen,
                            private val dataSource: UserHandleHelper,
                            private val host: AppRegistry,
                            private val resources: Broadcaster)
-    : RefreshableController(appModuleComponent, ItemSnapshot.ALL, intArrayOf(9, 3), homeScreen = homeScreen), AppRegistry.SettingsChangeListener {
+    : RefreshableController(appModuleComponent, PageType.ALL, intArrayOf(9, 3), parent = homeScreen), AppRegistry.SettingsChangeListener {
 
     var toolbarIcon: Drawable?
     var hasToolbar: Boolean = false

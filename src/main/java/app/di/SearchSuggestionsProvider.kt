@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.LruCache
+import app.ItemInfo
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ import kotlin.math.abs
 
 class SearchSuggestionsProvider(
     homeScreen: HomeScreen,
-    appModuleComponent: AppModule.Component,
+    appModuleComponent: AppModule.AppModuleComponent,
     analytics: Analytics,
     scope: AppScope,
     iconProvider: IconProvider,
@@ -35,7 +36,7 @@ class SearchSuggestionsProvider(
     launcherConfig: LauncherConfig,
     searchSettings: SearchSettings,
     searchEngineCatalog: SearchEngineCatalog
-) : BaseIconPage(appModuleComponent, SearchType.SEARCH, intArrayOf(9), homeScreen = homeScreen), SuggestOnComplete, SuggestionItem, SharedPreferences.OnSharedPreferenceChangeListener {
+) : RefreshableController(appModuleComponent, PageType.SEARCH, intArrayOf(9), parent = homeScreen), SuggestOnComplete, SuggestionItem, SharedPreferences.OnSharedPreferenceChangeListener {
     var lastResults: SearchResults? = null
     var clearQueryPending = false
     var searchJob: Job? = null
@@ -56,7 +57,7 @@ class SearchSuggestionsProvider(
     var query: String = ""
     var previousQuery = ""
     var resultsHeader: FixedHeightItem
-    val suggestions = ArrayList<LauncherItem>()
+    val suggestions = ArrayList<ItemInfo>()
     var lastSearchText = ""
     var suggestionsEnabled: Boolean
     val webHeaderLazy: Lazy<SectionHeader>
@@ -89,14 +90,14 @@ class SearchSuggestionsProvider(
     override fun buildQuery(): ToolbarState {
         if (clearQueryPending) {
             clearQueryPending = false
-            return ToolbarState(query, prioritizeRecents = true, clearQuery = true)
+            return ToolbarState(query, true, null, true, 4)
         }
-        return ToolbarState(query, prioritizeRecents = true, clearQuery = false)
+        return ToolbarState(query, true, null, false, 4)
     }
 
     override suspend fun loadItems(): LoadResult {
         val searchText = query
-        val items: List<LauncherItem>
+        val items: List<ItemInfo>
         if (searchText.isEmpty()) {
             items = withContext(Dispatchers.Default, DefaultItemsLoader(this))
         } else {
