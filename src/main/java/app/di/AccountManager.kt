@@ -162,13 +162,13 @@ class AccountManager(
         DialogHost.createViewModelFor(
             dialogs,
             AccountSignedInDialog(
-                newAccount = newAccount,
-                verificationCode = try {
-                    mailService.fetchConfirmationCode(newAccount)
+                account = newAccount,
+                manageUrl = try {
+                    mailService.fetchCustomerPortalUrl(newAccount)
                 } catch (ex: ServerConnectionException) {
                     null
                 },
-                accountManager = this,
+                controller = this,
             )
         )
     }

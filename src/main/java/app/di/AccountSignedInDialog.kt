@@ -8,7 +8,7 @@ import dralalio.launcher.dialog.DialogBuilder
 internal class AccountSignedInDialog(
 	private val account: AccountInfo,
 	private val manageUrl: String?,
-	private val controller: AccountController,
+	private val controller: AccountManager,
 ) : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialog: DialogBuilder) {
 		dialog.setMessage(dialog.context.getString(R.string.account_signed_in_as, account.email))

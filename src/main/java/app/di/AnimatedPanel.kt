@@ -39,6 +39,9 @@ internal abstract class AnimatedPanel(
     @JvmField
     val activity = host.activity()
     open val textView: TextView? = null
+    /** The activity as the sheets read their texts from it (PurchaseSheet). */
+    @JvmField
+    val owner = activity
     @JvmField
     val dispatcher = host.dispatcher()
     val container: ViewGroup = activity.panelContainer()
@@ -71,7 +74,7 @@ internal abstract class AnimatedPanel(
 
     abstract fun initLayout()
 
-    final override fun onPanelEvent(presenter: DialogPresenter) {
+    final override fun onPaddingsChanged(dimensions: ColorPalette2) {
     }
 
     /**
@@ -128,12 +131,12 @@ internal abstract class AnimatedPanel(
         }
     }
 
-    final override fun onPanelShown() {
+    final override fun onLayoutUpdated() {
     }
 
-    final override fun onPanelHidden() {
+    final override fun onSideInsetChanged() {
     }
 
-    final override fun onPanelDetached() {
+    final override fun onTopPaddingChanged() {
     }
 }

@@ -2,6 +2,7 @@ package app.di
 
 import android.content.res.Resources
 import android.view.ViewGroup
+import dralalio.launcher.R
 import dralalio.launcher.ui.LauncherBaseActivity
 
 /**
@@ -27,3 +28,6 @@ interface CardHost {
     /** The shown panel measured [height] pixels: the screen keeps its content clear of it. */
     fun onPanelHeightChanged(height: Int)
 }
+
+/** The purchase screen's root (purchase_activity_base's root_view), which its panels are added to. */
+fun LauncherBaseActivity.panelContainer(): ViewGroup = findViewById(R.id.root_view)

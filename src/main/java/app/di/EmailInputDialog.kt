@@ -9,7 +9,7 @@ internal class EmailInputDialog(
 	private val message: String,
 	private val currentEmail: String?,
 	private val fetcher: IconFetcher<String>,
-	private val controller: AccountController,
+	private val controller: AccountManager,
 	private val callback: SubmitCallback,
 ) : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialog: DialogBuilder) {

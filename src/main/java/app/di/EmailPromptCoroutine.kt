@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class EmailPromptCoroutine(
 	private val account: AccountInfo?,
 	private val email: String?,
-	private val controller: AccountController,
+	private val controller: AccountManager,
 ) : suspend (CoroutineScope) -> Unit {
 	public override suspend fun invoke(scope: CoroutineScope) {
 		val message =

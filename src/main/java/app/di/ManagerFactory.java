@@ -15,7 +15,7 @@ public final class ManagerFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new PurchaseSheet.Payload((Clock3)scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null), (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null), (ActionRunner)scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (PurchaseSheetLogger)scope.get(JvmClassMappingKt.getKotlinClass(PurchaseSheetLogger.class), null, null));
+        return new PurchaseSheet.Payload((Clock3)scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null), (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null), (ActionRunner)scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (AccountManager)scope.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null));
     }
     
     static {

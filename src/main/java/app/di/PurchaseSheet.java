@@ -27,7 +27,7 @@ public abstract class PurchaseSheet extends AnimatedPanel {
 
     public final TextView actionButton;
     public final Clock3 repository;
-    public final DialogCreator dialogCreator;
+    public final AccountManager dialogCreator;
     public final BillingState.StateWithUserData viewModel;
     public final TextView secondaryButton;
     public final TextView headerTextView;
@@ -379,9 +379,9 @@ public abstract class PurchaseSheet extends AnimatedPanel {
         public final Clock3 purchaseRepository;
         public final RemoteConfig purchaseRemoteConfig;
         public final ActionRunner purchaseUiManager;
-        public final DialogCreator dialogCreator;
+        public final AccountManager dialogCreator;
 
-        public Payload(Clock3 purchaseRepository, RemoteConfig purchaseRemoteConfig, ActionRunner purchaseUiManager, DialogCreator dialogCreator) {
+        public Payload(Clock3 purchaseRepository, RemoteConfig purchaseRemoteConfig, ActionRunner purchaseUiManager, AccountManager dialogCreator) {
             this.purchaseRepository = purchaseRepository;
             this.purchaseRemoteConfig = purchaseRemoteConfig;
             this.purchaseUiManager = purchaseUiManager;

@@ -41,6 +41,12 @@ public final class RemoteConfig implements SettingsReader {
         return null;
     }
 
+    /** Whether the purchase screen offers the monthly subscription (PurchaseScreenConfig reads the same key). */
+    public final boolean isShowMonthlySub() {
+        Boolean show = getBoolean("show_monthly_sub");
+        return show != null && show;
+    }
+
     public final Object get(String key) {
         return values.getAll().get(key);
     }

@@ -9,9 +9,9 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
 public final class SignOutErrorHandler extends LambdaBase implements SingleArgFunction {
-    public final AccountController account;
+    public final AccountManager account;
 
-    public SignOutErrorHandler(AccountController accountController) {
+    public SignOutErrorHandler(AccountManager accountController) {
         super(1);
         this.account = accountController;
     }

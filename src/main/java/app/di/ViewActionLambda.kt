@@ -7,7 +7,7 @@ import android.view.View
 import dralalio.launcher.dialog.SimpleSheetDialog
 
 class ViewActionLambda(
-		val viewModel: AccountController
+		val viewModel: AccountManager
 ) : suspend (SimpleSheetDialog, View) -> Unit {
 	override suspend fun invoke(dialog: SimpleSheetDialog, view: View) {
 		viewModel.session.refresh(false)
