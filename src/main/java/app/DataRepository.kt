@@ -37,6 +37,7 @@ import app.di.DialogLoader
 import app.di.DialogTarget
 import app.di.IconPackDialogAction
 import app.di.ResetIconsDialog
+import app.di.getText
 import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.addItem
 import app.di.BitmapInfo

@@ -5,18 +5,22 @@ import android.graphics.drawable.Drawable;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.DataRepository;
+import app.HomePresenter;
 import app.ItemInfo;
 
-public final class IconPackDialogAction extends LambdaBase implements Function1 {
+public final class IconPackDialogAction extends Lambda<Unit> implements Function1<DialogBuilder, Unit> {
     public final AbstractCollector context;
-    public final IconAssistantController iconPack;
+    public final DataRepository iconPack;
     public final ShortcutInfo shortcut;
     public final ItemInfo preview;
     public final Drawable icon;
     public final ActivityIconRequest settings;
-    public final AppsModel cancelAction;
+    public final HomePresenter cancelAction;
 
-    public IconPackDialogAction(AbstractCollector context, IconAssistantController iconPack, ShortcutInfo sh, ItemInfo pv, Drawable ic, ActivityIconRequest iconRequest, AppsModel co) {
+    public IconPackDialogAction(AbstractCollector context, DataRepository iconPack, ShortcutInfo sh, ItemInfo pv, Drawable ic, ActivityIconRequest iconRequest, HomePresenter co) {
         super(1);
         this.context = context;
         this.iconPack = iconPack;
@@ -28,9 +32,9 @@ public final class IconPackDialogAction extends LambdaBase implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(DialogBuilder p1) {
         // The argument is always expected to be a DialogBuilder; anything else fails the cast.
-        DialogBuilder builder = (DialogBuilder) p1;
+        DialogBuilder builder = p1;
         builder.setTitle("ICON_PACK");
         // The collector is attached to the shown dialog before the content, buttons and drawable
         // provider are set.
@@ -43,6 +47,6 @@ public final class IconPackDialogAction extends LambdaBase implements Function1 
         DialogBuilder.ExplanationDialogHelper.addPositiveButton(builder, R.string.icon_pack_dialog_default_icon_button_positive, false, true, false, new ApplyIconAction(iconPack, preview, settings, null), 22);
         // Negative button runs the cancel coroutine for this preview and shortcut.
         DialogBuilder.ExplanationDialogHelper.addNegativeButton(builder, R.string.icon_pack_dialog_default_icon_button_negative, new DialogActionCoroutine(cancelAction, preview, shortcut, null), 2);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }
