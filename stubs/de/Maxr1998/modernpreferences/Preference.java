@@ -23,6 +23,9 @@ public class Preference {
         }
     }
 
+    /** What getWidgetLayoutResource returns for a row without a widget layout of its own. */
+    public static final int RESOURCE_NOT_SET = -1;
+
     public interface OnClickListener {
         void onClick(PreferencesAdapter.ViewHolder holder);
     }
@@ -46,6 +49,14 @@ public class Preference {
 
     public Preference(String key) {
         this.key = key;
+    }
+
+    /**
+     * The layout the adapter inflates into the row's widget frame before bindViews (the row's
+     * widget), or RESOURCE_NOT_SET when the row adds its widget itself or has none.
+     */
+    public int getWidgetLayoutResource() {
+        return RESOURCE_NOT_SET;
     }
 
     /** Called by the screen once screen, index and preferences are set. */

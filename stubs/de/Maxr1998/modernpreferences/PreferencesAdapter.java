@@ -2,7 +2,9 @@
  * Stand-in for Modern Android Preferences (see Preference): a RecyclerView adapter that shows the
  * visible preferences of its current screen, one row each (icon, title, summary, widget). A click on
  * a sub-screen row goes to the screen-change listener when one is set, else the adapter opens the
- * sub-screen itself; goBack returns to the parent screen. Other rows handle their own click.
+ * sub-screen itself; goBack returns to the parent screen. Other rows handle their own click. A
+ * row with a widget layout (Preference.getWidgetLayoutResource) gets it inflated into its widget
+ * frame once, when its holder is made: rows of one widget layout share a view type.
  */
 package de.Maxr1998.modernpreferences;
 
@@ -10,14 +12,15 @@ import android.animation.StateListAnimator;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayDeque;
@@ -97,15 +100,30 @@ public class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewHolder.createRow(parent.getContext()));
+        ViewHolder holder = new ViewHolder(ViewHolder.createRow(parent.getContext()));
+        // The view type is the row's widget layout: rows of one type share their inflated widget.
+        if (viewType != Preference.RESOURCE_NOT_SET) {
+            holder.widget = LayoutInflater.from(parent.getContext())
+                    .inflate(viewType, holder.widgetFrame, false);
+            holder.widgetFrame.addView(holder.widget);
+            holder.widgetFrame.setVisibility(View.VISIBLE);
+        }
+        return holder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return shown.get(position).getWidgetLayoutResource();
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Preference preference = shown.get(position);
-        holder.widgetFrame.removeAllViews();
-        holder.widgetFrame.setVisibility(View.GONE);
-        holder.widget = null;
+        if (preference.getWidgetLayoutResource() == Preference.RESOURCE_NOT_SET) {
+            holder.widgetFrame.removeAllViews();
+            holder.widgetFrame.setVisibility(View.GONE);
+            holder.widget = null;
+        }
         holder.title.setTypeface(android.graphics.Typeface.DEFAULT);
         holder.itemView.setClickable(true);
         preference.bindViews(holder);
@@ -125,40 +143,83 @@ public class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAdapter.
         });
     }
 
+    /**
+     * One row: the icon (in its frame) at the start, the title above the summary, the widget frame
+     * at the end, laid out by a ConstraintLayout (rows such as a seek bar add views to it and move
+     * its parts with ConstraintLayout.LayoutParams).
+     */
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ViewGroup root;
+        public final View iconFrame;
         public final ImageView icon;
         public final TextView title;
         public final TextView summary;
         public final FrameLayout widgetFrame;
         public View widget;
 
-        ViewHolder(LinearLayout row) {
+        ViewHolder(ConstraintLayout row) {
             super(row);
-            icon = (ImageView) row.getChildAt(0);
-            LinearLayout texts = (LinearLayout) row.getChildAt(1);
-            title = (TextView) texts.getChildAt(0);
-            summary = (TextView) texts.getChildAt(1);
-            widgetFrame = (FrameLayout) row.getChildAt(2);
+            root = row;
+            iconFrame = row.getChildAt(0);
+            icon = (ImageView) ((FrameLayout) iconFrame).getChildAt(0);
+            title = (TextView) row.getChildAt(1);
+            summary = (TextView) row.getChildAt(2);
+            widgetFrame = (FrameLayout) row.getChildAt(3);
         }
 
-        static LinearLayout createRow(Context context) {
+        static ConstraintLayout createRow(Context context) {
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                     context.getResources().getDisplayMetrics());
-            LinearLayout row = new LinearLayout(context);
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(Gravity.CENTER_VERTICAL);
+            ConstraintLayout row = new ConstraintLayout(context);
             row.setPadding(padding, padding, padding, padding);
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageView icon = new ImageView(context);
-            row.addView(icon, new LinearLayout.LayoutParams(padding * 3 / 2, padding * 3 / 2));
-            LinearLayout texts = new LinearLayout(context);
-            texts.setOrientation(LinearLayout.VERTICAL);
-            texts.setPadding(padding, 0, padding, 0);
-            texts.addView(new TextView(context));
-            texts.addView(new TextView(context));
-            row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            row.addView(new FrameLayout(context));
+
+            FrameLayout iconFrame = new FrameLayout(context);
+            iconFrame.setId(View.generateViewId());
+            iconFrame.addView(new ImageView(context), new FrameLayout.LayoutParams(padding * 3 / 2, padding * 3 / 2,
+                    Gravity.CENTER));
+            TextView title = new TextView(context);
+            title.setId(View.generateViewId());
+            TextView summary = new TextView(context);
+            summary.setId(View.generateViewId());
+            FrameLayout widgetFrame = new FrameLayout(context);
+            widgetFrame.setId(View.generateViewId());
+
+            int parent = ConstraintLayout.LayoutParams.PARENT_ID;
+            ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            iconParams.startToStart = parent;
+            iconParams.topToTop = parent;
+            iconParams.bottomToBottom = parent;
+            iconParams.setMarginEnd(padding);
+            row.addView(iconFrame, iconParams);
+
+            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            titleParams.startToEnd = iconFrame.getId();
+            titleParams.endToStart = widgetFrame.getId();
+            titleParams.topToTop = parent;
+            titleParams.bottomToTop = summary.getId();
+            titleParams.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
+            row.addView(title, titleParams);
+
+            ConstraintLayout.LayoutParams summaryParams = new ConstraintLayout.LayoutParams(0,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            summaryParams.startToEnd = iconFrame.getId();
+            summaryParams.endToStart = widgetFrame.getId();
+            summaryParams.topToBottom = title.getId();
+            summaryParams.bottomToBottom = parent;
+            row.addView(summary, summaryParams);
+
+            ConstraintLayout.LayoutParams widgetParams = new ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            widgetParams.endToEnd = parent;
+            widgetParams.topToTop = parent;
+            widgetParams.bottomToBottom = parent;
+            widgetParams.setMarginStart(padding);
+            row.addView(widgetFrame, widgetParams);
+
             row.setClickable(true);
             return row;
         }

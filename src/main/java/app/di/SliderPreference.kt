@@ -18,10 +18,11 @@ import androidx.core.content.edit
 import androidx.core.view.updateLayoutParams
 
 import dralalio.launcher.R
+import de.Maxr1998.modernpreferences.Preference
 import de.Maxr1998.modernpreferences.PreferencesAdapter
 import de.Maxr1998.modernpreferences.views.ModernSeekBar
 
-class SliderPreference : PreferenceItem("dralalio.launcher.key.ICON_SIZE_PERCENTAGE") {
+class SliderPreference : Preference("dralalio.launcher.key.ICON_SIZE_PERCENTAGE") {
 
     /**
      * Optional. When null, minValue is the fallback on load and the seek bar shows no default
@@ -45,7 +46,7 @@ class SliderPreference : PreferenceItem("dralalio.launcher.key.ICON_SIZE_PERCENT
 
     var value = 0
 
-    override fun loadValue() {
+    override fun onAttach() {
         // Both checks throw IllegalStateException, so bad bounds stop the load before anything is
         // read.
         check(minValue <= maxValue) { "Minimum value can't be greater than maximum!" }
@@ -55,29 +56,29 @@ class SliderPreference : PreferenceItem("dralalio.launcher.key.ICON_SIZE_PERCENT
         }
         // The fallback order is the stored int, then defaultValue, then minValue; the same chain
         // applies when preferences is null.
-        value = preferences?.getInt(key, defaultValue ?: minValue) ?: defaultValue ?: minValue
+        value = prefs?.getInt(key, defaultValue ?: minValue) ?: defaultValue ?: minValue
     }
 
-    override val widgetLayoutResource = R.layout.map_preference_widget_seekbar_stub
+    override fun getWidgetLayoutResource() = R.layout.map_preference_widget_seekbar_stub
 
-    override fun bindWidget(holder: PreferencesAdapter.ED8KpkTSVd) {
-        super.bindWidget(holder)
+    override fun bindViews(holder: PreferencesAdapter.ViewHolder) {
+        super.bindViews(holder)
         (holder.itemView as ViewGroup).run {
             background = null
             clipChildren = false
-            holder.b6W6xCWnrHm1mXbTeSq6HB2.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                WD1tTu0ac1x51p1sqge = 0
+            holder.iconFrame.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomMargin =
                     (resources.displayMetrics.density * 40).toInt()
             }
-            holder.fwSKUNM6aySwXJdB.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                LFuQVWVkUF9WaGR = 0
+            holder.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                goneBottomMargin = 0
             }
-            holder.UvqzBhLpYfJ?.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            holder.summary?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 bottomMargin = 0
             }
 
-            val space = holder.H2yjer2gR0tu as Space
+            val space = holder.widget as Space
             // Reuse the seek bar inflated by an earlier bind
             val seekBar: ModernSeekBar = (space.tag as? ModernSeekBar) ?: run {
                 LayoutInflater.from(space.context)
@@ -95,7 +96,7 @@ class SliderPreference : PreferenceItem("dralalio.launcher.key.ICON_SIZE_PERCENT
             defaultValue?.let { seekBar.setDefault((it - minValue) / step) }
             seekBar.setOnSeekBarChangeListener(SeekBarChangeAdapter { progress, fromUser ->
                 if (fromUser) {
-                    preferences?.edit {
+                    prefs?.edit {
                         putInt(key, value)
                     }
                 } else {
