@@ -6,6 +6,8 @@
  */
 package app.di
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import dralalio.launcher.R
@@ -17,19 +19,19 @@ class PermissionTutorialAction(
     val text: String
 ) : Function1<DialogBuilder, Unit> {
     override fun invoke(dialog: DialogBuilder) {
-        dialog.setTitleRes(R.string.dialog_permission_required_title)
+        dialog.setContentRes(R.string.dialog_permission_required_title)
         val icon = this.content.icon
         // The icon title and the whole explanation text are added only on this branch. Without an
         // icon, the dialog keeps the fixed title and gets just the button.
         if (icon != null) {
             val drawable = icon
             val me = this.host
-            val iconSource = IconSourceLambda(drawable, me, null)
+            val iconSource: suspend (Context) -> Drawable? = { drawable }
             val charSequence = this.content.text
-            dialog.setTitleWithIcon(charSequence, iconSource)
+            dialog.setShortcutPreview(charSequence, iconSource)
             // The three-step text is formatted first because it is nested below as the argument of
             // the outer tutorial string.
-            val tutorialText: Spanned = ThemeUtils.formatString(
+            val tutorialText: Spanned = formatString(
                 dialog.context,
                 R.string.three_steps_tutorial,
                 dialog.context.getText(R.string.button_change_settings),
@@ -41,20 +43,20 @@ class PermissionTutorialAction(
             // applyBold runs while the builder holds only the permission details, before the
             // tutorial text is appended.
             PackageSets.applyBold(builder)
-            builder.append(ThemeUtils.formatString(
+            builder.append(formatString(
                 dialog.context,
                 R.string.allow_permission_tutorial_text,
                 tutorialText
             ))
-            DialogBuilder.ExplanationDialogHelper.showText(dialog, builder, false, false, 6)
+            dialog.setMessage(builder, false, false)
         }
-        DialogBuilder.ExplanationDialogHelper.showWithButton(
+        DialogBuilder.ExplanationDialogHelper.setImageRes(
             dialog,
             R.string.button_change_settings,
             false,
             false,
             false,
-            ButtonActionLambda(this.host, null),
+            ButtonActionLambda(),
             30
         )
         dialog.setCustomView(null)

@@ -1,0 +1,18 @@
+package app.di
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.StyleSpan
+
+/**
+ * The app's member of the R8-merged PackageSets: [applyBold]. Its other users' PackageSets.of/setOf
+ * are kotlin's setOf (kotlin.collections.SetsKt).
+ */
+object PackageSets {
+    /** Makes the whole text so far bold (the permission details above the tutorial). */
+    @JvmStatic
+    fun applyBold(text: Spannable) {
+        text.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
