@@ -33,6 +33,8 @@ import app.di.ThemedIconsController
 import app.di.UserHandleHelper
 import app.di.IconCacheHandle
 import app.di.BadgeStore
+import app.di.BadgeDrawable
+import androidx.appcompat.content.res.AppCompatResources
 import app.di.DialogLoader
 import app.di.DialogTarget
 import app.di.IconPackDialogAction
@@ -249,13 +251,13 @@ class DataRepository(
     suspend fun createStyledDrawable(context: Context, iconSize: Int): Drawable {
         val styledAttributes =
             context.obtainStyledAttributes(intArrayOf(R.attr.primaryColorThinAgainstWhite))
-        val drawable: ColoredIconDrawable
+        val drawable: BadgeDrawable
         try {
             val colorPair = Pair(
                 styledAttributes.getColor(0, 0),
                 ContextCompat.getColor(context, R.color.white)
             )
-            drawable = ColoredIconDrawable(context, iconSize, colorPair)
+            drawable = BadgeDrawable(context, AppCompatResources.getDrawable(context, iconSize), colorPair)
         } finally {
             styledAttributes.recycle()
         }

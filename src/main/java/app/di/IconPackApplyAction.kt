@@ -8,7 +8,7 @@ import app.DataRepository
 class IconPackApplyAction(
     val restoreMode: IconRestorer.RestoreMode,
     val repository: DataRepository,
-    val collector: AtomicReference<AppDialog?>
+    val collector: AtomicReference<AbstractCollector?>
 ) : (DialogBuilder) -> Unit {
 
     override fun invoke(loadingDialog: DialogBuilder) {
@@ -17,7 +17,7 @@ class IconPackApplyAction(
                 R.string.optimizing_icon_pack
             } else R.string.changing_icon_pack
         )
-        val settings = repository.settings.getCurrentPackName()
+        val settings = repository.iconPackSource.getIconPackPackage()
         loadingDialog.setDrawableProvider(true, true, ApplyingIconsProgress(settings, repository))
         loadingDialog.setTag("ICON_PACK")
         loadingDialog.setContentView(DismissAction())

@@ -3,11 +3,12 @@ package app.di
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import app.DataRepository
+import app.HomePresenter
 
 class IconsAppliedAction(
     val repository: DataRepository,
     val count: Int,
-    val viewModel: AppsViewModel
+    val viewModel: HomePresenter
 ) : (DialogBuilder) -> Unit {
 
     override fun invoke(dialog: DialogBuilder) {
