@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class AppListRepository extends Feed {
     public static final Companion Companion = new Companion();
-    public final AppSource appSource;
+    public final ModelApi appSource;
     public final SharedPreferences preferences;
     public final AtomicReference<SortCache> sortCache;
 
@@ -32,7 +32,7 @@ public final class AppListRepository extends Feed {
         }
     }
 
-    public AppListRepository(FeedHost feedHost, AppSource appSource, SharedPreferences sharedPreferences) {
+    public AppListRepository(FeedChangeListener feedHost, ModelApi appSource, SharedPreferences sharedPreferences) {
         super(feedHost, 9, 0, null, ItemInfo.order, 8);
         ItemInfo.Companion.getClass();
         this.appSource = appSource;
@@ -47,7 +47,7 @@ public final class AppListRepository extends Feed {
     public final List<ItemInfo> getSortedApps() {
         AtomicReference<SortCache> atomicReference = this.sortCache;
         SortCache sortCache = atomicReference.get();
-        List apps = this.appSource.getItems();
+        List apps = this.appSource.getSortedItems();
         // This is an identity check, not equals, so a list with equal contents in a new instance
         // still rebuilds the cache.
         if (sortCache != null && sortCache.sourceList == apps) {
@@ -97,6 +97,13 @@ public final class AppListRepository extends Feed {
         // even if appSource still returns the same list instance.
         this.sortCache.set(null);
         super.applyDiff(toAdd, toRemove, shortcuts, others, notify, animate);
+    }
+
+    /**
+     * The hidden apps: this feed's own items, which the sorted app list leaves out.
+     */
+    public final List<? extends ItemInfo> getHiddenItems() {
+        return items;
     }
 
     public static final class Companion {

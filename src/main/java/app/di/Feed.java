@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -14,26 +16,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list of feed items identified by kind and variant. Every change is reported to the
- * {@link FeedDiffer}; items added here are removed from the child feeds.
+ * {@link FeedChangeListener}; items added here are removed from the child feeds.
  */
-public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler {
+public class Feed implements Iterable<ItemInfo>, FeedChangeSource, ChangeHandler {
 
     public final int kind;
     public final int variant;
 
-    public final Comparator<FeedItem> comparator;
-    public final FeedDiffer differ;
+    public final Comparator<ItemInfo> comparator;
+    public final FeedChangeListener differ;
 
     public List<? extends Feed> childFeeds;
-    public List<? extends FeedItem> items;
-    public final AtomicReference<List<FeedItem>> snapshot;
+    public List<? extends ItemInfo> items;
+    public final AtomicReference<List<ItemInfo>> snapshot;
 
     // Default-argument constructor: bit 8 of the mask uses empty items, bit 0x10 no comparator
-    public Feed(FeedDiffer differ,
+    public Feed(FeedChangeListener differ,
          int kind,
          int variant,
          List items,
-         FeedItemComparator comparator,
+         Comparator<ItemInfo> comparator,
          int defaultsMask) {
         // Bit 8 replaces the given items with the shared empty list and bit 0x10 drops the
         // comparator; with mask 0x18 both defaults apply, so the items and comparator arguments
@@ -42,11 +44,20 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
                 (defaultsMask & 0x10) != 0 ? null : comparator);
     }
 
-    public Feed(FeedDiffer differ,
+    // The forms FeedManager builds: no items yet, or the given items, both unsorted
+    public Feed(FeedChangeListener differ, int kind, int variant) {
+        this(differ, kind, variant, CollectionsKt.emptyList(), null);
+    }
+
+    public Feed(FeedChangeListener differ, int kind, int variant, List<? extends ItemInfo> items) {
+        this(differ, kind, variant, items, null);
+    }
+
+    public Feed(FeedChangeListener differ,
          int kind,
          int variant,
-         List<? extends FeedItem> items,
-         Comparator<FeedItem> comparator) {
+         List<? extends ItemInfo> items,
+         Comparator<ItemInfo> comparator) {
         this.differ = differ;
         this.kind = kind;
         this.variant = variant;
@@ -56,29 +67,29 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         this.items = comparator != null ? CollectionsKt.sortedWith((Iterable) items, comparator) : items;
         // The snapshot starts as the unsorted input, so iteration and currentSnapshot can differ
         // in order when a comparator is set.
-        this.snapshot = new AtomicReference<>((List<FeedItem>) items);
+        this.snapshot = new AtomicReference<>((List<ItemInfo>) items);
     }
 
     public static void dispatchDiff(Feed feed, List oldItems, ArrayList newItems, List addedSet, List removedSet) {
         feed.applyDiff(oldItems, newItems, addedSet, removedSet, false, false);
     }
 
-    public void applyDiff(List<? extends FeedItem> oldItems, List<? extends FeedItem> newItems, List<? extends FeedItem> addedSet, List<? extends FeedItem> removedSet, boolean allowNoChange, boolean dbOnly) {
+    public void applyDiff(List<? extends ItemInfo> oldItems, List<? extends ItemInfo> newItems, List<? extends ItemInfo> addedSet, List<? extends ItemInfo> removedSet, boolean allowNoChange, boolean dbOnly) {
         // Every new item is validated before any state changes, so a failing item leaves items and
         // snapshot as they were.
-        for (FeedItem item : newItems) {
+        for (ItemInfo item : newItems) {
             item.validateForSave();
         }
-        Comparator<FeedItem> comparator = this.comparator;
-        List<? extends FeedItem> sortedItems = comparator != null ? CollectionsKt.sortedWith((Iterable) newItems, comparator) : newItems;
+        Comparator<ItemInfo> comparator = this.comparator;
+        List<? extends ItemInfo> sortedItems = comparator != null ? CollectionsKt.sortedWith((Iterable) newItems, comparator) : newItems;
         this.items = sortedItems;
         // The snapshot takes the unsorted newItems, matching the constructor, while items holds
         // the sorted copy.
-        snapshot.set((List<FeedItem>) newItems);
-        FeedDiffer feedDiffer = this.differ;
+        snapshot.set((List<ItemInfo>) newItems);
+        FeedChangeListener feedDiffer = this.differ;
         // The differ is told before child feeds are pruned, so child removals are reported after
         // this feed's change.
-        feedDiffer.notifyDiff(this, oldItems, newItems, addedSet, removedSet, allowNoChange, dbOnly);
+        feedDiffer.onFeedChanged(this, oldItems, newItems, addedSet, removedSet, allowNoChange, dbOnly);
         // Items added here are taken out of each child feed; if nothing was added, the children
         // are not touched.
         if (!addedSet.isEmpty()) {
@@ -91,8 +102,8 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         }
     }
 
-    public final List<FeedItem> currentSnapshot() {
-        List<FeedItem> list = snapshot.get();
+    public final List<ItemInfo> currentSnapshot() {
+        List<ItemInfo> list = snapshot.get();
         // A null snapshot is read as the shared empty list, so callers never receive null.
         return list != null ? list : CollectionsKt.emptyList();
     }
@@ -101,22 +112,22 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         addItem(item);
     }
 
-    public final boolean contains(FeedItem item) {
+    public final boolean contains(ItemInfo item) {
         return CollectionsKt.contains((Iterable) items, item);
     }
 
-    public final void addItem(FeedItem item) {
-        List<FeedItem> list = Collections.singletonList(item);
-        List<? extends FeedItem> oldItems = this.items;
-        ArrayList<FeedItem> notPresent = new ArrayList<>();
-        for (FeedItem candidate : list) {
+    public final void addItem(ItemInfo item) {
+        List<ItemInfo> list = Collections.singletonList(item);
+        List<? extends ItemInfo> oldItems = this.items;
+        ArrayList<ItemInfo> notPresent = new ArrayList<>();
+        for (ItemInfo candidate : list) {
             // The item is only added if it is not already present, so a duplicate add is a no-op
             // and raises no diff.
             if (!oldItems.contains(candidate)) {
                 notPresent.add(candidate);
             }
         }
-        List<? extends FeedItem> addedSet = CollectionsKt.toMutableList(CollectionsKt.toList(notPresent));
+        List<? extends ItemInfo> addedSet = CollectionsKt.toMutableList(CollectionsKt.toList(notPresent));
         if (addedSet.isEmpty()) {
             return;
         }
@@ -142,13 +153,13 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         return variant == that.variant;
     }
 
-    public final void setItems(List<? extends FeedItem> items, boolean allowNoChange) {
-        List<? extends FeedItem> oldItems = this.items;
+    public final void setItems(List<? extends ItemInfo> items, boolean allowNoChange) {
+        List<? extends ItemInfo> oldItems = this.items;
         // Without allowNoChange, an equal list returns early and no diff is reported.
         if (!allowNoChange && Intrinsics.areEqual(oldItems, items)) {
             return;
         }
-        List<? extends FeedItem> newItems = CollectionsKt.toMutableList(CollectionsKt.toList((Iterable) items));
+        List<? extends ItemInfo> newItems = CollectionsKt.toMutableList(CollectionsKt.toList((Iterable) items));
         applyDiff(
                 oldItems, newItems,
                 CollectionsKt.minus((Iterable) newItems, CollectionsKt.toSet((Iterable) oldItems)),
@@ -165,8 +176,8 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
     }
 
     @Override
-    public final Iterator<FeedItem> iterator() {
-        return (Iterator<FeedItem>) items.iterator();
+    public final Iterator<ItemInfo> iterator() {
+        return (Iterator<ItemInfo>) items.iterator();
     }
 
     public final boolean isNotEmpty() {
@@ -175,21 +186,21 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
 
     // Drops removed items and swaps in tracked items that share a key; re-applies the list if anything changed
     @Override
-    public final void applyChanges(Set<? extends FeedItem> itemsToAdd, Set<? extends FeedItem> itemsToTrack, Set<? extends FeedItem> toRemove) {
+    public final void onItemsChanged(Set<? extends ItemInfo> itemsToAdd, Set<? extends ItemInfo> itemsToTrack, Set<? extends ItemInfo> toRemove) {
         // The added set is never read here; only tracked and removed items can change this feed.
         if (itemsToTrack.isEmpty() && toRemove.isEmpty()) {
             return;
         }
-        List<? extends FeedItem> currentItems = this.items;
-        ArrayList<FeedItem> newItems = new ArrayList<>(currentItems.size());
+        List<? extends ItemInfo> currentItems = this.items;
+        ArrayList<ItemInfo> newItems = new ArrayList<>(currentItems.size());
         boolean changed = false;
-        for (FeedItem myItem : currentItems) {
+        for (ItemInfo myItem : currentItems) {
             if (toRemove.contains(myItem)) {
                 changed = true;
                 continue;
             }
-            FeedItem match = null;
-            for (FeedItem incomingItem : itemsToTrack) {
+            ItemInfo match = null;
+            for (ItemInfo incomingItem : itemsToTrack) {
                 // Tracked items are matched by key, and the first match in the set's iteration
                 // order wins.
                 if (Intrinsics.areEqual(myItem.key, incomingItem.key)) {
@@ -197,7 +208,7 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
                     break;
                 }
             }
-            FeedItem item = match != null ? match : myItem;
+            ItemInfo item = match != null ? match : myItem;
             // Swapping in an item with the same uniqueId does not count as a change.
             boolean replacingItem = item.uniqueId != myItem.uniqueId;
             if (replacingItem) {
@@ -271,18 +282,18 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         return "F(n=" + tnames + ", il=" + items + ')';
     }
 
-    public final void remove(FeedItem dbModel) {
+    public final void remove(ItemInfo dbModel) {
         removeAll(Collections.singletonList(dbModel));
     }
 
-    public final void removeAll(List<? extends FeedItem> list) {
-        List<? extends FeedItem> oldItems = this.items;
+    public final void removeAll(List<? extends ItemInfo> list) {
+        List<? extends ItemInfo> oldItems = this.items;
         if (oldItems.isEmpty()) {
             return;
         }
-        ArrayList<FeedItem> toRemove = new ArrayList<>();
-        for (FeedItem item : oldItems) {
-            // Membership uses list.contains, so matching follows FeedItem.equals.
+        ArrayList<ItemInfo> toRemove = new ArrayList<>();
+        for (ItemInfo item : oldItems) {
+            // Membership uses list.contains, so matching follows ItemInfo.equals.
             if (list.contains(item)) {
                 toRemove.add(item);
             }
@@ -290,8 +301,8 @@ public class Feed implements Iterable<FeedItem>, FeedChangeSource, ChangeHandler
         if (toRemove.isEmpty()) {
             return;
         }
-        ArrayList<FeedItem> remaining = new ArrayList<>();
-        for (FeedItem item : oldItems) {
+        ArrayList<ItemInfo> remaining = new ArrayList<>();
+        for (ItemInfo item : oldItems) {
             if (!toRemove.contains(item)) {
                 remaining.add(item);
             }

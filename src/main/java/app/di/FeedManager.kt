@@ -9,6 +9,10 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.WeakHashMap
 import app.ItemInfo
+// The names this file gives the feeds' collaborators: the item model it listens to and loads from,
+// and the feed change listeners it tells
+import app.di.ModelApi as FeedSource
+import app.di.FeedChangeListener as FeedObserver
 
 internal class FeedManager(
     private val scope: CoroutineScope,
@@ -54,7 +58,7 @@ internal class FeedManager(
             videoFeed,
             articleFeed
         ).forEach { feed ->
-            feedsByType[feed.type] = feed
+            feedsByType[feed.kind] = feed
         }
 
         allFeed.childFeeds = listOf(rootFeed, settingsFeed)
@@ -91,39 +95,39 @@ internal class FeedManager(
 
                 val item = feedSource.findItem(entry.id) ?: continue
                 if (entry.type != type) {
-                    feedMap[type] = Feed(this, type, 1, items = holder)
+                    feedMap[type] = Feed(this, type, 1, holder)
                     holder = ArrayList()
                     type = entry.type
                 }
                 holder.add(item)
             }
             if (holder.isNotEmpty()) {
-                feedMap[type] = Feed(this, type, 1, items = holder)
+                feedMap[type] = Feed(this, type, 1, holder)
             }
         }
 
-        feedSource.attach(this)
+        feedSource.addListener(this)
     }
 
     override fun onItemsChanged(created: Set<ItemInfo>, updated: Set<ItemInfo>, deleted: Set<ItemInfo>) {
-        for (feed in feedsByType) feed?.applyChanges(created, updated, deleted)
+        for (feed in feedsByType) feed?.onItemsChanged(created, updated, deleted)
         if (feedMap.isNotEmpty()) {
             for (item in deleted) {
                 feedMap.remove(item.key.type)
             }
         }
-        for (feed in feedMap.values) feed.applyChanges(created, updated, deleted)
+        for (feed in feedMap.values) feed.onItemsChanged(created, updated, deleted)
 
         synchronized(feedCache) { ArrayList(feedCache.values) }.forEach {
-            it.applyChanges(created, updated, deleted)
+            it.onItemsChanged(created, updated, deleted)
         }
 
         observers.forEachReversed {
-            it.onDataChanged(created, updated, deleted)
+            it.onItemsChanged(created, updated, deleted)
         }
     }
 
-    override fun onFeedChanged(feed: Feed, oldList: List<ItemInfo>?, newList: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, changed: Boolean, viewOnly: Boolean) {
+    override fun onFeedChanged(feed: Feed, oldList: List<ItemInfo>, newList: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, changed: Boolean, viewOnly: Boolean) {
         Logs.logger.log("onFeedChanged: $feed")
         observers.forEachReversed {
             it.onFeedChanged(feed, oldList, newList, added, removed, changed, viewOnly)
