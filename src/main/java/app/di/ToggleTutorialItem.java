@@ -6,6 +6,8 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.dynamicanimation.animation.SpringForce;
+
 import dralalio.launcher.R;
 
 /**
@@ -20,7 +22,7 @@ public final class ToggleTutorialItem extends TextItem2 implements CheckableItem
     public final Listener step;
     public final ResultCallback3 listener;
     public final boolean checkboxVisible;
-    public final SpringSettings spring;
+    public final SpringForce spring;
 
     public ToggleTutorialItem(Context context, ItemBehavior startBehavior, String label, long startTime, Dimension size, ResultCallback3 listener, Listener step, boolean selected, boolean checkboxVisible) {
         // View type 11 marks an enabled step. A checked item of that type cannot be unchecked by
@@ -34,7 +36,7 @@ public final class ToggleTutorialItem extends TextItem2 implements CheckableItem
         this.checkboxVisible = checkboxVisible;
         // The spring rests at 0 with damping 0.5, so the nudge in onClick overshoots and settles
         // back on its place.
-        SpringSettings springSettings = new SpringSettings(0.0f);
+        SpringForce springSettings = new SpringForce(0.0f);
         springSettings.setDampingRatio(0.5f);
         springSettings.setStiffness(150.0f);
         this.spring = springSettings;
