@@ -1,8 +1,39 @@
 package app.di;
 
+import java.util.ArrayList;
+
 /**
  * Access to the Feed table (Database.getSaveLog()); FeedDao is its Room implementation. Its
  * members come with the callers that use them.
  */
 public abstract class DaoBase {
+    /** Inserts the given rows (FeedItem). */
+    public abstract void insertItems(ArrayList items);
+
+    /** Deletes the rows of the feed of this id and type. */
+    public abstract void deleteItem(int id, int type);
+
+    /** The rows of the feed of this id and type. */
+    public abstract ArrayList getItemsByKey(int id, int type);
+
+    /** 1 when a row holds the item of this id and item type, else 0. */
+    public abstract int hasItem(int itemId, int itemType);
+
+    /** The rows of one feed type, in feed and item order. */
+    public abstract FeedItem[] getItemsByType(int type);
+
+    /** The rows never uploaded or uploaded between the two times. */
+    public abstract ArrayList getItemsUploadedBetween(long from, long to);
+
+    /** Deletes the rows of feed type 3. */
+    public abstract void deleteByType();
+
+    /** Sets every row's upload time. */
+    public abstract void updateUploadTimestamp(long value);
+
+    /** The item keys of one feed, in item order. */
+    public abstract ArrayList getItemKeys(int id);
+
+    /** Deletes every row. */
+    public abstract void clearAll();
 }

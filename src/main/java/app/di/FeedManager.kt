@@ -13,6 +13,7 @@ import app.ItemInfo
 // and the feed change listeners it tells
 import app.di.ModelApi as FeedSource
 import app.di.FeedChangeListener as FeedObserver
+import app.di.DaoBase as FeedDao
 
 internal class FeedManager(
     private val scope: CoroutineScope,
@@ -147,7 +148,7 @@ internal class FeedManager(
 
     override fun refreshFeeds() {
         scope.launch {
-            onDataChanged(
+            onItemsChanged(
                 emptySet(),
                 withContext(Dispatchers.IO) {
                     feedSource.handleInvalidatedPaging(this@FeedManager)
@@ -166,7 +167,7 @@ internal class FeedManager(
     }
 
     override fun reload() {
-        feedDao.clear()
+        feedDao.clearAll()
     }
 
     override fun getFeed(item: ItemInfo, forSecondaryAction: Boolean): Feed? {
@@ -186,16 +187,16 @@ internal class FeedManager(
             }
     }
 
-    override fun getSettingsFeed() = settingsFeed
+    override fun blacklist() = settingsFeed
 
-    override fun getFeedGroup(item: ItemInfo): FeedGroup? {
+    override fun getGroup(item: ItemInfo): FeedGroup? {
         if (!item.isFolder()) return null
         val type = item.key.type
         val key = FeedCacheKey(type)
         synchronized(feedCache) {
             feedCache[key]
         }?.let { return it as FeedGroup }
-        val items = feedDao.loadByType(type)
+        val items = feedDao.getItemsByType(type)
         val sorted = feedSource.sortItems(items, homeImpl = true)
 
         return synchronized(feedCache) {
@@ -211,11 +212,11 @@ internal class FeedManager(
     }
 
     override fun getFeeds() = feedMap.values
-    override fun getHomeFeed() = homeFeed
-    override fun getRootFeed() = rootFeed
-    override fun getTrendingFeed() = trendingFeed
+    override fun suggestions() = homeFeed
+    override fun removedSuggestions() = rootFeed
+    override fun favorites() = trendingFeed
     override fun getPopularFeed() = popularFeed
-    override fun getAllFeed() = allFeed
+    override fun mediaApps() = allFeed
     override fun getRecentFeed() = recentFeed
     override fun getGroupedFeed() = groupedFeed
     override fun getMediaFeed() = mediaFeed
@@ -231,16 +232,16 @@ internal class FeedManager(
         listeners.remove(listener)
     }
 
-    override fun addObserver(observer: FeedObserver) {
+    override fun addFeedChangeListener(observer: FeedObserver) {
         observers += observer
     }
 
-    override fun removeObserver(observer: FeedObserver) {
+    override fun removeFeedChangeListener(observer: FeedObserver) {
         observers -= observer
     }
 
     override fun isStored(item: ItemInfo): Boolean {
-        with(item.key) { return feedDao.countItems(type, userId) != 0 }
+        with(item.key) { return feedDao.hasItem(subId, type) != 0 }
     }
 
     override fun deleteFeed(feedSize: Long) {
@@ -251,9 +252,9 @@ internal class FeedManager(
         listeners.forEachReversed { it.onItemsChanged(feed, position, oldItem) }
     }
 
-    override fun getItems(feedType: Long, userId: Long) = feedDao.loadRange(feedType, userId)
+    override fun getItems(feedType: Long, userId: Long) = feedDao.getItemsUploadedBetween(feedType, userId)
 
-    override suspend fun fetchFeed(feedSize: Long?, type: Int?, id: Int?) = withContext(Dispatchers.Default) {
+    override suspend fun loadPage(feedSize: Long?, type: Int?, id: Int?) = withContext(Dispatchers.Default) {
         feedSource.loadFeedPage(type, id, this@FeedManager, feedSize)
     }
 }

@@ -19,6 +19,8 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
+import app.ItemInfo;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -31,7 +33,7 @@ import java.util.List;
 public final class MostUsedAppsTask extends PurchaseFlow {
     public static final MostUsedAppsCompanion Companion = new MostUsedAppsCompanion();
     public final SharedPreferences prefs;
-    public final DialogRenderer statsSource;
+    public final Navigator statsSource;
     /**
      * Read once in the constructor and defaulting to true; when false, shouldShow rejects every
      * entry, so the result list is empty.
@@ -55,8 +57,8 @@ public final class MostUsedAppsTask extends PurchaseFlow {
      */
     public float threshold;
 
-    public MostUsedAppsTask(CoroutineScope scope, StatsQuery statsQuery, Database database,
-                            SharedPreferences prefs, DialogRenderer statsSource) {
+    public MostUsedAppsTask(CoroutineScope scope, LauncherModel.ItemTransaction statsQuery, Database database,
+                            SharedPreferences prefs, Navigator statsSource) {
         super(scope, statsQuery, database, 20);
         this.prefs = prefs;
         this.statsSource = statsSource;
@@ -67,18 +69,18 @@ public final class MostUsedAppsTask extends PurchaseFlow {
     }
 
     @Override
-    public final void saveResult(Object result) {
+    public final void onResult(Object result) {
         Result res = (Result) result;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", res.level);
         editor.apply();
-        statsSource.getMetadata().setState(res.apps, false);
+        statsSource.suggestions().setItems(res.apps, false);
     }
 
     @Override
-    public final Object handle(StatsQuery.QueryCallback callback) {
-        AppLogger.broadcaster.log("doInBackground");
-        StatsQuery query = scope;
+    public final Object handle(ModelApi.Editor callback) {
+        AppLogger.broadcaster.debug("doInBackground");
+        LauncherModel.ItemTransaction query = getScope();
         AppShortcutItem[] records = query.getRecords();
         // Indexed like records, so a kind-0 spec's appId addresses its entry directly; null
         // records leave null slots that are skipped later.
@@ -89,7 +91,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
         }
 
         Iterable<LocationSource> sources = query.getSources();
-        ArrayList<AppEntry<LocationSource>> sourceEntries = new ArrayList<>(CollectionsHelper.sizeOrDefault(sources, 10));
+        ArrayList<AppEntry<LocationSource>> sourceEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sources, 10));
         for (LocationSource source : sources) {
             sourceEntries.add(new AppEntry<>(source));
         }
@@ -97,15 +99,15 @@ public final class MostUsedAppsTask extends PurchaseFlow {
         long currentTimeMillis = System.currentTimeMillis();
         windowStartMillis = currentTimeMillis - 30L * 24 * 3600 * 1000;
 
-        for (ActivityRecord record : database.getSaveMetadata().queryRange(windowStartMillis, currentTimeMillis)) {
+        for (ActivityRecord record : getDatabase().getSaveMetadata().queryRange(windowStartMillis, currentTimeMillis)) {
             AppEntry<?> entry = null;
-            ItemKey spec = record.spec;
+            ItemKey spec = record.item;
             switch (spec.kind) {
                 case 0:
                     // An appId past the end of the records array matches nothing, and the record
                     // is dropped.
-                    if (spec.appId < iconItemEntries.length) {
-                        entry = iconItemEntries[spec.appId];
+                    if (spec.subId < iconItemEntries.length) {
+                        entry = iconItemEntries[spec.subId];
                     }
                     break;
                 case 2:
@@ -117,7 +119,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
                         Object sourceEntryObj = sourceIter.next();
                         AppEntry<LocationSource> sourceEntry = (AppEntry<LocationSource>) sourceEntryObj;
                         LocationSource source = sourceEntry.app;
-                        if (source.spec.appId != spec.appId) {
+                        if (source.key.subId != spec.subId) {
                             continue;
                         }
                         entry = sourceEntry;
@@ -129,7 +131,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
             }
             if (entry != null) {
                 long nextUpdateMillis = entry.nextUpdateMillis;
-                long recordTime = record.timestamp;
+                long recordTime = record.date;
                 // A record earlier than nextUpdateMillis is ignored, so launches within ten
                 // minutes of the last counted one for the same entry add no weight or hit.
                 if (recordTime >= nextUpdateMillis) {
@@ -149,7 +151,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
                 }
             }
         }
-        ArrayList<AppEntry<? extends IconItem>> hotApps = new ArrayList<>();
+        ArrayList<AppEntry<? extends ItemInfo>> hotApps = new ArrayList<>();
         // Example: a total weight of 200 gives a threshold of 7, so an entry needs a score of at
         // least 7.
         this.threshold = totalWeight * 0.035f;
@@ -194,18 +196,18 @@ public final class MostUsedAppsTask extends PurchaseFlow {
         }
         CollectionsKt.sortWith(hotApps, new OrderComparator());
 
-        ArrayList<IconItem> resolved = new ArrayList<>();
-        for (AppEntry<? extends IconItem> entry : hotApps) {
-            IconItem iconItem = callback.resolve(entry.app);
+        ArrayList<ItemInfo> resolved = new ArrayList<>();
+        for (AppEntry<? extends ItemInfo> entry : hotApps) {
+            ItemInfo iconItem = callback.getExistingItem(entry.app);
             resolved.add(iconItem);
         }
 
-        DialogRenderer renderer = statsSource;
-        Collection<?> storeItems = CollectionUtils.toList(renderer.getStore().getItems());
+        Navigator renderer = statsSource;
+        Collection<?> storeItems = CollectionsKt.toList(renderer.favorites().items);
         // removeAll drops every resolved item that equals one already in the store or events
         // lists.
         resolved.removeAll(storeItems);
-        Collection<?> eventItems = CollectionUtils.toList(renderer.getEvents().getItems());
+        Collection<?> eventItems = CollectionsKt.toList(renderer.removedSuggestions().items);
         resolved.removeAll(eventItems);
 
         MostUsedAppsCompanion companion2 = Companion;
@@ -220,7 +222,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
      * All four conditions must hold; hits counts only launches at least ten minutes apart, so
      * three quick taps count as one.
      */
-    public final boolean shouldShow(AppEntry<? extends IconItem> entry) {
+    public final boolean shouldShow(AppEntry<? extends ItemInfo> entry) {
         if (!showMostUsedApps) {
             return false;
         }
@@ -231,10 +233,10 @@ public final class MostUsedAppsTask extends PurchaseFlow {
     }
 
     public static final class Result {
-        public final List<IconItem> apps;
+        public final List<ItemInfo> apps;
         public final int level;
 
-        public Result(int level, ArrayList<IconItem> recordIndices) {
+        public Result(int level, ArrayList<ItemInfo> recordIndices) {
             this.apps = recordIndices;
             this.level = level;
         }
@@ -245,7 +247,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
      * counted launches, nextUpdateMillis the earliest time the next launch may count, and bucket
      * the scaled score.
      */
-    public final class AppEntry<T extends IconItem> {
+    public final class AppEntry<T extends ItemInfo> {
         public final T app;
         public int bucket;
         public float score;

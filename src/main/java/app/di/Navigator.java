@@ -6,30 +6,37 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
+/**
+ * The launcher's feeds (FeedManager): the home items of each kind (Feed.toString), as their users
+ * name them: mediaApps 1, favorites 4, suggestions 6 (most used), removedSuggestions 7 (most used
+ * blacklist), blacklist 9 (hidden apps); the home widgets 5 are getGroupedFeed, Leisure 8
+ * getRecentFeed, kind 3 getPopularFeed, the action slots 10 to 13 (launcher button tap and swipe...)
+ * getMediaFeed/getPhotoFeed/getVideoFeed/getArticleFeed; a folder's feed and widget group by item.
+ */
 public interface Navigator {
-    Feed getPrimaryFeed();
+    Feed mediaApps();
 
-    Feed getCurrentFeed();
+    Feed getPopularFeed();
 
-    Feed getHome();
+    Feed favorites();
 
-    Feed getShortcutFeed();
+    Feed suggestions();
 
     Feed getRecentFeed();
 
-    FeedSection getSection();
+    FeedSection getMediaFeed();
 
-    Feed getDefaultFeed();
+    Feed removedSuggestions();
 
-    FeedSection getNextSection();
+    FeedSection getPhotoFeed();
 
-    void addItemListener(FeedItemListener listener);
+    void addListener(FeedItemListener listener);
 
-    void removeItemListener(FeedItemListener listener);
+    void removeListener(FeedItemListener listener);
 
-    void setDelay(long delay);
+    void deleteFeed(long feedSize);
 
-    void refresh();
+    void refreshFeeds();
 
     List<FeedItem> getItems(long startTime, long endTime);
 
@@ -43,18 +50,18 @@ public interface Navigator {
 
     FeedGroup getGroup(ItemInfo item);
 
-    FeedGroup getGroupRoot();
+    FeedGroup getGroupedFeed();
 
-    AppListRepository getAppRepository();
+    AppListRepository blacklist();
 
-    Feed getRoot();
+    Feed getVideoFeed();
 
     Object loadPage(Long offset, Integer pageId, Integer startIndex,
         Continuation<? super PagedFeed> $completion);
 
-    Feed getFolder();
+    Feed getArticleFeed();
 
-    boolean isItemInFolder(ItemInfo item);
+    boolean isStored(ItemInfo item);
 
     final class Helpers {
 
@@ -69,7 +76,7 @@ public interface Navigator {
         }
     }
 
-    void reset();
+    void syncFeeds();
 
-    void clear();
+    void reload();
 }
