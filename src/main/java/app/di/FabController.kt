@@ -11,6 +11,8 @@ import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+// The screen whose launcher button this is (HomePresenter's state: a screen)
+import app.di.AppModule as VisibilityState
 
 class FabController(
     private val resolver: VisibilityState,

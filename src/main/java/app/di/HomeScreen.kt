@@ -58,7 +58,7 @@ class HomeScreen(
         mainItemDependencies: MainItemProviderDependencies) :
         BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
         EventBus.Listener, ScreenCallbacks, TimeTicker.Listener, SharedPreferences.OnSharedPreferenceChangeListener,
-        TutorialManager.Listener, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
+        TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
         ProManager.Listener, FabController.Callbacks, IconManager.Listener {
 
     // The screen's rows ("Hsi"s) are the screen base's items, which the presenter shows
@@ -395,7 +395,7 @@ class HomeScreen(
             }
         }
         if (showMostUsedTutorial) {
-            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+            tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
         }
     }
 
@@ -514,12 +514,12 @@ class HomeScreen(
             host().submitItems(hsiList, false)
         }
         if (showMostUsedTutorial) {
-            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+            tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
         }
         // Tutorials already queued before this build are added again as cards, because the new
         // list replaces the old one.
-        for (request in tutorialManager.pendingTutorials()) {
-            onTutorialAdded(request)
+        for (request in tutorialManager.entries as List<TutorialRequest>) {
+            onItemAdded(request)
         }
     }
 
@@ -613,11 +613,11 @@ class HomeScreen(
         }
     }
 
-    override fun onTutorialAdded(request: TutorialRequest) {
+    override fun onItemAdded(request: TutorialRequest) {
         val params = TutorialCard.Params(context, request, tutorialCardFactory)
         applyItem(request.host.createTutorialCard(request.type, params), UpdateMode.UPDATE)
         if (showMostUsedTutorial) {
-            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+            tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
         }
     }
 
@@ -787,15 +787,15 @@ class HomeScreen(
         ErrorReporter.report(RuntimeException("AtAGlanceHsi not found, hsiList size: " + hsiList.size))
     }
 
-    override fun onTutorialRemoved(request: TutorialRequest) {
+    override fun onItemRemoved(request: TutorialRequest) {
         val card = hsiList.firstOrNull { it is TutorialCard && it.type == request.type } ?: return
         applyItem(card, UpdateMode.REMOVE)
         if (showMostUsedTutorial) {
-            tutorialManager.request(TutorialType.MOST_USED_EXPLANATION, this)
+            tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
         }
     }
 
-    override fun isTutorialApplicable(type: TutorialType): Boolean {
+    override fun isEnabled(type: TutorialType): Boolean {
         require(type == TutorialType.MOST_USED_EXPLANATION)
         return showMostUsedTutorial && model.mostUsedCollection().items.isNotEmpty()
                 && hsiList.any { (it as OrderedHsi).section() == HsiSection.MOST_USED }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
         eventBus.subscribe(ChannelType.UPDATE_LAUNCHER, this)
     }
 
-    override fun isActionEnabled(channel: ChannelType): Boolean {
+    override fun isEnabled(channel: ChannelType): Boolean {
         return when (channel) {
             // This is only offered while the launcher is not the default home.
             ChannelType.SET_DEFAULT_LAUNCHER -> !isDefaultLauncher
