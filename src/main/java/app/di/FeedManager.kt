@@ -9,6 +9,11 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.WeakHashMap
 import app.ItemInfo
+// The names this file gives the feeds' collaborators: the item model it listens to and loads from,
+// and the feed change listeners it tells
+import app.di.ModelApi as FeedSource
+import app.di.FeedChangeListener as FeedObserver
+import app.di.DaoBase as FeedDao
 
 internal class FeedManager(
     private val scope: CoroutineScope,
@@ -54,7 +59,7 @@ internal class FeedManager(
             videoFeed,
             articleFeed
         ).forEach { feed ->
-            feedsByType[feed.type] = feed
+            feedsByType[feed.kind] = feed
         }
 
         allFeed.childFeeds = listOf(rootFeed, settingsFeed)
@@ -91,39 +96,39 @@ internal class FeedManager(
 
                 val item = feedSource.findItem(entry.id) ?: continue
                 if (entry.type != type) {
-                    feedMap[type] = Feed(this, type, 1, items = holder)
+                    feedMap[type] = Feed(this, type, 1, holder)
                     holder = ArrayList()
                     type = entry.type
                 }
                 holder.add(item)
             }
             if (holder.isNotEmpty()) {
-                feedMap[type] = Feed(this, type, 1, items = holder)
+                feedMap[type] = Feed(this, type, 1, holder)
             }
         }
 
-        feedSource.attach(this)
+        feedSource.addListener(this)
     }
 
     override fun onItemsChanged(created: Set<ItemInfo>, updated: Set<ItemInfo>, deleted: Set<ItemInfo>) {
-        for (feed in feedsByType) feed?.applyChanges(created, updated, deleted)
+        for (feed in feedsByType) feed?.onItemsChanged(created, updated, deleted)
         if (feedMap.isNotEmpty()) {
             for (item in deleted) {
                 feedMap.remove(item.key.type)
             }
         }
-        for (feed in feedMap.values) feed.applyChanges(created, updated, deleted)
+        for (feed in feedMap.values) feed.onItemsChanged(created, updated, deleted)
 
         synchronized(feedCache) { ArrayList(feedCache.values) }.forEach {
-            it.applyChanges(created, updated, deleted)
+            it.onItemsChanged(created, updated, deleted)
         }
 
         observers.forEachReversed {
-            it.onDataChanged(created, updated, deleted)
+            it.onItemsChanged(created, updated, deleted)
         }
     }
 
-    override fun onFeedChanged(feed: Feed, oldList: List<ItemInfo>?, newList: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, changed: Boolean, viewOnly: Boolean) {
+    override fun onFeedChanged(feed: Feed, oldList: List<ItemInfo>, newList: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, changed: Boolean, viewOnly: Boolean) {
         Logs.logger.log("onFeedChanged: $feed")
         observers.forEachReversed {
             it.onFeedChanged(feed, oldList, newList, added, removed, changed, viewOnly)
@@ -143,7 +148,7 @@ internal class FeedManager(
 
     override fun refreshFeeds() {
         scope.launch {
-            onDataChanged(
+            onItemsChanged(
                 emptySet(),
                 withContext(Dispatchers.IO) {
                     feedSource.handleInvalidatedPaging(this@FeedManager)
@@ -162,7 +167,7 @@ internal class FeedManager(
     }
 
     override fun reload() {
-        feedDao.clear()
+        feedDao.clearAll()
     }
 
     override fun getFeed(item: ItemInfo, forSecondaryAction: Boolean): Feed? {
@@ -182,16 +187,16 @@ internal class FeedManager(
             }
     }
 
-    override fun getSettingsFeed() = settingsFeed
+    override fun blacklist() = settingsFeed
 
-    override fun getFeedGroup(item: ItemInfo): FeedGroup? {
+    override fun getGroup(item: ItemInfo): FeedGroup? {
         if (!item.isFolder()) return null
         val type = item.key.type
         val key = FeedCacheKey(type)
         synchronized(feedCache) {
             feedCache[key]
         }?.let { return it as FeedGroup }
-        val items = feedDao.loadByType(type)
+        val items = feedDao.getItemsByType(type)
         val sorted = feedSource.sortItems(items, homeImpl = true)
 
         return synchronized(feedCache) {
@@ -207,11 +212,11 @@ internal class FeedManager(
     }
 
     override fun getFeeds() = feedMap.values
-    override fun getHomeFeed() = homeFeed
-    override fun getRootFeed() = rootFeed
-    override fun getTrendingFeed() = trendingFeed
+    override fun suggestions() = homeFeed
+    override fun removedSuggestions() = rootFeed
+    override fun favorites() = trendingFeed
     override fun getPopularFeed() = popularFeed
-    override fun getAllFeed() = allFeed
+    override fun mediaApps() = allFeed
     override fun getRecentFeed() = recentFeed
     override fun getGroupedFeed() = groupedFeed
     override fun getMediaFeed() = mediaFeed
@@ -227,16 +232,16 @@ internal class FeedManager(
         listeners.remove(listener)
     }
 
-    override fun addObserver(observer: FeedObserver) {
+    override fun addFeedChangeListener(observer: FeedObserver) {
         observers += observer
     }
 
-    override fun removeObserver(observer: FeedObserver) {
+    override fun removeFeedChangeListener(observer: FeedObserver) {
         observers -= observer
     }
 
     override fun isStored(item: ItemInfo): Boolean {
-        with(item.key) { return feedDao.countItems(type, userId) != 0 }
+        with(item.key) { return feedDao.hasItem(subId, type) != 0 }
     }
 
     override fun deleteFeed(feedSize: Long) {
@@ -247,9 +252,9 @@ internal class FeedManager(
         listeners.forEachReversed { it.onItemsChanged(feed, position, oldItem) }
     }
 
-    override fun getItems(feedType: Long, userId: Long) = feedDao.loadRange(feedType, userId)
+    override fun getItems(feedType: Long, userId: Long) = feedDao.getItemsUploadedBetween(feedType, userId)
 
-    override suspend fun fetchFeed(feedSize: Long?, type: Int?, id: Int?) = withContext(Dispatchers.Default) {
+    override suspend fun loadPage(feedSize: Long?, type: Int?, id: Int?) = withContext(Dispatchers.Default) {
         feedSource.loadFeedPage(type, id, this@FeedManager, feedSize)
     }
 }
