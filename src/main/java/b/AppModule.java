@@ -723,7 +723,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(ColorTransform.class),
             null,
-            NotificationFactory.INSTANCE,
+            NotificationPresenterFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
