@@ -23,7 +23,7 @@ public final class PreferencesServiceFactory extends Lambda implements Function2
         ParametersHolder dtoGetShortcutExtras = (ParametersHolder) parameters;
         FeedManager feedManager = new FeedManager(
             (CoroutineScope) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-            (DaoBase) module.get(JvmClassMappingKt.getKotlinClass(DaoBase.class), null, null),
+            (FeedDao) module.get(JvmClassMappingKt.getKotlinClass(DaoBase.class), null, null),
             (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
             (FeedSnapshot) module.get(JvmClassMappingKt.getKotlinClass(FeedSnapshot.class), null, null),
             (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
