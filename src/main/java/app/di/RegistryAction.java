@@ -1000,7 +1000,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         PagerDefinition screenDefinition = PagerDefinition.instance;
         BeanDefinition binding70 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(PagerHolder.class),
+           JvmClassMappingKt.getKotlinClass(PagerScreen.class),
            null,
            screenDefinition,
            Kind.Singleton,
