@@ -61,6 +61,14 @@ public final class NotificationLayout implements KoinComponent {
     public final Lazy shortcutServiceHolder;
     public final Lazy snapshotServiceName;
     public final Lazy elapsedRealtime;
+
+    /**
+     * Whether the layout's text was already searched for links (NotificationFilterContinuation sets
+     * it): the flag that {@link #elapsedRealtime} creates on first use.
+     */
+    public final java.util.concurrent.atomic.AtomicBoolean getDismissedFlag() {
+        return (java.util.concurrent.atomic.AtomicBoolean) elapsedRealtime.getValue();
+    }
     public final long timestamp;
     /**
      * Null when no action has a free-form remote input and a pending intent; otherwise it wraps

@@ -73,7 +73,7 @@ class NougatShortcutController(
         folderPreferences.addShortcutChangeListener(this)
         cacheStore.addListener(this)
         if (BuildFlags.isApi25) {
-            scope.launch(block = ShortcutSync(this))
+            scope.launch { ShortcutInitializer(this@NougatShortcutController)() }
         }
     }
 
@@ -353,13 +353,13 @@ class NougatShortcutController(
 
     override fun onDefaultLauncherChanged(ready: Boolean, changed: Boolean) {
         if (ready && BuildFlags.isApi25) {
-            scope.launch(block = ShortcutSync(this))
+            scope.launch { ShortcutInitializer(this@NougatShortcutController)() }
         }
     }
 
     override fun onReceive(intent: Intent, action: String) {
         if (action != "com.android.launcher.action.INSTALL_SHORTCUT") return
-        scope.launch(block = InstallShortcutAction(this, intent))
+        scope.launch { ShortcutLauncher(this@NougatShortcutController, intent).launch() }
     }
 
     override fun loadShortcutsForApp(app: AppShortcutItem, editable: Boolean, skipCache: Boolean): List<ItemInfo> {

@@ -5,15 +5,17 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import app.di.Checks
+import androidx.core.util.Preconditions as Checks
 import app.di.NotificationAction
 import app.di.NotificationItem
-import app.di.TextClassificationCompat
-import app.di.TextClassifierCache
-import app.di.TextLinkComparator
-import app.di.TextLinksCompat
+import android.view.textclassifier.TextClassification as TextClassificationCompat
+import android.view.textclassifier.TextClassificationManager
+import android.view.textclassifier.TextLinks as TextLinksCompat
+import app.di.BuildFlags
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
-import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Locale
 
@@ -35,38 +37,31 @@ class NotificationFilterContinuation(private val items: ArrayList<NotificationIt
             val whenTime = item.notification.`when`
             val context = item.context
             val actions: List<NotificationAction>
-            if (text.length == 0) {
+            // The platform's text links come with Android 9.
+            if (text.length == 0 || !BuildFlags.isAtLeastP) {
                 actions = emptyList()
             } else {
-                // One manager per context, shared through weak references.
-                val manager = synchronized(TextClassifierCache.LOCK) {
-                    val instances = TextClassifierCache.INSTANCES
-                    var cached = instances[context]?.get()
-                    if (cached == null) {
-                        cached = TextClassifierCache(context)
-                        instances[context] = WeakReference(cached)
-                    }
-                    cached
-                }
-                val classifier = manager.getClassifier()
+                // The system's classifier (androidx textclassifier, which wraps it, is not served here).
+                val manager = context.getSystemService(TextClassificationManager::class.java)
+                val classifier = manager.textClassifier
                 if (text.length > 100000) {
                     text = text.subSequence(0, 100000)
                 }
                 var textLinks: TextLinksCompat? = null
                 try {
-                    textLinks = classifier.generateLinks(TextLinksCompat.Request(text))
+                    textLinks = classifier.generateLinks(TextLinksCompat.Request.Builder(text).build())
                 } catch (e: Exception) {
                 }
                 if (textLinks != null && !textLinks.links.isEmpty()) {
                     val found = ArrayList<NotificationAction>(2)
                     val usedEntities = ArrayList<String>(2)
-                    for (link in textLinks.links.sortedWith(TextLinkComparator())) {
-                        val entityScores = link.entityScores
-                        if (Collections.unmodifiableList(entityScores.entities).size != 0) {
-                            val entity = Collections.unmodifiableList(entityScores.entities)[0]
+                    // In the order they stand in the text.
+                    for (link in textLinks.links.sortedBy { it.start }) {
+                        val entityScores = link
+                        if (entityScores.entityCount != 0) {
+                            val entity = entityScores.getEntity(0)
                             if (entity != "") {
-                                val scores = entityScores.scores
-                                val score = if (scores.containsKey(entity)) scores[entity] as Float else 0.0f
+                                val score = entityScores.getConfidenceScore(entity)
                                 if (!(score <= 0.9) && !usedEntities.contains(entity)) {
                                     var linkText = text.subSequence(link.start, link.end)
                                     val length = link.end - link.start
@@ -87,8 +82,9 @@ class NotificationFilterContinuation(private val items: ArrayList<NotificationIt
                                         }
                                     } catch (e: Exception) {
                                     }
+                                    val referenceTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(whenTime), ZoneId.systemDefault())
                                     val action = classifier.classifyText(
-                                        TextClassificationCompat.Request(linkText, 0, length, whenTime)).actions.firstOrNull()
+                                        TextClassificationCompat.Request.Builder(linkText, 0, length).setReferenceTime(referenceTime).build()).actions.firstOrNull()
                                     if (action != null) {
                                         var drawable: Drawable? = null
                                         try {
