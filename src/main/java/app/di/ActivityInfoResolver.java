@@ -1,6 +1,8 @@
 package app.di;
 
 import android.content.pm.LauncherActivityInfo;
+import android.content.pm.ShortcutInfo;
+import android.graphics.drawable.Drawable;
 import android.graphics.Rect;
 import android.os.Bundle;
 
@@ -54,6 +56,9 @@ public interface ActivityInfoResolver {
 
     /** Pins the shortcut of the key's package for the key's user, or unpins it, keeping the others. */
     void setPinned(AppKey key, String shortcutId, boolean pinned);
+
+    /** A shortcut's icon at the given density (0: the display's), or null when it has none. */
+    Drawable getShortcutIcon(ShortcutInfo shortcut, int density);
 
     /** What happened to the packages of one change. */
     enum ChangeType {

@@ -7,6 +7,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.UserHandle;
 import android.os.UserManager;
@@ -115,6 +116,11 @@ public final class ContextSerializer implements ActivityInfoResolver {
     @Override
     public boolean hasShortcutHostPermission() {
         return launcherApps.hasShortcutHostPermission();
+    }
+
+    @Override
+    public Drawable getShortcutIcon(ShortcutInfo shortcut, int density) {
+        return launcherApps.getShortcutIconDrawable(shortcut, density);
     }
 
     /** The system keeps one list of pinned shortcuts per package: the new list is the old one with or without the id. */

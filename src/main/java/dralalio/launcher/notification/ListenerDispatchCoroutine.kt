@@ -7,6 +7,6 @@ class ListenerDispatchCoroutine(private val key: AppKey) : suspend (CoroutineSco
     @Suppress("DEPRECATION")
     override suspend fun invoke(scope: CoroutineScope) {
         // if the listener is around, dispatch to it
-        NotificationListener.instance?.handleUpdate(key)
+        NotificationListener.getInstance()?.refilterGroup(key)
     }
 }
