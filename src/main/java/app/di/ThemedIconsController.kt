@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class ThemedIconsController(
     val host: CacheStore4,
     val iconPackPref: CoroutineScopeHolder,
-    clock: Clock2,
+    clock: TickScheduler,
     val iconLoader: ShortcutRepository,
     val prefs: SharedPreferences,
     val settings: SettingsReader,
@@ -19,7 +19,7 @@ class ThemedIconsController(
     pageLoader: PageLoader,
     navigator: Navigator
 ) : BaseModel(IntArray(0), false), AppRegistry.SettingsChangeListener,
-    PageLoader.LauncherPage, CacheStore4.Callback, Clock2.TickListener {
+    PageLoader.LauncherPage, CacheStore4.Callback, TickScheduler.TickListener {
     /**
      * Called from init and on every clock tick, so several delayed jobs can be pending at once;
      * each one re-checks before acting.
@@ -45,7 +45,7 @@ class ThemedIconsController(
         pageLoader.observers.addItem(this)
         scheduleRefresh()
         host.setListener(this)
-        clock.addTickListener(this)
+        clock.tickSource.addItem(this)
         // A "~nld~" selection is cleared and icons rebuilt once at construction.
         if (iconPackPref.getIconPackPackage() == "~nld~") {
             iconPackPref.setIconPack(null)
@@ -63,7 +63,7 @@ class ThemedIconsController(
     ) {
     }
 
-    override fun onTick(event: ClockEvent) {
+    override fun onTick(mode: TickScheduler.TickMode, epochMs: Long) {
         scheduleRefresh()
     }
 

@@ -285,12 +285,12 @@ class WallpaperThemeController(
         if (useGoogleWallpaper) {
             intent.setPackage("com.google.android.apps.wallpaper")
             try {
-                launchWithView(context, intent, view)
+                if (!ActivityLauncher.launch(context, intent, view)) throw ActivityLaunchFailedException()
                 return
             } catch (e: ActivityLaunchFailedException) {
             }
         }
-        launchChooser(
+        ActivityLauncher.launch(
             context,
             Intent.createChooser(intent, context.getString(R.string.pref_wallpapers)).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
