@@ -15,6 +15,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import kotlin.math.abs
 import app.ItemInfo
+import app.HomePresenter
 
 abstract class AppListBase(
         val state: Feed,
@@ -25,11 +26,11 @@ abstract class AppListBase(
         val showCounts: Boolean = false,
         dependencies: Dependencies
 ) : RefreshableController(
-        BaseController.Args(dependencies.context, dependencies.preferences, dependencies.adapter,
+        AppModule.Dependencies(dependencies.context, dependencies.preferences, dependencies.adapter,
                 dependencies.toolbar, dependencies.fabTint, dependencies.dialogRenderer,
                 dependencies.dialogPresenter, dependencies.uiSettings, dependencies.coroutineScope),
-        ScreenType.EDIT_FEED,
-        listOfNotNull(if (state.kind == 0) state.id else null, 9).toSet(),
+        PageType.EDIT_FEED,
+        listOfNotNull(if (state.kind == 0) state.id else null, 9).toSet().toIntArray(),
         groupByCategory
 ), ResultCallback3 {
 
@@ -39,14 +40,14 @@ abstract class AppListBase(
 
     val iconLoader: IconCache = dependencies.iconLoader
     val sectionHeaderSource: AppRegistry = dependencies.appRegistry
-    val dividerSource: Pair = dependencies.colorPair
-    val dropHandler: LocationSource = dependencies.locationSource
-    val appSource: AppRegistry = dependencies.appState
+    val dividerSource: ContextHelperImpl = dependencies.colorPair
+    val dropHandler: ControllerBundle = dependencies.locationSource
+    val appSource: TaskRunner = dependencies.appState
     val dialogHost: DialogHost = dependencies.dialogHost
-    val scope: Clock3 = dependencies.clock
+    val scope: UsageAnalyticsController = dependencies.clock
     val actionSet: ResourceResolver = dependencies.resourceResolver
     val actionRegistry: ShortcutPinner = dependencies.shortcutPinner
-    val refreshCallback: JobControllerResult = dependencies.jobController
+    val refreshCallback: DialogViewModel = dependencies.jobController
     val singleSelection: Boolean = state is FeedSection
     val selectionGroup: Listener = Listener(singleSelection)
     val selectedItems: ArrayList<ItemInfo> = ArrayList()
@@ -513,22 +514,22 @@ abstract class AppListBase(
     class Dependencies(
             val context: Context,
             val preferences: SharedPreferences,
-            val adapter: Lazy<ItemsAdapter>,
-            val toolbar: Lazy<ScreenView>,
+            val adapter: Lazy<HomePresenter>,
+            val toolbar: Lazy<OnboardingState>,
             val fabTint: AuthProvider,
             val dialogRenderer: Navigator,
             val dialogPresenter: DialogPresenter,
-            val uiSettings: UiSettings,
+            val uiSettings: ColorTransform,
             val iconLoader: IconCache,
             val appRegistry: AppRegistry,
-            val colorPair: Pair,
-            val locationSource: LocationSource,
-            val appState: AppRegistry,
+            val colorPair: ContextHelperImpl,
+            val locationSource: ControllerBundle,
+            val appState: TaskRunner,
             val dialogHost: DialogHost,
-            val clock: Clock3,
+            val clock: UsageAnalyticsController,
             val resourceResolver: ResourceResolver,
             val shortcutPinner: ShortcutPinner,
-            val jobController: JobControllerResult,
+            val jobController: DialogViewModel,
             val coroutineScope: CoroutineScope
     )
 
