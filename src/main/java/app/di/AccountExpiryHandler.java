@@ -11,7 +11,7 @@ import dralalio.launcher.util.SwitchCaseException;
  * Shows account errors for expired data and forced sign-out, and renews its two channel
  * subscriptions on registration and when the re-login preference changes.
  */
-public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDispatchers.DialogCallbacks,
+public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDispatchers.UserDataUpdate,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
   public final EventBus eventBus;
@@ -30,7 +30,7 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
     this.viewHandler = viewHandler;
     // The constructor registers this as a listener on the event hub and the preferences, and
     // subscribes to both channels.
-    session.getEventHub().addListener(this);
+    session.getStateFlow().addItem(this);
     prefMgr.registerOnSharedPreferenceChangeListener(this);
     eventBus.subscribe(ChannelType.NIAGARALD_DATA_EXPIRED, this);
     eventBus.subscribe(ChannelType.NIAGARALD_LOGIN_AGAIN, this);
@@ -94,7 +94,7 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
   }
 
   @Override
-  public void onEventHandled(AccountInfo accountInfo, boolean expired) {
+  public void onEventHandled(SourceRepository accountInfo, boolean expired) {
   }
 
   @Override

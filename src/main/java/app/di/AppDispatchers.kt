@@ -1,6 +1,10 @@
 package app.di
 
-/** The account session service: the account signed in on this device, if any. */
+/**
+ * The account session service (UserDataManager): the account signed in on this device, if any,
+ * its session's refresh, sign-in and sign-out, and the listeners told when the stored session
+ * changes.
+ */
 interface AppDispatchers {
     fun currentAccount(): AccountInfo?
 
@@ -9,4 +13,33 @@ interface AppDispatchers {
 
     /** Hands a Play purchase to the backend for verification; a failed call throws VeException. */
     suspend fun verifyPurchase(purchaseInfo: PurchaseInfo)
+
+    /** Whether the user was signed out and should be asked to sign in again. */
+    val needsReauthentication: Boolean
+
+    fun clearReauthFlag()
+
+    /** What the stored session grants (nothing without one). */
+    fun getStatus(): AccessFlags
+
+    /** The stored session; it may be stale until refreshed. */
+    fun getUserData(): SourceRepository?
+
+    /** The listeners told each time the stored session changes. */
+    fun getStateFlow(): SuspendList<UserDataUpdate>
+
+    /** Forgets the session; false when its file could not be deleted. */
+    suspend fun signOut(force: Boolean): Boolean
+
+    /** Sends the device's languages to the backend for the account. */
+    suspend fun syncLocales(target: String, overrideOldLocales: Boolean)
+
+    /** Signs in (or changes the account's e-mail) with the code mailed to [email]. */
+    suspend fun exchangeToken(email: String, token: String): SourceRepository
+
+    /** Told when the stored session changes (signed in, refreshed or signed out). */
+    interface UserDataUpdate {
+        /** [accountInfo] is the new session (null once signed out); [statusChanged] whether its access changed. */
+        fun onEventHandled(accountInfo: AccountInfo?, statusChanged: Boolean)
+    }
 }

@@ -43,7 +43,7 @@ class BillingManager(
     val prefs: SharedPreferences
 ) : PathResolver.Listener,
     AppRegistry.SettingsChangeListener,
-    Clock3.Listener, CacheIndex.Listener {
+    Clock3.Listener, AppDispatchers.UserDataUpdate {
 
     var offlineOnly = false
     var primaryOption: PurchaseOption? = null
@@ -99,7 +99,7 @@ class BillingManager(
         }
     }
 
-    override fun onFinished(account: AccountInfo, isSilent: Boolean) {
+    override fun onEventHandled(account: AccountInfo?, isSilent: Boolean) {
         if (!isSilent) {
              dispatchState()
         }

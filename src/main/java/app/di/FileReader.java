@@ -38,7 +38,7 @@ public class FileReader {
     public static final void verifyJwt(JWT jwt, KeyProvider keyProvider) {
         try {
             if (!Intrinsics.areEqual(jwt.getClaim("did").asString(),
-                    keyProvider.did)) {
+                    keyProvider.deviceId)) {
                 throw new DidException();
             } else if (!Intrinsics.areEqual(jwt.getIssuer(), "launcher-backend")) {
                 throw new SiException("Issuer invalid.");

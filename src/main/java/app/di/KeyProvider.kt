@@ -9,6 +9,6 @@ import java.security.PublicKey
  * passes the check.
  */
 class KeyProvider(
-    @JvmField val did: String,
+    @JvmField val deviceId: String,
     @JvmField val publicKey: PublicKey,
 )

@@ -265,7 +265,7 @@ public abstract class PurchaseSheet extends AnimatedPanel {
             trialInfo = PeriodInfo.NoNotice.INSTANCE;
         }
 
-        AccountInfo userData = viewState.getUserData();
+        SourceRepository userData = viewState.getUserData();
         String userEmail = null;
         if (userData != null) {
             userEmail = userData.email;
@@ -274,7 +274,7 @@ public abstract class PurchaseSheet extends AnimatedPanel {
         SpannableStringBuilder part1 = new SpannableStringBuilder();
         if (userEmail != null) {
             String signedInMessage = this.owner.getString(R.string.account_signed_in_as, userEmail);
-            final AccountInfo foundaUserData = userData;
+            final SourceRepository foundaUserData = userData;
             Function1<View, Unit> onClick = new Function1<View, Unit>() {
                 @Override
                 public final Unit invoke(View v) {

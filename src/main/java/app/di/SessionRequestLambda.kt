@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 public class SessionRequestLambda(
     val uid: String,
-    val auth: AuthInfo,
+    val auth: KeyProvider,
 ) : suspend (CoroutineScope) -> AccountInfo {
-    override suspend fun invoke(scope: CoroutineScope): AccountInfo = AccountInfo.fetchAccountInfo(uid, auth)
+    override suspend fun invoke(scope: CoroutineScope): AccountInfo = SourceRepository.SessionParser.parse(uid, auth)
 }

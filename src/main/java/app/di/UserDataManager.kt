@@ -108,6 +108,9 @@ class UserDataManager(
      */
     override fun getUserData(): SourceRepository? = userDataRef.get()
 
+    /** The signed-in account is the stored session. */
+    override fun currentAccount(): AccountInfo? = getUserData()
+
     override fun getStateFlow(): SuspendList<AppDispatchers.UserDataUpdate> = userDataFlow
 
     override suspend fun signOut(force: Boolean): Boolean {
@@ -170,7 +173,7 @@ class UserDataManager(
         val updatedStatus =
             newUserData?.access ?: AccessFlags(false, false, false)
         userDataRef.set(newUserData)
-        userDataFlow.addItem(StoreAuthResponse(newUserData, previousStatus != updatedStatus, updatedStatus))
+        userDataFlow.forEach(StoreAuthResponse(newUserData, previousStatus != updatedStatus, updatedStatus))
     }
 
     /** @return false if the user data file could not be deleted. */
@@ -216,7 +219,7 @@ class UserDataManager(
     }
 
     /** Fetches the user data for the given session token and stores it. */
-    suspend fun persistUserData(token: String, deviceInfo: DeviceInfo): SourceRepository {
+    suspend fun persistUserData(token: String, deviceInfo: KeyProvider): SourceRepository {
         val userData: SourceRepository
         try {
             userData = withContext(Dispatchers.IO, SessionRequestLambda(token, deviceInfo))

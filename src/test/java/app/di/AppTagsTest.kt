@@ -2,6 +2,8 @@ package app.di
 
 import android.content.Context
 import androidx.room.Room
+import com.auth0.android.jwt.JWT
+import java.util.UUID
 import dralalio.launcher.stubs.SearchServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -24,7 +26,11 @@ class AppTagsTest {
     private lateinit var server: SearchServer
     private lateinit var database: SimilarAppTestDb
     private lateinit var table: StreamSink
-    private var account: AccountInfo? = AccountInfo("session-1")
+    // A session as the backend hands one out: its token's parts are base64url JSON (unsigned here).
+    private var account: AccountInfo? = SourceRepository(
+        UUID.fromString("00000000-0000-0000-0000-000000000001"), "user@example.com", "session-1",
+        AccessFlags(false, false, false), JWT("eyJhbGciOiJub25lIn0.eyJpc3MiOiJsYXVuY2hlci1iYWNrZW5kIn0.c2ln"),
+    )
 
 
     private fun repository(): AppSearchRepository {
@@ -34,6 +40,14 @@ class AppTagsTest {
             override fun currentAccount() = account
             override suspend fun refreshSession() = error("no session calls in the app tag tests")
             override suspend fun verifyPurchase(purchaseInfo: PurchaseInfo) = error("no purchases in the app tag tests")
+            override val needsReauthentication = false
+            override fun clearReauthFlag() = error("no session calls in the app tag tests")
+            override fun getStatus() = account?.access ?: AccessFlags(false, false, false)
+            override fun getUserData() = account
+            override fun getStateFlow() = SuspendList<AppDispatchers.UserDataUpdate>()
+            override suspend fun signOut(force: Boolean) = error("no session calls in the app tag tests")
+            override suspend fun syncLocales(target: String, overrideOldLocales: Boolean) = error("no session calls in the app tag tests")
+            override suspend fun exchangeToken(email: String, token: String) = error("no session calls in the app tag tests")
         }
         return AppSearchRepository(session, ApiClient(context, Json, ExpiredBuild), table, ClockSource(context, prefs))
     }
