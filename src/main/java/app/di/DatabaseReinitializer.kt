@@ -17,7 +17,7 @@ class DatabaseReinitializer(
     private val preferences: SharedPreferences,
     private val database: Database,
     private val resolver: Serializer,
-    private val dependencies: AppDependencies,
+    private val dependencies: AppSetup,
     private val userProvider: UserHandleHelper,
     private val dbScope: DbScope,
     private val activityProvider: ActivityInfoResolver,
