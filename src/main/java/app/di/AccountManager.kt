@@ -62,7 +62,7 @@ class AccountManager(
             currentAccount.status.confirmed.not() ||
             dialogs.pickOption(null, SignOutConfirmDialog) == DialogTarget.POSITIVE
         ) {
-            session.refresh(false)
+            session.signOut(false)
         }
     }
 
@@ -80,7 +80,7 @@ class AccountManager(
         val mailBody = context.getString(
             R.string.mail_purchase_restore_body,
             emailAddress,
-            currentAccount?.id ?: "none",
+            currentAccount?.userId ?: "none",
             knownPurchases
                 .takeUnless { it.isEmpty() }
                 ?.sortedWith(ItemComparator())
