@@ -250,14 +250,12 @@ class AudioDeviceMonitor(
         refreshPermissionState()
     }
 
-    override fun buildSectionItem(id: ChannelType, key: DialogConfig.Listener): DialogConfig = when (id) {
-        MEDIA_SECTION_PERMISSION_PROMPT -> LauncherIconHolder.create(
-            keyProvider = key.key,
-            listener = key,
-            labelRes = R.string.dialog_permission_required_nearby_devices_music,
-            labelAnnotatedRes = R.string.button_more, labelImageRes = R.drawable.ic_music_note_24dp,
-            imageColours = Color.TRANSPARENT,
-            onClick = { _, _ -> launchTask(sourceScope) { shouldShowPrompt(false) } },
+    override fun createPrompt(id: ChannelType, key: DialogConfig.Builder): DialogConfig = when (id) {
+        MEDIA_SECTION_PERMISSION_PROMPT -> key.clockTicker.create(
+            key,
+            textRes = R.string.dialog_permission_required_nearby_devices_music,
+            buttonRes = R.string.button_more, iconRes = R.drawable.ic_music_note_24dp,
+            onButtonClick = { _, _ -> launchTask(sourceScope) { shouldShowPrompt(false) } },
         )
         else -> throw SwitchCaseException(id)
     }

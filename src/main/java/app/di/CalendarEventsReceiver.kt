@@ -115,10 +115,10 @@ class CalendarEventsReceiver(
         }
     }
 
-    override fun requestCalendarPermission(permission: ChannelType, params: DialogConfig.Builder): DialogConfig? {
+    override fun createPrompt(permission: ChannelType, params: DialogConfig.Builder): DialogConfig? {
         require(permission == ChannelType.GRANT_CALENDAR_PERMISSION)
-        return app.di.ClockTicker.showPermissionDialog(
-            params.activity,
+        return app.di.ClockTicker.create(
+            params.clockTicker,
             params,
             R.string.dialog_permission_required_calendar_appointments,
             null,

@@ -20,8 +20,8 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
     public final CharSequence title;
     public final int viewType2;
 
-    public DialogConfig(Companion companion, CharSequence text, CharSequence title, Drawable icon, int viewType, Function2 onClick, SearchResultPolicy itemParams, EventBus listener) {
-        super(3, SearchResultPolicy.copyWithDefaults(itemParams, 0, text instanceof String ? (String) text : text.toString(), 0, icon, null, 245), companion.params.kind.ordinal() + 274877906944L, null, 8);
+    public DialogConfig(Builder companion, CharSequence text, CharSequence title, Drawable icon, int viewType, Function2 onClick, SearchResultPolicy itemParams, EventBus listener) {
+        super(3, SearchResultPolicy.copyWithDefaults(itemParams, 0, text instanceof String ? (String) text : text.toString(), 0, icon, null, 245), companion.params.type.ordinal() + 274877906944L, null, 8);
         // Reading the counter makes sure its holder is initialized.
         AtomicLong idCounter = ItemIds.counter;
         this.title = title;
@@ -30,9 +30,9 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
         this.onClick = onClick;
         this.listener = listener;
         this.clickable = true;
-        ItemParams params = companion.params;
+        ItemEntry params = companion.params;
         this.callbacks = params.callbacks;
-        this.kind = params.kind;
+        this.kind = params.type;
     }
 
     @Override
@@ -74,15 +74,15 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
         super.bindView(view, bindContent, callbacks2);
         this.onClick.invoke(this, callbacks2);
         LauncherModelCallbacks callback = this.callbacks;
-        this.listener.post(this.kind, callback);
+        this.listener.subscribe(this.kind, callback);
     }
 
-    public static final class Companion {
+    public static final class Builder {
         public final ClockTicker clockTicker;
-        public final ItemParams params;
+        public final ItemEntry params;
         public final Context context;
 
-        public Companion(Context context, ItemParams params, ClockTicker clockTicker) {
+        public Builder(Context context, ItemEntry params, ClockTicker clockTicker) {
             this.context = context;
             this.params = params;
             this.clockTicker = clockTicker;

@@ -135,7 +135,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
  }
 
  @Override
- public final DialogConfig createPromptItem(ChannelType channel, DialogConfig.Companion factory) {
+ public final DialogConfig createPrompt(ChannelType channel, DialogConfig.Builder factory) {
   int ordinal = channel.ordinal();
   int title;
   // 11: Pro promotion, 12: integration prompt
@@ -158,7 +158,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
     return Unit.INSTANCE;
    }
   }
-  return ClockTicker.createDialogItem(factory.baseConfig, factory, title, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, 0, new ShowPromptLambda(), 212);
+  return ClockTicker.create(factory.clockTicker, factory, title, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, 0, new ShowPromptLambda(), 212);
  }
 
  @Override

@@ -226,10 +226,9 @@ class WeatherLocationTracker(
         return settings.isClosed && settings.stream == null
     }
 
-    override fun showEnterLocationPrompt(type: ChannelType, params: PromptCard.Params): PromptCard {
+    override fun createPrompt(type: ChannelType, params: DialogConfig.Builder): DialogConfig {
         require(type == ChannelType.ENTER_LOCATION)
-        return PromptCards.create(
-            params.container,
+        return params.clockTicker.create(
             params,
             R.string.weather_enter_location,
             null,
