@@ -22,9 +22,9 @@ class DialogHost2(
     val appInfoHelper: ClockSource2,
     val calendarHelper: TimeTextFormatter,
     val saveInfoSource: Navigator,
-    val appInfoSource: FolderStore,
+    val appInfoSource: EventBus,
     val iconPackApi: ShortcutStore,
-    val usageTimeSource: WidgetStore,
+    val usageTimeSource: NotificationRepository,
     val config: HapticSettings
 ) {
     val saveMetadata: EntryWriter = database.getSaveMetadata()
@@ -48,7 +48,7 @@ class DialogHost2(
     }
 
     suspend fun yearRangeLabel(range: TimeRange): String {
-        val rangeBegin = range.begin
+        val rangeBegin = range.start
         val rangeEnd = range.end
         // Both range queries run on the IO dispatcher so the database read stays off the caller's
         // thread.

@@ -60,7 +60,7 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinCompon
             throw new IllegalArgumentException("Failed requirement.");
         }
         // The single format argument for tip_usage_stats_message comes from the companion's id.
-        Object[] objArr = {Integer.valueOf(PreferencesStore.Companion.getId())};
+        Object[] objArr = {Integer.valueOf(PreferencesStore.currentYear())};
         // Button action of the tip; nothing further to do when it is pressed
         final class StatsClickAction extends Lambda implements Function2 {
             public StatsClickAction() {

@@ -35,7 +35,7 @@ class PhoneUsageCards(
         val usageItems = withContext(Dispatchers.IO) {
             // Runs on Dispatchers.IO so the usage-record query stays off the calling thread; the
             // block is invoked immediately with the year's start and end millis.
-            UsageRecordsBlock(summary, range.startMillis, range.endMillis, 5, false)()
+            UsageRecordsBlock(summary, range.start, range.end, 5, false)()
         }
         for (appUsage in usageItems) {
             items.add(AppUsageItem(appUsage))
