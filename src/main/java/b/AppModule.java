@@ -796,7 +796,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory reviewConfigBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ReviewConfig.class),
+            JvmClassMappingKt.getKotlinClass(SubscriptionConfig.class),
             null,
             ScopeWrapperFactory.INSTANCE,
             Kind.Singleton,

@@ -1308,7 +1308,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         NotifierFactory notifierFactory = NotifierFactory.INSTANCE;
         BeanDefinition binding92 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(NotifierHolder.class),
+           JvmClassMappingKt.getKotlinClass(Notifier.class),
            null,
            notifierFactory,
            Kind.Singleton,
