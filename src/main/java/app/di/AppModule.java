@@ -9,6 +9,8 @@ import kotlinx.coroutines.JobKt;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
+
+import app.HomePresenter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
@@ -22,7 +24,7 @@ import java.util.concurrent.CancellationException;
 
 public abstract class AppModule extends BaseModel implements DialogPresenter.Listener {
 
-    public List<ScrollbarSection.Section> sections;
+    public List<ScrollbarSection.Entry> sections;
 
     /*
     DI
@@ -43,7 +45,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     public final boolean enabled;
     public final boolean visible;
 
-    public final Lazy<ScreenManager> screenManagerLazy;
+    public final Lazy<HomePresenter> screenManagerLazy;
     public final Lazy<OnboardingState> scrollManagerLazy;
 
     public CoroutineScope resolverRef;
@@ -90,7 +92,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         }
     }
 
-    public final ScreenManager getScreenManager() {
+    public final HomePresenter getScreenManager() {
         return screenManagerLazy.getValue();
     }
 
@@ -179,7 +181,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
         if (this instanceof HomeScreen) {
             if (!getScrollManager().initialized) {
-                List<ScrollbarSection.Section> items = getScrollManager().pendingItems;
+                List<ScrollbarSection.Entry> items = getScrollManager().pendingItems;
                 if (!Objects.equals(getScrollManager().sectionsState.getValue(), items)) {
                     getScrollManager().sectionsState.setValue(items);
                 }
@@ -231,6 +233,29 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         return Objects.hash(key);
     }
 
+    /** The home presenter made this the current screen: it joins the feed and gets its own scope. */
+    public void onEnter() {
+        attach();
+    }
+
+    /** The home presenter moves on to another screen: the scope and the registrations end. */
+    public void onLeave() {
+        cancelScope();
+    }
+
+    /** Called when this screen becomes the visible one (a screen may override it). */
+    public void onShow() {
+    }
+
+    /** Called when this screen stops being the visible one (a screen may override it). */
+    public void onHide() {
+    }
+
+    /** The list moved the row at {@code from} to {@code to}; true when this screen took the move. */
+    public boolean onItemMoved(int from, int to) {
+        return false;
+    }
+
     public void cancelScope() {
         CancellationException cause = new CancellationException("Scope of " + this + " cancelled");
         cause.initCause(null);
@@ -243,7 +268,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         public final Context context;
         public final SharedPreferences sharedPreferences;
 
-        public final Lazy<ScreenManager> screenManagerLazy;
+        public final Lazy<HomePresenter> screenManagerLazy;
         public final Lazy<OnboardingState> scrollManagerLazy;
 
         public final AuthProvider screenDecorationsManager;
@@ -253,7 +278,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
         public final CoroutineScope coroutineScope;
 
-        public Dependencies(Context context, SharedPreferences sharedPreferences, Lazy<ScreenManager> screenManagerLazy, Lazy<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, Navigator feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
+        public Dependencies(Context context, SharedPreferences sharedPreferences, Lazy<HomePresenter> screenManagerLazy, Lazy<OnboardingState> scrollManagerLazy, AuthProvider screenDecorationsManager, Navigator feedRepository, DialogPresenter dimensionsManager, ColorTransform notificationHsiManager, CoroutineScope coroutineScope) {
             this.context = context;
             this.sharedPreferences = sharedPreferences;
             this.screenManagerLazy = screenManagerLazy;

@@ -23,7 +23,7 @@ public final class ServiceBundleFactory2 extends Lambda implements Function2 {
         CacheStore4 cacheStore4 = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
         IconShapeManager clock2 = (IconShapeManager) scope.get(JvmClassMappingKt.getKotlinClass(IconShapeManager.class), null, null);
-        LauncherSettings launcherSettings = (LauncherSettings) scope.get(JvmClassMappingKt.getKotlinClass(LauncherSettings.class), null, null);
+        ModelApi launcherSettings = (ModelApi) scope.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null);
         AppDao appDao = (AppDao) scope.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null);
         ShortcutDao shortcutDao = (ShortcutDao) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutDao.class), null, null);
         ThumbnailCache thumbnailCache = (ThumbnailCache) scope.get(JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), null, null);
