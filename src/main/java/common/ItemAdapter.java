@@ -48,6 +48,11 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
 
         public abstract void bind(Item item);
 
+        /** The row's view (kotlin-android-extensions' LayoutContainer name, which the rows' jobs use). */
+        public View getContainerView() {
+            return itemView;
+        }
+
         /** The row left the screen: it no longer shows its item. */
         public void onRecycled() {
             boundItem = null;

@@ -21,17 +21,17 @@ class RotatingTextJob (
 
         var startTime: Long
         var id: Long
-        var quote: SettingsPresenter.Quote
+        var quote: SettingsPresenter.SingleQuotation
         var animator: ViewPropertyAnimator
 
         // The shown quote follows the current 6 second slot of wall-clock time
         startTime = System.currentTimeMillis()
         id = startTime / 6000L
         quote = quotationItem.quotes[(id % quotationItem.quotes.size).toInt()]
-        animator = AnimatorHelper.fadeOut(holder.containerView)
+        animator = ViewAnimations.fadeOut(holder.containerView)
         animator.await()
         while (true) {
-            TransitionHelper.beginDelayedTransition(holder.containerView as ViewGroup, null)
+            android.transition.TransitionManager.beginDelayedTransition(holder.containerView as ViewGroup, null)
 
             val themedText = quotationItem.themedContext.getString(quote.quoteRes)
             val localizedText = presenter.context.getString(quote.quoteRes)
@@ -67,7 +67,7 @@ class RotatingTextJob (
             holder.imageView.setImageDrawable(
                 AdaptiveIconWrapper(DrawableLoader.drawableCompat.getDrawable(presenter.context, quote.authorIconRes))
             )
-            val revealAnimator = AnimatorHelper.circularReveal(
+            val revealAnimator = common.RevealAnimations.createReveal(
                 holder.containerView,
                 holder.imageView.run {
                     (x + width / 2.0f).toInt()
@@ -86,7 +86,7 @@ class RotatingTextJob (
             startTime = System.currentTimeMillis()
             id = startTime / 6000L
             quote = quotationItem.quotes[(id % quotationItem.quotes.size).toInt()]
-            animator = AnimatorHelper.fadeOut(holder.containerView)
+            animator = ViewAnimations.fadeOut(holder.containerView)
             animator.await()
         }
     }

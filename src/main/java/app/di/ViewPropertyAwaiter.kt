@@ -5,6 +5,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /** Waits for a view's property animation to end (a cancelled wait cancels the animation). */
+/** Waits for this animation to end (ViewPropertyAwaiter.awaitEnd). */
+suspend fun ViewPropertyAnimator.await() = ViewPropertyAwaiter.awaitEnd(this)
+
 object ViewPropertyAwaiter {
     suspend fun awaitEnd(animator: ViewPropertyAnimator) = suspendCancellableCoroutine<Unit> { continuation ->
         continuation.invokeOnCancellation { animator.cancel() }
