@@ -20,24 +20,25 @@ import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
 import app.Dispatcher2
+import kotlinx.coroutines.CoroutineScope
 
 class AudioDeviceMonitor(
     homeScreen: HomeScreen,
     renderer: DialogRenderer,
-    coroutineScope: CoroutineScope3,
+    coroutineScope: CoroutineScope,
     val context: Context,
     val dialogs: DialogHost,
-    val settings: AppState,
+    val settings: AppRegistry,
     val scope: ActionRunner,
-    val permissions: PermissionRequester,
+    val permissions: PermissionChecker,
     val registry: AppLifecycle,
     val updates: ItemsController,
-    val navigator: SectionEvents,
+    val navigator: EventBus,
     val bitFlags: Dispatcher2,
     val dispatcher: KeyProvider,
     val jobScheduler: ItemScheduler,
 ) : ItemSource(homeScreen, coroutineScope),
-    AppState.SettingsChangeListener,
+    AppRegistry.SettingsChangeListener,
     PromptSettings,
     LauncherModelCallbacks {
     val deviceState = renderer.deviceState()
@@ -89,16 +90,16 @@ class AudioDeviceMonitor(
                                 updateActive()
                             }
                         }
-                        else -> reportError(SwitchCaseException(newState))
+                        else -> ErrorReporter.reportError(SwitchCaseException(newState))
                     }
                 }
-                else -> reportError(SwitchCaseException(intent.action))
+                else -> ErrorReporter.reportError(SwitchCaseException(intent.action))
             }
         }
     }
 
     init {
-        settings.registerListener(this, false)
+        settings.addListener(this, false)
         registry.lifecycleListeners().addListener(this)
     }
 
@@ -170,7 +171,7 @@ class AudioDeviceMonitor(
             receiverRegistered = false
         }
 
-        navigator.post(MEDIA_SECTION_PERMISSION_PROMPT, this)
+        navigator.subscribe(MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
     fun showPrompt(force: Boolean) {
@@ -180,10 +181,10 @@ class AudioDeviceMonitor(
             bitFlags.setFlag(true, 8192L)
         }
 
-        navigator.post(MEDIA_SECTION_PERMISSION_PROMPT, this)
+        navigator.subscribe(MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
-    fun hasConnectPermission(): Boolean = BuildFlags.bluetoothPermissionRequired && !permissions.isMissing(Manifest.permission.BLUETOOTH_CONNECT)
+    fun hasConnectPermission(): Boolean = BuildFlags.bluetoothPermissionRequired && permissions.isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT)
 
     /**
      * The list shows only while the flag above is on and at least one wired or A2DP output is
@@ -246,7 +247,7 @@ class AudioDeviceMonitor(
         }
     }
 
-    override fun onConfigChanged(config: ConfigChange) {
+    override fun onComplete(outcome: Outcome) {
         refreshPermissionState()
     }
 

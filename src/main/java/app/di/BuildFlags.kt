@@ -137,5 +137,13 @@ class BuildFlags {
         /** Shortcuts can be pinned to the launcher (ShortcutManager.requestPinShortcut, API 26). */
         @JvmField
         val pinnedShortcuts: Boolean = isAtLeastO
+
+        /** The audio outputs can be listed (AudioManager.getDevices, AudioDeviceInfo, API 23). */
+        @JvmField
+        val audioRoutingSupported: Boolean = isApi23
+
+        /** Bluetooth devices can be read only with the nearby devices permission (BLUETOOTH_CONNECT, API 31). */
+        @JvmField
+        val bluetoothPermissionRequired: Boolean = isApi31
     }
 }
