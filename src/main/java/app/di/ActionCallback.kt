@@ -1,6 +1,7 @@
 package app.di
 
 import android.os.Bundle
+import app.ItemInfo
 import android.view.View
 
 /**
@@ -9,18 +10,18 @@ import android.view.View
  */
 interface ActionCallback {
     /** The item whose launch waits for a permission or a confirmation. */
-    var pendingAction: LauncherItem?
+    var pendingAction: ItemInfo?
 
     fun onItemClick(item: AppShortcutItem, view: View, listener: LaunchSource?, options: Bundle?)
 
     fun launchAction(item: LocationSource, view: View?, listener: LaunchSource?, options: Bundle?)
 
     /** Records a launch (for the most-used apps and the usage stats). */
-    fun onActionComplete(item: LauncherItem, listener: LaunchSource?, flags: Int)
+    fun onActionComplete(item: ItemInfo, listener: LaunchSource?, flags: Int)
 
     fun handleSystemAction(action: SettingsItem, view: View?, listener: LaunchSource?)
 
     fun launchShortcut(item: SesameShortcutItem)
 
-    suspend fun uninstall(item: LauncherItem)
+    suspend fun uninstall(item: ItemInfo)
 }

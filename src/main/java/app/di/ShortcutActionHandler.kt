@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import ninja.sesame.lib.bridge.v1.ShortcutAction
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+// The shortcut home item this handler launches (a Shortcut row as an ItemInfo)
+import app.di.LocationSource as PackageKey
 
 class ShortcutActionHandler(
     private val context: Context,
