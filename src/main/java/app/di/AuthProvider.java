@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public final class AuthProvider
     public boolean isTintSuppressed;
     public TintedDrawable tintedDrawable;
 
-    public final void update(VisibilityState state)
+    public final void update(AppModule state)
     {
 
         {
@@ -85,12 +86,12 @@ public final class AuthProvider
         int tint = ((Number) colors.getFirst()).intValue();
         int background = ((Number) colors.getSecond()).intValue();
 
-        value.drawable.setTint(tint);
+        value.image.setTint(tint);
 
         // A zero background colour leaves the button's background tint untouched.
         if(background != 0)
         {
-            ViewTintHelper.setBackgroundTintList(button, ColorStateList.valueOf(background));
+            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(background));
         }
     }
 
