@@ -29,6 +29,10 @@ import app.di.AppSuggestions as PreferenceItemProvider
 import app.di.AudioDeviceMonitor as MainItemProvider
 import app.di.ListItem as HandlerSettingsItem
 import app.di.WidgetStackTileModel as WidgetStackHsi
+import app.di.ClockHeaderItem as AtAGlanceHsi
+import app.di.MediaControlViewHolder as MediaPlayerHsi
+import app.di.TextItem2 as LauncherItemHsi
+import app.di.TextItem2 as IconHsi
 import app.di.ChannelType as TutorialType
 import app.di.ItemEntry as TutorialRequest
 import app.di.EventBus as TutorialManager
