@@ -37,6 +37,7 @@ import app.di.ChannelType as TutorialType
 import app.di.ItemEntry as TutorialRequest
 import app.di.EventBus as TutorialManager
 import app.di.DialogConfig as TutorialCard
+import app.di.ClockTicker as TutorialCardFactory
 import app.di.Feed as ItemCollection
 
 class HomeScreen(
@@ -262,9 +263,9 @@ class HomeScreen(
         }
     }
 
-    override fun createTutorialCard(type: TutorialType, params: TutorialCard.Params): TutorialCard {
+    override fun createPrompt(type: TutorialType, params: TutorialCard.Builder): TutorialCard {
         require(type == TutorialType.MOST_USED_EXPLANATION)
-        return params.factory.create(params, R.string.tutorial_recently_used, iconRes = R.drawable.ic_clock_24dp,
+        return params.clockTicker.create(params, R.string.tutorial_recently_used, iconRes = R.drawable.ic_clock_24dp,
                 onButtonClick = { _: TutorialCard, _: View ->
                     showMostUsedTutorial = false
                     preferences.setBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
@@ -618,8 +619,8 @@ class HomeScreen(
     }
 
     override fun onItemAdded(request: TutorialRequest) {
-        val params = TutorialCard.Params(context, request, tutorialCardFactory)
-        applyItem(request.host.createTutorialCard(request.type, params), UpdateMode.UPDATE)
+        val params = TutorialCard.Builder(context, request, tutorialCardFactory)
+        applyItem(request.callbacks.createPrompt(request.type, params), UpdateMode.UPDATE)
         if (showMostUsedTutorial) {
             tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
         }

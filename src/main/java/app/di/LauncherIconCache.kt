@@ -8,7 +8,7 @@ import android.view.View
  * and the click handlers that open the home activity, the store page or the download link.
  */
 interface LauncherIconCache {
-    fun isActionEnabled(channel: ChannelType): Boolean
+    fun isEnabled(channel: ChannelType): Boolean
 
     fun onDefaultLauncherChanged(isDefault: Boolean, fromPackageChange: Boolean)
 
