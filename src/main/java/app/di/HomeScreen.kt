@@ -1,6 +1,7 @@
 package app.di
 
 import app.ItemInfo
+import app.HomePresenter
 
 import dralalio.launcher.ui.HomeActivity
 import android.content.SharedPreferences
@@ -75,6 +76,12 @@ class HomeScreen(
 
     val preferences: SharedPreferences
         get() = sharedPreferences
+
+    // The presenter that shows the current screen's items (the screen base's screen manager)
+    fun host(): HomePresenter = screenManager
+
+    // The list shows this screen's rows only while it is the presenter's current screen
+    fun isViewCreated(): Boolean = isScreenRegistered
 
     var hideLabels = false
     var mediaPlayerListener: MediaPlayerVisibilityListener? = null
@@ -516,7 +523,7 @@ class HomeScreen(
         // On the first build the view does not exist yet, so the list is not submitted to the
         // host.
         if (!initial && isViewCreated()) {
-            host().submitItems(hsiList, false)
+            host().updateItems(hsiList, false)
         }
         if (showMostUsedTutorial) {
             tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
@@ -613,7 +620,7 @@ class HomeScreen(
 
     override fun onTimeChanged(time: Long) {
         // The clock is only refreshed while this screen is the current one.
-        if (host().currentScreen() == this) {
+        if (host().state == this) {
             refreshAtAGlance()
         }
     }
