@@ -1,6 +1,7 @@
 package app.di
 
 import app.ItemInfo
+import app.HomePresenter
 
 import dralalio.launcher.ui.HomeActivity
 import android.content.SharedPreferences
@@ -29,10 +30,15 @@ import app.di.AppSuggestions as PreferenceItemProvider
 import app.di.AudioDeviceMonitor as MainItemProvider
 import app.di.ListItem as HandlerSettingsItem
 import app.di.WidgetStackTileModel as WidgetStackHsi
+import app.di.ClockHeaderItem as AtAGlanceHsi
+import app.di.MediaControlViewHolder as MediaPlayerHsi
+import app.di.TextItem2 as LauncherItemHsi
+import app.di.TextItem2 as IconHsi
 import app.di.ChannelType as TutorialType
 import app.di.ItemEntry as TutorialRequest
 import app.di.EventBus as TutorialManager
 import app.di.DialogConfig as TutorialCard
+import app.di.ClockTicker as TutorialCardFactory
 import app.di.Feed as ItemCollection
 
 class HomeScreen(
@@ -70,6 +76,12 @@ class HomeScreen(
 
     val preferences: SharedPreferences
         get() = sharedPreferences
+
+    // The presenter that shows the current screen's items (the screen base's screen manager)
+    fun host(): HomePresenter = screenManager
+
+    // The list shows this screen's rows only while it is the presenter's current screen
+    fun isViewCreated(): Boolean = isScreenRegistered
 
     var hideLabels = false
     var mediaPlayerListener: MediaPlayerVisibilityListener? = null
@@ -258,9 +270,9 @@ class HomeScreen(
         }
     }
 
-    override fun createTutorialCard(type: TutorialType, params: TutorialCard.Params): TutorialCard {
+    override fun createPrompt(type: TutorialType, params: TutorialCard.Builder): TutorialCard {
         require(type == TutorialType.MOST_USED_EXPLANATION)
-        return params.factory.create(params, R.string.tutorial_recently_used, iconRes = R.drawable.ic_clock_24dp,
+        return params.clockTicker.create(params, R.string.tutorial_recently_used, iconRes = R.drawable.ic_clock_24dp,
                 onButtonClick = { _: TutorialCard, _: View ->
                     showMostUsedTutorial = false
                     preferences.setBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
@@ -511,7 +523,7 @@ class HomeScreen(
         // On the first build the view does not exist yet, so the list is not submitted to the
         // host.
         if (!initial && isViewCreated()) {
-            host().submitItems(hsiList, false)
+            host().updateItems(hsiList, false)
         }
         if (showMostUsedTutorial) {
             tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
@@ -608,14 +620,14 @@ class HomeScreen(
 
     override fun onTimeChanged(time: Long) {
         // The clock is only refreshed while this screen is the current one.
-        if (host().currentScreen() == this) {
+        if (host().state == this) {
             refreshAtAGlance()
         }
     }
 
     override fun onItemAdded(request: TutorialRequest) {
-        val params = TutorialCard.Params(context, request, tutorialCardFactory)
-        applyItem(request.host.createTutorialCard(request.type, params), UpdateMode.UPDATE)
+        val params = TutorialCard.Builder(context, request, tutorialCardFactory)
+        applyItem(request.callbacks.createPrompt(request.type, params), UpdateMode.UPDATE)
         if (showMostUsedTutorial) {
             tutorialManager.subscribe(TutorialType.MOST_USED_EXPLANATION, this)
         }
