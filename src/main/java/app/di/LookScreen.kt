@@ -107,7 +107,7 @@ class LookScreen(
             }
         }.also { builder.add(it) }
 
-        if (FeatureFlags.enabled) {
+        if (FeatureFlags.isAtLeastO) {
             iconShapePref = Preference("KEY_ICON_SHAPE").apply {
                 titleRes = R.string.icon_shape
                 summaryRes = IconShapeProvider.shapeToStringRes(iconShapeProvider.labelFactory.getIconShape())

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import dralalio.launcher.dialog.addItem
 
 class WeatherWidget(
 	val context: Context,
@@ -133,8 +134,8 @@ class WeatherWidget(
             setTitleRes(R.string.dialog_weather_location_title)
             backStackGroupTag = "WEATHER_LOCATION"
             SurveyDialogs.Builder.addMessageRes(this, R.string.weather_location_notice)
-            addLocationItem(LocationMode.DYNAMIC, R.string.weather_location_automatic, summary = R.string.weather_location_automatic_summary)
-            addLocationItem(LocationMode.FIXED, R.string.weather_location_fixed)
+            addItem(LocationMode.DYNAMIC, R.string.weather_location_automatic, summaryRes = R.string.weather_location_automatic_summary)
+            addItem(LocationMode.FIXED, R.string.weather_location_fixed)
             if (perception.getStream() != null) {
                 val selected = if (perception.isReady()) LocationMode.DYNAMIC else LocationMode.FIXED
                 replaceMatchingItem(selected)
