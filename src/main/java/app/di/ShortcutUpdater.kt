@@ -1,7 +1,9 @@
 package app.di
 
 import android.database.SQLException
+import app.di.ErrorReporter.reportError
 import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.CoroutineScope as CoroutineScope3
 import kotlinx.coroutines.launch
 
 class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packages: Set<PackageUser>, database: Database, coroutineScope: CoroutineScope3, entityMapperProvider: ClockProvider, val shortcutStore: ActivityInfoResolver, val launcherContext: UserHandleHelper, val scope: ShortcutTransactionRunner) {
@@ -20,7 +22,7 @@ class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packag
         scope.transaction(15) { uses ->
             AppLogger.logger.debug("updatingShortcuts of packages: $packages")
             for (packageUser in packages) {
-                val serial = packageUser.userSerial
+                val serial = packageUser.userId
                 val packageName_string = packageUser.packageName
                 val userHandle = launcherContext.getUserForSerial(serial)
 
