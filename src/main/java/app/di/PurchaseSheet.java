@@ -94,7 +94,7 @@ public abstract class PurchaseSheet extends AnimatedPanel {
             throw new NoWhenBranchMatchedException();
         }
 
-        String renewalInfo = ThemeUtils.joinStrings(
+        String renewalInfo = StringResources.concat(
             this.activity,
             R.string.concatenation_dot,
             R.string.sub_button_renewal_automatic,

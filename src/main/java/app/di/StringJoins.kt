@@ -5,8 +5,8 @@ import androidx.annotation.StringRes
 
 /**
  * Two texts joined by a separator pattern with two placeholders (e.g. concatenation_comma
- * "%1$s, %2$s"): each text is given as is or as a string resource (0: none). A missing text leaves
- * the other one alone, without the separator.
+ * "%1$s, %2$s"), each given as is or as a string resource: StringResources.concat with Kotlin's
+ * defaults, as the Kotlin callers (RotatingTextJob) name it.
  */
 fun Context.resolveString(
     @StringRes separatorRes: Int,
@@ -14,12 +14,4 @@ fun Context.resolveString(
     @StringRes secondRes: Int = 0,
     first: CharSequence? = null,
     second: CharSequence? = null,
-): String {
-    val firstText = first ?: if (firstRes != 0) getText(firstRes) else null
-    val secondText = second ?: if (secondRes != 0) getText(secondRes) else null
-    return when {
-        firstText == null -> secondText?.toString().orEmpty()
-        secondText == null -> firstText.toString()
-        else -> getString(separatorRes, firstText, secondText)
-    }
-}
+): String = StringResources.concat(this, separatorRes, firstRes, secondRes, first, second, 0)

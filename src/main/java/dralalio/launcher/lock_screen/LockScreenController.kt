@@ -22,7 +22,7 @@ import shared.EnableSettingContent
 import shared.LockFailedDialog
 import shared.LockScreenFallback
 import shared.ServiceBrokenAction
-import shared.StringResources
+import app.di.StringResources
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
