@@ -8,24 +8,25 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Holds the services of the font preference screen once, as DefinitionPreferences resolves them,
  * so that each screen only supplies whether fonts are enabled to get its FontPreferenceController
- * (the controller takes them in this order, after that flag).
+ * (the controller takes them in this order, after that flag; the types are the bound ones the
+ * definition resolves).
  */
 public final class DialogSetup {
     public final CoroutineScope scope;
     public final SharedPreferences preferences;
-    public final Logger3 store;
-    public final ActivityRouter displayHost;
+    public final SettingsStore store;
+    public final AnalyticsTracker2 displayHost;
     public final Navigator listener;
     public final DialogHost dialogHost;
     public final PageLoader pageLoader;
-    public final FontDirectory systemFontDirectory;
+    public final ConfigStore systemFontDirectory;
     public final BaseDialog.DialogPayload fontPicker;
-    public final FontListController controller;
+    public final ChangeTicker controller;
     public final SaveService labels;
     public final LauncherIconCache fontSource;
     public final DownloadQueue downloadQueue;
 
-    public DialogSetup(CoroutineScope scope, SharedPreferences preferences, Logger3 store, ActivityRouter displayHost, Navigator listener, DialogHost dialogHost, PageLoader pageLoader, FontDirectory systemFontDirectory, BaseDialog.DialogPayload fontPicker, FontListController controller, SaveService labels, LauncherIconCache fontSource, DownloadQueue downloadQueue) {
+    public DialogSetup(CoroutineScope scope, SharedPreferences preferences, SettingsStore store, AnalyticsTracker2 displayHost, Navigator listener, DialogHost dialogHost, PageLoader pageLoader, ConfigStore systemFontDirectory, BaseDialog.DialogPayload fontPicker, ChangeTicker controller, SaveService labels, LauncherIconCache fontSource, DownloadQueue downloadQueue) {
         this.scope = scope;
         this.preferences = preferences;
         this.store = store;

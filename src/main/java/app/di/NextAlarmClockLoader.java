@@ -13,10 +13,10 @@ import kotlin.Unit;
 /** Reads the trigger time of the next alarm clock, or null when none is set. */
 public final class NextAlarmClockLoader extends SuspendLambda implements Function2 {
   /** Supplies the lazily created {@code AlarmManager}. */
-  public final PreferencesStore owner;
+  public final PrefsStore owner;
 
   public NextAlarmClockLoader(
-      PreferencesStore owner, Continuation<? super NextAlarmClockLoader> creationCallback) {
+      PrefsStore owner, Continuation<? super NextAlarmClockLoader> creationCallback) {
     // Arity 2 matches invoke, which takes a scope and a continuation.
     super(2, (Continuation) creationCallback);
     this.owner = owner;

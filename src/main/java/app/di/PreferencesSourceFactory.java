@@ -23,7 +23,7 @@ public final class PreferencesSourceFactory extends Lambda implements Function2 
          (SettingsStore)$this$single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
          (SharedPreferences)$this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
          (EventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
-         (PreferenceReader)$this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceReader.class), null, null)
+         (SettingsReader)$this$single.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null)
       );
    }
 }

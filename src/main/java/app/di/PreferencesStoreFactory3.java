@@ -21,6 +21,6 @@ public final class PreferencesStoreFactory3 extends Lambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         Scope scope2 = (Scope) obj;
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
-        return new PreferencesStore((Context) scope2.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) scope2.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
+        return new PrefsStore((Context) scope2.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) scope2.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
     }
 }
