@@ -36,6 +36,18 @@ public final class ActivityLauncher {
         }
     }
 
+    /**
+     * Asks the settings screen that the intent opens to scroll to the given setting and highlight it
+     * (the extras Android's settings read: ":settings:fragment_args_key", also inside
+     * ":settings:show_fragment_args").
+     */
+    public static void putSettingKey(Intent intent, String key) {
+        intent.putExtra(":settings:fragment_args_key", key);
+        Bundle args = new Bundle();
+        args.putString(":settings:fragment_args_key", key);
+        intent.putExtra(":settings:show_fragment_args", args);
+    }
+
     /** Makes the intent start its activity in a new task when [newTask] (as from a non-activity context). */
     public static void setNewTask(Intent intent, boolean newTask) {
         if (newTask) {

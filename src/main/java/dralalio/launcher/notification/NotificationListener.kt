@@ -108,7 +108,7 @@ class NotificationListener : NotificationListenerService(),
     }
 
     fun setupOnCreate() {
-        LauncherApplication.initialize(applicationContext)
+        LauncherApplication.Starter.initialize(applicationContext)
         preferences.value.registerOnSharedPreferenceChangeListener(this)
         summaryManager = MediaSessionTracker(this, mainHandler)
 
@@ -445,7 +445,7 @@ class NotificationListener : NotificationListenerService(),
             statusBarNotification.dismissTime = System.currentTimeMillis()
         }
 
-        coroutineScope.value.launch(block = NotificationRemovalTask(statusBarNotification, this))
+        coroutineScope.value.launch(block = NotificationSaveContinuation(statusBarNotification, this))
     }
 
     fun loadActiveNotifications() {

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import app.di.AnalyticsTracker2
 import app.di.PermissionChecker
 import app.di.RemoteConfig
+import app.di.UserHandleHelper
+import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -33,4 +35,14 @@ class CoroutineScopeInitializer(private val owner: KoinComponent) : () -> Corout
 /** The analytics service (the summary switched on or off). */
 class AnalyticsInitializer(private val owner: KoinComponent) : () -> AnalyticsTracker2 {
     override fun invoke(): AnalyticsTracker2 = owner.get()
+}
+
+/** The user profiles (a removed notification is stored under its user's serial number). */
+class CacheInitializer(private val owner: KoinComponent) : () -> UserHandleHelper {
+    override fun invoke(): UserHandleHelper = owner.get()
+}
+
+/** The app's database (where removed notifications are kept for the history). */
+class TokenProviderInitializer(private val owner: KoinComponent) : () -> Database {
+    override fun invoke(): Database = owner.get()
 }

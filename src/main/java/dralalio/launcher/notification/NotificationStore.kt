@@ -44,7 +44,7 @@ class NotificationStore(
         preferences.registerOnSharedPreferenceChangeListener(this)
         ready = checkReady()
         if (!ready) {
-            scope.launch(block = ListenerRebindCoroutine(this))
+            scope.launch(block = RebindListenerCoroutine(this))
         }
     }
 
@@ -55,7 +55,7 @@ class NotificationStore(
     }
 
     override fun applyTextFilter(ls: AppInfo, sequence: CharSequence): Boolean {
-        return listeners.any { it.applyTextFilter(ls, sequence) }
+        return listeners.any { it.matchesFilter(ls, sequence) }
     }
 
     override fun handleMediaController(controller: MediaController): Boolean {
@@ -101,7 +101,7 @@ class NotificationStore(
         return NotificationListener.getInstance()?.notificationGroups?.getNotification(key)
     }
 
-    override fun detach() {
+    override fun onStop() {
         NotificationListener.batchCallback = null
         NotificationListener.getInstance()?.let {
             it.notificationGroups.setListener(null)
@@ -138,7 +138,7 @@ class NotificationStore(
     override fun bindView(view: View) {
         val intent = Intent("android.settings.NOTIFICATION_SETTINGS")
         ActivityLauncher.putSettingKey(intent, "notification_badging")
-        ActivityLauncher.startActivityFrom(context, intent, view)
+        ActivityLauncher.launch(context, intent, view)
     }
 
     override fun hasActions(): Boolean {
@@ -152,19 +152,19 @@ class NotificationStore(
             context,
             NotificationListener::class.java
         ).flattenToString()
-        val useListenerExtras = BuildFlags.listenerDetailSettings
+        val useListenerExtras = BuildFlags.isApi30
         val action = if (useListenerExtras) "android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS"
             else "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"
         val intent = Intent(action)
-        ActivityLauncher.addLaunchFlags(intent, true)
+        ActivityLauncher.setNewTask(intent, true)
         if (useListenerExtras) {
             intent.putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", flattenToString)
         } else {
             ActivityLauncher.putSettingKey(intent, flattenToString)
         }
-        ActivityLauncher.startActivityFrom(context, intent, null)
+        ActivityLauncher.launch(context, intent, null)
     }
-    override fun attach() {
+    override fun onStart() {
         NotificationListener.batchCallback = this
         NotificationListener.getInstance()?.let {
             it.notificationGroups.setListener(this)
@@ -201,7 +201,7 @@ class NotificationStore(
             dotsListener?.onAction()
             ready = checkReady()
             if (!ready) {
-                scope.launch(block = ListenerRebindCoroutine(this))
+                scope.launch(block = RebindListenerCoroutine(this))
             }
             NotificationListener.getInstance()?.notificationGroups?.let({ registry ->
                 dispatchExisting(registry)
@@ -210,7 +210,7 @@ class NotificationStore(
     }
 
     override fun canPost(): Boolean {
-        if (!BuildFlags.badgeSupported) {
+        if (!BuildFlags.isAtLeastO) {
             return true
         }
         val i = Settings.Secure.getInt(
@@ -231,8 +231,8 @@ class NotificationStore(
             listener.batchRunner?.snoozeEntry(gnbt, false)
         } else {
             try {
-                if (!gnbt.isForegroundService && gnbt.statusBarEntry() != null) {
-                    val group = listener.findGroupLeader(gnbt)
+                if (!gnbt.isForegroundService && gnbt.group != null) {
+                    val group = listener.findSummaryForLastChild(gnbt)
                     if (group != null) {
                         listener.cancelNotification(group.getKey())
                     }
