@@ -261,6 +261,9 @@ class NougatShortcutController(
         return shortcut
     }
 
+    /** Whether the system lets the launcher read and pin the apps' shortcuts (ShortcutInitializer asks before a sync). */
+    fun isSupported(): Boolean = folderPreferences.hasShortcutHostPermission()
+
     override fun isPinningSupported(): Boolean {
         return folderPreferences.hasShortcutHostPermission()
     }

@@ -3,14 +3,14 @@ package dralalio.launcher.notification
 import android.app.NotificationManager
 import android.content.Context
 import app.di.AnalyticsTracker2
-import app.AppItem
+import app.di.AppShortcutItem as AppItem
 import app.di.AutoStartHelper
 import app.di.BuildFlags
 import app.di.DialogSettings
 import app.di.DialogTarget
 import app.NotificationDispatchers
 import app.NotificationRepairSection
-import app.di.OnboardingManager
+import app.Dispatcher2 as OnboardingManager
 import app.PermissionChecker
 import app.di.ShortcutStore
 import app.di.UserHandleHelper
@@ -65,7 +65,7 @@ class NotificationAccessHelper(val scope: NotificationController,
             if (!showAccessOnboarding())
                 return
         }
-        if (scope.isAccessEnabled()) {
+        if (scope.isAttached()) {
             showBrokenNotificationDialog(false)
         } else if (!PermissionChecker.isGranted(context)) {
             scope.refresh()
@@ -75,7 +75,7 @@ class NotificationAccessHelper(val scope: NotificationController,
     }
 
     suspend fun showSnoozedNotifications() {
-        val listener = NotificationListener.instance
+        val listener = NotificationListener.getInstance()
         val snoozedNotifications = withContext(Dispatchers.Default,
             ProviderValueSuspendFunction(listener?.batchRunner))
         val formattedText = StringBuilder()
@@ -94,7 +94,7 @@ class NotificationAccessHelper(val scope: NotificationController,
     suspend fun buildRecentNotificationsSummary(shortcutStore: ShortcutStore) {
         // notifications of the last 14 days
         val startDate = System.currentTimeMillis() - 1209600000L
-        val listener = NotificationListener.instance ?: return
+        val listener = NotificationListener.getInstance() ?: return
         val batcher = listener.batchRunner
         val activeNotifications = listener.notificationStore.getActiveNotifications()
         val historical = withContext(Dispatchers.IO) {
