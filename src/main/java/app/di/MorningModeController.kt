@@ -36,9 +36,9 @@ class MorningModeController(
     }
 
     suspend fun setMorningModeEnabled(enabled: Boolean) {
-        if (enabled && BuildFlags.postNotificationsRequired) {
+        if (enabled && BuildFlags.isAtLeastApi33) {
             val permission = "android.permission.POST_NOTIFICATIONS"
-            if (!permissions.isGranted(permission)) {
+            if (!permissions.isPermissionGranted(permission)) {
                 val granted = permissions.requestPermission(permission)
                 if (!granted) {
                     return
