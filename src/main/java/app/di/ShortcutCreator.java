@@ -37,8 +37,8 @@ public final class ShortcutCreator {
     public final Context context;
     public final SharedPreferences pref;
     public final Database db;
-    public final AppRepository settings;
-    public final EntityCache iconProvider;
+    public final UserHandleHelper settings;
+    public final CacheStore4 iconProvider;
     public final Serializer labelFormatter;
     public final DatabaseSaveManager iconLoader;
     public final ActivityInfoResolver activityInfoResolver;
@@ -46,7 +46,7 @@ public final class ShortcutCreator {
     public final CoroutineScopeHolder scopeHolder;
     public final Clock2 clock;
 
-    public ShortcutCreator(Context context, SharedPreferences sharedPreferences, Database database, AppRepository settings, EntityCache iconProvider, Serializer labelFormatter, DatabaseSaveManager iconLoader, ActivityInfoResolver activityInfoResolver, ThumbnailCache iconPackHolder, CoroutineScopeHolder scopeHolder, Clock2 clock2) {
+    public ShortcutCreator(Context context, SharedPreferences sharedPreferences, Database database, UserHandleHelper settings, CacheStore4 iconProvider, Serializer labelFormatter, DatabaseSaveManager iconLoader, ActivityInfoResolver activityInfoResolver, ThumbnailCache iconPackHolder, CoroutineScopeHolder scopeHolder, Clock2 clock2) {
         this.context = context;
         this.pref = sharedPreferences;
         this.db = database;
@@ -242,7 +242,7 @@ public final class ShortcutCreator {
     }
 
     public static final ShortcutRecord createFromItem(ShortcutCreator shortcutCreator, ShortcutEntity item, int itemType) {
-        AppRepository appRepository = shortcutCreator.settings;
+        UserHandleHelper appRepository = shortcutCreator.settings;
         long serial = appRepository.normalizeSerial(item.getSerialNumber());
         CharSequence label = item.getLabel();
         String labelText = label == null ? null : label.toString();
