@@ -27,7 +27,7 @@ class AppTagsTest {
     private lateinit var database: SimilarAppTestDb
     private lateinit var table: StreamSink
     // A session as the backend hands one out: its token's parts are base64url JSON (unsigned here).
-    private var account: AccountInfo? = SourceRepository(
+    private var account: SourceRepository? = SourceRepository(
         UUID.fromString("00000000-0000-0000-0000-000000000001"), "user@example.com", "session-1",
         AccessFlags(false, false, false), JWT("eyJhbGciOiJub25lIn0.eyJpc3MiOiJsYXVuY2hlci1iYWNrZW5kIn0.c2ln"),
     )
