@@ -136,7 +136,7 @@ public final class IconLoader2 implements IconCacheHandle {
                 return fromRequest;
             }
         }
-        UserHandle userForSerial = userHelper.getUserForSerial(shortcut.userSerial);
+        UserHandle userForSerial = userHelper.getUserForSerial(shortcut.user);
         Drawable loadIcon = customIconProvider != null ? customIconProvider.getIcon(this.context, shortcut, drawable, this.iconSize) : null;
         // A provider that reports itself incomplete returns at once, without the app-icon overlay.
         if (loadIcon != null && !customIconProvider.isComplete()) {
@@ -225,7 +225,7 @@ public final class IconLoader2 implements IconCacheHandle {
         if (icon == null) {
             return null;
         }
-        UserHandle userForSerial = userHelper.getUserForSerial(shortcut.userSerial);
+        UserHandle userForSerial = userHelper.getUserForSerial(shortcut.user);
         if ((data instanceof ResultText) && badge) {
             z = true;
         }
