@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * AppRegistry it is given.
  */
 class SearchAppsController(homeScreen: HomeScreen,
-                           appModuleComponent: AppModule.AppModuleComponent,
+                           appModuleComponent: AppModule.Dependencies,
                            private val dataSource: UserHandleHelper,
                            private val host: AppRegistry,
                            private val resources: Broadcaster)

@@ -20,7 +20,7 @@ import kotlin.math.abs
 
 class SearchSuggestionsProvider(
     homeScreen: HomeScreen,
-    appModuleComponent: AppModule.AppModuleComponent,
+    appModuleComponent: AppModule.Dependencies,
     analytics: Analytics,
     scope: AppScope,
     iconProvider: IconProvider,
