@@ -56,7 +56,7 @@ public final class AdvancedScreen extends ComponentRegistry {
                 View view = holder.itemView;
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", "dralalio.launcher", null));
                 ActivityLauncher.launchIntent(AdvancedScreen.this.context, intent, view);
-                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_app_info");
+                AnalyticsTracker2.Tracker.track(AdvancedScreen.this.getKey(), "pref_app_info");
             }
         };
         screenBuilder.add(appInfo);
@@ -84,7 +84,7 @@ public final class AdvancedScreen extends ComponentRegistry {
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 View view = holder.itemView;
                 AdvancedScreen.this.launcherSelector.launchHomeActivity(view);
-                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_select_home");
+                AnalyticsTracker2.Tracker.track(AdvancedScreen.this.getKey(), "pref_select_home");
             }
         };
         screenBuilder.add(setLauncher);
@@ -106,7 +106,7 @@ public final class AdvancedScreen extends ComponentRegistry {
         privacy.clickListener = new Preference.OnClickListener() {
             @Override
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
-                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_advanced");
+                AnalyticsTracker2.Tracker.track(AdvancedScreen.this.getKey(), "pref_advanced");
                 Opener.openUrl(AdvancedScreen.this.context, "https://app.example/privacy");
             }
         };
@@ -117,7 +117,7 @@ public final class AdvancedScreen extends ComponentRegistry {
         tos.clickListener = new Preference.OnClickListener() {
             @Override
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
-                ActivityRouter.Tracker.track(AdvancedScreen.this.getKey(), "pref_advanced");
+                AnalyticsTracker2.Tracker.track(AdvancedScreen.this.getKey(), "pref_advanced");
                 Opener.openUrl(AdvancedScreen.this.context, "https://app.example/tos");
             }
         };

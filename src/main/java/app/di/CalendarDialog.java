@@ -49,7 +49,7 @@ public final class CalendarDialog extends RecyclerSheetDialog<WeatherWidget2> im
                 workspace.permissions,
                 workspace.intents,
                 workspace.navigator);
-        listener.addTimeListener(this);
+        listener.addListener(this);
         recyclerView.setAdapter(adapter);
         widget.listener = this;
     }
@@ -57,7 +57,7 @@ public final class CalendarDialog extends RecyclerSheetDialog<WeatherWidget2> im
     @Override
     public void onDismissed() {
         model.listener = null;
-        listener.removeTimeListener(this);
+        listener.removeListener(this);
         adapter.loaded = true;
         super.onDismissed();
     }

@@ -89,7 +89,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
         itemHelp.clickListener = new Preference.OnClickListener() {
             @Override
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
-                Instrumentation2Impl.Companion.trackClick(MainSettingsScreen.this.analyticsLogger, "pref_help");
+                AnalyticsTracker2.Tracker.track(MainSettingsScreen.this.getKey(), "pref_help");
                 Opener.open(MainSettingsScreen.this.context, "https://support.example");
             }
         };
