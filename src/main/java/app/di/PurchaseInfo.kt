@@ -46,6 +46,9 @@ data class PurchaseInfo(
     /** Bought, still reported by Play and not yet acknowledged nor checked with the backend. */
     val isOwned: Boolean get() = isActive() && (flags and 2) == 0 && (flags and 0x10) == 0
 
+    /** The backend has signed the purchase into the account (its JWT is stored). */
+    val isSigned: Boolean get() = jwt != null
+
     /** Play no longer reports it (flag 8): it is not in Play's purchase cache. */
     val isPlayCached: Boolean get() = isRemoved()
 

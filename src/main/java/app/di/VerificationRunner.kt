@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.PurchaseVerifier as PurchaseItemQueryManager
 import dralalio.launcher.util.PvException
 
 class VerificationRunner(
@@ -15,8 +16,8 @@ class VerificationRunner(
         val iterator = items.sortedWith(ItemComparator()).iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.isCached()) {
-                queryItems.verifyCached(item)
+            if (item.isOwned) {
+                queryItems.verifyPurchase(item)
             } else if ((item.flags and 1024) == 0 && (item.flags and 1) != 0 && !item.isSigned) {
                 queryItems.handlePurchase(item)
             } else if (item.isUnverified() && (item.flags and 16) == 0 && !item.isSigned) {
@@ -29,7 +30,7 @@ class VerificationRunner(
 
     class ItemComparator : Comparator<PurchaseInfo> {
         override fun compare(a: PurchaseInfo, b: PurchaseInfo): Int {
-            return compareValues(a.sortKey, b.sortKey)
+            return compareValues(a.sortOrder, b.sortOrder)
         }
     }
 }

@@ -1,6 +1,6 @@
 package dralalio.launcher.usage
 
-import app.di.ItemInfoRegistry
+import app.di.ModelApi as ItemInfoRegistry
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
