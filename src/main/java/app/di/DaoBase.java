@@ -1,6 +1,7 @@
 package app.di;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Access to the Feed table (Database.getSaveLog()); FeedDao is its Room implementation. Its
@@ -36,4 +37,10 @@ public abstract class DaoBase {
 
     /** Deletes every row. */
     public abstract void clearAll();
+
+    /** Replaces the rows of the feed of this id and type with the items (FeedDao runs it in one transaction). */
+    public void replaceItems(int id, int type, List<? extends FeedItem> items) {
+        deleteItem(id, type);
+        insertItems(new ArrayList(items));
+    }
 }

@@ -286,7 +286,7 @@ public final class FeedDao extends DaoBase {
     }
 
     @Override
-    public void replaceItems(int id, int type, List<? extends FeedEntry> items) {
+    public void replaceItems(int id, int type, List<? extends FeedItem> items) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         try {
