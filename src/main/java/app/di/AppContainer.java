@@ -45,7 +45,7 @@ public final class AppContainer {
     public final ClipboardBridge updater;
     public final PageLoader crashReporter;
 
-    public final ProBenefitPresenter imageLoader;
+    public final DialogViewModel imageLoader;
 
     public final HapticFeedbackHelper sync;
     public final ActionCallback location;
@@ -56,7 +56,7 @@ public final class AppContainer {
      * Each argument is stored unchanged. The field names do not follow the parameter types; for
      * example, tracker holds the ShortcutPinner and auth holds the InboxController.
      */
-    public AppContainer(ShortcutStore deviceCapabilityProvider, IconCache appRepository, ShortcutPinner gridService, DialogOptions iconPackManager, Storage jsonLoader, PopupWidgetController desktopListener, DialogHost deviceStatisticsPublisher, AppRegistry childGridFragment, ActionRunner activityLauncher, UserHandleHelper widgetListenerSet, AnalyticsTracker storageVolumeHelper, SharedPreferences sharedPreferences, CoroutineScope locationPermissionHandler, Context context, Navigator deviceStatsWriter, InboxController cellRank, GestureDetectorHolder linkBuilder, SyncSessionTracker linkConverter, ClipboardBridge etc, PageLoader cpuStatisticsLogger, ProBenefitPresenter notificationExtendFeatureController, HapticFeedbackHelper accessibilityNode, ActionCallback userDeviceManager, LauncherHandle mobileSignalController, NotificationFactory settingSecurity) {
+    public AppContainer(ShortcutStore deviceCapabilityProvider, IconCache appRepository, ShortcutPinner gridService, DialogOptions iconPackManager, Storage jsonLoader, PopupWidgetController desktopListener, DialogHost deviceStatisticsPublisher, AppRegistry childGridFragment, ActionRunner activityLauncher, UserHandleHelper widgetListenerSet, AnalyticsTracker storageVolumeHelper, SharedPreferences sharedPreferences, CoroutineScope locationPermissionHandler, Context context, Navigator deviceStatsWriter, InboxController cellRank, GestureDetectorHolder linkBuilder, SyncSessionTracker linkConverter, ClipboardBridge etc, PageLoader cpuStatisticsLogger, DialogViewModel notificationExtendFeatureController, HapticFeedbackHelper accessibilityNode, ActionCallback userDeviceManager, LauncherHandle mobileSignalController, NotificationFactory settingSecurity) {
         this.config = deviceCapabilityProvider;
         this.session = appRepository;
         this.tracker = gridService;

@@ -11,15 +11,15 @@ public final class ControllerBundle {
 
 
     public final IconCache listener;
-    public final WorkProfileAppManager scheduler;
+    public final ShortcutStore scheduler;
 
-    public final ErrorReporter3 resolver;
+    public final HapticFeedback2 resolver;
     public final Presenter presenter;
 
 
     public ControllerBundle(AppModule.Component host, CacheStore4 launchIntent,
                             IconCache listener,
-                            WorkProfileAppManager scheduler, ErrorReporter3 resolver,
+                            ShortcutStore scheduler, HapticFeedback2 resolver,
                             Presenter presenter) {
         this.host = host;
         this.launchIntent = launchIntent;

@@ -13,10 +13,10 @@ public final class ErrorHandler implements HapticFeedback2 {
     public final Context context;
     public final DialogHost parentDialog;
     public final ApiClient2 connectivity;
-    public final JobRunner outdatedHandler;
+    public final LauncherIconCache outdatedHandler;
     public final AnalyticsTracker2 retryAction;
 
-    public ErrorHandler(Context context, DialogHost parentDialog, ApiClient2 connectivity, JobRunner outdatedHandler, AnalyticsTracker2 retryAction) {
+    public ErrorHandler(Context context, DialogHost parentDialog, ApiClient2 connectivity, LauncherIconCache outdatedHandler, AnalyticsTracker2 retryAction) {
         this.context = context;
         this.parentDialog = parentDialog;
         this.connectivity = connectivity;

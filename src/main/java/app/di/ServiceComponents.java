@@ -7,7 +7,7 @@ import dralalio.launcher.savesystem.Database;
  * fields are final and set only here.
  */
 public final class ServiceComponents {
-   public final ApiClient3 provider;
+   public final LoaderHolder provider;
    public final Database database;
    public final ClockSource clock;
    public final UserHandleHelper settings;
@@ -15,9 +15,9 @@ public final class ServiceComponents {
    public final ActivityInfoResolver logger;
    public final ClockProvider listener;
    public final CoroutineScopeHolder tracker;
-   public final AssistantIconController scheduler;
+   public final AppRepository2 scheduler;
 
-   public ServiceComponents(ApiClient3 provider,
+   public ServiceComponents(LoaderHolder provider,
                             Database database,
                             ClockSource clock,
                             UserHandleHelper settings,
@@ -25,7 +25,7 @@ public final class ServiceComponents {
                             ActivityInfoResolver logger,
                             ClockProvider listener,
                             CoroutineScopeHolder tracker,
-                            AssistantIconController scheduler) {
+                            AppRepository2 scheduler) {
       super();
       this.provider = provider;
       this.database = database;

@@ -7,16 +7,16 @@ import dralalio.launcher.usage.SettingsProvider;
  * Holds one shared instance of each app service. The database passed in is not kept as a field.
  */
 public final class ServiceContainer {
-    public final VisibilityState.AppModuleComponent host;
+    public final AppModule.Dependencies host;
     public final ClockSource2 navigator;
     public final SettingsProvider settings;
     public final Serializer storage;
     public final DeviceInfo prefs;
-    public final TimeSource timeSource;
+    public final ClockSource2 timeSource;
     public final AnalyticsTracker2 executor;
     public final AppLifecycle imageLoader;
     public final ResponseCache cache;
-    public final ItemService network;
+    public final SettingsStore network;
     public final ApiClient2 scheduler;
     public final CacheStore cacheStore;
     public final CacheStore4 analytics;
@@ -29,17 +29,17 @@ public final class ServiceContainer {
      * and every other argument is assigned to a field.
      */
     public ServiceContainer(
-            VisibilityState.AppModuleComponent host,
+            AppModule.Dependencies host,
             ClockSource2 navigator,
             SettingsProvider settings,
             Serializer storage,
             DeviceInfo prefs,
-            TimeSource timeSource,
+            ClockSource2 timeSource,
             AnalyticsTracker2 executor,
             AppLifecycle imageLoader,
             Database db,
             ResponseCache cache,
-            ItemService network,
+            SettingsStore network,
             ApiClient2 scheduler,
             CacheStore cacheStore,
             CacheStore4 analytics,
