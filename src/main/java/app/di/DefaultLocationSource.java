@@ -1,11 +1,12 @@
 package app.di;
 
+import app.ItemInfo;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public final class DefaultLocationSource extends LocationSource {
 
-    public DefaultLocationSource(ShortcutRecord shortcutRecord, PayloadHolder.Payload payload, ContextHelperImpl contextHelperImpl) {
+    public DefaultLocationSource(ShortcutRecord shortcutRecord, ItemInfo.Payload payload, ContextHelperImpl contextHelperImpl) {
         super(shortcutRecord, payload, contextHelperImpl);
     }
 
