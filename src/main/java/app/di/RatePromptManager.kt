@@ -3,9 +3,13 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.random.Random
+// The remote settings and the review flow's completion listener, as this file names them
+import app.di.SettingsReader as SettingsStore
+import app.di.EventForwarder as ReviewTaskListener
 
 class RatePromptManager(
     val appCallbacks: AppLifecycle,
@@ -25,8 +29,8 @@ class RatePromptManager(
         val now = System.currentTimeMillis()
         val lastPromptShownDate = preferences.getLong(LAST_RATE_PROMPT_SHOWN_DATE, 0L)
         if (now - lastPromptShownDate < RATE_PROMPT_FREQUENCY_MS) return true
-        if (now - rateRepository.lastRequestTime() < 24 * 60 * 60 * 1000L) return true
-        if (rateRepository.isBlocked()) return true
+        if (now - rateRepository.lastSetAsDefaultDate < 24 * 60 * 60 * 1000L) return true
+        if (rateRepository.isBlacklisted) return true
         if (settings.getBoolean("show_rate_prompt") != true) return true
         return false
     }
@@ -35,7 +39,7 @@ class RatePromptManager(
         if (isPromptSuppressed()) return
         val factor = settings.getDouble() ?: return
         if (factor <= 0.0) return
-        if (CoinFlipRandom.instance.nextDouble() > factor) return
+        if (Random.nextDouble() > factor) return
         scope.launch {
             val callbacks = appCallbacks.homeCallbacks()
             callbacks.awaitStop()
@@ -47,7 +51,7 @@ class RatePromptManager(
 
     override suspend fun load() {
         if (isPromptSuppressed()) return
-        if (!rateRepository.requestAllowed(true)) return
+        if (!rateRepository.refreshState(true)) return
 
         val reviewManager = reviewManager.value
         val task = reviewManager.requestReviewFlow()
