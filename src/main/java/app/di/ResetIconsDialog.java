@@ -27,7 +27,7 @@ public final class ResetIconsDialog extends Lambda<Unit> implements Function1<Su
         // IterableUtils.joinToString joins the items, with ValueSelector supplying each item's
         // text; the collection is read when invoke runs, so changes made after construction show
         // in the message.
-        Object[] formatArgs = {CollectionsKt.joinToString$default(this.items, null, null, null, 0, null, ValueSelector.INSTANCE, 31, null)};
+        Object[] formatArgs = {CollectionsKt.joinToString(this.items, ", ", "", "", -1, "...", ValueSelector.INSTANCE)};
         receiver.addMessage(receiver.context.getString(R.string.reset_individual_icons_message, formatArgs), false);
         IconItemLoader icon = receiver.createIndexedItem(R.drawable.ic_replay_24dp);
         SurveyDialogs.Builder.addRadioItem$default(receiver, DataRepository.ReplaceAction.RESET, R.string.reset_individual_icons_button_reset, null, 0,
