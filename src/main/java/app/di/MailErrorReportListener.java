@@ -30,11 +30,11 @@ public final class MailErrorReportListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         Context context = owner.context;
         var subject = context.getString(R.string.purchase_failed_error_mail_subject);
-        var account = owner.listener.getAccount();
+        var account = owner.listener.currentAccount();
         Object accountId;
         // Falls back to the literal "none" when there is no account or the account has no id, so
         // the mail template always gets a value.
-        if (account == null || (accountId = account.id) == null) {
+        if (account == null || (accountId = account.userId) == null) {
             accountId = "none";
         }
         var text = context.getString(
