@@ -198,7 +198,7 @@ class HomeLayoutController(
                 )
         this.itemAnimator = SlideUpItemAnimator(recyclerView.context)
         val touchListener =
-                HomeTouchListener(
+                ShadeGestureHandler(
                     context,
                     touchDeps.gesture,
                     touchDeps.velocity,
