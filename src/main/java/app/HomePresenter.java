@@ -338,15 +338,15 @@ public final class HomePresenter implements PromptSettings,
         HomeScreen model = getModel();
         ServiceContainer services;
         applyState(new SearchSuggestionsProvider(model,
-                (services = this.services).apps,
-                services.icons, services.shortcuts,
-                services.widgets, services.notifications,
-                services.preferences, services.analytics,
-                services.launcher, services.permissions,
-                services.search, services.contacts,
-                services.calendar, services.clipboard,
-                services.usage, services.executor,
-                services.dialogs));
+                (services = this.services).host,
+                services.navigator, services.settings,
+                services.storage, services.prefs,
+                services.timeSource, services.executor,
+                services.imageLoader, services.cache,
+                services.network, services.scheduler,
+                services.cacheStore, services.analytics,
+                services.resourceHolder, services.eventBus,
+                services.appContext));
     }
 
     @Override
