@@ -31,7 +31,7 @@ class ResizeDialog(
 
     var dragStartY = 0f
     val model: HomeScreen = itemsController.model
-    override val layoutResId = R.layout.resize_dialog
+    override fun getLayoutResId() = R.layout.resize_dialog
     val rootView: ViewGroup
     val paddingHandle: PaddingHandle
     val velocityTracker: VelocityTracker
@@ -68,12 +68,12 @@ class ResizeDialog(
             ?.let { WidgetHandle(providers, it.span, it.range.value, it.range.viewSpec.size, it.range.viewSpec.offset) }
     }
 
-    override fun onStateChanged(dimensions: ColorPalette2) {
+    override fun onPaddingsChanged(dimensions: ColorPalette2) {
         show()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun cancelWork() {
+        super.cancelWork()
         // Collapse animations run before the velocity tracker is recycled, since no more touch
         // events should use it after this point.
         paddingHandle.collapse()
