@@ -40,6 +40,7 @@ import app.di.EventBus as TutorialManager
 import app.di.DialogConfig as TutorialCard
 import app.di.ClockTicker as TutorialCardFactory
 import app.di.Feed as ItemCollection
+import app.di.FeedItemListener as CollectionListener
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -82,6 +83,10 @@ class HomeScreen(
 
     // The list shows this screen's rows only while it is the presenter's current screen
     fun isViewCreated(): Boolean = isScreenRegistered
+
+    // The home model: the launcher's feeds (Navigator), which the screen base registers with
+    val model: Navigator
+        get() = feedRepository
 
     var hideLabels = false
     var mediaPlayerListener: MediaPlayerVisibilityListener? = null
@@ -279,7 +284,7 @@ class HomeScreen(
                 })
     }
 
-    override fun onCollectionItemChanged(collection: ItemCollection, oldItem: ItemInfo, newItem: ItemInfo) {
+    override fun onItemsChanged(collection: ItemCollection, oldItem: ItemInfo, newItem: ItemInfo) {
         if (collection.ownerId != 0) {
             return
         }
@@ -830,3 +835,22 @@ class HomeScreen(
 
 /** The screen's settings writes, as PreferenceUtils saves a flag. */
 private fun SharedPreferences.setBoolean(key: String, value: Boolean) = saveBoolean(key, value)
+
+/*
+ * The feeds as this screen names them (Navigator's kinds): the most used apps (6), the home widgets
+ * (5, their items the widgets), a feed's owner (its variant: 0 for the launcher's own feeds) and
+ * its type (its kind).
+ */
+private fun Navigator.mostUsedCollection(): Feed = suggestions()
+
+private fun Navigator.widgetCollection(): FeedGroup = groupedFeed
+
+@Suppress("UNCHECKED_CAST")
+private val FeedGroup.widgets: List<WidgetItem>
+    get() = items as List<WidgetItem>
+
+private val Feed.ownerId: Int
+    get() = variant
+
+private val Feed.type: Int
+    get() = kind
