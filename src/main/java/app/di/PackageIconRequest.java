@@ -46,6 +46,23 @@ public final class PackageIconRequest extends ActivityIconRequest {
         return this.iconName;
     }
 
+    // As an AppIdentity (the stored custom icon's columns): the app's package is the name, its
+    // activity class the id, and the icon pack the icon comes from the version.
+    @Override
+    public final String getName() {
+        return this.iconPackage;
+    }
+
+    @Override
+    public final String getId() {
+        return this.iconName;
+    }
+
+    @Override
+    public final String getVersion() {
+        return this.packageName;
+    }
+
     @Override
     public final Drawable loadDrawable(CoroutineScopeHolder context) {
         String mappedTarget;
@@ -77,12 +94,12 @@ public final class PackageIconRequest extends ActivityIconRequest {
         }
         String iconName2 = mappedTarget != null ? mappedTarget : this.name;
         int resId = 0;
-        Resources resources = resolved.resources;
+        Resources resources = resolved.getResources();
         // Empty names and names starting with a digit are never looked up, so resId stays 0 and
         // null is returned.
         if (!(iconName2.length() == 0) && !Character.isDigit(iconName2.charAt(0))) {
             try {
-                resId = resources.getIdentifier(iconName2, "drawable", resolved.packageName);
+                resId = resources.getIdentifier(iconName2, "drawable", resolved.getPackageName());
             } catch (Exception e) {
                 // lookup failure is treated as a missing icon
             }
