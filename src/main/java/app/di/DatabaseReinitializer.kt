@@ -61,7 +61,7 @@ class DatabaseReinitializer(
         dbScope.runUpdate(6) { batch ->
             val saveQueue = database.saveQueue
             val activities = activityProvider.getActivities().associateBy { PackageKey.of(it) }
-            val entities = saveQueue.getEntities()
+            val entities = saveQueue.getAll()
 
             val factory = AppEntityFactory(
                 dependencies.context,
@@ -81,9 +81,8 @@ class DatabaseReinitializer(
 
                 // 해당하는 액티비티가 없으면 건너뛴다
                 val packageKey = PackageKey(
-                    userProvider.getUserHandle(saved.userSerial),
-                    saved.packageName,
-                    saved.componentName,
+                    AppKey(saved.packageName, userProvider.getUserForSerial(saved.user)),
+                    saved.className,
                 )
 
                 // Entries with no matching activity are skipped but are still saved unchanged by
@@ -96,15 +95,15 @@ class DatabaseReinitializer(
 
                         // An entry loaded at or after the previous run's time is stamped with the
                         // current time, so it counts as updated by this pass.
-                        if (saved.loadTime >= factory.lastUpdatedTime) {
-                            saved.markUpdated(factory.currentTime)
+                        if (saved.addedToDbDate >= factory.sessionId) {
+                            saved.lastUpdatedDate = factory.loadTime
                         }
                     }
                     ReinitializationType.ALL_ICONS -> {
                         if (factory.applyCachedIcon(resolved, saved) &&
-                            saved.loadTime >= factory.lastUpdatedTime
+                            saved.addedToDbDate >= factory.sessionId
                         ) {
-                            saved.markUpdated(factory.currentTime)
+                            saved.lastUpdatedDate = factory.loadTime
                         }
                     }
                     ReinitializationType.APP_ALL_PROPERTIES -> {
@@ -114,10 +113,10 @@ class DatabaseReinitializer(
                             .getPackageInfoOrNull(saved.packageName)
                             ?.let { packageInfo ->
                                 entities[index] = factory.refreshEntity(
-                                    info = resolved,
-                                    packageInfo = packageInfo,
-                                    entity = saved,
-                                    forced = true,
+                                    resolved,
+                                    packageInfo,
+                                    saved,
+                                    true,
                                 )
                             }
                     }
