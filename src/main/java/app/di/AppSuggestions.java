@@ -2,6 +2,9 @@ package app.di;
 
 import kotlin.math.MathKt;
 
+import app.ItemInfo;
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -24,14 +27,14 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
 
     public int highUsageThreshold;
 
-    public final ArrayList<AppItem> suggestions;
+    public final ArrayList<ItemInfo> suggestions;
 
     public AppSuggestions(HomeScreen homeScreen, CoroutineScope scope, SharedPreferences preferences, Navigator dataSource) {
         super(homeScreen, scope);
         this.preferences = preferences;
         this.dataSource = dataSource;
-        this.pinned = dataSource.getPinnedFeed();
-        this.hidden = dataSource.getHiddenFeed();
+        this.pinned = dataSource.favorites();
+        this.hidden = dataSource.blacklist();
         // Threshold is 7% of the stored count, e.g. 1000 gives 70. With no stored value,
         // Integer.MAX_VALUE gives about 150 million, so the usage test in createHolder effectively
         // never passes.
@@ -45,21 +48,21 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
     }
 
     public final void refresh() {
-        ArrayList<AppItem> list = this.suggestions;
+        ArrayList<ItemInfo> list = this.suggestions;
         list.clear();
-        list.addAll(this.dataSource.getSuggestionsFeed().items);
+        list.addAll(this.dataSource.suggestions().items);
         // Hidden items are removed after the copy, so a hidden app never stays in the list even if
         // the feed contains it.
-        list.removeAll(CollectionUtils.toSet(this.hidden.items));
+        list.removeAll(CollectionsKt.toSet(this.hidden.items));
     }
 
     @Override
-    public final List<AppItem> getItems() {
+    public final List<ItemInfo> getItems() {
         return this.suggestions;
     }
 
     @Override
-    public final ErrorCodeEvent createHolder(AppItem item) {
+    public final ErrorCodeEvent createHolder(ItemInfo item) {
         int index = this.suggestions.indexOf(item);
         // Unpinned suggestions fill the slots left free by hidden items, or show when used often enough
         boolean shown = index >= 0 && !this.pinned.contains(item)
@@ -69,7 +72,7 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
 
     @Override
     public final void onUpdate(Feed feed) {
-        if (Intrinsics.areEqual(feed, this.hidden) || Intrinsics.areEqual(feed, this.dataSource.getSuggestionsFeed())) {
+        if (Intrinsics.areEqual(feed, this.hidden) || Intrinsics.areEqual(feed, this.dataSource.suggestions())) {
             this.refresh();
         }
     }
@@ -84,8 +87,8 @@ public final class AppSuggestions extends ItemSource implements SharedPreference
     }
 
     @Override
-    public final void onItemsChanged(Set<? extends AppItem> newItems, Set<? extends AppItem> removedItems,
-            Set<? extends AppItem> changedItems) {
+    public final void onItemsChanged(Set<? extends ItemInfo> newItems, Set<? extends ItemInfo> removedItems,
+            Set<? extends ItemInfo> changedItems) {
         // Rebuilds the whole list whatever the three sets contain.
         this.refresh();
     }
