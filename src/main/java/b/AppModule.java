@@ -2103,7 +2103,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory featureModelFactoryBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(FeatureModel.Factory.class),
+            JvmClassMappingKt.getKotlinClass(ComponentRegistry.Factory.class),
             null,
             NestedDefinition.INSTANCE,
             Kind.Singleton,
