@@ -35,9 +35,10 @@ import app.di.CalendarRepository;
 import app.di.DialogConfig;
 import app.di.DialogRequest;
 import app.di.Refreshable;
-import app.di.SettingsStore;
+import app.di.SettingsReader;
 import app.di.ApplicationSource;
 import app.di.ChannelType;
+import app.di.EventBus;
 import org.koin.core.component.KoinComponent;
 import app.di.LauncherModelCallbacks;
 import app.di.NumberParser;
@@ -52,7 +53,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         Refreshable, KoinComponent {
 
     public final ApplicationSource applicationSource;
-    public final SettingsStore appPreferences;
+    public final SettingsReader appPreferences;
     public final SharedPreferences sharedPreferences;
     public final AppRegistry deviceCapabilities;
     public final EventBus flagListener;
@@ -93,7 +94,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
      */
     public Dispatcher2(
             ApplicationSource applicationSource,
-            SettingsStore appPreferences,
+            SettingsReader appPreferences,
             SharedPreferences sharedPreferences,
             AppRegistry deviceCapabilities,
             EventBus flagListener,

@@ -19,7 +19,7 @@ class LauncherModel(
     private val itemDeps: AppListProvider,
     private val widgetFactory: FolderManager,
     private val itemLoader: Broadcaster,
-    private val settings: Logger3,
+    private val settings: SettingsReader,
     private val channelUpdater: EventBus,
     private val database: Database,
     private val preferences: SharedPreferences,
