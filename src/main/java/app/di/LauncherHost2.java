@@ -40,6 +40,7 @@ import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import timber.log.Timber;
+import de.Maxr1998.modernpreferences.TwoStatePreference.BooleanListener;
 
 public final class LauncherHost2
 implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener, LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -349,7 +350,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   * A promotion change posts both prompts again and then refreshes the integration state.
   */
  @Override
- public final void onPromotionChanged(PromotionEvent e) {
+ public final void onComplete(Outcome e) {
   this.promptPermission();
   this.promptManager.subscribe(ChannelType.SESAME_PRO_PROMOTION, this);
   this.refreshIntegrationState();
@@ -458,7 +459,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
       if (enabled) {
        DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_keep_enabled, false, false, false, null, 62);
       } else {
-       DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_enable, false, false, false, new EnableAction(host, activityRef, null), 30);
+       DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_enable, false, false, false, new ViewAttachJob(host, activityRef, null), 30);
       }
      } else {
       dialog.setActionRunner(host.settings, false);
@@ -468,7 +469,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
      DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new LearnMoreAction(ctx, "https://help.launcher.example/article/20-sesame-integration", null), 30);
     }
     if (enabled) {
-     DialogBuilder.ExplanationDialogHelper.addSecondaryButton(dialog, R.string.button_disable, new DisableAction(host, activityRef, null), 2);
+     DialogBuilder.ExplanationDialogHelper.addSecondaryButton(dialog, R.string.button_disable, new IntegrationDisableAction(host, activityRef, null), 2);
     } else {
      DialogBuilder.ExplanationDialogHelper.addSecondaryButton(dialog, R.string.button_keep_disabled, new KeepDisabledAction(integrationActive, host, null), 2);
     }

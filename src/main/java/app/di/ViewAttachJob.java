@@ -5,11 +5,14 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
+import de.Maxr1998.modernpreferences.TwoStatePreference.BooleanListener;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 
-public final class ViewAttachJob extends SuspendLambda implements Function3 {
+public final class ViewAttachJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final LauncherHost2 host;
     public final WeakReference<BooleanListener> activityRef;
 
@@ -33,7 +36,7 @@ public final class ViewAttachJob extends SuspendLambda implements Function3 {
         LauncherHost2 launcherHost2 = this.host;
         WeakReference<BooleanListener> weakReference = this.activityRef;
         // Rethrows if the resumed value is a failure, before any integration work starts.
-        ResultUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         IntegrationCallback integrationCallback = new IntegrationCallback(launcherHost2, weakReference, true);
         // Turns the Sesame integration on for the host context; the callback keeps the listener
         // only through a weak reference.
