@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import android.text.format.DateFormat
+import app.ItemInfo as LauncherItem
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.savesystem.Database
@@ -54,8 +55,8 @@ class DialogHost2(
         // thread.
         val (first, last) = withContext(Dispatchers.IO) {
             Pair(
-                saveMetadata.firstEntryBetween(rangeBegin, rangeEnd),
-                saveMetadata.lastEntryBetween(rangeBegin, rangeEnd)
+                saveMetadata.getFirstInRange(rangeBegin, rangeEnd),
+                saveMetadata.getLastInRange(rangeBegin, rangeEnd)
             )
         }
         // The skeleton "Md" is localized, so the day/month order and separator follow the device
@@ -66,10 +67,10 @@ class DialogHost2(
         // With no entry in the range, the label falls back to the full range bounds instead of the
         // recorded dates.
         if (first != null) {
-            from = first.timestamp
+            from = first.date
         }
         if (last != null) {
-            to = last.timestamp
+            to = last.date
         }
         // Example: data covering 330 of 365 days gives about 0.904, which is at least 0.9, so only
         // the year is shown; 300 days gives about 0.82 and appends the dates.
