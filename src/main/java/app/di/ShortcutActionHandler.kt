@@ -27,6 +27,14 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 // The shortcut home item this handler launches (a Shortcut row as an ItemInfo)
 import app.di.LocationSource as PackageKey
+// The services its definition (ServiceProvider) passes, under the names this file gives them
+import app.di.ShortcutRepository as FallbackLauncher
+import app.di.ShortcutPinner as LauncherDialogHost
+import app.di.IconCache as ImageDecoder
+import app.di.DeviceInfo as Navigator2
+import app.di.AtAGlanceController as AppRepository
+import app.di.PopupWidgetController as FontResolver
+import app.di.MorningModeScheduler as UsageGuardProvider
 
 class ShortcutActionHandler(
     private val context: Context,
