@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
  * Controllers that load their items in a coroutine and reload them when their content changes.
  */
 abstract class RefreshableController(
-    component: AppModule.AppModuleComponent,
+    component: AppModule.Dependencies,
     pageType: PageType,
     ids: IntArray = IntArray(0),
     state: Boolean = false,
-    parent: AppModule = component.lazyModule.value.state,
+    parent: AppModule = component.screenManagerLazy.value.state,
 ) : AppModule(component, pageType, ids, state, parent) {
 
     /**
@@ -29,7 +29,7 @@ abstract class RefreshableController(
         launchUpdate()
     }
 
-    override fun onChanged(
+    override fun onItemsChanged(
         feed: Feed,
         ids: List<AppItem>,
         old: List<AppItem>,
@@ -62,7 +62,7 @@ abstract class RefreshableController(
     }
 
     fun updateIfEnabled() {
-        if (this is SearchAppsController && !isAttached()) {
+        if (this is SearchAppsController && !isAttachedToParent()) {
             deferredRefresh = true
         } else {
             launchUpdate()
@@ -82,9 +82,9 @@ abstract class RefreshableController(
     fun launchUpdate() {
         // SearchAppsController always reloads; others only while attached and not active,
         // otherwise the update waits in deferredRefresh.
-        if (isAttached() && !active || this is SearchAppsController) {
+        if (isAttachedToParent() && !active || this is SearchAppsController) {
             refreshJob?.cancel()
-            refreshJob = controllerScope().launch {
+            refreshJob = scope.launch {
                 val loadFinished = loadItems()
                 // A newer launchUpdate may have cancelled this job while loadItems ran; stop
                 // before touching the list.
@@ -93,18 +93,18 @@ abstract class RefreshableController(
 
                 // The host list is only changed while attached; items are still stored below when
                 // detached.
-                if (isAttached()) {
+                if (isAttachedToParent()) {
                     val itemDiff = getHost().helper.prepare(sizes)
                     // Checked again because prepare can suspend and a newer load may have replaced
                     // this one.
                     if (!isActive) return@launch
-                    if (isAttached()) {
+                    if (isAttachedToParent()) {
                         getHost().helper.apply(sizes, itemDiff)
                         updateListener.onUpdated(this@RefreshableController)
                     }
                 }
                 items = sizes
-                transitioning = loadFinished.transitioning
+                sections = loadFinished.sections
                 onLoadFinished()
                 refreshJob = null
             }
