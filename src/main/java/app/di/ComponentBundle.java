@@ -11,7 +11,7 @@ public final class ComponentBundle {
     public final ActionRouter presenter;
     public final AppLifecycle router;
     public final OnboardingState analytics;
-    public final DialogRenderer preferences;
+    public final Navigator preferences;
     public final UsageAnalyticsController settings;
     public final HapticSettings clock;
     public final DialogViewModel proBenefitPresenter;
@@ -21,10 +21,10 @@ public final class ComponentBundle {
     public final IconAssistantView resources;
 
     public ComponentBundle(
-            final ComponentRegistry.Factory screen, final ApplicationSource loader, HapticFeedback hapticFeedback, ComponentHolder component,
+            final ComponentRegistry.Factory screen, final ApplicationSource loader, HapticFeedback2 hapticFeedback, ComponentHolder component,
             NotificationController notifier, NotificationOnboardingPresenter notificationChannel,
             final IconAssistantView resources, final ActionRouter presenter,
-            final AppLifecycle router, final OnboardingState analytics, final DialogRenderer preferences,
+            final AppLifecycle router, final OnboardingState analytics, final Navigator preferences,
             final UsageAnalyticsController settings, final HapticSettings clock,
             final DialogViewModel proBenefitPresenter,
             final MorningModeController tracker, final MorningModeScheduler scheduler,
