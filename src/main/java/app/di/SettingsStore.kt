@@ -50,6 +50,9 @@ class SettingsStore(
         }
     }
 
+    /** A remote flag of the settings this store reads (null when the remote settings lack it). */
+    fun getFlag(key: String): Boolean? = settings.getBoolean(key)
+
     /**
      * A missing list becomes empty, which leaves every engine enabled.
      */
