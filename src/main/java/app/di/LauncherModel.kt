@@ -28,7 +28,7 @@ class LauncherModel(
 ) : LauncherModelCallbacks, ModelApi {
     val lock = Object()
 
-    val tempCache = ClockSource2(clockSource.featureMode, 30, 300000L)
+    val tempCache = RateLimiter(clockSource.timeSource, 30, 300000L)
 
     private val comparator = KindComparator(1)
 
