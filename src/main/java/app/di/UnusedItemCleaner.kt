@@ -4,9 +4,11 @@ import android.database.SQLException
 import dralalio.launcher.shortcut.NougatShortcutOpException
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ItemInfo
+import timber.log.Timber
 
 /**
  * Finds items whose in-use check returns false and passes them to processItems; the scan starts
@@ -15,7 +17,7 @@ import app.ItemInfo
 class UnusedItemCleaner(
     db: CoroutineScope,
     val store: ItemStore,
-    val filter: DialogRenderer,
+    val filter: Navigator,
     val processor: IconCache,
     val tracker: DialogOptions,
 ) {
@@ -27,7 +29,7 @@ class UnusedItemCleaner(
         val unusedItems = mutableListOf<ItemInfo>()
 
         withContext(
-            context = SettingsHolder.defaultSettings,
+            context = Dispatchers.IO,
         ) {
             val allItems = store.fetchAll()
             allItems.retainAll(PropertyOrder.predicate)
@@ -40,7 +42,7 @@ class UnusedItemCleaner(
                 val isInUse = try {
                     filter.isInUse(it)
                 } catch (e: SQLException) {
-                    DatabaseLog.report(e)
+                    DatabaseLog.logError(e)
                     null
                 }
                 // A null result from a failed check does not equal false, so that item stays.
@@ -57,7 +59,7 @@ class UnusedItemCleaner(
     }
 
     suspend fun processItems(items: List<ItemInfo>) {
-        logs.info("Removing ${items.size} unused item info objects: $items")
+        Timber.i("Removing ${items.size} unused item info objects: $items")
         for (info in items) {
             when (info) {
                 is LocationSource -> {
@@ -65,17 +67,17 @@ class UnusedItemCleaner(
                         processor.process(info)
                     } catch (e: NougatShortcutOpException) {
                         // A failed process is logged and the loop moves to the next item.
-                        logException(e)
+                        DatabaseLog.logError(e)
                     }
                 }
 
                 is LauncherWidgetView -> {
-                    tracker.track(info)
+                    tracker.removeWidget(info)
                 }
 
                 else -> {
                     // Any other item type stops the loop, leaving later items unprocessed.
-                    throw SwitchCaseException(info.key.code)
+                    throw SwitchCaseException(info.key.type)
                 }
             }
         }
