@@ -15,43 +15,44 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ninja.sesame.lib.bridge.v1.SearchResults
 import ninja.sesame.lib.bridge.v1.SuggestOnComplete
+import dralalio.launcher.usage.SettingsProvider
 import java.util.Locale
 import kotlin.math.abs
 
 class SearchSuggestionsProvider(
     homeScreen: HomeScreen,
     appModuleComponent: AppModule.Dependencies,
-    analytics: Analytics,
-    scope: AppScope,
-    iconProvider: IconProvider,
+    analytics: ClockSource2,
+    scope: SettingsProvider,
+    iconProvider: Serializer,
     deviceInfo: DeviceInfo,
-    webSuggestionSettings: WebSuggestionSettings,
-    activityRouter: ActivityRouter,
-    eventHub: UiEventHub,
+    webSuggestionSettings: ClockSource2,
+    activityRouter: AnalyticsTracker2,
+    eventHub: AppLifecycle,
     contactSettings: ContactSettings,
     searchEngine: SettingsStore,
-    permissions: PermissionStore,
+    permissions: ApiClient2,
     cacheStore: CacheStore,
     entityCache: CacheStore4,
     launcherConfig: LauncherConfig,
-    searchSettings: SearchSettings,
+    searchSettings: PermissionChecker,
     searchEngineCatalog: SearchEngineCatalog
 ) : RefreshableController(appModuleComponent, PageType.SEARCH, intArrayOf(9), parent = homeScreen), SuggestOnComplete, SuggestionItem, SharedPreferences.OnSharedPreferenceChangeListener {
     var lastResults: SearchResults? = null
     var clearQueryPending = false
     var searchJob: Job? = null
-    val scope: AppScope
-    val tokenizer: IconProvider
+    val scope: SettingsProvider
+    val tokenizer: Serializer
     val suggestionRepository: DeviceInfo
-    val webSuggestionSettings: WebSuggestionSettings
-    val searchRequestBuilder: ActivityRouter
-    val eventHub: UiEventHub
+    val webSuggestionSettings: ClockSource2
+    val searchRequestBuilder: AnalyticsTracker2
+    val eventHub: AppLifecycle
     val contactSettings: ContactSettings
     val searchEngine: SettingsStore
-    val permissions: PermissionStore
+    val permissions: ApiClient2
     val cacheStore: CacheStore
     val entityCache: CacheStore4
-    val searchSettings: SearchSettings
+    val searchSettings: PermissionChecker
     val queryParserFactory: SearchEngineCatalog
     val iconDrawable: IconDrawable
     var query: String = ""
@@ -153,7 +154,7 @@ class SearchSuggestionsProvider(
     override fun clearQuery() {
         super.clearQuery()
         if (!TextUtils.isEmpty(query)) {
-            ActivityRouter.navigate(searchRequestBuilder, "search")
+            AnalyticsTracker2.logEvent(searchRequestBuilder, "search")
         }
         query = ""
         previousQuery = ""
@@ -224,7 +225,7 @@ class SearchSuggestionsProvider(
         suggestions.clear()
         suggestions.addAll(result)
         if (showSuggestionsPrompt) {
-            showSuggestionsPrompt = permissions.shouldShowPrompt()
+            showSuggestionsPrompt = permissions.isMeteredRestricted()
         }
         if (showSuggestionsPrompt) {
             suggestions.add(promptItemLazy.value)
@@ -279,7 +280,7 @@ class SearchSuggestionsProvider(
         LruCache<Any, Any>(40)
         EntityIconLoader(context, entityCache, analytics)
         emptyStateLazy = lazy(LazyThreadSafetyMode.NONE, EmptyStateFactory(this))
-        showSuggestionsPrompt = permissions.shouldShowPrompt()
+        showSuggestionsPrompt = permissions.isMeteredRestricted()
         promptItemLazy = lazy(LazyThreadSafetyMode.NONE, PromptItemFactory(this))
         tintAllAppsAndSearch = preferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
     }
