@@ -36,10 +36,10 @@ class AccountManager(
     }
 
     suspend fun signIn(email: String, force: Boolean) {
-        DialogHost.createViewModelFor(dialogs, SignInDialogInit)
+        DialogHost.DialogHostKt.createViewModelFor(dialogs, SignInDialogInit)
         try {
             session.signIn(email, force)
-            DialogHost.createViewModelFor(dialogs, VerificationSentDialog(email))
+            DialogHost.DialogHostKt.createViewModelFor(dialogs, VerificationSentDialog(email))
         } catch (ex: VeException) {
             val httpEx = ex.cause as? HttpException
             val messageDialog = when (httpEx?.statusCode) {
@@ -48,7 +48,7 @@ class AccountManager(
                 else -> null
             }
             if (messageDialog != null) {
-                DialogHost.createViewModelFor(dialogs, messageDialog)
+                DialogHost.DialogHostKt.createViewModelFor(dialogs, messageDialog)
             } else {
                 errors.onError(ex, null)
             }
@@ -137,7 +137,7 @@ class AccountManager(
                 ?.takeIf { it !is ManifestResult.Companion }
                 ?.let { it as ErrorResponse }
                 ?.code
-            DialogHost.createViewModelFor(
+            DialogHost.DialogHostKt.createViewModelFor(
                 dialogs,
                 when (errorCode) {
                     "INVALID_EMAIL_FORMAT" -> MessageDialog(context.getString(R.string.account_error_invalid_email_address))
@@ -159,7 +159,7 @@ class AccountManager(
 
     suspend fun showVerificationResult(newAccount: AccountInfo) {
         require(newAccount.status.confirmed.not())
-        DialogHost.createViewModelFor(
+        DialogHost.DialogHostKt.createViewModelFor(
             dialogs,
             AccountSignedInDialog(
                 account = newAccount,
