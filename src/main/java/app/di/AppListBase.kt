@@ -208,7 +208,7 @@ abstract class AppListBase(
         return headersEnabled
     }
 
-    override fun onStateChanged(state: Feed, added: List<ItemInfo>,
+    override fun onItemsChanged(state: Feed, added: List<ItemInfo>,
                                 removed: List<ItemInfo>, changed: Collection<ItemInfo>,
                                 addedCache: Collection<ItemInfo>, reset: Boolean) {
         if (state == this.state) {
@@ -222,7 +222,7 @@ abstract class AppListBase(
             }
             launchUpdate()
         } else {
-            super.onStateChanged(state, added, removed, changed, addedCache, reset)
+            super.onItemsChanged(state, added, removed, changed, addedCache, reset)
         }
     }
 
