@@ -5,8 +5,15 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewModel {
     public String label;
@@ -25,41 +32,41 @@ public final class NotificationViewModel {
         String packageName = item.getPackageName();
 
         CharSequence title = extras.getCharSequence("android.title");
-        if (title == null || StringUtils2.areEqual(title, this.appName)) {
+        if (title == null || Intrinsics.areEqual(title, this.appName)) {
             title = null;
         }
 
         StringBuilder sb = new StringBuilder();
-        if (FeatureFlags.isAtLeastN && StringUtils2.areEqual(template, "android.app.Notification$MessagingStyle")) {
+        if (FeatureFlags.isAtLeastN && Intrinsics.areEqual(template, "android.app.Notification$MessagingStyle")) {
             Parcelable[] messages = extras.getParcelableArray("android.messages");
             if (messages != null) {
-                ArrayList<Message> messageList = Message.Companion.fromBundleArray(messages);
+                List<NotificationCompat.MessagingStyle.Message> messageList = messagesOf(item.notification);
                 if (!messageList.isEmpty()) {
-                    Message last = CollectionUtils.last(messageList);
-                    CharSequence sender = last.person != null ? last.person.name : null;
+                    NotificationCompat.MessagingStyle.Message last = CollectionsKt.last(messageList);
+                    CharSequence sender = last.getPerson() != null ? last.getPerson().getName() : null;
                     CharSequence conversationTitle = extras.getCharSequence("android.conversationTitle");
                     if (!(conversationTitle == null || conversationTitle.length() == 0)) {
                         title = conversationTitle;
                     }
-                    if (!(sender == null || sender.length() == 0) && !StringUtils2.areEqual(title, sender)) {
+                    if (!(sender == null || sender.length() == 0) && !Intrinsics.areEqual(title, sender)) {
                         sb.append(sender);
                         sb.append(": ");
                     }
-                    sb.append(last.text);
+                    sb.append(last.getText());
                 }
             }
-        } else if (StringUtils2.areEqual(template, "android.app.Notification$InboxStyle")) {
+        } else if (Intrinsics.areEqual(template, "android.app.Notification$InboxStyle")) {
             appendText(extras, sb);
             CharSequence[] textLines = extras.getCharSequenceArray("android.textLines");
             if (!(textLines == null || textLines.length == 0)) {
                 Object line;
-                if (StringUtils2.areEqual(packageName, "com.whatsapp")) {
+                if (Intrinsics.areEqual(packageName, "com.whatsapp")) {
                     if (textLines.length == 0) {
                         throw new NoSuchElementException("Array is empty.");
                     }
                     line = textLines[textLines.length - 1];
                 } else {
-                    line = ArrayUtils.lastElement(textLines);
+                    line = ArraysKt.last(textLines);
                 }
                 sb.append((CharSequence) line);
             }
@@ -92,5 +99,12 @@ public final class NotificationViewModel {
     public final String toString() {
         String maskedAppName = this.appName != null ? "***" : null;
         return "Cnc(an=" + maskedAppName + ", tc=" + "***";
+    }
+
+    /** The messages of a MessagingStyle notification (androidx reads them from its extras), none if it has no such style. */
+    private static List<NotificationCompat.MessagingStyle.Message> messagesOf(android.app.Notification notification) {
+        NotificationCompat.MessagingStyle style =
+                NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
+        return style != null ? style.getMessages() : java.util.Collections.emptyList();
     }
 }
