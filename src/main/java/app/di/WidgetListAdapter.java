@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
-public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerRegistry, ItemMoveCallbacks {
+public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerRegistry<ItemViewHolder>, ItemMoveCallbacks {
     public final WidgetHost host;
-    public final WidgetServices dataSource;
+    public final IconLoader dataSource;
     public final ActionCallback itemFactory;
-    public final SortedList<WidgetItem> sortedItems;
+    public final SortedList<ListItem> sortedItems;
 
-    public WidgetListAdapter(WidgetHost host, WidgetServices dataSource, ActionCallback itemFactory) {
+    public WidgetListAdapter(WidgetHost host, IconLoader dataSource, ActionCallback itemFactory) {
         this.host = host;
         this.dataSource = dataSource;
         this.itemFactory = itemFactory;
         // Sorted list whose callbacks forward insert, remove, move and change events to the
         // adapter so RecyclerView animates each change.
-        this.sortedItems = new SortedList<>(WidgetItem.class, new SortedList.Callback() {
+        this.sortedItems = new SortedList<>(ListItem.class, new SortedList.Callback() {
             @Override
             public final void onInserted(int position, int count) {
                 WidgetListAdapter.this.notifyItemRangeInserted(position, count);
@@ -31,17 +31,17 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
 
             @Override
             public final boolean areItemsTheSame(Object item1, Object item2) {
-                WidgetItem first = (WidgetItem) item1;
-                WidgetItem second = (WidgetItem) item2;
+                ListItem first = (ListItem) item1;
+                ListItem second = (ListItem) item2;
                 // Identity is the id alone; items with equal ids are treated as the same row even
                 // when their contents differ.
-                return first.id == second.id;
+                return first.itemId == second.itemId;
             }
 
             @Override
             public final int compare(Object o1, Object o2) {
-                WidgetItem first = (WidgetItem) o1;
-                WidgetItem second = (WidgetItem) o2;
+                ListItem first = (ListItem) o1;
+                ListItem second = (ListItem) o2;
                 // Ordering relies on WidgetItem being Comparable; a non-Comparable item throws
                 // ClassCastException here.
                 return ((Comparable) first).compareTo(second);
@@ -49,7 +49,7 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
 
             @Override
             public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-                return ((WidgetItem) oldItem).sameContent((WidgetItem) newItem);
+                return ((ListItem) oldItem).hasSameContent((ListItem) newItem);
             }
 
             @Override
@@ -68,12 +68,12 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
      * Dropping is never allowed for any item.
      */
     @Override
-    public final boolean canDrop(WidgetItem item) {
+    public final boolean canExpand(ListItem item) {
         return false;
     }
 
     @Override
-    public final void setClickListener(WidgetViewHolder holder, View view) {
+    public final void bindClickListener(ItemViewHolder holder, View view) {
         view.setOnClickListener(new WidgetClickListener(this, holder));
     }
 
@@ -84,16 +84,16 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return WidgetViewHolder.Companion.create(this, parent, viewType, this.dataSource);
+        return ItemViewHolder.Companion.create(this, (RecyclerView) parent, viewType, this.dataSource);
     }
 
     @Override
-    public final WidgetItem findItem(RecyclerView.ViewHolder viewHolder) {
+    public final ListItem getItem(RecyclerView.ViewHolder viewHolder) {
         // A position of -1 means the holder is not bound to a current row, so null is returned
         // instead of reading the list.
         int position = viewHolder.getAdapterPosition();
         if (position != -1) {
-            SortedList<WidgetItem> sortedItems = this.sortedItems;
+            SortedList<ListItem> sortedItems = this.sortedItems;
             // Guards against a stale position left over after the list has shrunk.
             if (position < sortedItems.size()) {
                 return sortedItems.get(position);
@@ -107,11 +107,11 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
      * adapter.
      */
     @Override
-    public final void clear() {
+    public final void onItemsChanged() {
     }
 
     @Override
-    public final void addListener(WidgetViewHolder listener) {
+    public final void addListener(ItemViewHolder listener) {
     }
 
     /**
@@ -119,15 +119,15 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
      * the view goes back to its current state.
      */
     @Override
-    public final boolean onItemMove(WidgetViewHolder viewHolder, int toPosition) {
+    public final boolean removeItem(ItemViewHolder viewHolder, int toPosition) {
         int position = viewHolder.getAdapterPosition();
         if (position == -1) {
             return false;
         }
         // The position is not range-checked here, unlike findItem.
-        WidgetItem item = this.sortedItems.get(position);
+        ListItem item = this.sortedItems.get(position);
         if (item != null) {
-            boolean handled = item.handleAction(toPosition);
+            boolean handled = item.canHandleType(toPosition);
             if (!handled) {
                 notifyItemChanged(position);
             }
@@ -140,24 +140,29 @@ public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerR
     public final void notifyChanged() {
     }
 
+    /** This list's rows open no pop-ups: nothing to close. */
+    @Override
+    public final void dismissPopups() {
+    }
+
     @Override
     public final int getItemCount() {
         return this.sortedItems.size();
     }
 
     @Override
-    public final void setLongClickListener(WidgetViewHolder holder, View view) {
+    public final void bindLongClickListener(ItemViewHolder holder, View view) {
         view.setOnLongClickListener(new WidgetLongClickListener(this, holder));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        WidgetViewHolder holder = (WidgetViewHolder) viewHolder;
-        this.sortedItems.get(position).bind(holder);
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        this.sortedItems.get(position).onBind(holder);
     }
 
     @Override
-    public final void removeListener(WidgetViewHolder listener) {
+    public final void removeListener(ItemViewHolder listener) {
     }
 
     /**
