@@ -13,6 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 // The screen whose launcher button this is (HomePresenter's state: a screen)
 import app.di.AppModule as VisibilityState
+// The services under the names their definitions give them (README, Home features)
+import app.di.DialogViewModel as ProBenefitPresenter
+import app.di.AnalyticsTracker2 as ActivityRouter
+import app.ItemInfo
+import kotlinx.coroutines.flow.SharedFlow
 
 class FabController(
     private val resolver: VisibilityState,
@@ -26,7 +31,7 @@ class FabController(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val iconUpdater: AuthProvider,
-    private val launcherSource: Navigator,
+    val launcherSource: Navigator,
     private val registry: AppRegistry,
     private val iconView: ActionRunner,
     private val broadcaster: Broadcaster,
@@ -70,7 +75,7 @@ class FabController(
                                 CountDrawable(
                                     preferences.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null) ?: "",
                                     TextColors(Color.WHITE, Color.TRANSPARENT),
-                                    fontManager.fontProvider().typeface(skipDownload = true, boldItalic = false),
+                                    fontManager.fontSet.getTypeface(true, false),
                                     false,
                                     1.0f,
                                     false,
@@ -123,17 +128,17 @@ class FabController(
                         else -> when (userLocationSource) {
                             // Icon chosen from the shortcut's capability flag bits
                             is AppShortcutItem -> when {
-                                userLocationSource.flags and 0x40L != 0L -> R.drawable.ic_globe
-                                userLocationSource.flags and 0x10L != 0L -> R.drawable.ic_music_note_24dp
-                                userLocationSource.flags and 0x100L != 0L -> R.drawable.ic_camera_24dp
-                                userLocationSource.flags and 0x400L != 0L -> R.drawable.ic_call_24dp
-                                userLocationSource.flags and 0x2000L != 0L -> R.drawable.ic_mail
-                                userLocationSource.flags and 0x4000L != 0L -> R.drawable.ic_calendar_24dp
-                                userLocationSource.flags and 0x100000L != 0L ||
-                                        userLocationSource.flags and 8L != 0L ||
-                                        userLocationSource.flags and 2L != 0L ->
+                                userLocationSource.extraFlags and 0x40L != 0L -> R.drawable.ic_globe
+                                userLocationSource.extraFlags and 0x10L != 0L -> R.drawable.ic_music_note_24dp
+                                userLocationSource.extraFlags and 0x100L != 0L -> R.drawable.ic_camera_24dp
+                                userLocationSource.extraFlags and 0x400L != 0L -> R.drawable.ic_call_24dp
+                                userLocationSource.extraFlags and 0x2000L != 0L -> R.drawable.ic_mail
+                                userLocationSource.extraFlags and 0x4000L != 0L -> R.drawable.ic_calendar_24dp
+                                userLocationSource.extraFlags and 0x100000L != 0L ||
+                                        userLocationSource.extraFlags and 8L != 0L ||
+                                        userLocationSource.extraFlags and 2L != 0L ->
                                     R.drawable.ic_book
-                                userLocationSource.flags and 4L != 0L -> R.drawable.ic_message_circle
+                                userLocationSource.extraFlags and 4L != 0L -> R.drawable.ic_message_circle
                                 else -> R.drawable.ic_link_diagonal
                             }
                             is LocationSource -> when {
@@ -161,3 +166,22 @@ class FabController(
         fun setIcon(icon: Drawable?)
     }
 }
+
+// The launcher button's tap action: the items of the action slot feed (kind 10)
+private fun Navigator.state(): Feed = mediaFeed
+
+private val Feed.rank: List<ItemInfo>
+    get() = currentSnapshot()
+
+// Sesame's integration state (LauncherHost2 emits whether it is on)
+@Suppress("UNCHECKED_CAST")
+private fun DeviceInfo.stateFlow(): SharedFlow<Boolean> = getStateFlow() as SharedFlow<Boolean>
+
+private fun DeviceInfo.sesameAvailable(): Boolean = isSesameAvailable
+
+// The custom button icons are a Pro feature (AppRegistry's Pro state, README: isPro = isFontSelected)
+private fun AppRegistry.isHidden(): Boolean = isFontSelected()
+
+// A shortcut's type: 0 system, 1 intent, 2 bridge (Sesame) shortcut
+private val LocationSource.kind: Int
+    get() = type

@@ -40,6 +40,10 @@ import app.di.EventBus as TutorialManager
 import app.di.DialogConfig as TutorialCard
 import app.di.ClockTicker as TutorialCardFactory
 import app.di.Feed as ItemCollection
+// The bundles Koin holds for the screen: the launcher button's services (MainScreen, MainScreenFactory)
+// and the pinned/suggested rows' (PreferencesRepository, PreferencesServiceDefinition)
+import app.di.MainScreen as FabDependencies
+import app.di.PreferencesRepository as PreferenceItemProviderDependencies
 import app.di.FeedItemListener as CollectionListener
 
 class HomeScreen(
@@ -66,7 +70,7 @@ class HomeScreen(
         BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
         EventBus.Listener, ScreenCallbacks, TimeTicker.Listener, SharedPreferences.OnSharedPreferenceChangeListener,
         TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
-        ProManager.Listener, FabController.Callbacks, IconManager.Listener {
+        ProManager.Listener, FabController.IconListener, IconManager.Listener {
 
     // The screen's rows ("Hsi"s) are the screen base's items, which the presenter shows
     var hsiList: ArrayList<HandlerSettingsItem>
@@ -91,6 +95,11 @@ class HomeScreen(
     var hideLabels = false
     var mediaPlayerListener: MediaPlayerVisibilityListener? = null
     override var drawableIcon: Drawable? = null
+
+    // The launcher button's icon, as FabController picks it (the screen's fab icon)
+    override fun setIcon(icon: Drawable?) {
+        drawableIcon = icon
+    }
     var widgetStack: WidgetStackHsi? = null
     var atAGlanceItem: AtAGlanceHsi? = null
     var mediaPlayer: MediaPlayerHsi? = null
@@ -107,15 +116,15 @@ class HomeScreen(
     var showMediaPlayer: Boolean
 
     init {
-        fabController = FabController(this, this, fabDependencies.scope, fabDependencies.dialogManager,
-                fabDependencies.iconLoader, fabDependencies.themeManager, fabDependencies.coinRepository,
-                fabDependencies.gestureSettings, fabDependencies.context, fabDependencies.preferences,
-                fabDependencies.fabSettings, fabDependencies.model, fabDependencies.proManager,
-                fabDependencies.appLauncher, fabDependencies.shortcutManager, fabDependencies.characterRenderer,
-                fabDependencies.navigator, fabDependencies.analytics)
+        fabController = FabController(this, this, fabDependencies.coroutineScope, fabDependencies.dialogHost,
+                fabDependencies.pageLoader, fabDependencies.clockSource2, fabDependencies.deviceInfo,
+                fabDependencies.hapticSettings, fabDependencies.context, fabDependencies.sharedPreferences,
+                fabDependencies.fabTintBinder, fabDependencies.dialogRenderer, fabDependencies.appRegistry,
+                fabDependencies.actionRunner, fabDependencies.broadcaster, fabDependencies.proBenefitPresenter,
+                fabDependencies.appLifecycle, fabDependencies.analyticsTracker2)
         val modelItemProvider = ModelItemProvider(this, modelItemDependencies.model, modelItemDependencies.scope)
-        preferenceItemProvider = PreferenceItemProvider(this, preferenceItemDependencies.scope,
-                preferenceItemDependencies.preferences, preferenceItemDependencies.model)
+        preferenceItemProvider = PreferenceItemProvider(this, preferenceItemDependencies.coroutineScope,
+                preferenceItemDependencies.sharedPreferences, preferenceItemDependencies.dialogRenderer)
         val host = host()
         mainItemProvider = MainItemProvider(this, mainItemDependencies.model, mainItemDependencies.scope,
                 mainItemDependencies.context, mainItemDependencies.dialogManager, mainItemDependencies.proManager,

@@ -13,3 +13,12 @@ class ToggleCollector<T>(private val iconSource: FabController) : FlowCollector<
         }
     }
 }
+
+// The launcher button's tap action slot (kind 10) and its items, as FabController reads them
+private val Navigator.preferences: Feed
+    get() = mediaFeed
+
+private val Feed.rank: List<app.ItemInfo>
+    get() = currentSnapshot()
+
+private fun List<app.ItemInfo>.firstItem(): app.ItemInfo? = firstOrNull()

@@ -1,0 +1,32 @@
+package app.di
+
+import android.content.Context
+import dralalio.launcher.dialog.DialogHost
+import kotlinx.coroutines.CoroutineScope
+import app.Dispatcher2
+
+/**
+ * The services HomeScreen builds its row sources from, in their constructors' order: the feeds'
+ * row source (HsiRequestSource) and the media section's (AudioDeviceMonitor; the screen's own
+ * presenter goes between navigator and tutorialManager).
+ */
+class ModelItemProviderDependencies(
+    val model: Navigator,
+    val scope: CoroutineScope,
+)
+
+class MainItemProviderDependencies(
+    // The feeds (DialogRenderer = Navigator: deviceState() is the media apps feed)
+    val model: Navigator,
+    val scope: CoroutineScope,
+    val context: Context,
+    val dialogManager: DialogHost,
+    val proManager: AppRegistry,
+    val appLauncher: ActionRunner,
+    val usageStats: PermissionChecker,
+    val navigator: AppLifecycle,
+    val tutorialManager: EventBus,
+    val pinnedItems: Dispatcher2,
+    val appFilter: KeyProvider,
+    val iconCache: ItemScheduler,
+)
