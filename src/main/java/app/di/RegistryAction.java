@@ -1616,7 +1616,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         SettingsServicesFactory settingsServicesFactory = SettingsServicesFactory.INSTANCE;
         BeanDefinition binding114 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ConfigHolder.class),
+           JvmClassMappingKt.getKotlinClass(SessionManager.class),
            null,
            settingsServicesFactory,
            Kind.Singleton,
