@@ -664,7 +664,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         AppComponentFactory appComponentFactory = AppComponentFactory.INSTANCE;
         BeanDefinition binding46 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(AppComponents.class),
+           JvmClassMappingKt.getKotlinClass(ComponentBundle.class),
            null,
            appComponentFactory,
            Kind.Singleton,
