@@ -19,4 +19,12 @@ public final class FeatureFlags {
     /** This is a release build: no debug shortcuts (such as restarting the app to apply a font). */
     public static final boolean isDebug = false;
     public static final boolean isRelease = true;
+    /** Pinned shortcuts can be started through LauncherApps (Android 7.1+). */
+    public static final boolean androidOk = isAtLeastN1;
+    /** Activity options can choose the splash screen's style (Android 13+). */
+    public static final boolean hasSplashScreenStyle = isAtLeastApi33;
+    /** Dangerous permissions are asked for at run time (Android 6+). */
+    public static final boolean hasRuntimePermissions = isAtLeastM;
+    /** The system's battery optimization (Doze) exists and can be turned off for an app (Android 6+). */
+    public static final boolean isBatteryOptimizationEnabled = isAtLeastM;
 }

@@ -35,6 +35,7 @@ import app.di.DeviceInfo as Navigator2
 import app.di.AtAGlanceController as AppRepository
 import app.di.PopupWidgetController as FontResolver
 import app.di.MorningModeScheduler as UsageGuardProvider
+import app.di.ViewUtilsKt.getScreenBounds
 
 class ShortcutActionHandler(
     private val context: Context,
@@ -90,7 +91,7 @@ class ShortcutActionHandler(
 
     override fun launchAction(item: PackageKey, view: View?, listener: LaunchSource?, options: Bundle?) {
         val dialogHost = dialogHost
-        val key = item.key
+        val key = item.itemType
         if (!item.isShortcutItem) {
             scope.launch {
                 itemRepository.showDisabled(item)
@@ -309,3 +310,14 @@ class ShortcutActionHandler(
         itemRepository.removeShortcut(item)
     }
 }
+
+// The bridges to the services' own names (README, Home features)
+private val AppShortcutItem.label: String
+    get() = title
+
+private fun ImageDecoder.startApp(packageName: String, shortcutId: String, sourceBounds: Rect?, options: Bundle?, user: UserHandle) =
+    startShortcut(packageName, shortcutId, sourceBounds, options, user)
+
+private fun UserHandleHelper.myUserHandle(): UserHandle = currentUser
+
+private fun PermissionChecker.hasPermission(permission: String): Boolean = isPermissionGranted(permission)
