@@ -1,13 +1,15 @@
 package app.di;
 
+import app.Dispatcher2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 
 public final class SaveService {
-    public final LauncherCore core;
-    public final IconRepository iconRepository;
-    public final AppsRepository appsRepository;
+    public final CacheStore core;
+    public final Dispatcher2 iconRepository;
+    public final CoroutineScope appsRepository;
     public final ShortcutManager shortcutManager;
     public final Database database;
     public final ActivityInfoResolver repository;
@@ -15,7 +17,7 @@ public final class SaveService {
     public final Analytics analytics;
     public final PackageManager packageManager;
 
-    public SaveService(LauncherCore core, IconRepository iconRepository, AppsRepository appsRepository,
+    public SaveService(CacheStore core, Dispatcher2 iconRepository, CoroutineScope appsRepository,
             ShortcutManager shortcutManager, Database database, ActivityInfoResolver repository,
             Navigator backupManager, Analytics analytics, PackageManager packageManager) {
         this.core = core;
