@@ -32,6 +32,7 @@ import app.di.AnalyticsTracker2;
 import app.di.AppRegistry;
 import app.di.AudioDeviceMonitor;
 import app.di.CalendarRepository;
+import app.di.ClockTicker;
 import app.di.DialogConfig;
 import app.di.DialogRequest;
 import app.di.Refreshable;
@@ -230,7 +231,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.weather_enable_prompt,
                         null,
                         R2,
@@ -265,7 +266,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.pref_calendar_home_events_explanation, null,
                         R4,
                         null,
@@ -293,7 +294,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.familiarize_onboarding_message, null,
                         R1,
                         null,
@@ -325,7 +326,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.pro_bundle, null,
                         R9,
                         null,
@@ -351,7 +352,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.pref_search_gesture_change_message, null,
                         R11,
                         null,
@@ -380,7 +381,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.dialog_xiaomi_gesture_navigation_summary,
                         null,
                         R13,
@@ -415,7 +416,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.hide_apps_optimize_app_list,
                         null,
                         R15,
@@ -451,7 +452,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.notification_onboarding_title,
                         null,
                         R17,
@@ -483,7 +484,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.left_alphabet_onboarding_message,
                         null,
                         R19,
@@ -513,7 +514,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.settings_onboarding_message,
                         null,
                         R21,
@@ -552,7 +553,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.wellbeing_research_opt_in,
                         null,
                         R23,
@@ -593,7 +594,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.music_apps_introduction,
                         null,
                         R25,
@@ -639,7 +640,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.onboarding_bundle, null,
                         R27,
                         null,
@@ -682,7 +683,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         return Unit.INSTANCE;
                     }
                 }
-                dialog = LauncherIconHolder.create(pq.context, pq,
+                dialog = ClockTicker.create(pq.clockTicker, pq,
                         R.string.icon_assistant_benefit,
                         null,
                         R29,

@@ -43,11 +43,11 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
   }
 
   @Override
-  public DialogConfig buildErrorDialog(ChannelType channelType, DialogConfig.Action okAction) {
+  public DialogConfig createPrompt(ChannelType channelType, DialogConfig.Builder okAction) {
     // Only the two subscribed channels are handled; any other channel throws.
     return switch (channelType) {
-      case NIAGARALD_DATA_EXPIRED -> ClockTicker.createDialogConfig(
-          okAction.id,
+      case NIAGARALD_DATA_EXPIRED -> ClockTicker.create(
+          okAction.clockTicker,
           okAction,
           R.string.account_error_title,
           null,
@@ -61,8 +61,8 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
           },
           220
       );
-      case NIAGARALD_LOGIN_AGAIN -> ClockTicker.createDialogConfig(
-          okAction.id,
+      case NIAGARALD_LOGIN_AGAIN -> ClockTicker.create(
+          okAction.clockTicker,
           okAction,
           R.string.account_force_sign_out_error_title,
           null,

@@ -11,7 +11,7 @@ import dralalio.launcher.R
  * its channel is still to be shown.
  */
 class ClockTicker(
-    @JvmField val itemFactory: SearchResultPolicy,
+    @JvmField val itemFactory: IconTileFactory,
     @JvmField val eventBus: EventBus,
 ) {
 

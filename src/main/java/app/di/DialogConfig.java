@@ -20,8 +20,8 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
     public final CharSequence title;
     public final int viewType2;
 
-    public DialogConfig(Builder companion, CharSequence text, CharSequence title, Drawable icon, int viewType, Function2 onClick, SearchResultPolicy itemParams, EventBus listener) {
-        super(3, SearchResultPolicy.copyWithDefaults(itemParams, 0, text instanceof String ? (String) text : text.toString(), 0, icon, null, 245), companion.params.type.ordinal() + 274877906944L, null, 8);
+    public DialogConfig(Builder companion, CharSequence text, CharSequence title, Drawable icon, int viewType, Function2 onClick, IconTileFactory itemParams, EventBus listener) {
+        super(3, IconTileFactory.create(itemParams, 0, text instanceof String ? (String) text : text.toString(), 0, icon, null, 245), companion.params.type.ordinal() + 274877906944L, null, 8);
         // Reading the counter makes sure its holder is initialized.
         AtomicLong idCounter = ItemIds.counter;
         this.title = title;

@@ -15,6 +15,6 @@ public final class LauncherIconFactory extends Lambda implements Function2 {
     @Override public final Object invoke(Object scopeArg, Object paramsArg) {
         Scope single = (Scope) scopeArg;
         ParametersHolder params = (ParametersHolder) paramsArg;
-        return new ClockTicker((ItemFactory) single.get(JvmClassMappingKt.getKotlinClass(ItemFactory.class), null, null), (EventBus) single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null));
+        return new ClockTicker((IconTileFactory) single.get(JvmClassMappingKt.getKotlinClass(IconTileFactory.class), null, null), (EventBus) single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null));
     }
 }

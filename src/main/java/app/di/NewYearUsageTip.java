@@ -53,7 +53,7 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinCompon
     }
 
     @Override
-    public final DialogConfig createStatisticsTip(ChannelType channelType, DialogConfig.Builder builder) {
+    public final DialogConfig createPrompt(ChannelType channelType, DialogConfig.Builder builder) {
         // This builder only supports the new-year statistics channel; any other channel is a
         // caller error.
         if (channelType != ChannelType.NEW_YEAR_STATISTICS) {
@@ -72,7 +72,7 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinCompon
                 return Unit.INSTANCE;
             }
         }
-        return ClockTicker.show(builder.iconHolder, builder, 0, this.context.getString(R.string.tip_usage_stats_message, objArr), R.string.button_show, null, R.drawable.ic_rewind_24, 0, new StatsClickAction(), 210);
+        return ClockTicker.create(builder.clockTicker, builder, 0, this.context.getString(R.string.tip_usage_stats_message, objArr), R.string.button_show, null, R.drawable.ic_rewind_24, 0, new StatsClickAction(), 210);
     }
 
     @Override

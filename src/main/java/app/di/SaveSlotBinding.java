@@ -72,7 +72,7 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
     }
 
     @Override
-    public final DialogConfig buildItem(ChannelType channelType, DialogConfig.Companion companion) {
+    public final DialogConfig createPrompt(ChannelType channelType, DialogConfig.Builder companion) {
         switch (channelType.ordinal()) {
             case 35:
                 final class NotificationItemAction extends Lambda implements Function2 {
@@ -110,7 +110,7 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
 
                 // The item uses the no-notifications string, the bell-off icon and this action;
                 // the other arguments are passed as given.
-                return ClockTicker.createItem(this.itemBuilder, companion, R.string.morning_mode_no_notifications, null, 0, null,
+                return ClockTicker.create(this.itemBuilder, companion, R.string.morning_mode_no_notifications, null, 0, null,
                         R.drawable.bell_off, 0, new NotificationItemAction(), 220);
             default:
                 throw new SwitchCaseException(channelType);

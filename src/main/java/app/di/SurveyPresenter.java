@@ -24,7 +24,7 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
     }
     
     @Override
-    public final DialogConfig showSurvey(final ChannelType channelType, final DialogConfig.Companion companion) {
+    public final DialogConfig createPrompt(final ChannelType channelType, final DialogConfig.Builder companion) {
         boolean isSurveyChannel;
         if (channelType == ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY) {
             isSurveyChannel = true;
@@ -33,7 +33,7 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
             isSurveyChannel = false;
         }
         if (isSurveyChannel) {
-            return ClockTicker.show(companion.context, companion, R.string.survey_arrived, null, R.string.button_show, null, R.drawable.ic_lotus, 0, new Function2<DialogConfig, View, Unit>() {
+            return ClockTicker.create(companion.clockTicker, companion, R.string.survey_arrived, null, R.string.button_show, null, R.drawable.ic_lotus, 0, new Function2<DialogConfig, View, Unit>() {
                 @Override
                 public Unit invoke(final DialogConfig dialogConfig, final View view) {
                     final YearInReviewRepository store = SurveyPresenter.this.store;

@@ -15,13 +15,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.SheetDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class WeatherPanelBinder extends Lambda implements Function2 {
+public final class WeatherPanelBinder extends Lambda implements Function2<SimpleSheetDialog, View, Unit> {
     public final boolean showSettings;
     public final WeatherWidget viewModel;
 
@@ -32,8 +35,8 @@ public final class WeatherPanelBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object dialogObject, Object viewObject) {
-        SheetDialog dialog = (SimpleSheetDialog) dialogObject;
+    public final Unit invoke(SimpleSheetDialog dialogObject, View viewObject) {
+        SimpleSheetDialog dialog = dialogObject;
         View sheetView = (View) viewObject;
         View iLocationSetting = sheetView.findViewById(R.id.location_button);
         View iUseMetricSetting = sheetView.findViewById(R.id.use_metric_button);
@@ -42,37 +45,37 @@ public final class WeatherPanelBinder extends Lambda implements Function2 {
         TextView lowTemp = seven.findViewById(R.id.weather_temperature);
 
         TextView clock = sheetView.findViewById(R.id.clock);
-        CharSequence clockSpan = this.viewModel.navigator.getPath();
+        CharSequence clockSpan = this.viewModel.getLauncherEvents().getCurrentText();
         clock.setText(clockSpan);
-        Typeface time = this.viewModel.permissionChecker.getStream().typeface;
+        Typeface time = this.viewModel.getUiSettings().getFontSet().displayTypeface;
         clock.setTypeface(time);
 
         TextView clockDate = sheetView.findViewById(R.id.date);
-        CharSequence localizedDate = this.viewModel.navigator.detectLocation();
+        CharSequence localizedDate = this.viewModel.getLauncherEvents().formatCurrentDate();
         clockDate.setText(localizedDate);
 
-        ResourceCleaner showInFahrenheit = WeatherConditionMapper.conditionIcon;
+        WeatherConditionMapper showInFahrenheit = WeatherConditionMapper.INSTANCE;
         Context context2 = seven.getContext();
         ContextThemeWrapper ContextThemeWrapper2 = new ContextThemeWrapper(context2, R.style.WeatherOnBackground);
         final ArrayList weatherViewModels = this.viewModel.getForecasts();
         imageViewHumidity.setVisibility(4);
         lowTemp.setVisibility(4);
-        BuildersKt.launch(dialog.workScope, null, new WeatherGlanceLoader(weatherViewModels, seven, imageViewHumidity, lowTemp, ContextThemeWrapper2, null), 3);
+        BuildersKt.launch(dialog.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeatherGlanceLoader(weatherViewModels, seven, imageViewHumidity, lowTemp, ContextThemeWrapper2, null));
         if (this.showSettings) {
             View iconView = iLocationSetting.findViewById(R.id.location_button);
             ImageView ivIcon = iconView.findViewById(R.id.icon_image_view);
             TextView tvHeader = iconView.findViewById(R.id.header_text_view);
             TextView tvContent = iconView.findViewById(R.id.content_text_view);
             Context context3 = iconView.getContext();
-            Object loadLabelInThread = ColorUtils2.instance;
-            Drawable icon = ColorUtils2.drawableCompat.getDrawable(context3, R.drawable.ic_location_on_24dp);
+            Object loadLabelInThread = ResourceManagerInternal.get();
+            Drawable icon = AppCompatResources.getDrawable(context3, R.drawable.ic_location_on_24dp);
             ivIcon.setImageDrawable(icon);
             CharSequence title = iconView.getContext().getText(R.string.pref_weather_location);
             tvHeader.setText(title);
-            SharedPreferences appsToRemove = this.viewModel.preferences;
+            SharedPreferences appsToRemove = this.viewModel.getPreferences();
             String invoke = appsToRemove.getString("dralalio.launcher.key.WEATHER_LOCATION_NAME", null);
-            ProcessSession score = this.viewModel.locationSource;
-            Context context4 = this.viewModel.context;
+            ProcessSession score = this.viewModel.getPerception();
+            Context context4 = this.viewModel.getContext();
             // Without a saved name, fall back to the name of the current location
             if (invoke == null) {
                 String name;
@@ -98,7 +101,7 @@ public final class WeatherPanelBinder extends Lambda implements Function2 {
             TextView icHeaderText = sheetView4.findViewById(R.id.header_text_view);
             TextView icContentText = sheetView4.findViewById(R.id.content_text_view);
             Context weatherCondition2 = sheetView4.getContext();
-            Drawable weatherCondition = ColorUtils2.drawableCompat.getDrawable(weatherCondition2, R.drawable.ic_ruler);
+            Drawable weatherCondition = AppCompatResources.getDrawable(weatherCondition2, R.drawable.ic_ruler);
             icIcon.setImageDrawable(weatherCondition);
             CharSequence weatherDay = sheetView4.getContext().getText(R.string.pref_weather_units);
             icHeaderText.setText(weatherDay);

@@ -179,7 +179,7 @@ class WeatherWidget(
                 append(context.getString(R.string.weather_forecast_hint))
                 append(' ')
                 LinkSpans.appendLink(context, this, "https://help.example/article/105-weather-widget")
-                appendNote(this)
+                appendSpacing()
 
                 val companyName = context.getString(R.string.open_weather)
                 val poweredBy = context.getString(R.string.powered_by_company, companyName)
@@ -187,14 +187,14 @@ class WeatherWidget(
             }
             setMessage(explanation, true)
             val weatherInputs = perception.isClosed()
-            setWeatherOptions(
+            setProFeatureToggle(
                 catalyst,
                 widgetOptions,
                 weatherInputs,
-                onEnable = EnableWeatherAction(this@WeatherWidget),
-                onDisable = DisableWeatherAction(this@WeatherWidget)
+                onUnchanged = EnableWeatherAction(this@WeatherWidget),
+                onChanged = DisableWeatherAction(this@WeatherWidget)
             )
-            addButtonRes(R.layout.weather_dialog_content, WeatherContent(weatherInputs, this@WeatherWidget))
+            addButtonRes(R.layout.weather_dialog_content, WeatherPanelBinder(weatherInputs, this@WeatherWidget))
         }
 	}
 

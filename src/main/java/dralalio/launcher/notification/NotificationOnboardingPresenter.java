@@ -5,7 +5,7 @@ import dralalio.launcher.dialog.DialogHost;
 
 import app.di.ChannelType;
 import app.di.DialogConfig;
-import common.DialogConfigFactory;
+import app.di.ClockTicker;
 import app.di.EnableDotsAction;
 import app.di.EventBus;
 import app.di.LauncherModelCallbacks;
@@ -77,13 +77,13 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	}
 
 	@Override
-	public final DialogConfig buildDialog(ChannelType type,
+	public final DialogConfig createPrompt(ChannelType type,
 	                                      DialogConfig.Builder builder) {
 		// This uses the same ordinal mapping as isAvailable, so the two switches must stay in
 		// step.
 		switch (type.ordinal()) {
 			case 0:
-				return DialogConfigFactory.createConfig(builder.owner, builder,
+				return ClockTicker.create(builder.clockTicker, builder,
 						R.string.notification_onboarding_title, null,
 						R.string.button_great, null, R.drawable.ic_message_24dp, 0,
 						(config, view) -> {
@@ -92,7 +92,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 						}, 212);
 
 			case 1:
-				return DialogConfigFactory.createConfig(builder.owner, builder,
+				return ClockTicker.create(builder.clockTicker, builder,
 						R.string.notification_dots_enable_title_long, null,
 						R.string.button_enable, null, R.drawable.ic_switch_on_24dp, 0,
 						(config, view) -> {
@@ -103,7 +103,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 						}, 212);
 
 			case 2:
-				return DialogConfigFactory.createConfig(builder.owner, builder,
+				return ClockTicker.create(builder.clockTicker, builder,
 						R.string.dialog_notifications_broken_title, null,
 						R.string.dialog_notifications_broken_info_button, null,
 						R.drawable.ic_message_24dp, 0,
