@@ -309,7 +309,7 @@ class DataRepository(
         if (packageName == "~dots~") {
             val dotsIcon = ContextCompat.getDrawable(this.context, R.drawable.ic_dots_icon_pack)
             val white = ContextCompat.getColor(context, R.color.white)
-            icon = ColoredIconDrawable(context, dotsIcon, color = white, scale = 0.7222222f)
+            icon = BadgeDrawable(context, dotsIcon, white, 0.7222222f)
         } else {
             try {
                 icon = packageManager.getApplicationIcon(packageName)

@@ -15,7 +15,7 @@ import android.graphics.Color
 /**
  * An icon on a round badge: the badge is filled with one colour, or with a diagonal gradient
  * between two colours, and the icon is drawn in the middle in [iconColor], inset by [padding]
- * (a fraction of the badge's size, a quarter by default).
+ * (a fraction of the badge's size, a quarter by default), or in its own colours.
  */
 class BadgeDrawable(
     context: Context,
@@ -24,10 +24,18 @@ class BadgeDrawable(
     private val startColor: Int,
     private val endColor: Int,
     private val padding: Float,
+    private val tintIcon: Boolean = true,
 ) : Drawable() {
 
     constructor(context: Context, icon: Drawable?, iconColor: Int, backgroundColor: Int, padding: Float) :
         this(context, icon, iconColor, backgroundColor, backgroundColor, padding)
+
+    /**
+     * The icon in its own colours on a plate of [backgroundColor], covering [iconScale] of it (how
+     * IconLoader2 puts a legacy icon on a white plate, and the dots pack's icon).
+     */
+    constructor(context: Context, icon: Drawable?, backgroundColor: Int, iconScale: Float) :
+        this(context, icon, Color.WHITE, backgroundColor, backgroundColor, (1f - iconScale) / 2f, false)
 
     /** A white icon on the gradient between the pair's two colours. */
     constructor(context: Context, icon: Drawable?, colors: Pair<Int, Int>) :
@@ -47,7 +55,7 @@ class BadgeDrawable(
         val icon = icon ?: return
         val inset = (minOf(bounds.width(), bounds.height()) * padding.coerceIn(0f, 0.45f)).toInt()
         icon.setBounds(bounds.left + inset, bounds.top + inset, bounds.right - inset, bounds.bottom - inset)
-        icon.colorFilter = PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+        if (tintIcon) icon.colorFilter = PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
         icon.draw(canvas)
     }
 

@@ -111,16 +111,16 @@ public final class IconLoader2 implements IconCacheHandle {
     public final Bitmap createBadgedBitmap(Drawable drawable, UserHandle user, boolean showBadge, boolean scalePackage) {
         Bitmap drawIconToBitmap;
         synchronized (this) {
-            if (BuildFlags.badgeEnabled) {
+            if (BuildFlags.isAtLeastO) {
                 if (drawable instanceof AdaptiveIconDrawable) {
                     // Adaptive icons are always rewrapped, whatever showBadge says.
-                    drawable = new AdaptiveIconWrapper(((AdaptiveIconDrawable) drawable).getBackground(), ((AdaptiveIconDrawable) drawable).getForeground(), 4);
-                } else if (!(drawable instanceof WrappedIconDrawable) && !(drawable instanceof AdaptiveIconWrapper) && showBadge) {
+                    drawable = new AdaptiveIconWrapper(((AdaptiveIconDrawable) drawable).getBackground(), ((AdaptiveIconDrawable) drawable).getForeground());
+                } else if (!(drawable instanceof BadgeDrawable) && !(drawable instanceof AdaptiveIconWrapper) && showBadge) {
                     float scale = scalePackage ? iconScaler.getScale(drawable) : 1.0f;
                     Context context = this.context;
                     // The inner drawable is scaled to 0.7222 of the package scale, or of 1 when
                     // scalePackage is false.
-                    drawable = new BadgeDrawable(context, drawable, 0, ContextCompat.getColor(context, R.color.white), scale * 0.7222222f, 4);
+                    drawable = new BadgeDrawable(context, drawable, ContextCompat.getColor(context, R.color.white), scale * 0.7222222f);
                 }
             }
             drawIconToBitmap = drawIconToBitmap(drawable, scalePackage);
@@ -150,7 +150,7 @@ public final class IconLoader2 implements IconCacheHandle {
         // Shortcut types 1 and 3 and the listed packages keep the icon without an app-icon
         // overlay.
         if (type != 3 && type != 1 && !((Set) restrictedPackages.getValue()).contains(packageName)) {
-            drawable = loadAppIcon(drawable, new AppKey(packageName, userForSerial), shortcut.iconName, resolvePackageInfo);
+            drawable = loadAppIcon(drawable, new AppKey(packageName, userForSerial), shortcut.className, resolvePackageInfo);
         }
         return createBadgedBitmap(drawable, userHelper.getCurrentUser(), false, false);
     }

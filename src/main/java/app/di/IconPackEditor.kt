@@ -1,6 +1,8 @@
 package app.di
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.AdaptiveIconDrawable
@@ -22,10 +24,10 @@ class IconPackEditor(
 ) : CustomIconProvider {
 
     override fun loadIcon(context: Context, key: PackageKey, fallback: () -> Drawable?, iconSize: Int): Drawable? =
-        fallback()?.let { dotsIcon(it, iconSize) }
+        fallback()?.let { dotsIcon(it) }
 
     override fun getIcon(context: Context, shortcut: ShortcutRecord, drawable: Drawable, iconSize: Int): Drawable? =
-        dotsIcon(drawable, iconSize)
+        dotsIcon(drawable)
 
     override fun isComplete(): Boolean = true
 
@@ -33,7 +35,23 @@ class IconPackEditor(
         pageLoader.nightModeOverride ?: ((context.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
 
-    private fun dotsIcon(icon: Drawable, iconSize: Int): Drawable? {
+    /** The dots icon of a stored item (IconDecoder): its activity's icon, else its app's, made dots. */
+    fun dotsIconFor(shortcut: ShortcutRecord): Drawable? {
+        val packageManager = context.packageManager
+        val icon = try {
+            val className = shortcut.className
+            if (className != null) {
+                packageManager.getActivityIcon(ComponentName(shortcut.packageName, className))
+            } else {
+                packageManager.getApplicationIcon(shortcut.packageName)
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        } ?: return null
+        return dotsIcon(icon)
+    }
+
+    private fun dotsIcon(icon: Drawable): Drawable? {
         if (Build.VERSION.SDK_INT < 33 || icon !is AdaptiveIconDrawable) return null
         val monochrome = icon.monochrome ?: return null
         val dark = isDark()
@@ -43,8 +61,8 @@ class IconPackEditor(
         }
         val glyph = (monochrome.constantState?.newDrawable(context.resources) ?: monochrome).mutate()
         glyph.setTint(if (dark) Color.WHITE else Color.BLACK)
-        // The monochrome layer has the adaptive icon's safe-zone margins: bring it to the plate.
-        val inset = -(iconSize * AdaptiveIconDrawable.getExtraInsetFraction()).toInt()
-        return LayerDrawable(arrayOf(plate, InsetDrawable(glyph, inset)))
+        // The monochrome layer has the adaptive icon's safe-zone margins: bring it to the plate
+        // (a fraction of whatever size the icon is drawn at).
+        return LayerDrawable(arrayOf(plate, InsetDrawable(glyph, -AdaptiveIconDrawable.getExtraInsetFraction())))
     }
 }
