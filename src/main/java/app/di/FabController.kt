@@ -32,7 +32,7 @@ class FabController(
     private val preferences: SharedPreferences,
     private val iconUpdater: AuthProvider,
     val launcherSource: Navigator,
-    private val registry: AppRegistry,
+    val registry: AppRegistry,
     private val iconView: ActionRunner,
     private val broadcaster: Broadcaster,
     private val iconSource: ProBenefitPresenter,

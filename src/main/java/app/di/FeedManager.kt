@@ -258,3 +258,8 @@ internal class FeedManager(
         feedSource.loadFeedPage(type, id, this@FeedManager, feedSize)
     }
 }
+
+// The feeds' debug log (DebugLog)
+private object Logs {
+    val logger = DebugLog
+}

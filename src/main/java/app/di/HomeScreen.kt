@@ -44,6 +44,8 @@ import app.di.Feed as ItemCollection
 // and the pinned/suggested rows' (PreferencesRepository, PreferencesServiceDefinition)
 import app.di.MainScreen as FabDependencies
 import app.di.PreferencesRepository as PreferenceItemProviderDependencies
+// The Pro state (LicenseState: isPro = isFontSelected)
+import app.di.AppRegistry as ProManager
 import app.di.FeedItemListener as CollectionListener
 
 class HomeScreen(
@@ -70,7 +72,7 @@ class HomeScreen(
         BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
         EventBus.Listener, ScreenCallbacks, TimeTicker.Listener, SharedPreferences.OnSharedPreferenceChangeListener,
         TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
-        ProManager.Listener, FabController.IconListener, IconManager.Listener {
+        ProManager.SettingsChangeListener, FabController.IconListener, IconManager.Listener {
 
     // The screen's rows ("Hsi"s) are the screen base's items, which the presenter shows
     var hsiList: ArrayList<HandlerSettingsItem>
@@ -585,7 +587,10 @@ class HomeScreen(
         }
     }
 
-    override fun onProStatusChanged() {
+    // The Pro state changed (ProManager is AppRegistry: its listener's onComplete)
+    override fun onComplete(outcome: Outcome) = onProStatusChanged()
+
+    fun onProStatusChanged() {
         updateAtAGlance()
         replaceWidgets(model.widgetCollection().widgets)
     }
@@ -851,6 +856,20 @@ private fun SharedPreferences.setBoolean(key: String, value: Boolean) = saveBool
  * its type (its kind).
  */
 private fun Navigator.mostUsedCollection(): Feed = suggestions()
+
+private fun ProManager.isPro(): Boolean = isFontSelected()
+
+// The launcher button: its icon is picked again; its model is the feeds, whose swipe action slot
+// (kind 11) holds the long click's (fling's) item; its Pro state
+private fun FabController.refresh() = updateFabIcon()
+
+private val FabController.model: Navigator
+    get() = launcherSource
+
+private fun Navigator.fabLongClickItems(): Feed = photoFeed
+
+private val FabController.proManager: ProManager
+    get() = registry
 
 private fun Navigator.widgetCollection(): FeedGroup = groupedFeed
 
