@@ -31,6 +31,7 @@ import app.di.IconLoader;
 import app.di.ItemRepository;
 import app.di.Navigator;
 import app.di.RelativeTimeFormatter;
+import app.di.SelectionItem2;
 import app.di.SearchAppsController;
 import app.di.SearchSuggestionsProvider;
 import app.di.ServiceContainer;
@@ -320,8 +321,8 @@ public final class HomePresenter implements PromptSettings,
         for (Object next : adapter.items) {
             int i2 = i + 1;
             ListItem entry = (ListItem) next;
-            if (entry instanceof RelativeTimeItem) {
-                RelativeTimeFormatter formatter = ((RelativeTimeItem) entry).info.getDetails().timeFormatter;
+            if (entry instanceof SelectionItem2) {
+                RelativeTimeFormatter formatter = ((SelectionItem2) entry).presenter.getViewModel().timeStamp;
                 // A row is rebound only once the current time has passed its formatter's next
                 // update time; rows without a formatter are never rebound here.
                 if (formatter != null && now > formatter.nextUpdateTime) {

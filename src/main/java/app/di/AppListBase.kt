@@ -16,6 +16,9 @@ import java.util.LinkedHashSet
 import kotlin.math.abs
 import app.ItemInfo
 import app.HomePresenter
+import app.di.ToggleTutorialItem as SelectableItemRow
+import app.di.CheckableItem as CheckableRow
+import app.di.IconItem as ItemRow
 
 abstract class AppListBase(
         val state: Feed,
@@ -458,7 +461,7 @@ abstract class AppListBase(
         for (i in 0 until size) {
             val section = sections[i]
             if (section is CheckableRow) {
-                if (section.item() == item && section.listener() == listener) {
+                if (section.item == item && section.step == listener) {
                     section.toggle()
                     val adapter = getScreenManager().adapter
                     adapter.notifyItemChanged(i, 1)

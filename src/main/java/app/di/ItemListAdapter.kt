@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.DiffUtil
 import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.di.CheckableItem as PayloadOneItem
+import app.di.ToggleViewHolder as PayloadOneHolder
+import app.di.MediaControlViewHolder as PayloadTwoItem
+import app.di.SelectionItem2 as PayloadThreeItem
+import app.di.PopupBase as EventListener
 
 /**
  * RecyclerView adapter with diff-based updates, item reordering, and dismissal.
@@ -134,7 +139,7 @@ import kotlinx.coroutines.withContext
                     if (payload == 1) {
                         val payloadOneItem = item as? PayloadOneItem
                         if (payloadOneItem != null) {
-                            payloadOneItem.bindPayload(holder as PayloadOneHolder)
+                            payloadOneItem.updateChecked(holder as PayloadOneHolder)
                         }
                         continue
                     }
@@ -142,7 +147,7 @@ import kotlinx.coroutines.withContext
                         val payloadThreeItem = item as? PayloadThreeItem
                         if (payloadThreeItem != null) {
                             val eventListener = holder as EventListener
-                            payloadThreeItem.listeners.removeListener(eventListener)
+                            payloadThreeItem.presenter.bindSummary(eventListener)
                         }
                         continue
                     }

@@ -136,12 +136,12 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
       }
 
       case 10: {
-        holder = new ButtonTileHolder(screen, recyclerView, false);
+        holder = new ToggleViewHolder(screen, recyclerView, false);
         break;
       }
 
       case 11: {
-        holder = new ButtonTileHolder(screen, recyclerView, true);
+        holder = new ToggleViewHolder(screen, recyclerView, true);
         break;
       }
 
