@@ -242,8 +242,8 @@ public final class NotificationLayout implements KoinComponent {
             if (shortcutInfo != null) {
                 try {
                     drawable = ((ActivityInfoResolver) this.shortcutServiceHolder.getValue())
-                            .resolveShortcutIcon(shortcutInfo,
-                                    ((CacheStore) this.snapshotServiceName.getValue()).getCache());
+                            .getShortcutIcon(shortcutInfo,
+                                    ((CacheStore4) this.snapshotServiceName.getValue()).getDensityDpi());
                 } catch (NougatShortcutOpException e) {
                     drawable = null;
                 }
@@ -271,7 +271,7 @@ public final class NotificationLayout implements KoinComponent {
             iconDrawable = smallIconDrawable != null
                     ? smallIconDrawable
                     : AppCompatResources.getDrawable(context, R.drawable.ic_bell);
-            iconDrawable = new ScaledDrawable(iconDrawable.mutate(), new ColorPair(-1, item.getColor()), 0.5f);
+            iconDrawable = new ScaledDrawable(iconDrawable.mutate(), new BadgeSpec(-1, item.getColor()), 0.5f);
         }
         this.icon = iconDrawable;
         Bitmap pictureBitmap;

@@ -64,4 +64,20 @@ public final class ShortcutRecord {
         this.rank = rank;
         this.customIconId = customIconId;
     }
+
+    /**
+     * ShortcutCreator's form (the first commit's Kotlin constructor with its defaults mask): originalLabel,
+     * usage and customIconId always take their defaults (null, 0, null); of the others, each set bit of
+     * defaults (the parameter's index in the full constructor: 11 originalIcon, 18 longLabel, 19 rank)
+     * replaces the given value by its default (null, null, 0).
+     */
+    public ShortcutRecord(int id, String packageName, String className, long user, String shortcutId,
+                          String launchIntents, String categories, String label, String normalizedLabel,
+                          int flags, byte[] originalIcon, long timeStamp, int type, int fallbackAppId, int appId,
+                          String iconRes, String longLabel, int rank, int defaults) {
+        this(id, packageName, className, user, shortcutId, launchIntents, categories, label, null,
+                normalizedLabel, flags, (defaults & (1 << 11)) != 0 ? null : originalIcon, timeStamp, type,
+                fallbackAppId, appId, 0, iconRes, (defaults & (1 << 18)) != 0 ? null : longLabel,
+                (defaults & (1 << 19)) != 0 ? 0 : rank, null);
+    }
 }
