@@ -410,8 +410,8 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        AppListViewModel s = (AppListViewModel) c.get(
-                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null, null);
+                        HomePresenter s = (HomePresenter) c.get(
+                                JvmClassMappingKt.getKotlinClass(HomePresenter.class), null, null);
                         s.openHiddenApps(false);
                         return Unit.INSTANCE;
                     }
@@ -582,10 +582,10 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         } else {
                             c = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        AppListViewModel s = (AppListViewModel) c.get(
-                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null, null);
+                        HomePresenter s = (HomePresenter) c.get(
+                                JvmClassMappingKt.getKotlinClass(HomePresenter.class), null, null);
                         AudioDeviceMonitor receiver =
-                                s.getModel().audioDeviceMonitor;
+                                s.getModel().mainItemProvider;
                         // This launches on the monitor's own scope, so the work outlives the click
                         // handler. Bit 8192 is not set here.
                         BuildersKt.launch(receiver.scope, null,
@@ -677,8 +677,8 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         } else {
                             c1 = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                         }
-                        AppListViewModel listModel = (AppListViewModel) c1.get(
-                                JvmClassMappingKt.getKotlinClass(AppListViewModel.class), null, null);
+                        HomePresenter listModel = (HomePresenter) c1.get(
+                                JvmClassMappingKt.getKotlinClass(HomePresenter.class), null, null);
                         s.showIconAssistantDialog(listModel);
                         return Unit.INSTANCE;
                     }

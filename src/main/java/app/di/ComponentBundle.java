@@ -1,5 +1,6 @@
 package app.di;
 
+import app.HomePresenter;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
 
@@ -18,12 +19,12 @@ public final class ComponentBundle {
     public final MorningModeController tracker;
     public final MorningModeScheduler scheduler;
     public final NotificationOnboardingPresenter notificationChannel;
-    public final IconAssistantView resources;
+    public final HomePresenter resources;
 
     public ComponentBundle(
             final ComponentRegistry.Factory screen, final ApplicationSource loader, HapticFeedback2 hapticFeedback, ComponentHolder component,
             NotificationController notifier, NotificationOnboardingPresenter notificationChannel,
-            final IconAssistantView resources, final ActionRouter presenter,
+            final HomePresenter resources, final ActionRouter presenter,
             final AppLifecycle router, final OnboardingState analytics, final Navigator preferences,
             final UsageAnalyticsController settings, final HapticSettings clock,
             final DialogViewModel proBenefitPresenter,

@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
+import app.HomePresenter
 import dralalio.launcher.R
 import dralalio.launcher.dialog.GestureNavigationDialog
 import dralalio.launcher.notification.NotificationController
@@ -20,9 +21,9 @@ class FeaturesScreen(
     val notificationAccess: NotificationController,
     val notificationHelper: NotificationOnboardingPresenter,
 
-    val appDrawer: AppDrawer,
+    val appDrawer: HomePresenter,
     val lockScreenManager: ActionRouter,
-    val tabletLayout: AnalyticsTracker3,
+    val tabletLayout: AppLifecycle,
     val prefsStore: OnboardingState,
     val appList: Navigator,
     val suggestionsHelper: UsageAnalyticsController,
@@ -146,7 +147,7 @@ class FeaturesScreen(
             iconRes = R.drawable.ic_music_note_24dp
 
             clickListener = Preference.OnClickListener {
-                val media = appDrawer.getMainViewModel().mediaSection
+                val media = appDrawer.getModel().mainItemProvider
                 media.scope.launch(block = EditMediaAction(media, true))
             }
         })
@@ -244,7 +245,7 @@ class FeaturesScreen(
                 titleRes = R.string.pref_large_screen_two_column_layout
                 summaryRes = R.string.pref_large_screen_two_column_layout_summary
                 checkedChangeListener = TwoStatePreference.BooleanListener {
-                    tabletLayout.onLayoutChanged(scope)
+                    tabletLayout.recreateHomeActivity(scope)
                     return@BooleanListener true
                 }
             })

@@ -15,13 +15,14 @@ import de.Maxr1998.modernpreferences.TwoStatePreference
 
 import kotlinx.coroutines.launch
 import app.DataRepository
+import app.HomePresenter
 
 class LookScreen(
     environment: ComponentRegistry.Factory,
     val fontManager: ClockSource2,
-    val iconPackManager: AnalyticsTracker3,
-    val screenModel: ScreenModel,
-    val labelProvider: IconPackSource,
+    val iconPackManager: AppLifecycle,
+    val screenModel: HomePresenter,
+    val labelProvider: CoroutineScopeHolder,
     val themeManager: PageLoader,
     val scrollbarHelper: OnboardingState,
     val statusBarHelper: HapticSettings,
@@ -39,7 +40,7 @@ class LookScreen(
 
     private inner class TintChangeListener : TwoStatePreference.BooleanListener {
         override fun onCheckedChanged(is_checked: Boolean): Boolean {
-            screenModel.getOverlay().firstVisibleItemPosition = is_checked
+            screenModel.getOverlay().tintAllApps = is_checked
             return true
         }
     }
@@ -77,7 +78,7 @@ class LookScreen(
             }
             "dralalio.launcher.key.ICON_PACK_LABEL" -> {
                 iconPackPref.run {
-                    summary = labelProvider.currentLabel()
+                    summary = labelProvider.getIconPackLabel()
                     requestRebind()
                 }
             }
@@ -208,7 +209,7 @@ class LookScreen(
             summaryRes = R.string.pref_hide_favorites_labels_summary_v2
             clickListener = object : Preference.OnClickListener {
                 override fun onClick(holder: PreferencesAdapter.ViewHolder) {
-                    screenModel.getModel().reload(true)
+                    screenModel.getModel().updateHideLabels(true)
                 }
             }
         })
@@ -229,7 +230,7 @@ class LookScreen(
 
         // Fill in the current summaries.
         iconPackPref.run {
-            summary = labelProvider.currentLabel()
+            summary = labelProvider.getIconPackLabel()
             requestRebind()
         }
         backgroundColorPref.run {

@@ -1,6 +1,7 @@
 package app.di;
 
 import app.DataRepository;
+import app.HomePresenter;
 
 /**
  * The services of the look page (LookScreen), from Koin: fonts, icon packs and shapes, the
@@ -9,9 +10,9 @@ import app.DataRepository;
 public final class ScreenDependencies {
     public final ComponentRegistry.Factory screenFactory;
     public final ClockSource2 analytics;
-    public final AnalyticsTracker3 lifecycle;
-    public final ScreenModel state;
-    public final IconPackSource scope;
+    public final AppLifecycle lifecycle;
+    public final HomePresenter state;
+    public final CoroutineScopeHolder scope;
     public final PageLoader loader;
     public final OnboardingState onboarding;
     public final HapticSettings haptics;
@@ -21,7 +22,7 @@ public final class ScreenDependencies {
     public final IconShapeProvider shapes;
 
     public ScreenDependencies(ComponentRegistry.Factory screenFactory, ClockSource2 analytics,
-            AnalyticsTracker3 lifecycle, ScreenModel state, IconPackSource scope, PageLoader loader,
+            AppLifecycle lifecycle, HomePresenter state, CoroutineScopeHolder scope, PageLoader loader,
             OnboardingState onboarding, HapticSettings haptics, ScreenProvider screens, DialogFactoryImpl dialogs,
             DataRepository data, IconShapeProvider shapes) {
         this.screenFactory = screenFactory;
