@@ -22,6 +22,6 @@ public final class PreferencesFactory3
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
         Scope scope = (Scope) scopeArgument;
         ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new LauncherPreferences((ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null), (PrefsStore) scope.get(JvmClassMappingKt.getKotlinClass(PrefsStore.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
+        return new LauncherPreferences((ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null), (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null), (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null), (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null), (ModelApi) scope.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
     }
 }
