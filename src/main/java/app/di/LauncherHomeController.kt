@@ -278,3 +278,36 @@ import kotlinx.coroutines.withContext
 
     companion object
 }
+
+// The names this file gives its helpers (README, Home features): the prompt card factory
+// (ClockTicker, the card's builder carries the context), the launcher's standing (CacheStore), the
+// error log (DatabaseLog) and a view's bounds on screen (ViewUtilsKt)
+private object LauncherDialog {
+    fun show(
+        owner: Context,
+        builder: DialogConfig.Builder,
+        titleRes: Int,
+        confirmButton: Int,
+        icon: Int,
+        onConfirm: (DialogConfig, View) -> Unit,
+    ): DialogConfig = builder.clockTicker.create(
+        builder, textRes = titleRes, buttonRes = confirmButton, iconRes = icon, onButtonClick = onConfirm,
+    )
+}
+
+private val DialogConfig.Builder.owner: Context
+    get() = context
+
+// A blacklisted build has a known issue (the update-issue prompt); otherwise it is only outdated
+private fun CacheStore.isActionEnabled(): Boolean = isBlacklisted
+
+// Zero while the launcher was never set as the default home
+private fun CacheStore.getFeatureMode(): Long = lastSetAsDefaultDate
+
+private object ErrorReporter2 {
+    fun logError(context: Context) = DatabaseLog.reportMissingActivity(context)
+
+    fun report(error: Throwable) = DatabaseLog.logError(error)
+}
+
+private fun View.getScreenBounds(): android.graphics.Rect = ViewUtilsKt.getScreenBounds(this)

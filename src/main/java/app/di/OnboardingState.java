@@ -22,8 +22,8 @@ public final class OnboardingState implements PromptSettings {
     public final AuthProvider fabTintBinder;
     public boolean hideScrollbarInHome;
     public boolean scrollRequested;
-    public List<ScrollbarSection.Marker> sections;
-    public final MutableLiveData<List<ScrollbarSection.Marker>> sectionsState;
+    public List<ScrollbarSection.Entry> sections;
+    public final MutableLiveData<List<ScrollbarSection.Entry>> sectionsState;
     public final MutableLiveData<Boolean> scrollbarVisible;
     public final MutableLiveData<Boolean> scrubbing;
     /**

@@ -118,7 +118,7 @@ public final class SettingsState implements DialogPresenter.Listener {
     public int pressedSection = -1;
     public RectF trackRect = new RectF();
     public RectF gestureRect = new RectF();
-    public List<ScrollbarSection.FileReader> sections = CollectionsKt.emptyList();
+    public List<ScrollbarSection.Entry> sections = CollectionsKt.emptyList();
 
     public float trackLength;
     public float trackLeft;
@@ -150,7 +150,7 @@ public final class SettingsState implements DialogPresenter.Listener {
     public boolean isTouchActive;
 
     public Boolean lastVisible;
-    public ScrollbarSection.FileReader currentSection;
+    public ScrollbarSection.Entry currentSection;
     public int scrollOffset;
 
     public SettingsState(ScrollbarView scrollbarView, ScrollbarHandle handle,
@@ -354,7 +354,7 @@ public final class SettingsState implements DialogPresenter.Listener {
                 lineHeight = textSize * 1.2f;
             }
             if (textSizeCache.widths.isEmpty() && sections.size() > 0) {
-                List<ScrollbarSection.FileReader> sections = this.sections;
+                List<ScrollbarSection.Entry> sections = this.sections;
                 HashMap<Dimension, Float> widths = textSizeCache.widths;
                 if (widths.isEmpty() && !sections.isEmpty()) {
                     int N = sections.size();
@@ -428,7 +428,7 @@ public final class SettingsState implements DialogPresenter.Listener {
     }
 
     public final void pollScroll() {
-        ScrollbarSection.FileReader currentSection = this.currentSection;
+        ScrollbarSection.Entry currentSection = this.currentSection;
         boolean enableAnimation = true;
         // With no current section, polling stops here and nothing is rescheduled.
         if (currentSection == null) {
