@@ -11,6 +11,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import app.HomePresenter;
+import app.ItemInfo;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
@@ -169,7 +170,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     }
 
     @Override
-    public void onItemsChanged(Feed target, List<? extends AppItem> oldItems, List<? extends AppItem> items, Collection<? extends AppItem> diff, Collection<? extends AppItem> originalDiff, boolean isSilent) {
+    public void onItemsChanged(Feed target, List<? extends ItemInfo> oldItems, List<? extends ItemInfo> items, Collection<? extends ItemInfo> diff, Collection<? extends ItemInfo> originalDiff, boolean isSilent) {
 
     }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.ItemInfo;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -23,5 +25,5 @@ public abstract class BaseModel {
      * A feed the screen shows changed from oldItems to items; diff and originalDiff are the changed
      * items, isSilent is set for a change that must not reload the screen.
      */
-    public abstract void onItemsChanged(Feed target, List<? extends AppItem> oldItems, List<? extends AppItem> items, Collection<? extends AppItem> diff, Collection<? extends AppItem> originalDiff, boolean isSilent);
+    public abstract void onItemsChanged(Feed target, List<? extends ItemInfo> oldItems, List<? extends ItemInfo> items, Collection<? extends ItemInfo> diff, Collection<? extends ItemInfo> originalDiff, boolean isSilent);
 }

@@ -16,7 +16,7 @@ public final class ProfileRepository {
     public final AtAGlanceController atAGlanceController;
     public final TimeTextFormatter timeTextFormatter;
     public final EventBus eventBus;
-    public final SettingsHolder settingsHolder;
+    public final AppSetup settingsHolder;
     public final ClockTicker clockTicker;
     public final ContextServices contextServices;
     public final LauncherScope launcherScope;
@@ -27,7 +27,7 @@ public final class ProfileRepository {
     public final PreferencesRepository preferencesRepository;
     public final PagerScreen pagerScreen;
 
-    public ProfileRepository(AppRegistry appRegistry, ActionCallback actionCallback, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2, BroadcastRouter broadcastRouter, StorageHandle storageHandle, AtAGlanceController atAGlanceController, TimeTextFormatter timeTextFormatter, EventBus eventBus, SettingsHolder settingsHolder, ClockTicker clockTicker, ContextServices contextServices, LauncherScope launcherScope, CalendarRepository calendarRepository, AppModule.Dependencies appModuleDependencies, NotificationController notificationController, SettingsScreen settingsScreen, PreferencesRepository preferencesRepository, PagerScreen pagerScreen) {
+    public ProfileRepository(AppRegistry appRegistry, ActionCallback actionCallback, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2, BroadcastRouter broadcastRouter, StorageHandle storageHandle, AtAGlanceController atAGlanceController, TimeTextFormatter timeTextFormatter, EventBus eventBus, AppSetup settingsHolder, ClockTicker clockTicker, ContextServices contextServices, LauncherScope launcherScope, CalendarRepository calendarRepository, AppModule.Dependencies appModuleDependencies, NotificationController notificationController, SettingsScreen settingsScreen, PreferencesRepository preferencesRepository, PagerScreen pagerScreen) {
         this.appRegistry = appRegistry;
         this.actionCallback = actionCallback;
         this.appLifecycle = appLifecycle;

@@ -90,7 +90,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         DefinitionContext definition = DefinitionContext.INSTANCE;
         BeanDefinition binding5 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(SettingsHolder.class),
+           JvmClassMappingKt.getKotlinClass(AppSetup.class),
            null,
            definition,
            Kind.Singleton,
