@@ -114,7 +114,7 @@ public final class ShortcutCreator {
 
 
     public static ShortcutRecord createFromIntent(ShortcutCreator shortcutCreator, Intent intent) {
-        BitmapPngHolder bitmapPngHolder;
+        IconResult bitmapPngHolder;
         AppRestarter.instance.getClass();
         // The check fails unless the INTENT, ICON_RESOURCE and ICON extras all pass
         // hasExtraOfType.
@@ -147,7 +147,7 @@ public final class ShortcutCreator {
             }
         }
         if (drawable != null) {
-            bitmapPngHolder = new BitmapPngHolder(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
+            bitmapPngHolder = new IconResult(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
         } else {
             bitmapPngHolder = null;
         }
@@ -209,24 +209,24 @@ public final class ShortcutCreator {
         boolean z = true;
         // Both records must be itemType 0. Otherwise this throws before any field is written, so a
         // failed call leaves newItem untouched.
-        if (!((oldItem.itemType == 0) && (newItem.itemType == 0))) {
+        if (!((oldItem.type == 0) && (newItem.type == 0))) {
             z = false;
         }
         if (!z) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         int i = oldItem.flags;
-        newItem.title = oldItem.title;
-        newItem.launchIntent = oldItem.launchIntent;
-        newItem.componentName = oldItem.componentName;
-        newItem.userSerial = oldItem.userSerial;
+        newItem.label = oldItem.label;
+        newItem.launchIntents = oldItem.launchIntents;
+        newItem.className = oldItem.className;
+        newItem.customIconId = oldItem.customIconId;
         // Only bits 128 and 512 carry over from the old flags. Every other bit keeps the value the
         // new item was built with, so freshly read state such as pinned or disabled wins.
         newItem.flags = (newItem.flags | (i & 128)) | (i & 512);
 
         // The custom icon is kept only when the old item has a user serial. Because userSerial was
         // copied above, this also depends on the serial the new item now holds.
-        Long l = oldItem.userSerial;
+        Long l = oldItem.customIconId;
         if (l != null) {
             newItem.customIconBytes = oldItem.customIconBytes;
             newItem.customIconSize = oldItem.customIconSize;
@@ -343,7 +343,7 @@ public final class ShortcutCreator {
         boolean isDynamic = (shortcutRecord.flags & 2) == 2;
         AppIdentity appIdentity = null;
         if (isDynamic && drawable != null) {
-            Long serial = shortcutRecord.userSerial;
+            Long serial = shortcutRecord.customIconId;
             if (serial != null) {
                 ComponentEntry componentEntry = iconPackHolder.getComponentInfo(serial);
                 // If the serial has no component info or app identity, this returns early. In that
@@ -359,7 +359,7 @@ public final class ShortcutCreator {
             Bitmap bitmap = getIconProvider().renderIcon(drawable, shortcutRecord, appIdentity, scopeHolder.getScope(),
                     activityInfoResolver, clock.isEnabled());
 
-            BitmapPngHolder bitmapPngHolder = new BitmapPngHolder(bitmap);
+            IconResult bitmapPngHolder = new IconResult(bitmap);
             shortcutRecord.customIconBytes = bitmapPngHolder.pngBytes;
             shortcutRecord.customIconSize = bitmapPngHolder.size;
             return;
@@ -371,7 +371,7 @@ public final class ShortcutCreator {
     public final void loadIcon(ShortcutRecord shortcutRecord, ShortcutEntity shortcutInfo) {
         // Only itemType 0 records take their icon from the entity. Other types go through
         // resolveIcon.
-        if (!((shortcutRecord.itemType == 0))) {
+        if (!((shortcutRecord.type == 0))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         Drawable icon = shortcutInfo.getIcon(iconProvider.getContext());
@@ -381,7 +381,7 @@ public final class ShortcutCreator {
 
 
     public final void resolveIcon(ShortcutRecord shortcutRecord) {
-        int i = shortcutRecord.itemType;
+        int i = shortcutRecord.type;
         // Only itemTypes 1, 2 and 3 get here. Type 0 is rejected first, and any other value
         // reaches SwitchCaseException below. This makes the second type-0 check unreachable.
         if (!((i != 0))) {
@@ -395,7 +395,7 @@ public final class ShortcutCreator {
         BitmapInfo bitmapInfo = null;
         Drawable drawable;
         String packageName = shortcutRecord.packageName;
-        String iconResourceName = shortcutRecord.iconResourceName;
+        String iconResourceName = shortcutRecord.iconRes;
         if (i != 1) {
             Context context = this.context;
             if (i != 2) {
@@ -422,7 +422,7 @@ public final class ShortcutCreator {
                     Object colorUtils = ResourceManagerInternal.get();
                     drawable = databaseSaveManager.applyBadge(AppCompatResources.getDrawable(context, R.drawable.ic_search_24dp), packageName);
                 } else {
-                    String action = shortcutRecord.action;
+                    String action = shortcutRecord.shortcutId;
                     // A non-empty action other than "open" wins over the stored icon URI and
                     // resource id. The string "open" falls through to the URI path like an empty
                     // action.
@@ -446,7 +446,7 @@ public final class ShortcutCreator {
                 drawable = null;
             }
             if (drawable == null) {
-                byte[] bArr2 = shortcutRecord.storedIconBytes;
+                byte[] bArr2 = shortcutRecord.originalIcon;
                 if (bArr2 != null) {
                     Bitmap bitmap2 = null;
                     try {
@@ -477,7 +477,7 @@ public final class ShortcutCreator {
         UserHandle user = settings.getCurrentUser();
         BitmapInfo createBitmapInfo = getIconProvider().createBitmapInfo(drawable2, user, enabled);
 
-        BitmapPngHolder encodeIcon = getIconProvider().encodeIcon(createBitmapInfo, user, false, false);
+        IconResult encodeIcon = getIconProvider().encodeIcon(createBitmapInfo, user, false, false);
         shortcutRecord.iconBytes = encodeIcon.pngBytes;
         // iconColor is filled from the encoder's size field. resolveIcon later reads iconColor as
         // the tint for type-3 folder icons.

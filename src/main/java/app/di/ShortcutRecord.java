@@ -9,12 +9,12 @@ package app.di;
 public final class ShortcutRecord {
     public int id;
     public final String packageName;
-    public final String className;
+    public String className;
     /** The serial number of the user the shortcut belongs to. */
     public final long user;
     public final String shortcutId;
     /** The launch intents as intent URIs, one a line. */
-    public final String launchIntents;
+    public String launchIntents;
     /** The categories, one a line. */
     public final String categories;
     public String label;
@@ -30,7 +30,7 @@ public final class ShortcutRecord {
     public int usage;
     public final String iconRes;
     public final String longLabel;
-    public final int rank;
+    public int rank;
     public Long customIconId;
     public byte[] icon;
     public byte[] iconNotBadged;
