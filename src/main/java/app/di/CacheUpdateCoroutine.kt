@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class CacheUpdateCoroutine(val screen: LookScreen) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        screen.resourceProvider.refreshCache(screen.cacheKey)
+        screen.resourceProvider.replaceIconsFlow(screen.screenModel)
     }
 }

@@ -47,10 +47,10 @@ class IconLoader(
             IconEntity(
                 id = 0L,
                 key = target.key,
-                componentKey = (request as? ComponentIconRequest)?.componentKey,
-                packageName = request.packageName,
-                name = request.name,
-                label = request.label ?: "",
+                componentKey = request.id,
+                packageName = request.name,
+                name = (request as? ActivityIconRequest)?.name,
+                label = request.version ?: "",
                 launcherIppn = userState.getIconPackPackage(),
                 flags = flags or extraFlags or clearFlag,
                 timestamp = System.currentTimeMillis()
