@@ -855,7 +855,7 @@ private fun SharedPreferences.setBoolean(key: String, value: Boolean) = saveBool
  * (5, their items the widgets), a feed's owner (its variant: 0 for the launcher's own feeds) and
  * its type (its kind).
  */
-private fun Navigator.mostUsedCollection(): Feed = suggestions()
+private fun Navigator.mostUsedCollection(): ItemCollection = suggestions()
 
 private fun ProManager.isPro(): Boolean = isFontSelected()
 
@@ -866,7 +866,10 @@ private fun FabController.refresh() = updateFabIcon()
 private val FabController.model: Navigator
     get() = launcherSource
 
-private fun Navigator.fabLongClickItems(): Feed = photoFeed
+private fun Navigator.fabLongClickItems(): ItemCollection = photoFeed
+
+// The launcher button's tap action slot (kind 10)
+private fun Navigator.fabClickItems(): ItemCollection = mediaFeed
 
 private val FabController.proManager: ProManager
     get() = registry
@@ -877,8 +880,30 @@ private fun Navigator.widgetCollection(): FeedGroup = groupedFeed
 private val FeedGroup.widgets: List<WidgetItem>
     get() = items as List<WidgetItem>
 
-private val Feed.ownerId: Int
+private val ItemCollection.ownerId: Int
     get() = variant
 
-private val Feed.type: Int
+private val ItemCollection.type: Int
     get() = kind
+
+// A row source's row for an item (ItemSource.createHolder)
+private fun HsiProvider.createHsi(item: ItemInfo): HandlerSettingsItem? = createHolder(item)
+
+private fun HandlerSettingsItem.contentsSame(other: HandlerSettingsItem): Boolean = hasSameContent(other)
+
+// Collections.binarySearch's answer as the index to insert at: a missing row's (-(insertion
+// point) - 1) gives its insertion point, a found row's index stays
+private object SortedLists {
+    fun insertionIndex(searchResult: Int): Int = if (searchResult < 0) -searchResult - 1 else searchResult
+}
+
+// Adds a row at its sorted place (the list is kept sorted by the comparator)
+private fun <T> MutableList<T>.addSorted(item: T, comparator: Comparator<in T>) {
+    add(SortedLists.insertionIndex(Collections.binarySearch(this, item, comparator)), item)
+}
+
+// A row source's items (ItemSource.getItems)
+private fun HsiProvider.items(): List<ItemInfo> = getItems()
+
+// The media section starts listening to the audio devices (AudioDeviceMonitor.startMonitoring)
+private fun MainItemProvider.start() = startMonitoring()
