@@ -38,7 +38,7 @@ class AccountManager(
     suspend fun signIn(email: String, force: Boolean) {
         DialogHost.DialogHostKt.createViewModelFor(dialogs, SignInDialogInit)
         try {
-            session.signIn(email, force)
+            session.syncLocales(email, force)
             DialogHost.DialogHostKt.createViewModelFor(dialogs, VerificationSentDialog(email))
         } catch (ex: VeException) {
             val httpEx = ex.cause as? HttpException
@@ -128,7 +128,7 @@ class AccountManager(
     ) {
         try {
             val currentAccount = session.currentAccount()
-            isRequestConfirmed(currentAccount, session.requestVerification(email, errorMessage))
+            isRequestConfirmed(currentAccount, session.exchangeToken(email, requireNotNull(errorMessage)))
         } catch (ex: VeException) {
             val httpEx = ex.cause as? HttpException
             val errorCode = httpEx

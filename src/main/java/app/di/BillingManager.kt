@@ -129,7 +129,7 @@ class BillingManager(
         when (val status = billingClient.getState()) {
              is PurchaseState.Pending -> return BillingState.Processing
              is PurchaseState.Failed -> return BillingState.VerificationFailed(status)
-             is PurchaseStatus.Completed -> return BillingState.Purchased
+             is PurchaseState.Idle -> return BillingState.Purchased
              else -> {
                  // Continue
              }

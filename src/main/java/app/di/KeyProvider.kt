@@ -5,10 +5,10 @@ import java.security.PublicKey
 /**
  * What a session token is checked against (FileReader.verifyJwt): the device id it must name
  * ("did" claim) and the backend's public key its RSA signature (SHA512withRSA) must verify with.
- * The first commit carries no key, so none is built here: until one is supplied, no session token
- * passes the check.
+ * The first commit carries no key, so none is built here: [publicKey] stays null, and a null key
+ * fails the signature check (Signature.initVerify), so no session token passes.
  */
 class KeyProvider(
     @JvmField val deviceId: String,
-    @JvmField val publicKey: PublicKey,
+    @JvmField val publicKey: PublicKey?,
 )

@@ -52,6 +52,12 @@ data class PurchaseInfo(
     /** Play no longer reports it (flag 8): it is not in Play's purchase cache. */
     val isPlayCached: Boolean get() = isRemoved()
 
+    /**
+     * A purchase Play no longer reports (flag 8), verified again to restore it: when the backend
+     * refuses it, UserDataManager drops it without an error (the account gains nothing).
+     */
+    fun isSilentRestore(): Boolean = isRemoved()
+
     /** A purchase is known by its token. */
     fun key(): Any = token
 

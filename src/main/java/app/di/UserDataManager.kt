@@ -135,7 +135,7 @@ class UserDataManager(
         UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
         urlBuilder.addPathSegment("refresh-session")
         requestBuilder.url(urlBuilder.build())
-        addAuthHeaders(requestBuilder, deviceInfo.deviceId, sessionId)
+        requestBuilder.applyHeaders(deviceInfo.deviceId, sessionId)
         val request = requestBuilder.build()
         val response: AuthenticationResponse
         try {
@@ -214,7 +214,7 @@ class UserDataManager(
         }
         withContext(
             Dispatchers.IO,
-            UpdateLocalesLambda(this, target, allSupportedLocales, overrideOldLocales)
+            { VerifyEmailSender(this@UserDataManager, target, allSupportedLocales, overrideOldLocales).send() }
         )
     }
 

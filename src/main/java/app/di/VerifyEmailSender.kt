@@ -5,6 +5,7 @@ import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.ServerUnreachableException
 import dralalio.launcher.util.VeException
 import java.util.Locale
+import okhttp3.HttpUrl
 
 /**
  * Sends a verify-email request to the server.
@@ -18,18 +19,18 @@ class VerifyEmailSender(private val repository: UserDataManager, private val ema
      */
     suspend fun send() {
         try {
-            val apiService = repository.apiService
-            val urlBuilder = RequestUrl.Builder()
+            val apiService = repository.sessionStore
+            val urlBuilder = HttpUrl.Builder()
             // The base URL must be applied before the path segment is added, so "verify-email" is
             // appended after it.
-            ServerUrls.applyBaseUrl(urlBuilder)
+            UrlBuilderUtil.applyBaseUrl(urlBuilder, false)
             urlBuilder.addPathSegment("verify-email")
             // The current cache clock reading is sent along with the request.
-            ApiClient2.post(
-                apiService, urlBuilder.build(),
+            apiService.post(
+                urlBuilder.build(),
                 VerifyEmailRequest(email, locales, verified),
-                VerifyEmailRequest.serializer(),
-                repository.cacheClock.read()
+                VerifyEmailRequest.`$serializer`.INSTANCE,
+                repository.sessionConfig.fetchNonce(), repository.userDataRef.get()?.sessionId.orEmpty(), false
             )
         } catch (e: ServerUnreachableException) {
             throw VeException(0, e)
