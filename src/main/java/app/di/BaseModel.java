@@ -4,6 +4,7 @@ import app.ItemInfo;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 
 /**
  * What a launcher screen (AppModule) is to the feed repository it registers with: the ids of the
@@ -26,4 +27,11 @@ public abstract class BaseModel {
      * items, isSilent is set for a change that must not reload the screen.
      */
     public abstract void onItemsChanged(Feed target, List<? extends ItemInfo> oldItems, List<? extends ItemInfo> items, Collection<? extends ItemInfo> diff, Collection<? extends ItemInfo> originalDiff, boolean isSilent);
+
+    /**
+     * Items were added, updated or removed in the launcher's model by one transaction; a screen
+     * that shows model items overrides this to reload them.
+     */
+    public void onDataChanged(Set<? extends ItemInfo> added, Set<? extends ItemInfo> updated, Set<? extends ItemInfo> removed) {
+    }
 }

@@ -1,7 +1,10 @@
 package app.di;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,14 +14,19 @@ import android.content.Context;
  * @noinspection All
  */
 @SuppressWarnings("ALL")
-public final class ContextCheckLambda extends SuspendLambda2 implements Function2 {
+public final class ContextCheckLambda extends SuspendLambda implements Function2 {
     public final Context context;
 
     public ContextCheckLambda(Context context, Continuation<? super ContextCheckLambda> completion) {
-        // Assigns the captured context before the super call, so the field is set before any
-        // superclass setup runs.
-        this.context = context;
         super(2, (Continuation) completion);
+        // Stores the captured context once the superclass is set up (Java allows no statement
+        // before the super call).
+        this.context = context;
+    }
+
+    /** The lambda as BillingManager hands it to withContext, before any run (no completion yet). */
+    public ContextCheckLambda(Context context) {
+        this(context, null);
     }
 
     @Override
@@ -30,15 +38,15 @@ public final class ContextCheckLambda extends SuspendLambda2 implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContextCheckLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((ContextCheckLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the incoming result is a failure; otherwise the permission check runs with
         // no suspension point.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A status of 0 means the check succeeded
-        return Boolean.valueOf(PermissionChecker2.instance.checkStatus(this.context, ResultCodes.requiredCode) == 0);
+        return Boolean.valueOf(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0);
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo as AppItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ abstract class RefreshableController(
 
     abstract suspend fun loadItems(): LoadResult
 
-    override fun onItemsSet(added: Set<AppItem>, removed: Set<AppItem>, moved: Set<AppItem>) {
+    override fun onDataChanged(added: Set<AppItem>, updated: Set<AppItem>, removed: Set<AppItem>) {
         launchUpdate()
     }
 
@@ -41,8 +42,8 @@ abstract class RefreshableController(
         if (!ids2) launchUpdate()
     }
 
-    override fun onStop() {
-        active = false
+    override fun onHide() {
+        reloading = false
         // SearchAppsController keeps its load running across stop.
         if (this !is SearchAppsController) {
             refreshJob?.cancel()
@@ -50,14 +51,14 @@ abstract class RefreshableController(
         }
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onEnter() {
+        super.onEnter()
         if (this is SearchAppsController) {
             launchUpdate()
         }
     }
 
-    override fun onResume() {
+    override fun onStart() {
         if (isEnabled) updateIfEnabled()
     }
 
@@ -69,20 +70,20 @@ abstract class RefreshableController(
         }
     }
 
-    override fun onShown() {
+    override fun onShow() {
         // SearchAppsController reloads on show only if an update was deferred while detached.
         if (this !is SearchAppsController || deferredRefresh) {
             deferredRefresh = false
             launchUpdate()
         }
-        super.onShown()
+        super.onShow()
     }
 
     /** Cancels a running load and starts a new one, or marks the update as pending. */
     fun launchUpdate() {
         // SearchAppsController always reloads; others only while attached and not active,
         // otherwise the update waits in deferredRefresh.
-        if (isAttachedToParent() && !active || this is SearchAppsController) {
+        if (isAttachedToParent() && !reloading || this is SearchAppsController) {
             refreshJob?.cancel()
             refreshJob = scope.launch {
                 val loadFinished = loadItems()
@@ -94,18 +95,18 @@ abstract class RefreshableController(
                 // The host list is only changed while attached; items are still stored below when
                 // detached.
                 if (isAttachedToParent()) {
-                    val itemDiff = getHost().helper.prepare(sizes)
+                    val itemDiff = screenManager.adapter.submitList(sizes)
                     // Checked again because prepare can suspend and a newer load may have replaced
                     // this one.
                     if (!isActive) return@launch
                     if (isAttachedToParent()) {
-                        getHost().helper.apply(sizes, itemDiff)
-                        updateListener.onUpdated(this@RefreshableController)
+                        screenManager.adapter.applyDiffResult(sizes, itemDiff)
+                        screenDecorationsManager.update(this@RefreshableController)
                     }
                 }
                 items = sizes
                 sections = loadFinished.sections
-                onLoadFinished()
+                refreshData()
                 refreshJob = null
             }
             return

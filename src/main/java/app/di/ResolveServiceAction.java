@@ -1,5 +1,6 @@
 package app.di;
 
+import app.HomePresenter;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +18,6 @@ public final class ResolveServiceAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolves the view model from the service locator on each call rather than caching it
         // here.
-        return (LauncherViewModel) this.serviceLocator.get(JvmClassMappingKt.getKotlinClass(LauncherViewModel.class), null, null);
+        return (HomePresenter) this.serviceLocator.get(JvmClassMappingKt.getKotlinClass(HomePresenter.class), null, null);
     }
 }

@@ -40,7 +40,7 @@ class UnusedItemCleaner(
             candidateItems.forEach {
                 // An item whose check fails is kept.
                 val isInUse = try {
-                    filter.isInUse(it)
+                    filter.isStored(it)
                 } catch (e: SQLException) {
                     DatabaseLog.logError(e)
                     null
@@ -64,7 +64,7 @@ class UnusedItemCleaner(
             when (info) {
                 is LocationSource -> {
                     try {
-                        processor.process(info)
+                        processor.unlock(info)
                     } catch (e: NougatShortcutOpException) {
                         // A failed process is logged and the loop moves to the next item.
                         DatabaseLog.logError(e)
