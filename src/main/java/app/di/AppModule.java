@@ -109,7 +109,8 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         return enabled;
     }
 
-    public ToolbarState createFooter() {
+    // The toolbar this screen shows (AuthProvider.update reads it for the visible screen); none by default.
+    public ToolbarState getToolbarState() {
         return null;
     }
 
@@ -125,7 +126,8 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         return false;
     }
 
-    public boolean isEmptyStateEnabled() {
+    // Whether the launcher button's icon blends into the background (TintedDrawable's flag).
+    public boolean getTint() {
         return false;
     }
 
@@ -146,7 +148,8 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         return false;
     }
 
-    public Drawable getBackgroundDrawable() {
+    // The launcher button's icon for this screen (AuthProvider.update); no icon by default.
+    public Drawable getDrawable() {
         return null;
     }
 
