@@ -137,15 +137,15 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         // starts with 'V'. It is added regardless of the capability branch above.
         if (StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)
                 && VersionFlags.enabled
-                && StringsKt.startsWith$default(Build.VERSION.INCREMENTAL, 'V', false, 2, null)) {
+                && StringsKt.startsWith(Build.VERSION.INCREMENTAL, 'V', false)) {
             // Major version between the leading 'V' and the first '.'
-            int i = StringsKt.indexOf$default(Build.VERSION.INCREMENTAL, '.', 0, false, 6, null);
+            int i = StringsKt.indexOf(Build.VERSION.INCREMENTAL, '.', 0, false);
             // With no '.' in the version string there is no major number to read, and the prompt
             // is skipped.
             if (i >= 0) {
                 // For a version like "V12.5.1", this takes the text between 'V' and the first '.',
                 // here "12". Non-numeric text yields null and skips the prompt.
-                Integer miui = NumberParser.parseInt(Build.VERSION.INCREMENTAL.substring(1, i));
+                Integer miui = StringsKt.toIntOrNull(Build.VERSION.INCREMENTAL.substring(1, i));
                 if (miui != null) {
                     if (miui.intValue() >= 12) {
                         onboardingMask |= 0x1000L;
