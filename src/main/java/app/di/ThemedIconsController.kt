@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
+import app.ItemInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class ThemedIconsController(
     pageLoader: PageLoader,
     navigator: Navigator
 ) : BaseModel(IntArray(0), false), AppRegistry.SettingsChangeListener,
-    PageLoader.LauncherPage, CacheStore4.Callback, TickScheduler.TickListener {
+    PageLoader.LauncherPage, CacheStore4.Callback, TickScheduler.TickListener, FeedChangeSource {
     /**
      * Called from init and on every clock tick, so several delayed jobs can be pending at once;
      * each one re-checks before acting.
@@ -55,10 +56,10 @@ class ThemedIconsController(
 
     override fun onItemsChanged(
         feed: Feed,
-        before: List<LauncherItem?>?,
-        after: MutableList<out LauncherItem>?,
-        added: MutableCollection<out LauncherItem>?,
-        removed: MutableCollection<out LauncherItem>?,
+        before: List<ItemInfo?>?,
+        after: MutableList<out ItemInfo>?,
+        added: MutableCollection<out ItemInfo>?,
+        removed: MutableCollection<out ItemInfo>?,
         flag: Boolean
     ) {
     }
@@ -112,9 +113,9 @@ class ThemedIconsController(
     }
 
     override fun onItemsChanged(
-        added: MutableSet<out LauncherItem>,
-        changed: MutableSet<out LauncherItem>,
-        removed: MutableSet<out LauncherItem>
+        added: Set<ItemInfo>,
+        changed: Set<ItemInfo>,
+        removed: Set<ItemInfo>
     ) {
         val packName = this.iconPackPref.getIconPackPackage()
         for (update in changed) {
