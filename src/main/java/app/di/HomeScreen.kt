@@ -907,3 +907,6 @@ private fun HsiProvider.items(): List<ItemInfo> = getItems()
 
 // The media section starts listening to the audio devices (AudioDeviceMonitor.startMonitoring)
 private fun MainItemProvider.start() = startMonitoring()
+
+// The screen's own scope while it is the presenter's current screen (AppModule.getScope)
+private fun HomeScreen.screenScope(): kotlinx.coroutines.CoroutineScope = scope

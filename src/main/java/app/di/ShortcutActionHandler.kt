@@ -321,3 +321,6 @@ private fun ImageDecoder.startApp(packageName: String, shortcutId: String, sourc
 private fun UserHandleHelper.myUserHandle(): UserHandle = currentUser
 
 private fun PermissionChecker.hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+
+// Sesame's intents are started through its integration (DeviceInfo.startIntent)
+private fun Navigator2.startActivity(intent: Intent) = startIntent(intent)
