@@ -12,5 +12,6 @@ interface Billing {
 
     suspend fun fetchCustomerPortalUrl(account: AccountInfo): String
 
-    suspend fun fetchOffer(offerRequest: OfferRequest, type: ProLicenseType): PurchaseOffer
+    /** The web checkout's URL for [type], for the account of [offerRequest]. */
+    suspend fun fetchOffer(offerRequest: OfferRequest, type: ProLicenseType): String
 }

@@ -1,6 +1,8 @@
 package app.di
 
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 
 import com.android.billingclient.api.ProductDetails
 
@@ -247,8 +249,8 @@ class BillingManager(
              manager.isBusy = true
              manager.dispatchState()
              try {
-                 val message = manager.billing.activate(request, type)
-                 ToastUtils.show(manager.context, message)
+                 val message = manager.billing.fetchOffer(request, type)
+                 ActivityLauncher.launch(manager.context, Intent(Intent.ACTION_VIEW, Uri.parse(message)), null)
                  delay(1000)
              } catch (e: ServerUnreachableException) {
                  manager.isBusy = false

@@ -71,8 +71,8 @@ class CacheHolder(val context: Context, val json: ApiClient2, val session: AppDi
         }
     }
 
-    override suspend fun fetchOffer(offerRequest: OfferRequest, type: ProLicenseType): PurchaseOffer {
+    override suspend fun fetchOffer(offerRequest: OfferRequest, type: ProLicenseType): String {
         // This runs the checkout coroutine in the same way on the io dispatcher.
-        return withContext(Dispatchers.IO, ExternalCheckoutCoroutine(this, type, offerRequest))
+        return withContext(Dispatchers.IO) { fetchExternalCheckout(type, offerRequest) }
     }
 }

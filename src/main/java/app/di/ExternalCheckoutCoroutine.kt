@@ -3,22 +3,23 @@ package app.di
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
 import dralalio.launcher.backend.model.common.purchasing.PurchaseRequest
 import dralalio.launcher.backend.model.common.purchasing.PurchaseResponse
+import okhttp3.HttpUrl
 
-suspend fun PurchasingRepository.fetchExternalCheckout(
+suspend fun CacheHolder.fetchExternalCheckout(
     licenseType: ProLicenseType,
     session: UserSession,
-): Any? {
-    val urlBuilder = ApiUrl.Builder()
-    configureApiUrl(urlBuilder, true)
-    urlBuilder.addSegment("external-purchases")
-    urlBuilder.addSegment("checkout")
+): String {
+    val urlBuilder = HttpUrl.Builder()
+    UrlBuilderUtil.applyBaseUrl(urlBuilder, true)
+    urlBuilder.addPathSegment("external-purchases")
+    urlBuilder.addPathSegment("checkout")
     val url = urlBuilder.build()
-    val client = apiClient
+    val client = json
     val request = PurchaseRequest(licenseType)
-    val requestSerializer = PurchaseRequest.serializer()
-    val responseSerializer = PurchaseResponse.serializer()
-    val userId = session.user.id
-    val token = tokenProvider.getToken()
-    val response = ApiClient.post(client, url, request, requestSerializer, responseSerializer, token, userId)
-    return response.url
+    val requestSerializer = PurchaseRequest.`$serializer`.INSTANCE
+    val responseSerializer = PurchaseResponse.`$serializer`.INSTANCE
+    val userId = session.sessionId
+    val token = network.fetchNonce()
+    val response = client.postAndDecode(url, request, requestSerializer, responseSerializer, token, userId, false) as PurchaseResponse
+    return response.checkoutUrl
 }
