@@ -141,12 +141,12 @@ abstract class AppListBase(
             item: ItemInfo,
             label: String? = null,
             type: Int,
-            section: Dimension = item.section,
+            section: Dimension = item.container,
             checkable: Boolean = false,
             listener: Listener = selectionGroup,
             selected: Boolean = selectedItems.contains(item)
     ) {
-        add(SelectableItemRow(context, item, label, ItemStyles.forItem(item, type), section,
+        add(SelectableItemRow(context, item, label, IdGenerator.composeId(item, type), section,
                 this@AppListBase, listener, selected, checkable))
     }
 
