@@ -26,18 +26,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class NotificationStore(
-    private val context: Context,
+    val context: Context,
     private val preferences: SharedPreferences,
     appLifecycle: AppLifecycle,
     private val scope: CoroutineScope,
 ) : NotificationListener.BatchCallback, SharedPreferences.OnSharedPreferenceChangeListener, PromptSettings,
     NotificationController {
 
-    private var dotsListener: NotificationController.NotificationControllerLifecycle? = null
+    var dotsListener: NotificationController.NotificationControllerLifecycle? = null
     private val listeners = mutableListOf<NotificationController.NotificationControllerListener>()
 
     private var enabled = isPending()
-    private var ready = false
+    var ready = false
 
     init {
         appLifecycle.lifecycle.addObserver(this)

@@ -3,8 +3,8 @@ package dralalio.launcher.notification
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.service.notification.NotificationListenerService
-import app.FeatureFlags
-import app.reportError
+import app.di.BuildFlags as FeatureFlags
+import app.di.ErrorReporter.reportError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -13,9 +13,9 @@ class RebindListenerCoroutine(private val store: NotificationStore) : suspend (C
         delay(10_000L)
 
         // if we got the listener, stop executing
-        if (store.hasListener()) {
+        if (store.checkReady()) {
             // reset whenever we get a listener
-            store.rebindDone = true
+            store.ready = true
             return
         }
 
@@ -36,7 +36,7 @@ class RebindListenerCoroutine(private val store: NotificationStore) : suspend (C
                 PackageManager.DONT_KILL_APP
             )
 
-            if (FeatureFlags.rebindEnabled) {
+            if (FeatureFlags.isAtLeastN) {
                 NotificationListenerService.requestRebind(compName)
             }
         } catch (ex: Exception) {
@@ -44,11 +44,11 @@ class RebindListenerCoroutine(private val store: NotificationStore) : suspend (C
         }
 
         delay(10_000L)
-        store.rebindDone = true
+        store.ready = true
 
         // if we got the listener, stop executing
-        if (store.hasListener()) return
+        if (store.checkReady()) return
 
-        store.lifecycle?.onShow()
+        store.dotsListener?.onShow()
     }
 }
