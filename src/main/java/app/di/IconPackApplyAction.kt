@@ -18,10 +18,10 @@ class IconPackApplyAction(
             } else R.string.changing_icon_pack
         )
         val settings = repository.iconPackSource.getIconPackPackage()
-        loadingDialog.setDrawableProvider(true, true, ApplyingIconsProgress(settings, repository))
+        loadingDialog.setIconLoader(true, true) { context -> settings?.let { repository.loadIconPackIcon(context, it) } }
         loadingDialog.setTag("ICON_PACK")
-        loadingDialog.setContentView(DismissAction())
-        loadingDialog.show().isCancelable = true
+        loadingDialog.setCancelButton()
+        loadingDialog.setCancelable(true)
         collector.set(loadingDialog.show())
     }
 }

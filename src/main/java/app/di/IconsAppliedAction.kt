@@ -12,16 +12,16 @@ class IconsAppliedAction(
 ) : (DialogBuilder) -> Unit {
 
     override fun invoke(dialog: DialogBuilder) {
-        dialog.setDrawableProvider(true, true, SetupPenToolIcon(R.drawable.ic_pen_tool, repository))
-        dialog.setMessage(
-            dialog.context.resources.getQuantityString(
+        dialog.setIconLoader(true, true) { context -> repository.createStyledDrawable(context, R.drawable.ic_pen_tool) }
+        dialog.setTitle(
+            title = dialog.context.resources.getQuantityString(
                 R.plurals.icon_assistant_icons_applied_title, count, count
             )
         )
-        dialog.addExplanation(R.string.icon_assistant_icons_applied_message)
+        dialog.setMessage(R.string.icon_assistant_icons_applied_message)
         dialog.setTag("ICON_PACK")
-        dialog.addButton(R.string.button_great)
-        dialog.addButtonWithAction(R.string.review_changes, ReviewChangesAction(repository, viewModel))
-        dialog.show().isCancelable = true
+        dialog.setPositiveButton(R.string.button_great)
+        dialog.setNegativeButton(R.string.review_changes, action = ReviewChangesAction(repository, viewModel))
+        dialog.setCancelable(true)
     }
 }
