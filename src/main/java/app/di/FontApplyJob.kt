@@ -1,7 +1,8 @@
 package app.di
 
 import android.graphics.Typeface
-import dralalio.launcher.dialog.FontPermissionDialog
+import dralalio.launcher.dialog.DialogBuilder
+import dralalio.launcher.dialog.DialogHost
 import java.io.File
 import kotlinx.coroutines.delay
 
@@ -34,7 +35,8 @@ class FontApplyJob(
                 // Either a missing font permission state or an unreadable file leads to the
                 // permission dialog; the font is saved only when both checks pass.
                 if (!target.appState.isFontSelected() || typeface == null) {
-                    FontPermissionDialog.show(target.dialog, FontPermissionCallback(target))
+                    @Suppress("UNCHECKED_CAST")
+                    DialogHost.DialogHostKt.createViewModelFor(target.dialog, CustomFontDialogAction(target) as DialogBuilder.() -> Unit)
                 } else {
                     target.saveCustomFont(value, typeface)
                 }

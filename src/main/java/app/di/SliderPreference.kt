@@ -105,7 +105,7 @@ class SliderPreference : Preference("dralalio.launcher.key.ICON_SIZE_PERCENTAGE"
                     this@SliderPreference.holder?.let {
                         val lookScreen = (it as ScreenWidgetHolder).screen as LookScreen
                         lookScreen.statusBarHelper.performHaptic(holder.itemView)
-                        lookScreen.iconPackManager.reload(lookScreen.resolverRef)
+                        lookScreen.iconPackManager.recreateHomeActivity(lookScreen.scope)
                         // The flag on the LookScreen means the event is logged only once per
                         // screen.
                         if (!lookScreen.iconSizeChangeLogged) {
