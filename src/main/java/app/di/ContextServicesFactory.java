@@ -25,6 +25,6 @@ public final class ContextServicesFactory
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
         Scope scope = (Scope) scopeArgument;
         ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new ContextServices((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (SessionManager) scope.get(JvmClassMappingKt.getKotlinClass(SessionManager.class), null, null));
+        return new MediaPlayerDependencies((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (NotificationController) scope.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null), (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (SessionManager) scope.get(JvmClassMappingKt.getKotlinClass(SessionManager.class), null, null));
     }
 }

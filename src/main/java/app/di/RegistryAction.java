@@ -902,7 +902,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         ContextServicesFactory factoryServices2 = ContextServicesFactory.INSTANCE;
         BeanDefinition binding63 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ContextHolder.class),
+           JvmClassMappingKt.getKotlinClass(MediaPlayerDependencies.class),
            null,
            factoryServices2,
            Kind.Singleton,
