@@ -14,7 +14,7 @@ import android.content.Context;
  * @noinspection All
  */
 @SuppressWarnings("ALL")
-public final class ContextCheckLambda extends SuspendLambda implements Function2 {
+public final class ContextCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ContextCheckLambda(Context context, Continuation<? super ContextCheckLambda> completion) {

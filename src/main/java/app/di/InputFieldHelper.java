@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CachedNames;
 
 public final class InputFieldHelper implements ListenerMarker, Supplier2 {
     public static final InputFieldHelper INSTANCE = new InputFieldHelper();

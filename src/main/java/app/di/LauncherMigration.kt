@@ -25,19 +25,19 @@ class LauncherMigration(
 ) {
 
     suspend fun migrate(scope: CoroutineScope) {
-        if (appVersion < 390 && BuildFlags.LOW_RESOLUTION) {
+        if (appVersion < 390 && BuildFlags.isApi25) {
             val items = withContext(Dispatchers.IO, DatabaseEntriesLoader(container))
-            val provider = koin().get<ShortcutUpdaterDependencies>()
+            val provider = koin().get<LocaleProvider>()
             ShortcutUpdater(
-                useSmallerShortcuts = false,
-                compressIcons = true,
-                databaseItems = items,
-                zoomIconsManager = provider.zoomIconsManager,
-                databaseReinitializerFactory = provider.databaseReinitializerFactory,
-                widgetsShortcutsManager = provider.widgetsShortcutsManager,
-                launchIntentsDatabase = provider.launchIntentsDatabase,
-                iOSDialogBuilder = provider.iOSDialogBuilder,
-                freezeInTroubleshootModeUseCase = provider.freezeInTroubleshootModeUseCase,
+                startUpdate = false,
+                forceUpdate = true,
+                packages = items,
+                database = provider.appsSource,
+                coroutineScope = provider.shortcutStore,
+                entityMapperProvider = provider.iconStore,
+                shortcutStore = provider.itemModel,
+                launcherContext = provider.userStore,
+                scope = provider.callbacks,
             ).updateShortcuts()
         }
 
