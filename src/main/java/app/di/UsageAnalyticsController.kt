@@ -11,6 +11,7 @@ import okhttp3.HttpUrl
 import okhttp3.Request
 import kotlinx.coroutines.withContext
 import dralalio.launcher.backend.model.common.UsageReport
+import app.ItemInfo
 
 class UsageAnalyticsController(
     val context: Context,
@@ -26,7 +27,7 @@ class UsageAnalyticsController(
     val usageStats: ServiceHolder,
     val bucketer: DialogHost,
     val errorReporter: HapticFeedback2
-) : FeedObserver(intArrayOf(9), false), LifecycleListener, SharedPreferences.OnSharedPreferenceChangeListener {
+) : BaseModel(intArrayOf(9), false), LifecycleListener, SharedPreferences.OnSharedPreferenceChangeListener {
     var lastUploadTime: Long = 0
     val overuseSurveyAllowed: Boolean =
         preferences.getBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", false) &&
@@ -49,12 +50,12 @@ class UsageAnalyticsController(
 
     override fun onAnalyticsReset() {}
 
-    override fun onDataChanged(
+    override fun onItemsChanged(
         feed: Feed?,
-        items: List<Item?>?,
-        previousItems: List<Item>,
-        addedItems: Collection<Item>,
-        removedItems: Collection<Item>,
+        items: List<ItemInfo?>?,
+        previousItems: List<ItemInfo>,
+        addedItems: Collection<ItemInfo>,
+        removedItems: Collection<ItemInfo>,
         flag: Boolean
     ) {
         if (addedItems.isNotEmpty() || removedItems.isNotEmpty()) {
@@ -123,7 +124,7 @@ class UsageAnalyticsController(
                 preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0).toDouble()
         }
 
-        fun bucketOf(item: Item): Int? {
+        fun bucketOf(item: ItemInfo): Int? {
             if (!highUsage) {
                 return null
             }
