@@ -24,18 +24,18 @@ class NotificationSaveContinuation(
         if (posixUserId == -1L) {
             return
         }
-        val groupKey = item.groupKey
+        val groupKey = item.group
 
         // Bit set describing the notification, stored with the entity.
         var flags = 0
-        if (item.isGroupSummary) {
+        if (item.isForegroundService) {
             flags = flags or 0x00000001
         }
         if (groupKey != null) {
             flags = flags or 0x00000002
         }
         val rawNotification = item.notification
-        if (BuildFlags.SUPPORTS_BUBBLES && (rawNotification.flags and 0x1000) == 0x1000) {
+        if (BuildFlags.isAtLeastQ && (rawNotification.flags and 0x1000) == 0x1000) {
             flags = flags or 0x00000004
         }
         val channel = item.channel
@@ -65,16 +65,16 @@ class NotificationSaveContinuation(
         val notifDismissTime = item.dismissTime
         val formatFlags = clock.getTimeFormatFlags()
 
-        val channelId = channel.id
-        val channelName = channel.name
-        val channelDesc = channel.description?.toString()
+        val channelId = channel.channelId
+        val channelName = channel.parentChannelId
+        val channelDesc = channel.channelName?.toString()
         val channelImportance = channel.importance
         val notifCategory = item.category
-        val notifShortcutId = if (BuildFlags.SUPPORTS_SHORTCUTS) rawNotification.shortcutId else null
+        val notifShortcutId = if (BuildFlags.isAtLeastO) rawNotification.shortcutId else null
 
-        val notifyEntity = NotificationEntity(key, packageName, posixUserId, postTime, notifWhenTime, notifDismissTime, formatFlags, channelId, channelName, channelDesc, channelImportance, channel.groupId, dismissCode, notifCategory, notifShortcutId, flags)
+        val notifyEntity = NotificationEntity(key, packageName, posixUserId, postTime, notifWhenTime, notifDismissTime, formatFlags, channelId, channelName, channelDesc, channelImportance, channel.userSentiment, dismissCode, notifCategory, notifShortcutId, flags)
         try {
-            listener.lazyTokenProvider.value.notificationDao().insert(notifyEntity)
+            listener.lazyTokenProvider.value.saveSlots.save(notifyEntity)
         } catch (e: SQLException) {
             DatabaseLog.logError(e)
         }
