@@ -104,7 +104,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
       case 4: {
         final View itemView =
             ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_notification_preview);
-        holder = new NotificationPreview(screen, itemView, false, launcherScreen, true, 16);
+        holder = new PopupBase(screen, itemView, false, launcherScreen, true, 16);
         break;
       }
 
@@ -237,7 +237,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
       case 29: {
         final View itemView =
             ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_notification_preview);
-        holder = new NotificationPreview(screen, itemView, true, popup, false, 48);
+        holder = new PopupBase(screen, itemView, true, popup, false, 48);
         break;
       }
 
