@@ -67,8 +67,8 @@ class IconPackRefreshTask(
     private suspend fun applyIconSettings(mode: RestoreMode) {
         // Resetting to null first makes the next assignment a real change even when request.value
         // equals the current value, so observers of settings still see an update.
-        repository.settings.value = null
-        repository.settings.value = request.value
+        repository.iconPackSource.setIconPack(null)
+        repository.iconPackSource.setIconPack(request.value)
         repository.replaceIcons(owner, mode)
     }
 }
