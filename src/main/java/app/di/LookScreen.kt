@@ -16,6 +16,7 @@ import de.Maxr1998.modernpreferences.TwoStatePreference
 import kotlinx.coroutines.launch
 import app.DataRepository
 import app.HomePresenter
+import dralalio.launcher.dialog.SurveyDialogs
 
 class LookScreen(
     environment: ComponentRegistry.Factory,
@@ -115,8 +116,9 @@ class LookScreen(
                 iconRes = R.drawable.ic_squircle_24dp
                 clickListener = object : Preference.OnClickListener {
                     override fun onClick(holder: PreferencesAdapter.ViewHolder) {
-                        this@LookScreen.dialogHost.showDialog(
-                            StandardDialogBuilder(iconShapeProvider, this@LookScreen.owner)
+                        @Suppress("UNCHECKED_CAST")
+                        this@LookScreen.dialogHost.launch(
+                            IconShapeSetup(iconShapeProvider, this@LookScreen.preferences) as SurveyDialogs<Int>.Builder.() -> Unit
                         )
                     }
                 }
