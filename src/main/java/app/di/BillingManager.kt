@@ -49,7 +49,7 @@ class BillingManager(
 
     var offlineOnly = false
     var primaryOption: PurchaseOption? = null
-    var offerState: Listing<Offer>? = null
+    var offerState: ProductSnapshot<PlanOffer>? = null
     var isSuspended = false
     var isBusy = false
     var refreshJob: Job? = null
