@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import androidx.room.Room
+import app.di.WorkDatabaseHelper as DatabaseMigrations
 import dralalio.launcher.savesystem.Database
 
 /**

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +18,14 @@ public final class ShortcutUserColumnMigration extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        SchemaDatabase database = (SchemaDatabase) obj;
+        SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
         long serialNumberForUser = ((UserManager) this.this$0.appContext.getSystemService("user")).getSerialNumberForUser(android.os.Process.myUserHandle());
-        database.execSql("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-        database.execSql("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-        database.execSql("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-        database.execSql("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
-        database.execSql("DROP INDEX index_AppEntity_package_name_class_name");
-        database.execSql("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
+        database.execSQL("ALTER TABLE ShortcutEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSQL("ALTER TABLE WidgetEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSQL("ALTER TABLE AppEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSQL("ALTER TABLE NSCEntity ADD COLUMN user INTEGER NOT NULL DEFAULT " + serialNumberForUser);
+        database.execSQL("DROP INDEX index_AppEntity_package_name_class_name");
+        database.execSQL("CREATE UNIQUE INDEX index_AppEntity_package_name_class_name_user ON `AppEntity` (package_name, class_name, user)");
         return Unit.INSTANCE;
     }
 }

@@ -20,12 +20,17 @@ public final class WorkDatabaseHelper {
 
     }
 
-    public static final class MigrationWithAction extends Migration {
-        public final Function1<SchemaDatabase, Unit> action;
+    /** The 42 to 43 step (the only one that needs the context): the user column of each item table. */
+    public final void migrate42To43(SupportSQLiteDatabase database) {
+        new ShortcutUserColumnMigration(this).invoke(database);
+    }
 
-        public MigrationWithAction(int startVersion, int endVersion, Function1<? super SchemaDatabase, Unit> function1) {
+    public static final class VersionMigration extends Migration {
+        public final Function1<SupportSQLiteDatabase, Unit> action;
+
+        public VersionMigration(int startVersion, int endVersion, Function1<? super SupportSQLiteDatabase, Unit> function1) {
             super(startVersion, endVersion);
-            this.action = (Function1<SchemaDatabase, Unit>) function1;
+            this.action = (Function1<SupportSQLiteDatabase, Unit>) function1;
         }
 
         @Override
