@@ -1,0 +1,22 @@
+/*
+ * The holder of an icon row with a second line of text under its title (view types 21, 22, 39, 41:
+ * search hints, "more apps" and the like); SearchHintItem calls it TextItemHolder and
+ * SearchMoreAppsItem IconTextViewHolder (title = headerTextView, subtitle = textView, icon =
+ * iconImageView).
+ */
+package app.di;
+
+import android.view.View;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+public final class SecondaryTextTileHolder extends IconHeaderViewHolder {
+  public final TextView textView;
+
+  public SecondaryTextTileHolder(final ItemMoveCallbacks screen, final View view, final IconSizeType iconSize,
+      final boolean clickable) {
+    super(screen, view, iconSize, clickable);
+    this.textView = view.findViewById(R.id.secondary_text_view);
+  }
+}
