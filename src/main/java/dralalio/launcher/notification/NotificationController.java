@@ -6,9 +6,9 @@ import android.view.View;
 import app.di.AppInfo;
 import app.di.AppKey;
 import app.ItemInfo;
-import base.NotificationBinding;
+import app.di.ListenerInfo;
 import app.di.NotificationItem;
-import app.di.OnboardingManager;
+import app.Dispatcher2;
 
 /**
  * Contract between the launcher UI and its notification source, covering filtering, lookup by
@@ -23,13 +23,13 @@ public interface NotificationController {
 
     NotificationItem buildNotification(ItemInfo item);
 
-    void attachManager(OnboardingManager manager, boolean isPrimary);
+    void applySetting(Dispatcher2 manager, boolean isPrimary);
 
     void setCallbacks(NotificationControllerLifecycle notificationControllerCallbacks);
 
     void bindView(View view);
 
-    NotificationBinding getBinding();
+    ListenerInfo getListenerInfo();
 
     NotificationQueue findNotification(AppKey appKey);
 
@@ -45,7 +45,7 @@ public interface NotificationController {
 
     boolean isReady();
 
-    boolean isVisible();
+    boolean isEnabled();
 
     void refresh();
 
