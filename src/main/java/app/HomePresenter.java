@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.dialog.DialogHost;
+import app.di.AbstractCollector;
 import dralalio.launcher.notification.MediaSessionTracker;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.notification.NotificationQueue;
@@ -202,11 +203,11 @@ public final class HomePresenter implements PromptSettings,
         // Observers get the new state's snapshot only after it has entered.
         itemsLiveData.setValue(getItemsData());
         DialogHost host = dialogHost;
-        DialogState dialog = host.getCurrentDialog();
+        AbstractCollector dialog = host.getViewModel();
         // An open dialog loses its source because it belonged to the previous state.
         if (dialog != null) {
-            dialog.source = null;
-            DialogHost.Dialogs.update(host, null, true, null, 5);
+            dialog.setPlanType(null);
+            DialogHost.DialogHostKt.toggleSelectionWithDefaults(host, null, true, null, 5);
         }
         return true;
     }
@@ -276,7 +277,7 @@ public final class HomePresenter implements PromptSettings,
         // analytics event is logged.
         if (session.apps.getHiddenApps().items.isEmpty()) {
             NoHiddenAppsDialog dialog = new NoHiddenAppsDialog(session);
-            DialogHost.Dialogs.show(session.dialogs, dialog);
+            DialogHost.DialogHostKt.createViewModelFor(session.dialogs, dialog);
         } else {
             HiddenAppsConfig config;
             HiddenAppsState state = new HiddenAppsState(showErrors,
