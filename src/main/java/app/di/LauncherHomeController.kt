@@ -19,6 +19,8 @@ import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+// The home role request that launchHomeActivity starts (written below; not the ActivityOptionsCompat copy)
+import app.di.HomeRoleRequest as ActivityOptionsBuilder
 
     class LauncherHomeController(
     private val context: Context,
@@ -157,9 +159,9 @@ import kotlinx.coroutines.withContext
 
     override fun showOutdatedDialog() {
         dialogManager.showDialog {
-            titleRes = R.string.update_prompt_outdated_title
+            setTitle(R.string.update_prompt_outdated_title)
             setMessage(
-                ThemeUtils.concat(
+                concat(
                     context = this.context,
                     separator = R.string.concatenation_space,
                     R.string.update_prompt_outdated_description,
@@ -249,7 +251,7 @@ import kotlinx.coroutines.withContext
                     name.applicationInfo.packageName,
                     name.name,
                 )
-                ActivityLauncher.launchExternal(context, i, v)
+                ActivityLauncher.launch(context, i, v)
                 return true
             }
         }
@@ -311,3 +313,79 @@ private object ErrorReporter2 {
 }
 
 private fun View.getScreenBounds(): android.graphics.Rect = ViewUtilsKt.getScreenBounds(this)
+
+// Named on the CacheStore's build state: the update prompt is offered while the build is outdated
+private fun CacheStore.awaitDefault(): Boolean = isOutdated
+
+// Checks the default-home state again after the user came back (refreshState; false keeps a
+// suppressed prompt suppressed)
+private suspend fun CacheStore.awaitFlag(clear: Boolean): Boolean = refreshState(clear)
+
+// The app's lifecycle hub (follows ProcessLifecycleOwner): awaitStop resumes when the app stops
+private fun AppLifecycle.lifecycleCallbacks(): dralalio.launcher.model.HomeActivityLifecycleCallbacks = lifecycle
+
+// The remote settings' text value
+private fun SettingsStore.getString(key: String): String? = settings.getString(key)
+
+// The home role request (Android 10) and the splash screen style option (Android 13)
+private val BuildFlags.Companion.isNewSettings: Boolean
+    get() = isAtLeastQ
+
+private val BuildFlags.Companion.isSplashScreenEnabled: Boolean
+    get() = isAtLeastApi33
+
+private val BackgroundDispatcher = kotlinx.coroutines.Dispatchers.IO
+
+private object TimeUtils {
+    // Whether no more than [millis] have passed since [start] (a System.currentTimeMillis() value)
+    fun isWithin(start: Long, millis: Long): Boolean = System.currentTimeMillis() - start <= millis
+}
+
+private object PackageManagerUtils {
+    fun queryIntent(pm: PackageManager, intent: Intent): List<android.content.pm.ResolveInfo> =
+        pm.queryIntentActivities(intent, 0)
+}
+
+private object ActivityOptionsHelper {
+    object Animations {
+        fun makeCustomAnimation(context: Context, enterRes: Int, exitRes: Int): androidx.core.app.ActivityOptionsCompat =
+            androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(context, enterRes, exitRes)
+    }
+}
+
+/**
+ * The system's request to become the default home app (RoleManager's ROLE_HOME, Android 10 and up);
+ * null where the role can't be requested or the launcher already holds it.
+ */
+internal object HomeRoleRequest {
+    fun resolveIntent(context: Context): Intent? {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+            return null
+        }
+        val roleManager = context.getSystemService(android.app.role.RoleManager::class.java) ?: return null
+        if (!roleManager.isRoleAvailable(android.app.role.RoleManager.ROLE_HOME) ||
+            roleManager.isRoleHeld(android.app.role.RoleManager.ROLE_HOME)
+        ) {
+            return null
+        }
+        return roleManager.createRequestRoleIntent(android.app.role.RoleManager.ROLE_HOME)
+    }
+
+    // The launch animation from the view
+    fun makeBundle(view: View): Bundle? = TransitionHelper.makeTransitionBundle(view)
+}
+
+// Joins the strings with the separator string between them
+private fun concat(context: Context, separator: Int, vararg parts: Int): CharSequence =
+    parts.joinToString(context.getString(separator)) { context.getString(it) }
+
+// The simple dialog (DialogHost.loadViewModel) and its builder's names here
+private fun DialogHost.showDialog(block: dralalio.launcher.dialog.DialogBuilder.() -> Unit) {
+    loadViewModel(null, block)
+}
+
+private fun dralalio.launcher.dialog.DialogBuilder.addButtonRes(id: Int, onClick: () -> Unit) =
+    setPositiveButton(textRes = id, action = { _, _ -> onClick() })
+
+// No text of its own: the dialog's cancel button
+private fun dralalio.launcher.dialog.DialogBuilder.setNegativeButton(action: Nothing?) = setCancelButton()

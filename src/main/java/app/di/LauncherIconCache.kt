@@ -7,12 +7,15 @@ import android.view.View
  * channel's action is on, the default-launcher state and its prompts, the outdated-build dialog,
  * and the click handlers that open the home activity, the store page or the download link.
  */
-interface LauncherIconCache {
+interface LauncherIconCache : CacheStore.Listener {
     fun isEnabled(channel: ChannelType): Boolean
 
-    fun onDefaultLauncherChanged(isDefault: Boolean, fromPackageChange: Boolean)
+    override fun onDefaultLauncherChanged(isDefault: Boolean, fromPackageChange: Boolean)
 
     fun notifyUpdateLauncher()
+
+    // The build's outdated state changed (it listens to CacheStore): the update prompt is checked again
+    override fun onOutdatedChanged() = notifyUpdateLauncher()
 
     fun createPrompt(channel: ChannelType, builder: DialogConfig.Builder): DialogConfig
 
