@@ -14,10 +14,10 @@ import dralalio.launcher.ui.LauncherBaseActivity;
 public final class ContactIconFactory {
     public final Context context;
     public final ActionRunner placeholderStyle;
-    public final Analytics fontProvider;
-    public final JobRunner viewAttacher;
+    public final ClockSource2 fontProvider;
+    public final LauncherIconCache viewAttacher;
 
-    public ContactIconFactory(boolean badgeEnabled, LauncherBaseActivity context, BillingConfig availabilityChecker, ActionRunner placeholderStyle, Analytics fontProvider, JobRunner viewAttacher) {
+    public ContactIconFactory(boolean badgeEnabled, LauncherBaseActivity context, PurchaseScreenConfig availabilityChecker, ActionRunner placeholderStyle, ClockSource2 fontProvider, LauncherIconCache viewAttacher) {
         this.context = context;
         this.placeholderStyle = placeholderStyle;
         this.fontProvider = fontProvider;
@@ -39,7 +39,7 @@ public final class ContactIconFactory {
         }
         // Both typeface flags are true, so the label is always drawn in the same style regardless
         // of the action.
-        Typeface typeface = this.fontProvider.getFontStyles().getTypeface(true, true);
+        Typeface typeface = this.fontProvider.getFontSet().getTypeface(true, true);
         return new CountDrawable(label, subtitle, typeface, false, 0.0f, true, 48);
     }
 

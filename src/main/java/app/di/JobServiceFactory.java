@@ -13,7 +13,7 @@ public final class JobServiceFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object params) {
         Scope _this = (Scope) receiver;
         ParametersHolder _it = (ParametersHolder) params;
-        return new PaywallConfig((RatingConfig) _this.get(JvmClassMappingKt.getKotlinClass(RatingConfig.class), null, null), (ActionRunner) _this.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (ClockSource2) _this.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null), (LauncherIconCache) _this.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null));
+        return new PaywallConfig((PurchaseScreenConfig) _this.get(JvmClassMappingKt.getKotlinClass(PurchaseScreenConfig.class), null, null), (ActionRunner) _this.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null), (ClockSource2) _this.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null), (LauncherIconCache) _this.get(JvmClassMappingKt.getKotlinClass(LauncherIconCache.class), null, null));
     }
 
     public JobServiceFactory() {

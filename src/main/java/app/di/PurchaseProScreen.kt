@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.di.AnalyticsTracker2 as ActivityRouter
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.MotionLayoutRubberBandChild
@@ -34,12 +35,12 @@ class PurchaseProScreen(activity: PurchaseProActivity,
     val itemAnimator = ViewAnimatorWrapper(recyclerView.context)
 
     val iconFactory = ContactIconFactory(
-        isPurchased = isPurchased,
-        activity = activity,
-        remoteConfig = config.remoteConfig,
-        fontProvider = config.fontProvider,
-        analytics = config.analytics,
-        shortcutStore = config.shortcutStore
+        isPurchased,
+        activity,
+        config.remoteConfig,
+        config.fontProvider,
+        config.analytics,
+        config.shortcutStore
     )
 
     val adapter = SettingsPresenter(activity, resolverRef)
@@ -48,51 +49,51 @@ class PurchaseProScreen(activity: PurchaseProActivity,
     init {
         activity.activityTracker.shortcutList.add(this)
 
-        val listItems = buildList<SettingsPresenter.Item> {
+        val listItems = buildList<SettingsPresenter.PurchaseTileItem> {
             (if (!isPurchased) {
-                config.fontProvider.deadline?.let { SettingsPresenter.DeadlineItem(it) }
+                config.fontProvider.binding?.let { SettingsPresenter.PromotionItem(it) }
             } else {
                 null
             })?.let { add(it) }
 
             (if (config.remoteConfig.flags.getBoolean("purchase_screen_show_quotations") == true) {
-                SettingsPresenter.QuotationsItem(activity, quotations)
+                SettingsPresenter.QuotationItem(activity, quotations)
             } else {
                 null
             })?.let { add(it) }
 
             addAll(when (config.remoteConfig.flags.getInteger("purchase_screen_bullet_point_look") ?: 0) {
                 BULLET_POINTS_BASIC -> listOf(
-                    SettingsPresenter.BulletItem(
+                    SettingsPresenter.BulletPointItem(
                         0,
                         activity.getString(R.string.purchase_pro_benefit_calendar_and_weather),
                         1
                     ),
-                    SettingsPresenter.BulletItem(
+                    SettingsPresenter.BulletPointItem(
                         1,
                         activity.getString(R.string.pop_up_pro_benefit_widgets_title),
                         1
                     ),
-                    SettingsPresenter.BulletItem(
+                    SettingsPresenter.BulletPointItem(
                         2,
                         activity.getString(R.string.purchase_pro_benefit_support_development),
                         1
                     ),
-                    SettingsPresenter.HeaderItem(
+                    SettingsPresenter.HeadlineItem(
                         3,
                         3,
                         activity.getString(R.string.purchase_pro_upcoming_title)
                     ),
-                    SettingsPresenter.BulletItem(
+                    SettingsPresenter.BulletPointItem(
                         4,
                         activity.getString(R.string.purchase_pro_upcoming_less_distractions),
                         3
                     ),
                 )
                 BULLET_POINTS_ICONS -> GradientColorCache(5).let { colors ->
-                    buildList<SettingsPresenter.Item> {
+                    buildList<SettingsPresenter.PurchaseTileItem> {
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 0,
                                 TintedIconDrawable(activity, R.drawable.ic_calendar_24dp, colors[activity, 0]),
@@ -101,7 +102,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             )
                         )
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 1,
                                 TintedIconDrawable(activity, R.drawable.ic_widget_24dp, colors[activity, 1]),
@@ -110,7 +111,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             )
                         )
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 2,
                                 TintedIconDrawable(activity, R.drawable.ic_heart, colors[activity, 2]),
@@ -119,14 +120,14 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             )
                         )
                         add(
-                            SettingsPresenter.HeaderItem(
+                            SettingsPresenter.HeadlineItem(
                                 3,
                                 3,
                                 activity.getString(R.string.purchase_pro_upcoming_title)
                             )
                         )
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 4,
                                 TintedIconDrawable(activity, R.drawable.ic_lotus, colors[activity, 3]),
@@ -137,7 +138,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
 
                         if (config.remoteConfig.flags.getBoolean("purchase_screen_show_satisfaction_guarantee") == true) {
                             add(
-                                SettingsPresenter.BenefitItem(
+                                SettingsPresenter.LargeBulletPointItem(
                                     activity,
                                     5,
                                     TintedIconDrawable(
@@ -153,9 +154,9 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                     }
                 }
                 BULLET_POINTS_SHOW_OFF -> GradientColorCache(5).let { colors ->
-                    buildList<SettingsPresenter.Item> {
+                    buildList<SettingsPresenter.PurchaseTileItem> {
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 0,
                                 TintedIconDrawable(activity, R.drawable.ic_calendar_24dp, colors[activity, 0]),
@@ -164,7 +165,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             )
                         )
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 1,
                                 TintedIconDrawable(activity, R.drawable.ic_brush, colors[activity, 1]),
@@ -173,7 +174,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             )
                         )
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 2,
                                 TintedIconDrawable(activity, R.drawable.ic_pop_up, colors[activity, 2]),
@@ -182,7 +183,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             )
                         )
                         add(
-                            SettingsPresenter.BenefitItem(
+                            SettingsPresenter.LargeBulletPointItem(
                                 activity,
                                 3,
                                 TintedIconDrawable(activity, R.drawable.ic_heart, colors[activity, 3]),
@@ -193,7 +194,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
 
                         if (config.remoteConfig.flags.getBoolean("purchase_screen_show_satisfaction_guarantee") == true) {
                             add(
-                                SettingsPresenter.BenefitItem(
+                                SettingsPresenter.LargeBulletPointItem(
                                     activity,
                                     4,
                                     TintedIconDrawable(
@@ -216,9 +217,9 @@ class PurchaseProScreen(activity: PurchaseProActivity,
             addAll(when (config.remoteConfig.flags.getInteger("purchase_screen_reviews_look") ?: 0) {
                 0 -> emptyList()
                 else -> GradientColorCache(5).let { colors ->
-                    buildList<SettingsPresenter.Item> {
+                    buildList<SettingsPresenter.PurchaseTileItem> {
                         val header =
-                            SettingsPresenter.HeaderItem(
+                            SettingsPresenter.HeadlineItem(
                                 4,
                                 0,
                                 activity.getString(R.string.purchase_pro_review_header)
@@ -284,7 +285,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                                 DrawableCompat.setTint(starsOutline, color.color)
 
                                 add(
-                                    SettingsPresenter.StarReviewItem(
+                                    SettingsPresenter.ReviewRatedItem(
                                         id = nextId,
                                         countText = review.author,
                                         quote = review.text,
@@ -312,7 +313,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                             }
                         }
 
-                        SettingsPresenter.DisclaimerItem(
+                        SettingsPresenter.FooterItem(
                             id = nextId,
                             override = SpannableStringBuilder().append(
                                 activity.getString(R.string.purchase_pro_review_disclaimer),
@@ -328,7 +329,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
             if (config.remoteConfig.flags.getBoolean("purchase_screen_show_faq") == true) {
                 addAll(
                     listOf(
-                        SettingsPresenter.HeaderItem(
+                        SettingsPresenter.HeadlineItem(
                             id = 5,
                             spanCount = 0,
                             title = activity.getString(R.string.pro_faq_header)
@@ -359,7 +360,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
 
             addAll(
                 listOfNotNull(
-                    SettingsPresenter.HeaderItem(
+                    SettingsPresenter.HeadlineItem(
                         id = 6,
                         spanCount = 0,
                         title = activity.getString(R.string.button_learn_more)
@@ -460,7 +461,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
             }
         }
 
-        SettingsPresenter.BenefitItem(
+        SettingsPresenter.LargeBulletPointItem(
             context = iconFactory.context,
             id = Int.MAX_VALUE,
             icon = CountDrawable(
@@ -516,43 +517,43 @@ class PurchaseProScreen(activity: PurchaseProActivity,
         const val REVIEWS_LAYOUT_BASIC = 2
 
         val quotations = listOf(
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_joe_fedewa,
                 title = R.string.quote_author_job_joe_fedewa,
                 subtitle = R.string.quote_text_joe_fedewa,
                 image = R.drawable.quote_author_joe_fedewa
             ),
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_joe_maring,
                 title = R.string.quote_author_job_joe_maring,
                 subtitle = R.string.quote_text_joe_maring,
                 image = R.drawable.quote_author_joe_maring
             ),
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_jr_raphael,
                 title = R.string.quote_author_job_jr_raphael,
                 subtitle = R.string.quote_text_jr_raphael,
                 image = R.drawable.quote_author_jr_raphael
             ),
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_lewis_hilsenteger,
                 title = R.string.quote_author_job_lewis_hilsenteger,
                 subtitle = R.string.quote_text_lewis_hilsenteger,
                 image = R.drawable.quote_author_lewis_hilsenteger
             ),
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_marton_barcza,
                 title = R.string.quote_author_job_marton_barcza,
                 subtitle = R.string.quote_text_marton_barcza,
                 image = R.drawable.quote_author_marton_barcza
             ),
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_ryne_hager,
                 title = R.string.quote_author_job_ryne_hager,
                 subtitle = R.string.quote_text_ryne_hager,
                 image = R.drawable.quote_author_ryne_hager
             ),
-            SettingsPresenter.Quotation(
+            SettingsPresenter.SingleQuotation(
                 name = R.string.quote_author_name_michael_fisher,
                 title = R.string.quote_author_job_michael_fisher,
                 subtitle = R.string.quote_text_michael_fisher,

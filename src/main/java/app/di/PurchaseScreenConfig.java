@@ -18,6 +18,11 @@ public final class PurchaseScreenConfig {
         this.fiveStarReviewCount = integer != null ? integer.intValue() : 0;
     }
 
+    /** The remote settings themselves, for the screen's other flags (PurchaseProScreen). */
+    public final SettingsReader getFlags() {
+        return this.remoteConfig;
+    }
+
     /**
      * Read on every call rather than cached, so later config changes are seen; missing means
      * hidden.
