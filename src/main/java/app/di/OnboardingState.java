@@ -9,6 +9,8 @@
 package app.di;
 
 import androidx.lifecycle.MutableLiveData;
+import app.HomePresenter;
+import app.ItemInfo;
 import kotlin.collections.CollectionsKt;
 
 import android.content.SharedPreferences;
@@ -17,8 +19,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingState implements PromptSettings {
-    public final AnalyticsTracker3 tracker;
-    public final ItemListAdapter listAdapter;
+    public final AppLifecycle tracker;
+    public final HomePresenter listAdapter;
     public final AuthProvider fabTintBinder;
     public boolean hideScrollbarInHome;
     public boolean scrollRequested;
@@ -30,11 +32,11 @@ public final class OnboardingState implements PromptSettings {
      * Last target and module passed to scrollTo, kept so that a request made during scrubbing can
      * be replayed when scrubbing ends.
      */
-    public ScrollTarget pendingTarget;
+    public ItemInfo pendingTarget;
     public AppModule pendingModule;
     public AppModule currentModule;
 
-    public OnboardingState(SharedPreferences sharedPreferences, AnalyticsTracker3 analyticsTracker3, ItemListAdapter listAdapter, AuthProvider fabTintBinder) {
+    public OnboardingState(SharedPreferences sharedPreferences, AppLifecycle analyticsTracker3, HomePresenter listAdapter, AuthProvider fabTintBinder) {
         this.tracker = analyticsTracker3;
         this.listAdapter = listAdapter;
         this.fabTintBinder = fabTintBinder;
@@ -44,12 +46,12 @@ public final class OnboardingState implements PromptSettings {
         this.sections = CollectionsKt.emptyList();
         this.sectionsState = new MutableLiveData<>();
         this.scrollbarVisible = new MutableLiveData<>();
-        analyticsTracker3.getListenerRegistry().register(this);
+        analyticsTracker3.homeCallbacks().addObserver(this);
         updateScrollbarVisibility();
     }
 
     public final void updateScrollbarVisibility() {
-        boolean isHome = listAdapter.getCurrentPage() == PageType.HOME;
+        boolean isHome = listAdapter.getState().key == PageType.HOME;
         boolean visible = true;
         // The scrollbar is hidden on the home page when the preference asks for it
         if (this.hideScrollbarInHome && isHome) {
@@ -64,15 +66,15 @@ public final class OnboardingState implements PromptSettings {
     }
 
     @Override
-    public final void cancelScroll() {
-        this.tracker.getEventDispatcher().dispatch(OnboardingEvent.SCROLL_CANCEL);
+    public final void onStop() {
+        this.tracker.getTouchInterception().update(OnboardingEvent.SCROLL_CANCEL);
     }
 
     public final void scrollToTop() {
-        this.tracker.getEventDispatcher().dispatch(OnboardingEvent.SCROLL_TO_TOP);
+        this.tracker.getTouchInterception().update(OnboardingEvent.SCROLL_TO_TOP);
     }
 
-    public final void scrollTo(ScrollTarget scrollTarget, AppModule appModule) {
+    public final void scrollTo(ItemInfo scrollTarget, AppModule appModule) {
         this.pendingTarget = scrollTarget;
         this.pendingModule = appModule;
         // While scrubbing, the dispatch is deferred, and setScrubbing(false) replays the stored
@@ -80,25 +82,25 @@ public final class OnboardingState implements PromptSettings {
         if (this.scrubbing.getValue().booleanValue()) {
             return;
         }
-        this.tracker.getEventDispatcher().dispatch(OnboardingEvent.SCROLL_TO_ITEM_INFO);
+        this.tracker.getTouchInterception().update(OnboardingEvent.SCROLL_TO_ITEM_INFO);
     }
 
     public final void setScrubbing(SettingsState settingsState, boolean z) {
         this.scrubbing.setValue(Boolean.valueOf(z));
         if (!z) {
             // Range notifications below go out only when the adapter is still showing this module.
-            boolean isCurrent = Intrinsics.areEqual(this.listAdapter.getCurrentModule(), this.currentModule);
+            boolean isCurrent = Intrinsics.areEqual(this.listAdapter.getState(), this.currentModule);
             AppModule appModule = this.currentModule;
             // A missing module or item list returns early, which also skips the button tint update
             // at the end.
             if (appModule == null) {
                 return;
             }
-            List<MarkableItem> items = appModule.getItems();
+            List<ListItem> items = appModule.getItems();
             if (items == null) {
                 return;
             }
-            ScrollTarget scrollTarget = this.pendingTarget;
+            ItemInfo scrollTarget = this.pendingTarget;
             if (scrollTarget != null) {
                 AppModule appModule2 = this.pendingModule;
                 if (appModule2 != null) {
@@ -114,7 +116,7 @@ public final class OnboardingState implements PromptSettings {
             // 3. Index 3 is then marked, and reaching the end reports (3, 1).
             while (true) {
                 if (i < items.size()) {
-                    MarkableItem item = items.get(i);
+                    ListItem item = items.get(i);
                     if (!item.isMarked()) {
                         item.setMarked(true);
                         i++;
@@ -124,7 +126,7 @@ public final class OnboardingState implements PromptSettings {
                 if (isCurrent) {
                     int count = i - runStart;
                     if (count > 0) {
-                        this.listAdapter.changeNotifier.notifyRangeChanged(runStart, count);
+                        this.listAdapter.adapter.notifyItemRangeChanged(runStart, count);
                     }
                 }
                 runStart = i + 1;
@@ -152,6 +154,6 @@ public final class OnboardingState implements PromptSettings {
     }
 
     @Override
-    public final void onIdle() {
+    public final void onStart() {
     }
 }
