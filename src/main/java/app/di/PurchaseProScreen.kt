@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AnalyticsTracker2 as ActivityRouter
+import app.di.BillingManager as BillingStateHolder
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.MotionLayoutRubberBandChild
@@ -47,7 +48,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
     var paddingBottom: Int = 0
 
     init {
-        activity.activityTracker.shortcutList.add(this)
+        activity.getPurchaseManager()!!.purchaseListeners.add(this)
 
         val listItems = buildList<SettingsPresenter.PurchaseTileItem> {
             (if (!isPurchased) {
@@ -390,7 +391,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
         }
 
         adapter.itemStore.setItems(listItems)
-        onStateUpdated(activity.activityTracker.currentState)
+        onStateUpdated(activity.getPurchaseManager()!!.currentState)
 
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = itemAnimator
@@ -501,7 +502,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
     }
 
     override suspend fun detachAsync() {
-        activity.activityTracker.shortcutList.remove(this)
+        activity.getPurchaseManager()!!.purchaseListeners.remove(this)
 
         ViewAnimations.animateOut(rubberBandLayout).awaitEnd()
 

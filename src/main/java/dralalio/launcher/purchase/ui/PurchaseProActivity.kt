@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.AbstractScreenController
 import app.di.ActivityDependencies
-import app.di.ActivityScopes
+import androidx.lifecycle.lifecycleScope
 import app.di.AnimatedPanel
 import app.di.AppLogger
 import app.di.AppStateHolder
@@ -16,6 +16,7 @@ import app.di.CancelPresenter
 import app.di.CardHost
 import app.di.CollectionUtils
 import app.di.DependencyScopes
+import org.koin.android.ext.android.get
 import app.di.LifetimePresenter
 import app.di.LifetimeStateHolder
 import app.di.ListenerHolder
@@ -36,7 +37,7 @@ import app.di.ProPurchasePresenter
 import app.di.ProStateHolder
 import app.di.ProductDetailsPresenter
 import app.di.ProductListPresenter
-import app.di.PurchaseManager
+import app.di.BillingManager as PurchaseManager
 import app.di.PurchaseProScreen
 import app.di.RestorePurchasePresenter
 import app.di.SettingsDependencies
@@ -108,7 +109,7 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
         rootGroup = findViewById(R.id.root_view)
 
         // The cast throws if the scope returns a different type; it does not fall back to null.
-        val dependencies = DependencyScopes.scopeOf(this).get(null, ActivityDependencies::class, null) as ActivityDependencies
+        val dependencies = get<ActivityDependencies>() as ActivityDependencies
         manager = PurchaseManager(
             this, dependencies.billingRepo, dependencies.productStore, dependencies.errorHandler,
             dependencies.state, dependencies.offerState, dependencies.accountManager, dependencies.dispatcherProvider,
@@ -118,12 +119,12 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
         )
         // The listener registered here is removed in onDestroy. Until that happens the manager
         // holds a reference to this activity.
-        getPurchaseManager()!!.listeners.add(this)
+        getPurchaseManager()!!.purchaseListeners.add(this)
 
         opaqueBackgroundView = findViewById(R.id.opaque_background_view)
 
         // State updates are only rendered once this delay has passed
-        ActivityScopes.scopeOf(this).launch {
+        lifecycleScope.launch {
             // A fixed 800 ms passes before isCreated is set and the first state is rendered.
             delay(800)
             isCreated = true
@@ -134,7 +135,7 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
     }
 
     override fun onDestroy() {
-        getPurchaseManager()!!.listeners.remove(this)
+        getPurchaseManager()!!.purchaseListeners.remove(this)
         super.onDestroy()
     }
 
@@ -147,7 +148,7 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
         }
         // Only the most recent launch is kept. awaitResult joins that one and does not wait for
         // earlier updates.
-        updateJob = ActivityScopes.scopeOf(this).launch {
+        updateJob = lifecycleScope.launch {
             val activity = this@PurchaseProActivity
             // The lock keeps concurrent update coroutines from interleaving. Each one compares and
             // sets renderedState while holding it, so a given state is rendered once even when
@@ -390,39 +391,39 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
      * each is created once even if it is first read from more than one thread.
      */
     private val proPlanLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, ProPlanDependencies::class, null)
+        get<ProPlanDependencies>()
     }
     private val proStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, ProStateHolder::class, null)
+        get<ProStateHolder>()
     }
     private val plusStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, PlusStateHolder::class, null)
+        get<PlusStateHolder>()
     }
     private val listenerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, ListenerHolder::class, null)
+        get<ListenerHolder>()
     }
     private val subscriptionStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, SubscriptionStateHolder::class, null)
+        get<SubscriptionStateHolder>()
     }
     private val subscriptionPresenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, SubscriptionPresenter::class, null)
+        get<SubscriptionPresenter>()
     }
     private val pagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, PagerScreen::class, null)
+        get<PagerScreen>()
     }
     private val notificationLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, NotificationServiceImpl::class, null)
+        get<NotificationServiceImpl>()
     }
     private val planStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, PlanStateHolder::class, null)
+        get<PlanStateHolder>()
     }
     private val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, SettingsDependencies::class, null)
+        get<SettingsDependencies>()
     }
     private val trialStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, TrialStateHolder::class, null)
+        get<TrialStateHolder>()
     }
     private val lifetimeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyScopes.scopeOf(this).get(null, LifetimeStateHolder::class, null)
+        get<LifetimeStateHolder>()
     }
 }
