@@ -99,11 +99,11 @@ object AutoStartHelper {
             setExplanation(sb, true)
             when (suggestion) {
                 Suggestion.SUGGEST_DISABLE_BATTERY_OPTIMIZATION -> {
-                    setSettings(R.layout.dialog_content_enable_setting, DialogSettings.defaults)
+                    setSettings(R.layout.dialog_content_enable_setting, DialogSettings.instance)
                     addTextButton(R.string.dialog_notifications_broken_button_battery, false, false, false, BatteryAction(context))
                 }
                 Suggestion.SUGGEST_ENABLE_AUTO_START -> {
-                    setSettings(R.layout.dialog_content_enable_setting, DialogSettings.defaults)
+                    setSettings(R.layout.dialog_content_enable_setting, DialogSettings.instance)
                     addTextButton(R.string.dialog_notifications_broken_button_autostart, false, false, false, StartIntentContinuation(context))
                 }
                 Suggestion.SUGGEST_BOTH -> {
@@ -117,3 +117,30 @@ object AutoStartHelper {
         }
     }
 }
+
+// The simple dialog's builder under the names this file gives it (README, Home features)
+private fun DialogHost.createViewModelFor(block: dralalio.launcher.dialog.DialogBuilder.() -> Unit) =
+    DialogHost.DialogHostKt.createViewModelFor(this, block)
+
+// The message, with its links clickable when [allowLinks]
+private fun dralalio.launcher.dialog.DialogBuilder.setExplanation(message: CharSequence, allowLinks: Boolean) =
+    setMessage(message, allowLinks, false)
+
+// The content view from a layout, set up by [onInflated] (the enable-setting sheet's header)
+private fun dralalio.launcher.dialog.DialogBuilder.setSettings(layoutRes: Int, onInflated: Function2<dralalio.launcher.dialog.SimpleSheetDialog, android.view.View, *>) =
+    setContentView(layoutRes) { dialog, view -> onInflated.invoke(dialog, view) }
+
+// The "learn more" link (the device's page on dontkillmyapp.com) after the explanation
+private fun appendLearnMore(context: Context, text: SpannableStringBuilder, url: String) {
+    text.append(context.getText(R.string.button_learn_more), android.text.style.URLSpan(url), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+// The positive button (DialogBuilder.setImageRes): text, clears the previous dialog, clears the
+// dialog group from the back stack, closes on press, its action
+private fun dralalio.launcher.dialog.DialogBuilder.addTextButton(
+    textRes: Int,
+    clearsPreviousDialog: Boolean,
+    clearsDialogGroupFromBackstack: Boolean,
+    closeOnPress: Boolean,
+    action: Function3<dralalio.launcher.dialog.SimpleSheetDialog, android.view.View, kotlin.coroutines.Continuation<Unit>, Any?>
+) = setImageRes(textRes, 0, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action)

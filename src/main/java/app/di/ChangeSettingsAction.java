@@ -26,6 +26,11 @@ public final class ChangeSettingsAction extends SuspendLambda implements Functio
       this.context = context;
    }
 
+   // The dialog button's action as its builders hand it over (no continuation yet: invoke makes one per call)
+   public ChangeSettingsAction(DialogHost dialog, Context context) {
+      this(dialog, context, null);
+   }
+
    @Override
    public final Object invoke(Object sheet, Object view, Object continuation) {
       return (new ChangeSettingsAction(this.dialog, this.context, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);

@@ -27,6 +27,11 @@ public final class LearnMoreAction extends SuspendLambda implements Function3<Ob
         this.url = url;
     }
 
+    // The dialog button's action as its builders hand it over (no continuation yet: invoke makes one per call)
+    public LearnMoreAction(Context context, String url) {
+        this(context, url, null);
+    }
+
     @Override
     public final Object invoke(Object dialogArg, Object viewArg, Object continuationArg) {
         DialogHost dialogHost = (DialogHost) dialogArg;

@@ -24,6 +24,11 @@ public final class StartIntentContinuation extends SuspendLambda implements Func
         this.context = context;
     }
 
+    // The dialog button's action as its builders hand it over (no continuation yet: invoke makes one per call)
+    public StartIntentContinuation(Context context) {
+        this(context, null);
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         SimpleSheetDialog sheetDialog = (SimpleSheetDialog) p1;
