@@ -1,8 +1,12 @@
 package app.di
 
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.LauncherBaseActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 abstract class AbstractScreenController(
     activity: PurchaseProActivity,
@@ -10,9 +14,9 @@ abstract class AbstractScreenController(
 ) {
     var created = false
 
-    val activity: BaseActivity = activity
+    val activity: PurchaseProActivity = activity
     val host: LauncherBaseActivity = activity
-    val scope = ResolverHelper.resolve(ActivityScopeProvider.of(activity))
+    val scope = CoroutineScope(activity.lifecycleScope.coroutineContext + Job(activity.lifecycleScope.coroutineContext[Job]))
     val container: ViewGroup = activity.contentContainer()
     val rootView: ViewGroup = activity.layoutInflater.inflate(layoutRes, container, false) as ViewGroup
 
@@ -50,7 +54,7 @@ abstract class AbstractScreenController(
         container.removeView(rootView)
         // Removing the view first and then cancelling the scope ends work launched for this screen
         // after it leaves the container.
-        scope.cancelScope(null)
+        scope.cancel(null)
     }
 
     open suspend fun runOnCreate() {

@@ -33,7 +33,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
 ), BillingStateHolder.PurchaseListener {
     val rubberBandLayout = rootView.findViewById<RubberBandLayout>(R.id.rubber_band_layout)
     val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
-    val itemAnimator = ViewAnimatorWrapper(recyclerView.context)
+    val itemAnimator = SlideUpItemAnimator(recyclerView.context)
 
     val iconFactory = ContactIconFactory(
         isPurchased,
@@ -44,7 +44,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
         config.shortcutStore
     )
 
-    val adapter = SettingsPresenter(activity, resolverRef)
+    val adapter = SettingsPresenter(activity, scope)
     var paddingBottom: Int = 0
 
     init {

@@ -85,6 +85,9 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
 
     override fun getPurchaseManager(): PurchaseManager? = manager
     override fun getRootView(): ViewGroup? = rootGroup
+
+    /** The view group the purchase screens add their root views to (AbstractScreenController). */
+    fun contentContainer(): ViewGroup = rootGroup!!
     override fun getPlanType(): PlanType = PlanType.PRO
     /**
      * The flags are combined with bitwise or. The second flag is added only when the build enables
