@@ -293,6 +293,8 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
         fun createPanel(activity: PurchaseProActivity, state: BillingState): AnimatedPanel? {
             return when (state) {
                 is BillingState.Loading -> null
+                // A purchase still pending or being checked shows no panel, as while loading.
+                is BillingState.Processing -> null
                 is BillingState.ViewSubOnlyYearly -> {
                     val value = activity.proStateLazy.value as ProStateHolder
                     ProPurchaseFlow(activity, state as BillingState.StateWithUserData, value.payload)
