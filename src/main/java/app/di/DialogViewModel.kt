@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.dialog.addActionRow
 
 import android.content.Context
 import android.text.SpannableStringBuilder
@@ -20,7 +21,7 @@ class DialogViewModel(
 	companion object {
 		fun showProBenefits(
 			viewModel: DialogViewModel,
-			builder: DialogBuilder.Builder
+			builder: SurveyDialogs<Unit>.Builder
 		) {
 			builder.addFeatureTitle(R.string.pop_up_pro_benefit_message)
 
@@ -132,3 +133,17 @@ class DialogViewModel(
 		addOption(PageType.CUSTOM, R.string.pop_up_folder_location_button_custom, true)
 	})
 }
+
+// The names this file gives the list sheet (SurveyDialogs) and the Pro state (README, Home features)
+private fun DialogHost.openDialog(block: (SurveyDialogs<Unit>.Builder) -> Unit) = launch<Unit> { block(this) }
+
+// The benefits' heading: a message line of the sheet
+private fun SurveyDialogs<*>.Builder.addFeatureTitle(textRes: Int) = SurveyDialogs.Builder.addMessageRes(this, textRes)
+
+// A benefit: an action row with its title, description and icon, without an action
+private fun <ItemId> SurveyDialogs<ItemId>.Builder.addFeatureItem(
+	key: ItemId, titleRes: Int, title: CharSequence?, subtitleRes: Int, subtitle: CharSequence?, icon: Any?
+) = addActionRow(key, titleRes, title, subtitleRes, subtitle, icon)
+
+// Pro is unlocked (AppRegistry's Pro state)
+private fun AppRegistry.isProUnlocked(): Boolean = isFontSelected()
