@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;
+import kotlin.Pair;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
 /**
@@ -24,7 +25,7 @@ public final class ContactIconFactory {
         this.viewAttacher = viewAttacher;
     }
 
-    public final ContactIcon createItem(String action, ItemAction subtitle) {
+    public final ContactIcon createItem(String action, Pair<Integer, Integer> subtitle) {
         CountDrawable.Companion.getClass();
         // A null label means the action has no entry in the lookup, so the person drawable is used
         // instead of a text icon.

@@ -45,6 +45,14 @@ public final class GradientColorCache {
         }
     }
 
+    /**
+     * The same pair as getColorPair, under the indexing name Kotlin callers use
+     * (PurchaseProScreen's colors[context, i]).
+     */
+    public final Pair<Integer, Integer> get(Context context, int i) {
+        return getColorPair(context, i);
+    }
+
     public final List<Integer> buildGradient(Context context) {
         int count = this.stepCount;
         if (count <= 0) {

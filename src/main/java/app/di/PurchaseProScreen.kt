@@ -262,10 +262,10 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                                     .format(config.remoteConfig.fiveStarReviewCount)
                                 activity.getString(R.string.overall_rating_description)
                                 val stars = ContextCompat.getDrawable(activity, R.drawable.ic_star_round_fill)!!
-                                DrawableCompat.setTint(stars, overallColor.color)
+                                DrawableCompat.setTint(stars, overallColor.second)
                                 SettingsPresenter.OverallRatingItem(
                                     countText = value,
-                                    color = overallColor.color,
+                                    color = overallColor.second,
                                     stars = stars
                                 )
                             } else {
@@ -280,10 +280,10 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                                 val icon = iconFactory.createItem(review.author, color)
                                 val stars =
                                     ContextCompat.getDrawable(iconFactory.context, R.drawable.ic_star_round_fill)!!
-                                DrawableCompat.setTint(stars, color.color)
+                                DrawableCompat.setTint(stars, color.second)
                                 val starsOutline =
                                     ContextCompat.getDrawable(iconFactory.context, R.drawable.ic_star_round_outline)!!
-                                DrawableCompat.setTint(starsOutline, color.color)
+                                DrawableCompat.setTint(starsOutline, color.second)
 
                                 add(
                                     SettingsPresenter.ReviewRatedItem(
