@@ -96,7 +96,10 @@ class HomeScreen(
 
     var hideLabels = false
     var mediaPlayerListener: MediaPlayerVisibilityListener? = null
-    override var drawableIcon: Drawable? = null
+    var drawableIcon: Drawable? = null
+
+    // The launcher button's icon (AppModule's getDrawable, which AuthProvider.update reads)
+    override fun getDrawable(): Drawable? = drawableIcon
 
     // The launcher button's icon, as FabController picks it (the screen's fab icon)
     override fun setIcon(icon: Drawable?) {
@@ -114,7 +117,10 @@ class HomeScreen(
     var showClock: Boolean
     var showCalendar: Boolean
     val itemsPresenter: ItemOrderComparator
-    override val showsFab: Boolean
+    val showsFab: Boolean
+
+    // The launcher button shows on this screen (AppModule's isEnabled)
+    override fun isEnabled(): Boolean = showsFab
     var showMediaPlayer: Boolean
 
     init {
