@@ -1,13 +1,17 @@
 package app.di;
 
-public final class EventForwarder implements ResultListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+
+public final class EventForwarder implements OnCompleteListener<ReviewInfo> {
     public final RatePromptManager hub;
     public EventForwarder(RatePromptManager notificationHub) {
         hub = notificationHub;
     }
 
     @Override
-    public final void onEvent(TaskResult input) {
+    public final void onComplete(Task<ReviewInfo> input) {
         if (input.isSuccessful()) {
             hub.appCallbacks.launch(new ReviewFlow(hub, input, null));
         }

@@ -10,6 +10,8 @@ import kotlin.random.Random
 // The remote settings and the review flow's completion listener, as this file names them
 import app.di.SettingsReader as SettingsStore
 import app.di.EventForwarder as ReviewTaskListener
+// The analytics service its definition (PreferencesStoreFactory) passes
+import app.di.AnalyticsTracker2 as Analytics2Holder
 
 class RatePromptManager(
     val appCallbacks: AppLifecycle,

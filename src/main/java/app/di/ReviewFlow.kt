@@ -3,7 +3,7 @@ package app.di
 import androidx.core.content.edit
 import dralalio.launcher.ui.LauncherBaseActivity
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 
 // Launches the in-app review on the given activity and records when the prompt was shown.
 class ReviewFlow(
