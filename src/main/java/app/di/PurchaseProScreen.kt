@@ -13,6 +13,8 @@ import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AnalyticsTracker2 as ActivityRouter
 import app.di.BillingManager as BillingStateHolder
+import app.di.PurchaseTiles as SettingsPresenter
+import app.di.SettingsPresenter.PurchaseTileItem
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.MotionLayoutRubberBandChild
@@ -50,7 +52,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
     init {
         activity.getPurchaseManager()!!.purchaseListeners.add(this)
 
-        val listItems = buildList<SettingsPresenter.PurchaseTileItem> {
+        val listItems = buildList<PurchaseTileItem> {
             (if (!isPurchased) {
                 config.fontProvider.binding?.let { SettingsPresenter.PromotionItem(it) }
             } else {
@@ -92,7 +94,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                     ),
                 )
                 BULLET_POINTS_ICONS -> GradientColorCache(5).let { colors ->
-                    buildList<SettingsPresenter.PurchaseTileItem> {
+                    buildList<PurchaseTileItem> {
                         add(
                             SettingsPresenter.LargeBulletPointItem(
                                 activity,
@@ -155,7 +157,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                     }
                 }
                 BULLET_POINTS_SHOW_OFF -> GradientColorCache(5).let { colors ->
-                    buildList<SettingsPresenter.PurchaseTileItem> {
+                    buildList<PurchaseTileItem> {
                         add(
                             SettingsPresenter.LargeBulletPointItem(
                                 activity,
@@ -218,7 +220,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
             addAll(when (config.remoteConfig.flags.getInteger("purchase_screen_reviews_look") ?: 0) {
                 0 -> emptyList()
                 else -> GradientColorCache(5).let { colors ->
-                    buildList<SettingsPresenter.PurchaseTileItem> {
+                    buildList<PurchaseTileItem> {
                         val header =
                             SettingsPresenter.HeadlineItem(
                                 4,
