@@ -28,6 +28,7 @@ internal class FeedManager(
     private val feedCache = WeakHashMap<FeedCacheKey, Feed>()
     private val observers = ArrayList<FeedObserver>()
     private val listeners = ArrayList<FeedItemListener>()
+    private val modules = ArrayList<BaseModel>()
 
     private val trendingFeed = Feed(this, 4, 0)
     private val settingsFeed = AppListRepository(this, feedSource, preferences)
@@ -126,12 +127,21 @@ internal class FeedManager(
         observers.forEachReversed {
             it.onItemsChanged(created, updated, deleted)
         }
+        ArrayList(modules).forEachReversed {
+            it.onDataChanged(created, updated, deleted)
+        }
     }
 
     override fun onFeedChanged(feed: Feed, oldList: List<ItemInfo>, newList: List<ItemInfo>, added: Collection<ItemInfo>, removed: Collection<ItemInfo>, changed: Boolean, viewOnly: Boolean) {
         Logs.logger.log("onFeedChanged: $feed")
         observers.forEachReversed {
             it.onFeedChanged(feed, oldList, newList, added, removed, changed, viewOnly)
+        }
+        // The registered modules that show this feed hear of it too
+        ArrayList(modules).forEachReversed {
+            if (feed.kind in it.feedIds) {
+                it.onItemsChanged(feed, oldList, newList, added, removed, viewOnly)
+            }
         }
         if (!viewOnly && feed !is PagedFeed) {
             feed.onDataChanged()
@@ -230,6 +240,14 @@ internal class FeedManager(
 
     override fun removeListener(listener: FeedItemListener) {
         listeners.remove(listener)
+    }
+
+    override fun registerModule(module: BaseModel) {
+        if (module !in modules) modules += module
+    }
+
+    override fun unregisterModule(module: BaseModel) {
+        modules -= module
     }
 
     override fun addFeedChangeListener(observer: FeedObserver) {

@@ -79,4 +79,10 @@ public interface Navigator {
     void syncFeeds();
 
     void reload();
+
+    // A screen or controller (BaseModel) that hears of changes to the feeds its feedIds name and of
+    // the model's per-transaction changes (onDataChanged) until unregistered.
+    void registerModule(BaseModel module);
+
+    void unregisterModule(BaseModel module);
 }

@@ -41,7 +41,7 @@ class ThemedIconsController(
     }
 
     init {
-        navigator.register(this)
+        navigator.registerModule(this)
         packStatus.addListener(this, true)
         pageLoader.observers.addItem(this)
         scheduleRefresh()

@@ -36,7 +36,7 @@ class UsageAnalyticsController(
     init {
         lifecycle.listeners().add(this)
 
-        dialogRenderer.addListener(this)
+        dialogRenderer.registerModule(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
         // Until set explicitly, the survey follows the advanced analytics opt-in
         if (!preferences.contains("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY")) {
