@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Header row showing the clock, date, next agenda event, weather and battery; binding only touches
  * views whose source data changed since the last bind.
@@ -19,13 +21,13 @@ import dralalio.launcher.R;
 public final class ClockHeaderItem extends FixedHeightItem {
     public final boolean showTitle;
     public final boolean showSubtitle;
-    public final Session key;
+    public final app.HomePresenter key;
     public final Context context;
     public final DialogPresenter settings;
     public final TimeTextFormatter labelProvider;
     public final AtAGlanceController controller;
     public final LazyValue<BinderItem> lazyBinder;
-    public final SessionFactory host;
+    public final SessionManager host;
     public final int spanCount;
 
     public ClockHeaderItem(
@@ -33,13 +35,13 @@ public final class ClockHeaderItem extends FixedHeightItem {
             boolean showSubtitle,
             boolean isWideLayout,
             int id,
-            Session key,
+            app.HomePresenter key,
             Context context,
             DialogPresenter settings,
             TimeTextFormatter labelProvider,
             AtAGlanceController glanceController,
             LazyValue<? extends BinderItem> lazyBinder,
-            SessionFactory host) {
+            SessionManager host) {
         super(id, 2, 412316860417L);
         this.showTitle = showTitle;
         this.showSubtitle = showSubtitle;
@@ -55,18 +57,18 @@ public final class ClockHeaderItem extends FixedHeightItem {
     }
 
     @Override
-    public final int getSpanSize() {
+    public final int getPriority() {
         return 0;
     }
 
     @Override
-    public final boolean isSameItem(ListItem other) {
+    public final boolean hasSameContent(ListItem other) {
         // Callers must only compare against another ClockHeaderItem; any other type throws instead
         // of returning false.
         if (!(other instanceof ClockHeaderItem)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        if (!super.isSameItem(other)) {
+        if (!super.hasSameContent(other)) {
             return false;
         }
         ClockHeaderItem o = (ClockHeaderItem) other;
@@ -81,8 +83,8 @@ public final class ClockHeaderItem extends FixedHeightItem {
     }
 
     @Override
-    public final void bindHeight(ItemHolder holder) {
-        super.bindHeight(holder);
+    public final void onBind(ItemViewHolder holder) {
+        super.onBind(holder);
         ClockHolder holder2 = (ClockHolder) holder;
 
         TimeTextFormatter tf = this.labelProvider;
@@ -105,7 +107,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
             int threshold = ResourceUtils.getDimensionPixelSize(ctx, R.dimen.favorites_top_padding_use_tiny_clock_max_height);
             // At or below the tiny-clock height the clock switches to compact padding, smaller
             // text and a different typeface.
-            boolean compact = super.height <= threshold;
+            boolean compact = holder.itemView.getLayoutParams().height <= threshold;
             // Styling is applied only on a compact-mode flip, so a recycled holder keeps its
             // previous styling until the mode changes.
             if (holder2.compact != compact) {
@@ -143,7 +145,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
         AgendaEvent newEvent = newInfo.event;
         long now = System.currentTimeMillis();
 
-        boolean eventChanged = !Equality.areEqual(oldEvent, newEvent);
+        boolean eventChanged = !Intrinsics.areEqual(oldEvent, newEvent);
         // Refresh when the event changed or the shown event is already over
         if (eventChanged || (newEvent != null && now > newEvent.time.endMillis)) {
             String titleText = newEvent != null ? newEvent.details.title : null;
@@ -159,11 +161,11 @@ public final class ClockHeaderItem extends FixedHeightItem {
 
         // Compared against the holder's last info, so weather, battery and the content update run
         // only on a real change.
-        boolean glanceChanged = !Equality.areEqual(holder2.glanceInfo, newInfo);
+        boolean glanceChanged = !Intrinsics.areEqual(holder2.glanceInfo, newInfo);
         if (glanceChanged) {
             WeatherInfo oldW = oldInfo != null ? oldInfo.weather : null;
             WeatherInfo newW = newInfo.weather;
-            if (!Equality.areEqual(oldW, newW)) {
+            if (!Intrinsics.areEqual(oldW, newW)) {
                 CharSequence detail = newW != null ? newW.text : null;
                 boolean hasDet = !(detail == null || detail.length() == 0);
                 holder2.detailView.setVisibility(hasDet ? 0 : 8);
@@ -185,7 +187,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
 
             BatteryMonitor.BatteryState oldBatt = oldInfo != null ? oldInfo.battery : null;
             BatteryMonitor.BatteryState newBatt = newInfo.battery;
-            if (!Equality.areEqual(oldBatt, newBatt)) {
+            if (!Intrinsics.areEqual(oldBatt, newBatt)) {
                 String level = newBatt != null ? newBatt.label : null;
                 boolean hasLevel = !(level == null || level.length() == 0);
                 holder2.batteryView.setVisibility(hasLevel ? 0 : 8);
@@ -214,7 +216,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
     }
 
     @Override
-    public final void onItemClick(ActionCallback callbacks, ItemHolder holder, View view) {
+    public final void onClick(ActionCallback callbacks, ItemViewHolder holder, View view) {
         Context ctx = this.context;
         String pkg;
 
@@ -251,8 +253,8 @@ public final class ClockHeaderItem extends FixedHeightItem {
     }
 
     @Override
-    public final boolean onItemLongClick(ActionMenu callbacks, ItemHolder holder, View view) {
-        Session sk = this.key;
+    public final boolean expandInto(ItemLauncher callbacks, ItemViewHolder holder, View view) {
+        app.HomePresenter sk = this.key;
         int id = view.getId();
         // With direct opening on, long-pressing the agenda runs the access check instead of
         // starting a drag.
@@ -260,9 +262,9 @@ public final class ClockHeaderItem extends FixedHeightItem {
             this.controller.checkCalendarAccess();
             return true;
         }
-        ItemSession session = this.host.create(sk);
-        DragEvent dragEvent = new DragEvent(session, false);
-        session.dispatcher.post(dragEvent);
+        NotificationHelper session = this.host.createSession(sk);
+        WeatherSettingsBuilder dragEvent = new WeatherSettingsBuilder(session, false);
+        session.dispatcher.dispatch(dragEvent);
         return true;
     }
 

@@ -14,15 +14,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.MediaSessionTracker;
 import dralalio.launcher.notification.NotificationController;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One card per media session, kept in step with the session's metadata and playback state through
  * a controller callback.
  */
-public final class MediaControlViewHolder extends CardItem implements MediaActionListener, KeyedSource {
+public final class MediaControlViewHolder extends CardItem implements MediaActionListener, Observer<Object> {
     public static final Companion Companion = new Companion();
     public final boolean showSwipe;
     public final SpringConfig skipSpring;
@@ -36,7 +41,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final int actionCount;
     public final PageLoader viewModel;
     public MediaDescription mediaDescription;
-    public final ControlCallbacks controlCallbacks;
+    public final SessionManager controlCallbacks;
     public final NotificationController mediaItem;
     public final int iconResId;
     public Drawable placeholderArt;
@@ -44,15 +49,15 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final int sessionFlags;
     public final float swipeOffset;
     public final MediaController.Callback mediaCallback;
-    public final UiHost lifecycleOwner;
+    public final app.HomePresenter lifecycleOwner;
     public final Context context;
     public final UpdateCallback listener;
     public boolean useDefaultArt;
     public final SpringConfig playSpring;
-    public final LauncherScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public NotificationItem artworkConfig;
 
-    public MediaControlViewHolder(MediaSessionTracker.Session sessionToken, UpdateCallback listener, UiHost lifecycleOwner, Context context, NotificationController mediaItem, PageLoader viewModel, LauncherScope coroutineScope, ControlCallbacks controlCallbacks) {
+    public MediaControlViewHolder(MediaSessionTracker.Session sessionToken, UpdateCallback listener, app.HomePresenter lifecycleOwner, Context context, NotificationController mediaItem, PageLoader viewModel, CoroutineScope coroutineScope, SessionManager controlCallbacks) {
         super(6);
         this.sessionToken = sessionToken;
         this.listener = listener;
@@ -166,7 +171,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     }
 
     @Override
-    public final int getIconResId() {
+    public final int getViewType() {
         return this.iconResId;
     }
 
@@ -175,7 +180,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         switch (v.getId()) {
             case R.id.action_play: {
                 // A null playing state counts as not playing, so the tap sends play.
-                if (Equality.areEqual(isPlaying, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isPlaying, Boolean.TRUE)) {
                     this.transportControls.pause();
                 } else {
                     this.transportControls.play();
@@ -223,8 +228,8 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     }
 
     @Override
-    public final boolean onLongClick(LongClickCallback callback, ItemViewHolder holder, View v) {
-        NotificationHelper helper = this.controlCallbacks.createHelper(this.lifecycleOwner);
+    public final boolean expandInto(ItemLauncher callback, ItemViewHolder holder, View v) {
+        NotificationHelper helper = this.controlCallbacks.createSession(this.lifecycleOwner);
         WeatherSettingsBuilder action = new WeatherSettingsBuilder(helper, false);
         helper.dispatcher.dispatch(action);
         return true;
@@ -282,7 +287,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         CharSequence text = textView.getText();
         // The title is set again only when its text changed, so the marquee started by setSelected
         // does not restart on every bind.
-        if (!Equality.areEqual(text instanceof String ? (String) text : text.toString(), str)) {
+        if (!Intrinsics.areEqual(text instanceof String ? (String) text : text.toString(), str)) {
             textView.setText(str);
             textView.setSelected(true);
         }
@@ -290,7 +295,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         CharSequence subtitle = mediaDescription2 != null ? mediaDescription2.getSubtitle() : null;
         iconTarget.subtitleView.setText(subtitle);
         // A null playing state shows the paused icon.
-        StateIconDrawable icon = Equality.areEqual(isPlaying, Boolean.TRUE) ? iconTarget.playingIcon : iconTarget.pausedIcon;
+        StateIconDrawable icon = Intrinsics.areEqual(isPlaying, Boolean.TRUE) ? iconTarget.playingIcon : iconTarget.pausedIcon;
         iconTarget.playButton.setImageDrawable(icon);
         Drawable artwroki = this.artwork;
         if (artwroki != null) {
@@ -342,7 +347,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
             Boolean bool = this.isPlaying;
             // Listeners are told only on an actual change, and only when the caller asks, so the
             // constructor's first read stays silent.
-            if (bool == null || !Equality.areEqual(bool, Boolean.valueOf(state2))) {
+            if (bool == null || !Intrinsics.areEqual(bool, Boolean.valueOf(state2))) {
                 this.isPlaying = Boolean.valueOf(state2);
                 if (state) {
                     this.listener.onUpdate(this, true);
