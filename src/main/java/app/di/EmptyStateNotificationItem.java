@@ -62,12 +62,12 @@ public final class EmptyStateNotificationItem extends ListItem implements Layout
     public final void onBind(ItemViewHolder holder) {
         // Any other holder type fails with IllegalArgumentException, because only
         // EmptyStateViewHolder exposes the textView set below.
-        if (!(holder instanceof EmptyStateViewHolder)) {
+        if (!(holder instanceof TitleTileHolder)) {
             StringBuilder message = new StringBuilder();
             message.append("Failed requirement.".toString());
             throw new IllegalArgumentException(message.toString());
         } else {
-            ((EmptyStateViewHolder) holder).textView.setText(this.text);
+            ((TitleTileHolder) holder).textView.setText(this.text);
         }
     }
 

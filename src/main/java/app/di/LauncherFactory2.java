@@ -24,10 +24,10 @@ public final class LauncherFactory2 extends Lambda implements Function2 {
         return new LauncherModel(
             (FeedSnapshot) scope.get(JvmClassMappingKt.getKotlinClass(FeedSnapshot.class), null, null),
             (WidgetHost2) scope.get(JvmClassMappingKt.getKotlinClass(WidgetHost2.class), null, null),
-            (AppListProvider) scope.get(JvmClassMappingKt.getKotlinClass(AppListProvider.class), null, null),
+            (ConfigPair) scope.get(JvmClassMappingKt.getKotlinClass(ConfigPair.class), null, null),
             (FolderManager) scope.get(JvmClassMappingKt.getKotlinClass(FolderManager.class), null, null),
             (Broadcaster) scope.get(JvmClassMappingKt.getKotlinClass(Broadcaster.class), null, null),
-            (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
+            (SettingsReader) scope.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null),
             (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
             (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
             (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),

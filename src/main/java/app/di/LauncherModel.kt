@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class LauncherModel(
     feedSnapshot: FeedSnapshot,
     private val itemFactory: WidgetHost2,
-    private val itemDeps: AppListProvider,
+    private val itemDeps: ConfigPair,
     private val widgetFactory: FolderManager,
     private val itemLoader: Broadcaster,
     private val settings: SettingsReader,
@@ -67,7 +67,7 @@ class LauncherModel(
         }
 
         database.saveStore.getAll().forEach {
-            val serializer = DefaultLocationSource(it, itemDeps.first, itemDeps.second)
+            val serializer = DefaultLocationSource(it, itemDeps.itemInfoPayload, itemDeps.contextHelperImpl)
             equalsIgnoreTypeItems[serializer.key] = serializer
         }
         return equalsIgnoreTypeItems
@@ -110,7 +110,7 @@ class LauncherModel(
                             null
                         }
                         row?.let {
-                            DefaultLocationSource(it, itemDeps.first, itemDeps.second)
+                            DefaultLocationSource(it, itemDeps.itemInfoPayload, itemDeps.contextHelperImpl)
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class LauncherModel(
                 }
                 store.update(shortcut)
             }
-            val wrapper = DefaultLocationSource(shortcut, itemDeps.first, itemDeps.second)
+            val wrapper = DefaultLocationSource(shortcut, itemDeps.itemInfoPayload, itemDeps.contextHelperImpl)
             recordUpdate(wrapper)
             return wrapper
         }
@@ -203,7 +203,7 @@ class LauncherModel(
                 }
                 store.update(item)
             }
-            val loader = AppShortcutItem(item, itemFactory.userSerial)
+            val loader = AppShortcutItem(item, itemFactory.payload)
             // An item gaining state 0x200 replaces a slot item that does not have it.
             if ((loader.state and 0x200) == 512) {
                 val previous = model.getItemAt(loader.key.subId, false)
@@ -244,7 +244,7 @@ class LauncherModel(
 
         override fun addWidget(widget: WidgetEntity): WidgetItem {
             widget.id = database.widgetDao().insert(widget).toInt()
-            val instance = WidgetItem(widget, widgetFactory.first)
+            val instance = WidgetItem(widget, widgetFactory.payload)
             recordUpdate(instance)
             return instance
         }
@@ -446,7 +446,7 @@ class LauncherModel(
         var singleCount = 0
 
         feedSnapshot.items.forEach { item ->
-            itemSlots[item.id] = AppShortcutItem(item, itemFactory.userSerial)
+            itemSlots[item.id] = AppShortcutItem(item, itemFactory.payload)
             if ((item.flags and 0x10) == 0x10) singleCount += item.id
         }
 
@@ -456,11 +456,11 @@ class LauncherModel(
         }
 
         shortcuts = feedSnapshot.shortcuts.mapTo(ArrayList()) {
-            DefaultLocationSource(it, itemDeps.first, itemDeps.second)
+            DefaultLocationSource(it, itemDeps.itemInfoPayload, itemDeps.contextHelperImpl)
         }
 
         widgets = feedSnapshot.widgets.mapTo(ArrayList()) {
-            WidgetItem(it, widgetFactory.first)
+            WidgetItem(it, widgetFactory.payload)
         }
     }
 

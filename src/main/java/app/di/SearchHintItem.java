@@ -88,9 +88,9 @@ public class SearchHintItem extends TextItem2 {
     public final void bindContent(ItemHolder holder) {
         // Only TextItemHolder has the text view this item fills; any other holder is a caller
         // error.
-        if (holder instanceof TextItemHolder) {
+        if (holder instanceof SecondaryTextTileHolder) {
             super.bindContent(holder);
-            TextView textView = ((TextItemHolder) holder).textView;
+            TextView textView = ((SecondaryTextTileHolder) holder).textView;
             CharSequence charSequence = this.description;
             boolean present = !(charSequence == null || charSequence.length() == 0);
             // A missing or empty description hides the view with GONE (8) rather than showing an

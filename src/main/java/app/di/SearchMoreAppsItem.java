@@ -40,15 +40,15 @@ public final class SearchMoreAppsItem extends ListItem {
 
     @Override
     public final void bind(ItemViewHolder holder) {
-        if (!(holder instanceof IconTextViewHolder)) {
+        if (!(holder instanceof SecondaryTextTileHolder)) {
             String message = "Failed requirement for " + holder;
             throw new IllegalArgumentException(message);
         }
-        IconTextViewHolder iconTextHolder = (IconTextViewHolder) holder;
-        TextView title = iconTextHolder.title;
+        SecondaryTextTileHolder iconTextHolder = (SecondaryTextTileHolder) holder;
+        TextView title = iconTextHolder.getHeaderTextView();
         title.setText(this.label);
         title.setVisibility(View.VISIBLE);
-        iconTextHolder.subtitle.setVisibility(View.GONE);
-        iconTextHolder.icon.setImageDrawable(this.icon);
+        iconTextHolder.textView.setVisibility(View.GONE);
+        iconTextHolder.getIconImageView().setImageDrawable(this.icon);
     }
 }

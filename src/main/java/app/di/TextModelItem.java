@@ -26,11 +26,11 @@ public final class TextModelItem extends ItemBase implements LayoutItem2 {
     @Override
     public final void onBind(ItemHolder holder) {
         // Any other holder type throws IllegalArgumentException before any view is touched.
-        if (!(holder instanceof TextHolder)) {
+        if (!(holder instanceof TitleTileHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
 
-        TextHolder textHolder = (TextHolder) holder;
+        TitleTileHolder textHolder = (TitleTileHolder) holder;
         CharSequence text = this.text;
         textHolder.textView.setText(text);
     }
