@@ -43,6 +43,7 @@ import app.di.getText
 import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.addItem
 import app.di.BitmapInfo
+import app.di.IconRestorer
 
 class DataRepository(
     val iconPackSource: CoroutineScopeHolder,
@@ -196,26 +197,26 @@ class DataRepository(
     }
 
     suspend fun isFlagEnabled(host: HomePresenter, pack: IconPackDescriptor?): Boolean {
-        var mode = IconReplacer.Mode.RESET_ALL_CUSTOM_ICONS
+        var mode = IconRestorer.RestoreMode.RESET_ALL_CUSTOM_ICONS
         val controller = assistantIconController
         val assistantEnabled = controller.assistantEnabled
         val customIcons = withContext(Dispatchers.Default) { controller.loadCustomIcons() }
         if (assistantEnabled) {
             val autoApply = pack != null && pack.enabled
-            mode = IconReplacer.Mode.IA_AUTO_RESTORE
+            mode = IconRestorer.RestoreMode.IA_AUTO_RESTORE
             if (autoApply &&
                 assistantIconController.preferences.getBoolean(
                     "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED",
                     false
                 )
             ) {
-                mode = IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE
+                mode = IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE
             }
         } else if (customIcons.isNotEmpty()) {
             when (decideReplaceAction(customIcons)) {
                 null -> return false
                 ReplaceAction.RESET -> {}
-                ReplaceAction.KEEP -> mode = IconReplacer.Mode.ONLY_REFRESH
+                ReplaceAction.KEEP -> mode = IconRestorer.RestoreMode.ONLY_REFRESH
                 ReplaceAction.ENABLE_ICON_ASSISTANT -> {
                     showIconAssistantDialog(host)
                     return false
@@ -330,24 +331,24 @@ class DataRepository(
         return if (selected.size == 1) selected.first() as ReplaceOption else null
     }
 
-    suspend fun replaceIcons(host: HomePresenter, mode: IconReplacer.Mode): Boolean {
+    suspend fun replaceIcons(host: HomePresenter, mode: IconRestorer.RestoreMode): Boolean {
         val progressDialog = AtomicReference<AbstractCollector?>()
         DialogHost.DialogHostKt.createViewModelFor(dialogHost, IconPackApplyAction(mode, this, progressDialog))
         val success = try {
-            val deps = themedIconsController.dependencies
-            val replacedCount = IconReplacer(
+            val deps = themedIconsController.themeSource
+            val replacedCount = IconRestorer(
                 mode,
-                deps.loaderHolder,
+                deps.provider,
                 deps.database,
-                deps.customIconStore,
-                deps.userHandleHelper,
-                deps.appIconLoader,
-                deps.workspaceModel,
-                deps.themeSettings,
-                deps.iconPackSource,
-                deps.assistantIconController
+                deps.clock,
+                deps.settings,
+                deps.preferences,
+                deps.logger,
+                deps.listener,
+                deps.tracker,
+                deps.scheduler
             ).run()
-            if (mode != IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE || replacedCount == 0) {
+            if (mode != IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE || replacedCount == 0) {
                 true
             } else {
                 dialogHost.pickOption(null, IconsAppliedAction(this, replacedCount, host)) != DialogTarget.NEGATIVE
@@ -360,7 +361,7 @@ class DataRepository(
         if (dialog != null) {
             dialogHost.toggleSelection(dialog, false)
         }
-        if (!success || mode == IconReplacer.Mode.IA_AUTO_REPLACE_AND_RESTORE) {
+        if (!success || mode == IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE) {
             return success
         }
         val customIcons = assistantIconController.collectCustomIcons(false)

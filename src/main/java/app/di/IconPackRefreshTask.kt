@@ -3,6 +3,7 @@ package app.di
 import dralalio.launcher.dialog.SurveyDialogs
 import app.DataRepository
 import app.HomePresenter
+import app.di.IconRestorer.RestoreMode
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import java.util.List;
+
 /**
  * Access to the custom icons the user picked (Database.getSaveHandler()), which
  * CustomIconUploadWorker reads. Its members come with the callers that use them.
@@ -7,4 +9,16 @@ package app.di;
 public abstract class ThumbnailCache {
     /** Stores a custom icon (replacing a row of the same id) and returns its row id. */
     public abstract long insert(IconEntity entity);
+
+    /** The packs the shown custom icons come from: SELECT DISTINCT source_ippn FROM CustomIcon WHERE flags & 2 = 0 */
+    public abstract List<String> getSourcePacks();
+
+    /** CustomIconDao$DeleteOtherLauncher: drops the icons picked under another pack that are marked to go with it. */
+    public abstract int deleteOtherLauncher(String launcherIppn);
+
+    /** Hides the icons picked under another pack: UPDATE CustomIcon SET flags = flags | 2 WHERE launcher_ippn != (?) */
+    public abstract int hideOtherLauncher(String launcherIppn);
+
+    /** Shows again the icons picked under this pack: UPDATE CustomIcon SET flags = flags & ~2 WHERE launcher_ippn = (?) */
+    public abstract int showLauncher(String launcherIppn);
 }
