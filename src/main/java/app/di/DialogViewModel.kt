@@ -147,3 +147,10 @@ private fun <ItemId> SurveyDialogs<ItemId>.Builder.addFeatureItem(
 
 // Pro is unlocked (AppRegistry's Pro state)
 private fun AppRegistry.isProUnlocked(): Boolean = isFontSelected()
+
+// The folder flow's names for the shortcut repository (IconCache): a new folder shortcut, or null
+// when none could be made, and the folder kept pinned with the system (its persistable flag)
+private suspend fun IconCache.fetchLocation(): LocationSource? = createFolder()
+
+private suspend fun IconCache.resolveLocation(folder: LocationSource, persistable: Boolean): LocationSource =
+	updatePersistable(folder, persistable)

@@ -1,6 +1,9 @@
 package app.di
 
 import kotlinx.coroutines.CoroutineScope
+// AppListBase's names: its row item and its selection group (README, Home features)
+import app.ItemInfo as ListEntry
+import app.di.Listener as SelectionListener
 
 class EnableOnResult(
     private val owner: AppListBase,

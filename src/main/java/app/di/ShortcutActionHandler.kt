@@ -35,6 +35,8 @@ import app.di.DeviceInfo as Navigator2
 import app.di.AtAGlanceController as AppRepository
 import app.di.PopupWidgetController as FontResolver
 import app.di.MorningModeScheduler as UsageGuardProvider
+// Its error slot gets the app's error handler (HapticFeedback2: onError(e, message))
+import app.di.HapticFeedback2 as ErrorReporter
 import app.di.ViewUtilsKt.getScreenBounds
 
 class ShortcutActionHandler(
@@ -44,7 +46,7 @@ class ShortcutActionHandler(
     private val navigator: ShortcutStore,
     private val fallbackLauncher: FallbackLauncher,
     private val callbacks: DialogController,
-    private val itemRepository: LauncherDialogHost,
+    val itemRepository: LauncherDialogHost,
     private val shortcutHelper: ImageDecoder,
     private val errorReporter: ErrorReporter,
     private val activityStarter: Navigator2,
@@ -324,3 +326,12 @@ private fun PermissionChecker.hasPermission(permission: String): Boolean = isPer
 
 // Sesame's intents are started through its integration (DeviceInfo.startIntent)
 private fun Navigator2.startActivity(intent: Intent) = startIntent(intent)
+
+private fun ErrorReporter.report(e: Exception, message: String?) = onError(e, message)
+
+// Logs an error the launch survives (the app's error log)
+private fun reportError(e: Throwable) = app.di.ErrorReporter.reportError(e)
+
+// The shortcut item's Java getter, read as a property here
+private val PackageKey.isShortcutItem: Boolean
+    get() = isShortcutItem()
