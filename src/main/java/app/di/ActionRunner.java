@@ -35,9 +35,9 @@ public interface ActionRunner {
 
    boolean isEnabled();
 
-   ProductSnapshot<String> observeSubtitles();
+   ProductSnapshot<String> getUpcomingProductIds();
 
-   ProductSnapshot<String> observeTitles();
+   ProductSnapshot<String> getCurrentProductIds();
 
    Object resolve(String key, Continuation<? super Object> continuation);
 

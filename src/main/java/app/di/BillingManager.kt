@@ -18,6 +18,7 @@ import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.ServerUnreachableException
 import dralalio.launcher.util.VeException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -59,8 +60,8 @@ class BillingManager(
 
     val context: LauncherBaseActivity = uiHost
     val scope: LifecycleCoroutineScope = uiHost.lifecycleScope
-    val subscriptionSkus: Listing<String> = actionRunner.subscriptionSkus()
-    val inAppSkus: Listing<String> = actionRunner.inAppSkus()
+    val subscriptionSkus: ProductSnapshot<String> = actionRunner.currentProductIds
+    val inAppSkus: ProductSnapshot<String> = actionRunner.upcomingProductIds
 
     val purchaseListeners = ArrayList<PurchaseListener>()
 
@@ -68,7 +69,7 @@ class BillingManager(
     var verificationEnabled = true
 
     init {
-        val pending = actionRunner.pendingPurchase()
+        val pending = actionRunner.binding
         if (pending != null) {
             scope.launch(block = DelayedFlagReset(pending, this))
         }
@@ -122,7 +123,7 @@ class BillingManager(
     suspend fun checkOfflineStatus() {
         isChecking = true
         dispatchState() 
-        paymentFlow.reload()
+        paymentFlow.retryAfterDelay()
         isChecking = false
         dispatchState()
     }
@@ -283,7 +284,7 @@ class BillingManager(
             if (InstallInfo.isInstalled()) {
                 return false
             }
-            val contextCheck = withContext(Dispatchers.IO, ContextCheckLambda(manager.context))
+            val contextCheck = withContext(Dispatchers.IO, ContextCheckLambda(manager.context) as suspend (CoroutineScope) -> Boolean)
             if (!contextCheck) {
                 return true
             }

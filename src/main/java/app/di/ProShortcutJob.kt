@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ProShortcutJob(
-    val billing: BillingState,
+    val billing: BillingManager,
     val type: ProLicenseType,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any> {
@@ -25,7 +25,7 @@ class ProShortcutJob(
         // The license is only activated when both the account and its id are present; otherwise a
         // dialog is shown instead.
         if (account != null && id != null) {
-            BillingState.activateLicense(billing, SourceRepository(account, id), type)
+            BillingManager.activateLicense(billing, OfferRequest(account, id), type)
         } else {
             DialogHost.showDialog(billing.dialogs, BillingOnDone(billing))
         }

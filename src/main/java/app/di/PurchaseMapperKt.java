@@ -27,7 +27,7 @@ public final class PurchaseMapperKt {
         if (freeTrialOffer == null) {
             info = PeriodInfo.NoNotice.instance;
         } else if (!Intrinsics.areEqual(freeTrialOffer.eligible, false)) {
-            info = new PeriodInfo.Days(freeTrialOffer.period.days);
+            info = new PeriodInfo.Days(freeTrialOffer.claim.days);
         } else {
             info = PeriodInfo.Forever.instance;
         }
@@ -120,21 +120,21 @@ public final class PurchaseMapperKt {
      * its external plan is missing, while a missing replacing plan still yields an offer.
      */
     public static ProductSnapshot<PlanOffer> combinePrices(LinkedHashMap<String, PlanPrice> ownedPlans, ProductSnapshot externalPriceData, ProductSnapshot replacingPriceData) {
-        PlanPrice externalYearlyCheapest = ownedPlans.get(externalPriceData.first);
-        PlanPrice externalYearlyReplacing = ownedPlans.get(externalPriceData.second);
-        PlanPrice externalLifetime = ownedPlans.get(externalPriceData.third);
+        PlanPrice externalYearlyCheapest = ownedPlans.get(externalPriceData.primaryOffer);
+        PlanPrice externalYearlyReplacing = ownedPlans.get(externalPriceData.secondaryOffer);
+        PlanPrice externalLifetime = ownedPlans.get(externalPriceData.tertiaryOffer);
 
         PlanOffer yearly = externalYearlyCheapest == null ? null : new PlanOffer(
                 externalYearlyCheapest,
-                ownedPlans.get(replacingPriceData.first)
+                ownedPlans.get(replacingPriceData.primaryOffer)
         );
         PlanOffer yearlyReplacing = externalYearlyReplacing == null ? null : new PlanOffer(
                 externalYearlyReplacing,
-                ownedPlans.get(replacingPriceData.second)
+                ownedPlans.get(replacingPriceData.secondaryOffer)
         );
         PlanOffer lifetime = externalLifetime == null ? null : new PlanOffer(
                 externalLifetime,
-                ownedPlans.get(replacingPriceData.third)
+                ownedPlans.get(replacingPriceData.tertiaryOffer)
         );
 
         return new ProductSnapshot<>(yearly, yearlyReplacing, lifetime);

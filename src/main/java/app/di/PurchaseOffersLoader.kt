@@ -28,29 +28,29 @@ class PurchaseOffersLoader(
             )?.let {
                 val purchase = viewModel::openExternalPurchaseAsync
                 ProductSnapshot(
-                    trial = null,
-                    yearly = it[ProLicenseType.YEARLY]?.let { offer ->
+                    primaryOffer = null,
+                    secondaryOffer = it[ProLicenseType.YEARLY]?.let { offer ->
                         PlanOffer(
-                            base = offer.basePrice.toUi(
+                            price = offer.basePrice.toUi(
                                 offer.freeTrialOffer,
                                 ProLicenseType.YEARLY,
                                 purchase
                             ),
-                            promo = offer.promoPrice?.toUi(
+                            originalPrice = offer.promoPrice?.toUi(
                                 offer.freeTrialOffer,
                                 ProLicenseType.YEARLY,
                                 purchase
                             )
                         )
                     },
-                    lifetime = it[ProLicenseType.LIFETIME]?.let { offer ->
+                    tertiaryOffer = it[ProLicenseType.LIFETIME]?.let { offer ->
                         PlanOffer(
-                            base = offer.basePrice.toUi(
+                            price = offer.basePrice.toUi(
                                 offer.freeTrialOffer,
                                 ProLicenseType.LIFETIME,
                                 purchase
                             ),
-                            promo = offer.promoPrice?.toUi(
+                            originalPrice = offer.promoPrice?.toUi(
                                 offer.freeTrialOffer,
                                 ProLicenseType.LIFETIME,
                                 purchase
@@ -63,7 +63,7 @@ class PurchaseOffersLoader(
 
         // An offer snapshot is only kept when it contains at least one offer
         viewModel.productOffers =
-            if (offers != null && (offers.trial != null || offers.yearly != null || offers.lifetime != null)) offers else null
+            if (offers != null && (offers.primaryOffer != null || offers.secondaryOffer != null || offers.tertiaryOffer != null)) offers else null
         viewModel.dispatchState()
     }
 }

@@ -15,10 +15,10 @@ import com.topjohnwu.superuser.Shell
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shared.AccessibilityDialogs
-import shared.AccessibilityServices
+import app.di.AppRestarter
 import shared.ActionMode
 import shared.ActionSettings
-import shared.EnableSettingContent
+import app.di.DialogSettings
 import shared.LockFailedDialog
 import shared.LockScreenFallback
 import shared.ServiceBrokenAction
@@ -78,7 +78,7 @@ class LockScreenController(
         DialogManager.show(dialogManager) { builder: DialogBuilder ->
             builder.setTitle(R.string.pref_lock_screen_implementation)
             builder.setCancelable(true)
-            builder.setContentView(R.layout.dialog_content_enable_setting, EnableSettingContent.BINDER)
+            builder.setContentView(R.layout.dialog_content_enable_setting, DialogSettings.instance)
             DialogBuilder.setMessage(
                 builder,
                 StringResources.concat(
@@ -155,7 +155,7 @@ class LockScreenController(
                     LockScreenFallback.lock(context)
                 }
             } else {
-                val on = AccessibilityServices.isEnabled(
+                val on = AppRestarter.isComponentEnabled(
                     context,
                     LockScreenService::class.java,
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
