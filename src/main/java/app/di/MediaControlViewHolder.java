@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 import androidx.lifecycle.Observer;
 
 import dralalio.launcher.R;
@@ -30,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class MediaControlViewHolder extends CardItem implements MediaActionListener, Observer<Object> {
     public static final Companion Companion = new Companion();
     public final boolean showSwipe;
-    public final SpringConfig skipSpring;
+    public final SpringForce skipSpring;
     public final MediaSessionTracker.Session sessionToken;
     public final MediaController mediaController;
     public final MediaController.TransportControls transportControls;
@@ -53,7 +55,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final Context context;
     public final UpdateCallback listener;
     public boolean useDefaultArt;
-    public final SpringConfig playSpring;
+    public final SpringForce playSpring;
     public final CoroutineScope coroutineScope;
     public NotificationItem artworkConfig;
 
@@ -95,11 +97,11 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         // Press velocity for the play button scale spring is a twentieth of the minimum fling
         // velocity, negated: 50 px/s gives -2.5.
         this.swipeOffsetRatio = (float) (-ViewConfiguration.get(context).getScaledMinimumFlingVelocity()) * 0.05f;
-        SpringConfig springAnimation = new SpringConfig(1.0f);
+        SpringForce springAnimation = new SpringForce(1.0f);
         springAnimation.setDampingRatio(0.6f);
         springAnimation.setStiffness(400f);
         this.playSpring = springAnimation;
-        SpringConfig springAnimation2 = new SpringConfig(0.0f);
+        SpringForce springAnimation2 = new SpringForce(0.0f);
         springAnimation2.setDampingRatio(0.75f);
         springAnimation2.setStiffness(200f);
         this.skipSpring = springAnimation2;
@@ -185,13 +187,13 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
                 } else {
                     this.transportControls.play();
                 }
-                SpringConfig springAnimation = this.playSpring;
+                SpringForce springAnimation = this.playSpring;
                 float f = this.swipeOffsetRatio;
-                SpringHandleAnimator springHandleAnimator = new SpringHandleAnimator(v, SpringPreset.SCALE_X);
+                SpringHandleAnimator springHandleAnimator = new SpringHandleAnimator(v, DynamicAnimation.SCALE_X);
                 springHandleAnimator.spring = springAnimation;
                 springHandleAnimator.velocity = f;
                 springHandleAnimator.start(1.0f);
-                SpringHandleAnimator springHandleAnimator2 = new SpringHandleAnimator(v, SpringPreset.SCALE_Y);
+                SpringHandleAnimator springHandleAnimator2 = new SpringHandleAnimator(v, DynamicAnimation.SCALE_Y);
                 springHandleAnimator2.spring = springAnimation;
                 springHandleAnimator2.velocity = f;
                 springHandleAnimator2.start(1.0f);
@@ -326,7 +328,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         } else {
             this.transportControls.skipToPrevious();
         }
-        SpringHandleAnimator springHandleAnimator = new SpringHandleAnimator(v, SpringPreset.TRANSLATION_X);
+        SpringHandleAnimator springHandleAnimator = new SpringHandleAnimator(v, DynamicAnimation.TRANSLATION_X);
         springHandleAnimator.spring = this.skipSpring;
         float swipeOffset = this.swipeOffset;
         // The card springs back to zero from a kick opposite to the skip direction.
