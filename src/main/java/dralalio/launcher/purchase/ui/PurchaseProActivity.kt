@@ -15,8 +15,8 @@ import app.di.BuildFlags
 import app.di.CancelPresenter
 import app.di.CardHost
 import app.di.CollectionUtils
-import app.di.DependencyScopes
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.di.LifetimePresenter
 import app.di.LifetimeStateHolder
 import app.di.ListenerHolder
@@ -325,8 +325,8 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
                     SplashVerifier(activity, value.remoteConfig)
                 }
                 is BillingState.Idle -> {
-                    val pair = DependencyScopes.scopeOf(activity).get(
-                        null, BindingPair::class, null
+                    val pair = activity.getKoin().get<Any>(
+                        BindingPair::class, null, null
                     ) as BindingPair
                     ProductDetailsPresenter(activity, pair.remoteConfig, pair.jobRunner)
                 }
@@ -351,14 +351,14 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
                     SettingsPresenter(activity, value.remoteConfig)
                 }
                 is BillingState.Verifying -> {
-                    val typedPair = DependencyScopes.scopeOf(activity).get(
-                        null, TypedPair::class, null
+                    val typedPair = activity.getKoin().get<Any>(
+                        TypedPair::class, null, null
                     ) as TypedPair
                     ProductListPresenter(activity, typedPair.first, typedPair.second)
                 }
                 is BillingState.Dismissed -> {
-                    val remoteConfig = DependencyScopes.scopeOf(activity).get(
-                        null, AppStateHolder::class, null
+                    val remoteConfig = activity.getKoin().get<Any>(
+                        AppStateHolder::class, null, null
                     ) as AppStateHolder
                     ProPresenter(activity, remoteConfig.remoteConfig)
                 }
@@ -384,11 +384,11 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
      * Both view models are resolved when the activity object is constructed, which is before
      * onCreate runs.
      */
-    private val paywallViewModel = DependencyScopes.scopeOf(this).get(
-        null, PaywallViewModel::class, null
+    private val paywallViewModel = this.getKoin().get<Any>(
+        PaywallViewModel::class, null, null
     ) as PaywallViewModel
-    private val trialViewModel = DependencyScopes.scopeOf(this).get(
-        null, TrialViewModel::class, null
+    private val trialViewModel = this.getKoin().get<Any>(
+        TrialViewModel::class, null, null
     ) as TrialViewModel
 
     /**
