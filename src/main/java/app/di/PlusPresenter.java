@@ -51,7 +51,7 @@ public class PlusPresenter extends PurchaseSheet {
 
    }
 
-   public PlusPresenter(CardHost cardHost, BillingState.StateWithUserData billingStateWithUserData, PurchaseSheet.Callback callback) {
+   public PlusPresenter(CardHost cardHost, BillingState.StateWithUserData billingStateWithUserData, PurchaseSheet.Payload callback) {
       super(cardHost, billingStateWithUserData, callback);
       FeatureFlags flags = this.featureFlags;
       Boolean showDiscount = flags.remoteConfig.getBoolean("show_yearly_sub_discount");

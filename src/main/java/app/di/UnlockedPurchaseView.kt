@@ -7,6 +7,9 @@ import android.graphics.drawable.GradientDrawable
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.TextView
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation as SpringHandleAnimator
+import androidx.dynamicanimation.animation.SpringForce
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import java.util.Date
@@ -45,8 +48,8 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
 
     init {
         sensorTracker = TiltParallaxController(activity, cardView, listener)
-        raiseAnimator = SpringHandleAnimator(cardView, SpringPreset.Heavy175, 0).apply { configure(50f, 0.85f) }
-        settleAnimator = SpringHandleAnimator(cardView, SpringPreset.Heavy175, 0).apply { configure(2f, 0f) }
+        raiseAnimator = SpringHandleAnimator(cardView, DynamicAnimation.TRANSLATION_Y, 0f).apply { spring = SpringForce(0f).setStiffness(50f).setDampingRatio(0.85f) }
+        settleAnimator = SpringHandleAnimator(cardView, DynamicAnimation.TRANSLATION_Y, 0f).apply { spring = SpringForce(0f).setStiffness(2f).setDampingRatio(0f) }
         this.cardCover.alpha = 0f
         cardCover.elevation = activity.resources.getDimension(R.dimen.elevation_pro_background)
         guidelineBottom.applyInsetsListener(BottomInsetsListener(this))
@@ -60,7 +63,7 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
         } }
     }
 
-    override fun bindPurchase(presenter: DialogPresenter) {
+    override fun onPaddingsChanged(dimensions: ColorPalette2) {
         TODO()
     }
 
@@ -76,11 +79,11 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
         if (_cardRaised) return
         _cardRaised = true
         val maxSettle = 20f * host.resources.displayMetrics.density
-        settleAnimator.target = maxSettle
-        settleAnimator.animateTo(0f)
+        settleAnimator.setStartValue(maxSettle)
+        settleAnimator.animateToFinalPosition(0f)
     }
 
-    override fun onPause() {
+    override fun onLayoutUpdated() {
         // Nothing to do
     }
 
@@ -89,16 +92,16 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
         raiseCard()
     }
 
-    override fun onHide() {}
-    override fun onDetach() {}
+    override fun onSideInsetChanged() {}
+    override fun onTopPaddingChanged() {}
 
-    override suspend fun password() {
+    override suspend fun runOnCreate() {
         sensorTracker.enable()
         cardView.cameraDistance = 8f * cardView.width
-        super.password()
+        super.runOnCreate()
     }
 
-    override suspend fun domainrain() {
+    override suspend fun createContent() {
         ViewAnimations.reveal(backgroundSecondaryView).awaitEnd()
         backgroundPrimaryView.alpha = 0f
 
@@ -116,7 +119,7 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
         listener.onCardShown()
 
         // Spring the card into its resting position
-        raiseAnimator.animateTo(0f)
+        raiseAnimator.animateToFinalPosition(0f)
         raiseAnimator.awaitSettle()
         raiseCard()
 

@@ -290,14 +290,14 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
          * holds something else. Some branches resolve from the scope on every call instead of
          * caching through a lazy.
          */
-        fun createPanel(activity: PurchaseProActivity, state: BillingState): AnimatedPanel? {
+        internal fun createPanel(activity: PurchaseProActivity, state: BillingState): AnimatedPanel? {
             return when (state) {
                 is BillingState.Loading -> null
                 // A purchase still pending or being checked shows no panel, as while loading.
                 is BillingState.Processing -> null
                 is BillingState.ViewSubOnlyYearly -> {
                     val value = activity.proStateLazy.value as ProStateHolder
-                    ProPurchaseFlow(activity, state as BillingState.StateWithUserData, value.payload)
+                    ProPurchaseFlow(activity, state as BillingState.StateWithUserData, value.delegate)
                 }
                 is BillingState.ViewBothSubs -> {
                     val value = activity.plusStateLazy.value as PlusStateHolder
@@ -305,11 +305,11 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
                 }
                 is BillingState.ViewSubOnlyMonthly -> {
                     val value = activity.listenerLazy.value as ListenerHolder
-                    TrialPresenter(activity, state as BillingState.StateWithUserData, value.payload)
+                    TrialPresenter(activity, state as BillingState.StateWithUserData, value.target)
                 }
                 is BillingState.ViewBuySubAndIap -> {
                     val value = activity.subscriptionStateLazy.value as SubscriptionStateHolder
-                    CancelPresenter(activity, state as BillingState.StateWithUserData, value.payload)
+                    CancelPresenter(activity, state as BillingState.StateWithUserData, value.value)
                 }
                 is BillingState.ViewAllPlans -> {
                     val value = activity.subscriptionPresenterLazy.value as SubscriptionPresenter
@@ -343,7 +343,7 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
                 }
                 is BillingState.BillingClientNotReady -> {
                     val value = activity.planStateLazy.value as PlanStateHolder
-                    NoPlayServicesCard(activity, state as BillingState.StateWithUserData, value.payload)
+                    NoPlayServicesCard(activity, state as BillingState.StateWithUserData, value.source)
                 }
                 is BillingState.Unavailable -> null
                 is BillingState.Unauthorized -> {
