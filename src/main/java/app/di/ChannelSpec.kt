@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import dralalio.launcher.notification.NotificationController
 
 /**
@@ -19,7 +20,7 @@ class ChannelSpec(
      */
     fun resolveItem(
         notification: NotificationItem,
-        linkedItem: LaunchItem,
+        linkedItem: ItemInfo,
         layout: NotificationLayout,
         version: Version,
         silent: Boolean,

@@ -3,6 +3,7 @@ package app.di
 import dralalio.launcher.notification.NotificationController
 import android.text.TextUtils
 import app.ItemInfo
+import app.di.ListItem as ResolvedItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -9,9 +9,11 @@ package app.di;
 
 import android.view.View;
 
+import app.ItemInfo;
+
 import dralalio.launcher.notification.NotificationController;
 
-public final class SelectionItem2 extends SelectionItem implements ItemEvent, LayoutItem2 {
+public final class SelectionItem2 extends ListItem implements ItemEvent, LayoutItem2 {
     public final boolean disabled;
     public final boolean dismissible;
     public final int flags3;
@@ -21,10 +23,10 @@ public final class SelectionItem2 extends SelectionItem implements ItemEvent, La
     public final Version itemType;
     public final ClockSource2 category;
     public final NotificationItem presenter;
-    public final LaunchItem clickAction;
+    public final ItemInfo clickAction;
     public final NotificationLayout params;
 
-    public SelectionItem2(NotificationItem presenter, LaunchItem clickAction, NotificationLayout params, Version itemType, boolean disabled, boolean dismissible, NotificationController notification, UserHandleHelper filter, ClockSource2 category, CacheStore4 cacheStore) {
+    public SelectionItem2(NotificationItem presenter, ItemInfo clickAction, NotificationLayout params, Version itemType, boolean disabled, boolean dismissible, NotificationController notification, UserHandleHelper filter, ClockSource2 category, CacheStore4 cacheStore) {
         super(5, params.timestamp);
         this.presenter = presenter;
         this.clickAction = clickAction;
@@ -42,7 +44,7 @@ public final class SelectionItem2 extends SelectionItem implements ItemEvent, La
     }
 
     @Override
-    public void onBindView(ActionCallback callback, ItemViewHolder holder, View view) {
+    public void onClick(ActionCallback callback, ItemViewHolder holder, View view) {
         // A disabled item ignores clicks entirely. Otherwise the click action runs only when the
         // presenter reports that it handled the click itself.
         if (!disabled) {
@@ -64,7 +66,7 @@ public final class SelectionItem2 extends SelectionItem implements ItemEvent, La
     }
 
     @Override
-    public boolean hasSameContent(SelectionItem other) {
+    public boolean hasSameContent(ListItem other) {
         // Comparing against any other item kind throws instead of returning false, so callers must
         // only diff items of this class against each other.
         if (!(other instanceof SelectionItem2)) {
@@ -93,7 +95,7 @@ public final class SelectionItem2 extends SelectionItem implements ItemEvent, La
     }
 
     @Override
-    public boolean expandInto(ActionMenu factory, ItemViewHolder holder, View view) {
+    public boolean expandInto(ItemLauncher factory, ItemViewHolder holder, View view) {
         // Long-press settings are offered only when the Q-or-later build flag is set. On older
         // builds the event is reported as unhandled.
         if (!BuildFlags.isAtLeastQ) {
@@ -106,8 +108,8 @@ public final class SelectionItem2 extends SelectionItem implements ItemEvent, La
     }
 
     @Override
-    public int compareTo(Object other) {
-        return LayoutItem2.Comparators.compareRank(this, (SelectionItem) other);
+    public int compareTo(ListItem other) {
+        return LayoutItem2.Comparators.compareRank(this, other);
     }
 
     @Override
