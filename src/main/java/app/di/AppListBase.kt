@@ -19,6 +19,7 @@ import app.HomePresenter
 import app.di.ToggleTutorialItem as SelectableItemRow
 import app.di.CheckableItem as CheckableRow
 import app.di.IconItem as ItemRow
+import app.di.ListItem as ListSection
 
 abstract class AppListBase(
         val state: Feed,
@@ -200,11 +201,11 @@ abstract class AppListBase(
         updateSelection(item, added, listener)
     }
 
-    override fun getHeaderInfo(): ToggleInfo {
+    override fun getToolbarState(): ToolbarState {
         val n = selectedItems.size
         val hint = context.resources.getQuantityString(R.plurals.select_apps, n, n)
         val count = if (headerItems().firstOrNull() is PinnedHeader) 1 else null
-        return ToggleInfo(hint, badgeCount = count)
+        return ToolbarState(hint, false, count, false, 10)
     }
 
     open fun isHeadersEnabled(): Boolean {
@@ -427,7 +428,7 @@ abstract class AppListBase(
         selectedItems.addAll(state.items)
     }
 
-    final override fun getHeaderIconValue(): Drawable {
+    final override fun getDrawable(): Drawable {
         return headerIcon
     }
 
