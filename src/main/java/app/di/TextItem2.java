@@ -3,7 +3,7 @@ package app.di;
 import android.view.View;
 import app.ItemInfo;
 
-public class TextItem2 extends BaseItem implements IconItem {
+public class TextItem2 extends ListItem implements IconItem {
     public final ItemInfo item;
     public final Dimension style;
     public final int viewType;
@@ -22,18 +22,18 @@ public class TextItem2 extends BaseItem implements IconItem {
     // Bits of defaults: 1 uses span size 0, 4 a generated id, 8 the item's own style.
     public TextItem2(int spanSize, ItemInfo item, long id, Dimension style, int defaults) {
         this((defaults & 1) != 0 ? 0 : spanSize, item,
-                (defaults & 4) != 0 ? ItemIds.idOf(item) : id,
+                (defaults & 4) != 0 ? item.key.toLong() : id,
                 (defaults & 8) != 0 ? item.style : style);
     }
 
-    @Override
-    public void bindView(ActionCallback callback, BaseViewHolder holder, View view) {
+    // The row's launch: the item opens from this row's view
+    public void bindView(ActionCallback callback, ItemViewHolder holder, View view) {
         // Passes 8 to the shared binder; its meaning lives in ItemInfo.bindItemView.
         ItemInfo.bindItemView(item, callback, view, this, 8);
     }
 
     @Override
-    public boolean isSameItem(BaseItem item) {
+    public boolean hasSameContent(ListItem item) {
         // The other item must also be an IconItem, or this cast throws ClassCastException.
         ItemInfo other = ((IconItem) item).getItem();
 
@@ -42,30 +42,30 @@ public class TextItem2 extends BaseItem implements IconItem {
             return false;
         }
 
-        if (!super.isSameItem(item)) {
+        if (!super.hasSameContent(item)) {
             return false;
         }
 
         return true;
     }
 
-    @Override
-    public void bindContent(BaseViewHolder holder) {
+    // The row's binding; onBind (the list's) runs it, subclasses extend it
+    public void bindContent(ItemViewHolder holder) {
         // Only ItemViewHolder is accepted; any other holder throws.
-        if (!(holder instanceof ItemViewHolder)) {
+        if (!(holder instanceof IconHeaderViewHolder)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
 
         // Flag bit 2 hides the title
         boolean shallHideTitle = (getFlags() & 2) == 2;
         ItemInfo item = this.item;
-        ItemViewHolder holder2 = (ItemViewHolder) holder;
+        IconHeaderViewHolder holder2 = (IconHeaderViewHolder) holder;
         holder2.headerTextView.setText(shallHideTitle ? "" : item.title);
 
         holder2.bind(item);
     }
 
-    @Override
+    // The row's own style (SheetTileHolder reads it)
     public Dimension getStyle() {
         return style;
     }
@@ -75,12 +75,23 @@ public class TextItem2 extends BaseItem implements IconItem {
         return item;
     }
 
+    // The list row's click launches the item (bindView); its bind runs bindContent.
+    @Override
+    public void onClick(ActionCallback callback, ItemViewHolder holder, View view) {
+        bindView(callback, holder, view);
+    }
+
+    @Override
+    public void onBind(ItemViewHolder holder) {
+        bindContent(holder);
+    }
+
     @Override
     public String toString() {
         return "Iihsi(i=" + item + ")";
     }
 
-    @Override
+    // Fixed at 4 (the field above); the list reads ListItem.viewType
     public int getViewType() {
         return viewType;
     }

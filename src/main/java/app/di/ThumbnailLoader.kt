@@ -3,9 +3,13 @@ package app.di
 import android.widget.ImageView
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+// The dots sheet's settings holder (SheetContentBinder's) is LauncherDialogs: prefs, dialogs,
+// resources, coroutineScope (the model), launcherSettings and iconPackConfig
+import app.di.LauncherDialogs as IconPackSettings
 
 class ThumbnailLoader(
     private val titleView: TextView,
@@ -16,9 +20,9 @@ class ThumbnailLoader(
 
     suspend fun load(scope: CoroutineScope) {
         // Current app first, then the remaining shortcut items in random order.
-        val items = withContext(SettingsHolder.featureMode) {
+        val items = withContext(Dispatchers.IO) {
             val current = settings.coroutineScope.currentApp()
-            val currentItem = current?.let { settings.coroutineScope.findItem(it.id, true) }
+            val currentItem = current?.let { settings.coroutineScope.getItemAt(it.id, true) }
             buildList {
                 currentItem?.let(::add)
                 addAll(settings.launcherSettings.screenId.index.shuffled().filterIsInstance<AppShortcutItem>())
@@ -34,7 +38,7 @@ class ThumbnailLoader(
             // The counter keeps rising and the modulo wraps it, so items repeat in the same
             // shuffled order; the empty check above is what keeps this from dividing by zero.
             val item = items[index++ % items.size]
-            val drawable = scope.async(SettingsHolder.defaultSettings) {
+            val drawable = scope.async(Dispatchers.Default) {
                 settings.resources.getActivityInfo(item.componentInfo)?.let { info ->
                     settings.iconPackConfig.decode(info, iconFetcher.itemType, null, round = true)
                         ?.let { BitmapInfo(it.bitmap) }
@@ -52,7 +56,7 @@ class ThumbnailLoader(
             iconView.fadeOut()
             // Only the title fade is awaited, so both fades are expected to end together before
             // the next item.
-            titleView.fadeOut().awaitAnimationEnd()
+            titleView.fadeOut().await()
         }
     }
 }
