@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.LauncherApps
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -335,3 +336,10 @@ private fun reportError(e: Throwable) = app.di.ErrorReporter.reportError(e)
 // The shortcut item's Java getter, read as a property here
 private val PackageKey.isShortcutItem: Boolean
     get() = isShortcutItem()
+
+// The store's system launcher service (LauncherApps), which starts an app's activity by its component key
+private val ShortcutStore.launcherApps: LauncherApps
+    get() = context.getSystemService(LauncherApps::class.java)
+
+private fun LauncherApps.startMainActivity(key: app.di.PackageKey, sourceBounds: Rect?, options: Bundle?) =
+    startMainActivity(key.component, key.user, sourceBounds, options)
