@@ -191,10 +191,10 @@ class FeaturesScreen(
                 iconRes = R.drawable.ic_power_settings_24dp
 
                 checkedChangeListener = StatusBarToggleListener(
-                    pref = this@FeaturesScreen,
-                    title = R.string.pref_lock_screen_implementation,
-                    summary = R.string.pref_lock_screen_implementation_summary,
-                    listener = listener@{ enabled: Boolean ->
+                    this@FeaturesScreen,
+                    R.string.pref_lock_screen_implementation,
+                    R.string.pref_lock_screen_implementation_summary,
+                    listener@{ enabled: Boolean ->
                         if (lockScreenManager.isLockScreenActionEnabled() == enabled || !lockScreenManager.isWorkaroundUsable() || !enabled) {
                             return@listener true
                         }
