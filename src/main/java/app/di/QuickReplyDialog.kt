@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.DialogDismissView
+import dralalio.launcher.notification.MediaSessionTracker
 import dralalio.launcher.notification.NotificationController
 import dralalio.launcher.notification.NotificationQueue
 import dralalio.launcher.notification.NotificationRegistry
@@ -51,7 +52,7 @@ class QuickReplyDialog(
 ) : BaseDialog<AppDrawerViewModel>(host, model, payload),
     ElasticDragDismissFrameLayout.DragListener, View.OnLayoutChangeListener,
     TextWatcher,
-    NotificationController.Listener {
+    NotificationController.NotificationControllerListener {
 
     val binding = (host as HomeActivity).dialogBinding
     val rootView = binding.root
@@ -81,7 +82,7 @@ class QuickReplyDialog(
 
     init {
         binding.inUse = true
-        applyMaxHeight(bounds)
+        onPaddingsChanged(dimensionsManager)
         val overlappingCenter = rootView.width / 2
         val gravity = if (model.origin.x > overlappingCenter) Gravity.END else Gravity.START
         val lp = replyPanel.layoutParams as FrameLayout.LayoutParams
@@ -213,7 +214,7 @@ class QuickReplyDialog(
         updatePosition()
     }
 
-    override fun onChanged2(key: AppKey, notification: NotificationRegistry, flag: Boolean) {
+    override fun onChanged2(key: AppKey, notification: NotificationQueue, flag: Boolean) {
         if (key == model.dismissView.itemType) {
             scope.launch {
                 model.refreshList(recyclerView)
@@ -266,11 +267,11 @@ class QuickReplyDialog(
         }
     }
 
-    override fun applyMaxHeight(limits: ColorPalette2) {
+    override fun onPaddingsChanged(limits: ColorPalette2) {
         replyPanel.setMaxHeight(limits.maxHeight())
     }
 
-    override fun release() {
+    override fun cancelWork() {
         if (model.replyEditText.value != null) {
             showReplyInput(null)
         }
@@ -314,22 +315,26 @@ class QuickReplyDialog(
             recyclerView.setOnScrollChangeListener(null)
         }
         resizeSlider?.clearOnChangeListeners()
-        super.release()
+        super.cancelWork()
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         setSendEnabled(!s.takeIf { it != null }.isNullOrEmpty())
     }
 
-    override fun onPositionChanged() {
+    override fun onLayoutUpdated() {
         updatePosition()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun applyTextFilter(ls: AppInfo?, sequence: CharSequence?): Boolean {
+    override fun matchesFilter(ls: AppInfo?, sequence: CharSequence?): Boolean {
         scope.launch(block = EditTextSetter(this, ls, sequence))
         return true
+    }
+
+    /** The pop-up shows no media: the controller's media changes don't concern it. */
+    override fun onMediaChanged(info: MediaSessionTracker.MediaData?) {
     }
 
     fun updatePosition() {
