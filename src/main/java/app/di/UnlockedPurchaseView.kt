@@ -20,9 +20,9 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
     companion object {
         suspend fun loadOldestPurchaseTime(purchaseView: UnlockedPurchaseView): Long? {
             return try {
-                purchaseView.purchaseRepository.getPurchases().minByOrNull { p -> p.timestamp }?.timestamp
+                purchaseView.purchaseRepository.queryPurchases().minByOrNull { p -> p.purchaseTime }?.purchaseTime
             } catch (e: SQLException) {
-                DatabaseLog.report(e)
+                DatabaseLog.logError(e)
                 null
             }
         }
@@ -102,11 +102,11 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
     }
 
     override suspend fun createContent() {
-        ViewAnimations.reveal(backgroundSecondaryView).awaitEnd()
+        ViewAnimations.reveal(backgroundSecondaryView).await()
         backgroundPrimaryView.alpha = 0f
 
         // Fade in card
-        ViewAnimations.fadeIn(cardCover).awaitEnd()
+        ViewAnimations.fadeIn(cardCover).await()
         cardView.translationY = cardCover.y - cardView.y
         cardCover.translationZ = cardView.elevation
         memberSincePrefixView.translationZ = cardView.elevation
@@ -116,7 +116,7 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
         discoverFeaturesButton.translationZ = cardView.elevation
         cardView.visibility = View.VISIBLE
 
-        listener.onCardShown()
+        listener.vibrate()
 
         // Spring the card into its resting position
         raiseAnimator.animateToFinalPosition(0f)
@@ -174,7 +174,7 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
 
         ViewAnimations.fadeOut(backgroundSecondaryView)
         ViewAnimations.reveal(backgroundPrimaryView)
-        cardView.animate().translationY(cardCover.y - cardView.y + cardView.translationY).setInterpolator(ViewAnimations.interpolator).awaitEnd()
+        cardView.animate().translationY(cardCover.y - cardView.y + cardView.translationY).setInterpolator(ViewAnimations.interpolator).await()
 
         cardView.visibility = View.GONE
 
@@ -193,7 +193,7 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
         delay(100)
         ViewAnimations.fadeOut(manageButton)
 
-        ViewAnimations.fadeOut(cardCover).awaitEnd()
+        ViewAnimations.fadeOut(cardCover).await()
 
         super.detachAsync()
     }
