@@ -2,10 +2,14 @@ package app.di;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function of one argument that hands the given View to the factory's view attacher.
  */
-public final class ContactViewAttacher extends LambdaBase implements SingleArgFunction {
+public final class ContactViewAttacher extends Lambda implements Function1<View, Unit> {
     public final ContactIconFactory container;
 
     public ContactViewAttacher(ContactIconFactory factory) {
@@ -14,10 +18,10 @@ public final class ContactViewAttacher extends LambdaBase implements SingleArgFu
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         // The argument must be a View; anything else throws ClassCastException.
         View it = (View) p1;
         this.container.viewAttacher.attach(it);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -119,6 +119,27 @@ public final class TiltParallaxController implements SensorEventListener, Axis.A
         paused = true;
     }
 
+    /**
+     * Starts following the device's tilt (the unlocked card while it is on screen). Without a game
+     * rotation vector sensor the card stays still.
+     */
+    public final void enable() {
+        if (isEnabled) return;
+        isEnabled = true;
+        // The first event after a start only sets the baseline (see onSensorChanged).
+        lastTimestamp = 0L;
+        if (rotationSensor != null) {
+            sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_GAME);
+        }
+    }
+
+    /** Stops following the tilt; the card keeps its last rotation. */
+    public final void disable() {
+        if (!isEnabled) return;
+        isEnabled = false;
+        sensorManager.unregisterListener(this);
+    }
+
     public final void applyRotation() {
         // The sum is clamped to plus or minus MAX_ANGLE. For example, 0.5 rad gives sin(1.0) * 18,
         // about 15.1 degrees of rotation.
