@@ -20,7 +20,7 @@ public final class AppContainer {
 
     public final IconCache session;
     public final ShortcutPinner tracker;
-    public final DialogOptions analytics;
+    public final DialogOptions widgetHost;
 
     public final Storage network;
 
@@ -60,7 +60,7 @@ public final class AppContainer {
         this.config = deviceCapabilityProvider;
         this.session = appRepository;
         this.tracker = gridService;
-        this.analytics = iconPackManager;
+        this.widgetHost = iconPackManager;
         this.network = jsonLoader;
         this.billing = desktopListener;
         this.dialogs = deviceStatisticsPublisher;
@@ -82,5 +82,91 @@ public final class AppContainer {
         this.location = userDeviceManager;
         this.notifications = mobileSignalController;
         this.appState = settingSecurity;
+    }
+
+    // The services under the names their users (ItemOptionsDialog) give them, in the constructor's
+    // order; dialogs, preferences, context and widgetHost are the fields themselves.
+    public final ShortcutStore getAppsRepository() {
+        return config;
+    }
+
+    public final IconCache getShortcutsRepository() {
+        return session;
+    }
+
+    public final ShortcutPinner getIconsRepository() {
+        return tracker;
+    }
+
+    public final Storage getFeedsRepository() {
+        return network;
+    }
+
+    public final PopupWidgetController getPackagesRepository() {
+        return billing;
+    }
+
+    public final AppRegistry getProManager() {
+        return storage;
+    }
+
+    public final ActionRunner getProOffers() {
+        return scheduler;
+    }
+
+    public final UserHandleHelper getThemesRepository() {
+        return widgetListeners;
+    }
+
+    public final AnalyticsTracker getGesturesRepository() {
+        return logger;
+    }
+
+    public final CoroutineScope getAppScope() {
+        return store;
+    }
+
+    public final Navigator getHomeRepository() {
+        return database;
+    }
+
+    public final InboxController getNotificationsRepository() {
+        return auth;
+    }
+
+    public final GestureDetectorHolder getSearchRepository() {
+        return remoteConfig;
+    }
+
+    public final SyncSessionTracker getSettingsRepository() {
+        return ads;
+    }
+
+    public final ClipboardBridge getContactsRepository() {
+        return updater;
+    }
+
+    public final PageLoader getBackupManager() {
+        return crashReporter;
+    }
+
+    public final DialogViewModel getAnalytics() {
+        return imageLoader;
+    }
+
+    public final HapticFeedbackHelper getPermissions() {
+        return sync;
+    }
+
+    public final ActionCallback getPopupsRepository() {
+        return location;
+    }
+
+    public final LauncherHandle getActionsRepository() {
+        return notifications;
+    }
+
+    public final NotificationFactory getOptionItemBuilder() {
+        return appState;
     }
 }
