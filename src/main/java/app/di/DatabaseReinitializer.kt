@@ -6,6 +6,7 @@ import dralalio.launcher.savesystem.Database
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * 저장된 파일의 라벨 / 아이콘 / 모든 속성을 앱에서 읽은 원본 정보와 동기화
@@ -49,7 +50,7 @@ class DatabaseReinitializer(
         check(!executed)
         executed = true
 
-        Logger.log("execute: reinitializationType=$reinitializationType)")
+        Timber.d("execute: reinitializationType=$reinitializationType)")
 
         // The new time is stored before the batch runs, so if the update then fails, the next run
         // still compares against this time.
