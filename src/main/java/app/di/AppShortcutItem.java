@@ -40,7 +40,7 @@ public final class AppShortcutItem extends ItemInfo {
     public final long itemId;
     public final boolean isHidden;
     public final Long firstInstallTime;
-    public final Lazy launchIntent;
+    public final Lazy<Intent> launchIntent;
     public final Lazy usageSettingsIntent;
     public final long extraFlags;
     public final boolean isSystemApp;

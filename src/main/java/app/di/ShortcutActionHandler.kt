@@ -95,7 +95,7 @@ class ShortcutActionHandler(
     override fun launchAction(item: PackageKey, view: View?, listener: LaunchSource?, options: Bundle?) {
         val dialogHost = dialogHost
         val key = item.itemType
-        if (!item.isShortcutItem) {
+        if (!item.isShortcutItem()) {
             scope.launch {
                 itemRepository.showDisabled(item)
             }
@@ -333,9 +333,10 @@ private fun ErrorReporter.report(e: Exception, message: String?) = onError(e, me
 // Logs an error the launch survives (the app's error log)
 private fun reportError(e: Throwable) = app.di.ErrorReporter.reportError(e)
 
-// The shortcut item's Java getter, read as a property here
-private val PackageKey.isShortcutItem: Boolean
-    get() = isShortcutItem()
+// The app's component key: its package and activity class names
+private fun app.di.PackageKey.packageName(): String = packageName
+
+private fun app.di.PackageKey.className(): String = className
 
 // The store's system launcher service (LauncherApps), which starts an app's activity by its component key
 private val ShortcutStore.launcherApps: LauncherApps
