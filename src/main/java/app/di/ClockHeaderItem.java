@@ -136,24 +136,24 @@ public final class ClockHeaderItem extends FixedHeightItem {
         }
 
         AtAGlanceController glanceCtrl = this.controller;
-        AtAGlanceController.GlanceInfo newInfo = glanceCtrl.glanceInfo;
-        AtAGlanceController.GlanceInfo oldInfo = holder2.glanceInfo;
+        AtAGlanceController.AtAGlanceInfo newInfo = glanceCtrl.glanceInfo;
+        AtAGlanceController.AtAGlanceInfo oldInfo = holder2.glanceInfo;
 
-        AgendaEvent oldEvent = (oldInfo != null) ? oldInfo.event : null;
+        CalendarEventData oldEvent = (oldInfo != null) ? oldInfo.calendarEvent : null;
         // newInfo is dereferenced without a null check, so the controller must always hold a
         // glance info.
-        AgendaEvent newEvent = newInfo.event;
+        CalendarEventData newEvent = newInfo.calendarEvent;
         long now = System.currentTimeMillis();
 
         boolean eventChanged = !Intrinsics.areEqual(oldEvent, newEvent);
         // Refresh when the event changed or the shown event is already over
-        if (eventChanged || (newEvent != null && now > newEvent.time.endMillis)) {
-            String titleText = newEvent != null ? newEvent.details.title : null;
+        if (eventChanged || (newEvent != null && now > newEvent.event.endMillis)) {
+            String titleText = newEvent != null ? newEvent.event.title : null;
             boolean hasTitle = !(titleText == null || titleText.length() == 0);
             holder2.titleView.setVisibility(hasTitle ? 0 : 8);
             if (hasTitle) holder2.titleView.setText(titleText);
 
-            String subtitle = newEvent != null ? newEvent.formatSubtitle(now) : null;
+            CharSequence subtitle = newEvent != null ? newEvent.formatTime(now) : null;
             boolean hasSub = !(subtitle == null || subtitle.length() == 0);
             holder2.subtitleView.setVisibility(hasSub ? 0 : 8);
             if (hasSub) holder2.subtitleView.setText(subtitle);
@@ -202,7 +202,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
             if (holder2.glanceInfo != null) {
                 holder2.glanceInfo.getClass();
             }
-            AtAGlanceController.GlanceInfo copy = newInfo;
+            AtAGlanceController.AtAGlanceInfo copy = newInfo;
             copy.getClass();
             holder2.glanceInfo = newInfo;
         }
