@@ -84,7 +84,7 @@ class QuickReplyDialog(
         binding.inUse = true
         onPaddingsChanged(dimensionsManager)
         val overlappingCenter = rootView.width / 2
-        val gravity = if (model.origin.x > overlappingCenter) Gravity.END else Gravity.START
+        val gravity = if (model.viewport.x > overlappingCenter) Gravity.END else Gravity.START
         val lp = replyPanel.layoutParams as FrameLayout.LayoutParams
         lp.gravity = gravity or Gravity.TOP
         replyPanel.layoutParams = lp
@@ -94,10 +94,10 @@ class QuickReplyDialog(
         clearAllView.setOnClickListener { model.dismissDialogIfActive() }
         sendButton.setOnClickListener { sendReply(replyEditText.text) }
         dismissView.setOnClickListener { dismissDialog() }
-        model.replyEditText.observeForever(
+        model.currentInfo.observeForever(
             ObserverWrapper(draftObserver)
         )
-        model.replyGroup.observeForever(
+        model.emptyState.observeForever(
             ObserverWrapper(replyGroupObserver)
         )
         val inflated = model.resizeSlider
@@ -131,13 +131,13 @@ class QuickReplyDialog(
             recyclerView.requestLayout()
         }
         rootView.visibility = View.INVISIBLE
-        recyclerView.adapter = model.clearAllView
+        recyclerView.adapter = model.adapter
         headerText.text = model.sourceItem.title
         headerText.setOnLongClickListener {
             showReplyInput(null)
             true
         }
-        val swipeCallback = ItemCallback(model.clearAllView, hapticSettings)
+        val swipeCallback = ItemCallback(model.adapter, hapticSettings)
         itemTouchHelper = ItemTouchHelper(swipeCallback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
         replyEditText.setOnEditorActionListener { _, _, _ ->
@@ -179,7 +179,7 @@ class QuickReplyDialog(
         replyEditText.setText(draftText)
         replyEditText.hint = replyAction.widget.title
         setSendEnabled(draftText.isNotEmpty())
-        if (model.replyEditText.value != null) {
+        if (model.currentInfo.value != null) {
             if (model.sendButton) {
                 replyEditText.visibility = View.VISIBLE
                 replyEditText.requestFocus()
@@ -217,7 +217,7 @@ class QuickReplyDialog(
     override fun onChanged2(key: AppKey, notification: NotificationQueue, flag: Boolean) {
         if (key == model.dismissView.itemType) {
             scope.launch {
-                model.refreshList(recyclerView)
+                model.refresh(recyclerView)
             }
         }
         // update item in list.
@@ -242,7 +242,7 @@ class QuickReplyDialog(
         if (editable.isNullOrEmpty()) {
             return
         }
-        val action = model.replyEditText.value
+        val action = model.currentInfo.value
         if (action != null) {
             val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val results = Bundle().also { it.putString(action.remoteInput.getResultKey(), editable.toString()) }
@@ -272,10 +272,10 @@ class QuickReplyDialog(
     }
 
     override fun cancelWork() {
-        if (model.replyEditText.value != null) {
+        if (model.currentInfo.value != null) {
             showReplyInput(null)
         }
-        val rPoint = model.origin
+        val rPoint = model.viewport
         val replyScreenLocation = replyPanel.let {
             val pair = IntArray(2)
             it.getLocationOnScreen(pair)
@@ -304,10 +304,10 @@ class QuickReplyDialog(
         replyPanel.removeOnLayoutChangeListener(this)
         dragDismissLayout.listeners -= this
         replyEditText.setOnEditorActionListener(null)
-        model.replyGroup.removeObserver(
+        model.emptyState.removeObserver(
             ObserverWrapper(replyGroupObserver)
         )
-        model.replyEditText.removeObserver(
+        model.currentInfo.removeObserver(
             ObserverWrapper(draftObserver)
         )
         notificationListener.removeListener(this)
@@ -338,7 +338,7 @@ class QuickReplyDialog(
     }
 
     fun updatePosition() {
-        val rPoint = model.origin
+        val rPoint = model.viewport
         val y = replyPanel.run {
             bounds.clampY(rPoint.y, height)
         }
