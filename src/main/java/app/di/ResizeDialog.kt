@@ -11,6 +11,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.view.ViewTreeObserver
+import app.HomePresenter as ItemsController
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.DialogDismissView
