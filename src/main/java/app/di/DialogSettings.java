@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
@@ -41,14 +43,14 @@ public final class DialogSettings extends Lambda implements Function2 {
         // niagara_ocean background; older releases lack that class and use the ic_launcher mipmap
         // instead.
         if (isAtLeastO) {
-            ColorDrawable background = new ColorDrawable(ColorUtils2.
+            ColorDrawable background = new ColorDrawable(ContextCompat.
                     getColor(context, R.color.niagara_ocean));
-            Drawable foreground = ColorUtils2.DrawableCompat.getDrawable(context,
+            Drawable foreground = ContextCompat.getDrawable(context,
                     R.drawable.ic_launcher_foreground);
             icon = new AdaptiveIconDrawable(background, foreground);
         } else {
             Object lock = ColorUtils2.lock;
-            icon = ColorUtils2.DrawableCompat.getDrawable(context, R.mipmap.ic_launcher);
+            icon = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
         }
         ImageView iconImage = view.findViewById(R.id.icon_image_view);
         iconImage.setImageDrawable(icon);
