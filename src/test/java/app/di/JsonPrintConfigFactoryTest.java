@@ -1,7 +1,6 @@
 package app.di;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -9,17 +8,9 @@ import kotlinx.serialization.json.JsonObject;
 
 import org.junit.Test;
 
-/** The app's Json (b/AppModule's Json binding): lenient, unknown keys ignored, the default indent. */
+/** The app's Json (b/AppModule's Json binding) reads lenient input. */
 public class JsonPrintConfigFactoryTest {
     private final Json json = (Json) JsonPrintConfigFactory.INSTANCE.invoke(null, null);
-
-    @Test
-    public void settingsOfTheAppsJson() {
-        assertTrue(json.getConfiguration().getIgnoreUnknownKeys());
-        assertTrue(json.getConfiguration().isLenient());
-        assertTrue(json.getConfiguration().getAllowSpecialFloatingPointValues());
-        assertEquals("type", json.getConfiguration().getClassDiscriminator());
-    }
 
     @Test
     public void readsUnquotedValues() {

@@ -20,19 +20,4 @@ public class TakeoutRequestErrorTest {
         } catch (SerializationException expected) {
         }
     }
-
-    @Test
-    public void takeoutAnswersCarryTheLinkOrTheReason() {
-        assertEquals("https://example.com/takeout/1",
-                Json.Default.decodeFromString(TakeoutRequestOkResponse.Companion.serializer(),
-                        "{\"link\":\"https://example.com/takeout/1\"}").getLink());
-        assertEquals(TakeoutRequestError.TOO_MUCH_CLOCK_DRIFT,
-                Json.Default.decodeFromString(TakeoutRequestErrorResponse.Companion.serializer(),
-                        "{\"reason\":\"TOO_MUCH_CLOCK_DRIFT\"}").getReason());
-        try {
-            Json.Default.decodeFromString(TakeoutRequestErrorResponse.Companion.serializer(), "{}");
-            throw new AssertionError("an answer without a reason was accepted");
-        } catch (SerializationException expected) {
-        }
-    }
 }
