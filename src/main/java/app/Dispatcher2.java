@@ -14,7 +14,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogHost;
-import dralalio.launcher.dialog.DialogPayloads.DialogPayload;
+import dralalio.launcher.dialog.BaseDialog.DialogPayload;
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
 import dralalio.launcher.util.SwitchCaseException;
 
@@ -41,8 +41,9 @@ import app.di.ApplicationSource;
 import app.di.ChannelType;
 import app.di.EventBus;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
+import app.di.EventBus2;
 import app.di.LauncherModelCallbacks;
-import app.di.NumberParser;
 import app.di.SetEnabledCoroutine;
 
 /**
@@ -787,7 +788,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
             // Prompts that depend on the device capability
             result = deviceCapabilities.isFontSelected();
         } else if (flag == 16L) {
-            result = applicationSource.enabled;
+            result = applicationSource.getSupportsNotificationSummary();
         } else if (flag == 2048L) {
             result = Intrinsics.areEqual(
                     appPreferences.getBoolean("allow_wellbeing_opt_in_prompt"), true);

@@ -25,8 +25,8 @@ public final class HomeListUpdater extends Lambda implements Function1 {
             settings.sections = sections;
             TextPositions state = settings.textSizeCache;
             // Cached text positions are cleared because they belong to the old sections.
-            state.positions.clear();
-            state.offset = 0f;
+            state.widths.clear();
+            state.maxWidth = 0f;
             // Sections are rebuilt before visibility is updated, so visibility reflects the new
             // list.
             settings.updateSections();

@@ -216,7 +216,7 @@ public final class ScrollbarView extends RubberBandLayout {
                         String sectionText = stringContent.text;
                         TextPositions textPositions = scrollbar.textSizeCache;
                         // A missing cache entry is treated as zero text width.
-                        Float textOffsetInSection = textPositions.offsets.get(stringContent);
+                        Float textOffsetInSection = textPositions.widths.get(stringContent);
 
                         float textLength = 0.0f;
                         if (textOffsetInSection != null) {
