@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A full-width settings header whose title and subtitle are each hidden when empty.
  */
-public final class InfoSettingsItem extends SettingsItem {
+public final class InfoSettingsItem extends ListItem {
     public final CharSequence title;
     public final CharSequence subtitle;
     public final boolean fullSpan;
@@ -38,7 +38,7 @@ public final class InfoSettingsItem extends SettingsItem {
     }
 
     @Override
-    public final boolean hasSameContent(SettingsItem other) {
+    public final boolean hasSameContent(ListItem other) {
         // Only called with items of the same type. Any other type is rejected.
         if (!(other instanceof InfoSettingsItem)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -54,7 +54,7 @@ public final class InfoSettingsItem extends SettingsItem {
     }
 
     @Override
-    public final void bindViews(ItemHolder holder) {
+    public final void onBind(ItemViewHolder holder) {
         if (!(holder instanceof TextHeaderHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }

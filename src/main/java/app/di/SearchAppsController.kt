@@ -23,19 +23,18 @@ class SearchAppsController(homeScreen: HomeScreen,
     override val isSearchEnabled = true
 
     var tintAllApps: Boolean = false
-        private set
     private val appsItem: IconSection
     private val launcherItem: IconSection
 
     init {
-        hasToolbar = preferenceManager.getBoolean("KEY_TOOLBAR", false)
+        hasToolbar = sharedPreferences.getBoolean("KEY_TOOLBAR", false)
         // The search icon is built only when the toolbar is off, so toolbarIcon is null whenever
         // hasToolbar is true.
         toolbarIcon = if (!hasToolbar) {
             IconDrawable(context, R.drawable.ic_search_24dp)
         } else null
 
-        tintAllApps = preferenceManager.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+        tintAllApps = sharedPreferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
 
         appsItem = IconSection(context.getDrawableRes(R.drawable.ic_star_small), "", endIcon = context.getDrawableRes(R.drawable.ic_star))
         launcherItem = IconSection(context.getDrawableRes(R.drawable.ic_circle_small_24dp), context.getString(R.string.niagara_launcher), endIcon = context.getDrawableRes(R.drawable.ic_settings_small_24dp))
@@ -93,5 +92,5 @@ class SearchAppsController(homeScreen: HomeScreen,
         return LoadResult(scrollbar.items, sections)
     }
 
-    override fun isTintAllApps(): Boolean = tintAllApps
+    override fun getTint(): Boolean = tintAllApps
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.LruCache
-import app.ItemInfo
+import app.di.ListItem as ItemInfo
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +41,8 @@ class SearchSuggestionsProvider(
     var lastResults: SearchResults? = null
     var clearQueryPending = false
     var searchJob: Job? = null
+    // Its getter would clash with the page base's getScope() (the page's coroutine scope)
+    @get:JvmName("getSettingsProvider")
     val scope: SettingsProvider
     val tokenizer: Serializer
     val suggestionRepository: DeviceInfo
@@ -88,7 +90,7 @@ class SearchSuggestionsProvider(
         return null
     }
 
-    override fun buildQuery(): ToolbarState {
+    override fun getToolbarState(): ToolbarState {
         if (clearQueryPending) {
             clearQueryPending = false
             return ToolbarState(query, true, null, true, 4)
@@ -131,7 +133,7 @@ class SearchSuggestionsProvider(
                 }
             }
         }
-        return LoadResult(items, LoadMode.DEFAULT)
+        return LoadResult(items, emptyList())
     }
 
     override fun onFabClicked(fab: FloatingActionButton) {
@@ -143,11 +145,11 @@ class SearchSuggestionsProvider(
         super.resetResults()
     }
 
-    override fun isTintEnabled(): Boolean {
+    override fun getTint(): Boolean {
         return tintAllAppsAndSearch
     }
 
-    override fun getIconDrawable(): Drawable {
+    override fun getDrawable(): Drawable {
         return iconDrawable
     }
 
@@ -231,11 +233,11 @@ class SearchSuggestionsProvider(
             suggestions.add(promptItemLazy.value)
             return
         }
-        searchJob = pageScope().launch(block = RefreshItemsCoroutine(this, newSearchText, previousSearchText))
+        searchJob = getScope().launch(block = RefreshItemsCoroutine(this, newSearchText, previousSearchText))
     }
 
     override fun onDestroy() {
-        preferences.unregisterOnSharedPreferenceChangeListener(this)
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 
@@ -270,7 +272,7 @@ class SearchSuggestionsProvider(
         this.entityCache = entityCache
         this.searchSettings = searchSettings
         queryParserFactory = searchEngineCatalog
-        preferences.registerOnSharedPreferenceChangeListener(this)
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this)
         iconDrawable = IconDrawable(context, R.drawable.ic_keyboard)
         resultsHeader = FixedHeightItem(layoutSpec.getSpacing())
         suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.hasSelectedEngine
@@ -282,7 +284,7 @@ class SearchSuggestionsProvider(
         emptyStateLazy = lazy(LazyThreadSafetyMode.NONE, EmptyStateFactory(this))
         showSuggestionsPrompt = permissions.isMeteredRestricted()
         promptItemLazy = lazy(LazyThreadSafetyMode.NONE, PromptItemFactory(this))
-        tintAllAppsAndSearch = preferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
+        tintAllAppsAndSearch = sharedPreferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
     }
 
     class SearchSuggestions(val item: SearchCandidate, val index: Int) : Comparable<SearchSuggestions> {
