@@ -111,7 +111,7 @@ class AccountManager(
                 email,
                 signInEmail,
                 this,
-                EmailValidator(
+                SubmitCallback(
                     Pattern.compile(
                         "^[A-Z\\d._%+-]+@[A-Z\\d.-]+\\.[A-Z]{2,}$",
                         Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE,

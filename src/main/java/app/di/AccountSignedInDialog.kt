@@ -3,6 +3,7 @@ package app.di
 import android.text.SpannableStringBuilder
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
+import app.di.LambdaClickableSpan as ManagePurchasesSpan
 
 /** Signed-in account dialog with an optional link to manage the purchase. */
 internal class AccountSignedInDialog(
@@ -11,7 +12,7 @@ internal class AccountSignedInDialog(
 	private val controller: AccountManager,
 ) : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialog: DialogBuilder) {
-		dialog.setMessage(dialog.context.getString(R.string.account_signed_in_as, account.email))
+		dialog.setTitle(title = dialog.context.getString(R.string.account_signed_in_as, account.email))
 		val message = SpannableStringBuilder()
 		message.append(dialog.context.getText(R.string.account_link_purchase_explanation))
 		if (manageUrl != null) {
@@ -23,12 +24,11 @@ internal class AccountSignedInDialog(
 				0,
 			)
 		}
-		DialogBuilder.ExplanationDialogHelper.setExplanation(dialog, message, true)
-		DialogBuilder.ExplanationDialogHelper.addButton(dialog, R.string.button_okay)
-		DialogBuilder.ExplanationDialogHelper.addSecondaryButton(
-			dialog,
+		dialog.setMessage(message, true)
+		dialog.setPositiveButton(R.string.button_okay)
+		dialog.setNegativeButton(
 			R.string.account_sign_out,
-			SignOutAction(
+			action = SignOutAction(
 				controller,
 				null,
 			),

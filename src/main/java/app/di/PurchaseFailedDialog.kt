@@ -9,7 +9,7 @@ import dralalio.launcher.dialog.DialogBuilder
 internal object PurchaseFailedDialog : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialog: DialogBuilder) {
 		dialog.setContentRes(R.string.purchase_failed_button_contact)
-		DialogBuilder.ExplanationDialogHelper.setBodyRes(dialog, R.string.restore_purchase_contact_support)
-		DialogBuilder.ExplanationDialogHelper.addButton(dialog, R.string.button_okay)
+		dialog.setMessage(R.string.restore_purchase_contact_support)
+		dialog.setPositiveButton(R.string.button_okay)
 	}
 }

@@ -9,11 +9,11 @@ import dralalio.launcher.dialog.DialogBuilder
 internal object RestorePurchaseDialog : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialog: DialogBuilder) {
 		dialog.setContentRes(R.string.restore_membership)
-		dialog.setBodyWithLink(
+		dialog.setMessageWithLink(
 			"https://help.app.example/article/138-restore-purchase",
 			R.string.restore_purchase_description,
 		)
-		DialogBuilder.ExplanationDialogHelper.addButton(dialog, R.string.button_continue)
+		dialog.setPositiveButton(R.string.button_continue)
 		dialog.setCustomView(null)
 	}
 }

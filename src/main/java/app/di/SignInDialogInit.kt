@@ -8,8 +8,8 @@ internal object SignInDialogInit : Function1<DialogBuilder, Unit> {
 		dialog.setTitle("SIGN_IN")
 		dialog.setContentRes(R.string.loading)
 		val loadingView = LoadingView(null)
-		dialog.setContentView(loadingView)
+		dialog.setLoadingLocation(loadingView)
 		val dialogDisplay = dialog.show()
-		dialogDisplay.cancelable = false
+		dialog.setCancelable(false)
 	}
 }

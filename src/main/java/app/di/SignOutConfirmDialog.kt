@@ -9,8 +9,8 @@ import dralalio.launcher.dialog.DialogBuilder
 internal object SignOutConfirmDialog : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialogBuilder: DialogBuilder) {
 		dialogBuilder.setContentRes(R.string.are_you_sure)
-		DialogBuilder.ExplanationDialogHelper.setBodyRes(dialogBuilder, R.string.account_sign_out_description)
-		DialogBuilder.ExplanationDialogHelper.addButton(dialogBuilder, R.string.account_sign_out, true)
+		dialogBuilder.setMessage(R.string.account_sign_out_description)
+		dialogBuilder.setPositiveButton(R.string.account_sign_out, clearsPreviousDialog = true)
 		dialogBuilder.setCustomView(null)
 	}
 }
