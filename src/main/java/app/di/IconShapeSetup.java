@@ -13,7 +13,9 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.dialog.SurveyDialogs;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import dralalio.launcher.util.SwitchCaseException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -32,19 +34,19 @@ public final class IconShapeSetup extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Integer num;
         IconShapeProvider iconShapeProvider = this.viewModel;
-        SelectionSheet.Builder builder = (SelectionSheet.Builder) obj;
+        SurveyDialogs.Builder builder = (SurveyDialogs.Builder) obj;
         builder.setTitleRes(R.string.icon_shape);
-        if (iconShapeProvider.shapeFactory.getFactory() != null) {
-            SelectionSheet.Builder.showProBadge$default(builder, R.string.icon_shape_notice);
+        if (iconShapeProvider.shapeFactory.getIconProvider() != null) {
+            SurveyDialogs.Builder.addMessageRes(builder, R.string.icon_shape_notice);
         }
         // This order sets the display order: circle, squircle, rounded rectangle, then shape 1,
         // which has no icon.
-        List<Integer> mutableListOf = CollectionIndexKt.mutableListOf(2, 3, 4, 1);
+        List<Integer> mutableListOf = CollectionsKt.mutableListOf(2, 3, 4, 1);
         int i = 0;
         for (Integer num2 : mutableListOf) {
             int i2 = i + 1;
             if (i < 0) {
-                CollectionIndexKt.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             int intValue = num2.intValue();
@@ -64,17 +66,17 @@ public final class IconShapeSetup extends Lambda implements Function1 {
             // Only shape 3 carries the option_default label; every other shape passes 0.
             int defaultLabelRes = intValue == 3 ? R.string.option_default : 0;
             // the last argument is the bit mask of the parameters left at their defaults
-            SelectionSheet.Builder.addItem$default(builder, intValue, IconShapeProvider.shapeToStringRes(intValue), null,
+            SurveyDialogs.Builder.addRadioItem$default(builder, intValue, IconShapeProvider.shapeToStringRes(intValue), null,
                     defaultLabelRes, num != null ? builder.createIndexedItem(num.intValue()) : null, null, false, 212);
             i = i2;
         }
-        LabelFactory labelFactory = iconShapeProvider.labelFactory;
-        int labelRes = labelFactory.getLabelRes();
+        IconShapeManager labelFactory = iconShapeProvider.labelFactory;
+        int labelRes = labelFactory.getIconShape();
         builder.replaceMatchingItem(labelRes);
-        boolean isReshapeEnabled = labelFactory.isReshapeEnabled();
+        boolean isReshapeEnabled = labelFactory.isReshapeNonAdaptiveIcons();
         // Integer.MIN_VALUE keeps the switch's id apart from the shape ids 1–4 used for the items
         // above. Its starting checked state comes from labelFactory.
-        SelectionSheet.Builder.addSwitch$default(builder, Integer.MIN_VALUE, R.string.icon_shape_reshape_toggle_title,
+        SurveyDialogs.Builder.addSwitchItem$default(builder, Integer.MIN_VALUE, R.string.icon_shape_reshape_toggle_title,
                 R.string.icon_shape_reshape_toggle_summary, null, null, null, isReshapeEnabled, 116);
         builder.selectionCallback = new IconShapeSelectionCallback(labelRes, isReshapeEnabled, this.preferences, iconShapeProvider);
         builder.ignoreSelectionOnDismiss = false;
