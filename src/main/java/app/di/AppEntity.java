@@ -46,8 +46,73 @@ public final class AppEntity implements LabelTarget {
     }
 
     @Override
-    public long getFlags() {
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public String getPackageName() {
+        return packageName;
+    }
+
+    @Override
+    public String getActivityName() {
+        return className;
+    }
+
+    @Override
+    public long getUserId() {
+        return user;
+    }
+
+    @Override
+    public int getFlags() {
         return flags;
+    }
+
+    @Override
+    public int getMetadata() {
+        return iconColor;
+    }
+
+    @Override
+    public long getLastUpdate() {
+        return versionCode;
+    }
+
+    @Override
+    public long getUserSerial() {
+        return installDate;
+    }
+
+    @Override
+    public long getTimeStamp() {
+        return addedToDbDate;
+    }
+
+    @Override
+    public long getDataSize() {
+        return lastUpdatedDate;
+    }
+
+    @Override
+    public int getOptions() {
+        return usage;
+    }
+
+    @Override
+    public long getExtraFlags() {
+        return categories;
+    }
+
+    @Override
+    public String getCategory() {
+        return normalizedLabel;
+    }
+
+    @Override
+    public Long getFirstInstallTime() {
+        return customIconId;
     }
 
     @Override

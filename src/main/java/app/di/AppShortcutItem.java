@@ -46,11 +46,19 @@ public final class AppShortcutItem extends ItemInfo {
     public final boolean isSystemApp;
 
     public AppShortcutItem(LabelTarget info, ItemInfo.Payload payload) {
+        this(info, payload, appKeyOf(info, payload), info.getId());
+    }
+
+    /** The app under the row's user (the user serial as the row stores it). */
+    private static AppKey appKeyOf(LabelTarget info, ItemInfo.Payload payload) {
         String packageName = info.getPackageName();
         long userId = info.getUserId();
         UserHandle userHandle = payload.userManager.getUserForSerial(userId);
         AppKey appKey = new AppKey(packageName, userHandle);
-        int id = info.getId();
+        return appKey;
+    }
+
+    private AppShortcutItem(LabelTarget info, ItemInfo.Payload payload, AppKey appKey, int id) {
         // The key uses the row id with a zero second part; the category doubles as the section
         // text.
         super(
@@ -112,7 +120,7 @@ public final class AppShortcutItem extends ItemInfo {
                 // context.
                 Intent intent = (new Intent("android.settings.action.APP_USAGE_SETTINGS")).putExtra("android.intent.extra.PACKAGE_NAME", AppShortcutItem.this.componentInfo.getPackageName()).addFlags(268435456);
                 PackageManager packageManager = AppShortcutItem.this.context.getPackageManager();
-                Iterable activities = (Iterable) PackageQueries.queryActivities(packageManager, intent, false, false, 6);
+                Iterable activities = (Iterable) PackageQueries.queryActivities(packageManager, intent);
                 // Only offer the intent when a system app handles it
                 if (!(activities instanceof Collection) || !((Collection) activities).isEmpty()) {
                     Iterator iterator = activities.iterator();
@@ -280,7 +288,7 @@ public final class AppShortcutItem extends ItemInfo {
     }
 
     @Override
-    public final void placeOnScreen(WorkProfileAppManager manager, Rect bounds, Bundle bundle) {
+    public final void initHadron(ShortcutStore manager, Rect bounds, Bundle bundle) {
         String activityName = this.componentInfo.getActivityName();
         manager.startApp(this.itemType, activityName, bounds, bundle);
     }

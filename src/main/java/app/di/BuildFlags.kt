@@ -112,6 +112,17 @@ class BuildFlags {
         @JvmField
         val isMaterialYouEnabled: Boolean = materialYouAvailable
 
+        /**
+         * The window reports the system gesture insets (WindowInsetsCompat.Type.systemGestures, API 29):
+         * the window dimensions manager's stable padding is read from them.
+         */
+        @JvmField
+        val medium: Boolean = isApi29
+
+        /** The system opens an app's usage settings (Settings.ACTION_APP_USAGE_SETTINGS, API 29). */
+        @JvmField
+        val hasUsageSettings: Boolean = isApi29
+
         /** Apps declare a store category (ApplicationInfo.category, API 26). */
         @JvmField
         val useCategories: Boolean = isApi26

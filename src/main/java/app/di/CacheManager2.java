@@ -15,12 +15,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import timber.log.Timber;
 
 public final class CacheManager2 implements SharedPreferences.OnSharedPreferenceChangeListener, ColorPalette2 {
     public static final LayoutCompanion Companion = new LayoutCompanion();
-    public InsetsCompat windowInsets;
+    public WindowInsetsCompat windowInsets;
     public final Lazy<DialogOptions> workspaceLazy;
-    public final DialogRenderer model;
+    public final Navigator model;
     public final Context context;
     public final SharedPreferences preferences;
     /**
@@ -28,8 +34,8 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
      */
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public float density;
-    public Insets2 windowPadding;
-    public Insets2 stablePadding;
+    public Insets windowPadding;
+    public Insets stablePadding;
     public int bottomInset;
     public int sideInset;
     public int screenHeight;
@@ -44,13 +50,13 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
     public int favoritesTopPadding;
     public final LayoutDelegate layoutDelegate;
 
-    public CacheManager2(final Context context, SharedPreferences preferences, final DialogRenderer model, final LazyHolder lazyHolder) {
+    public CacheManager2(final Context context, SharedPreferences preferences, final Navigator model, final Lazy<DialogOptions> lazyHolder) {
         this.context = context;
         this.preferences = preferences;
         this.model = model;
         this.workspaceLazy = lazyHolder;
         this.density = context.getResources().getDisplayMetrics().density;
-        this.stablePadding = this.windowPadding = Insets2.EMPTY;
+        this.stablePadding = this.windowPadding = Insets.NONE;
         this.showClock = preferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
         this.showCalendar = preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
         this.showBattery = preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
@@ -62,7 +68,6 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
-    @Override
     public final LayoutDelegate getLayoutDelegate() {
         return this.layoutDelegate;
     }
@@ -77,7 +82,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         }
         final float oldDensity = this.density;
         this.density = density;
-        AppLogger.logger.log("dp pixel size changed from " + oldDensity + " to " + density);
+        Timber.d("dp pixel size changed from " + oldDensity + " to " + density);
     }
 
     @Override
@@ -110,12 +115,12 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
     }
 
     @Override
-    public final boolean updateInsets(final InsetsCompat windowInsets) {
-        final InsetsCompat windowInsets2 = this.windowInsets;
+    public final boolean updateInsets(final WindowInsetsCompat windowInsets) {
+        final WindowInsetsCompat windowInsets2 = this.windowInsets;
         this.windowInsets = windowInsets;
         // Padding comes from a combined inset type mask; the top of type 8 is then tracked
         // separately, and listeners hear of it only when it changes.
-        this.windowPadding = windowInsets.impl.getInsets(135);
+        this.windowPadding = windowInsets.getInsets(135);
         final int combinedInsets = windowInsets.getInsets(8).top;
         if (this.sideInset != combinedInsets) {
             this.sideInset = combinedInsets;
@@ -126,7 +131,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         }
         // Stable padding is only read under the medium build flag; elsewhere it stays empty, which
         // also makes hasLargerStablePadding false.
-        this.stablePadding = (BuildFlags.medium ? windowInsets.getInsets(16) : Insets2.EMPTY);
+        this.stablePadding = (BuildFlags.medium ? windowInsets.getInsets(16) : Insets.NONE);
         // True when the new insets differ from the previous ones, including the first call when
         // none were stored.
         return !Intrinsics.areEqual(windowInsets2, windowInsets);
@@ -134,7 +139,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
 
     @Override
     public final void onScreenHeightChanged(final int screenHeight) {
-        AppLogger.logger.log("onHeightOrInsetsChanged");
+        Timber.d("onHeightOrInsetsChanged");
         this.screenHeight = screenHeight;
         final Context context = this.context;
         this.toolbarMargin = (int)ThemeUtils.getDimension(context, R.dimen.toolbar_box_margin_vertical);
@@ -164,7 +169,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         if (this.topPadding == topPadding) {
             return;
         }
-        AppLogger.logger.log("onTopPaddingChanged");
+        Timber.d("onTopPaddingChanged");
         final Iterator<ColorPalette2.Listener> iterator2 = this.listeners.iterator();
         while (iterator2.hasNext()) {
             final ColorPalette2.Listener listener = iterator2.next();
@@ -178,18 +183,18 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         if (!BuildFlags.medium) {
             return false;
         }
-        final Insets2 stablePadding = this.stablePadding;
-        if (stablePadding.start == 0 && stablePadding.end == 0) {
+        final Insets stablePadding = this.stablePadding;
+        if (stablePadding.left == 0 && stablePadding.right == 0) {
             return false;
         }
-        final InsetsCompat windowInsets = this.windowInsets;
-        Insets2 insets2;
+        final WindowInsetsCompat windowInsets = this.windowInsets;
+        Insets insets2;
         // Without window insets of type 2, an empty inset is compared, so any positive stable top
         // counts as larger.
         if (windowInsets != null && (insets2 = windowInsets.getInsets(2)) != null) {
             return this.stablePadding.top > insets2.top;
         }
-        insets2 = Insets2.EMPTY;
+        insets2 = Insets.NONE;
         return this.stablePadding.top > insets2.top;
     }
 
@@ -204,7 +209,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
     }
 
     @Override
-    public final Insets2 getStablePadding() {
+    public final Insets getStablePadding() {
         return this.stablePadding;
     }
 
@@ -220,7 +225,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
 
     @Override
     public final int getMaxTopPadding() {
-        return CursorUtil.clamp(this.topPadding, ThemeUtils.getDimensionPixelSize(this.context, R.dimen.favorites_top_padding_min_default), ThemeUtils.getDimensionPixelSize(this.context, R.dimen.home_screen_top_padding_max));
+        return RangesKt.coerceIn(this.topPadding, ThemeUtils.getDimensionPixelSize(this.context, R.dimen.favorites_top_padding_min_default), ThemeUtils.getDimensionPixelSize(this.context, R.dimen.home_screen_top_padding_max));
     }
 
     @Override
@@ -234,7 +239,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
     }
 
     @Override
-    public final Insets2 getWindowPadding() {
+    public final Insets getWindowPadding() {
         return this.windowPadding;
     }
 
@@ -287,7 +292,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         // Space left between the top inset and the bottom padding; when that is smaller than the
         // minimum, the minimum wins so the clamp range never inverts.
         final int maxPadding = this.screenHeight - this.getMaxInsetTop() - this.windowPadding.bottom;
-        return CursorUtil.clamp(n, minPadding, maxPadding < minPadding ? minPadding : maxPadding);
+        return RangesKt.coerceIn(n, minPadding, maxPadding < minPadding ? minPadding : maxPadding);
     }
 
     @Override
@@ -307,7 +312,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
                 this.swapClockWithWidget = sharedPreferences.getBoolean(anObject, false);
                 int favoritesTopPadding;
                 if (this.swapClockWithWidget) {
-                    final List widgets = this.model.getAppWidgets().widgets;
+                    final List widgets = this.model.getGroupedFeed().items;
                     final ResizeBoundsFactory bounds = ResizeBoundsFactory.Builder.fromProviders(this.workspaceLazy.getValue(), widgets);
                     final int span = bounds != null ? bounds.span : 0;
                     // Swapping the clock for a widget moves favorites up by the widget span; with
@@ -357,12 +362,12 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
         // dp.
         final int n = this.screenHeight - (this.getSideInset() + (int)(64 * this.density) + this.windowPadding.bottom);
         final float density = this.density;
-        return CursorUtil.clamp(n, (int)(80 * density), (int)(500 * density));
+        return RangesKt.coerceIn(n, (int)(80 * density), (int)(500 * density));
     }
 
     @Override
     public final int clampWidgetPosition(final int n, final int n2) {
-        final Insets2 windowPadding = this.windowPadding;
+        final Insets windowPadding = this.windowPadding;
         final int bottom = windowPadding.bottom;
         final int screenHeight = this.screenHeight;
         final int n3 = (int)(64 * this.density);

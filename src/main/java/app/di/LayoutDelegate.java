@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LayoutDelegate extends InsetsDispatcher.Callback {
-    public final HomeLayoutController2 target;
+import androidx.core.view.WindowInsetsCompat;
 
-    public LayoutDelegate(HomeLayoutController2 target) {
+public final class LayoutDelegate extends InsetsDispatcher.Callback {
+    public final CacheManager2 target;
+
+    public LayoutDelegate(CacheManager2 target) {
         this.target = target;
     }
 
@@ -18,7 +20,7 @@ public final class LayoutDelegate extends InsetsDispatcher.Callback {
     }
 
     @Override
-    public InsetsCompat applyInsets(InsetsCompat insets) {
+    public WindowInsetsCompat applyInsets(WindowInsetsCompat insets) {
         return insets;
     }
 }

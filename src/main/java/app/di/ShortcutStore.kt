@@ -13,6 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ItemInfo
+import app.di.ErrorToasts as LaunchErrors
+import app.di.ImageLoader as NotificationHelper
+import app.di.WidgetHost2 as SearchProvider
 
 /**
  * Launches apps, resolves their item info and keeps the enabled state of pending requests
@@ -90,7 +93,7 @@ class ShortcutStore(
         return firstShortcut ?: stub
     }
 
-    override fun onManagedProfileChanged(intent: Intent, action: String) {
+    override fun onReceive(intent: Intent, action: String) {
         when (action) {
             Intent.ACTION_MANAGED_PROFILE_REMOVED,
             Intent.ACTION_MANAGED_PROFILE_ADDED -> {
@@ -164,3 +167,9 @@ class ShortcutStore(
         }
     }
 }
+
+/** The store's launch failure note: the launch-failed toast. */
+private fun LaunchErrors.reportActivityNotFound(context: Context) = showLaunchFailed(context)
+
+/** 1 (PackageManager.COMPONENT_ENABLED_STATE_ENABLED) when the model holds a shown app of the package, else 0. */
+private fun AppDao.getEnabledState(packageName: String): Int = hasPackage(packageName)

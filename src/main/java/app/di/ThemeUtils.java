@@ -53,6 +53,16 @@ public final class ThemeUtils {
         return context.getResources().getDimensionPixelSize(res);
     }
 
+    /** A dimension resource in pixels, unrounded (the scrollbar's bottom padding). */
+    public static float getDimen(Context context, int res) {
+        return context.getResources().getDimension(res);
+    }
+
+    /** A dimension resource in whole pixels (the window dimensions manager's paddings and heights). */
+    public static int getDimensionPixelSize(Context context, int res) {
+        return context.getResources().getDimensionPixelSize(res);
+    }
+
     /** A dimension resource in whole pixels (the home list's margins and paddings). */
     public static int resolveDimen(Context context, int res) {
         return context.getResources().getDimensionPixelSize(res);
