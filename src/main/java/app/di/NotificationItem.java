@@ -183,6 +183,11 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
         return notification.getGroup();
     }
 
+    /** Whether a foreground service posted the notification (its history row keeps this flag). */
+    public boolean getForegroundService() {
+        return (notification.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0;
+    }
+
     @Override
     public CharSequence getLabel() {
         return channel.channelName;

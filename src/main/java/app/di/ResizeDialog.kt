@@ -44,7 +44,7 @@ class ResizeDialog(
 
     init {
 
-        appLifecycle.tracker.track(OnboardingEvent.SMOOTH_SCROLL_TO_TOP)
+        appLifecycle.touchInterception.update(OnboardingEvent.SMOOTH_SCROLL_TO_TOP)
 
         rootView = inflateView()
 

@@ -19,8 +19,8 @@ class WidgetStackManager(
 
     @Throws(WidgetCreationException::class)
     override suspend fun createWidget(item: WidgetItem, feed: Feed, options: Bundle?, stackable: Boolean, dialogOptions: DialogOptions.Callback?): LauncherWidgetView {
-        val otherFeed = feed != dispatcher.maxStackSize()
-        val stackingEnabled = stackHost.isHidden()
+        val otherFeed = feed != dispatcher.groupedFeed
+        val stackingEnabled = stackHost.isFontSelected()
         val canStack = allowStack() && stackingEnabled
         val stackCount = if (canStack) 4 else 1
 
@@ -29,7 +29,7 @@ class WidgetStackManager(
             throw UserCanceledWidgetCreationException(0)
         }
 
-        val stack = resolveStack(feed.items, otherFeed, stackingEnabled)
+        val stack = resolveStack(feed.items.filterIsInstance<LauncherWidgetView>(), otherFeed, stackingEnabled)
 
         if (stack == StackResult.Ignored) {
             throw UserCanceledWidgetCreationException(0)
@@ -38,12 +38,12 @@ class WidgetStackManager(
         val extras = widgetLauncher.configureWidget(item, otherFeed, options, stackable, dialogOptions)
 
         if (stack == StackResult.Retry) {
-            feed.removeItems(feed.items)
+            feed.removeAll(feed.items)
         } else if (stack is StackResult.Found) {
-            feed.removeItem(stack.widget)
+            feed.remove(stack.widget)
         }
 
-        val items = feed.items
+        val items = feed.items.filterIsInstance<LauncherWidgetView>()
         if (items.size >= stackCount) {
             throw WidgetCreationException(2, "Widget stack already full", null)
         }

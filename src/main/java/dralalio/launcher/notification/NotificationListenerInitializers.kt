@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import app.di.AnalyticsTracker2
 import app.di.PermissionChecker
 import app.di.RemoteConfig
+import app.di.TimeTextFormatter
 import app.di.UserHandleHelper
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
@@ -45,4 +46,9 @@ class CacheInitializer(private val owner: KoinComponent) : () -> UserHandleHelpe
 /** The app's database (where removed notifications are kept for the history). */
 class TokenProviderInitializer(private val owner: KoinComponent) : () -> Database {
     override fun invoke(): Database = owner.get()
+}
+
+/** The time texts' source (a removed notification is stored with the current time-zone offset). */
+class ClockInitializer(private val owner: KoinComponent) : () -> TimeTextFormatter {
+    override fun invoke(): TimeTextFormatter = owner.get()
 }

@@ -62,8 +62,8 @@ class NotificationSaveContinuation(
 
         val postTime = item.statusBarNotification.postTime
         val notifWhenTime = rawNotification.`when`
-        val notifDismissTime = item.dismissTime
-        val formatFlags = clock.getTimeFormatFlags()
+        val notifDismissTime = requireNotNull(item.dismissTime)
+        val formatFlags = clock.zoneOffset
 
         val channelId = channel.channelId
         val channelName = channel.parentChannelId
