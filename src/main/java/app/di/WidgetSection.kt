@@ -1,6 +1,7 @@
 package app.di
 
 import app.ItemInfo
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -22,7 +23,7 @@ abstract class WidgetSection(
     @JvmField
     val pendingWidgets = ArrayList<ItemInfo>()
     private val headerItem = IconSection(
-        loadDrawable(context, R.drawable.ic_widget_small_24dp),
+        ContextCompat.getDrawable(context, R.drawable.ic_widget_small_24dp),
         context.getString(R.string.app_options_select_widget))
     private val addWidgetItem = if (widgetChecker.allowStack()) {
         createItem(actionSet, R.string.pref_custom_widget_add, R.drawable.ic_add_24dp,
@@ -35,13 +36,13 @@ abstract class WidgetSection(
         R.drawable.ic_widget_24dp, SelectWidgetItemListener(wallpaperLoader, this), advancedSection)
     private val selectionState = SelectionListener(false)
 
-    final override fun onStateChanged(feed: Feed, oldItems: List<ItemInfo>,
+    final override fun onItemsChanged(feed: Feed, oldItems: List<ItemInfo>,
                                       items: List<ItemInfo>, addedItems: Collection<ItemInfo>,
                                       removedItems: Collection<ItemInfo>, infoLoaded: Boolean) {
         if (feed == owner) {
             // Updates caused by loading item info, or made while updates are suppressed, leave
             // pendingWidgets alone.
-            if (!suppressUpdates && !infoLoaded) {
+            if (!closed && !infoLoaded) {
                 if (addedItems.isNotEmpty()) {
                     pendingWidgets.addAll(addedItems)
                 }
@@ -51,7 +52,7 @@ abstract class WidgetSection(
                 launchUpdate()
             }
         } else {
-            super.onStateChanged(feed, oldItems, items, addedItems, removedItems, infoLoaded)
+            super.onItemsChanged(feed, oldItems, items, addedItems, removedItems, infoLoaded)
         }
     }
 
@@ -70,13 +71,13 @@ abstract class WidgetSection(
             // Pending widgets come first and in their pending order. A row is draggable only when
             // the owner holds more than one widget.
             pendingWidgets.forEach {
-                addItem(section, it, null, 3,
+                section.addItem(it, null, 3,
                     headerItem, !isSingleWidget, selectionState, true)
             }
             items.forEach {
                 // Owner widgets already listed as pending are skipped so none appears twice.
                 if (it !in pendingWidgets) {
-                    addItem(section, it, null, 3, headerItem,
+                    section.addItem(it, null, 3, headerItem,
                         false, selectionState, false)
                 }
             }
@@ -135,7 +136,7 @@ abstract class WidgetSection(
         }
     }
 
-    override fun onResult(item: ItemInfo?, added: Boolean, listener: SelectionListener?) {
+    override fun onResult(item: ItemInfo, added: Boolean, listener: SelectionListener) {
         super.onResult(item, added, listener)
         if (listener == selectionState) {
             require(item is LauncherWidgetView)
