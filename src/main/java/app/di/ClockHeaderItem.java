@@ -26,7 +26,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
     public final DialogPresenter settings;
     public final TimeTextFormatter labelProvider;
     public final AtAGlanceController controller;
-    public final LazyValue<BinderItem> lazyBinder;
+    public final kotlin.Lazy<BinderItem> lazyBinder;
     public final SessionManager host;
     public final int spanCount;
 
@@ -40,7 +40,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
             DialogPresenter settings,
             TimeTextFormatter labelProvider,
             AtAGlanceController glanceController,
-            LazyValue<? extends BinderItem> lazyBinder,
+            kotlin.Lazy<? extends BinderItem> lazyBinder,
             SessionManager host) {
         super(id, 2, 412316860417L);
         this.showTitle = showTitle;
@@ -50,7 +50,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
         this.settings = settings;
         this.labelProvider = labelProvider;
         this.controller = glanceController;
-        this.lazyBinder = (LazyValue<BinderItem>) lazyBinder;
+        this.lazyBinder = (kotlin.Lazy<BinderItem>) lazyBinder;
         this.host = host;
         // Used as the view type, so wide and narrow headers never share a recycled holder.
         this.spanCount = isWideLayout ? 5 : 3;
@@ -88,10 +88,10 @@ public final class ClockHeaderItem extends FixedHeightItem {
         ClockHolder holder2 = (ClockHolder) holder;
 
         TimeTextFormatter tf = this.labelProvider;
-        CharSequence clockLabel = tf.formatTime();
+        CharSequence clockLabel = tf.getCurrentText();
         TextView clockView = holder2.clockView;
         clockView.setText(clockLabel);
-        CharSequence dateLabel = tf.formatDate();
+        CharSequence dateLabel = tf.formatCurrentDate();
         TextView dateView = holder2.dateView;
         dateView.setText(dateLabel);
 
@@ -104,7 +104,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
             dateView.setVisibility(this.showSubtitle ? 0 : 8);
 
             // Determine compact mode threshold
-            int threshold = ResourceUtils.getDimensionPixelSize(ctx, R.dimen.favorites_top_padding_use_tiny_clock_max_height);
+            int threshold = ThemeUtils.getDimenPixelSize(ctx, R.dimen.favorites_top_padding_use_tiny_clock_max_height);
             // At or below the tiny-clock height the clock switches to compact padding, smaller
             // text and a different typeface.
             boolean compact = holder.itemView.getLayoutParams().height <= threshold;
@@ -114,17 +114,17 @@ public final class ClockHeaderItem extends FixedHeightItem {
                 holder2.compact = compact;
 
                 // Update padding
-                int padding = ResourceUtils.getDimensionPixelSize(ctx,
+                int padding = ThemeUtils.getDimenPixelSize(ctx,
                         compact ? R.dimen.material8 : R.dimen.smallMargin);
                 clockView.setPadding(padding, clockView.getPaddingTop(), padding, clockView.getPaddingBottom());
 
                 // Update clock text size
-                float textSizePx = ResourceUtils.getDimension(ctx,
+                float textSizePx = ThemeUtils.getDimension(ctx,
                         compact ? R.dimen.primary_text_size : R.dimen.large_clock_text_size);
                 clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 
                 // Update clock font
-                FontSet tf2 = ((Analytics) holder2.fontsProvider.getValue()).getFontSet();
+                TypefaceSet tf2 = ((ClockSource2) holder2.fontsProvider.getValue()).getFontSet();
                 Typeface font = compact
                         ? tf2.getTypeface(false, true)
                         : tf2.displayTypeface;
@@ -163,10 +163,10 @@ public final class ClockHeaderItem extends FixedHeightItem {
         // only on a real change.
         boolean glanceChanged = !Intrinsics.areEqual(holder2.glanceInfo, newInfo);
         if (glanceChanged) {
-            WeatherInfo oldW = oldInfo != null ? oldInfo.weather : null;
-            WeatherInfo newW = newInfo.weather;
+            WeatherData oldW = oldInfo != null ? oldInfo.weather : null;
+            WeatherData newW = newInfo.weather;
             if (!Intrinsics.areEqual(oldW, newW)) {
-                CharSequence detail = newW != null ? newW.text : null;
+                CharSequence detail = newW != null ? newW.label : null;
                 boolean hasDet = !(detail == null || detail.length() == 0);
                 holder2.detailView.setVisibility(hasDet ? 0 : 8);
                 if (hasDet) holder2.detailView.setText(detail);
@@ -175,7 +175,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
                 holder2.iconView.setVisibility(hasIcon ? 0 : 8);
                 ScaledIconDrawable icon = null;
                 if (hasIcon) {
-                    Drawable drawable = newW.getIcon(ctx);
+                    Drawable drawable = newW.loadDrawable(ctx);
                     if (drawable != null) {
                         // Icon is drawn at 0.7 of its size; a null drawable leaves the icon view
                         // visible but empty.
@@ -185,16 +185,16 @@ public final class ClockHeaderItem extends FixedHeightItem {
                 holder2.iconView.setImageDrawable(icon);
             }
 
-            BatteryMonitor.BatteryState oldBatt = oldInfo != null ? oldInfo.battery : null;
-            BatteryMonitor.BatteryState newBatt = newInfo.battery;
+            BatteryReceiver.BatteryStatus oldBatt = oldInfo != null ? oldInfo.battery : null;
+            BatteryReceiver.BatteryStatus newBatt = newInfo.battery;
             if (!Intrinsics.areEqual(oldBatt, newBatt)) {
-                String level = newBatt != null ? newBatt.label : null;
+                String level = newBatt != null ? newBatt.getPercentage() : null;
                 boolean hasLevel = !(level == null || level.length() == 0);
                 holder2.batteryView.setVisibility(hasLevel ? 0 : 8);
                 if (hasLevel) holder2.batteryView.setText(level);
 
                 // The charging icon is hidden whenever battery state is absent.
-                boolean charging = newBatt != null && newBatt.charging;
+                boolean charging = newBatt != null && newBatt.isCharging();
                 holder2.batteryIcon.setVisibility(charging ? 0 : 8);
             }
 
@@ -226,7 +226,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
         if (id == R.id.agenda_container) {
             boolean open = this.controller.calendarOpenDirectly;
             if (open) {
-                Intent intent = CalendarIntents.Companion.createNowIntent(CalendarIntents.Companion);
+                Intent intent = CalendarRepository.Companion.createNowIntent();
                 ActivityLauncher.start(ctx, intent, null);
             } else {
                 this.controller.checkCalendarAccess();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import dralalio.launcher.R;
@@ -23,7 +24,11 @@ import dralalio.launcher.notification.MediaSessionTracker;
 import dralalio.launcher.notification.NotificationController;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One card per media session, kept in step with the session's metadata and playback state through
@@ -33,7 +38,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public static final Companion Companion = new Companion();
     public final boolean showSwipe;
     public final SpringForce skipSpring;
-    public final MediaSessionTracker.Session sessionToken;
+    public final MediaSessionTracker.MediaData sessionToken;
     public final MediaController mediaController;
     public final MediaController.TransportControls transportControls;
     public Drawable artwork;
@@ -47,7 +52,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final NotificationController mediaItem;
     public final int iconResId;
     public Drawable placeholderArt;
-    public FutureSource activeJob;
+    public Job activeJob;
     public final int sessionFlags;
     public final float swipeOffset;
     public final MediaController.Callback mediaCallback;
@@ -59,7 +64,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final CoroutineScope coroutineScope;
     public NotificationItem artworkConfig;
 
-    public MediaControlViewHolder(MediaSessionTracker.Session sessionToken, UpdateCallback listener, app.HomePresenter lifecycleOwner, Context context, NotificationController mediaItem, PageLoader viewModel, CoroutineScope coroutineScope, SessionManager controlCallbacks) {
+    public MediaControlViewHolder(MediaSessionTracker.MediaData sessionToken, UpdateCallback listener, app.HomePresenter lifecycleOwner, Context context, NotificationController mediaItem, PageLoader viewModel, CoroutineScope coroutineScope, SessionManager controlCallbacks) {
         super(6);
         this.sessionToken = sessionToken;
         this.listener = listener;
@@ -71,10 +76,10 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         this.controlCallbacks = controlCallbacks;
         MediaController controller = sessionToken.controller;
         this.mediaController = controller;
-        this.sessionFlags = sessionToken.flags;
+        this.sessionFlags = sessionToken.index;
         MediaController.TransportControls transportControls = controller.getTransportControls();
         this.transportControls = transportControls;
-        this.artworkConfig = sessionToken.notificationItem;
+        this.artworkConfig = sessionToken.item;
         MediaMetadata metadata = controller.getMetadata();
         BitmapDrawable drawable = null;
         MediaDescription description;
@@ -156,7 +161,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         viewModel.getMediaEmptyColorData().observeForever(this);
         NotificationItem artworkConfig = this.artworkConfig;
         // The large notification icon is only loaded where the platform provides it.
-        this.useDefaultArt = ApiLevel.supportsLargeIcon && artworkConfig.notification.getLargeIcon() != null;
+        this.useDefaultArt = FeatureFlags.isAtLeastM && artworkConfig.notification.getLargeIcon() != null;
     }
 
     /**
@@ -168,7 +173,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
             return cachedArtwork;
         }
         TintSpec mediaEmptyColor = this.viewModel.mediaEmptyColor();
-        Drawable drawable = ColorResolver.DrawableLoader.getDrawable(this.context, R.drawable.ic_music_note_24dp);
+        Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.ic_music_note_24dp);
         return this.cachedArtwork = new TintedDrawable(drawable, mediaEmptyColor.primaryColor, mediaEmptyColor.secondaryColor);
     }
 
@@ -309,8 +314,8 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
             // The large icon is loaded in the background; any load still running for this view is
             // cancelled so a recycled view cannot get stale art.
             ArtworkLoadTask task = new ArtworkLoadTask(this, iconTarget, null);
-            LaunchedFuture job = CoroutineLauncher.launch(this.coroutineScope, null, task, 3);
-            FutureSource futureSource = iconTarget.artworkJob;
+            Job job = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+            Job futureSource = iconTarget.artworkJob;
             if (futureSource != null) {
                 futureSource.cancel(null);
             }
