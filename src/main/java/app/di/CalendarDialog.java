@@ -14,7 +14,7 @@ import dralalio.launcher.dialog.RecyclerSheetDialog;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
 public final class CalendarDialog extends RecyclerSheetDialog<WeatherWidget2> implements TimeTextFormatter.TimeListener,
-        WeatherChangeSource.OnWeatherChangeListener {
+        WeatherLocationTracker.OnWeatherChangeListener {
 
     public final WeatherCalendarDialog adapter;
     public final TimeTextFormatter listener;
@@ -24,7 +24,7 @@ public final class CalendarDialog extends RecyclerSheetDialog<WeatherWidget2> im
                    TimeTextFormatter listener, Workspace workspace) {
         super(activity, widget, payload, R.string.calendar_dialog_title);
         this.listener = listener;
-        Theme theme = WeatherConditionMapper.instance;
+        WeatherConditionMapper theme = WeatherConditionMapper.INSTANCE;
         LauncherBaseActivity activity2 = activity.getActivity();
         // The adapter gets a context themed with WeatherOnBackground rather than the bare
         // activity, so the views it creates use that style.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
@@ -32,7 +33,7 @@ public final class CalendarTileHolder extends ItemViewHolder implements TileCall
         container = tileView.findViewById(R.id.container);
         swipeContainer = tileView.findViewById(R.id.swipe_container);
 
-        ColorResolver.apply(context, R.color.niagara_river);
+        ContextCompat.getColor(context, R.color.niagara_river);
 
         ViewGroup eventListView = tileView.findViewById(R.id.calendar_event_container);
         new ArrayList<>();

@@ -7,11 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
+
 import dralalio.launcher.R;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
 /**
@@ -22,9 +27,9 @@ public final class EventItemBinder extends Lambda<Unit> implements Function2<dra
 
     @Override
     public final Unit invoke(dralalio.launcher.dialog.SimpleSheetDialog obj, View obj2) {
-        dralalio.launcher.dialog.BaseSheetDialog dialog = (dralalio.launcher.dialog.SimpleSheetDialog) obj;
+        dralalio.launcher.dialog.BaseDialog dialog = (dralalio.launcher.dialog.SimpleSheetDialog) obj;
         View view = (View) obj2;
-        dralalio.launcher.ui.LauncherPage context = dialog.context;
+        dralalio.launcher.ui.LauncherBaseActivity context = dialog.context;
         List events = EventQueries.getEvents(context);
         View eventContainer_1 = view.findViewById(R.id.event_1);
         View eventContainer_2 = view.findViewById(R.id.event_2);
@@ -45,7 +50,7 @@ public final class EventItemBinder extends Lambda<Unit> implements Function2<dra
             contentTextView.setText(subtitle_1);
         }
         // slotIndex is used directly as a colour value for the icon tint.
-        IconTinter.tint(iconImageView, ColorStateList.valueOf(content.slotIndex));
+        ImageViewCompat.setImageTintList(iconImageView, ColorStateList.valueOf(content.slotIndex));
         TextView headerTextView_2 = (TextView) eventContainer_2.findViewById(R.id.header_text_view);
         TextView contentTextView_2 = (TextView) eventContainer_2.findViewById(R.id.content_text_view);
         ImageView iconImageView_2 = (ImageView) eventContainer_2.findViewById(R.id.icon_image_view);
@@ -59,7 +64,7 @@ public final class EventItemBinder extends Lambda<Unit> implements Function2<dra
         if (showSecond2) {
             contentTextView_2.setText(subtitle_2);
         }
-        IconTinter.tint(iconImageView_2, ColorStateList.valueOf(tile.slotIndex));
+        ImageViewCompat.setImageTintList(iconImageView_2, ColorStateList.valueOf(tile.slotIndex));
         // Both rows start fully transparent so they stay invisible until the fade-in coroutine
         // brings them up.
         eventContainer_1.setAlpha(0.0f);
@@ -67,7 +72,7 @@ public final class EventItemBinder extends Lambda<Unit> implements Function2<dra
         // Fade both event rows in from the dialog's scope
         EventsFadeInTask fadeIn = new EventsFadeInTask(eventContainer_1, eventContainer_2, null);
         // Launched in the dialog's scope, so the animation stops when the dialog's scope ends.
-        Coroutines.launch(dialog.scope, null, fadeIn, 3);
+        BuildersKt.launch(dialog.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fadeIn);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ class WeatherWidget2(
     val scope: CalendarRepository,
     val widgetInfo: AtAGlanceController,
     private val store: WeatherLocationTracker?,
-    private val useNetwork: Boolean,
+    @JvmField val useNetwork: Boolean,
     owner: (WeatherWidget2) -> Unit,
     db: CoroutineScope,
     val widgetConfig: BaseDialog.DialogPayload,
@@ -28,7 +28,7 @@ class WeatherWidget2(
     var dailyForecast: List<CalendarEventTile> = emptyList()
         private set
 
-    var listener: WeatherLocationTracker.OnWeatherChangeListener? = null
+    @JvmField var listener: WeatherLocationTracker.OnWeatherChangeListener? = null
 
     /**
      * The snapshot is built before registering as listener, so a change arriving right after
@@ -63,7 +63,7 @@ class WeatherWidget2(
         }
     }
 
-    private fun refreshWeatherData() {
+    fun refreshWeatherData() {
         val now = System.currentTimeMillis()
         store?.refreshIfDue(true, now)
         weatherData = if (store?.weatherData != null) {
