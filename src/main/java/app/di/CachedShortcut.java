@@ -47,10 +47,10 @@ public final class CachedShortcut extends ItemInfo {
             subtitle2 = null;
         } else {
             List<AppEntity> apps =
-                    database.getAppDao().getApp(shortcut.packageName, TimeSource.now());
+                    database.getSaveQueue().getAppsByPackage(shortcut.packageName, userManager.getCurrentTime());
             AppEntity app = apps.isEmpty() ? null : apps.get(0);
             subtitle2 = app == null
-                    ? null : app.getLabel();
+                    ? null : app.getTitle();
         }
     }
 
@@ -67,11 +67,11 @@ public final class CachedShortcut extends ItemInfo {
                 ComponentName component = fullName == null ? null
                         : ComponentName.unflattenFromString(fullName);
                 String activityName = component == null ? null : component.getClassName();
-                AppDao dao = database.getAppDao();
-                long time = TimeSource.now();
-                byte[] icon = dao.getIconBytes(packageName, activityName, time);
+                AppDao dao = database.getSaveQueue();
+                long time = userManager.getCurrentTime();
+                byte[] icon = dao.getIcon(packageName, activityName, time);
                 if (icon == null && activityName != null) {
-                    icon = dao.getIconBytes(packageName, null, time);
+                    icon = dao.getIcon(packageName, null, time);
                 }
                 if (icon != null) {
                     Bitmap bitmap = null;
@@ -92,7 +92,7 @@ public final class CachedShortcut extends ItemInfo {
         Uri uri = shortcut.iconUri;
         String label = shortcut.plainLabel;
         String packageName = shortcut.packageName;
-        Drawable unwrapped = iconLoader.loadIcon(uri, label, packageName);
+        Drawable unwrapped = iconLoader.resolveDrawable(uri, label, packageName);
         return ImageLoader.getInstance().wrap(unwrapped, itemType.iconSize,
                 iconShapeManager.isCircular());
     }
@@ -100,7 +100,7 @@ public final class CachedShortcut extends ItemInfo {
     @Override
     public void relayLog(ActionCallback actionCallback, View v, LaunchSource anchor,
                           Bundle info) {
-        listener.onShortcutSelected(shortcut);
+        listener.launchShortcut(shortcut);
     }
 
     @Override

@@ -19,13 +19,15 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.OverscrollController;
+import dralalio.launcher.ui.OverscrollHelper;
+
+import app.HomePresenter;
 
 /**
  * Handles overscroll gestures that expand the notification or settings panel.
  */
 public final class ShadeGestureHandler implements View.OnTouchListener,
-    OverscrollController.OverscrollCallback {
+    OverscrollHelper.OverscrollCallback {
 
   public static final Companion Companion = new Companion();
 
@@ -39,7 +41,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
 
   public final Context context;
   public final AppLifecycle controller;
-  public final LauncherModel launcher;
+  public final HomePresenter launcher;
   public final SharedPreferences prefs;
   public final HapticSettings panelController;
 
@@ -61,7 +63,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
   public ShadeGestureHandler(
       Context context,
       AppLifecycle controller,
-      LauncherModel launcher,
+      HomePresenter launcher,
       SharedPreferences prefs,
       HapticSettings panelController) {
     this.context = context;
@@ -85,7 +87,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
     panelController.vibrate();
     // In SEARCH with the preference unset or true, the gesture refreshes the launcher instead of
     // opening any panel.
-    if (launcher.getItemsData() == bPTWjK4vZD6a1bb8lfy.SEARCH
+    if (launcher.getItemsData() == PageType.SEARCH
         && prefs.getBoolean(KEY_HOME_SEARCH, true)) {
       launcher.refreshCurrent();
     } else {
@@ -99,7 +101,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
           Object service = context.getSystemService("statusbar");
           expand.invoke(service);
         } catch (Exception e) {
-          rKe7iyg3VgSNy.logError(e);
+          DatabaseLog.logError(e);
         }
       } else {
         try {
@@ -108,7 +110,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
           Object service = context.getSystemService("statusbar");
           expand.invoke(service);
         } catch (Exception e) {
-          rKe7iyg3VgSNy.logError(e);
+          DatabaseLog.logError(e);
         }
       }
     }
@@ -182,7 +184,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
       // is shown and the preference allows.
       if (diff < 0f && initialState == STATE_ON_TOP) {
         panelController.vibrate();
-        if (launcher.getItemsData() == bPTWjK4vZD6a1bb8lfy.HOME
+        if (launcher.getItemsData() == PageType.HOME
             && prefs.getBoolean(KEY_HOME_SEARCH, true)) {
           launcher.applyUpdates();
         }
@@ -198,7 +200,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
 
       if (velocityY < 0f && initialState == STATE_ON_TOP) {
         panelController.vibrate();
-        if (launcher.getItemsData() == bPTWjK4vZD6a1bb8lfy.HOME
+        if (launcher.getItemsData() == PageType.HOME
             && prefs.getBoolean(KEY_HOME_SEARCH, true)) {
           launcher.applyUpdates();
         }
@@ -242,14 +244,14 @@ public final class ShadeGestureHandler implements View.OnTouchListener,
           if (event.getY() > peekStatusBarLine) {
             // In SEARCH the peek event is not sent, but peeking still flips so a later HIDE can
             // follow.
-            if (launcher.getItemsData() != bPTWjK4vZD6a1bb8lfy.SEARCH) {
-              controller.getEventDispatcher().dispatch(OnboardingEvent.PEEK_STATUS_BAR);
+            if (launcher.getItemsData() != PageType.SEARCH) {
+              controller.getTouchInterception().update(OnboardingEvent.PEEK_STATUS_BAR);
             }
             peeking = true;
           }
         } else {
           if (event.getY() < peekStatusBarLine) {
-            controller.getEventDispatcher().dispatch(OnboardingEvent.HIDE_STATUS_BAR);
+            controller.getTouchInterception().update(OnboardingEvent.HIDE_STATUS_BAR);
             peeking = false;
           }
         }

@@ -6,7 +6,10 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
+
+import app.ItemInfo;
 
 import dralalio.launcher.R;
 
@@ -24,7 +27,7 @@ public final class ToggleTutorialItem extends TextItem2 implements CheckableItem
     public final boolean checkboxVisible;
     public final SpringForce spring;
 
-    public ToggleTutorialItem(Context context, ItemBehavior startBehavior, String label, long startTime, Dimension size, ResultCallback3 listener, Listener step, boolean selected, boolean checkboxVisible) {
+    public ToggleTutorialItem(Context context, ItemInfo startBehavior, String label, long startTime, Dimension size, ResultCallback3 listener, Listener step, boolean selected, boolean checkboxVisible) {
         // View type 11 marks an enabled step. A checked item of that type cannot be unchecked by
         // toggle().
         super(step.enabled ? 11 : 10, startBehavior, startTime, size);
@@ -43,19 +46,19 @@ public final class ToggleTutorialItem extends TextItem2 implements CheckableItem
     }
 
     @Override
-    public final boolean isSameContent(ListItem oldItem) {
+    public final boolean hasSameContent(ListItem oldItem) {
         // Checked state and checkbox visibility count as content, so changing either makes the
         // list rebind the row.
-        return super.isSameContent(oldItem) && (oldItem instanceof ToggleTutorialItem) && ((ToggleTutorialItem) oldItem).checked == this.checked && ((ToggleTutorialItem) oldItem).checkboxVisible == this.checkboxVisible;
+        return super.hasSameContent(oldItem) && (oldItem instanceof ToggleTutorialItem) && ((ToggleTutorialItem) oldItem).checked == this.checked && ((ToggleTutorialItem) oldItem).checkboxVisible == this.checkboxVisible;
     }
 
     @Override
-    public final void bind(ListViewHolder holder) {
+    public final void bindContent(ItemViewHolder holder) {
         // Only a ToggleViewHolder has the label, container and checkbox that bind() sets.
         if (!(holder instanceof ToggleViewHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        super.bind(holder);
+        super.bindContent(holder);
         TextView textView = ((ToggleViewHolder) holder).labelView;
         String str = this.label;
         int visibility = 0;
@@ -81,22 +84,22 @@ public final class ToggleTutorialItem extends TextItem2 implements CheckableItem
     }
 
     @Override
-    public final void onClick(ActionCallback callback, ListViewHolder holder, View view) {
+    public final void onClick(ActionCallback callback, ItemViewHolder holder, View view) {
         boolean z = true;
         // A tap on the touch-bounds area does not toggle. It kicks the row with ten times the
         // minimum fling velocity, springs it back to 0 and shows the drag-handle hint.
         if (view.getId() == R.id.button_touch_bounds) {
-            SpringPreset.AnimatedProperty animatedProperty = SpringPreset.TRANSLATION;
+            DynamicAnimation.ViewProperty animatedProperty = DynamicAnimation.TRANSLATION_X;
             View view2 = holder.itemView;
             SpringHandleAnimator springHandleAnimator = new SpringHandleAnimator(view2, animatedProperty);
             springHandleAnimator.spring = this.spring;
             springHandleAnimator.velocity = ViewConfiguration.get(this.context).getScaledMinimumFlingVelocity() * 10.0f;
-            springHandleAnimator.animateTo(0.0f);
+            springHandleAnimator.start(0.0f);
             Toast.makeText(this.context, R.string.tutorial_drag_handle, 0).show();
             return;
         }
         ResultCallback3 resultCallback3 = this.listener;
-        ItemBehavior itemBehavior = this.item;
+        ItemInfo itemBehavior = this.item;
         // The listener receives the requested new state, the opposite of the current one. The
         // field itself is left unchanged here.
         if (this.checked) {
