@@ -1,6 +1,8 @@
 package app.di;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import timber.log.Timber;
+
 /**
  * Task that reloads and updates the activities of the given packages.
  */
@@ -36,7 +40,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
     public
     ActivityUpdateTask(Set<PackageUser> targets,
                        ActivityInfoResolver launcherApps, CoroutineScope scope,
-                       ItemSource items, Database database,
+                       LauncherModel.ItemTransaction items, Database database,
                        UserHandleHelper userManager, MessageHandler handler,
                        ClockProvider pinnedStore, PackageManager packageManager,
                        SharedPreferences prefs)
@@ -53,7 +57,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
 
     @Override
     public final Object
-    handle(final ItemSource.Request request)
+    handle(final ModelApi.Editor request)
     {
         // The queue is read once here and reused for every package in the loop.
         final AppDao save = this.database.getSaveQueue();
@@ -62,7 +66,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
         final long lastManualUpdate = DatabaseReinitializer.Companion.getLastUpdatedTime(this.preferences);
         // The factory is created lazily, so it is only built when some activity actually gets
         // refreshed or added.
-        final Lazy factory = Lazies.lazy(3, new FactoryInitializer(this));
+        final Lazy factory = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryInitializer(this));
         /**
          * Map of activity class names from what we get from the system vs. what we have in our database.
          */
@@ -118,12 +122,12 @@ public final class ActivityUpdateTask extends PurchaseFlow
                         // When shouldUpdate says no, the stored row is left untouched and only a
                         // log line is written.
                         if (!ActivityUpdateChecker.Companion.shouldUpdate(registeredActivity, packageInfo, keyHandle, quietMode, lastManualUpdate, true)) {
-                            LogListener logger = AppLogger.logger;
+                            Timber.Forest logger = Timber.Forest;
                             StringBuilder sb = new StringBuilder();
                             sb.append("Skipping update of an activity of ");
                             sb.append((String)key.packageName);
                             sb.append('.');
-                            logger.log(sb.toString());
+                            logger.d(sb.toString());
                         } else {
                             // Passing false here marks this as a refresh of an existing row; the
                             // new-activity path below passes true.
@@ -135,9 +139,9 @@ public final class ActivityUpdateTask extends PurchaseFlow
                             logMessage.append(registeredActivity.flags);
                             logMessage.append("->");
                             logMessage.append(updatedEntity.flags);
-                            AppLogger.logger.log(logMessage.toString());
+                            Timber.d(logMessage.toString());
 
-                            final Iterable sourceList = this.scope.getSystemItems();
+                            final Iterable sourceList = this.scope.getModel().getShortcuts();
                             final ArrayList matching = new ArrayList();
 
                             // Collects the system items whose key matches this package and user.
@@ -149,37 +153,36 @@ public final class ActivityUpdateTask extends PurchaseFlow
 
                             final ArrayList pins = matching;
                             if (!matching.isEmpty()) {
-                                final ShortcutCreator shortcuts = this.pinnedStore.getShortcutCreator();
+                                final ShortcutCreator shortcuts = this.pinnedStore.build();
                                 final ShortcutDao shortcutDao = this.database.getSaveStore();
 
                                 LocationSource pin;
                                 for (final Object item : (Iterable)pins) {
                                     pin = (LocationSource)item;
                                     // Shortcut rows are looked up by package name only, so every
-                                    // pin in this package clears the same record. The record is
-                                    // removed both from the shortcut creator and through the
+                                    // pin in this package refreshes the same record: its stored
+                                    // icon is applied again and the row is saved through the
                                     // request.
                                     ShortcutRecord shortcut = shortcutDao.findByPackage(pin.key.packageName);
                                     if (shortcut != null) {
-                                        ShortcutCreator.removeShortcut(shortcuts, shortcut);
-                                        request.removeShortcut(shortcut);
+                                        ShortcutCreator.applyIconBytes(shortcuts, shortcut);
+                                        request.addShortcut(shortcut);
                                     }
                                 }
                             }
 
                             // The refreshed entity is delivered after any shortcut cleanup has
                             // been issued.
-                            request.deliverEntity(updatedEntity);
+                            request.addItem(updatedEntity);
                         }
                     } else {
                         if (registeredActivity != null) {
-                            // Removal is keyed by package name with 0, not by the activity's class
-                            // name.
-                            ItemKey itemKey = new ItemKey(registeredActivity.packageName, 0);
+                            // The stored row's App item (key type 0) is removed.
+                            ItemKey itemKey = new ItemKey(registeredActivity.id, 0);
                             request.removeItem(itemKey);
                         } else if (activityInfo != null) {
                             updatedEntity = ((AppEntityFactory)factory.getValue()).refreshEntity(activityInfo, packageInfo, null, true);
-                            request.deliverEntity(updatedEntity);
+                            request.addItem(updatedEntity);
                         } else {
                             // This is unreachable, because each map entry was created with at
                             // least one non-null side.

@@ -1,11 +1,12 @@
 /*
  * Collects stored item ids for a set of package and user pairs from three database tables and
- * reports them to a query callback. Each key is looked up in the save queue, save store and save
+ * removes their items in the model transaction. Each key is looked up in the save queue, save store and save
  * events in that order. Each id is tagged with a different second ItemKey argument per table.
  */
 package app.di;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.database.SQLException;
 
@@ -18,13 +19,13 @@ public final class DatabaseLoadTask extends PurchaseFlow {
 
     public final Set<PackageUser> keys;
 
-    public DatabaseLoadTask(Set<PackageUser> keys, TaskScope scope, Query query, Database database) {
+    public DatabaseLoadTask(Set<PackageUser> keys, CoroutineScope scope, LauncherModel.ItemTransaction query, Database database) {
         super(scope, query, database, 7);
         this.keys = keys;
     }
 
     @Override
-    public Object handle(Query.QueryCallback query) {
+    public Object handle(ModelApi.Editor query) {
         Database db = this.database;
         ArrayList<ItemKey> results = new ArrayList<>();
 
@@ -77,7 +78,7 @@ public final class DatabaseLoadTask extends PurchaseFlow {
         // Results are delivered only after every key was queried. Example: queue ids [3, 5] and
         // events id [9] give ItemKey(3, 0), ItemKey(5, 0), ItemKey(9, 1).
         for (ItemKey item : results) {
-            query.add(item);
+            query.removeItem(item);
         }
 
         return Unit.INSTANCE;

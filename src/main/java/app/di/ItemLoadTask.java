@@ -17,7 +17,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 	public final AppEntityFactoryProvider dataProvider;
 
 	public ItemLoadTask(Set<PackageUser> keys, CoroutineScope scope,
-	             QueryHandler queryHandler, Database database,
+	             LauncherModel.ItemTransaction queryHandler, Database database,
 	             AppEntityFactoryProvider dataProvider) {
 		super(scope, queryHandler, database, 22);
 		this.keys = keys;
@@ -25,7 +25,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 	}
 
 	@Override
-	public final Object handle(QueryHandler.QueryCallback receiver) {
+	public final Object handle(ModelApi.Editor receiver) {
 		final Database db = this.database;
 		List<ItemKey> keys = new ArrayList<>();
 		for (PackageUser key : this.keys) {
@@ -41,7 +41,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 						for (AppEntity entity : entities) {
 							entity.flags |= 0x200;
 							entity.addedToDbDate = entity.lastUpdatedDate = dataFactory.loadTime;
-							receiver.onEntity(entity);
+							receiver.addItem(entity);
 						}
 					} catch (SQLException e) {
 						DatabaseLog.logError(e);
@@ -63,7 +63,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 				}
 			}
 		}
-		for (ItemKey key : keys) receiver.onKey(key);
+		for (ItemKey key : keys) receiver.removeItem(key);
 		return Unit.INSTANCE;
 	}
 

@@ -1,22 +1,40 @@
 package app.di;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class PackageChangeCollector extends SuspendBlock implements Function2 {
+public final class PackageChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackageSource source;
 
     public PackageChangeCollector(PackageSource packageSource, Continuation<? super PackageChangeCollector> completion) {
         super(2, (Continuation) completion);
         this.source = packageSource;
+    }
+
+    /** The collector as ShortcutInitializer runs it, outside a coroutine: see {@link #collect()}. */
+    public PackageChangeCollector(PackageSource packageSource) {
+        this(packageSource, null);
+    }
+
+    /**
+     * Runs the comparison at once: the body never suspends, so the caller (already on the default
+     * dispatcher) gets the changed packages directly.
+     */
+    @SuppressWarnings("unchecked")
+    public final Set<PackageUser> collect() {
+        return (Set<PackageUser>) invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -26,14 +44,14 @@ public final class PackageChangeCollector extends SuspendBlock implements Functi
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PackageChangeCollector) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.instance);
+        return ((PackageChangeCollector) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Compares the cached entries with the installed ones and collects the
     // entries that were updated, removed or added.
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Set linkedHashSet = new LinkedHashSet();
         ArrayList collection = new ArrayList();
         ArrayList arrayList = new ArrayList(this.source.cache.getEntries());
@@ -59,7 +77,7 @@ public final class PackageChangeCollector extends SuspendBlock implements Functi
                     continue;
                 }
                 if (cached.cleartextPermitted() != shortcutEntity.cleartextPermitted()) {
-                    AppLogger.instance.log("updated: %s", shortcutEntity);
+                    Timber.d("updated: %s", shortcutEntity);
                     collection.add(shortcutEntity);
                 }
                 break;
@@ -68,18 +86,18 @@ public final class PackageChangeCollector extends SuspendBlock implements Functi
                 // Removing the match keeps one live entry from pairing with two cached ones.
                 arrayList2.remove(i);
             } else {
-                AppLogger.instance.log("removed: %s", cached);
+                Timber.d("removed: %s", cached);
                 collection.add(cached);
             }
         }
         if (!arrayList2.isEmpty()) {
-            AppLogger.instance.log("added: %s", arrayList2);
+            Timber.d("added: %s", arrayList2);
             collection.addAll(arrayList2);
         }
         for (ShortcutEntity entry : (ArrayList<ShortcutEntity>) collection) {
             linkedHashSet.add(new PackageUser(entry.networkSecurityConfig(), entry.hasNetworkSecurityConfig()));
         }
-        AppLogger.instance.log("packagesWithChangedNSCs: %s", linkedHashSet);
+        Timber.d("packagesWithChangedNSCs: %s", linkedHashSet);
         return linkedHashSet;
     }
 }

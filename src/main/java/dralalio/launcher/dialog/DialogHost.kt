@@ -34,6 +34,13 @@ interface DialogHost {
 
     fun updateItemState(owner: DialogHostContext, toggle: Boolean): Boolean
 
+    companion object {
+        /** Shows the simple dialog that [content] builds (the callers' `DialogManager.show(host) { ... }`). */
+        @JvmStatic
+        fun show(host: DialogHost, content: (DialogBuilder) -> Unit): DialogContentHost =
+            host.loadViewModel(null, content)
+    }
+
     object DialogHostKt {
         @JvmStatic
         fun createViewModelFor(selectionHost: DialogHost, factory: DialogBuilder.() -> Unit): AbstractCollector {

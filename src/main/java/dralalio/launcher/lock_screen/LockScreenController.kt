@@ -11,6 +11,7 @@ import app.di.FeatureFlags
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.DialogManager
 import com.topjohnwu.superuser.Shell
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class LockScreenController(
     override fun isSupported() = supportedBuild
 
     override fun lockOnHomeOrAll(): Boolean {
-        if (lockScreenActionEnabled && settings.isEnabled()) {
+        if (lockScreenActionEnabled && settings.isFontSelected()) {
             val actionMode = actionModeLazy.value.actionMode()
             if (actionMode == ActionMode.HOME || actionMode == ActionMode.ALL) {
                 // Only HOME and ALL action modes lock here; other modes return false so the caller
@@ -79,8 +80,7 @@ class LockScreenController(
             builder.setTitle(R.string.pref_lock_screen_implementation)
             builder.setCancelable(true)
             builder.setContentView(R.layout.dialog_content_enable_setting, DialogSettings.instance)
-            DialogBuilder.setMessage(
-                builder,
+            builder.setMessage(
                 StringResources.concat(
                     builder.context,
                     R.string.concatenation_double_newline,
@@ -92,31 +92,23 @@ class LockScreenController(
                 ),
                 false,
                 false,
-                6
             )
-            DialogBuilder.setPositiveButton(
-                builder,
+            builder.setPositiveButton(
                 R.string.button_i_understand,
-                false,
-                false,
-                false,
-                {
+                action = { _, _ ->
                     // NEW_TASK is required because context may not be an Activity.
                     context.startActivity(
                         Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 },
-                30
             )
-            DialogBuilder.setNegativeButton(
-                builder,
+            builder.setNegativeButton(
                 if (isLockScreenActionEnabled()) R.string.button_disable else R.string.button_keep_disabled,
-                {
+                action = { _, _ ->
                     preferences.edit()
                         .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false)
                         .apply()
                 },
-                2
             )
         }
     }
