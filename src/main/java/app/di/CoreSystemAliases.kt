@@ -10,3 +10,29 @@ package app.di
  * dispatch is recorded against the key.
  */
 operator fun RateLimiter.contains(key: Int): Boolean = !tryAcquire(key)
+
+/**
+ * The item model's transaction as the shortcut update runs it (ShortcutUpdater's
+ * `ShortcutTransactionRunner.transaction(taskId) { editor -> ... }`): [ModelApi.applyTransaction]
+ * with the editor handed to the block.
+ */
+suspend fun <T> ModelApi.transaction(taskId: Int, block: (ModelApi.Editor) -> T): T =
+    applyTransaction(taskId) { block(this) }
+
+/** A shortcut row stored (inserted or updated) in the transaction (ShortcutUpdater's `editor += row`). */
+operator fun ModelApi.Editor.plusAssign(shortcut: ShortcutRecord) {
+    addShortcut(shortcut)
+}
+
+/** An item removed in the transaction (ShortcutUpdater's `editor -= key`). */
+operator fun ModelApi.Editor.minusAssign(key: ItemKey) {
+    removeItem(key)
+}
+
+/** ShortcutCreator's static `createFromItem` as its Kotlin callers call it, on the creator. */
+fun ShortcutCreator.createFromItem(item: ShortcutEntity, itemType: Int): ShortcutRecord =
+    ShortcutCreator.createFromItem(this, item, itemType)
+
+/** ShortcutCreator's static `copyFields` (the stored row's fields onto the new one) as its Kotlin callers call it. */
+fun ShortcutCreator.copyFields(oldItem: ShortcutRecord, newItem: ShortcutRecord) =
+    ShortcutCreator.copyFields(oldItem, newItem)

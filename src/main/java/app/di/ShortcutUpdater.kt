@@ -5,10 +5,13 @@ import app.di.ErrorReporter.reportError
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope as CoroutineScope3
 import kotlinx.coroutines.launch
+import timber.log.Timber
+// The transaction runner handed over by LauncherMigration is the item model
+import app.di.ModelApi as ShortcutTransactionRunner
 
 class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packages: Set<PackageUser>, database: Database, coroutineScope: CoroutineScope3, entityMapperProvider: ClockProvider, val shortcutStore: ActivityInfoResolver, val launcherContext: UserHandleHelper, val scope: ShortcutTransactionRunner) {
     val shortcutDao = database.saveStore
-    val entityMapper = entityMapperProvider.entityMapper
+    val entityMapper = entityMapperProvider.build()
 
     init {
         if (startUpdate) {
@@ -20,7 +23,7 @@ class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packag
         // Every insert and removal for all packages is collected through the one transaction
         // scope; the 15 is passed as given.
         scope.transaction(15) { uses ->
-            AppLogger.logger.debug("updatingShortcuts of packages: $packages")
+            Timber.d("updatingShortcuts of packages: $packages")
             for (packageUser in packages) {
                 val serial = packageUser.userId
                 val packageName_string = packageUser.packageName
@@ -88,7 +91,7 @@ class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packag
                             }
                         }
                         if (added.isNotEmpty()) {
-                            AppLogger.logger.debug("added: %s", added)
+                            Timber.d("added: %s", added)
                             for (item in added) {
                                 // A failure creating one entity is reported without stopping the
                                 // others.
