@@ -190,7 +190,7 @@ class LookScreen(
                 this@LookScreen,
                 R.string.pref_hide_status_bar,
                 0,
-                UserPresence.NORMAL
+                { true }
             )
         })
 

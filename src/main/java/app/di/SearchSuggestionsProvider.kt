@@ -253,7 +253,7 @@ class SearchSuggestionsProvider(
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE") {
-            suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.hasSelectedEngine
+            suggestionsEnabled = !cacheStore.isOutdated && searchEngine.hasSelectedEngine
         } else if (key == "dralalio.launcher.key.ENABLE_CONTACT_SEARCH") {
         }
     }
@@ -275,7 +275,7 @@ class SearchSuggestionsProvider(
         sharedPreferences.registerOnSharedPreferenceChangeListener(this)
         iconDrawable = IconDrawable(context, R.drawable.ic_keyboard)
         resultsHeader = FixedHeightItem(layoutSpec.getSpacing())
-        suggestionsEnabled = !cacheStore.isEnabled() && searchEngine.hasSelectedEngine
+        suggestionsEnabled = !cacheStore.isOutdated && searchEngine.hasSelectedEngine
         webHeaderLazy = lazy(LazyThreadSafetyMode.NONE, WebSuggestionsHeaderFactory(this))
         sectionHeaderLazy = lazy(LazyThreadSafetyMode.NONE, SectionHeaderFactory(this))
         resultsFooterLazy = lazy(LazyThreadSafetyMode.NONE, ResultsFooterFactory(this))
