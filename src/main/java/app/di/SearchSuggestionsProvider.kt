@@ -6,6 +6,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.LruCache
 import app.di.ListItem as ItemInfo
+import app.di.OpenUrlItem as WebSearchItem
+import app.di.RemoteEntry as WebSuggestion
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +168,7 @@ class SearchSuggestionsProvider(
         return tokenizer.split(query, true).size == 1
     }
 
-    override fun onQueryChanged(newQuery: String) {
+    override fun updateQuery(newQuery: String) {
         previousQuery = query
         query = newQuery
         updateSuggestions()
@@ -222,7 +224,7 @@ class SearchSuggestionsProvider(
         }
         val result = listOf(
             webHeaderLazy.value,
-            WebSearchItem(keywordSuggestions.text, keywordSuggestions.url, 412316860424L, context, entityCache)
+            WebSearchItem(keywordSuggestions.query, keywordSuggestions.url, 412316860424L, context, entityCache)
         )
         suggestions.clear()
         suggestions.addAll(result)
