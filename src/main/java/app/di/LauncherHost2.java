@@ -198,7 +198,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
    // Only system app items are queried, each for up to 20 recent shortcuts. Items of any other
    // kind add nothing to the list.
    if (item instanceof AppShortcutItem && (appItem = (AppShortcutItem) item).isSystemApp) {
-    recentComponentShortcuts = SesameFrontend.getRecentComponentShortcuts(appItem.componentInfo.componentName, true, 20);
+    recentComponentShortcuts = SesameFrontend.getRecentComponentShortcuts(appItem.componentInfo.component, true, 20);
    } else {
     recentComponentShortcuts = empty;
    }
@@ -250,7 +250,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
    ComponentName name;
    Integer id;
    if (componentName != null && (name = ComponentName.unflattenFromString(componentName)) != null) {
-    id = this.database.getSaveQueue().findIndex(name.getPackageName(), name.getClassName(), currentTime);
+    id = this.database.getSaveQueue().getId(name.getPackageName(), name.getClassName(), currentTime);
    } else {
     id = null;
    }
@@ -469,9 +469,9 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
      DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new LearnMoreAction(ctx, "https://help.launcher.example/article/20-sesame-integration", null), 30);
     }
     if (enabled) {
-     DialogBuilder.ExplanationDialogHelper.addSecondaryButton(dialog, R.string.button_disable, new IntegrationDisableAction(host, activityRef, null), 2);
+     DialogBuilder.ExplanationDialogHelper.setCustomViewRes(dialog, R.string.button_disable, new IntegrationDisableAction(host, activityRef, null), 2);
     } else {
-     DialogBuilder.ExplanationDialogHelper.addSecondaryButton(dialog, R.string.button_keep_disabled, new KeepDisabledAction(integrationActive, host, null), 2);
+     DialogBuilder.ExplanationDialogHelper.setCustomViewRes(dialog, R.string.button_keep_disabled, new KeepDisabledAction(integrationActive, host, null), 2);
     }
     return Unit.INSTANCE;
    }

@@ -63,7 +63,7 @@ public final class MainSettingsScreen extends ComponentRegistry {
 
         // Yearly usage stats
         if (this.usageStatsFeature.isEnabled()) {
-            int year = PreferencesStore.Companion.getYearlyUsage();
+            int year = PreferencesStore.currentYear();
             Preference usageItem = new Preference("KEY_USAGE_STATS");
             usageItem.title = ctx.getString(R.string.pref_yearly_usage_stats, year);
             usageItem.iconRes = R.drawable.ic_rewind_24;
