@@ -6,7 +6,7 @@ package app.di;
  * default priority) and what kind it is (messaging, foreground, clearable, part of a conversation).
  */
 public interface NotificationInfo {
-    AppKey getAppKey(AppRepository repo);
+    AppKey getAppKey(UserHandleHelper repo);
 
     boolean isMessaging();
 

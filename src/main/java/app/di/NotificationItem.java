@@ -141,7 +141,7 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
 
     @Override
     @NonNull
-    public AppKey getAppKey(@NonNull AppRepository repo) {
+    public AppKey getAppKey(@NonNull UserHandleHelper repo) {
         return appKey;
     }
 
@@ -329,7 +329,7 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
      * Only opens settings for the current user and a known channel id; returns false otherwise so
      * the caller can fall back.
      */
-    public static boolean openSettings(NotificationItem item, AppRepository repository, @Nullable View view) {
+    public static boolean openSettings(NotificationItem item, UserHandleHelper repository, @Nullable View view) {
         AppKey appKey = item.appKey;
         if (Intrinsics.areEqual(appKey.user, repository.getCurrentUser())) {
             String channelId = item.channel.channelId;
@@ -445,7 +445,7 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
         return true;
     }
 
-    public void bindView(CacheStore4 cache, Analytics tracker, NotificationController controller, @NonNull NotificationLayout layout, NotificationPopup tv, boolean isUserSetup, boolean isPopup, boolean hasActions) {
+    public void bindView(CacheStore4 cache, ClockSource2 tracker, NotificationController controller, @NonNull NotificationLayout layout, NotificationPopup tv, boolean isUserSetup, boolean isPopup, boolean hasActions) {
         Intrinsics.areEqual(null, ThemeUtils.formatTime(tv.dismissTime));
         @Nullable CharSequence title = isPopup ? layout.title : getViewModel().title;
         @Nullable CharSequence appLabel = getViewModel().appName;
@@ -547,7 +547,7 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
                 if (diff > 0) {
                     for (int i = 0; i < diff; i++) {
                         Chip chip = new Chip(context, null);
-                        chip.setTypeface(tracker.getFontProvider().getTypeface(true, true));
+                        chip.setTypeface(tracker.getFontSet().getTypeface(true, true));
                         tv.chipGroup.addView(chip);
                     }
                 } else {

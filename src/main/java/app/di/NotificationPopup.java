@@ -15,7 +15,7 @@ public final class NotificationPopup extends PopupBase {
     public final ViewGroup conversationList;
     public final boolean expandable;
 
-    public NotificationPopup(ScreenContext screen, RecyclerView view, boolean previewing) {
+    public NotificationPopup(ItemMoveCallbacks screen, RecyclerView view, boolean previewing) {
         // The popup root is inflated from the notification tile layout before the child views
         // below are looked up.
         super(screen, ViewUtilsKt.inflateLayout(view, R.layout.popup_tile_notification), true, IconSizeType.POPUP, false, 32);
