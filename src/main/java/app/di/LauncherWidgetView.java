@@ -26,8 +26,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.ResourceManagerInternal;
 
 import app.ItemInfo;
-import app.LaunchActionListener;
-import app.LaunchHost;
 
 /**
  * Launcher item wrapping an app widget, with its width percent, minimum height and resize bounds
@@ -149,7 +147,7 @@ public final class LauncherWidgetView extends ItemInfo {
    }
 
    @Override
-   public final void relayLog(LaunchHost callback, View view, LaunchActionListener logger, Bundle options) {
+   public final void relayLog(ActionCallback callback, View view, LaunchSource logger, Bundle options) {
    }
 
    public final Drawable loadAppIcon(Context context) {

@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ItemInfo;
-import app.LaunchActionListener;
-import app.LaunchHost;
 
 public final class WidgetItem extends ItemInfo implements Comparable {
 
@@ -60,7 +58,7 @@ public final class WidgetItem extends ItemInfo implements Comparable {
     }
 
     @Override
-    public void relayLog(LaunchHost handler, View view, LaunchActionListener source, Bundle options) {
+    public void relayLog(ActionCallback handler, View view, LaunchSource source, Bundle options) {
         // no-op
     }
 
