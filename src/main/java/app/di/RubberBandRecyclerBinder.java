@@ -55,7 +55,6 @@ public final class RubberBandRecyclerBinder {
         }
         recyclerView.addOnScrollListener(new EdgeScrollListener(this));
 
-        WeakHashMap<View, ViewAnimatorHandle> animators = ViewCompatHelper.animators;
         // If the list is already laid out with no pending layout, the edge state is computed now
         // and no layout listener is added.
         if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
@@ -85,7 +84,6 @@ public final class RubberBandRecyclerBinder {
                 if (scrollable) {
                     ViewAnimations.fadeIn(binder.view);
                 } else {
-                    AnimationConfig defaults = EdgeAnimator.defaults;
                     ViewAnimations.fadeOut(binder.view);
                 }
             } else {
