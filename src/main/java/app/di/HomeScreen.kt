@@ -47,6 +47,10 @@ import app.di.PreferencesRepository as PreferenceItemProviderDependencies
 // The Pro state (LicenseState: isPro = isFontSelected)
 import app.di.AppRegistry as ProManager
 import app.di.FeedItemListener as CollectionListener
+// The clock service that ticks the at-a-glance header (its listeners hear onTimeChanged), and the
+// analytics tracker whose companion logs an event
+import app.di.TimeTextFormatter as TimeTicker
+import app.di.AnalyticsTracker2 as Analytics
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -70,8 +74,8 @@ class HomeScreen(
         preferenceItemDependencies: PreferenceItemProviderDependencies,
         mainItemDependencies: MainItemProviderDependencies) :
         BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
-        EventBus.Listener, ScreenCallbacks, TimeTicker.Listener, SharedPreferences.OnSharedPreferenceChangeListener,
-        TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.Listener,
+        EventBus.Listener, ScreenCallbacks, TimeTicker.TimeListener, SharedPreferences.OnSharedPreferenceChangeListener,
+        TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.UpdateCallback,
         ProManager.SettingsChangeListener, FabController.IconListener, IconManager.Listener {
 
     // The screen's rows ("Hsi"s) are the screen base's items, which the presenter shows
@@ -147,7 +151,7 @@ class HomeScreen(
         showsFab = true
         showMediaPlayer = preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
         updateHideLabels(false)
-        timeTicker.listeners.add(this)
+        timeTicker.addListener(this)
         model.addListener(this)
         rebuildItems(true)
         mediaSessionTracker.addListener(this)
@@ -601,7 +605,7 @@ class HomeScreen(
         replaceWidgets(model.widgetCollection().widgets)
     }
 
-    override fun onMediaPlayerChanged(player: MediaPlayerHsi, partial: Boolean) {
+    override fun onUpdate(player: MediaPlayerHsi, partial: Boolean) {
         val index = Collections.binarySearch(hsiList, player, itemsPresenter)
         // A player that is not in the list is ignored, so there is nothing to notify.
         if (index < 0) {
@@ -692,7 +696,7 @@ class HomeScreen(
         model.removeListener(this)
         eventBus.unregister(this)
         preferences.unregisterOnSharedPreferenceChangeListener(this)
-        timeTicker.listeners.remove(this)
+        timeTicker.removeListener(this)
         tutorialManager.setListener(null)
     }
 
@@ -777,10 +781,10 @@ class HomeScreen(
                     player.hasLargeIcon = hasLargeIcon
                     val listener = player.listener
                     if (hasLargeIcon) {
-                        listener.onMediaPlayerChanged(player, false)
+                        listener.onUpdate(player, false)
                     } else if (player.artwork != null) {
                         player.artwork = null
-                        listener.onMediaPlayerChanged(player, false)
+                        listener.onUpdate(player, false)
                     }
                 }
                 return
