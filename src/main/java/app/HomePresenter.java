@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import app.di.AccessDeniedComponents;
+import app.di.AnalyticsTracker2;
 import app.di.Feed;
 import app.di.FixedHeightItem;
 import app.di.HomeLayoutController;
@@ -285,7 +286,7 @@ public final class HomePresenter implements PromptSettings,
             // Search is reset before the launcher switches to the hidden-apps state.
             session.search.reset();
             session.launcher.getValue().applyState(state);
-            AnalyticsLogger.Events.log(session.analytics, "menu_open_hidden_apps");
+            AnalyticsTracker2.Companion.logEvent(session.analytics, "menu_open_hidden_apps");
             session.hideAppsUseCase.invoke(true, 8L);
         }
     }

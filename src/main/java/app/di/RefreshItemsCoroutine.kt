@@ -15,7 +15,7 @@ class RefreshItemsCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         provider.debounceSuggest(query, debounceKey)
-        val newSuggestions = mutableListOf<SuggestionItem>()
+        val newSuggestions = mutableListOf<ListItem>()
         withContext(Dispatchers.Default) {
             try {
                 val searchItems = provider.searchEngine.loadItems(query)
