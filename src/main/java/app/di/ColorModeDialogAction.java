@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the background color mode selection sheet.
  */
-public final class ColorModeDialogAction extends Lambda implements Function1<Object, Unit> {
+public final class ColorModeDialogAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final WallpaperThemeController items;
     public final int selectedMode;
 

@@ -43,7 +43,7 @@ public final class MailErrorReportListener implements View.OnClickListener {
                 "1.9.1",
                 ApplicationSource.Companion.getDeviceModel(),
                 ApplicationSource.Companion.getOsVersion(),
-                owner.clientState.getState(),
+                owner.clientState.getUserId(),
                 accountId,
                 error.detail.getDetails()
         );

@@ -19,6 +19,9 @@ public interface ShortcutDao {
     /** The system shortcuts of the other users that are not pinned, the pinned ones of the app first. */
     ArrayList<ShortcutRecord> getUnpinnedShortcutsOfOtherUsers(long user);
 
+    /** The shortcut row with this id, or null. */
+    ShortcutRecord getById(int id);
+
     /** The system shortcut with this id of the package for the user, or null. */
     ShortcutRecord findShortcut(String pkg, String shortcutId, long user);
 }
