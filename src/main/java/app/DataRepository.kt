@@ -44,6 +44,7 @@ import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.addItem
 import app.di.BitmapInfo
 import app.di.IconRestorer
+import app.di.IconPackDescriptor as IconPackRecord
 
 class DataRepository(
     val iconPackSource: CoroutineScopeHolder,
@@ -281,7 +282,7 @@ class DataRepository(
             themedIconsController.refreshIcons()
             selectedPackName.set(null)
         }
-        dialogHost.showDialog(
+        dialogHost.launch(
             IconPackPickerAction(this, selectedOption, customIconCount, selectedPackName, iconPacks, host)
         )
     }

@@ -14,13 +14,13 @@ import app.ItemInfo;
 public final class IconPackDialogAction extends Lambda<Unit> implements Function1<DialogBuilder, Unit> {
     public final AbstractCollector context;
     public final DataRepository iconPack;
-    public final ShortcutInfo shortcut;
+    public final IconPackDescriptor shortcut;
     public final ItemInfo preview;
     public final Drawable icon;
     public final ActivityIconRequest settings;
     public final HomePresenter cancelAction;
 
-    public IconPackDialogAction(AbstractCollector context, DataRepository iconPack, ShortcutInfo sh, ItemInfo pv, Drawable ic, ActivityIconRequest iconRequest, HomePresenter co) {
+    public IconPackDialogAction(AbstractCollector context, DataRepository iconPack, IconPackDescriptor sh, ItemInfo pv, Drawable ic, ActivityIconRequest iconRequest, HomePresenter co) {
         super(1);
         this.context = context;
         this.iconPack = iconPack;
