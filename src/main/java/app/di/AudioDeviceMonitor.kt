@@ -21,6 +21,12 @@ import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
 import app.Dispatcher2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+// The names this source gives its services: the feeds (its device feed is the media apps feed),
+// the home presenter that shows the music apps screen, the home items
+import app.di.Navigator as DialogRenderer
+import app.HomePresenter as ItemsController
+import app.ItemInfo as LauncherItem
 
 class AudioDeviceMonitor(
     homeScreen: HomeScreen,
@@ -35,13 +41,13 @@ class AudioDeviceMonitor(
     val updates: ItemsController,
     val navigator: EventBus,
     val bitFlags: Dispatcher2,
-    val dispatcher: KeyProvider,
+    val dispatcher: Loader,
     val jobScheduler: ItemScheduler,
 ) : ItemSource(homeScreen, coroutineScope),
     AppRegistry.SettingsChangeListener,
     PromptSettings,
     LauncherModelCallbacks {
-    val deviceState = renderer.deviceState()
+    val deviceState = renderer.mediaApps()
     val audioManager: AudioManager? =
         if (BuildFlags.audioRoutingSupported) context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager else null
     var hasPermission = false
@@ -100,18 +106,18 @@ class AudioDeviceMonitor(
 
     init {
         settings.addListener(this, false)
-        registry.lifecycleListeners().addListener(this)
+        registry.homeCallbacks().addObserver(this)
     }
 
     suspend fun emitState(connected: Boolean) {
         if (ensureConnectPermission()) {
-            updates.postUpdate(AudioUpdate(connected, dispatcher.key))
+            updates.applyState(MusicAppsCategory(connected, dispatcher.appListBaseDependencies))
             showPrompt(true)
         }
     }
 
     suspend fun shouldShowPrompt(forced: Boolean): Boolean {
-        val promptEnabled = settings.promptEnabled()
+        val promptEnabled = settings.isFontSelected()
         val result =
             if (promptEnabled && deviceState.isNotEmpty() && hasConnectPermission()) {
                 showPermissionDialog(forced)
@@ -125,12 +131,12 @@ class AudioDeviceMonitor(
 
     suspend fun showPermissionDialog(forced: Boolean): Boolean = dialogs.pickOption(null) {
         setContentRes(R.string.dialog_permission_required_nearby_devices_music)
-        setIconRes(R.string.permission_details_nearby_devices)
-        addButton(R.string.button_grant_permission) { emitState(forced) }
+        setMessage(R.string.permission_details_nearby_devices)
+        setPositiveButton(R.string.button_grant_permission) { _, _ -> emitState(forced) }
         if (deviceState.isNotEmpty()) {
-            addNeutralButton(R.string.button_disable, action = ::disablePrompt)
+            setNegativeButton(R.string.button_disable) { _, _ -> disablePrompt() }
         } else {
-            addNeutralButton(R.string.button_cancel)
+            setNegativeButton(R.string.button_cancel)
         }
     } == DialogTarget.POSITIVE
 
@@ -154,7 +160,7 @@ class AudioDeviceMonitor(
     fun refreshPermissionState() {
         // Despite its name, this flag is true when the device feed has items and the prompt
         // setting is on; it gates both monitoring and the visible list.
-        val hasPermission = deviceState.items.isNotEmpty() && settings.promptEnabled()
+        val hasPermission = deviceState.items.isNotEmpty() && settings.isFontSelected()
 
         if (this.hasPermission == hasPermission) {
             return
@@ -199,7 +205,7 @@ class AudioDeviceMonitor(
         }
 
         this.active = active
-        source.notifyChanged(deviceState.items)
+        source.updateHome(deviceState.items)
     }
 
     fun startMonitoring() {
@@ -207,7 +213,7 @@ class AudioDeviceMonitor(
         // the same receiver twice.
         if (!receiverRegistered && hasPermission) {
             val devices: Array<AudioDeviceInfo>? = audioManager?.takeIf { BuildFlags.audioRoutingSupported }?.run {
-                AudioDeviceUtils.getDevices(this)
+                getDevices(AudioManager.GET_DEVICES_OUTPUTS)
             }
 
             // Current outputs are read before the receiver is registered, because the plug and
@@ -256,22 +262,22 @@ class AudioDeviceMonitor(
             key,
             textRes = R.string.dialog_permission_required_nearby_devices_music,
             buttonRes = R.string.button_more, iconRes = R.drawable.ic_music_note_24dp,
-            onButtonClick = { _, _ -> launchTask(sourceScope) { shouldShowPrompt(false) } },
+            onButtonClick = { _, _ -> stateHolder.launch { shouldShowPrompt(false) } },
         )
         else -> throw SwitchCaseException(id)
     }
 
-    override fun unregister() {
+    override fun onStop() {
         if (receiverRegistered) {
             context.unregisterReceiver(headsetReceiver)
             receiverRegistered = false
         }
     }
 
-    override val items: List<LauncherItem>
-        get() = if (active) deviceState.items else EmptyItems.items
+    override fun getItems(): List<LauncherItem> =
+        if (active) deviceState.items else emptyList()
 
-    override fun createHolder(item: LauncherItem): ItemHolder? {
+    override fun createHolder(item: LauncherItem): ListItem? {
         // Holders exist only for items in the current device list while active; any other item
         // gets null.
         val itemIndex = if (active) deviceState.items.indexOf(item) else -1
@@ -294,10 +300,10 @@ class AudioDeviceMonitor(
         startMonitoring()
     }
 
-    override fun isSectionVisible(id: ChannelType): Boolean = when (id) {
+    override fun isEnabled(id: ChannelType): Boolean = when (id) {
         // Shown only while monitoring is enabled, the permission check passes and the hide flag is
         // unset.
-        MEDIA_SECTION_PERMISSION_PROMPT -> hasPermission && hasConnectPermission() && !bitFlags.shouldShowFlag(8192L)
+        MEDIA_SECTION_PERMISSION_PROMPT -> hasPermission && hasConnectPermission() && bitFlags.isEnabled(8192L)
         else -> throw SwitchCaseException(id)
     }
 
@@ -311,11 +317,11 @@ class AudioDeviceMonitor(
     ) : (DialogBuilder) -> Unit {
         override fun invoke(builder: DialogBuilder) {
             builder.setContentRes(R.string.dialog_permission_required_nearby_devices_music)
-            builder.setIconRes(R.string.permission_details_nearby_devices)
+            builder.setMessage(R.string.permission_details_nearby_devices)
             if (promptEnabled) {
-                builder.addButton(R.string.button_grant_permission) { emitState(forced) }
+                builder.setPositiveButton(R.string.button_grant_permission) { _, _ -> emitState(forced) }
             }
-            builder.addNeutralButton(R.string.button_cancel)
+            builder.setNegativeButton(R.string.button_cancel)
         }
     }
 }
