@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.OpenBatterySettingsAction as BatteryAction
 import kotlinx.coroutines.Dispatchers
 
 import android.content.ComponentName
@@ -144,3 +145,9 @@ private fun dralalio.launcher.dialog.DialogBuilder.addTextButton(
     closeOnPress: Boolean,
     action: Function3<dralalio.launcher.dialog.SimpleSheetDialog, android.view.View, kotlin.coroutines.Continuation<Unit>, Any?>
 ) = setImageRes(textRes, 0, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action)
+
+/** Whether the system already leaves the launcher (dralalio.launcher) out of its battery optimizations (Android 6). */
+private object PowerSaveChecker {
+    fun isIgnoringBatteryOptimizations(powerManager: PowerManager): Boolean =
+        powerManager.isIgnoringBatteryOptimizations("dralalio.launcher")
+}

@@ -10,3 +10,6 @@ typealias IconViewHolderBase = ItemViewHolder
 
 /** AppListBase's name for the row list builder that tracks the scrollbar's sections. */
 typealias ItemListBuilder = ScrollbarSection
+
+/** The list row under its first-commit name ("Hsi", home screen item): DialogController's and ItemEventHandler's. */
+typealias DisplayItem = ListItem

@@ -65,3 +65,7 @@ class ItemEventHandler(private val context: AnalyticsTracker2,
         }
     }
 }
+
+/** The row's kind as the list builds it (ErrorCodeEvent's mode: 13 is a most-used suggestion row). */
+private val ErrorCodeEvent.errorCode: Int
+    get() = mode
