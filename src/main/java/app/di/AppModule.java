@@ -87,7 +87,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
     public boolean isAttachedToParent() {
         if (parent != null) {
-            return getScreenManager().isAttachedTo(parent);
+            return getScreenManager().applyState(parent);
         } else {
             return getScreenManager().refreshCurrent();
         }
@@ -133,7 +133,7 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
     public void refreshAll() {
         refreshData();
-        screenDecorationsManager.onRefresh(this);
+        screenDecorationsManager.update(this);
         getScreenManager().updateItems(getItems(), true);
     }
 
@@ -178,23 +178,23 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
     }
 
     public void refreshData() {
-        getScrollManager().clear();
+        getScrollManager().updateScrollbarVisibility();
         if (!isScreenRegistered()) {
             return;
         }
 
         if (this instanceof HomeScreen) {
-            if (!getScrollManager().initialized) {
-                List<ScrollbarSection.Entry> items = getScrollManager().pendingItems;
+            if (!getScrollManager().scrollRequested) {
+                List<ScrollbarSection.Entry> items = getScrollManager().sections;
                 if (!Objects.equals(getScrollManager().sectionsState.getValue(), items)) {
                     getScrollManager().sectionsState.setValue(items);
                 }
 
-                getScrollManager().initialized = true;
+                getScrollManager().scrollRequested = true;
             }
         } else {
-            getScrollManager().owner = this;
-            getScrollManager().initialized = false;
+            getScrollManager().currentModule = this;
+            getScrollManager().scrollRequested = false;
             if (!Objects.equals(getScrollManager().sectionsState.getValue(), this.sections)) {
                 getScrollManager().sectionsState.setValue(this.sections);
             }
