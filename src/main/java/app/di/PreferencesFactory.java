@@ -24,7 +24,7 @@ public final class PreferencesFactory extends Lambda implements Function2 {
   public final Object invoke(Object scopeObject, Object parametersObject) {
     Scope scope = (Scope) scopeObject;
     ParametersHolder parameters = (ParametersHolder) parametersObject;
-    return new LauncherPreferences(
+    return new ModuleHolder(
         (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
         (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
         (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
