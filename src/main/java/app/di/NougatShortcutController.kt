@@ -338,12 +338,12 @@ class NougatShortcutController(
                 }
             }
             val container = navigator.getFeed(item, false)
-            val children = container?.items?.let { feed -> dispatcher.resolveItems(feed.map { it.infoId }, false) } ?: emptyList()
+            val children = container?.items?.let { feed -> dispatcher.resolveItems(feed.map { it.key }, false) } ?: emptyList()
             return shortcuts + children
         }
         if (item is LocationSource || item.isFolder()) {
             val container = navigator.getFeed(item, false)
-            return container?.items?.let { feed -> dispatcher.resolveItems(feed.map { it.infoId }, false) } ?: emptyList()
+            return container?.items?.let { feed -> dispatcher.resolveItems(feed.map { it.key }, false) } ?: emptyList()
         }
         if (item is CachedShortcut) {
             val shortcut = item.shortcut

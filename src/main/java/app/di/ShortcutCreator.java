@@ -250,7 +250,7 @@ public final class ShortcutCreator {
         String packageName = item.getPackageName();
         ComponentName componentName = item.getComponentName();
         String className = componentName == null ? null : componentName.getClassName();
-        String action = item.getAction();
+        String action = item.getId();
         Serializer serializer = shortcutCreator.labelFormatter;
 
         String format = serializer.format(title, true);
@@ -278,7 +278,7 @@ public final class ShortcutCreator {
         String intentText = intents.length != 0
                 ? ArraysKt.joinToString(intents, "\n", "", "", -1, "...", (Function1<Intent, CharSequence>) intent -> intent.toUri(0)) : "";
 
-        long lastUpdate = item.getLastUpdate();
+        long lastUpdate = item.getTimestamp();
 
         ShortcutRecord shortcutEntity = new ShortcutRecord(0, packageName, className, serial, action, intentText,
                 categoryText, title, format, flags, (byte[]) null, lastUpdate, 0, 0, 0,
@@ -310,7 +310,7 @@ public final class ShortcutCreator {
 
         AppDao appDao = db.getSaveQueue();
         if (packageKey != null) {
-            Integer itemId = appDao.findItemId(packageKey.getUser(), packageKey.getPackageName(), settings.getUserStartTime(packageKey.user));
+            Integer itemId = appDao.getId(packageKey.getPackageName(), packageKey.getClassName(), settings.getUserStartTime(packageKey.user));
             if (itemId != null) {
                 return itemId.intValue();
             }
@@ -319,12 +319,12 @@ public final class ShortcutCreator {
             return 0;
         }
         if (componentName != null) {
-            Integer componentItemId = appDao.findItemId(packageName, componentName, fallbackTime);
+            Integer componentItemId = appDao.getId(packageName, componentName, fallbackTime);
             if (componentItemId != null) {
                 return componentItemId.intValue();
             }
         }
-        int[] itemIds = appDao.findItemIds(packageName, fallbackTime);
+        int[] itemIds = appDao.getIdsByPackage(packageName, fallbackTime);
 
         // If findItemIds returns an empty array, the result is 0. Otherwise only the first id is
         // used, so the order findItemIds returns decides which item is picked.
@@ -374,7 +374,7 @@ public final class ShortcutCreator {
         if (!((shortcutRecord.type == 0))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        Drawable icon = shortcutInfo.getIcon(iconProvider.getContext());
+        Drawable icon = shortcutInfo.getIcon(iconProvider.getDensityDpi());
 
         storeIcon(shortcutRecord, icon);
     }
@@ -420,14 +420,14 @@ public final class ShortcutCreator {
 
                 if (isQuery) {
                     Object colorUtils = ResourceManagerInternal.get();
-                    drawable = databaseSaveManager.applyBadge(AppCompatResources.getDrawable(context, R.drawable.ic_search_24dp), packageName);
+                    drawable = databaseSaveManager.tintIcon(AppCompatResources.getDrawable(context, R.drawable.ic_search_24dp), packageName);
                 } else {
                     String action = shortcutRecord.shortcutId;
                     // A non-empty action other than "open" wins over the stored icon URI and
                     // resource id. The string "open" falls through to the URI path like an empty
                     // action.
                     drawable = action.length() > 0 && !Intrinsics.areEqual(action, "open")
-                            ? databaseSaveManager.loadFromAction(action, packageName)
+                            ? databaseSaveManager.getActionIcon(action, packageName)
                             : databaseSaveManager.loadFromUri(iconResourceName != null ? Uri.parse(iconResourceName) : null,
                             shortcutRecord.iconResId, packageName);
                 }
@@ -472,7 +472,7 @@ public final class ShortcutCreator {
             drawable2 = AppCompatResources.getDrawable(this.context, R.drawable.ic_link_diagonal);
             DatabaseSaveManager databaseSaveManager = this.iconLoader;
             String str = shortcutRecord.packageName;
-            drawable2 = databaseSaveManager.applyBadge(drawable2, str);
+            drawable2 = databaseSaveManager.tintIcon(drawable2, str);
         }
         UserHandle user = settings.getCurrentUser();
         BitmapInfo createBitmapInfo = getIconProvider().createBitmapInfo(drawable2, user, enabled);
