@@ -14,4 +14,12 @@ class IconSection @JvmOverloads constructor(
 ) : Dimension() {
     @JvmField
     var cachedTint: Int? = null
+
+    /** The scrollbar view's [isRtl] flag that [icon] was tinted for; null until it is first drawn. */
+    @JvmField
+    var cachedRtl: Boolean? = null
+
+    /** The copy of [drawable] the scrollbar view draws, tinted for [cachedRtl]. */
+    @JvmField
+    var icon: ScaledIconDrawable? = null
 }

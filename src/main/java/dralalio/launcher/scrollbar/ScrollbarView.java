@@ -25,8 +25,8 @@ import app.DrawableUtils;
 import app.di.IconSection;
 import app.di.RtlDirection;
 import app.di.SettingsState;
-import app.di.ScrollbarIcon;
-import app.SectionIndexer;
+import app.di.ScaledIconDrawable;
+import app.di.ScrollbarSection;
 import app.di.TextPositions;
 import app.di.TextSection;
 import app.di.ThemeUtils;
@@ -206,7 +206,7 @@ public final class ScrollbarView extends RubberBandLayout {
                     // currentPercent is the fraction of the track at the bottom of section i. With
                     // 4 sections it is 0.25, 0.5, 0.75 and 1.0.
                     float currentPercent = (float) j / numberOfSections;
-                    Dimension sectionContent = scrollbar.sections.get(i).section;
+                    Dimension sectionContent = scrollbar.sections.get(i).item;
                     float scrollbarWidth = scrollbar.scrollbarWidth;
                     float sectionY;
                     float sectionX;
@@ -273,11 +273,11 @@ public final class ScrollbarView extends RubberBandLayout {
                             drawable.setTintList(null);
                             drawable.setTint(color);
 
-                            ScrollbarIcon iconNew = ScrollbarIcon.Companion.create(drawable, context, 1.0F);
+                            ScaledIconDrawable iconNew = ScaledIconDrawable.Companion.create(drawable, context, 1.0F);
                             iconContent.icon = iconNew;
                         }
 
-                        ScrollbarIcon scrollbarIcon = iconContent.icon;
+                        ScaledIconDrawable scrollbarIcon = iconContent.icon;
                         float distanceFromTrackTopToTouch = scrollbar.touchOffset - scrollbar.trackRect.top;
                         float offset = scrollbar.sectionHeight / 2;
                         float topRatio = (offset + distanceFromTrackTopToTouch) / scrollbar.trackRect.height();
@@ -288,8 +288,8 @@ public final class ScrollbarView extends RubberBandLayout {
                         float easedValue = columnOffset + scrollbarWidth + baseView;
                         sectionX = easedValue - (scrollbar.getEasedValue(mappedPosition) * scrollbar.pressOffset);
 
-                        sectionY = scrollbar.sectionHeight * i + scrollbar.trackRect.top + scrollbar.iconOffsetY;
-                        float iconSize = scrollbar.iconSize;
+                        sectionY = scrollbar.sectionHeight * i + scrollbar.trackRect.top + scrollbar.textOffsetY;
+                        float iconSize = scrollbar.lineHeight;
 
                         // Bounds are a square of iconSize whose top-left corner is at sectionX and
                         // sectionY, truncated to whole pixels.
@@ -308,7 +308,7 @@ public final class ScrollbarView extends RubberBandLayout {
                     }
 
                     i = j;
-                } while (j != numberOfSections);
+                } while (i != numberOfSections);
 
             }
         }
@@ -399,7 +399,7 @@ public final class ScrollbarView extends RubberBandLayout {
                             scrollbar.isRightHalf = RtlDirection.isRtl ? event.getX() >= (float) (scrollbar.trackLength / 2) : event.getX() < (float) (scrollbar.trackLength / 2);
                             scrollbar.isDragging = true;
                             scrollbar.onDragStarted();
-                            scrollbar.sectionProvider.show(scrollbar, true);
+                            scrollbar.sectionProvider.setScrubbing(scrollbar, true);
                             RecyclerView.LayoutManager layoutManager = scrollbar.recyclerHolder.recyclerView.getLayoutManager();
 
                             HomeListLayoutManager layoutManager2 = null;
@@ -484,11 +484,11 @@ public final class ScrollbarView extends RubberBandLayout {
                             // actually changes, not on every move.
                             if (scrollbar.pressedSection != sectionIndex) {
                                 scrollbar.pressedSection = sectionIndex;
-                                SectionIndexer.ScrollHandler handlerSection = scrollbar.sections.get(sectionIndex);
+                                ScrollbarSection.Entry handlerSection = scrollbar.sections.get(sectionIndex);
                                 scrollbar.currentSection = handlerSection;
-                                scrollbar.visibilityCallback.onVisibilityChanged(scrollbar.scrollbarView);
+                                scrollbar.visibilityCallback.performHaptic(scrollbar.scrollbarView);
                                 if (handlerSection != null) {
-                                    currentSection = handlerSection.section;
+                                    currentSection = handlerSection.item;
                                 }
                                 scrollbar.handleView.setCurrentSection(currentSection);
                                 int state = scrollbar.state;
