@@ -18,14 +18,14 @@ public final class CachedEntryLoader extends PurchaseFlow {
     public final Set<PackageUser> entries;
     public final EntryProvider provider;
 
-    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope scope, ResultSink sink, Database database, EntryProvider entryProvider) {
+    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope scope, LauncherModel.ItemTransaction sink, Database database, EntryProvider entryProvider) {
         super(scope, sink, database, 23);
         this.entries = packages;
         this.provider = entryProvider;
     }
 
     @Override
-    public final Object handle(ResultSink.Emitter emitter) {
+    public final Object handle(ModelApi.Editor emitter) {
         for (PackageUser key : entries) {
             String packageName = key.packageName;
             long user = key.userId;
@@ -47,7 +47,7 @@ public final class CachedEntryLoader extends PurchaseFlow {
                         // unchanged.
                         entity.flags |= 0x100;
                         entity.addedToDbDate = entity.lastUpdatedDate = factory.loadTime;
-                        emitter.emit(entity);
+                        emitter.addItem(entity);
                     }
                 }
             } catch (SQLException ex) {

@@ -31,7 +31,7 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinCompon
     }
 
     @Override
-    public final boolean shouldShowTip(ChannelType channelType) {
+    public final boolean isEnabled(ChannelType channelType) {
         // The feature flag overrides the timestamp; with the flag off the tip is never shown,
         // however long ago it last ran.
         if (!this.featureFlags.isNewYearEnabled()) {
@@ -77,6 +77,6 @@ public final class NewYearUsageTip implements LauncherModelCallbacks, KoinCompon
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.GlobalContext.INSTANCE.get();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -3,6 +3,9 @@ package app.di;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -11,14 +14,14 @@ import dralalio.launcher.R;
 
 public final class SurveyPresenter implements LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener, Refreshable
 {
-    public final YearInReviewRepository store;
+    public final DialogHost2 store;
     public final UsageAnalyticsController settings;
     public final EventBus eventBus;
     
-    public SurveyPresenter(final YearInReviewRepository store, final UsageAnalyticsController settings, final EventBus eventBus, final SharedPreferences sharedPreferences, final SettingsStore settingsStore) {
+    public SurveyPresenter(final DialogHost2 store, final UsageAnalyticsController settings, final EventBus eventBus, final SharedPreferences sharedPreferences, final SettingsReader settingsStore) {
         this.store = store;
         this.settings = settings;
-        (this.eventBus = eventBus).dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
+        (this.eventBus = eventBus).subscribe(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         settingsStore.setListener(this);
     }
@@ -36,9 +39,9 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
             return ClockTicker.create(companion.clockTicker, companion, R.string.survey_arrived, null, R.string.button_show, null, R.drawable.ic_lotus, 0, new Function2<DialogConfig, View, Unit>() {
                 @Override
                 public Unit invoke(final DialogConfig dialogConfig, final View view) {
-                    final YearInReviewRepository store = SurveyPresenter.this.store;
+                    final DialogHost2 store = SurveyPresenter.this.store;
                     final ShowSurveyTask task = new ShowSurveyTask(store, null);
-                    Coroutines.launch(store.scope, null, task, 3);
+                    BuildersKt.launch(store.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return Unit.INSTANCE;
                 }
             }, 212);
@@ -48,13 +51,13 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
     
     @Override
     public final void refresh() {
-        this.eventBus.dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
+        this.eventBus.subscribe(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
     }
     
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
         if (Intrinsics.areEqual(s, "dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY")) {
-            this.eventBus.dispatch(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
+            this.eventBus.subscribe(ChannelType.WELLBEING_PHONE_OVERUSE_SURVEY, this);
         }
     }
     
