@@ -17,8 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shared.AccessibilityDialogs
 import app.di.AppRestarter
-import shared.ActionMode
-import shared.ActionSettings
+// The screen manager's current page decides (HOME or ALL lock); it is resolved lazily
+import app.di.PageType as ActionMode
+import app.HomePresenter as ActionSettings
 import app.di.DialogSettings
 import shared.LockFailedDialog
 import shared.LockScreenFallback
@@ -53,7 +54,7 @@ class LockScreenController(
 
     override fun lockOnHomeOrAll(): Boolean {
         if (lockScreenActionEnabled && settings.isFontSelected()) {
-            val actionMode = actionModeLazy.value.actionMode()
+            val actionMode = actionModeLazy.value.itemsData
             if (actionMode == ActionMode.HOME || actionMode == ActionMode.ALL) {
                 // Only HOME and ALL action modes lock here; other modes return false so the caller
                 // handles the gesture itself.
