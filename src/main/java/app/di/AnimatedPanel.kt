@@ -49,6 +49,7 @@ internal abstract class AnimatedPanel(
     val panelView: ViewGroup = activity.layoutInflater.inflate(layoutRes, container, false) as ViewGroup
     // A child of the activity's scope: the panel cancels its own work when it leaves, the
     // activity's goes on.
+    @JvmField
     val scope: CoroutineScope =
         activity.let { owner ->
             val activityScopeProvider = owner.lifecycleScope

@@ -59,7 +59,7 @@ public abstract class PurchaseSheet extends AnimatedPanel {
         boolean z = false;
         // Either the monthly-sub config or the remote flag forces subscription-only mode. A
         // missing flag reads as false here.
-        if (config.isShowMonthlySub() || Boolean.TRUE.equals(config.remoteConfig.getFlag("only_show_sub_plan"))) {
+        if (config.isShowMonthlySub() || Boolean.TRUE.equals(config.getBoolean("only_show_sub_plan"))) {
             z = true;
         }
         this.onlySubPlan = z;
@@ -235,12 +235,12 @@ public abstract class PurchaseSheet extends AnimatedPanel {
 
     @Override
     public void initLayout() {
-        Boolean showHelpFlag = RemoteSettings.remoteConfig.getFlag("purchase_screen_show_help_in_sheet");
+        Boolean showHelpFlag = getDataSource().getBoolean("purchase_screen_show_help_in_sheet");
         // A missing remote flag defaults to showing help.
         boolean showHelp = showHelpFlag != null ? showHelpFlag : true;
 
         BillingState.StateWithUserData viewState = this.viewModel;
-        ProductSnapshot productSnapshot = viewState.getOffers();
+        ProductSnapshot<PlanOffer> productSnapshot = (ProductSnapshot<PlanOffer>) viewState.getOffers();
 
         // The primary offer is preferred. The secondary offer is only used when there is no
         // primary one, and it supplies the trial info for the footnote.
