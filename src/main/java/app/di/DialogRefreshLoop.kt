@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 class DialogRefreshLoop(private val screen: FeaturesScreen) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = screen.summaryProvider.loadSource() ?: return
+        val source = screen.summaryProvider.resolveFolderTarget() ?: return
         val state = when (source.isEnabled()) {
             false -> screen.stateFactory.hiddenState()
             true -> screen.stateFactory.visibleState()

@@ -3,7 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import app.HomePresenter
 import dralalio.launcher.R
-import dralalio.launcher.dialog.GestureNavigationDialog
+import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.notification.NotificationController
 import dralalio.launcher.notification.NotificationOnboardingPresenter
 import dralalio.launcher.ui.LauncherBaseActivity
@@ -283,7 +283,7 @@ class FeaturesScreen(
                 titleRes = R.string.dialog_gesture_navigation_title
 
                 clickListener = Preference.OnClickListener {
-                    GestureNavigationDialog.createViewModelFor(view, GestureDialogInitializer)
+                    DialogHost.DialogHostKt.createViewModelFor(dialogHost, GestureDialogInitializer)
                 }
             })
         }
