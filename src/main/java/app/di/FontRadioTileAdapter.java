@@ -13,22 +13,25 @@ import dralalio.launcher.dialog.SheetAdapter;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import lib.SortedItemAdapter;
 
 /**
  * Sheet adapter that adds a radio tile type showing its title in a custom font.
  */
 public final class FontRadioTileAdapter extends SheetAdapter<BaseMarker> {
 
-    public FontRadioTileAdapter(ImagePickerItem adapterContext, List iconGridController, FileReader item, Refresher itemId, ResolverRef additionalParams) {
+    public FontRadioTileAdapter(ImagePickerItem adapterContext, List iconGridController, Function0<Unit> item, Function1<Iterable<? extends SheetAdapter.SheetItem>, Unit> itemId, CoroutineScope additionalParams) {
         super(adapterContext, iconGridController, item, itemId, additionalParams);
     }
 
     @Override
-    public final SheetViewHolders<SheetItem>.Holder<? extends SheetItem> onCreateViewHolder(View view, int viewType) {
+    public final SortedItemAdapter<SheetAdapter.SheetItem>.BaseViewHolder<? extends SheetAdapter.SheetItem> onCreateViewHolder(View view, int viewType) {
         // Only the custom font radio layout gets the font-aware holder; every other layout falls
         // back to the base adapter.
         return  viewType == R.layout.dialog_sheet_tile_radio_button_custom_font ?
