@@ -1,7 +1,10 @@
 package app.di
 
 import dralalio.launcher.R
+import android.view.View
 import dralalio.launcher.dialog.DialogBuilder
+import dralalio.launcher.dialog.SimpleSheetDialog
+import kotlin.coroutines.Continuation
 
 object GestureDialogInitializer : (DialogBuilder) -> Unit {
     override fun invoke(builder: DialogBuilder) {
@@ -11,3 +14,13 @@ object GestureDialogInitializer : (DialogBuilder) -> Unit {
         builder.setCustomView(null)
     }
 }
+
+// The message (DialogBuilder.setIconRes with its defaults: no links, not selectable)
+private fun DialogBuilder.setIconRes(messageRes: Int) = setIconRes(messageRes, false, false)
+
+// The positive button (DialogBuilder.setImageRes with its defaults: keeps the previous dialog and
+// the back stack, closes on press) and its action
+private fun DialogBuilder.setPositiveButton(
+    textRes: Int,
+    onButtonClick: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>
+) = setImageRes(textRes, 0, false, false, true, onButtonClick)

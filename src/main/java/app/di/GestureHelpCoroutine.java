@@ -17,6 +17,11 @@ public final class GestureHelpCoroutine extends SuspendLambda implements Functio
         super(3, (Continuation) continuation);
     }
 
+    // The dialog button's action as its builder hands it over (invoke makes one per call)
+    public GestureHelpCoroutine() {
+        this(null);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) obj;
