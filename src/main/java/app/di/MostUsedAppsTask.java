@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Finds out which apps are the most used ones over the last 30 days.
@@ -79,7 +80,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
 
     @Override
     public final Object handle(ModelApi.Editor callback) {
-        AppLogger.broadcaster.debug("doInBackground");
+        Timber.d("doInBackground");
         LauncherModel.ItemTransaction query = getScope();
         AppShortcutItem[] records = query.getRecords();
         // Indexed like records, so a kind-0 spec's appId addresses its entry directly; null
