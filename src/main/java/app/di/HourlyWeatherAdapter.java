@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import common.ItemAdapter;
+import common.RowLongClickListener;
 
 import dralalio.launcher.R;
 import kotlin.jvm.functions.Function2;
@@ -93,7 +94,7 @@ public final class HourlyWeatherAdapter extends ItemAdapter<HourlyWeatherAdapter
         }
     }
 
-    public final class HourlyViewHolder extends ItemAdapter.ItemViewHolder<HourlyItem> {
+    public final class HourlyViewHolder extends ItemAdapter<HourlyItem>.ItemViewHolder<HourlyItem> {
         public final TextView timeView;
         public final ImageView iconView;
         public final TextView descriptionView;
@@ -114,7 +115,7 @@ public final class HourlyWeatherAdapter extends ItemAdapter<HourlyWeatherAdapter
                     return listener.onLongPress(v);
                 }
             };
-            view.setOnLongClickListener(new LongClickHandler(this, longClickCallback, HourlyWeatherAdapter.this));
+            view.setOnLongClickListener(new RowLongClickListener<>(this, longClickCallback, HourlyWeatherAdapter.this));
         }
 
         @Override
