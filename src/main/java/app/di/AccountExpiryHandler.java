@@ -6,6 +6,8 @@ import android.view.View;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.ConfirmDialog;
 import dralalio.launcher.util.SwitchCaseException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows account errors for expired data and forced sign-out, and renews its two channel
@@ -56,8 +58,8 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
           R.drawable.ic_alert,
           0,
           (dialog, view) -> {
-            viewHandler.runAction((View) view, ActionOrigin.UNKNOWN);
-            return NoResult.INSTANCE;
+            viewHandler.bindView((View) view, ProSource.UNKNOWN);
+            return Unit.INSTANCE;
           },
           220
       );
@@ -74,7 +76,7 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
             SignOutController controller = dialogSpec;
             SignOutAction signOutAction = new SignOutAction(controller);
             ConfirmDialog.Companion.show(controller.host, signOutAction);
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
           },
           220
       );
@@ -83,12 +85,12 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
   }
 
   @Override
-  public boolean shouldShowError(ChannelType channelType) {
+  public boolean isEnabled(ChannelType channelType) {
     return switch (channelType) {
       // The expiry error shows only while account info is marked expired, the sign-out error only
       // while signed in.
-      case NIAGARALD_DATA_EXPIRED -> session.getAccountInfo().expired;
-      case NIAGARALD_LOGIN_AGAIN -> session.isSignedIn();
+      case NIAGARALD_DATA_EXPIRED -> session.getStatus().timeInvalid;
+      case NIAGARALD_LOGIN_AGAIN -> session.getNeedsReauthentication();
       default -> throw new SwitchCaseException(channelType);
     };
   }
@@ -101,7 +103,7 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
       String key) {
     // Only the re-login key triggers resubscription; other preference keys are ignored.
-    if (ValueChecks.areEqual(key, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN")) {
+    if (Intrinsics.areEqual(key, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN")) {
       eventBus.subscribe(ChannelType.NIAGARALD_DATA_EXPIRED, this);
       eventBus.subscribe(ChannelType.NIAGARALD_LOGIN_AGAIN, this);
     }
