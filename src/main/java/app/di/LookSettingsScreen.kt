@@ -121,9 +121,16 @@ internal class LookSettingsScreen(
         updatePreview()
     }
 
+    // The preview's icon row stands in no list: nothing to click, move, swipe or expand
     class NoOpTransitionListener : ItemMoveCallbacks {
-        override fun onTransitionStart(transition: ItemTransition, container: View) {}
-        override fun onTransitionEnd(transition: ItemTransition, container: View) {}
+        override fun bindClickListener(holder: ItemViewHolder, root: View) {}
+        override fun bindLongClickListener(holder: ItemViewHolder, root: View) {}
+        override fun getItem(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder): ListItem? = null
+        override fun canExpand(item: ListItem): Boolean = false
+        override fun onItemMove(fromPos: Int, toPos: Int): Boolean = false
+        override fun onItemsChanged() = Unit
+        override fun removeItem(holder: ItemViewHolder, direction: Int): Boolean = false
+        override fun dismissPopups() = Unit
     }
 
     class RefreshCallback<T>(
