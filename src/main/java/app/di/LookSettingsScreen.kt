@@ -81,9 +81,9 @@ internal class LookSettingsScreen(
         TransitionManager.beginDelayedTransition(previewContainer)
 
         val drawableItemBinder = DrawableItemBinder(iconPack, wallpaperDrawable).apply {
-            setHideLabels(preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false))
+            setMarked(preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false))
         }
-        drawableItemBinder.bind(viewHolder)
+        drawableItemBinder.onBind(viewHolder)
 
         val defaultTextColor = ThemeUtils.getThemeColor(previewContext, R.attr.onWallpaperColor)
         viewHolder.headerTextView.apply {
