@@ -36,3 +36,15 @@ fun ShortcutCreator.createFromItem(item: ShortcutEntity, itemType: Int): Shortcu
 /** ShortcutCreator's static `copyFields` (the stored row's fields onto the new one) as its Kotlin callers call it. */
 fun ShortcutCreator.copyFields(oldItem: ShortcutRecord, newItem: ShortcutRecord) =
     ShortcutCreator.copyFields(oldItem, newItem)
+
+/**
+ * The item model's transaction as DatabaseReinitializer runs it (`dbScope.runUpdate(taskId) { batch -> ... }`):
+ * [ModelApi.applyTransaction] with the editor handed to the block.
+ */
+suspend fun <T> ModelApi.runUpdate(taskId: Int, block: (ModelApi.Editor) -> T): T =
+    applyTransaction(taskId) { block(this) }
+
+/** A shortcut row stored again in the transaction (DatabaseReinitializer's `batch.saveShortcut`). */
+fun ModelApi.Editor.saveShortcut(shortcut: ShortcutRecord) {
+    addShortcut(shortcut)
+}

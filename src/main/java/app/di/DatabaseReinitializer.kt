@@ -7,6 +7,8 @@ import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
+// The model whose transaction the batch runs in (PackageServicesFactory looks it up as DbScope)
+import app.di.ModelApi as DbScope
 
 /**
  * 저장된 파일의 라벨 / 아이콘 / 모든 속성을 앱에서 읽은 원본 정보와 동기화
