@@ -5,6 +5,9 @@ import android.text.SpannableStringBuilder
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+// A screen page that loads its items (the screens' base AppModule, with its Dependencies)
+import app.di.AppModule.Dependencies as AppModuleComponent
+import app.di.RefreshableController as BaseIconPage
 
 class PhoneUsageCards(
     component: AppModuleComponent,
