@@ -133,7 +133,7 @@ public class Feed implements Iterable<ItemInfo>, FeedChangeSource, ChangeHandler
         }
         // New items go in front of the old ones, e.g. adding C to [A, B] gives [C, A, B] before
         // sorting.
-        dispatchDiff(this, oldItems, CollectionsKt.plus((Iterable) addedSet, (Collection) oldItems), addedSet, CollectionsKt.emptyList());
+        dispatchDiff(this, oldItems, new ArrayList(CollectionsKt.plus((Iterable) addedSet, (Collection) oldItems)), addedSet, CollectionsKt.emptyList());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class Feed implements Iterable<ItemInfo>, FeedChangeSource, ChangeHandler
             }
             // A replacing LocationSource is kept only if userManager() is true; otherwise the old
             // item is dropped as well.
-            if (!replacingItem || !(item instanceof LocationSource) || ((LocationSource) item).userManager()) {
+            if (!replacingItem || !(item instanceof LocationSource) || ((LocationSource) item).isPersistable()) {
                 newItems.add(item);
             }
         }
