@@ -58,7 +58,7 @@ class SearchAppsController(homeScreen: HomeScreen,
         currentItem().loadItemInfo()
     }
 
-    override fun onStateChanged(state: SearchState) {
+    override fun onComplete(outcome: Outcome) {
         launchUpdate()
     }
 
