@@ -85,7 +85,7 @@ public abstract class SimpleSheetView extends AnimatedPanel {
             // The label comes from the config's string resource, and the click listener receives
             // the config, this sheet and the button.
             button.setText(this.activity.getText(config.textRes));
-            button.setOnClickListener(new ButtonClickListener(config, this, button));
+            button.setOnClickListener(new SheetButtonClickListener(config, this, button));
             hasButton = true;
         } else {
             hasButton = false;
