@@ -86,7 +86,7 @@ class PopupWidgetController(
 		view: View,
 	): Boolean {
 		if (!launcherItem.isValid()) return false
-		val hidden = settings.isHidden()
+		val hidden = settings.isFontSelected()
 		val requestPermanentWidget = launcherItem is LocationSource && isLocationEnabled(launcherItem) && trigger is ErrorCodeEvent && trigger.code == 11
 		val isRequestWidget = isAtLeast(launcherItem.version, AppVersion(24, 6))
 		val result = hidden || requestPermanentWidget || isRequestWidget

@@ -9,6 +9,6 @@ class PrefetchCoroutine(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return controller.presenter.onResult(item)
+        return controller.presenter.getGroup(item)
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 class ScheduleCoroutine(
     private val controller: PopupWidgetController,
     private val item: ItemInfo
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> List<ItemInfo> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        return IconCache.instance.refresh(controller.repository, item as AppShortcutItem, false, 6)
+    override suspend fun invoke(scope: CoroutineScope): List<ItemInfo> {
+        return controller.repository.loadShortcutsForApp(item as AppShortcutItem)
     }
 }

@@ -5,3 +5,6 @@ package app.di
 
 /** WidgetSection's selection group of its widget rows: the app list's selection group (AppListBase.selectionGroup). */
 typealias SelectionListener = Listener
+
+/** The pop-up's request for an item's notification rows (PopupWidgetController): a row's place, `Version`, as `ItemCount` is. */
+typealias PaletteRequest = Version
