@@ -342,7 +342,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         PanelFactory panelFactory = PanelFactory.INSTANCE;
         BeanDefinition binding23 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(Notifier.class),
+           JvmClassMappingKt.getKotlinClass(NotificationServiceImpl.class),
            null,
            panelFactory,
            Kind.Singleton,
