@@ -1,6 +1,9 @@
 package app.di;
 
 import android.content.Context;
+import android.widget.Toast;
+
+import dralalio.launcher.R;
 
 import timber.log.Timber;
 
@@ -19,6 +22,11 @@ public final class DatabaseLog {
     /** Records that no activity could be found for an intent that the given screen started. */
     public static void reportMissingActivity(Context context) {
         Timber.w("No activity found for an intent started from %s", context);
+    }
+
+    /** Tells the user that the device does not allow changing the wallpaper (a device policy). */
+    public static void showWallpaperUnavailable(Context context) {
+        Toast.makeText(context, R.string.wallpaper_change_not_allowed, Toast.LENGTH_LONG).show();
     }
 
     public static final class Companion {

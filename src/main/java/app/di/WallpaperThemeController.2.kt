@@ -273,7 +273,7 @@ class WallpaperThemeController(
             return
         }
         val intent = Intent(Intent.ACTION_SET_WALLPAPER).apply {
-            putExtra("com.android.launcher3.WALLPAPER_OFFSET", if (RtlDirection.layoutDirection) 1 else 0)
+            putExtra("com.android.launcher3.WALLPAPER_OFFSET", if (RtlDirection.isRtl) 1 else 0)
             putExtra("com.android.launcher3.WALLPAPER_FLAVOR", "focus_wallpaper")
         }
         val useGoogleWallpaper =
