@@ -15,7 +15,6 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManager
 import dralalio.launcher.notification.AppNotification
 import dralalio.launcher.notification.MediaSessionTracker
-import dralalio.launcher.notification.MediaSessions
 import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Collections
@@ -165,7 +164,7 @@ class HomeScreen(
     }
 
     // True when the first widget of the stack belongs to the app owning the media session
-    fun isSessionWidget(stack: WidgetStackHsi, session: MediaSessions.ActiveSession): Boolean {
+    fun isSessionWidget(stack: WidgetStackHsi, session: MediaSessionTracker.MediaData): Boolean {
         val widget = stack.widgets.firstOrNull()
         return widget?.appId?.packageName == session.controller.packageName
     }
@@ -459,7 +458,7 @@ class HomeScreen(
         }
     }
 
-    override fun onActiveSessionChanged(session: MediaSessions.ActiveSession) {
+    override fun onActiveSessionChanged(session: MediaSessionTracker.MediaData) {
         updateMediaPlayer(session)
     }
 
@@ -627,8 +626,8 @@ class HomeScreen(
         }
         val old = mediaPlayer
         if (old != null) {
-            old.controller.unregisterCallback(old.controllerCallback)
-            old.artworkRepository.liveArtwork().removeObserver(old)
+            old.mediaController.unregisterCallback(old.mediaCallback)
+            old.viewModel.getMediaEmptyColorData().removeObserver(old)
         }
         if (player != null) {
             applyItem(player, UpdateMode.UPDATE)
@@ -683,7 +682,7 @@ class HomeScreen(
             if (homeLayout.isClockSwapped()) {
                 preferences.setBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
-            val session = NotificationListener.instance?.mediaSessions()?.activeSession
+            val session = NotificationListener.getInstance()?.summaryManager?.currentMedia
             // The session's app no longer has a widget, so a player is shown for it again.
             if (session != null && isSessionWidget(stack, session)) {
                 updateMediaPlayer(session)
@@ -716,7 +715,7 @@ class HomeScreen(
             "dralalio.launcher.key.SHOW_CLOCK" -> updateClockSettings()
             "dralalio.launcher.key.SHOW_MEDIA_PLAYER" -> {
                 showMediaPlayer = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
-                updateMediaPlayer(NotificationListener.instance?.mediaSessions()?.activeSession)
+                updateMediaPlayer(NotificationListener.getInstance()?.summaryManager?.currentMedia)
             }
         }
     }
@@ -756,7 +755,7 @@ class HomeScreen(
         }
     }
 
-    fun updateMediaPlayer(session: MediaSessions.ActiveSession?) {
+    fun updateMediaPlayer(session: MediaSessionTracker.MediaData?) {
         val player = mediaPlayer
         var newPlayer: MediaPlayerHsi? = null
         // When the player setting is off, any player is hidden whatever the session is.
@@ -769,16 +768,16 @@ class HomeScreen(
                 setMediaPlayer(null)
                 return
             }
-            if (player.sessionId == session.sessionId) {
+            if (player.sessionFlags == session.index) {
                 // same session: only refresh the notification data of the current player
-                val notification = session.notification
-                player.mediaNotification = notification
-                if (player.manualArtwork == null) {
+                val notification = session.item
+                player.artworkConfig = notification
+                if (player.mediaDescription == null) {
                     // Manual artwork is kept. Otherwise any artwork load in progress is cancelled
                     // and the artwork is based on the new notification's large icon.
-                    player.artworkJob?.cancel(null)
+                    player.activeJob?.cancel(null)
                     val hasLargeIcon = FeatureFlags.isAtLeastM && notification.notification.getLargeIcon() != null
-                    player.hasLargeIcon = hasLargeIcon
+                    player.useDefaultArt = hasLargeIcon
                     val listener = player.listener
                     if (hasLargeIcon) {
                         listener.onUpdate(player, false)
