@@ -71,7 +71,7 @@ public final class AdvancedScreen extends ComponentRegistry {
                 AdvancedScreen screen = AdvancedScreen.this;
                 List<ChangelogEntry> entries = CollectionsKt.sortedWith((Iterable) ChangelogUtil.parse(screen.changelogs.getEntries()), new ReleaseOrderComparator());
                 ChangelogDialogBuilder builder = new ChangelogDialogBuilder(entries, screen, view);
-                screen.sheetHost.show(builder);
+                screen.dialogHost.launch(builder);
             }
         };
         screenBuilder.add(changelog);
