@@ -16,6 +16,7 @@ import app.ItemInfo
 import app.di.ErrorToasts as LaunchErrors
 import app.di.ImageLoader as NotificationHelper
 import app.di.WidgetHost2 as SearchProvider
+import app.di.AppPackageItem as AppItemInfo
 
 /**
  * Launches apps, resolves their item info and keeps the enabled state of pending requests
