@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 import dralalio.launcher.dialog.BaseDialog;
+import dralalio.launcher.dialog.DialogHost;
 
 public final class DialogServiceDefinition extends Lambda implements Function2 {
    public static final DialogServiceDefinition INSTANCE = new DialogServiceDefinition();
@@ -19,7 +20,7 @@ public final class DialogServiceDefinition extends Lambda implements Function2 {
       Scope $this$single = (Scope) receiver;
       return new CollectorConfig(
          (BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null),
-         (DialogManager) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogManager.class), null, null),
+         (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (TimeTextFormatter) $this$single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
          (Clock2) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null),
          (ServiceHost) $this$single.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
