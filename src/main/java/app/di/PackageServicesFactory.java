@@ -29,7 +29,7 @@ public final class PackageServicesFactory extends Lambda implements Function2 {
                 (Serializer) scope.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null),
                 (AppSetup) scope.get(JvmClassMappingKt.getKotlinClass(AppSetup.class), null, null),
                 (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
-                (DbScope) scope.get(JvmClassMappingKt.getKotlinClass(DbScope.class), null, null),
+                (ModelApi) scope.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
                 (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
                 (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null),
                 (PackageManager) scope.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null)

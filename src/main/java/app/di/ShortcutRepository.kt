@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
+// The model whose transaction the reinitializer runs in (PackageServicesFactory looks it up as DbScope)
+import app.di.ModelApi as DbScope
 
 /**
  * Brings the saved items' labels, icons or all properties back in line with what the apps report,
