@@ -21,6 +21,6 @@ public final class ShortcutStoreFactory extends Lambda
     public final Object invoke(Object obj, Object obj2) {
         Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        return new ShortcutStore((CoroutineScope) factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (Context) factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppDao) factory.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null), (ModelApi) factory.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null), (ActivityInfoResolver) factory.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (SearchProvider) factory.get(JvmClassMappingKt.getKotlinClass(SearchProvider.class), null, null), (ImageLoader) factory.get(JvmClassMappingKt.getKotlinClass(ImageLoader.class), null, null));
+        return new ShortcutStore((CoroutineScope) factory.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), (Context) factory.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppDao) factory.get(JvmClassMappingKt.getKotlinClass(AppDao.class), null, null), (ModelApi) factory.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null), (ActivityInfoResolver) factory.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null), (WidgetHost2) factory.get(JvmClassMappingKt.getKotlinClass(WidgetHost2.class), null, null), (ImageLoader) factory.get(JvmClassMappingKt.getKotlinClass(ImageLoader.class), null, null));
     }
 }
