@@ -14,7 +14,7 @@ import app.di.NotificationItem
 import app.di.NotificationSettings
 import app.di.PermissionChecker
 import dralalio.launcher.core.LauncherApplication
-import common.NotificationBatcher
+import app.di.NotificationBatcher
 import app.di.BuildFlags
 import app.ItemInfo as SessionItem
 import app.di.FeedChangeListener as SessionListener

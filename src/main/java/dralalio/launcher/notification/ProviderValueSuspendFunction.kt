@@ -1,6 +1,6 @@
 package dralalio.launcher.notification
 
-import shared.NotificationBatcher
+import app.di.NotificationBatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,5 +11,5 @@ class ProviderValueSuspendFunction(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = batcher
         ?.partitionActiveNotifications()
-        ?.active
+        ?.first
 }
