@@ -48,3 +48,22 @@ suspend fun <T> ModelApi.runUpdate(taskId: Int, block: (ModelApi.Editor) -> T): 
 fun ModelApi.Editor.saveShortcut(shortcut: ShortcutRecord) {
     addShortcut(shortcut)
 }
+
+/**
+ * What AutoStartHelper's suggestion dialog runs when it closes (NotificationAccessHelper's retry,
+ * LockScreenController's ServiceBrokenAction.DEFAULT): a function without arguments.
+ */
+typealias DismissListener<T> = () -> T
+
+/**
+ * The dialog for a service that is enabled but was stopped by the system, as LockScreenController
+ * calls it (`AccessibilityDialogs.showServiceBroken`): AutoStartHelper's suggestion dialog (battery
+ * optimisation, autostart or a restart), with [onDismiss] run when it closes.
+ */
+suspend fun AutoStartHelper.showServiceBroken(
+    context: android.content.Context,
+    dialogs: dralalio.launcher.dialog.DialogHost,
+    titleRes: Int,
+    explanationRes: Int,
+    onDismiss: DismissListener<Unit>,
+) = showSuggestionDialog(context, dialogs, titleRes, explanationRes, onDismiss)

@@ -15,7 +15,9 @@ import dralalio.launcher.dialog.DialogManager
 import com.topjohnwu.superuser.Shell
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shared.AccessibilityDialogs
+// The "service broken" dialog is AutoStartHelper's suggestion dialog (the system stopped the service)
+import app.di.AutoStartHelper as AccessibilityDialogs
+import app.di.showServiceBroken
 import app.di.AppRestarter
 // The screen manager's current page decides (HOME or ALL lock); it is resolved lazily
 import app.di.PageType as ActionMode
