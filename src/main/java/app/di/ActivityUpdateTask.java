@@ -32,7 +32,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
     public final Set<PackageUser> targets;
     public final ActivityInfoResolver launcherApps;
     public final UserHandleHelper userManager;
-    public final MessageHandler handler;
+    public final AppSetup handler;
     public final ClockProvider pinnedStore;
     public final PackageManager packageManager;
     public final SharedPreferences preferences;
@@ -41,7 +41,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
     ActivityUpdateTask(Set<PackageUser> targets,
                        ActivityInfoResolver launcherApps, CoroutineScope scope,
                        LauncherModel.ItemTransaction items, Database database,
-                       UserHandleHelper userManager, MessageHandler handler,
+                       UserHandleHelper userManager, AppSetup handler,
                        ClockProvider pinnedStore, PackageManager packageManager,
                        SharedPreferences prefs)
     {

@@ -16,9 +16,9 @@ import java.util.Set;
  */
 public final class CachedEntryLoader extends PurchaseFlow {
     public final Set<PackageUser> entries;
-    public final EntryProvider provider;
+    public final AppSetup provider;
 
-    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope scope, LauncherModel.ItemTransaction sink, Database database, EntryProvider entryProvider) {
+    public CachedEntryLoader(Set<PackageUser> packages, CoroutineScope scope, LauncherModel.ItemTransaction sink, Database database, AppSetup entryProvider) {
         super(scope, sink, database, 23);
         this.entries = packages;
         this.provider = entryProvider;

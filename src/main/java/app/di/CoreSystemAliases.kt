@@ -67,3 +67,9 @@ suspend fun AutoStartHelper.showServiceBroken(
     explanationRes: Int,
     onDismiss: DismissListener<Unit>,
 ) = showSuggestionDialog(context, dialogs, titleRes, explanationRes, onDismiss)
+
+/** LauncherModel's source of AppEntityFactory (`saveAllItems`): the factory's services, AppSetup. */
+typealias EntityFactoryProvider = AppSetup
+
+/** A new AppEntityFactory (LauncherModel's `factoryProvider.getFactory()`): [AppSetup.get]. */
+fun AppSetup.getFactory(): AppEntityFactory = get()

@@ -14,11 +14,11 @@ import java.util.Set;
 public final class ItemLoadTask extends PurchaseFlow {
 
 	public final Set<PackageUser> keys;
-	public final AppEntityFactoryProvider dataProvider;
+	public final AppSetup dataProvider;
 
 	public ItemLoadTask(Set<PackageUser> keys, CoroutineScope scope,
 	             LauncherModel.ItemTransaction queryHandler, Database database,
-	             AppEntityFactoryProvider dataProvider) {
+	             AppSetup dataProvider) {
 		super(scope, queryHandler, database, 22);
 		this.keys = keys;
 		this.dataProvider = dataProvider;

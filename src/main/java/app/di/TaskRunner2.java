@@ -15,10 +15,10 @@ import dralalio.launcher.savesystem.Database;
 public final class TaskRunner2 {
     public final ActivityInfoResolver logger;
     public final CoroutineScope appCache;
-    public final SettingsStore settings;
+    public final LauncherModel.ItemTransaction settings;
     public final Database database;
     public final UserHandleHelper network;
-    public final AnalyticsTracker analytics;
+    public final AppSetup analytics;
     public final ClockProvider crashReporter;
     public final PackageManager packageManager;
     public final SharedPreferences sharedPreferences;
@@ -27,7 +27,7 @@ public final class TaskRunner2 {
      * Each argument is stored unchanged in the field at the same position, so packageManager1 and
      * preferences land in packageManager and sharedPreferences.
      */
-    public TaskRunner2(ActivityInfoResolver logger, CoroutineScope appCache, SettingsStore settings, Database database, UserHandleHelper network, AnalyticsTracker analytics, ClockProvider crashReporter, PackageManager packageManager1, SharedPreferences preferences) {
+    public TaskRunner2(ActivityInfoResolver logger, CoroutineScope appCache, LauncherModel.ItemTransaction settings, Database database, UserHandleHelper network, AppSetup analytics, ClockProvider crashReporter, PackageManager packageManager1, SharedPreferences preferences) {
         this.logger = logger;
         this.appCache = appCache;
         this.settings = settings;
