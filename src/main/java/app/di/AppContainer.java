@@ -47,7 +47,7 @@ public final class AppContainer {
 
     public final DialogViewModel imageLoader;
 
-    public final HapticFeedbackHelper sync;
+    public final HapticFeedback2 sync;
     public final ActionCallback location;
     public final LauncherHandle notifications;
     public final NotificationFactory appState;
@@ -56,7 +56,7 @@ public final class AppContainer {
      * Each argument is stored unchanged. The field names do not follow the parameter types; for
      * example, tracker holds the ShortcutPinner and auth holds the InboxController.
      */
-    public AppContainer(ShortcutStore deviceCapabilityProvider, IconCache appRepository, ShortcutPinner gridService, DialogOptions iconPackManager, Storage jsonLoader, PopupWidgetController desktopListener, DialogHost deviceStatisticsPublisher, AppRegistry childGridFragment, ActionRunner activityLauncher, UserHandleHelper widgetListenerSet, AnalyticsTracker storageVolumeHelper, SharedPreferences sharedPreferences, CoroutineScope locationPermissionHandler, Context context, Navigator deviceStatsWriter, InboxController cellRank, GestureDetectorHolder linkBuilder, SyncSessionTracker linkConverter, ClipboardBridge etc, PageLoader cpuStatisticsLogger, DialogViewModel notificationExtendFeatureController, HapticFeedbackHelper accessibilityNode, ActionCallback userDeviceManager, LauncherHandle mobileSignalController, NotificationFactory settingSecurity) {
+    public AppContainer(ShortcutStore deviceCapabilityProvider, IconCache appRepository, ShortcutPinner gridService, DialogOptions iconPackManager, Storage jsonLoader, PopupWidgetController desktopListener, DialogHost deviceStatisticsPublisher, AppRegistry childGridFragment, ActionRunner activityLauncher, UserHandleHelper widgetListenerSet, AnalyticsTracker storageVolumeHelper, SharedPreferences sharedPreferences, CoroutineScope locationPermissionHandler, Context context, Navigator deviceStatsWriter, InboxController cellRank, GestureDetectorHolder linkBuilder, SyncSessionTracker linkConverter, ClipboardBridge etc, PageLoader cpuStatisticsLogger, DialogViewModel notificationExtendFeatureController, HapticFeedback2 accessibilityNode, ActionCallback userDeviceManager, LauncherHandle mobileSignalController, NotificationFactory settingSecurity) {
         this.config = deviceCapabilityProvider;
         this.session = appRepository;
         this.tracker = gridService;
@@ -154,7 +154,7 @@ public final class AppContainer {
         return imageLoader;
     }
 
-    public final HapticFeedbackHelper getPermissions() {
+    public final HapticFeedback2 getPermissions() {
         return sync;
     }
 
