@@ -23,7 +23,7 @@ import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
-public final class DialogSettings extends Lambda<Unit> implements Function2<Object, Object, Unit> {
+public final class DialogSettings extends Lambda<Unit> implements Function2<SimpleSheetDialog, View, Unit> {
     public static final DialogSettings instance = new DialogSettings();
 
     public DialogSettings() {
@@ -31,7 +31,7 @@ public final class DialogSettings extends Lambda<Unit> implements Function2<Obje
     }
 
     @Override
-    public final Unit invoke(Object dialogArg, Object viewArg) {
+    public final Unit invoke(SimpleSheetDialog dialogArg, View viewArg) {
         // The arguments must be a SimpleSheetDialog and a View; anything else fails with a
         // ClassCastException.
         BaseDialog dialog = (SimpleSheetDialog) dialogArg;

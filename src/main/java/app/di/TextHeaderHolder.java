@@ -12,10 +12,21 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
-public final class TextHeaderHolder extends ScreenViewHolder {
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+
+public final class TextHeaderHolder extends ItemViewHolder {
     public final TextView contentTextView;
+    /** The headline's title (view type 27, InfoSettingsItem): the content text. */
+    public final TextView titleView;
+    /** The headline's subtitle under the title (view type 27); absent from the total usage row. */
+    public final TextView subtitleView;
+    /** The total usage row's duration (view type 38, TextItem): the content text. */
+    public final TextView durationView;
+    /** The total usage row's label under the duration (view type 38); absent from the headline. */
+    public final TextView labelView;
     
-    public TextHeaderHolder(ScreenContext screenContext, View rootView, boolean displayStyle, int flags) {
+    public TextHeaderHolder(ItemMoveCallbacks screenContext, View rootView, boolean displayStyle, int flags) {
         // Bit 4 of flags is passed to the superclass as a boolean.
         super(screenContext, rootView, (flags & 4) != 0);
         
@@ -24,15 +35,19 @@ public final class TextHeaderHolder extends ScreenViewHolder {
         boolean displayStyle2 = (flags & 8) != 0 ? false : displayStyle;
 
         this.contentTextView = (TextView) rootView.findViewById(R.id.content_text_view);
+        this.titleView = this.contentTextView;
+        this.subtitleView = (TextView) rootView.findViewById(R.id.subtitle_text_view);
+        this.durationView = this.contentTextView;
+        this.labelView = (TextView) rootView.findViewById(R.id.label_text_view);
 
         // Apply typeface
         // Resolved from the holder's own scope when it has one, otherwise from the root scope
-        Object product = ((Object) this instanceof ScopeOwner
-                ? ((ScopeOwner) (Object) this).getScope()
-                : DiContext.INSTANCE.get().scopes.rootScope)
-                .get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null);
-        TypefaceSet config = ((Analytics)product).getConfig();
+        Object product = ((Object) this instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) (Object) this).getScope()
+                : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                .get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
+        TypefaceSet config = ((ClockSource2) product).getFontSet();
         Typeface defaultTypeface = displayStyle2 ? config.displayTypeface : config.defaultTypeface;
-        this.result.setTypeface(defaultTypeface);
+        this.contentTextView.setTypeface(defaultTypeface);
     }
 }
