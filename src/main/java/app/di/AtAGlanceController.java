@@ -67,15 +67,15 @@ public final class AtAGlanceController implements AppRegistry.SettingsChangeList
         final WeatherLocationTracker nextStage = weatherController;
         // When rate limited, the else branch shows the pending dialog instead of starting a new
         // lookup.
-        final boolean activityInactive = callbacks.dispatcher.isRateLimited(2L);
+        final boolean activityInactive = callbacks.dispatcher.isEnabled(2L);
 
-        final boolean premium = callbacks.timeProvider.isAvailable();
+        final boolean premium = callbacks.timeProvider.hasCalendarPermission();
         // A lookup starts only with time provider availability or an existing weather tracker;
         // otherwise the pending dialog is shown.
         if (!activityInactive && (premium || nextStage != null)) {
-            final CalendarOwner clickHandler = new CalendarOwner(callbacks);
+            final RefreshAction clickHandler = new RefreshAction(callbacks);
 
-            new ArrayFilter(callbacks, this, nextStage, premium, clickHandler, callbacks.eventCallback.cancelCallback, callbacks.eventCallback.errorCallback, callbacks.eventCallback.emptyCallback, callbacks.eventCallback.loadCallback, callbacks.eventCallback.finishCallback);
+            new WeatherWidget2(callbacks, this, nextStage, premium, clickHandler, callbacks.eventCallback.context, callbacks.eventCallback.viewModel, callbacks.eventCallback.factory, callbacks.eventCallback.storage, callbacks.eventCallback.request);
         } else {
             final PendingDisplayInfo callback = new PendingDisplayInfo(callbacks, this);
             DialogHostKt.createViewModelFor(callbacks.activity, callback);

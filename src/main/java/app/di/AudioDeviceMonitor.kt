@@ -27,6 +27,9 @@ import kotlinx.coroutines.launch
 import app.di.Navigator as DialogRenderer
 import app.HomePresenter as ItemsController
 import app.ItemInfo as LauncherItem
+// the theme manager (its on-wallpaper colours tint the row's music note badge), the media app row
+import app.di.PageLoader as ItemScheduler
+import app.di.MusicNoteIconBinder as IndexedItemHolder
 
 class AudioDeviceMonitor(
     homeScreen: HomeScreen,
@@ -283,7 +286,7 @@ class AudioDeviceMonitor(
         val itemIndex = if (active) deviceState.items.indexOf(item) else -1
 
         return if (itemIndex >= 0) {
-            IndexedItemHolder(itemIndex, item, jobScheduler.schedule)
+            IndexedItemHolder(itemIndex, item, jobScheduler)
         } else {
             null
         }

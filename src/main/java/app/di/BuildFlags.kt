@@ -156,5 +156,13 @@ class BuildFlags {
         /** Bluetooth devices can be read only with the nearby devices permission (BLUETOOTH_CONNECT, API 31). */
         @JvmField
         val bluetoothPermissionRequired: Boolean = isApi31
+
+        /**
+         * The device's location can be asked of the system's location manager alone
+         * (LocationManager.getCurrentLocation, API 30): without Play services the weather can still
+         * offer to find its place once; before that only a place entered by hand is possible.
+         */
+        @JvmField
+        val locationPromptEnabled: Boolean = isApi30
     }
 }

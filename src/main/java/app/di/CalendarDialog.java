@@ -42,13 +42,13 @@ public final class CalendarDialog extends RecyclerSheetDialog<WeatherWidget2> im
                 contextThemeWrapper,
                 glance,
                 workspace.settings,
-                workspace.dialogs,
                 workspace.notifications,
-                workspace.prefs,
                 workspace.resources,
                 workspace.permissions,
-                workspace.intents,
-                workspace.navigator);
+                workspace.dialogs,
+                workspace.prefs,
+                workspace.navigator,
+                workspace.intents);
         listener.addListener(this);
         recyclerView.setAdapter(adapter);
         widget.listener = this;

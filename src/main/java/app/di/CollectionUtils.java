@@ -3,6 +3,7 @@ package app.di;
 import android.os.LocaleList;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public final class CollectionUtils {
       }
    }
 
-   public static final void insertSorted(ArrayList list, HomeScreenItem element, HomeScreen.ItemOrderComparator comparator) {
+   public static final void insertSorted(ArrayList list, ListItem element, HomeScreen.ItemOrderComparator comparator) {
       int index = Collections.binarySearch(list, element, comparator);
       // An element the comparator treats as equal replaces the existing entry instead of adding a
       // duplicate.

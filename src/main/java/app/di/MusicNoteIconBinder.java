@@ -2,6 +2,8 @@ package app.di;
 
 import android.widget.ImageView;
 
+import app.ItemInfo;
+
 import dralalio.launcher.R;
 
 /**
@@ -14,29 +16,29 @@ public final class MusicNoteIconBinder extends ErrorCodeEvent {
     public final int iconResId;
     public boolean lastEnabled;
 
-    public MusicNoteIconBinder(int pageIndex, LauncherItem item, PageLoader source) {
+    public MusicNoteIconBinder(int pageIndex, ItemInfo item, PageLoader source) {
         super(25, 10, pageIndex, item);
         this.source = source;
         iconResId = R.drawable.ic_music_note_on_wallpaper_24dp;
     }
 
     /** Cached drawable, dropped whenever the source's enabled state changes. */
-    public ScrollbarIcon cachedDrawable = null;
+    public ScaledIconDrawable cachedDrawable = null;
 
     @Override
-    public final void bindContent(TileViewHolder holder) {
+    public final void bindContent(ItemViewHolder holder) {
         super.bindContent(holder);
 
         ImageView badgeView = ((BadgedTileViewHolder) holder).badgeView;
 
-        if (lastEnabled != source.isEnabled()) {
-            lastEnabled = source.isEnabled();
+        if (lastEnabled != source.getDarkText()) {
+            lastEnabled = source.getDarkText();
             cachedDrawable = null;
         }
-        ScrollbarIcon drawable = cachedDrawable;
+        ScaledIconDrawable drawable = cachedDrawable;
         if (drawable == null) {
-            ScrollbarIcon drawable2 = ScrollbarIcon.Companion
-                    .create(ScrollbarIcon.Companion, iconResId, badgeView.getContext());
+            ScaledIconDrawable drawable2 = ScaledIconDrawable.Companion
+                    .create(ScaledIconDrawable.Companion, iconResId, badgeView.getContext());
             cachedDrawable = drawable2;
             drawable = drawable2;
         }

@@ -16,7 +16,7 @@ public final class RefreshAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument is cast to WeatherWidget2, so any other type throws ClassCastException.
-        this.owner.activity.handle((WeatherWidget2) obj, null);
+        this.owner.activity.applySelection((WeatherWidget2) obj, null);
         // The call returns Unit.INSTANCE as its unit result.
         return Unit.INSTANCE;
     }

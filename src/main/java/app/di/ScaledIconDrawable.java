@@ -9,6 +9,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import dralalio.launcher.R;
+
 public final class ScaledIconDrawable extends InsetDrawable {
     public static final Companion Companion = new Companion();
 
@@ -24,6 +28,16 @@ public final class ScaledIconDrawable extends InsetDrawable {
             Drawable icon = drawable.mutate();
             icon.setLayoutDirection(context.getResources().getConfiguration().getLayoutDirection());
             return new ScaledIconDrawable(icon, scale);
+        }
+
+        /**
+         * A badge drawn on the wallpaper at full size (MusicNoteIconBinder's music note), in the
+         * theme's colour for what stands on the wallpaper.
+         */
+        public static ScaledIconDrawable create(Companion companion, int drawableRes, Context context) {
+            Drawable drawable = AppCompatResources.getDrawable(context, drawableRes).mutate();
+            drawable.setTint(ThemeUtils.getThemeColor(context, R.attr.onWallpaperColor));
+            return companion.create(drawable, context, 1f);
         }
     }
 }
