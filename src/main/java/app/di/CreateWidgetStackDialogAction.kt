@@ -1,15 +1,15 @@
 package app.di
 
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs
 import java.util.concurrent.atomic.AtomicReference
 
 public class CreateWidgetStackDialogAction(
     val showCreateButton: Boolean,
     val widgetStackManager: WidgetStackManager,
     val widget: AtomicReference<DialogTarget?>
-) : Function1<SelectionSheet.Builder, Unit> {
-    override fun invoke(Builder: SelectionSheet.Builder): Unit {
+) : Function1<SurveyDialogs<Int>.Builder, Unit> {
+    override fun invoke(Builder: SurveyDialogs<Int>.Builder): Unit {
         Builder.showProBadge = true
         Builder.setTitleRes(R.string.widget_stack_create_dialog_title)
         Builder.addFeatureItem(0,

@@ -14,7 +14,7 @@ class WidgetStackManager(
     private val cancelHandler: DialogViewModel,
     private val widgetLauncher: DialogOptions,
     private val dialog: DialogHost,
-    private val resolver: ActionRunner
+    val resolver: ActionRunner
 ): Storage {
 
     @Throws(WidgetCreationException::class)
@@ -97,7 +97,7 @@ class WidgetStackManager(
         }
         if (allowStack()) {
             if (items.size >= 4) {
-                val replaced = dialog.show(FullWidgetStackDialogAction(items)).firstOrNull()
+                val replaced = dialog.collectState(FullWidgetStackDialogAction(items)).firstOrNull()
                 return if (replaced != null) StackResult.Found(replaced) else StackResult.Ignored
             }
             if (autoStack && items.size != 1) {
@@ -105,7 +105,7 @@ class WidgetStackManager(
             }
             // The dialog action stores the chosen button in choice
             val choice = AtomicReference<DialogTarget?>(DialogTarget.NEUTRAL)
-            dialog.show(CreateWidgetStackDialogAction(autoStack, this, choice))
+            dialog.collectState(CreateWidgetStackDialogAction(autoStack, this, choice))
             return when (choice.get()!!.ordinal) {
                 0 -> StackResult.Empty
                 1 -> StackResult.Retry

@@ -1,4 +1,9 @@
 package app.di
+
+import android.view.View
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.dialog.addActionRow
 /*
  * The widget and notification files' names for classes that stand in the project under another name.
  */
@@ -8,3 +13,37 @@ typealias SelectionListener = Listener
 
 /** The pop-up's request for an item's notification rows (PopupWidgetController): a row's place, `Version`, as `ItemCount` is. */
 typealias PaletteRequest = Version
+
+// The selection sheet (SurveyDialogs) in the forms the widget-stack and morning-mode sheets call it:
+// the builder's Java helpers (static, with the builder first) as extensions.
+
+/** A message line from a string resource. */
+fun SurveyDialogs<*>.Builder.addMessageRes(resId: Int) = SurveyDialogs.Builder.addMessageRes(this, resId)
+
+/** The note under the title (experimental, Pro): a message line, as the icon shape sheet's notice is. */
+fun SurveyDialogs<*>.Builder.showProBadge(resId: Int) = SurveyDialogs.Builder.addMessageRes(this, resId)
+
+/** A positive button titled by a string resource. */
+fun SurveyDialogs<*>.Builder.addPositiveButton(textRes: Int, action: ((View) -> Unit)?) =
+    SurveyDialogs.Builder.addPositiveButtonRes(this, textRes, action)
+
+/** A negative button titled by a string resource. */
+fun SurveyDialogs<*>.Builder.addNegativeButton(textRes: Int, action: ((View) -> Unit)?) = addNegativeButtonRes(textRes, action)
+
+/** In place of the feature's button without Pro: the Pro upgrade button (the resolver is the purchase flow). */
+fun SurveyDialogs<*>.Builder.setResolver(proUpgrade: ActionRunner) = SurveyDialogs.Builder.addProUpgradeButton(this, proUpgrade)
+
+/** A feature of the sheet's intro: a row with its title and icon, without an action. */
+fun SurveyDialogs<Int>.Builder.addFeatureItem(key: Int, titleRes: Int, icon: Any? = null) =
+    addActionRow(key, titleRes, icon = icon)
+
+/** A feature with its description: a row with title, text and icon, without an action. */
+fun <ItemId> SurveyDialogs<ItemId>.Builder.addItem(key: ItemId, titleRes: Int, textRes: Int, icon: Any?) =
+    addActionRow(key, titleRes, subtitleRes = textRes, icon = icon)
+
+/** A widget to pick (a radio row keyed by the widget, titled by its label); the pick closes the sheet. */
+fun <ItemId> SurveyDialogs<ItemId>.Builder.addWidgetItem(key: ItemId, title: CharSequence?, onClick: ((View, Boolean) -> Unit)?) =
+    addItem(2, key, title, null, null, onClick, false, true)
+
+/** Opens a selection sheet that its builder function fills (the morning-mode intro). */
+fun DialogHost.show(block: (SurveyDialogs<Int>.Builder) -> Unit) = launch<Int>(block)
