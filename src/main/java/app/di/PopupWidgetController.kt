@@ -87,7 +87,7 @@ class PopupWidgetController(
 	): Boolean {
 		if (!launcherItem.isValid()) return false
 		val hidden = settings.isFontSelected()
-		val requestPermanentWidget = launcherItem is LocationSource && isLocationEnabled(launcherItem) && trigger is ErrorCodeEvent && trigger.code == 11
+		val requestPermanentWidget = launcherItem is LocationSource && isLocationEnabled(launcherItem) && trigger is ErrorCodeEvent && trigger.mode == 11
 		val isRequestWidget = isAtLeast(launcherItem.version, AppVersion(24, 6))
 		val result = hidden || requestPermanentWidget || isRequestWidget
 
@@ -117,22 +117,22 @@ class PopupWidgetController(
                 colors,
                 error,
                 entry,
-                layoutProvider.openDuration,
-                layoutProvider.closeDuration,
-                layoutProvider.openDelay,
-                layoutProvider.closeDelay,
-                layoutProvider.scaleFrom,
-                layoutProvider.alphaFrom,
-                layoutProvider.translationY,
-                layoutProvider.cornerRadius,
-                layoutProvider.elevation,
+                layoutProvider.dispatcher,
+                layoutProvider.notificationSource,
+                layoutProvider.iconLoader,
+                layoutProvider.itemFactory,
+                layoutProvider.modelBuilder,
+                layoutProvider.scrollState,
+                layoutProvider.resultSink,
+                layoutProvider.serviceBinding,
+                layoutProvider.notificationPresenter,
             )
 			val weak = dispatcher.getScreen()
 			val activity = weak.get() ?: return@launch
 			if (activity !is HomeActivity) return@launch
 
 			if (activity.dragController.isActive) return@launch
-			dialog.show(popup, null)
+			dialog.applySelection(popup, null)
 			// Report the open at most once per interval
 			val now = System.currentTimeMillis()
 			if (now > lastOpenTime) {
@@ -145,10 +145,10 @@ class PopupWidgetController(
 	}
 
 	fun dismissDialogIfActive() {
-        val current = dialog.selectionState()
+        val current = dialog.getViewModel()
         if (current !is DrawerView) return
 
-		dialog.update(animate = false)
+		dialog.toggleSelection(expectContentChange = false)
 	}
 
     class WidgetEntry(

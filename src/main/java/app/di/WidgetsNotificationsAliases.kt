@@ -47,3 +47,14 @@ fun <ItemId> SurveyDialogs<ItemId>.Builder.addWidgetItem(key: ItemId, title: Cha
 
 /** Opens a selection sheet that its builder function fills (the morning-mode intro). */
 fun DialogHost.show(block: (SurveyDialogs<Int>.Builder) -> Unit) = launch<Int>(block)
+
+/** Applies the widget's current height to its view (LauncherWidgetView.applyWidthAsync). */
+suspend fun LauncherWidgetView.applySize(options: DialogOptions) {
+    applyWidthAsync(options)
+}
+
+/** The pop-up that PopupWidgetController opens for an item: its model, AppDrawerViewModel (the item, its rows, the tap point, then AnimationSettings' nine services). */
+typealias DrawerView = AppDrawerViewModel
+
+/** The row a pop-up is opened from (ItemListAdapter's IconItem, NotificationItem2): a list row. */
+typealias EventSource = ListItem
