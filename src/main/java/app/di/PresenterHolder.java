@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * What RegistryAction binds as PresenterHolder (PresenterBuilder builds it). Neither this class nor its definition stands in the
+ * first commit, no file looks it up and nothing calls a member of it, so it holds nothing.
+ */
+public final class PresenterHolder {
+}
