@@ -15,6 +15,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import kotlin.coroutines.EmptyCoroutineContext
 import app.Dispatcher2
+import app.di.ScreenStateTracker as UsageTracker
 
 /**
  * Startup bootstrap that performs one-time migration and settings resolution.
