@@ -1,10 +1,15 @@
 package app.di
 
 import android.content.SharedPreferences
+import app.di.AnalyticsTracker2 as ActivityRouter
+import app.di.ConfigStore as FontDirectory
+import app.di.OnboardingController as FontSetupFlow
+import app.di.SettingsStore as Logger3
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import kotlinx.coroutines.launch
 
 class FontPreferenceController(
@@ -23,13 +28,13 @@ class FontPreferenceController(
         controller.attach(InitialFontListener(downloadQueue.fontName))
         controller.isActive = false
         scope.launch {
-            pageLoader.loadFonts()
+            pageLoader.refreshWallpaper()
             delay(100)
             dialogHost.applySelection(this@FontPreferenceController, null)
             if (!this@FontPreferenceController.fontsEnabled) {
                 FontSetupFlow(
-                    this@FontPreferenceController, labels.owner, labels.host, labels.router,
-                    labels.store, labels.loader, labels.cache, labels.queue, labels.tracker, labels.settings
+                    this@FontPreferenceController, labels.core, labels.iconRepository, labels.appsRepository,
+                    labels.shortcutManager, labels.database, labels.repository, labels.backupManager, labels.analytics, labels.packageManager
                 )
             } else {
                 loading.value = true
@@ -37,7 +42,7 @@ class FontPreferenceController(
         }
     }
 
-    override suspend fun createFontPage(dialogContext: DialogContext) =
+    override suspend fun collect(dialogContext: DialogHostContext) =
         FirstStartDialog(
             dialogContext, this, fontPicker, systemFontDirectory, controller,
             fontSource

@@ -1,7 +1,9 @@
 package app.di
 
 import android.content.pm.PackageManager
-import app.di.UhMde95wTgiE2o
+import app.Dispatcher2 as OnboardingManager
+import app.di.Navigator as DialogRenderer
+import kotlinx.coroutines.Dispatchers
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,7 +23,7 @@ class OnboardingController(
 ) {
     init {
         // Recorded synchronously before the coroutine starts, so the time precedes any setup work.
-        cacheStore.recordStartTime(System.currentTimeMillis())
+        cacheStore.setFirstStartTime(System.currentTimeMillis())
         coroutineScope.launch {
             initialize()
             // Persist the onboarding flags once the initial setup has run
@@ -38,7 +40,7 @@ class OnboardingController(
     }
 
     suspend fun initialize() {
-        withContext(UhMde95wTgiE2o.UHR4ukliiVgwo99Zfp) {
+        withContext(Dispatchers.IO) {
             // The setup call runs on the dispatcher given to withContext, not on the caller's
             // context.
             installer.setUp(database, scope, resources, iconHelper, packageManager)
