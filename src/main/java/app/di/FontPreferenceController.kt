@@ -9,7 +9,7 @@ import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow as MutableState
+import androidx.lifecycle.MutableLiveData as MutableState
 import kotlinx.coroutines.launch
 
 class FontPreferenceController(

@@ -9,8 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.di.ModelApi as IconPackStore
 import dralalio.launcher.R
 import dralalio.launcher.ui.RoundedImageView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,10 +47,10 @@ internal class LookSettingsScreen(
             performRefresh(request, screenFactory)
         }
 
-        ActivityScopes.forContext(request.context).launch {
-            withContext(SettingsHolder.defaultSettings) {
-                currentIconPack = iconPackStore.getSettings()?.let {
-                    iconPackStore.loadIconPack(it.featureMode, true)
+        request.getActivity().lifecycleScope.launch {
+            withContext(Dispatchers.Default) {
+                currentIconPack = iconPackStore.getLauncherActivityInfo()?.let {
+                    iconPackStore.getItemAt(it.id, true)
                 }
             }
             currentIconPack?.let { coroutineScope.launch { applyIconPack(it) } }
@@ -135,10 +138,10 @@ internal class LookSettingsScreen(
 
     class RefreshCallback<T>(
         private val request: ScreenRequest,
-        private val screenFactory: ScreenFactory.Host
+        private val screenFactory: ScreenFactory.ChildEvent
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            request.screenManager.open(screenFactory)
+            request.showScreen(screenFactory)
         }
     }
 }

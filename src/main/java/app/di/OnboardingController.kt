@@ -2,6 +2,7 @@ package app.di
 
 import android.content.pm.PackageManager
 import app.Dispatcher2 as OnboardingManager
+import app.di.ModelApi as AppSetupManager
 import app.di.Navigator as DialogRenderer
 import kotlinx.coroutines.Dispatchers
 import dralalio.launcher.savesystem.Database
@@ -43,7 +44,7 @@ class OnboardingController(
         withContext(Dispatchers.IO) {
             // The setup call runs on the dispatcher given to withContext, not on the caller's
             // context.
-            installer.setUp(database, scope, resources, iconHelper, packageManager)
+            installer.saveAllItems(database, scope, resources, iconHelper, packageManager)
         }
     }
 }

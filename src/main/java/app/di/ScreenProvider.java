@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
  */
 public final class ScreenProvider {
     public final SharedPreferences themeSource;
-    public final IconPackStore labelSource;
+    public final ModelApi labelSource;
     public final ClockSource2 iconSource;
     public final CacheStore4 keySource;
     public final CoroutineScopeHolder deviceSource;
     public final ActivityInfoResolver wallpaperSource;
     public final PageLoader settingsSource;
 
-    public ScreenProvider(SharedPreferences themeSource, IconPackStore labelSource, ClockSource2 iconSource,
+    public ScreenProvider(SharedPreferences themeSource, ModelApi labelSource, ClockSource2 iconSource,
             CacheStore4 keySource, CoroutineScopeHolder deviceSource, ActivityInfoResolver wallpaperSource,
             PageLoader settingsSource) {
         this.themeSource = themeSource;
