@@ -1,5 +1,6 @@
 package app.di;
 
+import androidx.core.graphics.Insets;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.collections.CollectionsKt;
 
@@ -84,7 +85,7 @@ public final class SettingsState implements DialogPresenter.Listener {
 
     public final HomeLayoutController recyclerHolder;
     public final OnboardingState sectionProvider;
-    public final DialogPresenter layoutMetrics;
+    public final ColorPalette2 layoutMetrics;
     public final ClockSource2 themeProvider;
     public final HapticSettings visibilityCallback;
     public final DoubleTapDetector labelProvider;
@@ -138,12 +139,12 @@ public final class SettingsState implements DialogPresenter.Listener {
     public float animationScale;
 
     public float springFactor;
-    public boolean unusedFlag;
+    public boolean isRightHalf;
 
     public float touchPosition;
     public float touchOffset;
-    public float unusedOffset;
-    public float unusedSize;
+    public float touchX;
+    public float offsetScale;
 
     public boolean isAnimating;
     public boolean isDragging;
@@ -155,7 +156,7 @@ public final class SettingsState implements DialogPresenter.Listener {
 
     public SettingsState(ScrollbarView scrollbarView, ScrollbarHandle handle,
                          HomeLayoutController recyclerHolder, OnboardingState sectionProvider,
-                         DialogPresenter layoutMetrics, ClockSource2 themeProvider,
+                         ColorPalette2 layoutMetrics, ClockSource2 themeProvider,
                          HapticSettings visibilityCallback, ScrollSettings settings) {
 
         this.scrollbarView = scrollbarView;
@@ -230,27 +231,27 @@ public final class SettingsState implements DialogPresenter.Listener {
     }
 
     @Override
-    public final void onScrollStart() {
+    public final void onLayoutUpdated() {
 
     }
 
     @Override
-    public final void onScrollChanged(DialogPresenter presenter) {
-        this.scrollOffset = presenter.getItemHeight();
-        Insets2 r = presenter.getScrollRange();
+    public final void onPaddingsChanged(ColorPalette2 presenter) {
+        this.scrollOffset = presenter.getToolbarHeight();
+        Insets r = presenter.getWindowPadding();
         // The track's edge offset comes from the scroll range side that matches the layout
         // direction.
-        this.touchPosition = RtlDirection.isRtl ? r.start : r.end;
+        this.touchPosition = RtlDirection.isRtl ? r.left : r.right;
         updateSections();
     }
 
     @Override
-    public final void onScrollEnd() {
+    public final void onSideInsetChanged() {
 
     }
 
     @Override
-    public final void onScrollIdle() {
+    public final void onTopPaddingChanged() {
 
     }
 
@@ -303,7 +304,7 @@ public final class SettingsState implements DialogPresenter.Listener {
         pressedSection = -1;
         currentSection = null;
 
-        visibilityCallback.onScrollbarReleased(scrollbarView);
+        visibilityCallback.performHaptic(scrollbarView);
         handleView.setCurrentSection(null);
         recyclerHolder.setItemAnimationEnabled(true);
 
@@ -322,18 +323,18 @@ public final class SettingsState implements DialogPresenter.Listener {
     public final void updateSections() {
         if (!sections.isEmpty()) {
             // Update the bounds
-            minOffset = layoutMetrics.getScrollRange().top;
-            maxOffset = layoutMetrics.getViewportHeight() - layoutMetrics.getScrollRange().bottom;
+            minOffset = layoutMetrics.getWindowPadding().top;
+            maxOffset = layoutMetrics.getScreenHeight() - layoutMetrics.getWindowPadding().bottom;
             // The lower bound never ends up above the upper bound, even when the viewport is
             // shorter than the insets.
-            if (maxOffset < layoutMetrics.getScrollRange().top) {
-                maxOffset = layoutMetrics.getScrollRange().top;
+            if (maxOffset < layoutMetrics.getWindowPadding().top) {
+                maxOffset = layoutMetrics.getWindowPadding().top;
             }
             // Gesture area along the bottom, inset horizontally by the dead zone
             float deadzone = resources.getDimension(R.dimen.scrollbar_gesture_deadzone_x);
             // The gesture area runs from the bottom padding edge downward without limit, inset by
             // the dead zone on both sides.
-            gestureRect = new RectF(deadzone, layoutMetrics.getViewportHeight() - layoutMetrics.getPadding().bottom, trackLength - deadzone, Float.MAX_VALUE);
+            gestureRect = new RectF(deadzone, layoutMetrics.getScreenHeight() - layoutMetrics.getStablePadding().bottom, trackLength - deadzone, Float.MAX_VALUE);
             // Calculate the handle length
             float maxHandleLength = resources.getDimension(R.dimen.scrollbar_max_section_size) * sections.size();
             // The handle length is the per-section maximum times the section count, clamped to
@@ -370,7 +371,7 @@ public final class SettingsState implements DialogPresenter.Listener {
             }
 
 
-            float itemSize = layoutMetrics.getItemHeight();
+            float itemSize = layoutMetrics.getToolbarHeight();
             // Add some extra padding
             itemSize *= 1.1f;
             // Allow this much padding from the bottom.
@@ -378,7 +379,7 @@ public final class SettingsState implements DialogPresenter.Listener {
             // This is the minimum possible position.
             float minPos = minOffset + itemSize;
             // This is the maximum possible position.
-            float maxPos = (layoutMetrics.getViewportHeight() - bottomPadding) > maxOffset ? maxOffset : (layoutMetrics.getViewportHeight() - bottomPadding);
+            float maxPos = (layoutMetrics.getScreenHeight() - bottomPadding) > maxOffset ? maxOffset : (layoutMetrics.getScreenHeight() - bottomPadding);
             // If the track does not fit, align it to the bottom limit without going above the top limit,
             // and center it in the whole range unless more space is left above it than below.
             if (minPos + handleLength > maxPos) {

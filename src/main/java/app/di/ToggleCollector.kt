@@ -7,7 +7,7 @@ class ToggleCollector<T>(private val iconSource: FabController) : FlowCollector<
     override suspend fun emit(value: T) {
         value as Boolean
         val firstSettingsItem = iconSource.launcherSource.preferences.rank.firstItem()
-        if (firstSettingsItem is SettingsPresenter.SettingsItem &&
+        if (firstSettingsItem is SettingsItem &&
                 firstSettingsItem.type == 1) {
             iconSource.updateFabIcon()
         }
