@@ -44,6 +44,8 @@ import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.addItem
 import app.di.BitmapInfo
 import app.di.IconRestorer
+import app.di.loadIcon
+import app.di.ErrorReporter
 import app.di.IconPackDescriptor as IconPackRecord
 
 class DataRepository(
@@ -239,11 +241,11 @@ class DataRepository(
             if (pack != null && icon != null) pack to icon else null
         }
         if (loaded == null) {
-            ErrorReporter.report(activity.launcherUi)
+            ErrorReporter.reportError(IllegalArgumentException("Not an installed icon pack: $packName"))
             return false
         }
         val (pack, icon) = loaded
-        val result = dialogHost.pickOption(activity.dialogOwner, ApplyIconPackConfirmation(pack, icon))
+        val result = dialogHost.pickOption(activity.planType, ApplyIconPackConfirmation(pack, icon))
         if (result != DialogTarget.POSITIVE) {
             return false
         }

@@ -5,6 +5,8 @@
  */
 package app.di
 
+import app.ItemInfo
+
 interface CoroutineScopeHolder {
 	fun getIconPackLabel(): String
 
@@ -35,4 +37,7 @@ interface CoroutineScopeHolder {
 	suspend fun loadIconPackInfo(): IconPackInfo?
 
 	fun createIconPackEditor(): IconPackEditor
+
+	/** The chosen pack's own icon for the item's app (its table's drawable), or null when it lists none. */
+	fun findReplacement(item: ItemInfo, pack: IconPackDescriptor): ActivityIconRequest?
 }

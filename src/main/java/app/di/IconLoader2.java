@@ -214,7 +214,7 @@ public final class IconLoader2 implements IconCacheHandle {
             IconPackEditor decoder = iconDatabase.createIconPackEditor();
             icon = IconDecoder.decode(new DecodeRequest(shortcut, decoder));
         } else if (data instanceof ActivityIconRequest) {
-            icon = ((ActivityIconRequest) data).resolve(iconDatabase);
+            icon = ((ActivityIconRequest) data).loadDrawable(iconDatabase);
         } else {
             if (!(data instanceof ResultText)) {
                 throw new NoWhenBranchMatchedException();
@@ -317,7 +317,7 @@ public final class IconLoader2 implements IconCacheHandle {
             CustomIconProvider provider = iconDatabase.getIconProviderFor(((DotsIconRequest) data).version);
             loadIcon = provider != null ? provider.loadIcon(context, packageKey, function0, iconSize) : null;
         } else if (data instanceof ActivityIconRequest) {
-            loadIcon = ((ActivityIconRequest) data).resolve(iconDatabase);
+            loadIcon = ((ActivityIconRequest) data).loadDrawable(iconDatabase);
         } else if (data instanceof ResultText) {
             loadIcon = function0.invoke();
             if (loadIcon == null) {

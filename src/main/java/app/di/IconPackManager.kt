@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.util.LruCache
+import app.ItemInfo
 import androidx.core.content.edit
 import dralalio.launcher.R
 import dralalio.launcher.core.CallbackHolder
@@ -210,4 +211,12 @@ class IconPackManager(
 
     override fun createIconPackEditor(): IconPackEditor =
         IconPackEditor(context, pageLoader)
+
+    override fun findReplacement(item: ItemInfo, pack: IconPackDescriptor): ActivityIconRequest? {
+        // A pack's table lists apps' activities only
+        val component = (item as? AppShortcutItem)?.componentInfo?.component ?: return null
+        val iconMap = getIconProviderFor(pack.packageName) as? ComponentIconMap ?: return null
+        val drawableName = iconMap.getDrawableName(component) ?: return null
+        return PackageIconRequest(pack.packageName, drawableName, component.packageName, component.className)
+    }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.di.DatabaseLog
 import app.DataRepository
+import app.HomePresenter
 import app.di.PlanType
 import dralalio.launcher.R
 import dralalio.launcher.ui.ImmersiveActivity
@@ -41,7 +42,7 @@ class ApplyIconPackActivity : ImmersiveActivity() {
         lifecycleScope.launch {
             // Runs in lifecycleScope, so the import is cancelled if the activity is destroyed. The
             // activity finishes either way, going home first only when the import reports success.
-            if(iconPackService.importIconPack(activityTracker, packageName, this@ApplyIconPackActivity))
+            if(iconPackService.importIconPack(get<HomePresenter>(), packageName, this@ApplyIconPackActivity))
                 goHome();
             finish();
         }
