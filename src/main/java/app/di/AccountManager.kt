@@ -26,7 +26,7 @@ class AccountManager(
     val mailService: Billing,
 ) {
     suspend fun ensureSignedIn() {
-        if (backend.isSignedIn().not()) showAccountDialog()
+        if (session.currentAccount() == null) showAccountDialog()
     }
 
     fun showAccountDialog() {
@@ -59,7 +59,7 @@ class AccountManager(
     suspend fun refreshAccount() {
         val currentAccount = session.currentAccount() ?: return
         if (
-            currentAccount.status.confirmed.not() ||
+            currentAccount.access.pro.not() ||
             dialogs.pickOption(null, SignOutConfirmDialog) == DialogTarget.POSITIVE
         ) {
             session.signOut(false)
@@ -69,7 +69,7 @@ class AccountManager(
     suspend fun sendRestoreMail() {
         if (dialogs.pickOption(null, RestorePurchaseDialog) != DialogTarget.POSITIVE) return
         val currentAccount = session.currentAccount()
-        val knownPurchases = backend.fetchPurchases().filter { it.isRestored.not() }
+        val knownPurchases = backend.queryPurchases().filter { it.isRemoved().not() }
         val emailAddress = checkEmailAddress(
             context.getString(R.string.account_please_enter_email), null
         ) ?: return
@@ -134,9 +134,9 @@ class AccountManager(
             val errorCode = httpEx
                 ?.takeIf { it.statusCode == 400 }
                 ?.body
-                ?.takeIf { it !is ManifestResult.Companion }
+                ?.takeIf { it is ErrorResponse }
                 ?.let { it as ErrorResponse }
-                ?.code
+                ?.reason
             DialogHost.DialogHostKt.createViewModelFor(
                 dialogs,
                 when (errorCode) {
@@ -158,7 +158,7 @@ class AccountManager(
     ) == DialogTarget.POSITIVE
 
     suspend fun showVerificationResult(newAccount: AccountInfo) {
-        require(newAccount.status.confirmed.not())
+        require(newAccount.access.pro.not())
         DialogHost.DialogHostKt.createViewModelFor(
             dialogs,
             AccountSignedInDialog(

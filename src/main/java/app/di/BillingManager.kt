@@ -75,8 +75,8 @@ class BillingManager(
         }
     }
 
-    override fun onStateChanged(userData: UserData) {
-        if (userData.isLoaded) {
+    override fun onComplete(outcome: Outcome) {
+        if (outcome is Outcome.Success) {
             isBusy = false
         }
         dispatchState()

@@ -23,7 +23,7 @@ internal class EmailPromptCoroutine(
 		val text = controller.context.getString(message)
 		val exception = controller.checkEmailAddress(text, email)
 		if (exception != null) {
-			controller.handleError(exception, true)
+			controller.signIn(exception, true)
 		}
 	}
 }

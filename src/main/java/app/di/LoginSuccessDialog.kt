@@ -9,7 +9,7 @@ import dralalio.launcher.dialog.DialogBuilder
 internal class LoginSuccessDialog(
 	private val email: String,
 	private val account: AccountInfo,
-	private val linkedAccount: AccountInfo,
+	private val linkedAccount: AccountInfo?,
 ) : Function1<DialogBuilder, Unit> {
 	public override fun invoke(dialog: DialogBuilder) {
 		dialog.addLink(email, LoginLink(email, null))

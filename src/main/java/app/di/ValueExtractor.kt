@@ -1,7 +1,7 @@
 package app.di
 
-internal object ValueExtractor : Function1<PurchaseInfo, Any?> {
-	public override fun invoke(item: PurchaseInfo): Any? {
+internal object ValueExtractor : Function1<PurchaseInfo, CharSequence> {
+	public override fun invoke(item: PurchaseInfo): CharSequence {
 		return item.displayName()
 	}
 }
