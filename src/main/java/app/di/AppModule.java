@@ -54,6 +54,10 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
     public boolean reloading;
 
+    // Set once the screen is closed for good (onDestroy, or a list screen that saved its selection):
+    // loads that finish later are dropped.
+    public boolean closed;
+
     public final SharedPreferences sharedPreferences;
     public List<? extends ListItem> items;
 
@@ -253,6 +257,31 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
 
     /** Called when this screen stops being the visible one (a screen may override it). */
     public void onHide() {
+    }
+
+    /** The launcher button was clicked while this screen shows (a screen may override it). */
+    public void onFabClick(FloatingActionButton fab) {
+    }
+
+    /** The screen's selection goes back to what is stored (a screen may override it). */
+    public void onReset() {
+    }
+
+    /** The home activity pauses while this screen shows (a screen may override it). */
+    public void onPause() {
+    }
+
+    /** The screen is dropped for good: a scope that is still running ends with it. */
+    public void onDestroy() {
+        closed = true;
+        if (resolverRef != null && CoroutineScopeKt.isActive(resolverRef)) {
+            cancelScope();
+        }
+    }
+
+    /** Back was pressed while this screen shows; true when the screen took it. */
+    public boolean consumesBackPress() {
+        return false;
     }
 
     /** The list moved the row at {@code from} to {@code to}; true when this screen took the move. */

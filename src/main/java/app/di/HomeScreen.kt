@@ -50,6 +50,9 @@ import app.di.FeedItemListener as CollectionListener
 // analytics tracker whose companion logs an event
 import app.di.TimeTextFormatter as TimeTicker
 import app.di.AnalyticsTracker2 as Analytics
+// The at-a-glance header's source, which tells its refresh listeners when weather, battery or
+// calendar change (the screen's own "event bus": register/unregister its listener)
+import app.di.AtAGlanceController as EventBus
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -73,7 +76,7 @@ class HomeScreen(
         preferenceItemDependencies: PreferenceItemProviderDependencies,
         mainItemDependencies: MainItemProviderDependencies) :
         BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
-        EventBus.Listener, ScreenCallbacks, TimeTicker.TimeListener, SharedPreferences.OnSharedPreferenceChangeListener,
+        EventBus.RefreshListener, ScreenCallbacks, TimeTicker.TimeListener, SharedPreferences.OnSharedPreferenceChangeListener,
         TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.UpdateCallback,
         ProManager.SettingsChangeListener, FabController.IconListener, IconManager.Listener {
 
@@ -436,9 +439,12 @@ class HomeScreen(
         }
     }
 
-    override fun onAtAGlanceChanged() {
+    fun onAtAGlanceChanged() {
         refreshAtAGlance()
     }
+
+    // The at-a-glance source's refresh (AtAGlanceController.RefreshListener)
+    override fun refresh() = onAtAGlanceChanged()
 
     override fun onHomePressed(): Boolean {
         drawer().close()
@@ -867,6 +873,15 @@ private fun SharedPreferences.setBoolean(key: String, value: Boolean) = saveBool
 private fun Navigator.mostUsedCollection(): ItemCollection = suggestions()
 
 private fun ProManager.isPro(): Boolean = isFontSelected()
+
+/* The at-a-glance source's listeners (AtAGlanceController.listeners) */
+private fun EventBus.register(listener: EventBus.RefreshListener) {
+    listeners.add(listener)
+}
+
+private fun EventBus.unregister(listener: EventBus.RefreshListener) {
+    listeners.remove(listener)
+}
 
 // The launcher button: its icon is picked again; its model is the feeds, whose swipe action slot
 // (kind 11) holds the long click's (fling's) item; its Pro state
