@@ -8,4 +8,8 @@ object ErrorReporter {
     fun reportError(error: Throwable) {
         Timber.e(error)
     }
+
+    /** The same report under the name some callers give it. */
+    @JvmStatic
+    fun report(error: Throwable) = reportError(error)
 }

@@ -934,3 +934,19 @@ private fun MainItemProvider.start() = startMonitoring()
 
 // The screen's own scope while it is the presenter's current screen (AppModule.getScope)
 private fun HomeScreen.screenScope(): kotlinx.coroutines.CoroutineScope = scope
+
+// A row's label hidden or shown (ListItem's marked flag 0x2, the hidden title)
+private fun HandlerSettingsItem.setLabelHidden(hidden: Boolean) = setMarked(hidden)
+
+// A dimension resource in pixels (ThemeUtils.resolveDimen)
+private object Dimens {
+    fun pixelSize(context: android.content.Context, res: Int): Int = ThemeUtils.resolveDimen(context, res)
+}
+
+// The channel a tip card stands for (DialogConfig.kind)
+private val TutorialCard.type: TutorialType
+    get() = kind
+
+// An item launched from the home activity with its presenter's action callback (ItemInfo.relayLog,
+// the launch animation starting from the view)
+private fun ItemInfo.launch(activity: HomeActivity, view: View) = relayLog(activity.presenter.callback, view)
