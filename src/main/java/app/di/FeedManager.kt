@@ -281,3 +281,11 @@ internal class FeedManager(
 private object Logs {
     val logger = DebugLog
 }
+
+// A feed row's item (FeedItem.infoId, the item's key)
+private val FeedItem.id: ItemKey
+    get() = infoId
+
+// The model's item under this key, hidden ones included: a feed keeps the items it stores while
+// they are hidden (ModelApi.resolveItems, not only the visible ones)
+private fun FeedSource.findItem(id: ItemKey): ItemInfo? = resolveItems(listOf(id), false).firstOrNull()

@@ -602,3 +602,6 @@ class LauncherModel(
 
     companion object Companion
 }
+
+// Every shortcut row (ShortcutDao.getAllRows)
+private fun ShortcutDao.getAll(): List<ShortcutRecord> = getAllRows()

@@ -24,4 +24,13 @@ public interface ShortcutDao {
 
     /** The system shortcut with this id of the package for the user, or null. */
     ShortcutRecord findShortcut(String pkg, String shortcutId, long user);
+
+    /** Every shortcut row (the launcher model loads them at start). */
+    ArrayList<ShortcutRecord> getAllRows();
+
+    /** Deletes the shortcut rows with these ids. */
+    void deleteByIds(ArrayList ids);
+
+    /** Deletes every shortcut row. */
+    void deleteAll();
 }
