@@ -11,4 +11,13 @@ public final class AdaptiveIconWrapper extends AdaptiveIconDrawable implements A
     public AdaptiveIconWrapper(Drawable background, Drawable foreground) {
         super(background, foreground);
     }
+
+    /**
+     * One drawable in the launcher's icon shape (RotatingTextJob's quote author): an adaptive
+     * icon's own layers, or else the drawable as the foreground over no background.
+     */
+    public AdaptiveIconWrapper(Drawable drawable) {
+        this(drawable instanceof AdaptiveIconDrawable ? ((AdaptiveIconDrawable) drawable).getBackground() : null,
+                drawable instanceof AdaptiveIconDrawable ? ((AdaptiveIconDrawable) drawable).getForeground() : drawable);
+    }
 }

@@ -7,6 +7,7 @@ import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import androidx.appcompat.content.res.AppCompatResources
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -65,7 +66,7 @@ class RotatingTextJob (
             }
 
             holder.imageView.setImageDrawable(
-                AdaptiveIconWrapper(DrawableLoader.drawableCompat.getDrawable(presenter.context, quote.authorIconRes))
+                AdaptiveIconWrapper(AppCompatResources.getDrawable(presenter.context, quote.authorIconRes))
             )
             val revealAnimator = common.RevealAnimations.createReveal(
                 holder.containerView,
