@@ -83,7 +83,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
                 // One map is reused across packages; clearing it keeps entries from one package
                 // out of the next.
                 map.clear();
-                final List registeredApps = save.getAppsForUser(packageName, packageUser.userId);
+                final List registeredApps = save.getAppsByPackage(packageName, packageUser.userId);
 
                 // System activities go in first, so the map's insertion order follows the launcher
                 // list, and stored-only rows are appended after them.

@@ -31,7 +31,7 @@ public final class CachedEntryLoader extends PurchaseFlow {
             long user = key.userId;
 
             try {
-                ArrayList<AppEntity> entries = this.database.getSaveQueue().loadEntries(packageName, user);
+                ArrayList<AppEntity> entries = this.database.getSaveQueue().getAppsByPackage(packageName, user);
                 // An empty result is treated like no result, so nothing is stamped or emitted for
                 // that key.
                 if (entries.isEmpty()) {

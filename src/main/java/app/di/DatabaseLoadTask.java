@@ -37,7 +37,7 @@ public final class DatabaseLoadTask extends PurchaseFlow {
             try {
                 // Each lookup has its own try, so an SQLException is logged and the remaining
                 // lookups still run.
-                int[] idArray = db.getSaveQueue().queryIds(packageName, userId);
+                int[] idArray = db.getSaveQueue().getIdsByPackage(packageName, userId);
                 if (idArray.length == 0) idArray = null;
                 if (idArray != null) {
                     ids = new ArrayList(idArray.length);
@@ -51,7 +51,7 @@ public final class DatabaseLoadTask extends PurchaseFlow {
             }
 
             try {
-                int[] idArray = db.getSaveStore().queryIds(packageName, userId);
+                int[] idArray = db.getSaveStore().getIdsForPackage(packageName, userId);
                 if (idArray.length == 0) idArray = null;
                 if (idArray != null) {
                     for (int id : idArray) {

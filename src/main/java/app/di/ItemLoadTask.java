@@ -70,7 +70,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 	private static List<AppEntity> loadEntities(Database db, String packageName,
 	                                            long userSerial) {
 		try {
-			final List<AppEntity> result = db.getSaveQueue().findEntities(packageName, userSerial);
+			final List<AppEntity> result = db.getSaveQueue().getAppsByPackage(packageName, userSerial);
 			return result.isEmpty() ? null : result;
 		} catch (SQLException e) {
 			DatabaseLog.logError(e);
@@ -81,7 +81,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 	private static int[] loadItems(Database db, String packageName,
 	                               long userSerial) {
 		try {
-			final int[] result = db.getSaveStore().findItemIds(packageName, userSerial);
+			final int[] result = db.getSaveStore().getIdsForPackage(packageName, userSerial);
 			return result.length == 0 ? null : result;
 		} catch (SQLException e) {
 			DatabaseLog.logError(e);
@@ -92,7 +92,7 @@ public final class ItemLoadTask extends PurchaseFlow {
 	private static int[] loadEvents(Database db, String packageName,
 	                                long userSerial) {
 		try {
-			final int[] result = db.getSaveEvents().findEventIds(packageName, userSerial);
+			final int[] result = db.getSaveEvents().queryIds(packageName, userSerial);
 			return result.length == 0 ? null : result;
 		} catch (SQLException e) {
 			DatabaseLog.logError(e);

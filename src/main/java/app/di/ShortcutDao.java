@@ -33,4 +33,10 @@ public interface ShortcutDao {
 
     /** Deletes every shortcut row. */
     void deleteAll();
+
+    /** The row id of the system shortcut with this id of the package for the user, or null. */
+    Integer findShortcutId(String pkg, String shortcutId, long user);
+
+    /** The ids of the package's shortcut rows for the user (the package tasks remove them). */
+    int[] getIdsForPackage(String pkg, long user);
 }

@@ -55,7 +55,7 @@ class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packag
                                     // forceUpdate asks for every matched row.
                                     if (old.type != new.type || old.flags != new.flags || forceUpdate) {
                                         try {
-                                            val oldFull = shortcutDao.findShortcut(old.user, old.packageName, old.shortcutId)
+                                            val oldFull = shortcutDao.findShortcut(old.packageName, old.shortcutId, old.user)
                                             if (oldFull != null) {
                                                 val new2 = entityMapper.createFromItem(new, 8)
                                                 // Fields are carried over from the stored row onto
@@ -81,7 +81,7 @@ class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packag
                                 // A stored shortcut with no counterpart in the API list is deleted
                                 // by its item id.
                                 try {
-                                    val itemId = shortcutDao.findItemId(old.user, old.packageName, old.shortcutId)
+                                    val itemId = shortcutDao.findShortcutId(old.packageName, old.shortcutId, old.user)
                                     if (itemId != null) {
                                         uses -= ItemKey(itemId, 2)
                                     }
