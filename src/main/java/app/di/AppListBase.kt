@@ -133,6 +133,9 @@ abstract class AppListBase(
 
     val selectionHelper: Clock3.SelectionHelper = Clock3.SelectionHelper(scope)
 
+    /** A list with every default, as its Java subclasses build it (MusicAppsCategory). */
+    constructor(state: Feed, dependencies: Dependencies) : this(state, showCounts = false, dependencies = dependencies)
+
     init {
         // A single-selection feed section cannot be reordered
         check(!singleSelection || !reorderable)

@@ -302,7 +302,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         CharSequence subtitle = mediaDescription2 != null ? mediaDescription2.getSubtitle() : null;
         iconTarget.subtitleView.setText(subtitle);
         // A null playing state shows the paused icon.
-        StateIconDrawable icon = Intrinsics.areEqual(isPlaying, Boolean.TRUE) ? iconTarget.playingIcon : iconTarget.pausedIcon;
+        Drawable icon = Intrinsics.areEqual(isPlaying, Boolean.TRUE) ? iconTarget.playingIcon : iconTarget.pausedIcon;
         iconTarget.playButton.setImageDrawable(icon);
         Drawable artwroki = this.artwork;
         if (artwroki != null) {
@@ -313,7 +313,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
         } else {
             // The large icon is loaded in the background; any load still running for this view is
             // cancelled so a recycled view cannot get stale art.
-            ArtworkLoadTask task = new ArtworkLoadTask(this, iconTarget, null);
+            IconLoadTask task = new IconLoadTask(this, iconTarget);
             Job job = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             Job futureSource = iconTarget.artworkJob;
             if (futureSource != null) {

@@ -18,25 +18,29 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+
 public final class MusicAppsCategory extends AppListBase {
     public static final Companion Companion = new Companion();
-    public final List<SettingsItem> categories;
+    public final List<ListItem> categories;
     public final boolean enabled;
 
     public MusicAppsCategory(boolean enabled, AppListBase.Dependencies dependencies) {
-        super(dependencies.resources.iconShapeManager(), 0, dependencies, 62);
+        super(dependencies.getDialogRenderer().mediaApps(), dependencies);
         this.enabled = enabled;
         // The single InfoSettingsItem is built once here, and getSections returns the same list on
         // every call.
         this.categories = Collections.singletonList(
-                new InfoSettingsItem(this.screenId, R.string.category_music_v2, R.string.app_options_music_summary, null, 24));
+                new InfoSettingsItem(this.context, R.string.category_music_v2, R.string.app_options_music_summary, null, 24));
     }
 
     @Override
-    public final Object filterSuggestions(ArrayList candidateApps, ContinuationHandle continuation) {
+    public final Object suggestedItems(ArrayList candidateApps, Continuation continuation) {
         // Package names are matched exactly against appKey.packageName, so other packages from the
         // same publisher are not included unless listed here.
-        Collection packageNames = PackageSets.of(new String[]{"au.com.shiftyjelly.pocketcasts",
+        Collection packageNames = SetsKt.setOf(new String[]{"au.com.shiftyjelly.pocketcasts",
                 "tv.plex.labs.plexamp", "com.google.android.apps.youtube.music", "com.spotify.music",
                 "com.netease.cloudmusic", "com.google.android.apps.podcasts", "com.apple.android.music",
                 "com.aspiro.tidal", "com.bandcamp.android", "com.amazon.mp3", "com.audible.application",
@@ -74,15 +78,15 @@ public final class MusicAppsCategory extends AppListBase {
             ItemInfo item = (ItemInfo) next;
             // Keep shortcuts with flag 0x10 set and apps from the known packages
             boolean matches = (item instanceof AppShortcutItem && (((AppShortcutItem) item).flags & 0x10L) == 16L)
-                    || packageNames.contains(item.appKey.packageName);
+                    || packageNames.contains(item.itemType.packageName);
             if (matches) {
                 matchingApps.add(next);
             }
         }
-        LauncherItem.Companion.getClass();
+        ItemInfo.Companion.getClass();
         // Matches are ordered by LauncherItem.COMPARATOR, and this sorted list forms the tail of
         // the result.
-        List suggestedApps = CollectionUtils.sortedWith(matchingApps, LauncherItem.COMPARATOR);
+        List suggestedApps = CollectionsKt.sortedWith(matchingApps, ItemInfo.lookup);
         // For each shortcut item in sorted order, at most five entries from loadIcons are
         // collected. Other items add nothing. For example, two shortcuts that yield 3 and 7
         // entries add 3 + 5 = 8 items.
@@ -90,34 +94,34 @@ public final class MusicAppsCategory extends AppListBase {
         for (ItemInfo item : (Iterable<ItemInfo>) suggestedApps) {
             List newApps;
             if (item instanceof AppShortcutItem) {
-                newApps = CollectionUtils.take((Iterable) AppConfig.ClientEntry.loadIcons(iconLoader, (AppShortcutItem) item, true, 2), 5);
+                newApps = CollectionsKt.take(getIconLoader().loadShortcutsForApp((AppShortcutItem) item, false, true), 5);
             } else {
-                newApps = EmptyItemList.INSTANCE;
+                newApps = CollectionsKt.emptyList();
             }
-            MutableCollections.addAll((Iterable) newApps, deferredApps);
+            CollectionsKt.addAll(deferredApps, (Iterable) newApps);
         }
 
         // The collected shortcut entries come first, followed by every sorted match, including the
         // shortcut items themselves.
-        return CollectionUtils.plus(deferredApps, (Collection) suggestedApps);
+        return CollectionsKt.plus((Collection) deferredApps, (Iterable) suggestedApps);
     }
 
     @Override
-    public final boolean handleSettingsClick() {
+    public final boolean isAttachedToParent() {
         boolean z;
         // When enabled, the click is consumed by launching settings for this screenId and
         // reporting true. Otherwise the base class decides the result.
         if (this.enabled) {
-            SettingsActivity.Companion.launch(this.screenId, null);
+            SettingsActivity.Companion.launch(this.context, null);
             z = true;
         } else {
-            z = super.handleSettingsClick();
+            z = super.isAttachedToParent();
         }
         return z;
     }
 
     @Override
-    public final List<SettingsItem> getSections() {
+    public final List<ListItem> headerItems() {
         return this.categories;
     }
 
