@@ -26,8 +26,8 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     ParametersHolder parameters = (ParametersHolder) parametersObject;
     return new ListAdapterFactory(
         (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-        (ChatDataSource) scope.get(JvmClassMappingKt.getKotlinClass(ChatDataSource.class), null, null),
+        ((LauncherModel) scope.get(JvmClassMappingKt.getKotlinClass(LauncherModel.class), null, null)).new ItemTransaction(),
         (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
-        (RepresentationFactory) scope.get(JvmClassMappingKt.getKotlinClass(RepresentationFactory.class), null, null));
+        (AppSetup) scope.get(JvmClassMappingKt.getKotlinClass(AppSetup.class), null, null));
   }
 }
