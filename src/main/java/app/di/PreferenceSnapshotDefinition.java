@@ -17,7 +17,7 @@ public final class PreferenceSnapshotDefinition extends Lambda implements Functi
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new SurveyPresenter((DialogHost2)scope.get(JvmClassMappingKt.getKotlinClass(DialogHost2.class), null, null), (UsageAnalyticsController)scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (EventBus)scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (SettingsStore)scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null));
+        return new SurveyPresenter((DialogHost2)scope.get(JvmClassMappingKt.getKotlinClass(DialogHost2.class), null, null), (UsageAnalyticsController)scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null), (EventBus)scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (SettingsReader)scope.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null));
     }
     
     static {
