@@ -871,7 +871,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory60);
         }
-        ScreenFactory screenFactory2 = ScreenFactory.INSTANCE;
+        ScreenProviderFactory screenFactory2 = ScreenProviderFactory.INSTANCE;
         BeanDefinition binding61 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(ScreenProvider.class),
