@@ -5,9 +5,11 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.LruCache
+import app.ItemInfo as SearchCandidate
 import app.di.ListItem as ItemInfo
 import app.di.OpenUrlItem as WebSearchItem
 import app.di.RemoteEntry as WebSuggestion
+import app.di.SearchMoreAppsItem as NotificationMatch
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
