@@ -6,6 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.LruCache
 import app.ItemInfo as SearchCandidate
+import app.di.InfoSettingsItem as SectionHeader
 import app.di.ListItem as ItemInfo
 import app.di.OpenUrlItem as WebSearchItem
 import app.di.RemoteEntry as WebSuggestion
