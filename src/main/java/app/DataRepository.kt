@@ -47,6 +47,7 @@ import app.di.IconRestorer
 import app.di.loadIcon
 import app.di.ErrorReporter
 import app.di.IconPackDescriptor as IconPackRecord
+import app.di.IconPackInfo as UnavailableIconPackState
 
 class DataRepository(
     val iconPackSource: CoroutineScopeHolder,
@@ -170,7 +171,7 @@ class DataRepository(
     }
 
     suspend fun restoreCustomIcons(itemInfo: ItemInfo, host: HomePresenter) {
-        val state = withContext(Dispatchers.IO) { iconPackSource.loadState() }
+        val state = withContext(Dispatchers.IO) { iconPackSource.loadIconPackInfo() }
         if (state is UnavailableIconPackState) {
             val store = wallpaperStore
             dialogHost.applySelection(
@@ -196,7 +197,7 @@ class DataRepository(
     suspend fun loadIconsForPack(itemInfo: ItemInfo, host: HomePresenter) {
         val iconPacks = ArrayList(query.loadIconPacks())
         val packName = iconPackSource.getIconPackPackage()
-        dialogHost.showDialog(IconPackListAction(itemInfo, packName, iconPacks, this, host))
+        dialogHost.launch(IconPackListAction(itemInfo, packName, iconPacks, this, host))
     }
 
     suspend fun isFlagEnabled(host: HomePresenter, pack: IconPackDescriptor?): Boolean {

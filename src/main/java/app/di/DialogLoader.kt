@@ -7,6 +7,7 @@ import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.di.IconPackInfo as IconPackUtils
 
 class DialogLoader(
     val request: ItemInfo,
