@@ -18,12 +18,12 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
 
   public final EventBus eventBus;
   public final AppDispatchers session;
-  public final SignOutController dialogSpec;
+  public final AccountManager dialogSpec;
   public final ActionRunner viewHandler;
 
   public AccountExpiryHandler(EventBus eventBus,
       AppDispatchers session,
-      SignOutController dialogSpec,
+      AccountManager dialogSpec,
       ActionRunner viewHandler,
       SharedPreferences prefMgr) {
     this.eventBus = eventBus;
@@ -73,9 +73,9 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
           R.drawable.ic_niagara_outlined_with_spark,
           0,
           (dialog, view) -> {
-            SignOutController controller = dialogSpec;
+            AccountManager controller = dialogSpec;
             SignOutAction signOutAction = new SignOutAction(controller);
-            ConfirmDialog.Companion.show(controller.host, signOutAction);
+            ConfirmDialog.Companion.show(controller.dialogs, signOutAction);
             return Unit.INSTANCE;
           },
           220

@@ -2,11 +2,11 @@ package app.di;
 
 public final class TypedPair {
     public final RemoteConfig first;
-    public final PairValue second;
+    public final AccountManager second;
     /**
      * Both values are stored as given, including null.
      */
-    public TypedPair(RemoteConfig first, PairValue second) {
+    public TypedPair(RemoteConfig first, AccountManager second) {
        this.first = first;
         this.second = second;
     }
