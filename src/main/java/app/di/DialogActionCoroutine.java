@@ -7,17 +7,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.ItemInfo;
+import app.HomePresenter;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Three-argument suspend lambda taking the dialog, the clicked view and a continuation, which
  * hands the handler and item to the repository.
  */
 public final class DialogActionCoroutine extends SuspendLambda implements Function3 {
-    public final AppRepository repository;
+    public final HomePresenter repository;
     public final ItemInfo callback;
-    public final ActionHandler handler;
+    public final IconPackDescriptor handler;
 
-    public DialogActionCoroutine(AppRepository repository, ItemInfo callback, ActionHandler handler, Continuation<? super DialogActionCoroutine> d) {
+    public DialogActionCoroutine(HomePresenter repository, ItemInfo callback, IconPackDescriptor handler, Continuation<? super DialogActionCoroutine> d) {
         super(3, d);
         this.repository = repository;
         this.callback = callback;
@@ -43,12 +46,12 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object o) {
         // Rethrows if the resumed value carries a failure, before any work runs.
-        Results.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
 
         dialog.model.getModel();
-        ActionHandler actionHandler = handler;
+        IconPackDescriptor actionHandler = handler;
 
-        repository.performAction(actionHandler, callback);
+        repository.applyIcon(actionHandler, callback);
 
         return Unit.INSTANCE;
     }

@@ -121,8 +121,8 @@ public abstract class PurchaseSheet extends AnimatedPanel {
         PlanPrice currentPrice = planOffer.price;
         PlanPrice originalPrice = planOffer.originalPrice;
 
-        int trialDays = currentPrice.trialInfo.days;
-        String formattedTrial = this.uiManager.formatDays(trialDays, false);
+        int trialDays = currentPrice.trialInfo instanceof PeriodInfo.Days ? ((PeriodInfo.Days) currentPrice.trialInfo).days : 0;
+        String formattedTrial = this.uiManager.formatCount(trialDays, false);
 
         String localizedPeriod;
         ProLicensePeriod licensePeriod = currentPrice.licensePeriod;
