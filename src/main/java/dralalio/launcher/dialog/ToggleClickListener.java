@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import app.di.DismissHandler;
-import app.di.SelectionHandler;
 
 /**
  * Click handler for a toggle dialog: in selection mode it reports false, otherwise it dismisses.
@@ -18,7 +16,7 @@ public final class ToggleClickListener extends Lambda implements Function1 {
     public final Function1<Boolean, Unit> $resultCallback;
     public final boolean $this_toggleSelectionDefaults$inlined;
 
-    public ToggleClickListener(DismissHandler $onDismiss, SelectionHandler $resultCallback, boolean $this_toggleSelectionDefaults$inlined) {
+    public ToggleClickListener(Function0<Unit> $onDismiss, Function1<Boolean, Unit> $resultCallback, boolean $this_toggleSelectionDefaults$inlined) {
         super(1);
         this.$this_toggleSelectionDefaults$inlined = $this_toggleSelectionDefaults$inlined;
         this.$resultCallback = $resultCallback;
