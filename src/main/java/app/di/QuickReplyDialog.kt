@@ -114,11 +114,11 @@ class QuickReplyDialog(
             val rSlider = layout.findViewById<Slider>(R.id.action_widget_resize_slider)
             resizeSlider = rSlider
             val rDone = layout.findViewById<View>(R.id.action_widget_resize_done_button)
-            val dims = ResizeBoundsFactory.fromProviders(widgetProvider, widgets)
+            val dims = WidgetSizeInfo.Builder.fromProviders(widgetProvider, widgets)
                 ?: checkNotNull(null) { "Failed to load widget resize dimensions" }
             rSlider.run {
-                valueFrom = dims.range.span.min
-                valueTo = dims.range.span.max
+                valueFrom = dims.range.heightRange.minHeight.toFloat()
+                valueTo = dims.range.heightRange.maxHeight.toFloat()
                 value = dims.span.toFloat()
                 addOnChangeListener(ResizeListener(this@QuickReplyDialog, widgets))
             }

@@ -11,7 +11,7 @@ public class RemoveWidgetDialogAction(
         Builder.setIconLoader(false, true, DialogContextLoader(this.widget))
         Builder.setMessage(R.string.dialog_remove_widget)
         Builder.setPositiveButton(R.string.button_okay)
-        Builder.setPadding(null)
+        Builder.setCancelButton()
         return Unit
     }
 }

@@ -48,8 +48,8 @@ class WidgetStackManager(
             throw WidgetCreationException(2, "Widget stack already full", null)
         }
 
-        val stackTarget = StackSpan.ofStack(widgetLauncher, items)
-        val stackRange = StackSpan.ofWidget(widgetLauncher, extras)
+        val stackTarget = WidgetSizeInfo.Builder.fromProviders(widgetLauncher, items)
+        val stackRange = WidgetSizeInfo.Builder.fromProvider(widgetLauncher, extras)
         if (!allowStack() || stackRange == null || stackTarget == null) {
             feed.addItem(extras)
 
@@ -57,22 +57,22 @@ class WidgetStackManager(
         }
 
         // Fit the new widget into the stack's current size, or grow the whole stack to the new widget's minimum
-        val info = stackRange.info
-        val range = info.sizeRange
-        val minSize = range.min
+        val info = stackRange.range
+        val range = info.heightRange
+        val minSize = range.minHeight
         var maxSize = stackTarget.span
 
         if (minSize < maxSize) {
-            val upper = range.max
+            val upper = range.maxHeight
             if (upper <= maxSize) {
                 maxSize = upper
             }
         } else {
             for (widget in items) {
-                widget.setWidthPx(info.sizeRange.min)
+                widget.setWidthPx(info.heightRange.minHeight)
                 widget.applySize(widgetLauncher)
             }
-            maxSize = info.sizeRange.min
+            maxSize = info.heightRange.minHeight
         }
 
         extras.setWidthPx(maxSize)

@@ -1,0 +1,24 @@
+package app.di;
+
+/**
+ * The widget size helpers (WidgetSizeInfo): a widget's height as the resize handle and slider use it.
+ */
+public final class CursorUtil {
+
+    private CursorUtil() {
+    }
+
+    /**
+     * The height a widget takes within its resize bounds: the given height in pixels, raised to the
+     * range's minimum or lowered to its maximum.
+     */
+    public static int calcSpan(int height, HeightRange range) {
+        if (height < range.minHeight) {
+            return range.minHeight;
+        }
+        if (height > range.maxHeight) {
+            return range.maxHeight;
+        }
+        return height;
+    }
+}
