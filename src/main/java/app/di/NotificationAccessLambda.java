@@ -5,8 +5,10 @@ import dralalio.launcher.dialog.DialogBuilder;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationAccessHelper;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotificationAccessLambda extends LambdaBase implements Function1 {
+public final class NotificationAccessLambda extends Lambda<Unit> implements Function1<DialogBuilder, Unit> {
     public final NotificationAccessHelper owner;
 
     public NotificationAccessLambda(NotificationAccessHelper notificationAccessHelper) {
@@ -15,7 +17,7 @@ public final class NotificationAccessLambda extends LambdaBase implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(DialogBuilder obj) {
         DialogBuilder dialogBuilder = (DialogBuilder) obj;
         DialogHost dialogHost = this.owner.dialogs;
         dialogBuilder.setContentRes(R.string.notification_access_cancellation_title);

@@ -209,5 +209,40 @@ public interface DialogBuilder extends DialogContentBuilder {
             }
             dialogBuilder.setMessage(charSequence, z, z2);
         }
+
+        /**
+         * setMessage with a string resource (NotificationAccessLambda): bit 2 resets the links flag;
+         * the text is never selectable.
+         */
+        public static void setMessageRes$default(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
+            if ((i & 2) != 0) {
+                allowLinks = false;
+            }
+            dialogBuilder.setMessage(messageRes, allowLinks, false);
+        }
+
+        /**
+         * setPositiveButton with a string resource and no second text: bits 4 and 8 reset the two
+         * clearing flags, bit 16 restores closing on press, a null action dismisses.
+         */
+        public static void setPositiveButton$default(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            if ((i & 4) != 0) {
+                clearsPreviousDialog = false;
+            }
+            if ((i & 8) != 0) {
+                clearsDialogGroupFromBackstack = false;
+            }
+            if ((i & 16) != 0) {
+                closeOnPress = true;
+            }
+            dialogBuilder.setPositiveButton(textRes, 0, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress,
+                    action != null ? action : DialogContentBuilder.DismissAction.INSTANCE);
+        }
+
+        /** setNegativeButton with a string resource; it closes the dialog on press, a null action dismisses. */
+        public static void setNegativeButton$default(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
+            dialogBuilder.setNegativeButton(textRes, true, action != null ? action : DialogContentBuilder.DismissAction.INSTANCE);
+        }
     }
 }

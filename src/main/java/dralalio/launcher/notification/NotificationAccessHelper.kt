@@ -9,7 +9,7 @@ import app.di.BuildFlags
 import app.di.DialogSettings
 import app.di.DialogTarget
 import app.NotificationDispatchers
-import app.NotificationRepairSection
+import app.di.NotificationAccessLambda as NotificationRepairSection
 import app.Dispatcher2 as OnboardingManager
 import app.PermissionChecker
 import app.di.ShortcutStore
@@ -20,8 +20,8 @@ import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NotificationAccessHelper(val scope: NotificationController,
-                               val dialogs: DialogHost,
+class NotificationAccessHelper(@JvmField val scope: NotificationController,
+                               @JvmField val dialogs: DialogHost,
                                val settings: AnalyticsTracker2,
                                val database: Database,
                                val config: UserHandleHelper,
