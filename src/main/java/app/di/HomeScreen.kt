@@ -252,7 +252,7 @@ class HomeScreen(
 
     override fun onNotificationChanged(app: AppId, notification: AppNotification, removed: Boolean) {}
 
-    override fun onCollectionChanged(collection: ItemCollection, oldItems: List<ItemInfo>,
+    fun onCollectionChanged(collection: ItemCollection, oldItems: List<ItemInfo>,
             newItems: List<ItemInfo>, removed: Collection<ItemInfo>, changed: Collection<ItemInfo>,
             fromSync: Boolean) {
         // Only collections with owner 0 are handled here. A collection from another owner fails
@@ -733,7 +733,17 @@ class HomeScreen(
         updateAtAGlance()
     }
 
-    override fun onItemsChanged(removed: Set<ItemInfo>, added: Set<ItemInfo>, updated: Set<ItemInfo>) {
+    // The model's change (BaseModel.onDataChanged), its three sets in the model's order
+    override fun onDataChanged(added: Set<ItemInfo>, updated: Set<ItemInfo>, removed: Set<ItemInfo>) =
+            onItemsChanged(added, updated, removed)
+
+    // A feed the screen shows changed (BaseModel.onItemsChanged: the feed, its old and new items,
+    // the added and the changed ones, and whether the change came from a sync)
+    override fun onItemsChanged(target: ItemCollection, oldItems: List<ItemInfo>, items: List<ItemInfo>,
+            diff: Collection<ItemInfo>, originalDiff: Collection<ItemInfo>, isSilent: Boolean) =
+            onCollectionChanged(target, oldItems, items, diff, originalDiff, isSilent)
+
+    fun onItemsChanged(removed: Set<ItemInfo>, added: Set<ItemInfo>, updated: Set<ItemInfo>) {
         val hasUpdated = updated.isNotEmpty()
         val hasAdded = added.isNotEmpty()
         // A change with only removals is not handled here.
