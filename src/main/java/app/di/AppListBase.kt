@@ -541,3 +541,22 @@ abstract class AppListBase(
     )
 
 }
+
+// An item's app (ItemInfo.itemType, its AppKey: package and user)
+private val ItemInfo.appKey: AppKey
+    get() = itemType
+
+// The screen's feeds (the screen base's feed repository, Navigator): the hidden apps (the
+// Blacklist feed, AppListRepository), whose sorted app list leaves them out, and the favourites
+private val AppListBase.itemSource: Navigator
+    get() = feedRepository
+
+private fun Navigator.hiddenStore(): AppListRepository = blacklist()
+
+private fun AppListRepository.allItems(): List<ItemInfo> = sortedApps
+
+private fun Navigator.favoriteStore(): Feed = favorites()
+
+// A feed's items
+@Suppress("UNCHECKED_CAST")
+private fun Feed.items(): List<ItemInfo> = items as List<ItemInfo>

@@ -960,3 +960,6 @@ private val TutorialCard.type: TutorialType
 // An item launched from the home activity with its presenter's action callback (ItemInfo.relayLog,
 // the launch animation starting from the view)
 private fun ItemInfo.launch(activity: HomeActivity, view: View) = relayLog(activity.presenter.callback, view)
+
+// A row source hears that a feed it may show changed (ItemSource.onUpdate)
+private fun HsiProvider.onCollectionChanged(collection: ItemCollection) = onUpdate(collection)
