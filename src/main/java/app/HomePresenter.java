@@ -258,7 +258,13 @@ public final class HomePresenter implements PromptSettings,
     }
 
     @Override
-    public final void onMediaChanged(MediaSessionTracker.MediaData entry) {}
+    public final void onMediaChanged(MediaSessionTracker.MediaData entry) {
+        // The home screen shows a player for the current media session, or none when it ended.
+        HomeScreen model = this.model;
+        if (model != null) {
+            model.updateMediaPlayer(entry);
+        }
+    }
 
     public final PageType getItemsData() {
         return getState().key;

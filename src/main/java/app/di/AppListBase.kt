@@ -560,3 +560,13 @@ private fun Navigator.favoriteStore(): Feed = favorites()
 // A feed's items
 @Suppress("UNCHECKED_CAST")
 private fun Feed.items(): List<ItemInfo> = items as List<ItemInfo>
+
+// The selection is stored as the feed's items (Feed.setItems)
+private fun Feed.saveItems(items: List<ItemInfo>, allowNoChange: Boolean) = setItems(items, allowNoChange)
+
+// The done button: the selection is saved to the feed (restoreOrder) and the screen goes back to
+// its parent (AppModule.isAttachedToParent applies the parent screen, or the home screen)
+private fun AppListBase.saveAndClose() {
+    restoreOrder()
+    isAttachedToParent()
+}

@@ -33,6 +33,11 @@ public abstract class ListItem
         return other.getFlags() == this.getFlags() && other.viewType == this.viewType;
     }
     
+    /** The row's view type (the field the list reads; rows may report their own). */
+    public int getViewType() {
+        return viewType;
+    }
+
     public boolean canHandleType(final int n) {
         return false;
     }
