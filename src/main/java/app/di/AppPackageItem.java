@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 import kotlin.jvm.functions.Function0;
+import app.ItemInfo;
 
 /**
  * A package item whose label and icon come from its ApplicationInfo.

@@ -123,6 +123,9 @@ object AutoStartHelper {
 private fun DialogHost.createViewModelFor(block: dralalio.launcher.dialog.DialogBuilder.() -> Unit) =
     DialogHost.DialogHostKt.createViewModelFor(this, block)
 
+// Its closing callback: the builder's dialog-closed listener (setOnViewReady is setOnDialogClosed)
+private fun dralalio.launcher.dialog.DialogBuilder.setCustomView(onClosed: DialogCallback) = setOnViewReady(onClosed)
+
 // The message, with its links clickable when [allowLinks]
 private fun dralalio.launcher.dialog.DialogBuilder.setExplanation(message: CharSequence, allowLinks: Boolean) =
     setMessage(message, allowLinks, false)

@@ -27,6 +27,7 @@ class MainItemProviderDependencies(
     val navigator: AppLifecycle,
     val tutorialManager: EventBus,
     val pinnedItems: Dispatcher2,
-    val appFilter: KeyProvider,
-    val iconCache: ItemScheduler,
+    // AudioDeviceMonitor's dispatcher (its music apps category) and job scheduler (the page loader)
+    val appFilter: Loader,
+    val iconCache: PageLoader,
 )

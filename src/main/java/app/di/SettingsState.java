@@ -3,6 +3,7 @@ package app.di;
 import androidx.core.graphics.Insets;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -185,7 +186,7 @@ public final class SettingsState implements DialogPresenter.Listener {
         Paint paint = new Paint();
         paint.setColor(scrollbarView.getTextColorOnWallpaper());
         paint.setAntiAlias(true);
-        paint.setTypeface(themeProvider.getConfig().createTypeface(true, false));
+        paint.setTypeface(themeProvider.getFontSet().getTypeface(true, false));
 
         int shadowColor = scrollbarView.getTextShadowColorOnWallpaper();
         // The shadow is added only for a visible shadow color. A fully transparent color leaves
@@ -196,7 +197,7 @@ public final class SettingsState implements DialogPresenter.Listener {
         }
 
         this.textPaint = paint;
-        ScaleConfig scaleConfig = themeProvider.getConfig().scaleConfig;
+        FontScale scaleConfig = themeProvider.getFontSet().fontVariation;
         // Without a scale config, text is drawn unscaled.
         this.textScale = (scaleConfig != null ? scaleConfig.scale : 1);
         this.textSizeCache = new TextPositions();
@@ -340,7 +341,7 @@ public final class SettingsState implements DialogPresenter.Listener {
             // The handle length is the per-section maximum times the section count, clamped to
             // between half and all of the usable range. For example, a range of 800 with a 1200
             // request gives 800, and a 300 request gives 400.
-            handleLength = CursorUtil.clamp(MathUtils.ceilToInt(maxHandleLength), (int) (maxOffset - minOffset) / 2, (int) (maxOffset - minOffset));
+            handleLength = RangesKt.coerceIn((int) Math.ceil(maxHandleLength), (int) (maxOffset - minOffset) / 2, (int) (maxOffset - minOffset));
             // Full-size text is used only if every section label fits at the scaled text size.
             // Otherwise the smaller fallback size is used.
             boolean fullSize = handleLength >= textSize * sections.size() * textScale;
