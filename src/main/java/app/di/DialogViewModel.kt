@@ -9,6 +9,9 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
+// The Pro upgrade button's source and click action, as SurveyDialogs.Builder.addProUpgradeButton names them
+import app.di.ProSource as FeatureKind
+import dralalio.launcher.dialog.ProUpgradeClickHandler as FeatureClickAction
 
 class DialogViewModel(
 	val scope: DialogHost,
@@ -154,3 +157,17 @@ private suspend fun IconCache.fetchLocation(): LocationSource? = createFolder()
 
 private suspend fun IconCache.resolveLocation(folder: LocationSource, persistable: Boolean): LocationSource =
 	updatePersistable(folder, persistable)
+
+// The Pro upgrade button's labels and action (ActionRunner's purchase button data) and the sheet's
+// positive button, as SurveyDialogs.Builder.addProUpgradeButton builds it
+private fun ActionRunner.lookupFeature(enabled: Boolean, source: FeatureKind): ActionRunner.PurchaseButtonData =
+	createButtonData(enabled, source)
+
+private val ActionRunner.PurchaseButtonData.title: CharSequence
+	get() = primaryText
+
+private val ActionRunner.PurchaseButtonData.icon: CharSequence?
+	get() = secondaryText
+
+private fun SurveyDialogs<*>.Builder.addFeatureButton(text: CharSequence, badgeText: CharSequence?, action: FeatureClickAction) =
+	addPositiveButton(text, badgeText, action)

@@ -3,6 +3,8 @@ package app.di
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import app.ItemInfo
+// The Pro benefits dialog's presenter, as FabController names DialogViewModel
+import app.di.DialogViewModel as ProBenefitPresenter
 
 class MatchTallestItem(
     val parent: ItemInfo,
