@@ -16,6 +16,8 @@ import app.di.AppModule as VisibilityState
 // The services under the names their definitions give them (README, Home features)
 import app.di.DialogViewModel as ProBenefitPresenter
 import app.di.AnalyticsTracker2 as ActivityRouter
+// The custom characters' colours: (text colour, background colour), as ContactIconFactory passes CountDrawable a Pair
+import kotlin.Pair as TextColors
 import app.ItemInfo
 import kotlinx.coroutines.flow.SharedFlow
 

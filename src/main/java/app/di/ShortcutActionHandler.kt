@@ -114,7 +114,7 @@ class ShortcutActionHandler(
                     val rect: Rect? = if (view != null) getScreenBounds(view) else null
                     val launchOptions: Bundle
                     if (view != null) {
-                        launchOptions = LaunchAnimations.scaleUpOptions(view)
+                        launchOptions = TransitionHelper.makeTransitionBundle(view) ?: Bundle()
                     } else {
                         launchOptions = ActivityOptionsCompat.makeCustomAnimation(
                             context,
