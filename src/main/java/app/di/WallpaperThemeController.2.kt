@@ -38,7 +38,7 @@ class WallpaperThemeController(
     private val wallpaperSource: NetworkClient,
     imageLoader: ImageLoader,
     analytics: AnalyticsTracker
-) : PageLoader, AnalyticsTracker.LifecycleCompanion, ImageLoader.ViewListener, SharedPreferences.OnSharedPreferenceChangeListener, KoinComponent {
+) : PageLoader, AnalyticsTracker.LifecycleCompanion, ImageLoader.Listener, SharedPreferences.OnSharedPreferenceChangeListener, KoinComponent {
     override val observers: SuspendList<PageLoader.LauncherPage> =
         SuspendList()
     override val wallpaperPalette: MutableStateFlow<TintSpec>
@@ -94,8 +94,8 @@ class WallpaperThemeController(
         updateDarkTextMode(preferences.getInt(PREF_DARK_TEXT_MODE, 0))
 
         preferences.registerOnSharedPreferenceChangeListener(this)
-        imageLoader.register(this)
-        analytics.lifecycle.addObserver(this)
+        imageLoader.addListener(this)
+        analytics.listeners.addItem(this)
 
         if (BuildFlags.wallpaperColorsEnabled)
             wallpaperManager.addOnColorsChangedListener(WallpaperColorListener(this), Handler(Looper.getMainLooper()))
@@ -256,6 +256,12 @@ class WallpaperThemeController(
             updateBackgroundModeState()
         }
     }
+
+    // The broadcasts the app's receiver hears: the wallpaper's are handled here
+    override fun onReceive(intent: Intent, action: String) = onWallpaperBroadcast(intent, action)
+
+    // The system state (the locales, the OS version) changed: the palette the system extracts may differ
+    override suspend fun onStateChanged() = refreshWallpaper()
 
     override fun onWallpaperBroadcast(intent: Intent?, action: String?) {
         if (action == ACTION_WALLPAPER_CHANGED || action == ACTION_ARTWORK_CHANGED) {
