@@ -153,7 +153,7 @@ class BillingManager(
 
             !registry.isSignedIn() && !isOnline && !actionRunner.isReady() -> BillingState.Restored
             
-            clock.isLocked() -> BillingState.Initial
+            clock.isOutdated -> BillingState.Initial
             
             isChecking -> BillingState.Processing
             
@@ -281,15 +281,15 @@ class BillingManager(
             if (vendingEnabled) {
                 return false
             }
-            if (InstallInfo.isInstalled()) {
+            if (withContext(Dispatchers.IO, InstallerSourceCheck(manager.context, null) as suspend (CoroutineScope) -> Boolean)) {
                 return false
             }
             val contextCheck = withContext(Dispatchers.IO, ContextCheckLambda(manager.context) as suspend (CoroutineScope) -> Boolean)
             if (!contextCheck) {
                 return true
             }
-            // 21600000 ms = 6 hours
-            return !TimeUtils.isWithin(manager.clock.now(), 21600000L)
+            // 21600000 ms = 6 hours: not in the first hours after the app's first start
+            return System.currentTimeMillis() - manager.clock.firstStartTime > 21600000L
         }
     }
 }
