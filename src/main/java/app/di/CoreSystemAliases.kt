@@ -73,3 +73,6 @@ typealias EntityFactoryProvider = AppSetup
 
 /** A new AppEntityFactory (LauncherModel's `factoryProvider.getFactory()`): [AppSetup.get]. */
 fun AppSetup.getFactory(): AppEntityFactory = get()
+
+/** UsageAnalyticsController's `DeviceIdentity`: the usage reports' id store. */
+typealias DeviceIdentity = UsageIdStore
