@@ -19,7 +19,7 @@ public final class IntegrationsViewModel extends AndroidViewModel implements Scr
     public static final Companion Companion = new Companion();
     public ScreenRequest container;
     public final LinkedHashSet<String> seenKeys = new LinkedHashSet<>();
-    public final AnalyticsTracker store;
+    public final AnalyticsTracker2 store;
     public final MainSettingsScreen integrationManager;
     public ComponentRegistry currentState;
 
@@ -30,8 +30,8 @@ public final class IntegrationsViewModel extends AndroidViewModel implements Scr
         MainSettingsDeps deps = (MainSettingsDeps) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
             .get(JvmClassMappingKt.getKotlinClass(MainSettingsDeps.class), null, null);
 
-        this.store = (AnalyticsTracker) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-            .get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null);
+        this.store = (AnalyticsTracker2) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+            .get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
         this.integrationManager = new MainSettingsScreen(
             deps.preferences,
             deps.appsRepository,
@@ -55,7 +55,7 @@ public final class IntegrationsViewModel extends AndroidViewModel implements Scr
         final String key = child.getKey();
         if (key != null && !this.seenKeys.contains(key)) {
             this.seenKeys.add(key);
-            AnalyticsTracker.Companion.logKeyChange(this.store, key);
+            AnalyticsTracker2.Companion.logEvent(this.store, key);
         }
     }
 
