@@ -35,7 +35,7 @@ class OnboardingController(
             edit.apply()
             // Listeners are notified and loading is set only after the flags are handed to the
             // editor, so observers see the finished state.
-            viewModel.listener.notifyChanged()
+            viewModel.listener?.refreshFeeds()
             viewModel.loading.value = true
         }
     }
