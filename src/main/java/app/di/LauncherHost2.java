@@ -1,5 +1,6 @@
 package app.di;
 
+import app.ItemInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -190,9 +191,9 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   if (!ready) {
    return empty;
   }
-  Iterable<LauncherItem> items = (Iterable) this.appRepository.getItems();
+  Iterable<ItemInfo> items = (Iterable) this.appRepository.getItems();
   ArrayList shortcuts = new ArrayList<>();
-  for (LauncherItem item : items) {
+  for (ItemInfo item : items) {
    AppShortcutItem appItem;
    List recentComponentShortcuts;
    // Only system app items are queried, each for up to 20 recent shortcuts. Items of any other

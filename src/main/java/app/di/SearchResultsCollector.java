@@ -1,5 +1,6 @@
 package app.di;
 
+import app.ItemInfo;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -14,12 +15,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Coroutine body that builds the search list in a fixed order: matching items, pinned items,
  * shortcut results, up to three quick-search results, then the initial suggestions.
  */
-public final class SearchResultsCollector extends SuspendLambda implements Function2 {
+public final class SearchResultsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final SearchSuggestionsProvider provider;
     public final String query;
@@ -43,22 +46,22 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchResultsCollector) (Object) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultsCollector) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope3 scope = (CoroutineScope3) this.coroutineScope;
+        CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         SearchSuggestionsProvider provider = this.provider;
         Serializer tokenizer = provider.tokenizer;
         String query = this.query;
         // The query is tokenized once and reused for both the regular and the pinned item scans.
         String tokenized = tokenizer.tokenize(query, true);
         DialogRenderer renderer = provider.renderer;
-        Iterable<LauncherItem> items = (Iterable) renderer.getSource().getItems();
+        Iterable<ItemInfo> items = (Iterable) renderer.getSource().getItems();
         ArrayList<SearchSuggestionsProvider.SuggestionMatch> matches = new ArrayList<>();
-        for (LauncherItem item : items) {
+        for (ItemInfo item : items) {
             SearchSuggestionsProvider.SuggestionMatch match = SearchSuggestionsProvider.findMatch(provider, item, tokenized, provider.isCancelled());
             if (match != null) {
                 matches.add(match);
@@ -66,20 +69,20 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         }
         // Sorting happens before the list is built, so the insertion order below is the display
         // order within each group.
-        ListSorter.sort(matches);
-        Iterable<LauncherItem> pinnedItems = (Iterable) renderer.getSource().getPinnedItems();
+        CollectionsKt.sort(matches);
+        Iterable<ItemInfo> pinnedItems = (Iterable) renderer.getSource().getPinnedItems();
         ArrayList<SearchSuggestionsProvider.SuggestionMatch> pinnedMatches = new ArrayList<>();
-        for (LauncherItem item : pinnedItems) {
+        for (ItemInfo item : pinnedItems) {
             SearchSuggestionsProvider.SuggestionMatch match = SearchSuggestionsProvider.findMatch(provider, item, tokenized, provider.isCancelled());
             if (match != null) {
                 pinnedMatches.add(match);
             }
         }
-        ListSorter.sort(pinnedMatches);
+        CollectionsKt.sort(pinnedMatches);
         // Cancellation is checked after local matching so a stale query returns the empty list
         // instead of partial results.
-        boolean active = ActiveCheck.isActive(scope);
-        EmptyItems emptyItems = EmptyItems.items;
+        boolean active = CoroutineScopeKt.isActive(scope);
+        List<Object> emptyItems = CollectionsKt.emptyList();
         if (!active) {
             return emptyItems;
         }
@@ -94,15 +97,15 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         }
         // Checked again because the repository search may have taken long enough for the scope to
         // be cancelled.
-        if (!ActiveCheck.isActive(scope)) {
+        if (!CoroutineScopeKt.isActive(scope)) {
             return emptyItems;
         }
-        ResultList resultList = new ResultList<>();
-        int initialCount = resultList.count;
+        List<Object> resultList = CollectionsKt.createListBuilder();
+        int initialCount = resultList.size();
         Context context = provider.context;
         // Position 2 marks the first entry of the list, 1 every later one.
         for (SearchSuggestionsProvider.SuggestionMatch match : matches) {
-            int position = resultList.count == initialCount ? 2 : 1;
+            int position = resultList.size() == initialCount ? 2 : 1;
             resultList.add(new SearchHintItem(context, match.query, position));
         }
         for (SearchSuggestionsProvider.SuggestionMatch match : pinnedMatches) {
@@ -119,7 +122,7 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
                     if (cachedShortcut == null) {
                         hintItem = null;
                     } else {
-                        int position = resultList.count == initialCount ? 2 : 1;
+                        int position = resultList.size() == initialCount ? 2 : 1;
                         hintItem = new SearchHintItem(context, cachedShortcut, position);
                     }
                     if (hintItem != null) {
@@ -139,7 +142,7 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
                     if (cachedShortcut == null) {
                         shortcutItem = null;
                     } else {
-                        int position = resultList.count == initialCount ? 2 : 1;
+                        int position = resultList.size() == initialCount ? 2 : 1;
                         SearchDisplaySettings settings = provider.settings;
                         shortcutItem = new ShortcutItem(provider, cachedShortcut, position, settings.showIcon, settings.showTitle, settings.showSubtitle);
                     }
@@ -160,7 +163,7 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
                     // Otherwise every convertible entry is added.
                     if ((!provider.suggestionsEnabled || !Intrinsics.areEqual(shortcut.type, "suggestion"))
                             && (cachedShortcut = repository.toCachedShortcut(shortcut)) != null) {
-                        int position = resultList.count == initialCount ? 2 : 1;
+                        int position = resultList.size() == initialCount ? 2 : 1;
                         hintItem = new SearchHintItem(context, cachedShortcut, position);
                     } else {
                         hintItem = null;
@@ -172,6 +175,6 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
             }
         }
         // Returns a list copy built from the accumulated results.
-        return CollectionIndexKt.toList(resultList);
+        return CollectionsKt.build(resultList);
     }
 }
