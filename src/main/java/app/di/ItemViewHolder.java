@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
@@ -97,7 +98,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
       }
 
       case 3: {
-        holder = new SimpleTileHolder(screen, recyclerView);
+        holder = new ClockHolder(screen, recyclerView);
         break;
       }
 
@@ -214,10 +215,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
 
       case 26: {
         final Context context = recyclerView.getContext();
-        // The value is read but never used in this case.
-        final Object state = ResourceCompat.state;
         final Drawable drawable =
-            ResourceCompat.DrawableAccess.getDrawable(context, R.drawable.ic_delete_24dp);
+            AppCompatResources.getDrawable(context, R.drawable.ic_delete_24dp);
         holder = new SecondaryButtonTile(screen, recyclerView, drawable);
         break;
       }
