@@ -4,6 +4,10 @@ import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ItemInfo
+// The base's services under the names this file gives them (WidgetSection's dragHandler; Sesame's
+// integration, as ShortcutActionHandler names DeviceInfo)
+import app.di.DialogOptions as AnalyticsTracker4
+import app.di.DeviceInfo as Navigator2
 
 class SpecificAppShortcutsItem(
         item: ItemInfo,
@@ -238,3 +242,6 @@ class SpecificAppShortcutsItem(
 
     companion object
 }
+
+// The Sesame app's screen for an app's Sesame shortcuts (null without the integration)
+private fun Navigator2.shortcutIntent(key: AppKey): android.content.Intent? = createAppConfigIntent(key)
