@@ -90,6 +90,20 @@ class NotificationBatcher(
         return preferences.value.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false)
     }
 
+    /**
+     * Whether a stored notification (the history's row) is of a kind the summary holds back. The row
+     * keeps no style and no timing, so an alerting one counts as passing (it is held only when repeated).
+     */
+    fun shouldBatch(entry: NotificationEntity): Boolean {
+        val clearable = (entry.flags and 0x100) == 0x100
+        val messaging = (entry.flags and 0x20) == 0x20
+        if (!clearable || (messaging && processNotifications <= MESSAGING_LEVEL)) return false
+        if (entry.category != null && summaryOptions.contains(entry.category)) return false
+        if (entry.isSummary() && !notificationGroups) return false
+        if (entry.importance >= NotificationManager.IMPORTANCE_DEFAULT) return false
+        return preferences.value.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false)
+    }
+
     /** Holds a notification that the user put aside (a dismissed alert). */
     fun snoozeEntry(item: NotificationItem, notify: Boolean) {
         hold(item, notify)
@@ -145,6 +159,11 @@ class NotificationBatcher(
         isAlerting(item) -> delayAfterDefaultSound
         item.notification.visibility != Notification.VISIBILITY_PUBLIC -> delayAfterRedactedContent
         else -> delayAfterSingleNotification
+    }
+
+    companion object {
+        /** NotificationItem.priority of a messaging row. */
+        const val MESSAGING_LEVEL = 3
     }
 
     private fun isAlerting(item: NotificationItem): Boolean =

@@ -43,4 +43,19 @@ public final class NotificationEntity {
         this.shortcutId = shortcutId;
         this.flags = flags;
     }
+
+    /** Whether it was a group summary (flag 0x1, NotificationSaveContinuation). */
+    public final boolean isSummary() {
+        return (flags & 0x1) == 0x1;
+    }
+
+    /** Whether it belonged to a group (flag 0x2). */
+    public final boolean isGroup() {
+        return (flags & 0x2) == 0x2;
+    }
+
+    /** The app it came from: its package for the user of the stored serial number. */
+    public final AppKey toAppKey(UserHandleHelper users) {
+        return new AppKey(packageName, users.getUserForSerial(user));
+    }
 }

@@ -14,7 +14,7 @@ public interface TimelineDao {
 
     void save(NotificationEntity notificationentity);
 
-    ArrayList findAfter(long from);
+    ArrayList<NotificationEntity> findAfter(long from);
 
     /**
      * Returns a NotificationEntity, not a table.

@@ -98,7 +98,7 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
         val batcher = listener.batchRunner
         val activeNotifications = listener.notificationStore.getActiveNotifications()
         val historical = withContext(Dispatchers.IO) {
-            database.getSaveSlots().loadSince(startDate)
+            database.getSaveSlots().findAfter(startDate)
         }
         val recentNotifications = historical - activeNotifications
         val groupedNotifications = recentNotifications.groupBy { "${it.packageName} ${it.channelId}" }
@@ -116,22 +116,22 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
                 formattedText.append("/").append(channelName)
             }
             formattedText.append(' ')
-            val sourceTag = leadEntry.sourceTag
+            val sourceTag = leadEntry.category
             if (sourceTag != null) {
                 formattedText.append('(').append(sourceTag).append(')')
             }
             if (leadEntry.isGroup) {
                 formattedText.append("👪")
             }
-            if (leadEntry.priority >= NotificationManager.IMPORTANCE_DEFAULT) {
+            if (leadEntry.importance >= NotificationManager.IMPORTANCE_DEFAULT) {
                 formattedText.append("🔔")
-                if (leadEntry.priority == NotificationManager.IMPORTANCE_HIGH) {
+                if (leadEntry.importance == NotificationManager.IMPORTANCE_HIGH) {
                     formattedText.append("🎉")
                 }
             }
-            if (leadEntry.vote == 1) {
+            if (leadEntry.sentiment == 1) {
                 formattedText.append("👍")
-            } else if (leadEntry.vote == -1) {
+            } else if (leadEntry.sentiment == -1) {
                 formattedText.append("👎")
             }
             if (batcher?.shouldBatch(leadEntry) == true) {
