@@ -25,10 +25,10 @@ public final class SaveSystemFactory extends Lambda<TaskRunner2>
         return new TaskRunner2(
                 (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
                 (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-                (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
+                ((LauncherModel) scope.get(JvmClassMappingKt.getKotlinClass(LauncherModel.class), null, null)).new ItemTransaction(),
                 (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
                 (UserHandleHelper) scope.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
-                (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null),
+                (AppSetup) scope.get(JvmClassMappingKt.getKotlinClass(AppSetup.class), null, null),
                 (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null),
                 (PackageManager) scope.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null),
                 (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null));
