@@ -48,7 +48,7 @@ public final class CoreServicesFactory extends Lambda implements Function2 {
         (ClipboardBridge) scope.get(JvmClassMappingKt.getKotlinClass(ClipboardBridge.class), null, null),
         (PageLoader) scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null),
         (DialogViewModel) scope.get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null),
-        (HapticFeedbackHelper) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedbackHelper.class), null, null),
+        (HapticFeedback2) scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
         (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
         (LauncherHandle) scope.get(JvmClassMappingKt.getKotlinClass(LauncherHandle.class), null, null),
         (NotificationFactory) scope.get(JvmClassMappingKt.getKotlinClass(NotificationFactory.class), null, null));

@@ -43,7 +43,7 @@ public final class LauncherStateFactory extends Lambda implements Function2 {
          (DialogHost)scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
          (AppDispatchers)scope.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
-         (EmailVerifier)scope.get(JvmClassMappingKt.getKotlinClass(EmailVerifier.class), null, null),
+         (AccountManager) scope.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null),
          (ApiClient2)scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null),
          (HapticFeedback2)scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null),
          (Billing)scope.get(JvmClassMappingKt.getKotlinClass(Billing.class), null, null));

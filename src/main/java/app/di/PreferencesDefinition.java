@@ -29,7 +29,7 @@ public final class PreferencesDefinition extends Lambda implements Function2 {
             (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
             (AtAGlanceController) $this$single.get(JvmClassMappingKt.getKotlinClass(AtAGlanceController.class), null, null),
             (TickListener) $this$single.get(JvmClassMappingKt.getKotlinClass(TickListener.class), null, null),
-            (EmailVerifier) $this$single.get(JvmClassMappingKt.getKotlinClass(EmailVerifier.class), null, null),
+            (AccountManager) $this$single.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null),
             (Clock3) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
             (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
             (ActionRunner) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),

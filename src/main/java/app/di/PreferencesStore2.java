@@ -12,7 +12,7 @@ public final class PreferencesStore2 {
     public final SharedPreferences sharedPreferences;
     public final AtAGlanceController atAGlanceController;
     public final TickListener tickListener;
-    public final EmailVerifier emailVerifier;
+    public final AccountManager emailVerifier;
     public final Clock3 clock3;
     public final DialogHost dialogHost;
     public final ActionRunner actionRunner;
@@ -21,7 +21,7 @@ public final class PreferencesStore2 {
     public final ListSelection listSelection;
     public final MorningModeController morningModeController;
 
-    public PreferencesStore2(Context context, SharedPreferences sharedPreferences, AtAGlanceController atAGlanceController, TickListener tickListener, EmailVerifier emailVerifier, Clock3 clock3, DialogHost dialogHost, ActionRunner actionRunner, ListAdapter listAdapter, ListItemFactory listItemFactory, ListSelection listSelection, MorningModeController morningModeController) {
+    public PreferencesStore2(Context context, SharedPreferences sharedPreferences, AtAGlanceController atAGlanceController, TickListener tickListener, AccountManager emailVerifier, Clock3 clock3, DialogHost dialogHost, ActionRunner actionRunner, ListAdapter listAdapter, ListItemFactory listItemFactory, ListSelection listSelection, MorningModeController morningModeController) {
         this.context = context;
         this.sharedPreferences = sharedPreferences;
         this.atAGlanceController = atAGlanceController;

@@ -19,6 +19,6 @@ public final class PresenterFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         Scope typedScope = (Scope) scope;
         ParametersHolder typedParams = (ParametersHolder) params;
-        return new TypedPair((RemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null), (EmailVerifier) typedScope.get(JvmClassMappingKt.getKotlinClass(EmailVerifier.class), null, null));
+        return new TypedPair((RemoteConfig) typedScope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null), (AccountManager) typedScope.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null));
     }
 }

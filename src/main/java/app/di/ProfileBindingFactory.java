@@ -22,7 +22,7 @@ public final class ProfileBindingFactory extends Lambda implements Function2 {
       return new AccountExpiryHandler(
          (EventBus)$this$single.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
          (AppDispatchers)$this$single.get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null),
-         (AuthClient)$this$single.get(JvmClassMappingKt.getKotlinClass(AuthClient.class), null, null),
+         (AccountManager)$this$single.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null),
          (ActionRunner)$this$single.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),
          (SharedPreferences)$this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
       );

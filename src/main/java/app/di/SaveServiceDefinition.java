@@ -29,11 +29,11 @@ public final class SaveServiceDefinition extends Lambda implements Function2 {
             (CacheStore) $this$single.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
             (Dispatcher2) $this$single.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null),
             (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-            (SaveConfig) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveConfig.class), null, null),
+            (ModelApi) $this$single.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
             (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
             (ActivityInfoResolver) $this$single.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
             (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
-            (AppCache) $this$single.get(JvmClassMappingKt.getKotlinClass(AppCache.class), null, null),
+            (AppSetup) $this$single.get(JvmClassMappingKt.getKotlinClass(AppSetup.class), null, null),
             (PackageManager) $this$single.get(JvmClassMappingKt.getKotlinClass(PackageManager.class), null, null)
         );
     }
