@@ -703,7 +703,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart((SingleInstanceFactory) instanceFactory48);
         }
-        WidgetFactory widgetFactory = WidgetFactory.INSTANCE;
+        WidgetHolderFactory widgetFactory = WidgetHolderFactory.INSTANCE;
         BeanDefinition binding49 = new BeanDefinition(
            rootKey,
            JvmClassMappingKt.getKotlinClass(WidgetHolder.class),
