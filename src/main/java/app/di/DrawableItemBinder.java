@@ -8,7 +8,7 @@ import app.ItemInfo;
 /**
  * Binds an item's title and a given drawable into an icon header row.
  */
-public final class DrawableItemBinder extends ItemBinder {
+public final class DrawableItemBinder extends ListItem {
     public final Drawable drawable;
     public final ItemInfo item;
 
@@ -19,7 +19,7 @@ public final class DrawableItemBinder extends ItemBinder {
     }
 
     @Override
-    public final void bind(ItemViewHolder viewHolder) {
+    public final void onBind(ItemViewHolder viewHolder) {
         // Only IconHeaderViewHolder is accepted; any other holder type throws.
         if (!(viewHolder instanceof IconHeaderViewHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
