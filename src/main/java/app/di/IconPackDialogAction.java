@@ -44,9 +44,9 @@ public final class IconPackDialogAction extends Lambda<Unit> implements Function
         builder.addButtonRes(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewRenderer(preview, icon));
         // Positive button applies the chosen icon to the preview item using the stored request
         // settings.
-        DialogBuilder.ExplanationDialogHelper.addPositiveButton(builder, R.string.icon_pack_dialog_default_icon_button_positive, false, true, false, new ApplyIconAction(iconPack, preview, settings, null), 22);
+        DialogBuilder.ExplanationDialogHelper.setImageRes(builder, R.string.icon_pack_dialog_default_icon_button_positive, false, true, false, new ApplyIconAction(iconPack, preview, settings, null), 22);
         // Negative button runs the cancel coroutine for this preview and shortcut.
-        DialogBuilder.ExplanationDialogHelper.addNegativeButton(builder, R.string.icon_pack_dialog_default_icon_button_negative, new DialogActionCoroutine(cancelAction, preview, shortcut, null), 2);
+        DialogBuilder.ExplanationDialogHelper.setCustomViewRes(builder, R.string.icon_pack_dialog_default_icon_button_negative, new DialogActionCoroutine(cancelAction, preview, shortcut, null), 2);
         return Unit.INSTANCE;
     }
 }
