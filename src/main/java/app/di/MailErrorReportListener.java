@@ -28,7 +28,7 @@ public final class MailErrorReportListener implements View.OnClickListener {
      * detail text.
      */
     @Override public final void onClick(View view) {
-        Context context = owner.context;
+        Context context = owner.activity;
         var subject = context.getString(R.string.purchase_failed_error_mail_subject);
         var account = owner.listener.currentAccount();
         Object accountId;
