@@ -963,3 +963,20 @@ private fun ItemInfo.launch(activity: HomeActivity, view: View) = relayLog(activ
 
 // A row source hears that a feed it may show changed (ItemSource.onUpdate)
 private fun HsiProvider.onCollectionChanged(collection: ItemCollection) = onUpdate(collection)
+
+// The home layout is the window dimensions manager the screen base holds (ColorPalette2, as its
+// definition ContextFactory2 passes it): whether the clock is swapped with the widget stack, the
+// clock area above the favourites (their top padding) and the least height the header rows need
+// (the favourites padding's lower bound)
+private val HomeScreen.homeLayout: ColorPalette2
+    get() = dimensionsManager as ColorPalette2
+
+private fun ColorPalette2.isClockSwapped(): Boolean = isSwapClockWithWidget
+
+private fun ColorPalette2.clockAreaHeight(): Int = favoritesTopPadding
+
+private fun ColorPalette2.minClockHeight(): Int = clampFavoritesTopPadding(0)
+
+// The header row was built for a clock swapped with the widget stack (its wide layout: view type 5)
+private val AtAGlanceHsi.swappedWithWidget: Boolean
+    get() = spanCount == 5
