@@ -980,3 +980,7 @@ private fun ColorPalette2.minClockHeight(): Int = clampFavoritesTopPadding(0)
 // The header row was built for a clock swapped with the widget stack (its wide layout: view type 5)
 private val AtAGlanceHsi.swappedWithWidget: Boolean
     get() = spanCount == 5
+
+// The media session a player row shows (MediaControlViewHolder.sessionToken)
+private val MediaPlayerHsi.session: MediaSessionTracker.MediaData
+    get() = sessionToken

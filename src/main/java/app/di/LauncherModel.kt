@@ -605,3 +605,7 @@ class LauncherModel(
 
 // Every shortcut row (ShortcutDao.getAllRows)
 private fun ShortcutDao.getAll(): List<ShortcutRecord> = getAllRows()
+
+// The channel bus is asked to recheck a channel with the model as its callbacks (EventBus.subscribe,
+// the name the channel's other providers call post, notify or dispatch)
+private fun EventBus.onChange(type: ChannelType, callbacks: LauncherModelCallbacks) = subscribe(type, callbacks)
