@@ -609,3 +609,8 @@ private fun ShortcutDao.getAll(): List<ShortcutRecord> = getAllRows()
 // The channel bus is asked to recheck a channel with the model as its callbacks (EventBus.subscribe,
 // the name the channel's other providers call post, notify or dispatch)
 private fun EventBus.onChange(type: ChannelType, callbacks: LauncherModelCallbacks) = subscribe(type, callbacks)
+
+// An item the model shows: not hidden (an app row's flag 0x8, AppShortcutItem.isHidden; other items
+// by ItemInfo.isHidden)
+private val ItemInfo.isVisible: Boolean
+    get() = if (this is AppShortcutItem) !isHidden else !isHidden()
