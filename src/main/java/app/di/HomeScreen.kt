@@ -53,6 +53,10 @@ import app.di.AnalyticsTracker2 as Analytics
 // The at-a-glance header's source, which tells its refresh listeners when weather, battery or
 // calendar change (the screen's own "event bus": register/unregister its listener)
 import app.di.AtAGlanceController as EventBus
+// A row that shows one home item (IconItem: getItem), an item's app (AppKey) and its user profile
+import app.di.IconItem as HasLauncherItem
+import app.di.AppKey as AppId
+import android.os.UserHandle as ProfileId
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -984,3 +988,13 @@ private val AtAGlanceHsi.swappedWithWidget: Boolean
 // The media session a player row shows (MediaControlViewHolder.sessionToken)
 private val MediaPlayerHsi.session: MediaSessionTracker.MediaData
     get() = sessionToken
+
+// The home item a row shows (IconItem.getItem)
+private fun HasLauncherItem.launcherItem(): ItemInfo = item
+
+// An item's app (ItemInfo.itemType, its AppKey) and the user profile it belongs to
+private val ItemInfo.appId: AppId
+    get() = itemType
+
+private val ItemInfo.profileId: ProfileId
+    get() = itemType.user
