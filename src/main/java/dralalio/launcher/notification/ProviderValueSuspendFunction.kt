@@ -1,6 +1,7 @@
 package dralalio.launcher.notification
 
 import app.di.NotificationBatcher
+import app.di.NotificationItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ProviderValueSuspendFunction(
     private val batcher: NotificationBatcher?
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = batcher
+) : suspend (CoroutineScope) -> List<NotificationItem>? {
+    override suspend fun invoke(scope: CoroutineScope): List<NotificationItem>? = batcher
         ?.partitionActiveNotifications()
         ?.first
 }
