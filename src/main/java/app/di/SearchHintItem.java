@@ -3,14 +3,17 @@ package app.di;
 import android.content.Context;
 import android.widget.TextView;
 
+import app.ItemInfo;
+
 import dralalio.launcher.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SearchHintItem extends TextItem2 {
     public final CharSequence description;
 
-    public SearchHintItem(Context context, LauncherItem launcherItem, int defaultType) {
+    public SearchHintItem(Context context, ItemInfo launcherItem, int defaultType) {
         // The id is derived from the launcher item, so each item gets its own hint row.
         super(22, launcherItem, IdGenerator.composeId(launcherItem, 2), null, 8);
         Integer label;
@@ -75,17 +78,17 @@ public class SearchHintItem extends TextItem2 {
     }
 
     @Override
-    public final boolean hasSameContents(Item other) {
+    public final boolean hasSameContent(ListItem other) {
         // The description is compared too, so a change of hint text counts as a content change and
         // triggers a rebind.
-        if (super.hasSameContents(other) && (other instanceof SearchHintItem) && StringUtils2.areEqual(this.description, ((SearchHintItem) other).description)) {
+        if (super.hasSameContent(other) && (other instanceof SearchHintItem) && Intrinsics.areEqual(this.description, ((SearchHintItem) other).description)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void bindContent(ItemHolder holder) {
+    public final void bindContent(ItemViewHolder holder) {
         // Only TextItemHolder has the text view this item fills; any other holder is a caller
         // error.
         if (holder instanceof SecondaryTextTileHolder) {

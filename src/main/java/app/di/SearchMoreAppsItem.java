@@ -27,10 +27,10 @@ public final class SearchMoreAppsItem extends ListItem {
 
     // Opens the store's search for the current query.
     @Override
-    public final void onClick(ListHost listHost, ItemViewHolder holder, View view) {
+    public final void onClick(ActionCallback host, ItemViewHolder holder, View view) {
         String uri = "market://search?q=" + Uri.encode(this.app.query);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
-        ActivityStarter.start(this.context, intent, view);
+        ActivityLauncher.start(this.context, intent, view);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SearchMoreAppsItem extends ListItem {
     }
 
     @Override
-    public final void bind(ItemViewHolder holder) {
+    public final void onBind(ItemViewHolder holder) {
         if (!(holder instanceof SecondaryTextTileHolder)) {
             String message = "Failed requirement for " + holder;
             throw new IllegalArgumentException(message);
