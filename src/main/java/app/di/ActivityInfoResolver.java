@@ -35,6 +35,11 @@ public interface ActivityInfoResolver {
         return resolve(key);
     }
 
+    /** The same lookup as {@link #resolve}, under the name the dots preview (ThumbnailLoader) uses. */
+    default LauncherActivityInfo getActivityInfo(PackageKey key) {
+        return resolve(key);
+    }
+
     /**
      * Starts the app of the key (its launcher activity), or its pinned or dynamic shortcut when a
      * shortcut id is given, from the given bounds with the given options; throws

@@ -10,6 +10,8 @@ import kotlinx.coroutines.withContext
 // The dots sheet's settings holder (SheetContentBinder's) is LauncherDialogs: prefs, dialogs,
 // resources, coroutineScope (the model), launcherSettings and iconPackConfig
 import app.di.LauncherDialogs as IconPackSettings
+// The decoder is handed over in kotlin's shared-variable box (SheetContentBinder's ObjectRef)
+import kotlin.jvm.internal.Ref.ObjectRef as IconFetcher
 
 class ThumbnailLoader(
     private val titleView: TextView,
@@ -40,7 +42,7 @@ class ThumbnailLoader(
             val item = items[index++ % items.size]
             val drawable = scope.async(Dispatchers.Default) {
                 settings.resources.getActivityInfo(item.componentInfo)?.let { info ->
-                    settings.iconPackConfig.decode(info, iconFetcher.itemType, null, round = true)
+                    settings.iconPackConfig.decode(info, iconFetcher.element, null, round = true)
                         ?.let { BitmapInfo(it.bitmap) }
                 }
             }
