@@ -46,6 +46,7 @@ import app.di.BitmapInfo
 import app.di.IconRestorer
 import app.di.loadIcon
 import app.di.ErrorReporter
+import app.di.ComponentIconMap
 import app.di.IconPackDescriptor as IconPackRecord
 import app.di.IconPackInfo as UnavailableIconPackState
 
@@ -206,7 +207,9 @@ class DataRepository(
         val assistantEnabled = controller.assistantEnabled
         val customIcons = withContext(Dispatchers.Default) { controller.loadCustomIcons() }
         if (assistantEnabled) {
-            val autoApply = pack != null && pack.enabled
+            // The assistant suggests icons only from a pack's appfilter table (not the dots pack's)
+            val autoApply = pack != null &&
+                withContext(Dispatchers.IO) { iconPackSource.getIconProviderFor(pack.packageName) is ComponentIconMap }
             mode = IconRestorer.RestoreMode.IA_AUTO_RESTORE
             if (autoApply &&
                 assistantIconController.preferences.getBoolean(
