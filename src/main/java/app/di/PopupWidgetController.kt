@@ -18,7 +18,7 @@ class PopupWidgetController(
 	val analytics: AnalyticsTracker2,
 	val dispatcher: AppLifecycle,
 	val settings: AppRegistry,
-	val widgetSource: ColorPalette2,
+	val widgetSource: ColorPalette,
 	val layoutProvider: AnimationSettings,
 ) : FeedChangeListener {
 
@@ -106,7 +106,7 @@ class PopupWidgetController(
 
             val entry = checkNotNull(withContext(Dispatchers.Default, PrefetchCoroutine(this@PopupWidgetController, item)))
             val items = repository.loadChildren(item)
-            val colors = widgetSource.loadColors(item, PaletteRequest(2, 0, 6, 0))
+            val colors = widgetSource.resolve(item, PaletteRequest(2, 0, 6, 0))
             val popup = DrawerView(
                 this@PopupWidgetController,
                 item,

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 class PrefetchCoroutine(
     private val controller: PopupWidgetController,
     private val item: ItemInfo
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> FeedGroup? {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): FeedGroup? {
         return controller.presenter.getGroup(item)
     }
 }

@@ -58,3 +58,6 @@ typealias DrawerView = AppDrawerViewModel
 
 /** The row a pop-up is opened from (ItemListAdapter's IconItem, NotificationItem2): a list row. */
 typealias EventSource = ListItem
+
+/** A row of an item's pop-up (AppDrawerViewModel's items): what ColorPalette.resolve gives, a list row. */
+typealias ItemModel = ListItem
