@@ -1,9 +1,12 @@
 package app.di
 
+import app.ItemInfo as SuggestionItem
+import app.di.SearchHintItem as SuggestionRow
+
 suspend fun buildShortcutListImpl(hp: SearchSuggestionsProvider): List<Any> {
     val excludedItems = hp.navigator.excludedItems().currentList()
-    val frequentIds = hp.suggestionRepository.frequentIds()
-    val shortcutList = hp.suggestionRepository.shortcuts()
+    val frequentIds = hp.suggestionRepository.getRecentAppIds()
+    val shortcutList = hp.suggestionRepository.getRecentAppShortcuts()
     val primaryItems = ArrayList<SuggestionItem>()
     val secondaryItems = ArrayList<SuggestionItem>()
     // Recent items come from a 259,200,000 ms window, which is three days, capped at five entries.
@@ -62,7 +65,7 @@ suspend fun buildShortcutListImpl(hp: SearchSuggestionsProvider): List<Any> {
         for (suggestion in shortcutList) {
             // The first row after the header gets view type 2
             val viewType = if (size == headerCount) 2 else 1
-            val shortcutItem = hp.suggestionRepository.resolveShortcut(suggestion)
+            val shortcutItem = hp.suggestionRepository.toCachedShortcut(suggestion)
             // Shortcuts that fail to resolve are skipped, so the view-type 2 slot passes to the
             // next resolvable one.
             if (shortcutItem != null) {
