@@ -39,6 +39,8 @@ import app.di.MorningModeScheduler as UsageGuardProvider
 // Its error slot gets the app's error handler (HapticFeedback2: onError(e, message))
 import app.di.HapticFeedback2 as ErrorReporter
 import app.di.ViewUtilsKt.getScreenBounds
+// The usage dialog's answer: the button that closed the sheet
+import app.di.DialogTarget as DialogResult
 
 class ShortcutActionHandler(
     private val context: Context,
@@ -344,3 +346,7 @@ private val ShortcutStore.launcherApps: LauncherApps
 
 private fun LauncherApps.startMainActivity(key: app.di.PackageKey, sourceBounds: Rect?, options: Bundle?) =
     startMainActivity(key.component, key.user, sourceBounds, options)
+
+// Shows a sheet built by [block] and waits for the button that closes it (DialogHost.pickOption)
+private suspend fun DialogHost.showDialog(presetName: PlanType?, block: dralalio.launcher.dialog.DialogBuilder.() -> Unit): DialogResult =
+    pickOption(presetName, block)
