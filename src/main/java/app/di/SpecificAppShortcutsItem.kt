@@ -8,13 +8,15 @@ import app.ItemInfo
 // integration, as ShortcutActionHandler names DeviceInfo)
 import app.di.DialogOptions as AnalyticsTracker4
 import app.di.DeviceInfo as Navigator2
+// The page's rows (AppListBase's ListSection)
+import app.di.ListItem as SectionItem
 
 class SpecificAppShortcutsItem(
         item: ItemInfo,
         feed: Feed,
         group: FeedGroup,
         infos: List<ItemInfo>,
-        item2: ClientRegistry.ClientEntry,
+        item2: AppListBase.Dependencies,
         dialogs: AnalyticsTracker4,
         actionSet: Storage,
         renderer: ContextDialogs,
@@ -23,7 +25,7 @@ class SpecificAppShortcutsItem(
         listener: ChangeHandler,
         navigator: Navigator2
 ) : WidgetSection(
-        feed, group, 1, infoDialogs = false, item2, dialogs, actionSet, updateHandler
+        feed, group, comparisonPoint = 1, showWhenEmpty = false, deps = item2, dragHandler = dialogs, widgetChecker = actionSet, wallpaperLoader = updateHandler
 ) {
     val item: ItemInfo
     val infos: List<ItemInfo>
@@ -86,23 +88,23 @@ class SpecificAppShortcutsItem(
         this.isReorderable = item is AppShortcutItem && (item.flags and 4096) != 4096
     }
 
-    override fun getSections(): List<SectionItem> {
+    override fun headerItems(): List<SectionItem> {
         return items
     }
 
-    override fun onSectionsBuilt(insertionContext: ScrollbarSection?) {
+    override fun addAfterSelection(insertionContext: ScrollbarSection) {
         val specificAppItem = this.specificAppItem
         if (specificAppItem != null) {
             // Joins the titles of at most 3 infos into the header summary text.
-            val itms = SelectionHelper.join(infos, 3, null) { it.title }
+            val itms = infos.take(3).joinToString { it.title }
             val reorderable = this.isReorderable
-            ClientRegistry.showHeaders(this, insertionContext, specificAppItem, itms, 1,
-                    if (reorderable) this.recentSection else this.suggestionsSection, false, null, reorderable)
+            insertionContext.addItem(specificAppItem, itms, 1,
+                    if (reorderable) this.recentSection else this.suggestionsSection, false, selected = reorderable)
         }
     }
 
-    override fun onHeadersAdded(list: ArrayList<SectionItem>) {
-        super.onHeadersAdded(list)
+    override fun addExtraActions(list: ArrayList<SectionItem>) {
+        super.addExtraActions(list)
         val sesameShortcutItem = this.sesameShortcutItem
         if (sesameShortcutItem != null) {
             // Inserted at index 0 after the base headers are added, so the sesame shortcut row
@@ -111,7 +113,7 @@ class SpecificAppShortcutsItem(
         }
     }
 
-    override fun isItemVisible(item: ItemInfo): Boolean {
+    override fun acceptsItem(item: ItemInfo): Boolean {
         val item3 = this.item
         // The section's own item is never offered as a choice for itself.
         if (item == item3) {
@@ -136,9 +138,9 @@ class SpecificAppShortcutsItem(
         return true
     }
 
-    override suspend fun filterSuggestions(
+    override suspend fun suggestedItems(
             original: ArrayList<ItemInfo>
-    ): Collection<ItemInfo> {
+    ): List<ItemInfo> {
         val target = item
         val targetKey = target.itemType.packageName
         val filtered = original
@@ -188,7 +190,7 @@ class SpecificAppShortcutsItem(
         return true
     }
 
-    override fun onResult(info: ItemInfo?, result: Boolean, source: Listener?) {
+    override fun onResult(info: ItemInfo, result: Boolean, source: Listener) {
         val specificAppItem = this.specificAppItem
         // A result for the header item is the reorder toggle, not an app selection, so it never
         // reaches the base handler.
@@ -201,7 +203,7 @@ class SpecificAppShortcutsItem(
                 if (obj is ToggleTutorialItem) {
                     if (obj.item == specificAppItem) {
                         obj.checked = result
-                        viewModel.model.observable.onItemsSet(i, 1, 1)
+                        getScreenManager().adapter.notifyItemRangeChanged(i, 1, 1)
                         break
                     }
                 } else {
@@ -216,7 +218,7 @@ class SpecificAppShortcutsItem(
         }
         // Selecting an item while not editable shows the unlock prompt, unless the selection came
         // from selectionState itself.
-        if (result && !isEditable && source != selectionState) {
+        if (result && !isEditable && source != selectionGroup) {
             UnlockPrompt.show()
         } else {
             super.onResult(info, result, source)
@@ -245,3 +247,7 @@ class SpecificAppShortcutsItem(
 
 // The Sesame app's screen for an app's Sesame shortcuts (null without the integration)
 private fun Navigator2.shortcutIntent(key: AppKey): android.content.Intent? = createAppConfigIntent(key)
+
+// The rows the page shows now (the screen's items, AppModule's field)
+private val SpecificAppShortcutsItem.displayedItems: List<SectionItem>
+    get() = (this as AppModule).items
