@@ -10,6 +10,10 @@ import app.di.DialogOptions as AnalyticsTracker4
 import app.di.DeviceInfo as Navigator2
 // The page's rows (AppListBase's ListSection)
 import app.di.ListItem as SectionItem
+// Shortcut items, and the folders among them (a folder's pop-up is free to edit, an app's is Pro;
+// folders are never offered inside a pop-up)
+import app.di.LocationSource as LoaderContext
+import app.di.FolderUtils as ShortcutPolicy
 
 class SpecificAppShortcutsItem(
         item: ItemInfo,
@@ -45,7 +49,7 @@ class SpecificAppShortcutsItem(
         val editLabel = this.context.getString(R.string.pop_up_edit, item.title)
         // && binds tighter than ||, so an unlocked feature makes every item editable regardless of
         // its type or shortcut policy.
-        val editable = item is LoaderContext && ShortcutPolicy.isBlocked(item) || FeatureAccess.isUnlocked()
+        val editable = item is LoaderContext && ShortcutPolicy.isBlocked(item) || sectionHeaderSource.isFontSelected()
         this.isEditable = editable
         val secureIntent = navigator.shortcutIntent(item.itemType)
         this.sesameShortcutItem = if (secureIntent != null) {
@@ -166,7 +170,7 @@ class SpecificAppShortcutsItem(
                 if (item is AppShortcutItem) {
                     // For a non-shortcut target, each matching shortcut item is preceded by its
                     // loaded shortcuts, so both appear in the result.
-                    val shortcuts = ShortcutsLoader.load(shortcutSource, item, true)
+                    val shortcuts = iconLoader.loadShortcutsForApp(item, true)
                     targeted.addAll(shortcuts)
                 }
                 targeted.add(item)
@@ -251,3 +255,16 @@ private fun Navigator2.shortcutIntent(key: AppKey): android.content.Intent? = cr
 // The rows the page shows now (the screen's items, AppModule's field)
 private val SpecificAppShortcutsItem.displayedItems: List<SectionItem>
     get() = (this as AppModule).items
+
+private fun ShortcutPolicy.isBlocked(item: LoaderContext): Boolean = isFolder(item)
+
+// The activity a shortcut opens (its row's class name), compared with the app's own activity
+private val LoaderContext.usageSettingsIntent: String?
+    get() = record.className
+
+private val PackageKey.name: String
+    get() = className
+
+// The app's category bits (browser, music, camera, calls...): apps of one kind share shortcuts
+private val AppShortcutItem.profileMask: Long
+    get() = extraFlags
