@@ -234,7 +234,7 @@ public final class AppEntityFactory {
                     int i = 0;
                     // While the file check fails, keep the 0x815 flags set and retry after a pause
                     while (true) {
-                        if (this.iconPolicy.isEnabled()) {
+                        if (this.iconPolicy.isFontSelected()) {
                             final String string = new TempFileName().toString();
                             final File file = new File(this.context.getFilesDir(), string);
                             if (file.canRead()) {

@@ -39,7 +39,7 @@ public final class ErrorHandler implements HapticFeedback2 {
             // The dialog gets the current connectivity so it can show a different message when the
             // device is offline.
             ServerUnreachableDialog dialog = new ServerUnreachableDialog(connectivity.isConnected(), message, this);
-            DialogHost.Companion.createViewModelFor(parentDialog, dialog);
+            DialogHost.DialogHostKt.createViewModelFor(parentDialog, dialog);
             return true;
         }
         return false;
@@ -54,6 +54,6 @@ public final class ErrorHandler implements HapticFeedback2 {
         ErrorReporter.report(e);
         ErrorDialog dialog = new ErrorDialog(message, this, e);
 
-        DialogHost.Companion.createViewModelFor(parentDialog, dialog);
+        DialogHost.DialogHostKt.createViewModelFor(parentDialog, dialog);
     }
 }
