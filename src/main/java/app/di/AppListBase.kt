@@ -20,6 +20,8 @@ import app.di.ToggleTutorialItem as SelectableItemRow
 import app.di.CheckableItem as CheckableRow
 import app.di.IconItem as ItemRow
 import app.di.ListItem as ListSection
+// The list's top spacer: a padding row of a fixed height (as the search pages' results header)
+import app.di.FixedHeightItem as HeaderSpacer
 
 abstract class AppListBase(
         val state: Feed,
@@ -570,3 +572,10 @@ private fun AppListBase.saveAndClose() {
     restoreOrder()
     isAttachedToParent()
 }
+
+// The window dimensions manager the screen base holds (ColorPalette2, as ContextFactory2 passes it):
+// the header spacer leaves room for the toolbar (its height and padding)
+private val AppListBase.dimensions: ColorPalette2
+    get() = dimensionsManager as ColorPalette2
+
+private fun ColorPalette2.headerHeight(): Int = toolbarSpace
