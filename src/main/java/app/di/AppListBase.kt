@@ -22,6 +22,9 @@ import app.di.IconItem as ItemRow
 import app.di.ListItem as ListSection
 // The list's top spacer: a padding row of a fixed height (as the search pages' results header)
 import app.di.FixedHeightItem as HeaderSpacer
+// The custom items are the shortcut items (LocationSource); folders are shortcuts of type 3 (FolderUtils)
+import app.di.LocationSource as CustomItem
+import app.di.FolderUtils as ItemKinds
 
 abstract class AppListBase(
         val state: Feed,
@@ -579,3 +582,8 @@ private val AppListBase.dimensions: ColorPalette2
     get() = dimensionsManager as ColorPalette2
 
 private fun ColorPalette2.headerHeight(): Int = toolbarSpace
+
+// A shortcut the launcher keeps (flag 0x200, LocationSource.isPersistable); 0 for one it does not
+// hold yet, which only the default home app may pin
+private val CustomItem.enabledState: Int
+    get() = record.flags and 0x200
