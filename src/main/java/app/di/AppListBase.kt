@@ -136,7 +136,7 @@ abstract class AppListBase(
             74
     )
 
-    val selectionHelper: Clock3.SelectionHelper = Clock3.SelectionHelper(scope)
+    val selectionHelper: UsageAnalyticsController.UsageBucketer = UsageAnalyticsController.UsageBucketer(scope)
 
     /** A list with every default, as its Java subclasses build it (MusicAppsCategory). */
     constructor(state: Feed, dependencies: Dependencies) : this(state, showCounts = false, dependencies = dependencies)
@@ -587,3 +587,13 @@ private fun ColorPalette2.headerHeight(): Int = toolbarSpace
 // hold yet, which only the default home app may pin
 private val CustomItem.enabledState: Int
     get() = record.flags and 0x200
+
+// Adding a folder where folders are a Pro feature (section mode 2): the Pro state
+// (AppRegistry.isFontSelected) and, without it, the Pro feature sheet (DialogViewModel.showFeatureDiscovered)
+private fun AppRegistry.isAvailable(): Boolean = isFontSelected()
+
+private fun DialogViewModel.requestAccess() = showFeatureDiscovered()
+
+// An app's usage bucket (0 rarely used ... 4 often used; null without enough usage data),
+// UsageAnalyticsController.UsageBucketer.bucketOf
+private fun UsageAnalyticsController.UsageBucketer.usageRank(item: ItemInfo): Int? = bucketOf(item)
