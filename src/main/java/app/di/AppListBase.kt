@@ -25,6 +25,8 @@ import app.di.FixedHeightItem as HeaderSpacer
 // The custom items are the shortcut items (LocationSource); folders are shortcuts of type 3 (FolderUtils)
 import app.di.LocationSource as CustomItem
 import app.di.FolderUtils as ItemKinds
+// The text header row that leads a list (title and summary: MusicAppsCategory's headerItems)
+import app.di.InfoSettingsItem as PinnedHeader
 
 abstract class AppListBase(
         val state: Feed,
@@ -330,7 +332,7 @@ abstract class AppListBase(
                 val shortcuts = ArrayList<ItemInfo>()
                 for (item in accepted.sortedWith(ItemInfo.lookup)) {
                     if (item is AppShortcutItem) {
-                        shortcuts.addAll(IconCache.Lookup.shortcutsOf(iconLoader, item, true, 2).take(3))
+                        shortcuts.addAll(iconLoader.loadShortcutsForApp(item, skipCache = true).take(3))
                         continue
                     }
                     if (item is CustomItem && !ItemKinds.isFolder(item)) {
