@@ -31,7 +31,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         if (bl) {
             SurveyDialogs.Builder.addMessageRes(selectionSheetBuilder, R.string.pref_category_home_widget_hint);
         }
-        final String string = ThemeUtils.formatSummary(selectionSheetBuilder.context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
+        final String string = StringResources.concat(selectionSheetBuilder.context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
         final ThumbnailLoader thumbnailLoader = SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_sun_24dp);
         WeatherSupplier weatherSupplierLet = new WeatherSupplier(settings);
         // Weather shows as on only if the stored flag is set and app state reports available; a
