@@ -50,12 +50,12 @@ class SearchAppsController(homeScreen: HomeScreen,
         get() = false
 
     override fun onFabTouch(fab: FloatingActionButton, touchSlop: Float): Boolean {
-        currentItem().loadItemInfo()
+        getScreenManager().applyUpdates()
         return true
     }
 
     override fun onFabScrolled(fab: FloatingActionButton) {
-        currentItem().loadItemInfo()
+        getScreenManager().applyUpdates()
     }
 
     override fun onComplete(outcome: Outcome) {
@@ -88,7 +88,7 @@ class SearchAppsController(homeScreen: HomeScreen,
         scrollbar.add(TextItem2(0, resources.getString(21), textRenderer = ls))
 
         // The onboarding state gets the same section list that is returned in the LoadResult.
-        onboardingState().setIconSections(sections)
+        getScrollManager().sections = sections
         return LoadResult(scrollbar.items, sections)
     }
 
