@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.appcompat.content.res.AppCompatResources
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -67,7 +68,7 @@ class SpecificAppShortcutsItem(
             val label = this.context.getString(R.string.specific_app_shortcuts, item.title)
             val itemType = item.itemType
             val componentName = item.componentInfo.name
-            val icon = DrawableCompatHelper.getDrawable(renderer.context, R.drawable.ic_link_diagonal)
+            val icon = AppCompatResources.getDrawable(renderer.context, R.drawable.ic_link_diagonal)
             val activityInfoResolver = renderer.activityInfoResolver
             val payload = renderer.payload
             SpecificAppItem(
@@ -223,7 +224,7 @@ class SpecificAppShortcutsItem(
         // Selecting an item while not editable shows the unlock prompt, unless the selection came
         // from selectionState itself.
         if (result && !isEditable && source != selectionGroup) {
-            UnlockPrompt.show()
+            refreshCallback.showFeatureDiscovered()
         } else {
             super.onResult(info, result, source)
         }
