@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Context;
 
+import app.ItemInfo;
+
 /**
  * What the app shortcut rows need to draw and resolve their shortcuts (SpecificAppShortcutsItem's
  * renderer), as ContextDialogsFactory resolves it: the context, the icon shape payload and the
