@@ -10,16 +10,16 @@ public final class SaveService {
     public final CacheStore core;
     public final Dispatcher2 iconRepository;
     public final CoroutineScope appsRepository;
-    public final ShortcutManager shortcutManager;
+    public final ModelApi shortcutManager;
     public final Database database;
     public final ActivityInfoResolver repository;
     public final Navigator backupManager;
-    public final Analytics analytics;
+    public final AppSetup analytics;
     public final PackageManager packageManager;
 
     public SaveService(CacheStore core, Dispatcher2 iconRepository, CoroutineScope appsRepository,
-            ShortcutManager shortcutManager, Database database, ActivityInfoResolver repository,
-            Navigator backupManager, Analytics analytics, PackageManager packageManager) {
+            ModelApi shortcutManager, Database database, ActivityInfoResolver repository,
+            Navigator backupManager, AppSetup analytics, PackageManager packageManager) {
         this.core = core;
         this.iconRepository = iconRepository;
         this.appsRepository = appsRepository;
