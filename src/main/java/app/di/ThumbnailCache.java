@@ -21,4 +21,7 @@ public abstract class ThumbnailCache {
 
     /** Shows again the icons picked under this pack: UPDATE CustomIcon SET flags = flags & ~2 WHERE launcher_ippn = (?) */
     public abstract int showLauncher(String launcherIppn);
+
+    /** The items whose shown icon was picked from one of these packs: ... FROM CustomIcon WHERE source_ippn IN (?) AND flags & 2 = 0 */
+    public abstract List<ItemKey> getItemsFromPacks(List<String> sourceIppns);
 }
