@@ -9,6 +9,7 @@ import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import app.di.AppSetup as ScopeProvider
 
 class IconLoader(
     val context: Context,
