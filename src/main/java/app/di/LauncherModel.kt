@@ -12,6 +12,10 @@ import java.util.Collections
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+// The model's widgets are the placed widgets (item key type 1, LauncherWidgetView), built from the
+// Widget table's rows (WidgetSnapshot); app.di.WidgetItem is a widget provider (type 7)
+import app.di.LauncherWidgetView as WidgetItem
+import app.di.WidgetSnapshot as WidgetEntity
 
 class LauncherModel(
     feedSnapshot: FeedSnapshot,

@@ -38,7 +38,8 @@ interface ModelApi {
 
     fun getShortcuts(): ArrayList<LocationSource>
 
-    fun getWidgets(): ArrayList<WidgetItem>
+    /** The placed widgets (item key type 1): LauncherWidgetView, what DatabaseReinitializer snapshots. */
+    fun getWidgets(): ArrayList<LauncherWidgetView>
 
     /** Writes every item of the model to the database again (a rebuild from the installed apps). */
     fun saveAllItems(
@@ -69,6 +70,7 @@ interface ModelApi {
 
         fun <T : ItemInfo> getExistingItem(existing: T): T
 
-        fun addWidget(widget: WidgetEntity): WidgetItem
+        /** Stores a placed widget's row (WidgetSnapshot) and gives its item. */
+        fun addWidget(widget: WidgetSnapshot): LauncherWidgetView
     }
 }
