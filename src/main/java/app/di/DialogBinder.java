@@ -10,6 +10,6 @@ public final class DialogBinder {
 
     public DialogBinder(DialogHost dialogHost, QueueTracker queueTracker) {
         this.tracker = queueTracker;
-        dialogHost.readPair(new DialogVisibilityObserver(this));
+        dialogHost.handleEvent(new DialogVisibilityObserver(this));
     }
 }

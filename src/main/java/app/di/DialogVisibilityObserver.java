@@ -1,11 +1,13 @@
 package app.di;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Set;
 
 /**
  * Keeps the presenter's DIALOG kind in step with whether a collector is currently present.
  */
-public final class DialogVisibilityObserver implements KeyedSource {
+public final class DialogVisibilityObserver implements Observer {
     public final DialogBinder host;
 
     public DialogVisibilityObserver(DialogBinder dialogBinder) {
@@ -16,7 +18,7 @@ public final class DialogVisibilityObserver implements KeyedSource {
     public final void onChanged(Object obj) {
         // Any non-null value means a dialog is showing; null clears it.
         boolean z = ((AbstractCollector) obj) != null;
-        QueueTracker queueTracker = this.host.presenter;
+        QueueTracker queueTracker = this.host.tracker;
         QueueTracker.Kind kind = QueueTracker.Kind.DIALOG;
         Set activeKinds = queueTracker.activeKinds;
         if (z) {
