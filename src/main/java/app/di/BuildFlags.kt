@@ -164,5 +164,9 @@ class BuildFlags {
          */
         @JvmField
         val locationPromptEnabled: Boolean = isApi30
+
+        /** A view takes a scroll change listener (View.setOnScrollChangeListener, API 23): the pop-up's list. */
+        @JvmField
+        val hasScrollChangeListener: Boolean = isApi23
     }
 }

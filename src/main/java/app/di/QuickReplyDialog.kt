@@ -17,6 +17,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -167,7 +169,7 @@ class QuickReplyDialog(
             host.inputMethodManager.hideSoftInputFromWindow(replyEditText.windowToken, 0)
             val replyDraft = replyEditText.textString()
             if (!replyDraft.isNullOrEmpty()) {
-                draftStore.lastOpenTime = PopupWidgetController.Draft(
+                draftStore.fallbackSettings = PopupWidgetController.WidgetEntry(
                     model.sourceItem.itemType, System.currentTimeMillis(), replyDraft
                 )
             }
@@ -175,7 +177,7 @@ class QuickReplyDialog(
             replyEditText.removeTextChangedListener(this)
             return
         }
-        val draftText: CharSequence = draftStore.lastOpenTime?.text ?: ""
+        val draftText: CharSequence = draftStore.fallbackSettings?.title ?: ""
         replyEditText.setText(draftText)
         replyEditText.hint = replyAction.widget.title
         setSendEnabled(draftText.isNotEmpty())
@@ -227,7 +229,7 @@ class QuickReplyDialog(
                 val oldItems = expandAll
                 val list = recyclerView
                 if (list != null) {
-                    ViewUtils.postOnAnimation(list) { submitItems(newItems, oldItems) }
+                    ViewCompat.postOnAnimation(list) { submitItems(newItems, oldItems) }
                 } else {
                     submitItems(newItems, oldItems)
                 }
@@ -255,14 +257,14 @@ class QuickReplyDialog(
             settings.logEvent("quick_reply_sent")
         }
         replyEditText.setText("")
-        draftStore.lastOpenTime = null
+        draftStore.fallbackSettings = null
     }
 
     fun setSendEnabled(enabled: Boolean) {
         val colorAttrResId = if (enabled) R.attr.onBackgroundColor else R.attr.onBackgroundSecondaryColor
-        val tint = ColorStateList.valueOf(DimenResolver.resolveColor(replyEditText.context, colorAttrResId))
+        val tint = ColorStateList.valueOf(ThemeUtils.resolveColor(replyEditText.context, colorAttrResId))
         sendButton.run {
-            ImageTintUtils.setImageTintList(this, tint)
+            ImageViewCompat.setImageTintList(this, tint)
             isEnabled = enabled
         }
     }

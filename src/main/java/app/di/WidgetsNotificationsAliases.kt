@@ -61,3 +61,9 @@ typealias EventSource = ListItem
 
 /** A row of an item's pop-up (AppDrawerViewModel's items): what ColorPalette.resolve gives, a list row. */
 typealias ItemModel = ListItem
+
+/** Where QuickReplyDialog reads the widgets' provider info (WidgetSizeInfo): the widget host, DialogOptions. */
+typealias WidgetInfoProvider = DialogOptions
+
+/** The text of a field as a string (the pop-up's reply draft), null when it has none. */
+fun android.widget.EditText.textString(): String? = text?.toString()
