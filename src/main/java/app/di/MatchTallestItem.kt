@@ -20,7 +20,7 @@ class MatchTallestItem(
         require(items.isNotEmpty())
     }
 
-    override fun onBind(
+    override fun onClick(
         adapter: ActionCallback,
         holder: ItemViewHolder,
         position: View,
@@ -41,7 +41,7 @@ class MatchTallestItem(
         return true
     }
 
-    override fun applyMaxHeight(holder: ItemViewHolder) {
+    override fun onBind(holder: ItemViewHolder) {
         // The row takes the size of its largest item.
         val maxHeight = items
             .maxOf { item ->
@@ -59,3 +59,7 @@ class MatchTallestItem(
         return "Pwphsi(i=" + items.joinToString() + ')'
     }
 }
+
+// A widget's height before it was ever resized: its provider's minimum height
+private val LauncherWidgetView.containerWidth: Int
+    get() = minHeightPx
