@@ -209,7 +209,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
       }
 
       case 25: {
-        holder = new ListTileHolder(screen, recyclerView);
+        holder = new BadgedTileViewHolder(screen, recyclerView);
         break;
       }
 
