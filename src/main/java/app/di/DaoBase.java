@@ -24,7 +24,7 @@ public abstract class DaoBase {
     public abstract FeedItem[] getItemsByType(int type);
 
     /** The rows never uploaded or uploaded between the two times. */
-    public abstract ArrayList getItemsUploadedBetween(long from, long to);
+    public abstract ArrayList<FeedItem> getItemsUploadedBetween(long from, long to);
 
     /** Deletes the rows of feed type 3. */
     public abstract void deleteByType();
