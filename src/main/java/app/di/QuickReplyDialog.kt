@@ -95,7 +95,7 @@ class QuickReplyDialog(
         notificationListener.setListener(this)
         clearAllView.setOnClickListener { model.dismissDialogIfActive() }
         sendButton.setOnClickListener { sendReply(replyEditText.text) }
-        dismissView.setOnClickListener { dismissDialog() }
+        dismissView.setOnClickListener { show() }
         model.currentInfo.observeForever(
             ObserverWrapper(draftObserver)
         )
@@ -124,7 +124,7 @@ class QuickReplyDialog(
                 value = dims.span.toFloat()
                 addOnChangeListener(ResizeListener(this@QuickReplyDialog, widgets))
             }
-            rDone.setOnClickListener { dismissDialog() }
+            rDone.setOnClickListener { show() }
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         rootView.run {
@@ -150,7 +150,7 @@ class QuickReplyDialog(
             val firstScroll = AtomicReference<Boolean?>(true)
             recyclerView.setOnScrollChangeListener(ScrollChangeListener(firstScroll, this))
         }
-        scope.launch {
+        workScope.launch {
             origin.events.collect(TouchInterceptor(this@QuickReplyDialog))
         }
         replyPanel.requestFocus()
@@ -218,7 +218,7 @@ class QuickReplyDialog(
 
     override fun onChanged2(key: AppKey, notification: NotificationQueue, flag: Boolean) {
         if (key == model.dismissView.itemType) {
-            scope.launch {
+            workScope.launch {
                 model.refresh(recyclerView)
             }
         }
@@ -331,7 +331,7 @@ class QuickReplyDialog(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun matchesFilter(ls: AppInfo?, sequence: CharSequence?): Boolean {
-        scope.launch(block = EditTextSetter(this, ls, sequence))
+        workScope.launch(block = EditTextSetter(this, ls, sequence))
         return true
     }
 
