@@ -13,3 +13,9 @@ typealias ItemListBuilder = ScrollbarSection
 
 /** The list row under its first-commit name ("Hsi", home screen item): DialogController's and ItemEventHandler's. */
 typealias DisplayItem = ListItem
+
+/**
+ * The model transaction's item of key type 6 (ModelApi.Editor.addFolder, LauncherModel's): the
+ * launcher's own action that the item catalogue (Broadcaster.getItem) gives for the id.
+ */
+typealias FolderPreferences = SettingsItem
