@@ -312,7 +312,7 @@ class QuickReplyDialog(
         model.currentInfo.removeObserver(
             ObserverWrapper(draftObserver)
         )
-        notificationListener.removeListener(this)
+        notificationListener.registerListener(this)
         if (BuildFlags.hasScrollChangeListener) {
             recyclerView.setOnScrollChangeListener(null)
         }
