@@ -34,7 +34,7 @@ class WallpaperThemeController(
     private val scope: CoroutineScope,
     private val context: Context,
     val preferences: SharedPreferences,
-    private val launcherController: AppLifecycle,
+    private val launcherController: ActivityResultHandler,
     private val wallpaperSource: NetworkClient,
     imageLoader: ImageLoader,
     analytics: AnalyticsTracker
@@ -197,12 +197,12 @@ class WallpaperThemeController(
         observers.forEach(PageRefreshAction)
 
         if (backgroundModeState)
-            launcherController.onThemeChanged(scope)
+            launcherController.recreateHomeActivity(scope)
 
         if (!needsConfigRefresh)
             return
 
-        val activity = launcherController.awaitActivityRef().get() as LauncherBaseActivity?
+        val activity = launcherController.waitForActivity().get() as LauncherBaseActivity?
         if (activity != null && activity !is HomeActivity)
             activity.restartActivity()
     }
@@ -242,7 +242,7 @@ class WallpaperThemeController(
                 )
             }
             if (ThemeUtils.isNightModeActive(activity)) {
-                launcherController.onThemeChanged(scope)
+                launcherController.recreateHomeActivity(scope)
                 ActivityCompat.recreate(activity)
             }
         }
