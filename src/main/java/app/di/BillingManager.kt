@@ -211,7 +211,7 @@ class BillingManager(
                 ExternalStore.open(manager.context)
                 return
             }
-            manager.analytics.onPurchaseStarted()
+            manager.analytics.vibrate()
             manager.isBusy = true
             manager.dispatchState()
             try {
@@ -232,8 +232,8 @@ class BillingManager(
                 if (e.isRetryable) {
                     recheck = true
                 } else if (e.result?.responseCode == 1) {
-                    // Check if error is specific
-                    if (!manager.paymentFlow.refreshOffers()) {
+                    // Cancelled while offline: the offline state is checked again
+                    if (!manager.paymentFlow.isConnected) {
                         recheck = true
                     }
                 }
