@@ -179,7 +179,7 @@ class QuickReplyDialog(
         }
         val draftText: CharSequence = draftStore.fallbackSettings?.title ?: ""
         replyEditText.setText(draftText)
-        replyEditText.hint = replyAction.widget.title
+        replyEditText.hint = replyAction.platformAction.title
         setSendEnabled(draftText.isNotEmpty())
         if (model.currentInfo.value != null) {
             if (model.sendButton) {
@@ -248,11 +248,11 @@ class QuickReplyDialog(
         if (action != null) {
             val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val results = Bundle().also { it.putString(action.remoteInput.getResultKey(), editable.toString()) }
-            RemoteInput.addResultsToIntent(action.widget.getRemoteInputs(), intent, results)
+            RemoteInput.addResultsToIntent(action.platformAction.getRemoteInputs(), intent, results)
             try {
-                action.intent.send(applyContext, 0, intent)
+                action.actionIntent.send(context, 0, intent)
             } catch (e: PendingIntent.CanceledException) {
-                ErrorReporter2.reportFailure(applyContext)
+                DatabaseLog.reportMissingActivity(context)
             }
             settings.logEvent("quick_reply_sent")
         }

@@ -67,3 +67,9 @@ typealias WidgetInfoProvider = DialogOptions
 
 /** The text of a field as a string (the pop-up's reply draft), null when it has none. */
 fun android.widget.EditText.textString(): String? = text?.toString()
+
+/**
+ * The requests to stop or resume intercepting touches (QuickReplyDialog's `origin.events`, ResizeDialog's tracker):
+ * AppLifecycle's touch interception hub.
+ */
+typealias AnalyticsTracker3 = AppLifecycle.TouchInterception
