@@ -9,6 +9,11 @@ import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ItemInfo
+import app.di.ErrorReporter.reportError
+import app.di.FeatureFlags as BuildFlags
+import app.di.NotificationLayout as RefreshResult
+import app.di.NotificationSetup as DimensionsHolder
+import app.di.Version as ItemCount
 
 /**
  * Holds the items shown for [sourceItem], the currently selected item
@@ -77,7 +82,7 @@ class AppDrawerViewModel(
                 4,
                 0
             )
-            val list = iconLoader.fetchList(selectedItem, itemCount)
+            val list = iconLoader.resolve(selectedItem, itemCount)
             if (list.isEmpty() && !adapter.displayedItems.isEmpty() && !forceLoad) {
                 cacheStore.dismissDialogIfActive()
                 return
@@ -90,17 +95,17 @@ class AppDrawerViewModel(
             cacheStore.dismissDialogIfActive()
             return
         }
-        val notification = notificationSource.resolveNotification(value.widget)
+        val notification = notificationSource.resolveNotification(value.item)
         if (notification == null) {
             cacheStore.dismissDialogIfActive()
             return
         }
-        val result: RefreshResult = withContext(Dispatchers.Main, CacheRefreshCoroutine(notification))
+        val result: RefreshResult = withContext(Dispatchers.Main, CacheRefreshCoroutine(notification)) as RefreshResult
         var info: AppInfo? = null
-        val refreshedInfo = result.info
+        val refreshedInfo = result.inlineReplyAction
         if (refreshedInfo != null) {
             // Replace the shown items with a single item for the refreshed notification.
-            val item = itemFactory.create(
+            val item = itemFactory.resolveItem(
                 notification,
                 sourceItem,
                 result,
@@ -109,11 +114,7 @@ class AppDrawerViewModel(
                 true
             )
             val sortedItems = adapter.sortedItems
-            val newItems = arrayOf(item)
-            sortedItems.checkNotMutating()
-            val copy = java.lang.reflect.Array.newInstance(sortedItems.itemClass, 1) as Array<Any?>
-            System.arraycopy(newItems, 0, copy, 0, 1)
-            sortedItems.replaceAllItems(copy)
+            sortedItems.replaceAll(item)
             emptyState.value = false
             info = refreshedInfo
         }
@@ -128,12 +129,12 @@ class AppDrawerViewModel(
             val fallback = cacheStore.fallbackSettings
             var i: Int
             // Keep the fallback settings only if they were saved for this item less than ten minutes ago.
-            if (fallback != null && System.currentTimeMillis() - fallback.defaultSettings < 600000L) {
+            if (fallback != null && System.currentTimeMillis() - fallback.delayMillis < 600000L) {
                 val source = sourceItem
                 if (source is AppShortcutItem) {
-                    val key = source.key
+                    val key = source.itemType
                     i =
-                        if (fallback.featureMode == key) 0 else 1
+                        if (fallback.widget == key) 0 else 1
                 } else {
                     i = 1
                 }
@@ -147,18 +148,18 @@ class AppDrawerViewModel(
         currentInfo.value = info
     }
 
-    override suspend fun createPagedState(dialogContext: DialogContext): BaseDialog<out AbstractCollector> {
+    override suspend fun collect(dialogContext: DialogHostContext): BaseDialog<out AbstractCollector> {
         return QuickReplyDialog(
             dialogContext,
             this,
             cacheStore,
             dispatcher,
-            scrollState.scope,
-            scrollState.billing,
-            scrollState.sendButton,
-            scrollState.folderStore,
-            scrollState.launcherState,
-            scrollState.context
+            scrollState.baseDialogDialogPayload,
+            scrollState.appLifecycle.touchInterception,
+            scrollState.analyticsTracker2,
+            scrollState.notificationController,
+            scrollState.dialogOptions,
+            scrollState.hapticSettings
         )
     }
 
@@ -177,7 +178,7 @@ class AppDrawerViewModel(
 
     public fun markItemsSeen() {
         try {
-            val queue = notificationSource.findNotification(sourceItem.key)
+            val queue = notificationSource.findNotification(sourceItem.itemType)
             if (queue != null) {
                 val current = queue.currentNotification
                 if (current != null && !current.dismissed) {
@@ -199,7 +200,7 @@ class AppDrawerViewModel(
         for (item in items) {
             val i1 = i + 1
             val collapsedItem = collapsed && item !is HeaderItem
-            val notification = notificationSource.resolveItem(item)
+            val notification = notificationSource.buildNotification(item)
             val model: IconItemModel
             if (notification != null) {
                 val selected = item == selectedItem
@@ -278,7 +279,7 @@ class AppDrawerViewModel(
         val anyEmpty = list.any { it.details.isEmpty }
         emptyState.value = anyEmpty
         if (!BuildFlags.isDebug) {
-            val key = sourceItem.key
+            val key = sourceItem.itemType
             notificationSource.removeNotification(key)
         }
     }
