@@ -279,6 +279,28 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         }
     }
 
+    /**
+     * The launcher button was long-pressed (or flung, at {@code velocity}) while this screen shows;
+     * true when the screen took it.
+     */
+    public boolean onFabLongClick(FloatingActionButton fab, float velocity) {
+        return false;
+    }
+
+    /** Home was pressed while this screen shows; true when the screen took it. */
+    public boolean onHomePressed() {
+        return false;
+    }
+
+    /** The user asked for the settings while this screen shows (a screen may open its own). */
+    public void onOpenSettings() {
+    }
+
+    /** Whether this screen shows the search bar at its top (the home screen does not). */
+    public boolean hasSearchBar() {
+        return true;
+    }
+
     /** Back was pressed while this screen shows; true when the screen took it. */
     public boolean consumesBackPress() {
         return false;

@@ -57,6 +57,14 @@ import app.di.AtAGlanceController as EventBus
 import app.di.IconItem as HasLauncherItem
 import app.di.AppKey as AppId
 import android.os.UserHandle as ProfileId
+// The screen's navigation services (ProfileRepository's AppLifecycle, in the same place of the
+// presenter's Koin lookups): its home commands are the lifecycle hub's requests to the home screen
+// (OnboardingEvent: SMOOTH_SCROLL_TO_TOP, which ResizeDialog posts the same way)
+import app.di.AppLifecycle as ScreenNavigator
+import app.di.OnboardingEvent as HomeCommand
+// The at-a-glance header's services (ContextServices, ContextServicesFactory2's single): the six that
+// ClockHeaderItem takes after its presenter, in its order
+import app.di.ContextServices as AtAGlanceDependencies
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -998,3 +1006,30 @@ private val ItemInfo.appId: AppId
 
 private val ItemInfo.profileId: ProfileId
     get() = itemType.user
+
+// The home screen's requests (AppLifecycle.touchInterception, which the home activity follows)
+private fun ScreenNavigator.homeCommands(): ScreenNavigator.TouchInterception = touchInterception
+
+private fun ScreenNavigator.TouchInterception.post(command: HomeCommand) = update(command)
+
+// The at-a-glance header's services under the names this screen reads them by, in
+// ClockHeaderItem's order: the context, the dimensions (a DialogPresenter), the time formatter,
+// the at-a-glance source, the lazy binder lookup and the session manager
+private val AtAGlanceDependencies.clockSource: android.content.Context
+    get() = context
+
+private val AtAGlanceDependencies.timeFormatter: DialogPresenter
+    get() = colorPalette
+
+private val AtAGlanceDependencies.calendarSource: TimeTicker
+    get() = timeTextFormatter
+
+private val AtAGlanceDependencies.clockTicker: EventBus
+    get() = atAGlanceController
+
+@Suppress("UNCHECKED_CAST")
+private val AtAGlanceDependencies.settingsStore: Lazy<BinderItem>
+    get() = scopeLookup as Lazy<BinderItem>
+
+private val AtAGlanceDependencies.launcherConfig: SessionManager
+    get() = sessionManager
