@@ -168,5 +168,13 @@ class BuildFlags {
         /** A view takes a scroll change listener (View.setOnScrollChangeListener, API 23): the pop-up's list. */
         @JvmField
         val hasScrollChangeListener: Boolean = isApi23
+
+        /**
+         * The system opens the launcher's own notification access switch (the listener detail settings,
+         * API 30), so the onboarding that explains where to find it in the list of apps (the legacy access
+         * message) is not shown.
+         */
+        @JvmField
+        val accessOnboardingDisabled: Boolean = isApi30
     }
 }

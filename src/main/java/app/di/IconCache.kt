@@ -24,7 +24,7 @@ interface IconCache {
     suspend fun unlock(shortcut: LocationSource)
 
     /** A shortcut built from a Sesame shortcut and its action. */
-    suspend fun createShortcut(config: SesameShortcut, action: ShortcutAction?, sourceIconPack: PackageKey?): LocationSource
+    suspend fun createShortcut(config: SesameShortcut, action: ShortcutAction?, sourceIconPack: PackageKey? = null): LocationSource
 
     /** A shortcut that opens the given item, placed in the container when one is given. */
     suspend fun createShortcutFor(item: ItemInfo, container: Feed?): LocationSource

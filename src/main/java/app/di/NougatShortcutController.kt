@@ -18,6 +18,8 @@ import dralalio.launcher.shortcut.NougatShortcutOpException
 import dralalio.launcher.shortcut.ShortcutCreationException
 import dralalio.launcher.shortcut.UserCanceledShortcutCreationException
 import app.di.ActivityInfoResolver
+import app.di.SesameShortcutItem as SesameActionItem
+import app.di.ShortcutRequest as LegacyShortcutInsert
 import dralalio.launcher.util.SwitchCaseException
 import java.util.ArrayList
 import java.util.Collections

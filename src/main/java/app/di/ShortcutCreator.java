@@ -143,7 +143,7 @@ public final class ShortcutCreator {
                 Intent.ShortcutIconResource shortcutIconResource = (Intent.ShortcutIconResource) parcelableExtra2;
                 iconResourceName = shortcutIconResource.resourceName;
 
-                drawable = shortcutCreator.getIconProvider().loadResourceIcon(shortcutIconResource);
+                drawable = shortcutCreator.getIconProvider().loadShortcutIcon(shortcutIconResource);
             }
         }
         if (drawable != null) {
@@ -190,7 +190,7 @@ public final class ShortcutCreator {
      * custom icon.
      */
     public static final void applyIconBytes(ShortcutCreator shortcutCreator, ShortcutRecord shortcutRecord) {
-        byte[] bArr = shortcutRecord.iconBytes;
+        byte[] bArr = shortcutRecord.iconNotBadged;
         BitmapInfo bitmapInfo = null;
         if (bArr != null) {
             Bitmap bitmap = null;
@@ -228,8 +228,8 @@ public final class ShortcutCreator {
         // copied above, this also depends on the serial the new item now holds.
         Long l = oldItem.customIconId;
         if (l != null) {
-            newItem.customIconBytes = oldItem.customIconBytes;
-            newItem.customIconSize = oldItem.customIconSize;
+            newItem.icon = oldItem.icon;
+            newItem.originalIconColor = oldItem.originalIconColor;
         }
         // The icon resource fields are copied only when the old item has bit 128 set. Without it,
         // the new item keeps its own resource fields.
@@ -356,16 +356,16 @@ public final class ShortcutCreator {
                     return;
                 }
             }
-            Bitmap bitmap = getIconProvider().renderIcon(drawable, shortcutRecord, appIdentity, scopeHolder.getScope(),
+            Bitmap bitmap = getIconProvider().getIconBitmap(drawable, shortcutRecord, appIdentity, scopeHolder.getIconProvider(),
                     activityInfoResolver, clock.isEnabled());
 
             IconResult bitmapPngHolder = new IconResult(bitmap);
-            shortcutRecord.customIconBytes = bitmapPngHolder.pngBytes;
-            shortcutRecord.customIconSize = bitmapPngHolder.size;
+            shortcutRecord.icon = bitmapPngHolder.pngBytes;
+            shortcutRecord.originalIconColor = bitmapPngHolder.size;
             return;
         }
-        shortcutRecord.customIconBytes = null;
-        shortcutRecord.customIconSize = 0;
+        shortcutRecord.icon = null;
+        shortcutRecord.originalIconColor = 0;
     }
 
     public final void loadIcon(ShortcutRecord shortcutRecord, ShortcutEntity shortcutInfo) {
@@ -441,7 +441,7 @@ public final class ShortcutCreator {
                 shortcutIconResource.packageName = packageName;
                 shortcutIconResource.resourceName = iconResourceName;
 
-                drawable = getIconProvider().loadResourceIcon(shortcutIconResource);
+                drawable = getIconProvider().loadShortcutIcon(shortcutIconResource);
             } else {
                 drawable = null;
             }
@@ -477,8 +477,8 @@ public final class ShortcutCreator {
         UserHandle user = settings.getCurrentUser();
         BitmapInfo createBitmapInfo = getIconProvider().createBitmapInfo(drawable2, user, enabled);
 
-        IconResult encodeIcon = getIconProvider().encodeIcon(createBitmapInfo, user, false, false);
-        shortcutRecord.iconBytes = encodeIcon.pngBytes;
+        IconResult encodeIcon = getIconProvider().wrapIconEntry(createBitmapInfo, user, false, false);
+        shortcutRecord.iconNotBadged = encodeIcon.pngBytes;
         // iconColor is filled from the encoder's size field. resolveIcon later reads iconColor as
         // the tint for type-3 folder icons.
         shortcutRecord.iconColor = encodeIcon.size;

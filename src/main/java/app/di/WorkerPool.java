@@ -8,9 +8,9 @@ import app.ItemInfo;
  */
 public final class WorkerPool {
     public final ItemInfo.Payload descriptor;
-    public final Saver iconLoader;
+    public final DatabaseSaveManager iconLoader;
 
-    public WorkerPool(ItemInfo.Payload descriptor, Saver iconLoader) {
+    public WorkerPool(ItemInfo.Payload descriptor, DatabaseSaveManager iconLoader) {
         this.descriptor = descriptor;
         this.iconLoader = iconLoader;
     }

@@ -8,7 +8,7 @@ import app.di.AutoStartHelper
 import app.di.BuildFlags
 import app.di.DialogSettings
 import app.di.DialogTarget
-import app.NotificationDispatchers
+import app.di.MessagingResolver as NotificationDispatchers
 import app.di.NotificationAccessLambda as NotificationRepairSection
 import app.Dispatcher2 as OnboardingManager
 import app.PermissionChecker
@@ -168,7 +168,7 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
         var matchedApp: AppItem? = null
         for (pkg in messagingPkgs) {
             matchedApp = managedApps.firstOrNull {
-                it.target.packageName == pkg
+                it.itemType.packageName == pkg
             }
             if (matchedApp != null)
                 break
