@@ -24,6 +24,12 @@ class ComponentIconMap(
     val packageName: String
         get() = resources.packageName
 
+    /**
+     * The drawable name the pack lists under the component [key] as appfilter.xml writes it: a
+     * "ComponentInfo{package/class}", or a category such as ":FOLDER" or ":BROWSER"; null when none.
+     */
+    fun lookupKey(key: String): String? = componentMap[key]
+
     /** The drawable name the pack lists for [component], or null. */
     fun getDrawableName(component: ComponentName): String? =
         componentMap["ComponentInfo{${component.packageName}/${component.className}}"]

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import android.content.ComponentName
 import android.content.Context
 import kotlinx.coroutines.withContext
+import app.di.PackageResources as FavoritePrefs
 
 class FavoritesManager(
     private val config: IconPackInfo,
@@ -14,25 +15,25 @@ class FavoritesManager(
     private val folders: ThumbnailCache,
 ) {
     private val resolver: ComponentIconMap = config.iconMap
-    private val prefs: FavoritePrefs = resolver.prefs
+    private val prefs: FavoritePrefs = resolver.resources
     private val pending = LinkedHashSet<FavoriteItem>()
 
     suspend fun reloadItems(): MutableSet<FavoriteItem> {
         // The same set instance is returned and refilled on each reload, so a caller holding an
         // earlier result sees it cleared.
         pending.clear()
-        withContext(SettingsHolder.featureMode) { addFolderItems(this@FavoritesManager) }
+        withContext(Dispatchers.IO) { addFolderItems(this@FavoritesManager) }
         return pending
     }
 
     fun search(query: CharSequence, strict: Boolean) {
-        val searchTerm = host.normalize(query, false)
+        val searchTerm = host.format(query, true)
         // Terms shorter than three characters after normalizing add nothing.
         if (searchTerm.length < 3) return
         val searchLower = searchTerm.lowercase()
         val pack = config.iconPack
         val matches = mutableListOf<SearchMatch>()
-        pack.allEntries().forEach { entry ->
+        pack.entries().forEach { entry ->
             val matchIndex = entry.text.indexOf(searchTerm)
             if (matchIndex == -1) return@forEach
             val match = SearchMatch(entry, matchIndex, searchLower)
@@ -86,7 +87,7 @@ class FavoritesManager(
                 // With a class name, a class-specific label is used; otherwise the lookup falls
                 // back to the package's key.
                 val key = if (cls != null) {
-                    manager.resolver.labelFor(ComponentName(pkg, cls))
+                    manager.resolver.getDrawableName(ComponentName(pkg, cls))
                 } else {
                     componentKeys[pkg]
                 }
@@ -120,7 +121,7 @@ class FavoritesManager(
             resolver.lookupKey(":FOLDER")?.let {
                 manager.addItem(it, null, null, treat = false)
             }
-            val root = resolver.folderRoot
+            val root = resolver.packageName
             val keys = manager.folders.keysFor(root)
             if (keys.isNotEmpty()) {
                 val componentNames = manager.config.componentNames

@@ -18,5 +18,11 @@ data class IconPack(val resources: PackageResources, val items: List<Category>) 
      */
     data class CategoryItem(val state: Serializer, val id: String) {
         val name: String get() = id
+
+        /** The drawable's name as the icon pack's suggestions look it up (FavoritesManager). */
+        val key: String get() = id
+
+        /** The search text of the name: its words (the underscores as spaces), as a lower-case search key. */
+        val text: String get() = state.format(id.replace('_', ' '), true)
     }
 }

@@ -22,6 +22,12 @@ public abstract class ThumbnailCache {
     /** Shows again the icons picked under this pack: UPDATE CustomIcon SET flags = flags & ~2 WHERE launcher_ippn = (?) */
     public abstract int showLauncher(String launcherIppn);
 
+    /**
+     * The icons picked from this pack, newest first (the pack's favourites, FavoritesManager):
+     * SELECT DISTINCT icon_resource_name FROM CustomIcon WHERE source_ippn = (?) AND icon_resource_name IS NOT NULL ORDER BY timestamp DESC
+     */
+    public abstract List<String> keysFor(String sourceIppn);
+
     /** The items whose shown icon was picked from one of these packs: ... FROM CustomIcon WHERE source_ippn IN (?) AND flags & 2 = 0 */
     public abstract List<ItemKey> getItemsFromPacks(List<String> sourceIppns);
 }
