@@ -1,5 +1,9 @@
 package app;
 
+import app.di.WidgetSnapshot;
+
+import java.util.List;
+
 /**
  * The DAO of Database.getSaveEvents(), the home widgets' table (their items are key type 1): rows
  * looked up by package and user (DatabaseLoadTask, ItemLoadTask). Its members come with the
@@ -8,4 +12,13 @@ package app;
 public abstract class SaveEventLog {
     /** The ids of the widget rows of the package for the user (the package tasks remove them). */
     public abstract int[] queryIds(String packageName, long user);
+
+    /** Stores a placed widget and returns its row id (the model's LauncherModel.Editor.addWidget). */
+    public abstract long insert(WidgetSnapshot widget);
+
+    /** Deletes the widget rows with these ids (DELETE FROM Widget WHERE id IN (?, ...)). */
+    public abstract void deleteByIds(List<Integer> ids);
+
+    /** Deletes every widget row (DELETE FROM Widget), as the model's first set-up does. */
+    public abstract void deleteAll();
 }

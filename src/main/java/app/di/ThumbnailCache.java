@@ -30,4 +30,10 @@ public abstract class ThumbnailCache {
 
     /** The items whose shown icon was picked from one of these packs: ... FROM CustomIcon WHERE source_ippn IN (?) AND flags & 2 = 0 */
     public abstract List<ItemKey> getItemsFromPacks(List<String> sourceIppns);
+
+    /** CustomIconDao$DeleteByItem: drops the icons of a removed item (item type, item id). */
+    public abstract void deleteByItem(int itemType, int itemId);
+
+    /** Deletes every custom icon (DELETE FROM CustomIcon): the model's first set-up renumbers the items. */
+    public abstract void deleteAll();
 }

@@ -5,7 +5,8 @@
 package app.di;
 
 public final class WidgetSnapshot {
-    public final int widgetId;
+    /** The Widget table's row id (the item key's id): set once the new row is inserted. */
+    public int widgetId;
     public final String packageName;
     public final String componentName;
     public final long userSerial;

@@ -1,0 +1,46 @@
+package app.di
+
+import app.SaveEventLog
+import dralalio.launcher.savesystem.Database
+
+// The DAO getters LauncherModel calls, on the Database's own getters. The first commit's names are
+// the renamer's: "flagDao" deletes an item's own feeds (Feed rows whose id is the item's packed key,
+// types 1 and 3), "positionDao" its custom icons (CustomIcon by item type and id), "usageDao" keeps its
+// launch rows but forgets the item (Oc, item id set to 0).
+
+/** The Widget table (the model's placed widgets, item key type 1). */
+fun Database.widgetDao(): SaveEventLog = saveEvents
+
+/** The App table. */
+fun Database.appDao(): AppDao = saveQueue
+
+/** The Shortcut table. */
+fun Database.shortcutDao(): ShortcutDao = saveStore
+
+/** The Feed table, as the model cleans up after a removed item. */
+fun Database.flagDao(): DaoBase = saveLog
+
+/** The CustomIcon table, as the model cleans up after a removed item or starts afresh. */
+fun Database.positionDao(): ThumbnailCache = saveHandler
+
+/** The Oc table (launches), as the model cleans up after a removed item. */
+fun Database.usageDao(): EntryWriter = saveMetadata
+
+/** Deletes the feed of this id and type (DELETE FROM Feed WHERE id = ? AND type = ?). */
+fun DaoBase.delete(id: Int, type: Int) = deleteItem(id, type)
+
+/** Deletes the custom icons of the item of this type and id. */
+fun ThumbnailCache.delete(itemType: Int, itemId: Int) = deleteByItem(itemType, itemId)
+
+/** Sets the launch rows of the item of this type and id to the unknown item. */
+fun EntryWriter.delete(itemType: Int, itemId: Int) = setItemWithUnknownItemId(itemType, itemId)
+
+/** The item's packed key (type and id in one int), the id of its own feeds. */
+fun ItemKey.uniqueId(): Int = intValue()
+
+/** A widget row's id (the snapshot's first field, the item key's id). */
+var WidgetSnapshot.id: Int
+    get() = widgetId
+    set(value) {
+        widgetId = value
+    }
