@@ -13,6 +13,9 @@ public abstract class SaveEventLog {
     /** The ids of the widget rows of the package for the user (the package tasks remove them). */
     public abstract int[] queryIds(String packageName, long user);
 
+    /** Every widget row (SELECT * FROM Widget): the launcher model loads them at start. */
+    public abstract List<WidgetSnapshot> getAll();
+
     /** Stores a placed widget and returns its row id (the model's LauncherModel.Editor.addWidget). */
     public abstract long insert(WidgetSnapshot widget);
 

@@ -44,3 +44,9 @@ var WidgetSnapshot.id: Int
     set(value) {
         widgetId = value
     }
+
+/** Deletes the app rows with these ids (the model's list of removed keys). */
+fun AppDao.deleteByIds(ids: List<Int>) = deleteByIds(ArrayList(ids))
+
+/** Deletes the shortcut rows with these ids (the model's list of removed keys). */
+fun ShortcutDao.deleteByIds(ids: List<Int>) = deleteByIds(ArrayList(ids))

@@ -20,6 +20,7 @@ public final class FeedSnapshot {
     private List<AppEntity> items;
     private Integer count;
     private List<ShortcutRecord> shortcuts;
+    private List<WidgetSnapshot> widgets;
 
     public FeedSnapshot(Database database) {
         this.database = database;
@@ -65,5 +66,13 @@ public final class FeedSnapshot {
             shortcuts = new ArrayList<>(database.getSaveStore().getAllRows());
         }
         return shortcuts;
+    }
+
+    /** The widget rows (the placed widgets). */
+    public synchronized List<WidgetSnapshot> getWidgets() {
+        if (widgets == null) {
+            widgets = new ArrayList<>(database.getSaveEvents().getAll());
+        }
+        return widgets;
     }
 }
