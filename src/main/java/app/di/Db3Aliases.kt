@@ -50,3 +50,61 @@ fun AppDao.deleteByIds(ids: List<Int>) = deleteByIds(ArrayList(ids))
 
 /** Deletes the shortcut rows with these ids (the model's list of removed keys). */
 fun ShortcutDao.deleteByIds(ids: List<Int>) = deleteByIds(ArrayList(ids))
+
+// DatabaseReinitializer's names. For a Shortcut row: `flag` is its type (0 a system shortcut), `displayFlags`
+// its flags, `title`/`originalTitle`/`subtitle` its label, original label and long label, `iconCache` the
+// label's search key (normalized_label, what `resolver.load(title, true)` gives), `timestamp` its time stamp.
+// For a widget row: `key` is its label, `rank` the label's search key (normalized_label).
+
+/** Every shortcut row (the labels and icons are rebuilt for all of them). */
+val ShortcutDao.shortcuts: ArrayList<ShortcutRecord>
+    get() = allRows
+
+val ShortcutRecord.flag: Int
+    get() = type
+
+val ShortcutRecord.displayFlags: Int
+    get() = flags
+
+var ShortcutRecord.timestamp: Long
+    get() = timeStamp
+    set(value) {
+        timeStamp = value
+    }
+
+var ShortcutRecord.title: String?
+    get() = label
+    set(value) {
+        label = value
+    }
+
+var ShortcutRecord.originalTitle: String?
+    get() = originalLabel
+    set(value) {
+        originalLabel = value
+    }
+
+var ShortcutRecord.subtitle: String?
+    get() = longLabel
+    set(value) {
+        longLabel = value
+    }
+
+var ShortcutRecord.iconCache: String?
+    get() = normalizedLabel
+    set(value) {
+        normalizedLabel = value
+    }
+
+val WidgetSnapshot.key: String
+    get() = label
+
+var WidgetSnapshot.rank: String
+    get() = subtitle
+    set(value) {
+        subtitle = value
+    }
+
+/** The search key of a label or query (lower-cased when asked). */
+fun Serializer.load(text: CharSequence?, lowerCase: Boolean): String = format(text, lowerCase)
+

@@ -18,18 +18,18 @@ public final class ShortcutRecord {
     /** The categories, one a line. */
     public final String categories;
     public String label;
-    public final String originalLabel;
+    public String originalLabel;
     public String normalizedLabel;
     public int flags;
     public final byte[] originalIcon;
-    public final long timeStamp;
+    public long timeStamp;
     /** 0: a system shortcut, 1: an intent shortcut, 2: a bridge shortcut. */
     public final int type;
     public final int fallbackAppId;
     public final int appId;
     public int usage;
     public final String iconRes;
-    public final String longLabel;
+    public String longLabel;
     public int rank;
     public Long customIconId;
     public byte[] icon;

@@ -13,7 +13,8 @@ public final class WidgetSnapshot {
     public final long itemId;
     public final int spanX;
     public final String label;
-    public final String subtitle;
+    /** The label's search key (the Widget table's normalized_label): renewed when the labels are rebuilt. */
+    public String subtitle;
     public final int widthPercent;
     public final int minHeightDp;
     public final int flags;
