@@ -11,6 +11,8 @@ import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+// The running coin flip of the button's long click (HomeScreen.onFabLongClick starts it)
+import kotlinx.coroutines.Job
 // The screen whose launcher button this is (HomePresenter's state: a screen)
 import app.di.AppModule as VisibilityState
 // The services under the names their definitions give them (README, Home features)
@@ -161,6 +163,27 @@ class FabController(
             .singleOrNull().let { it !is LocationSource || registry.isHidden() }
         iconUpdater.update(resolver)
     }
+
+    // What the home screen's button handlers read (HomeScreen.onFabClick/onFabLongClick): the running
+    // coin flip, the dialog host, the spring the button bounces back on, the analytics tracker, and
+    // whether a tap runs the tap slot's item (a custom shortcut needs Pro; else the tap opens the drawer)
+    var coinFlipJob: Job?
+        get() = iconRepository
+        set(value) {
+            iconRepository = value
+        }
+
+    val dialogManager: DialogHost
+        get() = dialogHelper
+
+    val bounceSpring: SpringForce
+        get() = springAnimation
+
+    val analytics: ActivityRouter
+        get() = coroutineContext
+
+    val clickActionEnabled: Boolean
+        get() = showLabel
 
     companion object
 

@@ -13,7 +13,12 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManager
-import dralalio.launcher.notification.AppNotification
+// The notification source (NotificationController, ProfileRepository's in the same place): its listener hears an
+// app's notifications change (onChanged2: the app, its queue of notifications, whether a sync was asked), the
+// media session change (onMediaChanged) and the search's filter question (an app and the typed text)
+import dralalio.launcher.notification.NotificationQueue as AppNotification
+import dralalio.launcher.notification.NotificationController as NotificationSource
+import app.di.AppInfo as SearchSource
 import dralalio.launcher.notification.MediaSessionTracker
 import dralalio.launcher.notification.NotificationListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -83,13 +88,13 @@ class HomeScreen(
         val mediaPlayerDependencies: MediaPlayerDependencies,
         val atAGlanceDependencies: AtAGlanceDependencies,
         screenDependencies: LauncherScreen.Dependencies,
-        mediaSessionTracker: MediaSessionTracker,
+        mediaSessionTracker: NotificationSource,
         modelItemDependencies: ModelItemProviderDependencies,
         preferenceItemDependencies: PreferenceItemProviderDependencies,
         mainItemDependencies: MainItemProviderDependencies) :
         BaseScreen(screenDependencies, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0),
         EventBus.RefreshListener, ScreenCallbacks, TimeTicker.TimeListener, SharedPreferences.OnSharedPreferenceChangeListener,
-        TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, MediaSessionTracker.Listener, MediaPlayerHsi.UpdateCallback,
+        TutorialManager.Listener, LauncherModelCallbacks, CollectionListener, NotificationSource.NotificationControllerListener, MediaPlayerHsi.UpdateCallback,
         ProManager.SettingsChangeListener, FabController.IconListener, IconManager.Listener {
 
     // The screen's rows ("Hsi"s) are the screen base's items, which the presenter shows
@@ -262,7 +267,11 @@ class HomeScreen(
         fabController.refresh()
     }
 
-    override fun onNotificationChanged(app: AppId, notification: AppNotification, removed: Boolean) {}
+    fun onNotificationChanged(app: AppId, notification: AppNotification, removed: Boolean) {}
+
+    // An app's notifications changed (NotificationController's listener)
+    override fun onChanged2(key: AppId, state: AppNotification, syncRequested: Boolean) =
+            onNotificationChanged(key, state, syncRequested)
 
     fun onCollectionChanged(collection: ItemCollection, oldItems: List<ItemInfo>,
             newItems: List<ItemInfo>, removed: Collection<ItemInfo>, changed: Collection<ItemInfo>,
@@ -476,7 +485,10 @@ class HomeScreen(
         }
     }
 
-    override fun onActiveSessionChanged(session: MediaSessionTracker.MediaData) {
+    // The active media session changed (NotificationController's listener, MediaSessionTracker.Callback)
+    override fun onMediaChanged(info: MediaSessionTracker.MediaData?) = onActiveSessionChanged(info)
+
+    fun onActiveSessionChanged(session: MediaSessionTracker.MediaData?) {
         updateMediaPlayer(session)
     }
 
@@ -830,7 +842,10 @@ class HomeScreen(
         setMediaPlayer(newPlayer)
     }
 
-    override fun onSearchQuery(source: SearchSource, query: CharSequence): Boolean {
+    // Whether an app matches the search's text (NotificationController's listener): the home screen filters none
+    override fun matchesFilter(appInfo: SearchSource, text: CharSequence): Boolean = onSearchQuery(appInfo, text)
+
+    fun onSearchQuery(source: SearchSource, query: CharSequence): Boolean {
         return false
     }
 
@@ -1033,3 +1048,6 @@ private val AtAGlanceDependencies.settingsStore: Lazy<BinderItem>
 
 private val AtAGlanceDependencies.launcherConfig: SessionManager
     get() = sessionManager
+
+// The notification source's listeners (NotificationController.setListener adds one, as NotificationStore keeps them)
+private fun NotificationSource.addListener(listener: NotificationSource.NotificationControllerListener) = setListener(listener)
