@@ -44,6 +44,8 @@ import app.di.EventBus as TutorialManager
 import app.di.DialogConfig as TutorialCard
 import app.di.ClockTicker as TutorialCardFactory
 import app.di.Feed as ItemCollection
+// The home widgets' feed (kind 5: Navigator.getGroupedFeed, a FeedGroup whose items are the widgets)
+import app.di.FeedGroup as WidgetCollection
 // The bundles Koin holds for the screen: the launcher button's services (MainScreen, MainScreenFactory)
 // and the pinned/suggested rows' (PreferencesRepository, PreferencesServiceDefinition)
 import app.di.MainScreen as FabDependencies
@@ -935,10 +937,10 @@ private fun Navigator.fabClickItems(): ItemCollection = mediaFeed
 private val FabController.proManager: ProManager
     get() = registry
 
-private fun Navigator.widgetCollection(): FeedGroup = groupedFeed
+private fun Navigator.widgetCollection(): WidgetCollection = groupedFeed
 
 @Suppress("UNCHECKED_CAST")
-private val FeedGroup.widgets: List<WidgetItem>
+private val WidgetCollection.widgets: List<WidgetItem>
     get() = items as List<WidgetItem>
 
 private val ItemCollection.ownerId: Int

@@ -3,6 +3,8 @@ package app.di
 import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
+// The home list's row (its constructor takes the view type and the stable id; HomeScreen shows the stack among its rows)
+import app.di.ListItem as TileModel
 
 class WidgetStackTileModel constructor(
     private val topMargin: Int,
@@ -78,6 +80,10 @@ class WidgetStackTileModel constructor(
         )
         return true
     }
+
+    // The stack's widgets, first the shown one (HomeScreen matches it against the media session's app)
+    val widgets: List<WidgetItem>
+        get() = items
 
     override fun toString(): String = "Whsi(i=${items.joinToString()})"
 
