@@ -14,6 +14,7 @@ import app.di.FeatureFlags as BuildFlags
 import app.di.NotificationLayout as RefreshResult
 import app.di.NotificationSetup as DimensionsHolder
 import app.di.Version as ItemCount
+import androidx.core.view.ViewCompat as ViewTreeHelper
 
 /**
  * Holds the items shown for [sourceItem], the currently selected item
@@ -248,7 +249,7 @@ class AppDrawerViewModel(
                     list1,
                     list
                 )
-                ViewTreeHelper.postLayout(
+                ViewTreeHelper.postOnAnimation(
                     rv,
                     task
                 )
@@ -263,7 +264,7 @@ class AppDrawerViewModel(
                     list1,
                     list
                 )
-                ViewTreeHelper.postLayout(
+                ViewTreeHelper.postOnAnimation(
                     rv,
                     task
                 )
