@@ -112,4 +112,9 @@ public final class PinnedShortcutRequest implements ShortcutEntity {
     public String getIconResourceName() {
         return null;
     }
+
+    @Override
+    public long getSerialNumber() {
+        return userSerial;
+    }
 }

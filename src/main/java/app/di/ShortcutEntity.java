@@ -70,4 +70,12 @@ public interface ShortcutEntity {
     boolean isPinned();
 
     String getIconResourceName();
+
+    /** The serial number of the shortcut's user, as the Shortcut table stores it (ShortcutCreator.createFromItem). */
+    long getSerialNumber();
+
+    /** The text shown for the shortcut (the label, else the long label): {@link Labels#resolveLabel}. */
+    default String getTitle() {
+        return Labels.resolveLabel(this);
+    }
 }
