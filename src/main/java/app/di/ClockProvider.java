@@ -20,14 +20,14 @@ public final class ClockProvider {
     public final ActivityInfoResolver activityInfoResolver;
     public final ThumbnailCache thumbnailCache;
     public final CoroutineScopeHolder coroutineScopeHolder;
-    public final Clock2 clock2;
+    public final IconShapeManager clock2;
 
     /**
      * Arguments are stored unchanged, in the same order that build passes them to the
      * ShortcutCreator constructor, so adding a dependency means updating the field list, this
      * constructor and build together.
      */
-    public ClockProvider(Context context, SharedPreferences preferences, Database database, UserHandleHelper userHandleHelper, CacheStore4 cacheStore, Serializer serializer, DatabaseSaveManager saveManager, ActivityInfoResolver activityInfoResolver, ThumbnailCache thumbnailCache, CoroutineScopeHolder coroutineScopeHolder, Clock2 clock2) {
+    public ClockProvider(Context context, SharedPreferences preferences, Database database, UserHandleHelper userHandleHelper, CacheStore4 cacheStore, Serializer serializer, DatabaseSaveManager saveManager, ActivityInfoResolver activityInfoResolver, ThumbnailCache thumbnailCache, CoroutineScopeHolder coroutineScopeHolder, IconShapeManager clock2) {
         this.context = context;
         this.preferences = preferences;
         this.database = database;

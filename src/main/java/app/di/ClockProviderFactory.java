@@ -33,7 +33,7 @@ public final class ClockProviderFactory extends Lambda implements Function2 {
          (ActivityInfoResolver)scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null),
          (ThumbnailCache)scope.get(JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), null, null),
          (CoroutineScopeHolder)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),
-         (Clock2)scope.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null)
+         (IconShapeManager)scope.get(JvmClassMappingKt.getKotlinClass(IconShapeManager.class), null, null)
       );
    }
 }

@@ -44,9 +44,9 @@ public final class ShortcutCreator {
     public final ActivityInfoResolver activityInfoResolver;
     public final ThumbnailCache iconPackHolder;
     public final CoroutineScopeHolder scopeHolder;
-    public final Clock2 clock;
+    public final IconShapeManager clock;
 
-    public ShortcutCreator(Context context, SharedPreferences sharedPreferences, Database database, UserHandleHelper settings, CacheStore4 iconProvider, Serializer labelFormatter, DatabaseSaveManager iconLoader, ActivityInfoResolver activityInfoResolver, ThumbnailCache iconPackHolder, CoroutineScopeHolder scopeHolder, Clock2 clock2) {
+    public ShortcutCreator(Context context, SharedPreferences sharedPreferences, Database database, UserHandleHelper settings, CacheStore4 iconProvider, Serializer labelFormatter, DatabaseSaveManager iconLoader, ActivityInfoResolver activityInfoResolver, ThumbnailCache iconPackHolder, CoroutineScopeHolder scopeHolder, IconShapeManager clock2) {
         this.context = context;
         this.pref = sharedPreferences;
         this.db = database;
@@ -58,7 +58,7 @@ public final class ShortcutCreator {
         this.iconPackHolder = iconPackHolder;
         this.scopeHolder = scopeHolder;
         this.clock = clock2;
-        this.enabled = clock2.isEnabled();
+        this.enabled = clock2.isReshapeNonAdaptiveIcons();
     }
 
 
@@ -357,7 +357,7 @@ public final class ShortcutCreator {
                 }
             }
             Bitmap bitmap = getIconProvider().getIconBitmap(drawable, shortcutRecord, appIdentity, scopeHolder.getIconProvider(),
-                    activityInfoResolver, clock.isEnabled());
+                    activityInfoResolver, clock.isReshapeNonAdaptiveIcons());
 
             IconResult bitmapPngHolder = new IconResult(bitmap);
             shortcutRecord.icon = bitmapPngHolder.pngBytes;
