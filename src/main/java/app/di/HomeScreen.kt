@@ -44,6 +44,8 @@ import app.di.EventBus as TutorialManager
 import app.di.DialogConfig as TutorialCard
 import app.di.ClockTicker as TutorialCardFactory
 import app.di.Feed as ItemCollection
+// The launcher's own actions as items (key type 6, the id their action type: 90 the coin flip, 4 Google)
+import app.di.SettingsItem as ActionItem
 // The home widgets' feed (kind 5: Navigator.getGroupedFeed, a FeedGroup whose items are the widgets)
 import app.di.FeedGroup as WidgetCollection
 // The bundles Koin holds for the screen: the launcher button's services (MainScreen, MainScreenFactory)
@@ -1053,3 +1055,7 @@ private val AtAGlanceDependencies.launcherConfig: SessionManager
 
 // The notification source's listeners (NotificationController.setListener adds one, as NotificationStore keeps them)
 private fun NotificationSource.addListener(listener: NotificationSource.NotificationControllerListener) = setListener(listener)
+
+// A launcher action item's action type (SettingsItem.type, its key's id)
+private val ActionItem.actionId: Int
+    get() = type
