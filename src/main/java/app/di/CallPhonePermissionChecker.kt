@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.CoroutineScope
+
 class CallPhonePermissionChecker(
     private val owner: ShortcutActionHandler,
 ) {
@@ -10,3 +12,17 @@ class CallPhonePermissionChecker(
         owner.permissionChecker.requestPermission(android.Manifest.permission.CALL_PHONE)
     }
 }
+
+// ShortcutActionHandler launches the request as a coroutine block, for a call shortcut (an intent
+// shortcut with ACTION_CALL) and for a Sesame call action alike
+internal class CallPermissionRequest(
+    private val owner: ShortcutActionHandler
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CallPhonePermissionChecker(owner)()
+    }
+}
+
+// A Sesame call action asks for CALL_PHONE as a call shortcut does
+internal typealias SesameCallPermissionRequest = CallPermissionRequest

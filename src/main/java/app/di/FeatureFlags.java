@@ -27,4 +27,9 @@ public final class FeatureFlags {
     public static final boolean hasRuntimePermissions = isAtLeastM;
     /** The system's battery optimization (Doze) exists and can be turned off for an app (Android 6+). */
     public static final boolean isBatteryOptimizationEnabled = isAtLeastM;
+    /**
+     * A call shortcut that the system refuses is not followed by a CALL_PHONE request. Like isDebug a
+     * build setting: this build asks (ShortcutActionHandler).
+     */
+    public static final boolean skipCallPermission = false;
 }

@@ -51,16 +51,16 @@ class ShortcutActionHandler(
     private val callbacks: DialogController,
     val itemRepository: LauncherDialogHost,
     private val shortcutHelper: ImageDecoder,
-    private val errorReporter: ErrorReporter,
+    internal val errorReporter: ErrorReporter,
     private val activityStarter: Navigator2,
     private val gestureHandler: AppRepository,
-    private val userHandleHelper: UserHandleHelper,
+    internal val userHandleHelper: UserHandleHelper,
     private val shortcutInvoker: FontResolver,
-    private val iconCache: LauncherIconCache,
+    internal val iconCache: LauncherIconCache,
     private val mutex: ActionRouter,
     private val bottomSheetHost: ActionRunner,
     private val validator: BroadcastRouter,
-    private val permissionChecker: PermissionChecker,
+    internal val permissionChecker: PermissionChecker,
     private val actionRunner: UsageGuardProvider,
     private val lazyHandler: Lazy<ShortcutViewModel>
 ) : ActionCallback {
@@ -323,14 +323,20 @@ private val AppShortcutItem.label: String
 private fun ImageDecoder.startApp(packageName: String, shortcutId: String, sourceBounds: Rect?, options: Bundle?, user: UserHandle) =
     startShortcut(packageName, shortcutId, sourceBounds, options, user)
 
+// The settings screen opens with its reveal from the tapped view (SettingsActivity.launch)
+private fun SettingsActivity.Companion.start(context: Context, view: View?) = launch(context, view)
+
 private fun UserHandleHelper.myUserHandle(): UserHandle = currentUser
 
 private fun PermissionChecker.hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
+// CALL_PHONE is worth asking for only on a device that can make calls
+private fun PermissionChecker.canRequest(): Boolean = hasTelephony
+
 // Sesame's intents are started through its integration (DeviceInfo.startIntent)
 private fun Navigator2.startActivity(intent: Intent) = startIntent(intent)
 
-private fun ErrorReporter.report(e: Exception, message: String?) = onError(e, message)
+internal fun ErrorReporter.report(e: Exception, message: String?) = onError(e, message)
 
 // Logs an error the launch survives (the app's error log)
 private fun reportError(e: Throwable) = app.di.ErrorReporter.reportError(e)

@@ -254,7 +254,7 @@ class SpecificAppShortcutsItem(
 private fun Navigator2.shortcutIntent(key: AppKey): android.content.Intent? = createAppConfigIntent(key)
 
 // The rows the page shows now (the screen's items, AppModule's field)
-private val SpecificAppShortcutsItem.displayedItems: List<SectionItem>
+internal val SpecificAppShortcutsItem.displayedItems: List<SectionItem>
     get() = (this as AppModule).items
 
 private fun ShortcutPolicy.isBlocked(item: LoaderContext): Boolean = isFolder(item)
