@@ -1,9 +1,11 @@
 package app.di
 
 import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.dialog.SheetAdapter
 import dralalio.launcher.dialog.addActionRow
 
 import android.content.Context
+import android.view.View
 import android.text.SpannableStringBuilder
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
@@ -96,7 +98,7 @@ class DialogViewModel(
 		// dismissal, counts as declined.
 		return scope.pickOption<List<PageType>, Nothing?>(null) { dialog ->
 			dialog.setContentRes(R.string.pop_up_explanation_title)
-			SurveyDialogs.ExplanationDialogHelper.setAnimation(dialog, R.raw.pop_up_animation)
+			dialog.setAnimation(R.raw.pop_up_animation)
 
 			val builder = SpannableStringBuilder()
 			builder.append(dialog.getContext().getString(R.string.pop_up_explanation_message))
@@ -108,8 +110,8 @@ class DialogViewModel(
 			// and opens the benefits dialog when tapped.
 			builder.append(context.getText(R.string.pop_up_button_button_show_pro_benefits), ShowProBenefitsSpan(action), 0)
 
-			SurveyDialogs.ExplanationDialogHelper.setMessage(dialog, builder, true)
-			SurveyDialogs.ExplanationDialogHelper.setButton(dialog, R.string.pop_up_folder_create)
+			dialog.setMessage(builder, allowLinks = true)
+			dialog.setPositiveButton(R.string.pop_up_folder_create)
 			dialog.setCustomView(null)
 		} == DialogTarget.POSITIVE
 	}
@@ -171,3 +173,57 @@ private val ActionRunner.PurchaseButtonData.icon: CharSequence?
 
 private fun SurveyDialogs<*>.Builder.addFeatureButton(text: CharSequence, badgeText: CharSequence?, action: FeatureClickAction) =
 	addPositiveButton(text, badgeText, action)
+
+// The explanation sheet is a simple dialog whose answer is the button that closed it; the sheet's
+// builder comes in as the block's argument (DialogHost.pickOption)
+private suspend fun <Selection, Extra> DialogHost.pickOption(presetName: PlanType?, block: (DialogBuilder) -> Unit): DialogTarget =
+	pickOption(presetName) { block(this) }
+
+// The explanation's "Show Pro benefits" link: a clickable span that opens the benefits sheet
+private typealias ShowProBenefitsSpan = LambdaClickableSpan
+
+private class ShowProBenefitsAction(private val viewModel: DialogViewModel) : (View) -> Unit {
+	override fun invoke(view: View) {
+		viewModel.scope.openDialog { builder -> DialogViewModel.showProBenefits(viewModel, builder) }
+	}
+}
+
+// The builder's own names for the explanation's parts (DialogContentBuilder: the sheet's context)
+private fun DialogBuilder.getContext(): Context = context
+
+// The folder destination picker: a list sheet that answers the chosen destinations
+// (DialogHost.collectState)
+private typealias OptionConfigurer<Selection> = (SurveyDialogs<PageType>.Builder) -> Unit
+
+// The options of a choice sheet, each a row of the given layout; a beta option says so under its label
+private class OptionList<ItemId>(
+	private val builder: SurveyDialogs<ItemId>.Builder,
+	private val itemLayout: Int,
+	private val single: Boolean,
+	private val default: ItemId?
+) {
+	fun addOption(key: ItemId, labelRes: Int, betaFeature: Boolean) {
+		val context = builder.context
+		val subtitle = if (betaFeature) context.getText(R.string.option_beta) else null
+		builder.items.add(
+			SheetAdapter.AsyncIconItem<ItemId>(
+				context.getText(labelRes), subtitle, null, null, builder.items.size, key, key == default, itemLayout, single
+			)
+		)
+	}
+}
+
+// A choice sheet titled [titleRes] with the options [options] adds: a single choice (a radio row
+// each, [default] checked) closes the sheet with the tapped option; else the rows are checked freely
+// and the sheet answers the checked ones when it closes
+private fun <ItemId> selectOption(
+	titleRes: Int,
+	itemLayout: Int,
+	single: Boolean,
+	default: ItemId?,
+	options: OptionList<ItemId>.() -> Unit
+): (SurveyDialogs<ItemId>.Builder) -> Unit = { builder ->
+	builder.setTitleRes(titleRes)
+	builder.closeOnSelection = single
+	OptionList(builder, itemLayout, single, default).options()
+}
