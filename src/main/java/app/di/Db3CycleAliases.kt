@@ -10,3 +10,6 @@ val ModelApi.widgets: ArrayList<LauncherWidgetView>
 fun ModelApi.Editor.saveWidget(widget: WidgetSnapshot) {
     addWidget(widget)
 }
+
+/** The launcher's own App row (ThumbnailLoader's preview shows its item first; LookSettingsScreen reads it too). */
+fun ModelApi.currentApp() = getLauncherActivityInfo()
