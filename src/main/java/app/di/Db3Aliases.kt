@@ -108,3 +108,7 @@ var WidgetSnapshot.rank: String
 /** The search key of a label or query (lower-cased when asked). */
 fun Serializer.load(text: CharSequence?, lowerCase: Boolean): String = format(text, lowerCase)
 
+
+/** The App row of this activity of the package for the user (the launcher's own row), or null. */
+fun AppDao.find(packageName: String, className: String, user: Long): AppEntity? =
+    getByComponent(packageName, className, user)

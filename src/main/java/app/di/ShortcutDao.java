@@ -25,6 +25,12 @@ public interface ShortcutDao {
     /** The system shortcut with this id of the package for the user, or null. */
     ShortcutRecord findShortcut(String pkg, String shortcutId, long user);
 
+    /** Stores a new shortcut row and returns its row id. */
+    long insert(ShortcutRecord record);
+
+    /** Writes every column of a stored shortcut row (ShortcutFullUpdateAdapter). */
+    void update(ShortcutRecord record);
+
     /** Every shortcut row (the launcher model loads them at start). */
     ArrayList<ShortcutRecord> getAllRows();
 

@@ -20,12 +20,13 @@ public final class ShortcutDaoImpl implements ShortcutDao {
     public final ShortcutInsertAdapter bulkInsertAdapter;
     public final ShortcutInsertAdapter2 insertAdapter;
     public final ShortcutDeleteAllAdapter deleteAllAdapter;
+    public final ShortcutFullUpdateAdapter fullUpdateAdapter;
 
     public ShortcutDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ShortcutInsertAdapter2(database);
         this.bulkInsertAdapter = new ShortcutInsertAdapter(database);
-        new ShortcutFullUpdateAdapter(database);
+        this.fullUpdateAdapter = new ShortcutFullUpdateAdapter(database);
         this.updateAdapter = new ShortcutPartialUpdateAdapter(database);
         new ShortcutUsageUpdateQuery(database);
         this.deleteAllAdapter = new ShortcutDeleteAllAdapter(database);
@@ -190,6 +191,18 @@ public final class ShortcutDaoImpl implements ShortcutDao {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    @Override
+    public void update(ShortcutRecord record) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            fullUpdateAdapter.handle(record);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 
