@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 // The model whose transaction the batch runs in (PackageServicesFactory looks it up as DbScope)
 import app.di.ModelApi as DbScope
+// The build's flags (BuildFlags' companion; SHOW_PINNED_SHORTCUTS is its pinnedShortcuts)
+import app.di.BuildFlags as Flags
 
 /**
  * 저장된 파일의 라벨 / 아이콘 / 모든 속성을 앱에서 읽은 원본 정보와 동기화

@@ -112,3 +112,11 @@ fun Serializer.load(text: CharSequence?, lowerCase: Boolean): String = format(te
 /** The App row of this activity of the package for the user (the launcher's own row), or null. */
 fun AppDao.find(packageName: String, className: String, user: Long): AppEntity? =
     getByComponent(packageName, className, user)
+
+/** DatabaseReinitializer's flag for reading the pinned system shortcuts: the launcher can pin shortcuts (API 26). */
+val BuildFlags.Companion.SHOW_PINNED_SHORTCUTS: Boolean
+    get() = pinnedShortcuts
+
+/** Whether the system shortcuts can be read (the launcher holds the shortcut host permission). */
+val ActivityInfoResolver.isSupported: Boolean
+    get() = hasShortcutHostPermission()
