@@ -13,6 +13,11 @@ public final class InfoSettingsItem extends ListItem {
     public final boolean fullSpan;
     private static final long ID = 412316860421L;
 
+    /** The title as given, the subtitle from its resource (none for 0), as Kotlin callers pass them. */
+    public InfoSettingsItem(Context context, int titleRes, int subtitleRes, String titleText) {
+        this(context, titleRes, subtitleRes, titleText, 16);
+    }
+
     // Bits of defaults select which arguments fall back to their default values.
     public InfoSettingsItem(Context context, int titleRes, int subtitleRes, String titleText, int defaults) {
         super(27, ID);
