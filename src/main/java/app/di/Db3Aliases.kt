@@ -120,3 +120,16 @@ val BuildFlags.Companion.SHOW_PINNED_SHORTCUTS: Boolean
 /** Whether the system shortcuts can be read (the launcher holds the shortcut host permission). */
 val ActivityInfoResolver.isSupported: Boolean
     get() = hasShortcutHostPermission()
+
+// DatabaseReinitializer matches each stored system shortcut (`saved.key`) with the system's own (`resolved.key`,
+// a ShortcutEntity): by package and shortcut id (the user serial is normalized on the way into the table).
+
+val ShortcutRecord.key: Pair<String, String>
+    get() = Pair(packageName, shortcutId)
+
+val ShortcutEntity.key: Pair<String, String>
+    get() = Pair(packageName, id)
+
+/** The system shortcut's long label (copied into the stored row's long label when it differs from the title). */
+val ShortcutEntity.subtitle: CharSequence?
+    get() = longLabel

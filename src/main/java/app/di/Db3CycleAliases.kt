@@ -13,3 +13,13 @@ fun ModelApi.Editor.saveWidget(widget: WidgetSnapshot) {
 
 /** The launcher's own App row (ThumbnailLoader's preview shows its item first; LookSettingsScreen reads it too). */
 fun ModelApi.currentApp() = getLauncherActivityInfo()
+
+/** The shortcut rows' builder (DatabaseReinitializer's `settingsProvider.clock`). */
+val ClockProvider.clock: ShortcutCreator
+    get() = build()
+
+/** Renders an intent or bridge shortcut's icon again from its resource or URI (type 1 to 3). */
+fun ShortcutCreator.reset(shortcut: ShortcutRecord) = resolveIcon(shortcut)
+
+/** Renders a system shortcut's icon again from the system's shortcut (type 0). */
+fun ShortcutCreator.refresh(shortcut: ShortcutRecord, resolved: ShortcutEntity) = loadIcon(shortcut, resolved)
