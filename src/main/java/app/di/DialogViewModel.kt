@@ -14,6 +14,8 @@ import dralalio.launcher.util.SwitchCaseException
 // The Pro upgrade button's source and click action, as SurveyDialogs.Builder.addProUpgradeButton names them
 import app.di.ProSource as FeatureKind
 import dralalio.launcher.dialog.ProUpgradeClickHandler as FeatureClickAction
+// The sheet that shows the new folder (its preview and a confirm button)
+import app.di.FolderCreatedAction as FolderSelection
 
 class DialogViewModel(
 	val scope: DialogHost,
@@ -178,6 +180,10 @@ private fun SurveyDialogs<*>.Builder.addFeatureButton(text: CharSequence, badgeT
 // builder comes in as the block's argument (DialogHost.pickOption)
 private suspend fun <Selection, Extra> DialogHost.pickOption(presetName: PlanType?, block: (DialogBuilder) -> Unit): DialogTarget =
 	pickOption(presetName) { block(this) }
+
+// The sheet that shows the new folder is a Java Function1 (FolderCreatedAction)
+private suspend fun DialogHost.pickOption(presetName: PlanType?, content: FolderSelection): DialogTarget =
+	pickOption(presetName) { content.invoke(this) }
 
 // The explanation's "Show Pro benefits" link: a clickable span that opens the benefits sheet
 private typealias ShowProBenefitsSpan = LambdaClickableSpan

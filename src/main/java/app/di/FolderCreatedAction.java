@@ -23,7 +23,7 @@ public final class FolderCreatedAction extends Lambda implements Function1 {
         DialogBuilder showExplanationDialog = (DialogBuilder) obj;
         showExplanationDialog.setContentRes(R.string.pop_up_folder_created);
         showExplanationDialog.addButtonRes(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewBinder(folder));
-        DialogBuilder.ExplanationDialogHelper.setSizeRes(showExplanationDialog, R.string.button_great, false, false, false, null, 62);
+        DialogBuilder.ExplanationDialogHelper.setImageRes(showExplanationDialog, R.string.button_great, false, false, false, null, 62);
         // Kotlin-style Unit result; callers ignore the value.
         return UnitValue.INSTANCE;
     }
