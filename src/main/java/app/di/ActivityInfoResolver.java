@@ -59,6 +59,12 @@ public interface ActivityInfoResolver {
     /** Whether the launcher may read and pin the apps' shortcuts (it is the default home app). */
     boolean hasShortcutHostPermission();
 
+    /**
+     * The shortcuts pinned to the launcher, of every user profile (DatabaseReinitializer matches the stored
+     * system shortcuts with them); needs the shortcut host permission.
+     */
+    List<ShortcutEntity> getSavedEntities();
+
     /** Pins the shortcut of the key's package for the key's user, or unpins it, keeping the others. */
     void setPinned(AppKey key, String shortcutId, boolean pinned);
 

@@ -123,6 +123,24 @@ public final class ContextSerializer implements ActivityInfoResolver {
         return launcherApps.getShortcutIconDrawable(shortcut, density);
     }
 
+    @Override
+    public List<ShortcutEntity> getSavedEntities() {
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
+        List<ShortcutEntity> pinned = new ArrayList<>();
+        for (UserHandle user : userManager.getUserProfiles()) {
+            List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(query, user);
+            if (shortcuts == null) {
+                continue;
+            }
+            long serial = userManager.getSerialNumberForUser(user);
+            for (ShortcutInfo shortcut : shortcuts) {
+                pinned.add(new PinnedShortcutRequest(serial, this, shortcut));
+            }
+        }
+        return pinned;
+    }
+
     /** The system keeps one list of pinned shortcuts per package: the new list is the old one with or without the id. */
     @Override
     public void setPinned(AppKey key, String shortcutId, boolean pinned) {

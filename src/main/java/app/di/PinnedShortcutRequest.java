@@ -24,6 +24,13 @@ public final class PinnedShortcutRequest implements ShortcutEntity {
         this.userSerial = userHandleHelper.getUserSerial(shortcutInfo.getUserHandle());
     }
 
+    /** A shortcut of the user with this serial number (the system's pinned shortcuts, ContextSerializer). */
+    public PinnedShortcutRequest(long userSerial, ActivityInfoResolver activityInfoResolver, ShortcutInfo shortcutInfo) {
+        this.shortcutInfo = shortcutInfo;
+        this.activityInfoResolver = activityInfoResolver;
+        this.userSerial = userSerial;
+    }
+
     @Override
     public CharSequence getLabel() {
         return shortcutInfo.getShortLabel();
