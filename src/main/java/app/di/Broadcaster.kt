@@ -29,7 +29,11 @@ class Broadcaster(private val payload: ItemInfo.Payload) {
     /** The item of action [id] (the search page's name for [getItem]). */
     fun getString(id: Int): SettingsItem = getItem(id)
 
-    private fun createItem(id: Int): SettingsItem = when (id) {
+    /**
+     * A new item of action [id], not the kept one (the debug command "googlequicksearch" adds one
+     * to the FAB's model through FabController's catalogue, ItemHolderHost's `itemSource`).
+     */
+    fun createItem(id: Int): SettingsItem = when (id) {
         1 -> item(id, R.string.launcher_action_search, R.drawable.ic_search_24dp)
         2 -> item(id, R.string.pref_home_widget_calendar, R.drawable.ic_calendar_24dp)
         3 -> item(id, R.string.launcher_action_voice, R.drawable.ic_microphone)
