@@ -1,4 +1,6 @@
 package app.di;
+
+import dralalio.launcher.session.NotificationHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import dralalio.launcher.session.NotificationHelper;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -264,7 +266,7 @@ public final class ClockHeaderItem extends FixedHeightItem {
         }
         NotificationHelper session = this.host.createSession(sk);
         WeatherSettingsBuilder dragEvent = new WeatherSettingsBuilder(session, false);
-        session.dispatcher.dispatch(dragEvent);
+        session.dialogHost.launch(dragEvent);
         return true;
     }
 

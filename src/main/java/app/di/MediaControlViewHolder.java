@@ -1,5 +1,7 @@
 package app.di;
 
+import dralalio.launcher.session.NotificationHelper;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -238,7 +240,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final boolean expandInto(ItemLauncher callback, ItemViewHolder holder, View v) {
         NotificationHelper helper = this.controlCallbacks.createSession(this.lifecycleOwner);
         WeatherSettingsBuilder action = new WeatherSettingsBuilder(helper, false);
-        helper.dispatcher.dispatch(action);
+        helper.dialogHost.launch(action);
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import dralalio.launcher.session.NotificationHelper;
+
 import android.content.SharedPreferences;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -59,7 +61,7 @@ public final class SessionManager {
     * Every call builds a new NotificationHelper for the given session, but all helpers share the
     * same dependency instances held by this factory.
     */
-   public final NotificationHelper createSession(Session session) {
+   public final NotificationHelper createSession(app.HomePresenter session) {
       return new NotificationHelper(session, this.scope, this.preferences, this.dialogRenderer, this.dialogHost, this.appState, this.actionRunner, this.eventBus, this.hapticFeedback, this.notificationController, this.notificationOnboardingPresenter, this.colorPalette, this.deviceInfo, this.calendarRepository, this.timeTextFormatter, this.clockSource, this.appLifecycle, this.wallpaperLoader, this.clipboardBridge, this.permissionChecker);
    }
 }

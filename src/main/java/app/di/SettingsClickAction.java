@@ -1,5 +1,7 @@
 package app.di;
 
+import dralalio.launcher.session.NotificationHelper;
+
 import android.view.View;
 
 import dralalio.launcher.dialog.SurveyDialogs;

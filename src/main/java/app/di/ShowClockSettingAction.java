@@ -3,6 +3,8 @@
  * helper's preferences; it ignores the view argument.
  */
 package app.di;
+
+import dralalio.launcher.session.NotificationHelper;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -21,12 +23,12 @@ public final class ShowClockSettingAction extends Lambda implements Function2 {
   }
 
   @Override
-  public final Object apply(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     View view = (View) p1;
     // Unboxing throws if the second argument is null.
     boolean isChecked = (Boolean) p2;
 
-    PreferenceUtils.saveBoolean(model.prefs, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
+    PreferenceUtils.saveBoolean(model.preferences, "dralalio.launcher.key.SHOW_CLOCK", isChecked);
 
     return Unit.INSTANCE;
   }

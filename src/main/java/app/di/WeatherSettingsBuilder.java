@@ -1,5 +1,7 @@
 package app.di;
 
+import dralalio.launcher.session.NotificationHelper;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
@@ -58,7 +60,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         SharedPreferences sharedPreferences = settings.preferences;
         if (bl3) {
             bl2 = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
-            final ShowClockListener showClockListener = new ShowClockListener(settings);
+            final ShowClockSettingAction showClockListener = new ShowClockSettingAction(settings);
             SurveyDialogs.Builder.addSwitchItem$default(selectionSheetBuilder, "dralalio.launcher.key.SHOW_CLOCK", R.string.pref_show_clock, 0, null, null, showClockListener, bl2, 60);
         } else {
             final int n6 = R.string.pref_show_clock_summary_disabled_by_widget;
@@ -82,7 +84,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
             EditFavoritesListener editFavoritesListener = new EditFavoritesListener(settings);
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_EDIT_FAVORITES", R.string.app_options_edit_favorites, null, 0, null, favoritesIcon, editFavoritesListener, 156);
             ThumbnailLoader settingsIcon = SurveyDialogs.Builder.createSpacerItem(R.drawable.settings_gear);
-            SettingsButtonListener settingsButtonListener = new SettingsButtonListener(settings, selectionSheetBuilder);
+            SettingsClickAction settingsButtonListener = new SettingsClickAction(settings, selectionSheetBuilder);
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_SETTINGS_BUTTON", R.string.pref_title, null, 0, null, settingsIcon, settingsButtonListener, 156);
             // The Niagara entry appears only in the non-widget sheet and only while app state is
             // not available; its title and summary come from the resolved result.
