@@ -39,8 +39,8 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         // Weather shows as on only if the stored flag is set and app state reports available; a
         // stored true alone is not enough.
         boolean bl2 = settings.preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false);
-        AppState appState = settings.appState;
-        SurveyDialogs.Builder.addSwitchItem$default(selectionSheetBuilder, "KEY_WEATHER", R.string.pref_weather, 0, string, thumbnailLoader, weatherSupplierLet, bl2 && appState.isAvailable(), 12);
+        AppRegistry appState = settings.appState;
+        SurveyDialogs.Builder.addSwitchItem$default(selectionSheetBuilder, "KEY_WEATHER", R.string.pref_weather, 0, string, thumbnailLoader, weatherSupplierLet, bl2 && appState.isFontSelected(), 12);
         Object[] objArray = new Object[]{(selectionSheetBuilder.context).getString(R.string.pref_calendar_home_events), (selectionSheetBuilder.context).getString(R.string.pref_show_date)};
         final String context2 = (selectionSheetBuilder.context).getString(R.string.concatenation_comma, objArray);
         final int n5 = R.drawable.ic_calendar_24dp;
@@ -75,7 +75,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         SurveyDialogs.Builder.addSwitchItem$default(selectionSheetBuilder, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", R.string.pref_media_player, R.string.pref_media_player_summary, null, null, mediaPlayerListener, showMediaPlayer, 52);
         boolean bl6 = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
         // Battery follows the same rule as weather: stored flag and availability must both hold.
-        bl6 = bl6 && appState.isAvailable();
+        bl6 = bl6 && appState.isFontSelected();
         final BatteryListener batteryListener = new BatteryListener(settings);
         SurveyDialogs.Builder.addSwitchItem$default(selectionSheetBuilder, "dralalio.launcher.key.SHOW_BATTERY", R.string.pref_show_battery, 0, null, null, batteryListener, bl6, 60);
         if (!bl) {
@@ -88,7 +88,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_SETTINGS_BUTTON", R.string.pref_title, null, 0, null, settingsIcon, settingsButtonListener, 156);
             // The Niagara entry appears only in the non-widget sheet and only while app state is
             // not available; its title and summary come from the resolved result.
-            if (!appState.isAvailable()) {
+            if (!appState.isFontSelected()) {
                 Placement placement = Placement.BOTTOM_HSI;
                 Result result2 = settings.niagaraHelper.resolve(true, placement);
                 ThumbnailLoader spacerItem2 = SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_niagara_outlined_with_spark);
