@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.SelectionSheet;
+import dralalio.launcher.dialog.SurveyDialogs;
 import kotlin.Unit;
 
 /**
@@ -23,14 +23,14 @@ public final class CalendarSettingsConfigurer extends Lambda implements Function
 
     @Override
     public final Object invoke(Object p1) {
-        SelectionSheet.Builder configure = (SelectionSheet.Builder) p1;
+        SurveyDialogs.Builder configure = (SurveyDialogs.Builder) p1;
         // The sheet stays open after a selection so several switches can be toggled in one visit.
-        configure.dismissOnSelect = false;
+        configure.closeOnSelection = false;
         configure.setTitleRes(R.string.pref_home_widget_calendar);
         NotificationHelper settings = this.settings;
         // The date switch defaults to on when the preference has never been set.
         boolean showCalendar = settings.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
-        SelectionSheet.Builder.addSwitchItem(
+        SurveyDialogs.Builder.addSwitchItem$default(
                 configure,
                 "dralalio.launcher.key.SHOW_CALENDAR", R.string.pref_show_date,
                 R.string.pref_calendar_agenda_launch_tip_short,
@@ -43,19 +43,19 @@ public final class CalendarSettingsConfigurer extends Lambda implements Function
         // The events switch shows as on only when the preference is enabled and calendar
         // permission is granted, so revoking permission turns it off.
         boolean eventsActive = showEvents && settings.calendarPermission.isGranted();
-        SelectionSheet.Builder.addSwitchItem(
+        SurveyDialogs.Builder.addSwitchItem$default(
                 configure,
                 "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", R.string.pref_calendar_home_events,
                 0,
                 null,
-                SelectionSheet.Builder.createIcon(R.drawable.ic_event_24dp),
+                SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_event_24dp),
                 new CalendarEventsToggle(settings),
                 eventsActive, 28);
 
-        SelectionSheet.Builder.addActionItem(
+        SurveyDialogs.Builder.addActionItem$default(
                 configure,
                 "KEY_CALENDAR_FILTER", R.string.pref_calendar_filter, null, 0, null,
-                SelectionSheet.Builder.createIcon(R.drawable.ic_filter_alt_24dp),
+                SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_filter_alt_24dp),
                 new CalendarFilterAction(settings), 156);
         return Unit.INSTANCE;
     }
