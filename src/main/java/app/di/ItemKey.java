@@ -12,12 +12,17 @@ public final class ItemKey {
     public final int kind;
     /** Orders keys of one type by id. */
     public final int order;
+    /** The id and the type under the names the tables' adapters bind. */
+    public final int itemId;
+    public final int itemType;
 
     public ItemKey(int subId, int type) {
         this.subId = subId;
         this.type = type;
         this.kind = type;
         this.order = subId;
+        this.itemId = subId;
+        this.itemType = type;
     }
 
     public final int intValue() {

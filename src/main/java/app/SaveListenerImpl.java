@@ -1,0 +1,87 @@
+package app;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.di.ActivityEntity;
+import app.di.DeleteOlderStatement;
+
+/**
+ * The Room implementation of {@link SaveListener}, which the first commit lacks: the screen sessions are
+ * rows of the Oc table without an item (the item columns that ActivityInsertAdapter leaves NULL for one),
+ * their type in item_type.
+ */
+public final class SaveListenerImpl extends SaveListener {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ActivityEntity> insertAdapter;
+    public final DeleteOlderStatement deleteOlderStatement;
+
+    public SaveListenerImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<ActivityEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `Oc` (`date`,`time_zone_offset`,`duration`,`flags`,`item_id`,`item_type`) "
+                        + "VALUES (?,?,?,?,NULL,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, ActivityEntity entry) {
+                statement.bindLong(1, entry.startTimeMillis);
+                statement.bindLong(2, entry.timeZoneOffset);
+                statement.bindLong(3, entry.durationMillis);
+                statement.bindLong(4, entry.flags);
+                statement.bindLong(5, entry.type);
+            }
+        };
+        this.deleteOlderStatement = new DeleteOlderStatement(database);
+    }
+
+    @Override
+    public void insert(ActivityEntity entry) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(entry);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public long sumDuration(long start, long end) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT TOTAL(duration) FROM Oc WHERE item_id IS NULL AND date BETWEEN (?) AND (?)", 2);
+        query.bindLong(1, start);
+        query.bindLong(2, end);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void deleteBefore(long time) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteOlderStatement.acquire();
+        statement.bindLong(1, time);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteOlderStatement.release(statement);
+        }
+    }
+}

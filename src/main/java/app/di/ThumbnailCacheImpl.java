@@ -1,0 +1,175 @@
+package app.di;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Room implementation of {@link ThumbnailCache} (the CustomIcon table), which the first commit lacks;
+ * it runs the queries that ThumbnailCache's members name, through the CustomIconDao statements.
+ */
+public final class ThumbnailCacheImpl extends ThumbnailCache {
+    public final RoomDatabase database;
+    public final CustomIconDao$Insert insertAdapter;
+    public final CustomIconDao$DeleteOtherLauncher deleteOtherLauncherStatement;
+    public final CustomIconDao$DeleteByItem deleteByItemStatement;
+
+    public ThumbnailCacheImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new CustomIconDao$Insert(database);
+        this.deleteOtherLauncherStatement = new CustomIconDao$DeleteOtherLauncher(database);
+        this.deleteByItemStatement = new CustomIconDao$DeleteByItem(database);
+    }
+
+    @Override
+    public long insert(IconEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = insertAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<String> getSourcePacks() {
+        return queryStrings(RoomSQLiteQuery.acquire(
+                "SELECT DISTINCT source_ippn FROM CustomIcon WHERE flags & 2 = 0", 0));
+    }
+
+    @Override
+    public int deleteOtherLauncher(String launcherIppn) {
+        return update(deleteOtherLauncherStatement, launcherIppn);
+    }
+
+    @Override
+    public int hideOtherLauncher(String launcherIppn) {
+        return update(new Statement(database, "UPDATE CustomIcon SET flags = flags | 2 WHERE launcher_ippn != (?)"),
+                launcherIppn);
+    }
+
+    @Override
+    public int showLauncher(String launcherIppn) {
+        return update(new Statement(database, "UPDATE CustomIcon SET flags = flags & ~2 WHERE launcher_ippn = (?)"),
+                launcherIppn);
+    }
+
+    @Override
+    public List<String> keysFor(String sourceIppn) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT icon_resource_name FROM CustomIcon "
+                + "WHERE source_ippn = (?) AND icon_resource_name IS NOT NULL ORDER BY timestamp DESC", 1);
+        bindText(query, 1, sourceIppn);
+        return queryStrings(query);
+    }
+
+    @Override
+    public List<ItemKey> getItemsFromPacks(List<String> sourceIppns) {
+        StringBuilder sql = new StringBuilder("SELECT item_id, item_type FROM CustomIcon WHERE source_ippn IN (");
+        for (int i = 0; i < sourceIppns.size(); i++) {
+            sql.append(i == 0 ? "?" : ",?");
+        }
+        sql.append(") AND flags & 2 = 0 AND item_id IS NOT NULL");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), sourceIppns.size());
+        for (int i = 0; i < sourceIppns.size(); i++) {
+            bindText(query, i + 1, sourceIppns.get(i));
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            List<ItemKey> items = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                items.add(new ItemKey(cursor.getInt(0), cursor.getInt(1)));
+            }
+            return items;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void deleteByItem(int itemType, int itemId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteByItemStatement.acquire();
+        statement.bindLong(1, itemType);
+        statement.bindLong(2, itemId);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteByItemStatement.release(statement);
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        update(new Statement(database, "DELETE FROM CustomIcon"), null);
+    }
+
+    private int update(SharedSQLiteStatement shared, String argument) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = shared.acquire();
+        if (argument != null) {
+            statement.bindString(1, argument);
+        }
+        database.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return count;
+        } finally {
+            database.endTransaction();
+            shared.release(statement);
+        }
+    }
+
+    private List<String> queryStrings(RoomSQLiteQuery query) {
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            List<String> values = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                values.add(cursor.isNull(0) ? null : cursor.getString(0));
+            }
+            return values;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    private static void bindText(RoomSQLiteQuery query, int index, String value) {
+        if (value == null) {
+            query.bindNull(index);
+        } else {
+            query.bindString(index, value);
+        }
+    }
+
+    /** A one-off statement over the given SQL. */
+    static final class Statement extends SharedSQLiteStatement {
+        private final String sql;
+
+        Statement(RoomDatabase database, String sql) {
+            super(database);
+            this.sql = sql;
+        }
+
+        @Override
+        protected String createQuery() {
+            return sql;
+        }
+    }
+}
