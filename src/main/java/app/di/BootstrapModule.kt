@@ -1,16 +1,39 @@
 package app.di
 
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Bindings of what LauncherBootstrap resolves that the app's module files do not register and that
- * come with the home model (the card channels).
+ * Bindings of what LauncherBootstrap resolves that the app's module files do not register: what
+ * comes with the home model (the card channels) and the classes written from the bootstrap's uses
+ * (LauncherCore, AppState, the eager AppIndexer/NotificationListenerBridge/BackupScheduler, Bus,
+ * IntentResolver, HomeClockSettings).
  */
 object BootstrapModule {
     @JvmField
     val module: Module = module {
         single { NewYearUsageTip(get(), get(), get(), get()) }
         single { AppError(get(), get()) }
+        single {
+            LauncherCore(
+                get(),
+                LauncherCore.Config(get()),
+                LauncherCore.Modules(
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                ),
+                LauncherCore.Services(get(), get(), get(), get()),
+                get(), get(), get(),
+                LauncherCore.Session(get()),
+            )
+        } bind PromptSettings::class
+        single { AppState(get(), get(), get(), get(), get()) }
+        single { AppIndexer(get()) }
+        single { NotificationListenerBridge(get()) }
+        single { BackupScheduler(get()) }
+        single { Bus(get(), get()) }
+        single { IntentResolver(get(), get()) }
+        single { HomeClockSettings(get()) }
     }
 }

@@ -16,6 +16,11 @@ import org.koin.core.component.inject
 import kotlin.coroutines.EmptyCoroutineContext
 import app.Dispatcher2
 import app.di.ScreenStateTracker as UsageTracker
+// Names the bootstrap gives to the classes it resolves (see README, session 6)
+import app.di.ItemRepository as PackageMonitor
+import app.di.PageLoader as WallpaperObserver
+import app.di.IconCache as ShortcutLoader
+import app.di.HomeClockSettings as Clock3
 
 /**
  * Startup bootstrap that performs one-time migration and settings resolution.
