@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.di.AppSetup as ScopeProvider
+import app.di.FavoriteItem as ExtraIconRequest
 
 class IconLoader(
     val context: Context,

@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.dialog.pendingAction
 import app.DataRepository
 import app.HomePresenter
 import app.di.IconRestorer.RestoreMode

@@ -55,3 +55,13 @@ fun <ItemId> SurveyDialogs<ItemId>.Builder.addSettingsRow(
 }
 
 private fun SurveyDialogs<*>.Builder.textOf(res: Int): CharSequence? = if (res == 0) null else context.getText(res)
+
+/**
+ * The built result whose selection callback a dismiss runs (none before a build): IconPackRefreshTask clears it
+ * when it applies the picked pack itself, so closing the sheet doesn't run the selection again.
+ */
+var <ItemId> SurveyDialogs<ItemId>.pendingAction: SurveyDialogs.BuilderResult<ItemId>?
+    get() = result
+    set(value) {
+        result = value
+    }
