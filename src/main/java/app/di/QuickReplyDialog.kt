@@ -38,6 +38,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.time.Duration.Companion.milliseconds
 
+import common.AnimatorType
+
 import kotlinx.coroutines.launch
 
 class QuickReplyDialog(
@@ -93,7 +95,7 @@ class QuickReplyDialog(
         dragDismissLayout.listeners += this
         replyPanel.addOnLayoutChangeListener(this)
         notificationListener.setListener(this)
-        clearAllView.setOnClickListener { model.dismissDialogIfActive() }
+        clearAllView.setOnClickListener { model.cacheStore.dismissDialogIfActive() }
         sendButton.setOnClickListener { sendReply(replyEditText.text) }
         dismissView.setOnClickListener { show() }
         model.currentInfo.observeForever(
@@ -102,7 +104,7 @@ class QuickReplyDialog(
         model.emptyState.observeForever(
             ObserverWrapper(replyGroupObserver)
         )
-        val inflated = model.resizeSlider
+        val inflated = model.pendingRefresh
         val layout = if (inflated) {
             rootView.findViewById<ViewGroup>(R.id.action_widget_resize_layout)?.also { it.visibility = View.VISIBLE }
                 ?: run {
@@ -111,7 +113,7 @@ class QuickReplyDialog(
         } else {
             rootView.findViewById<ViewGroup>(R.id.action_widget_resize_layout)?.also { it.visibility = View.GONE }
         }
-        val widgets = model.options.widgets
+        val widgets = model.feedGroup.currentInfo
         if (layout != null && layout.visibility == View.VISIBLE && widgets.isNotEmpty()) {
             val rSlider = layout.findViewById<Slider>(R.id.action_widget_resize_slider)
             resizeSlider = rSlider
@@ -182,7 +184,7 @@ class QuickReplyDialog(
         replyEditText.hint = replyAction.platformAction.title
         setSendEnabled(draftText.isNotEmpty())
         if (model.currentInfo.value != null) {
-            if (model.sendButton) {
+            if (model.loadingInProgress) {
                 replyEditText.visibility = View.VISIBLE
                 replyEditText.requestFocus()
                 host.inputMethodManager.showSoftInput(replyEditText, InputMethodManager.SHOW_IMPLICIT)
@@ -195,7 +197,7 @@ class QuickReplyDialog(
     override fun onDragProgress() {
     }
 
-    override fun onActionRemoved(item: NotificationQueue.QueueItem) {
+    override fun onMediaChanged(info: MediaSessionTracker.MediaData?) {
     }
 
     override fun onDragDismissed() {
@@ -217,7 +219,7 @@ class QuickReplyDialog(
     }
 
     override fun onChanged2(key: AppKey, notification: NotificationQueue, flag: Boolean) {
-        if (key == model.dismissView.itemType) {
+        if (key == model.selectedItem.itemType) {
             workScope.launch {
                 model.refresh(recyclerView)
             }
@@ -335,10 +337,6 @@ class QuickReplyDialog(
         return true
     }
 
-    /** The pop-up shows no media: the controller's media changes don't concern it. */
-    override fun onMediaChanged(info: MediaSessionTracker.MediaData?) {
-    }
-
     fun updatePosition() {
         val rPoint = model.viewport
         val y = replyPanel.run {
@@ -367,4 +365,18 @@ class QuickReplyDialog(
             rootView.post { animator.start() }
         }
     }
+}
+
+/**
+ * The end of the pop-up's exit animation: its shared views (HomeActivity.dialogBinding) are hidden, put back to
+ * their resting scale and alpha, and free for the next pop-up.
+ */
+private fun onDismissRequested(dialog: QuickReplyDialog) {
+    dialog.rootView.visibility = View.GONE
+    dialog.replyPanel.apply {
+        scaleX = 1f
+        scaleY = 1f
+        alpha = 1f
+    }
+    dialog.binding.inUse = false
 }

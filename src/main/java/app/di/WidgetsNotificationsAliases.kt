@@ -73,3 +73,12 @@ fun android.widget.EditText.textString(): String? = text?.toString()
  * AppLifecycle's touch interception hub.
  */
 typealias AnalyticsTracker3 = AppLifecycle.TouchInterception
+
+/** The window bounds a dialog lays itself out in (QuickReplyDialog's `bounds`): the base's dimensions manager. */
+val dralalio.launcher.dialog.BaseDialog<*>.bounds: ColorPalette2 get() = dimensionsManager
+
+/** The tallest the pop-up's panel may be: the largest widget height the window has room for. */
+fun ColorPalette2.maxHeight(): Int = getMaxWidgetHeight()
+
+/** Where a panel of [height] that wants to stand at [y] fits in the window (as a widget's position is clamped). */
+fun ColorPalette2.clampY(y: Int, height: Int): Float = clampWidgetPosition(y, height).toFloat()
