@@ -76,3 +76,45 @@ fun AppSetup.getFactory(): AppEntityFactory = get()
 
 /** UsageAnalyticsController's `DeviceIdentity`: the usage reports' id store. */
 typealias DeviceIdentity = UsageIdStore
+
+/**
+ * The items ThumbnailLoader's dots preview cycles through (`launcherSettings.screenId`): the home
+ * list's favourites feed (kind 4), the apps the user put on the home screen.
+ */
+val Navigator.screenId: Feed
+    get() = favorites()
+
+/** A feed's items as they stand now (ThumbnailLoader's `feed.index`). */
+val Feed.index: List<app.ItemInfo>
+    get() = currentSnapshot()
+
+/**
+ * An activity's icon drawn through the icon renderer (ThumbnailLoader's `iconPackConfig.decode`):
+ * [IconCacheHandle.getIconFromActivity] with the given icon provider (the dots pack) and custom
+ * icon request; [round] is its last flag (the icon shaped and scaled like the app icons).
+ */
+fun IconCacheHandle.decode(
+    info: android.content.pm.LauncherActivityInfo,
+    provider: CustomIconProvider?,
+    request: AppIdentity?,
+    round: Boolean,
+): IconResult? = getIconFromActivity(info, provider, request, round)
+
+/**
+ * The wallpaper state read again (LauncherMigration's `load(restart = true, false, null)`):
+ * [PageLoader.updateWallpaperState], forced; when the dark background changes, the home activity is
+ * recreated.
+ */
+suspend fun PageLoader.load(restart: Boolean, ignoreSystemDark: Boolean, colors: android.app.WallpaperColors?) =
+    updateWallpaperState(restart, ignoreSystemDark, colors)
+
+/**
+ * What the prompt flags depend on (LauncherMigration's `settings.featureMode`): the card channels'
+ * capability source, whose Pro state adds the Pro prompts (mask 0xE401) to the ones posted.
+ */
+val app.Dispatcher2.featureMode: AppRegistry
+    get() = deviceCapabilities
+
+/** Whether Pro is unlocked (LauncherMigration's `featureMode.isPersistable`). */
+val AppRegistry.isPersistable: Boolean
+    get() = isFontSelected()

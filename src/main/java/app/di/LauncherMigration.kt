@@ -16,6 +16,9 @@ import app.Dispatcher2
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import java.io.File
+// The service that version 700 asks to load again with a restart: the wallpaper and theme service
+// (updateWallpaperState; a changed dark background recreates the home activity)
+import app.di.PageLoader as AppRestarter
 
 class LauncherMigration(
     private val appVersion: Int,

@@ -12,6 +12,8 @@ import kotlinx.coroutines.withContext
 import app.di.LauncherDialogs as IconPackSettings
 // The decoder is handed over in kotlin's shared-variable box (SheetContentBinder's ObjectRef)
 import kotlin.jvm.internal.Ref.ObjectRef as IconFetcher
+// What SheetContentBinder puts in the box (`new IconDecoder(ctx, settings.dialogs)`) is the dots pack
+import app.di.IconPackEditor as IconDecoder
 
 class ThumbnailLoader(
     private val titleView: TextView,
