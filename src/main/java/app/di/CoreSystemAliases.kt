@@ -118,3 +118,9 @@ val app.Dispatcher2.featureMode: AppRegistry
 /** Whether Pro is unlocked (LauncherMigration's `featureMode.isPersistable`). */
 val AppRegistry.isPersistable: Boolean
     get() = isFontSelected()
+
+/** The model's pinned shortcuts, a copy (UnusedItemCleaner's `store.fetchAll()`, filtered in place). */
+fun ModelApi.fetchAll(): ArrayList<LocationSource> = getShortcuts()
+
+/** The model's placed widgets, a copy (UnusedItemCleaner's `store.fetchUsed()`). */
+fun ModelApi.fetchUsed(): ArrayList<LauncherWidgetView> = getWidgets()

@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ItemInfo
 import timber.log.Timber
+// The items it scans are the item model's (FirstServiceDefinition's `Journal`)
+import app.di.ModelApi as ItemStore
 
 /**
  * Finds items whose in-use check returns false and passes them to processItems; the scan starts
