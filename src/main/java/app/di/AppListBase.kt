@@ -20,6 +20,8 @@ import app.di.ToggleTutorialItem as SelectableItemRow
 import app.di.CheckableItem as CheckableRow
 import app.di.IconItem as ItemRow
 import app.di.ListItem as ListSection
+// The all-apps source: the launcher's item model (LauncherModel, bound as ModelApi), hidden apps included
+import app.di.ModelApi as TaskRunner
 // The list's top spacer: a padding row of a fixed height (as the search pages' results header)
 import app.di.FixedHeightItem as HeaderSpacer
 // The custom items are the shortcut items (LocationSource); folders are shortcuts of type 3 (FolderUtils)
@@ -41,7 +43,7 @@ abstract class AppListBase(
                 dependencies.toolbar, dependencies.fabTint, dependencies.dialogRenderer,
                 dependencies.dialogPresenter, dependencies.uiSettings, dependencies.coroutineScope),
         PageType.EDIT_FEED,
-        listOfNotNull(if (state.kind == 0) state.id else null, 9).toSet().toIntArray(),
+        listOfNotNull(if (state.variant == 0) state.kind else null, 9).toSet().toIntArray(),
         groupByCategory
 ), ResultCallback3 {
 
@@ -55,7 +57,7 @@ abstract class AppListBase(
     val dropHandler: ControllerBundle = dependencies.locationSource
     val appSource: TaskRunner = dependencies.appState
     val dialogHost: DialogHost = dependencies.dialogHost
-    val scope: UsageAnalyticsController = dependencies.clock
+    val usageStats: UsageAnalyticsController = dependencies.clock
     val actionSet: ResourceResolver = dependencies.resourceResolver
     val actionRegistry: ShortcutPinner = dependencies.shortcutPinner
     val refreshCallback: DialogViewModel = dependencies.jobController
@@ -138,7 +140,7 @@ abstract class AppListBase(
             74
     )
 
-    val selectionHelper: UsageAnalyticsController.UsageBucketer = UsageAnalyticsController.UsageBucketer(scope)
+    val selectionHelper: UsageAnalyticsController.UsageBucketer = UsageAnalyticsController.UsageBucketer(usageStats)
 
     /** A list with every default, as its Java subclasses build it (MusicAppsCategory). */
     constructor(state: Feed, dependencies: Dependencies) : this(state, showCounts = false, dependencies = dependencies)
@@ -563,6 +565,17 @@ private fun Navigator.hiddenStore(): AppListRepository = blacklist()
 private fun AppListRepository.allItems(): List<ItemInfo> = sortedApps
 
 private fun Navigator.favoriteStore(): Feed = favorites()
+
+// Every app of the model in its sorted order, the hidden ones included (the list without its headers)
+private fun TaskRunner.items(): List<ItemInfo> = getSortedItems()
+
+// The folders placed in all apps: the static kind-3 feed (Navigator.getPopularFeed), which a folder
+// created for all apps joins (DialogViewModel.resolveFolderTarget)
+private fun Navigator.folderStore(): Feed = getPopularFeed()
+
+// The folders' section: a folder icon and the "Folders" title, from the application context
+private val ContextHelperImpl.section: Dimension
+    get() = IconSection(ContextCompat.getDrawable(context, R.drawable.ic_folder_24dp), context.getString(R.string.category_folders))
 
 // A feed's items
 @Suppress("UNCHECKED_CAST")

@@ -32,6 +32,15 @@ public final class DatabaseLog {
     public static final class Companion {
     }
 
+    /**
+     * Records that an action failed without a cause to name (a folder that could not be created)
+     * and tells the user so.
+     */
+    public static void report(Context context) {
+        Timber.w("An action failed in %s", context);
+        Toast.makeText(context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
+    }
+
     public static void logError(Throwable error) {
         Timber.e(error);
     }

@@ -233,3 +233,9 @@ private fun <ItemId> selectOption(
 	builder.closeOnSelection = single
 	OptionList(builder, itemLayout, single, default).options()
 }
+
+// A folder for all apps joins the static kind-3 feed, the folders placed in all apps
+// (Navigator.getPopularFeed; AppListBase reads its folders from the same feed)
+private fun Navigator.getRenderer(): Feed = getPopularFeed()
+
+private fun Feed.show(folder: LocationSource) = add(folder)
