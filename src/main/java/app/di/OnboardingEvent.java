@@ -14,5 +14,7 @@ public enum OnboardingEvent {
     // ordinals 5 and 6 are read by TouchInterceptor
     BLOCK_TOUCH_INTERCEPTION,
     ALLOW_TOUCH_INTERCEPTION,
-    SCROLL_CANCEL
+    SCROLL_CANCEL,
+    // The search page's launcher button: the keyboard opens for the search bar's text field
+    SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT
 }

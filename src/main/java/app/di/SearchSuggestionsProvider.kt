@@ -8,6 +8,7 @@ import android.util.LruCache
 import app.ItemInfo as SearchCandidate
 import app.di.InfoSettingsItem as SectionHeader
 import app.di.ListItem as ItemInfo
+import app.di.OnboardingEvent as UiEvent
 import app.di.OpenUrlItem as WebSearchItem
 import app.di.RemoteEntry as WebSuggestion
 import app.di.SearchMoreAppsItem as NotificationMatch
@@ -141,13 +142,13 @@ class SearchSuggestionsProvider(
         return LoadResult(items, emptyList())
     }
 
-    override fun onFabClicked(fab: FloatingActionButton) {
+    override fun onFabClick(fab: FloatingActionButton) {
         eventHub.bus().post(UiEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
     }
 
-    override fun resetResults() {
+    override fun onTopPaddingChanged() {
         resultsHeader = FixedHeightItem(layoutSpec.getSpacing())
-        super.resetResults()
+        super.onTopPaddingChanged()
     }
 
     override fun getTint(): Boolean {
@@ -158,8 +159,8 @@ class SearchSuggestionsProvider(
         return iconDrawable
     }
 
-    override fun clearQuery() {
-        super.clearQuery()
+    override fun onLeave() {
+        super.onLeave()
         if (!TextUtils.isEmpty(query)) {
             AnalyticsTracker2.logEvent(searchRequestBuilder, "search")
         }
