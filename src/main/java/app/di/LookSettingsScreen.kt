@@ -2,6 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.transition.TransitionManager
 import android.view.ContextThemeWrapper
@@ -15,6 +16,7 @@ import dralalio.launcher.R
 import dralalio.launcher.ui.RoundedImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ItemInfo
@@ -55,6 +57,28 @@ internal class LookSettingsScreen(
             }
             currentIconPack?.let { coroutineScope.launch { applyIconPack(it) } }
         }
+    }
+
+    // The page is built with the current font; each later font change shows it again, so its texts
+    // take the new font (the font service replays the current set first)
+    suspend fun performRefresh(request: ScreenRequest, screenFactory: ScreenFactory.ChildEvent) {
+        settingsHost.getFontState().drop(1).collect(RefreshCallback(request, screenFactory))
+    }
+
+    // The preview's icon: the launcher's own row drawn with the current icon pack and shape, as the
+    // icon loader draws an app's icon; then the preview is bound again
+    suspend fun applyIconPack(item: AppShortcutItem) {
+        val icon = withContext(Dispatchers.IO) {
+            val activityInfo = iconSizeProvider.lookup(item.componentInfo) ?: return@withContext null
+            iconShapeSource.iconCache.getIconFromActivity(
+                activityInfo = activityInfo,
+                supportCap = coroutineScopeHolder.getIconProvider(),
+                desaturationCap = null,
+                includeShapeAndCustom = preferences.getBoolean("dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS", true)
+            )?.bitmap?.let { BitmapDrawable(host.resources, it) }
+        }
+        wallpaperDrawable = icon
+        updatePreview()
     }
 
     fun updatePreview() {

@@ -20,7 +20,7 @@ class SearchAppsController(homeScreen: HomeScreen,
     var toolbarIcon: Drawable?
     var hasToolbar: Boolean = false
 
-    override val isSearchEnabled = true
+    override fun hasSearchBar() = true
 
     var tintAllApps: Boolean = false
     private val appsItem: IconSection
@@ -49,12 +49,12 @@ class SearchAppsController(homeScreen: HomeScreen,
     override val shouldShowHeader: Boolean
         get() = false
 
-    override fun onFabTouch(fab: FloatingActionButton, touchSlop: Float): Boolean {
+    override fun onFabLongClick(fab: FloatingActionButton, touchSlop: Float): Boolean {
         getScreenManager().applyUpdates()
         return true
     }
 
-    override fun onFabScrolled(fab: FloatingActionButton) {
+    override fun onFabClick(fab: FloatingActionButton) {
         getScreenManager().applyUpdates()
     }
 
