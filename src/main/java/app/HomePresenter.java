@@ -110,7 +110,7 @@ public final class HomePresenter implements PromptSettings,
         itemsSource = itemsLiveData;
         updateRunnable = new UpdateRunnable(1, this);
         refreshables = new ArrayList<>();
-        notificationController.registerListener(this);
+        notificationController.setListener(this);
         navigator.addFeedChangeListener(this);
     }
 

@@ -74,6 +74,9 @@ import app.di.OnboardingEvent as HomeCommand
 // The at-a-glance header's services (ContextServices, ContextServicesFactory2's single): the six that
 // ClockHeaderItem takes after its presenter, in its order
 import app.di.ContextServices as AtAGlanceDependencies
+// The icon manager in ProfileRepository's place (BroadcastRouter, the Koin single over the feeds): its
+// listeners hear that the icons of some apps or of whole profiles changed
+import app.di.BroadcastRouter as IconManager
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -238,7 +241,7 @@ class HomeScreen(
         screenStack.push(screen, true)
     }
 
-    fun refreshItemsOf(apps: List<AppId>, profiles: List<ProfileId>) {
+    override fun refreshItemsOf(apps: List<AppId>, profiles: List<ProfileId>) {
         val viewCreated = isViewCreated()
         val size = hsiList.size
         for (i in 0 until size) {
@@ -1055,6 +1058,10 @@ private val AtAGlanceDependencies.launcherConfig: SessionManager
 
 // The notification source's listeners (NotificationController.setListener adds one, as NotificationStore keeps them)
 private fun NotificationSource.addListener(listener: NotificationSource.NotificationControllerListener) = setListener(listener)
+
+// The screen's first fill (AppModule.refreshAll): the scrollbar, the launcher button and the rows built
+// above go to the presenter's list (rebuildItems' first build leaves them to this)
+private fun HomeScreen.setUpScreen() = refreshAll()
 
 // A launcher action item's action type (SettingsItem.type, its key's id)
 private val ActionItem.actionId: Int
