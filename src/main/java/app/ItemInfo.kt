@@ -170,7 +170,7 @@ abstract class ItemInfo @JvmOverloads constructor(
 
     companion object {
         @JvmField val sharedMap = LinkedHashMap<Any, Any>()
-        @JvmField val order = FeedOrder()
+        @Suppress("UNCHECKED_CAST") @JvmField val order = FeedOrder() as Comparator<ItemInfo>
         @JvmField val grouping = ItemInfoGrouping()
         @JvmField val lookup = ItemInfoLookup()
         @JvmField val idCounter = AtomicInteger()

@@ -6,7 +6,8 @@ package app.di;
  * icon). Label, normalized label and icon are read after construction.
  */
 public final class AppEntity implements LabelTarget {
-    public final int id;
+    /** The row id; a new row gets it when it is inserted (LauncherModel.addItem). */
+    public int id;
     public final String packageName;
     public final String className;
     public final long user;

@@ -1,14 +1,16 @@
 package app.di;
 
 /**
- * An App row as the app list reads and updates it: the row without its rank and icon.
+ * An App row as the app list reads and updates it: the row without its rank and icon. It is the
+ * stored form of the App row that the model updates (LauncherModel's update branch, AppDao.updateApp;
+ * AppShortcutItem.createSnapshot gives one), where AppEntity is the full row that is inserted.
  */
-public final class AppListItem {
+public final class AppListItem implements LabelTarget {
     public final int id;
     public final String packageName;
     public final String className;
     public final long user;
-    public final int flags;
+    public int flags;
     public final int iconColor;
     public final long versionCode;
     public final long installDate;
@@ -17,8 +19,8 @@ public final class AppListItem {
     public final int usage;
     public final int storeCat;
     public final long categories;
-    public final String label;
-    public final String normalizedLabel;
+    public String label;
+    public String normalizedLabel;
     public final Long customIconId;
 
     public AppListItem(int id, String packageName, String className, long user, int flags, int iconColor,
@@ -40,5 +42,95 @@ public final class AppListItem {
         this.label = label;
         this.normalizedLabel = normalizedLabel;
         this.customIconId = customIconId;
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public String getPackageName() {
+        return packageName;
+    }
+
+    @Override
+    public String getActivityName() {
+        return className;
+    }
+
+    @Override
+    public long getUserId() {
+        return user;
+    }
+
+    @Override
+    public int getFlags() {
+        return flags;
+    }
+
+    @Override
+    public int getMetadata() {
+        return iconColor;
+    }
+
+    @Override
+    public long getLastUpdate() {
+        return versionCode;
+    }
+
+    @Override
+    public long getUserSerial() {
+        return installDate;
+    }
+
+    @Override
+    public long getTimeStamp() {
+        return addedToDbDate;
+    }
+
+    @Override
+    public long getDataSize() {
+        return lastUpdatedDate;
+    }
+
+    @Override
+    public int getOptions() {
+        return usage;
+    }
+
+    @Override
+    public long getExtraFlags() {
+        return categories;
+    }
+
+    @Override
+    public String getCategory() {
+        return normalizedLabel;
+    }
+
+    @Override
+    public Long getFirstInstallTime() {
+        return customIconId;
+    }
+
+    @Override
+    public String getTitle() {
+        return label;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.label = title;
+    }
+
+    @Override
+    public String getSearchKey() {
+        return normalizedLabel;
+    }
+
+    @Override
+    public void setSearchKey(String searchKey) {
+        this.normalizedLabel = searchKey;
     }
 }

@@ -16,6 +16,20 @@ import kotlinx.coroutines.withContext
 // Widget table's rows (WidgetSnapshot); app.di.WidgetItem is a widget provider (type 7)
 import app.di.LauncherWidgetView as WidgetItem
 import app.di.WidgetSnapshot as WidgetEntity
+// The model's App and Shortcut rows (the first commit's row types): a new row (AppRow, ShortcutRow) is
+// the table's full row (AppEntity, ShortcutRecord: AppDaoImpl.insertApp, ShortcutDao.insert) and gets
+// its id when inserted; a stored App row that is updated is the partial row AppListItem
+// (AppDaoImpl.updateApp, what AppShortcutItem.createSnapshot gives); both are App rows (LabelTarget).
+import app.di.LabelTarget as AppRecord
+import app.di.AppEntity as AppRow
+import app.di.AppListItem as AppEntity
+// The activities the model rebuilds from (the system's launchable activities)
+import app.di.ActivityInfoResolver as AppListProvider2
+import app.di.DialogConfig as ChannelState
+import android.content.ComponentName
+import android.view.View
+import dralalio.launcher.ui.HomeActivity
+import timber.log.Timber
 
 class LauncherModel(
     feedSnapshot: FeedSnapshot,
@@ -274,7 +288,8 @@ class LauncherModel(
                 ChangeDispatchCoroutine(this@LauncherModel, block, collector, this, result),
             )
             withContext(Dispatchers.Main, ItemChangeNotifier(this, result, taskId))
-            return value
+            @Suppress("UNCHECKED_CAST")
+            return value as T
         }
 
         fun persistResult(result: ResultCollector.Result) {
@@ -393,7 +408,7 @@ class LauncherModel(
     override fun getVisibleSlotItems(): ArrayList<AppShortcutItem> {
         val result = ArrayList<AppShortcutItem>()
         for (item in itemSlots) {
-            if (item != null && item.isVisible && item.flags.componentName != SelfComponent.componentName) {
+            if (item != null && item.isVisible && item.componentInfo.component != SelfComponent.componentName) {
                 result.add(item)
             }
         }
@@ -548,7 +563,7 @@ class LauncherModel(
     @Synchronized
     fun updateShortcut(item: LocationSource) {
         val index = Collections.binarySearch(shortcuts, item, comparator)
-        if (item.isPersistable) {
+        if (item.isPersistable()) {
             if (index >= 0) {
                 shortcuts[index] = item
             } else {
@@ -577,7 +592,7 @@ class LauncherModel(
         return true
     }
 
-    override fun computeChannelHash(type: ChannelType, capabilities: ChannelState.Capabilities): ChannelState {
+    override fun createPrompt(type: ChannelType, capabilities: ChannelState.Builder): ChannelState {
         val hashBuilder = StringBuilder()
 
         val visibleItems = itemSlots
@@ -618,3 +633,76 @@ private fun EventBus.onChange(type: ChannelType, callbacks: LauncherModelCallbac
 // by ItemInfo.isHidden)
 private val ItemInfo.isVisible: Boolean
     get() = if (this is AppShortcutItem) !isHidden else !isHidden()
+
+// Checks an item's key before the model records it: the packed key (ItemKey.intValue) needs an id other
+// than 0 that fits 24 bits and a type that fits 8 bits (ItemInfo.validateForSave's key checks; the model
+// also records items that are not persistable, a shortcut the launcher stops keeping among them)
+private fun ItemInfo.prepare() {
+    val subId = key.subId
+    check(subId != 0) { "SubId of $key is 0" }
+    check(subId.ushr(0x18) == 0) { "SubId of $key exceeds bit range" }
+    check(key.type.ushr(8) == 0) { "Type of $key type exceeds bit range" }
+}
+
+// A new row's id, given by the insert (App rows come with their slot id, Shortcut rows get a new one)
+private fun AppRow.assignId(id: Int) {
+    this.id = id
+}
+
+private typealias ShortcutRow = ShortcutRecord
+
+private fun ShortcutRow.assignId(id: Int) {
+    this.id = id
+}
+
+private fun AppDao.insert(row: AppRow): Long = insertApp(row)
+
+private fun AppDao.update(row: AppEntity) = updateApp(row)
+
+// An app item's row flags (0x200: the row was reloaded for its package)
+private val AppShortcutItem.state: Int
+    get() = flags
+
+// A shortcut that stands in the sorted app list beside the apps: a folder (Shortcut row of type 3,
+// FolderUtils; doubt: no file names the flag)
+private val LocationSource.isIcon: Boolean
+    get() = FolderUtils.isFolder(this)
+
+// The component's activity class name (hashed into the channel card's text)
+private val PackageKey.name: String
+    get() = className
+
+// The launcher's own activity (its HOME activity, as the App table stores it): not listed among the apps
+private object SelfComponent {
+    val componentName = ComponentName("dralalio.launcher", HomeActivity::class.java.name)
+}
+
+private fun PackageManager.tryGetPackageInfo(packageName: String) = getPackageInfoOrNull(packageName)
+
+// A rebuild from the installed apps starts the feeds afresh too (FeedManager.reload clears the Feed table)
+private fun Navigator.commit() = reload()
+
+// The card of the CHANNEL_VERSION channel (ClockTicker.create's Java form: 234 leaves the text resource,
+// button resource, icon and view type at their defaults)
+private fun createChannelState(
+    ticker: ClockTicker,
+    builder: ChannelState.Builder,
+    textRes: Int,
+    text: CharSequence?,
+    buttonRes: Int,
+    button: CharSequence?,
+    iconRes: Int,
+    viewType: Int,
+    onButtonClick: (ChannelState, View) -> Unit,
+    defaults: Int,
+) = ClockTicker.create(ticker, builder, textRes, text, buttonRes, button, iconRes, viewType, onButtonClick, defaults)
+
+private val ChannelState.Builder.channel: ClockTicker
+    get() = clockTicker
+
+// The channel card's button: the card's channel is logged (doubt: the first commit declares no body)
+private object ChannelCallback : (ChannelState, View) -> Unit {
+    override fun invoke(card: ChannelState, view: View) {
+        Timber.d("Channel card %s", card.kind)
+    }
+}

@@ -44,13 +44,14 @@ interface ModelApi {
     /** Writes every item of the model to the database again (a rebuild from the installed apps). */
     fun saveAllItems(
         di: Database,
-        activityProvider: AppListProvider2,
+        activityProvider: ActivityInfoResolver,
         navigator: Navigator,
         factoryProvider: EntityFactoryProvider,
         pm: PackageManager
     )
 
-    fun getLauncherActivityInfo(): AppRow?
+    /** The launcher's own App row (its HOME activity), or null. */
+    fun getLauncherActivityInfo(): AppEntity?
 
     /** Runs [block] on an [Editor], then stores and announces the changes; [widgetId] names the task. */
     suspend fun <T> applyTransaction(widgetId: Int, block: Editor.() -> T): T
@@ -60,9 +61,11 @@ interface ModelApi {
 
     /** The changes of one transaction (LauncherModel.ResultCollector). */
     interface Editor {
+        /** Stores a Shortcut row (a new one gets its id) and gives its item. */
         fun addShortcut(shortcut: ShortcutRecord): LocationSource
 
-        fun addItem(item: AppRecord): AppShortcutItem
+        /** Inserts a new App row (AppEntity, the full row) or updates a stored one (AppListItem) and gives its item. */
+        fun addItem(item: LabelTarget): AppShortcutItem
 
         fun addFolder(id: Int): FolderPreferences
 

@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import app.Dispatcher2 as OnboardingManager
 import app.di.ModelApi as AppSetupManager
 import app.di.Navigator as DialogRenderer
+// The source of the App rows' factory that the model's rebuild takes (ModelApi.saveAllItems)
+import app.di.AppSetup as IconHelper
 import kotlinx.coroutines.Dispatchers
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
