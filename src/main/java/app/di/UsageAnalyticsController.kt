@@ -94,7 +94,7 @@ class UsageAnalyticsController(
         if (key == "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED") {
             val isAdvancedUsageEnabled = isAdvancedUsageEnabled()
             if (isAdvancedUsageEnabled) {
-                UploadWorkScheduler.schedule(this, context, false)
+                WorkScheduler.scheduleUsageReportUpload(this, context, false)
                 analyticsLogger.logEvent("usage_analytics_enabled")
             } else {
                 val identity = DeviceIdentity(sharedPreferences)

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 public final class WorkScheduler {
-    public static void scheduleUsageReportUpload(LauncherSettings settings, Context context, boolean onKick) {
+    public static void scheduleUsageReportUpload(UsageAnalyticsController settings, Context context, boolean onKick) {
         long now = System.currentTimeMillis();
         // The flex is drawn between 43200000 and 129600000 and used in milliseconds below, so 12
         // to 36 hours; the negative check runs before anything is written or enqueued.

@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
-import app.di.TypeTokens
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import app.di.UsageAnalyticsController
 
 class ConfigProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<UsageAnalyticsController> {
+  @JvmField val component: KoinComponent,
+) : () -> UsageAnalyticsController {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): UsageAnalyticsController = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<UsageAnalyticsController>(
+    is KoinScopeComponent -> component.scope.get<UsageAnalyticsController>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(UsageAnalyticsController::class.java),
+      clazz = UsageAnalyticsController::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<UsageAnalyticsController>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(UsageAnalyticsController::class.java),
+        clazz = UsageAnalyticsController::class,
         parameters = null,
       )
   }

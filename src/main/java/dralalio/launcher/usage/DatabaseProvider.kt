@@ -1,25 +1,24 @@
 package dralalio.launcher.usage
 
-import app.di.BeanDefinitionHolder
-import app.di.KoinAware
-import app.LambdaBase
-import app.NullaryFunction
-import app.di.TypeTokens
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import dralalio.launcher.savesystem.Database
 
 class DatabaseProvider(
-  @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<Database> {
+  @JvmField val component: KoinComponent,
+) : () -> Database {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): Database = when (component) {
-    is BeanDefinitionHolder -> component.scope.get<Database>(
+    is KoinScopeComponent -> component.scope.get<Database>(
       qualifier = null,
-      typeKey = TypeTokens.typeKey(Database::class.java),
+      clazz = Database::class,
       parameters = null,
     )
-    else -> component.koin.scopeRegistry.rootScope
+    else -> component.getKoin().scopeRegistry.rootScope
       .get<Database>(
         qualifier = null,
-        typeKey = TypeTokens.typeKey(Database::class.java),
+        clazz = Database::class,
         parameters = null,
       )
   }
