@@ -96,13 +96,13 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
         val startDate = System.currentTimeMillis() - 1209600000L
         val listener = NotificationListener.getInstance() ?: return
         val batcher = listener.batchRunner
-        val activeNotifications = listener.notificationStore.getActiveNotifications()
+        val activeNotifications = listener.activeNotifications
         val historical = withContext(Dispatchers.IO) {
             database.getSaveSlots().findAfter(startDate)
         }
         val recentNotifications = historical - activeNotifications
         val groupedNotifications = recentNotifications.groupBy { "${it.packageName} ${it.channelId}" }
-        val sortedGroups = ArrayList(groupedNotifications.values).sortedWith(ListSizeComparator())
+        val sortedGroups = ArrayList(groupedNotifications.values).sortedWith(ListSizeComparator<Any?>())
         val formattedText = StringBuilder()
         for (group in sortedGroups) {
             // prefer an entry that is not a group summary
