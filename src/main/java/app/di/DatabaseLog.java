@@ -29,6 +29,15 @@ public final class DatabaseLog {
         Toast.makeText(context, R.string.wallpaper_change_not_allowed, Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * Tells the user that a feature was switched off from the server (the remote config's "disallow" flags, as
+     * morning mode's intro reads them) and records it.
+     */
+    public static void logDisallowed(Context context) {
+        Timber.i("A feature disallowed by the remote config was asked for from %s", context);
+        Toast.makeText(context, R.string.feature_disallowed, Toast.LENGTH_LONG).show();
+    }
+
     public static final class Companion {
     }
 
