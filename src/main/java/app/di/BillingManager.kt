@@ -41,7 +41,7 @@ class BillingManager(
     val billing: Billing,
     val dialogs: DialogHost,
     val clock: CacheStore,
-    val trialManager: AuthService,
+    val trialManager: AccountManager,
     val vendingClient: ShortcutStore,
     val prefs: SharedPreferences
 ) : PathResolver.Listener,
@@ -215,7 +215,7 @@ class BillingManager(
             manager.isBusy = true
             manager.dispatchState()
             try {
-                manager.actionRunner.onResult(purchase.token)
+                manager.actionRunner.resolve(purchase.productId)
             } catch (e: ServerConnectionException) {
                 manager.errorHandler.onError(e, manager.context.getString(R.string.purchase_not_completed))
                 manager.updateStatus(e is ServerUnreachableException)
