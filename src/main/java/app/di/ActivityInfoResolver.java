@@ -5,6 +5,7 @@ import android.content.pm.ShortcutInfo;
 import android.graphics.drawable.Drawable;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.UserHandle;
 
 import java.util.List;
 import java.util.Set;
@@ -64,6 +65,18 @@ public interface ActivityInfoResolver {
      * system shortcuts with them); needs the shortcut host permission.
      */
     List<ShortcutEntity> getSavedEntities();
+
+    /**
+     * The shortcuts the package publishes for the user (dynamic, from its manifest, or pinned), each
+     * with the user's serial number; empty without the shortcut host permission.
+     */
+    List<ShortcutEntity> getShortcuts(String packageName, UserHandle user);
+
+    /**
+     * The key columns (as the Shortcut table stores them) of the shortcuts that every package of every
+     * profile publishes now: the system side of PackageChangeCollector's comparison.
+     */
+    List<ShortcutKey> getInstalledEntries();
 
     /** Pins the shortcut of the key's package for the key's user, or unpins it, keeping the others. */
     void setPinned(AppKey key, String shortcutId, boolean pinned);

@@ -141,6 +141,60 @@ public final class ContextSerializer implements ActivityInfoResolver {
         return pinned;
     }
 
+    @Override
+    public List<ShortcutEntity> getShortcuts(String packageName, UserHandle user) {
+        List<ShortcutEntity> result = new ArrayList<>();
+        if (!launcherApps.hasShortcutHostPermission()) {
+            return result;
+        }
+        List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(query(packageName), user);
+        if (shortcuts == null) {
+            return result;
+        }
+        long serial = userManager.getSerialNumberForUser(user);
+        for (ShortcutInfo shortcut : shortcuts) {
+            result.add(new PinnedShortcutRequest(serial, this, shortcut));
+        }
+        return result;
+    }
+
+    @Override
+    public List<ShortcutKey> getInstalledEntries() {
+        List<ShortcutKey> keys = new ArrayList<>();
+        if (!launcherApps.hasShortcutHostPermission()) {
+            return keys;
+        }
+        for (UserHandle user : userManager.getUserProfiles()) {
+            List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(query(null), user);
+            if (shortcuts == null) {
+                continue;
+            }
+            long serial = userManager.getSerialNumberForUser(user);
+            for (ShortcutInfo shortcut : shortcuts) {
+                keys.add(new ShortcutKey(shortcut.getId(), shortcut.getLastChangedTimestamp(), shortcut.getPackage(),
+                        serial, tableFlags(shortcut)));
+            }
+        }
+        return keys;
+    }
+
+    /** The shortcuts of one package (or of all, when null) that the launcher keeps: dynamic, manifest and pinned. */
+    private static LauncherApps.ShortcutQuery query(String packageName) {
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC
+                        | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST
+                        | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
+        if (packageName != null) {
+            query.setPackage(packageName);
+        }
+        return query;
+    }
+
+    /** The flags the Shortcut table keeps for a system shortcut (ShortcutCreator.createFromItem): dynamic 2, pinned 4, disabled 8. */
+    static int tableFlags(ShortcutInfo shortcut) {
+        return (shortcut.isDynamic() ? 2 : 0) | (shortcut.isPinned() ? 4 : 0) | (shortcut.isEnabled() ? 0 : 8);
+    }
+
     /** The system keeps one list of pinned shortcuts per package: the new list is the old one with or without the id. */
     @Override
     public void setPinned(AppKey key, String shortcutId, boolean pinned) {

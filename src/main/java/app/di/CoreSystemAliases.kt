@@ -124,3 +124,26 @@ fun ModelApi.fetchAll(): ArrayList<LocationSource> = getShortcuts()
 
 /** The model's placed widgets, a copy (UnusedItemCleaner's `store.fetchUsed()`). */
 fun ModelApi.fetchUsed(): ArrayList<LauncherWidgetView> = getWidgets()
+
+/** The key columns of the package's stored system shortcuts for the user (ShortcutUpdater's `shortcutDao.loadShortcuts`). */
+fun ShortcutDao.loadShortcuts(packageName: String, user: Long): ArrayList<ShortcutKey> =
+    getShortcutKeysForPackage(packageName, user)
+
+/** The shortcuts the package publishes for the user now (ShortcutUpdater's `shortcutStore.getActivities(pkg, user)`). */
+fun ActivityInfoResolver.getActivities(packageName: String, user: android.os.UserHandle): List<ShortcutEntity> =
+    getShortcuts(packageName, user)
+
+/** Whether the system's shortcuts can be read, so that an empty list means none (ShortcutUpdater's `isLoaded()`). */
+fun ActivityInfoResolver.isLoaded(): Boolean = hasShortcutHostPermission()
+
+/** What ShortcutUpdater compares as a stored shortcut's `type`: when it last changed. */
+val ShortcutKey.type: Long
+    get() = timeStamp
+
+/** What ShortcutUpdater compares as a system shortcut's `type`: when it last changed. */
+val ShortcutEntity.type: Long
+    get() = timestamp
+
+/** A system shortcut's flags as the Shortcut table keeps them (ShortcutCreator.createFromItem): dynamic 2, pinned 4, disabled 8. */
+val ShortcutEntity.flags: Int
+    get() = (if (isDynamic) 2 else 0) or (if (isPinned) 4 else 0) or (if (isEnabled) 0 else 8)

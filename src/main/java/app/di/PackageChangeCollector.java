@@ -58,7 +58,7 @@ public final class PackageChangeCollector extends SuspendLambda implements Funct
         // A copy, because matched entries are removed from it so that what remains is the added
         // set.
         ArrayList arrayList2 = new ArrayList(this.source.live.getInstalledEntries());
-        for (ShortcutEntity cached : (ArrayList<ShortcutEntity>) arrayList) {
+        for (ShortcutKey cached : (ArrayList<ShortcutKey>) arrayList) {
             Iterator iterator = arrayList2.iterator();
             // i tracks the index of the current live entry; -1 means no match was found.
             int i = 0;
@@ -67,7 +67,7 @@ public final class PackageChangeCollector extends SuspendLambda implements Funct
                     i = -1;
                     break;
                 }
-                ShortcutEntity shortcutEntity = (ShortcutEntity) iterator.next();
+                ShortcutKey shortcutEntity = (ShortcutKey) iterator.next();
                 // Entries match on package name, config and config flag; only a change in
                 // cleartextPermitted then counts as an update.
                 if (!Intrinsics.areEqual(cached.packageName(), shortcutEntity.packageName())
@@ -94,7 +94,7 @@ public final class PackageChangeCollector extends SuspendLambda implements Funct
             Timber.d("added: %s", arrayList2);
             collection.addAll(arrayList2);
         }
-        for (ShortcutEntity entry : (ArrayList<ShortcutEntity>) collection) {
+        for (ShortcutKey entry : (ArrayList<ShortcutKey>) collection) {
             linkedHashSet.add(new PackageUser(entry.networkSecurityConfig(), entry.hasNetworkSecurityConfig()));
         }
         Timber.d("packagesWithChangedNSCs: %s", linkedHashSet);

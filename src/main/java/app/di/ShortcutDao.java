@@ -45,4 +45,15 @@ public interface ShortcutDao {
 
     /** The ids of the package's shortcut rows for the user (the package tasks remove them). */
     int[] getIdsForPackage(String pkg, long user);
+
+    /** The key columns of every system shortcut row. */
+    ArrayList<ShortcutKey> getAllShortcutKeys();
+
+    /** The key columns of the package's system shortcut rows for the user (ShortcutUpdater compares them). */
+    ArrayList<ShortcutKey> getShortcutKeysForPackage(String pkg, long user);
+
+    /** The stored side of PackageChangeCollector's comparison: {@link #getAllShortcutKeys()}. */
+    default ArrayList<ShortcutKey> getEntries() {
+        return getAllShortcutKeys();
+    }
 }
