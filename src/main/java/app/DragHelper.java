@@ -17,6 +17,9 @@ import app.di.SelectionItem2;
 public final class DragHelper extends ItemTouchHelper.Callback {
     public final ItemListAdapter adapter;
     public final HapticSettings haptics;
+    // A row is being dragged (from the drag's start until the row is let go): the pop-up of the long
+    // press that started it stays closed (PopupWidgetController, through HomeActivity.dragController).
+    public boolean isActive;
 
     public DragHelper(ItemListAdapter adapter, HapticSettings haptics) {
         this.adapter = adapter;
@@ -54,6 +57,7 @@ public final class DragHelper extends ItemTouchHelper.Callback {
         super.onSelectedChanged(holder, actionState);
         // A drag starts from a long press, which has opened the row's pop-up.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            isActive = true;
             adapter.dismissPopups();
         }
     }
@@ -61,6 +65,7 @@ public final class DragHelper extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         super.clearView(recyclerView, holder);
+        isActive = false;
         adapter.onItemsChanged();
     }
 }

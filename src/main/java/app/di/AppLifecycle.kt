@@ -6,7 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The launcher's lifecycle hubs: [lifecycle] fans the app process's start/stop out to its
@@ -28,6 +30,17 @@ class AppLifecycle(processLifecycle: Lifecycle = ProcessLifecycleOwner.get().lif
     }
 
     fun homeCallbacks(): HomeActivityLifecycleCallbacks = home
+
+    /**
+     * Whether the home list shows as the icon pack grid: HomeLayoutController builds the list with it
+     * ([settingsState]) and the HOME activity switches the list's layout manager when it changes
+     * ([iconPackFlow], which HomeFlowCollector follows on the activity's result handler).
+     */
+    val iconPackGrid = MutableStateFlow(false)
+
+    fun settingsState(): StateFlow<Boolean> = iconPackGrid
+
+    fun iconPackFlow(): StateFlow<Boolean> = iconPackGrid
 
     /**
      * Asks the home screen to stop (BLOCK_TOUCH_INTERCEPTION) or go back to (ALLOW_TOUCH_INTERCEPTION)
