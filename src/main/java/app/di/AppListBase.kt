@@ -22,6 +22,10 @@ import app.di.IconItem as ItemRow
 import app.di.ListItem as ListSection
 // The all-apps source: the launcher's item model (LauncherModel, bound as ModelApi), hidden apps included
 import app.di.ModelApi as TaskRunner
+// The action rows (ResourceResolver.createAction) and the sort click (the selection sorted, its old
+// order kept in cachedItems for the restore row)
+import app.di.SelectableTextItem as ActionItem
+import app.di.SortAppsAction as SortByUsageClick
 // The list's top spacer: a padding row of a fixed height (as the search pages' results header)
 import app.di.FixedHeightItem as HeaderSpacer
 // The custom items are the shortcut items (LocationSource); folders are shortcuts of type 3 (FolderUtils)

@@ -19,12 +19,12 @@ public final class SelectableTextItem extends TextItem2 {
         Dimension style,
         int accent,
         boolean selected,
-        ItemFactory itemFactory
+        IconTileFactory itemFactory
     ) {
         // The id is taken before the item is built; both are handed on to the super call.
         this(
             IdGenerator.nextId(),
-            ItemFactory.create(itemFactory, 0, text, 0, drawable, action, 5),
+            IconTileFactory.create(itemFactory, 0, text, 0, drawable, action, 5),
             style,
             accent,
             selected
@@ -35,7 +35,7 @@ public final class SelectableTextItem extends TextItem2 {
      * Private so callers cannot pick the id; the public constructor always draws a fresh one from
      * IdGenerator.
      */
-    private SelectableTextItem(long id, ItemContent item, Dimension style, int accent, boolean selected) {
+    private SelectableTextItem(long id, IconTile item, Dimension style, int accent, boolean selected) {
         super(
             accent,
             item,

@@ -28,9 +28,9 @@ public final class SortAppsAction extends Lambda implements Function4 {
         ArrayList arrayList = appListBase.selectedItems;
         appListBase.cachedItems = new ArrayList(arrayList);
         ArrayList arrayList2 = appListBase.selectedItems;
-        app.di.CollectionsKt.sort(arrayList2, app.di.ItemInfo.defaultOrder);
-        if (app.di.Intrinsics.areEqual(arrayList2, appListBase.cachedItems)) {
-            Toast.makeText(appListBase.screenId, R.string.apps_already_sorted, 0).show();
+        CollectionsKt.sortWith(arrayList2, ItemInfo.order);
+        if (Intrinsics.areEqual(arrayList2, appListBase.cachedItems)) {
+            Toast.makeText(appListBase.context, R.string.apps_already_sorted, 0).show();
         } else {
             appListBase.launchUpdate();
         }
