@@ -94,3 +94,25 @@ class SearchAppsController(homeScreen: HomeScreen,
 
     override fun getTint(): Boolean = tintAllApps
 }
+
+// The page's app list: the feeds' hidden-apps feed, whose sorted apps leave the hidden ones out
+// (as AppListBase reads the all-apps list)
+private val SearchAppsController.iconCache: Navigator
+    get() = feedRepository
+
+private fun Navigator.get(): AppListRepository = blacklist()
+
+private fun AppListRepository.isEnabled(): List<app.ItemInfo> = sortedApps
+
+// The window dimensions (the screen base's dimensionsManager is the whole manager, ColorPalette2):
+// the spacer above the list is as high as the toolbar's space, as on the search page
+private val SearchAppsController.database: ColorPalette2
+    get() = dimensionsManager as ColorPalette2
+
+private fun ColorPalette2.currentTime(): Int = toolbarSpace
+
+// An app row with TextItem2's defaults: its id from the item's key and, unless a section marker is
+// given, the item's own section
+private fun TextItem2(spanSize: Int, item: app.ItemInfo, textRenderer: Dimension? = null): TextItem2 =
+    if (textRenderer == null) TextItem2(spanSize, item, 0L, null, 4 or 8)
+    else TextItem2(spanSize, item, 0L, textRenderer, 4)
