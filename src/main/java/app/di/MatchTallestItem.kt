@@ -14,7 +14,12 @@ class MatchTallestItem(
     LayoutItem2 {
     override val viewType: Int
         get() = 0
-    override val version: ItemSpec = Version(1, 0, 4, 0)
+    val version: ItemSpec = Version(1, 0, 4, 0)
+
+    // Its place among the pop-up's rows (LayoutItem2's rank, as ItemGroup's)
+    override fun rank(): ItemSpec = version
+
+    override fun compareTo(other: ListItem): Int = LayoutItem2.Comparators.compareRank(this, other)
 
     init {
         require(items.isNotEmpty())

@@ -19,7 +19,7 @@ public final class OpenUrlItem extends ItemAction2 {
     @Override
     public final void launch(ActionCallback actionCallback, ItemInfo itemInfo, View view) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
-        ActivityLauncher.startActivity(this.index, intent, view);
+        ActivityLauncher.startActivity(this.context, intent, view);
     }
 
     @Override

@@ -36,3 +36,25 @@ class RefreshItemsCoroutine(
     }
 
 }
+
+// The provider's names for its own members: the web suggestions' debounce, the search engine's suggestions
+// (SettingsStore.getSuggestions: the query text and its link), the page's context and icon cache that
+// the link rows take (as the provider builds its own OpenUrlItem)
+private suspend fun SearchSuggestionsProvider.debounceSuggest(searchText: String, previousSearchText: String) =
+    awaitSuggestionDebounce(searchText, previousSearchText)
+
+private suspend fun SettingsStore.loadItems(query: String): List<RemoteEntry> = getSuggestions(query)
+
+private val RemoteEntry.title: String
+    get() = query
+
+private val SearchSuggestionsProvider.appContext: android.content.Context
+    get() = context
+
+private val SearchSuggestionsProvider.callbacks: CacheStore4
+    get() = entityCache
+
+// The row shown when the suggestion server can't be reached: the provider's prompt row, whose button
+// retries (DiscountRefreshLambda: PollingCoroutine refreshes and asks again; doubt: no file names it)
+private val SearchSuggestionsProvider.errorItem: ListItem
+    get() = promptItemLazy.value
