@@ -1,5 +1,6 @@
 package b;
 
+import base.PreferencesHolder;
 import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
@@ -401,6 +402,38 @@ public final class AppModule extends Lambda implements Function1 {
       module.indexPrimaryType(morningModeSchedulerBinding);
       if (module.get_createdAtStart()) {
          module.prepareForCreationAtStart(morningModeSchedulerBinding);
+      }
+
+      // What MorningModeScheduler's definition looks up (written definition, session 6).
+      SingleInstanceFactory morningModeDependenciesBinding = new SingleInstanceFactory(
+         new BeanDefinition(
+            rootKey,
+            JvmClassMappingKt.getKotlinClass(MorningModeDependencies.class),
+            null,
+            MorningModeDependenciesFactory.INSTANCE,
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
+      );
+      module.indexPrimaryType(morningModeDependenciesBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(morningModeDependenciesBinding);
+      }
+
+      // What OwnNotificationDismissedReceiver looks up (written definition, session 6).
+      SingleInstanceFactory preferencesHolderBinding = new SingleInstanceFactory(
+         new BeanDefinition(
+            rootKey,
+            JvmClassMappingKt.getKotlinClass(PreferencesHolder.class),
+            null,
+            PreferencesHolderFactory.INSTANCE,
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
+      );
+      module.indexPrimaryType(preferencesHolderBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(preferencesHolderBinding);
       }
 
       SingleInstanceFactory prefsStoreBinding = new SingleInstanceFactory(
