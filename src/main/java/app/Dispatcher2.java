@@ -31,6 +31,7 @@ import app.di.Outcome;
 import app.di.AnalyticsTracker2;
 import app.di.AppRegistry;
 import app.di.AudioDeviceMonitor;
+import app.di.BuildFlags;
 import app.di.CalendarRepository;
 import app.di.ClockTicker;
 import app.di.DialogConfig;
@@ -137,7 +138,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         // The MIUI gesture prompt (4096) is only added on Xiaomi builds whose incremental version
         // starts with 'V'. It is added regardless of the capability branch above.
         if (StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)
-                && VersionFlags.enabled
+                && BuildFlags.gestureNavigation
                 && StringsKt.startsWith(Build.VERSION.INCREMENTAL, 'V', false)) {
             // Major version between the leading 'V' and the first '.'
             int i = StringsKt.indexOf(Build.VERSION.INCREMENTAL, '.', 0, false);
