@@ -39,7 +39,8 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
   }
 
   @Override
-  public void registerEventListeners(EventRegistry registry) {
+  public void onEventHandled(SourceRepository accountInfo, boolean statusChanged) {
+    // The stored session changed (signed in, refreshed or signed out): both channels are asked again.
     eventBus.subscribe(ChannelType.NIAGARALD_DATA_EXPIRED, this);
     eventBus.subscribe(ChannelType.NIAGARALD_LOGIN_AGAIN, this);
   }
@@ -93,10 +94,6 @@ public final class AccountExpiryHandler implements LauncherModelCallbacks, AppDi
       case NIAGARALD_LOGIN_AGAIN -> session.getNeedsReauthentication();
       default -> throw new SwitchCaseException(channelType);
     };
-  }
-
-  @Override
-  public void onEventHandled(SourceRepository accountInfo, boolean expired) {
   }
 
   @Override

@@ -33,3 +33,17 @@ class CustomIconUploadScheduler(
         const val TASK_ID = 20
     }
 }
+
+/**
+ * Whether this icon provider (the selected pack's) has an icon of its own for [item]: an app or a
+ * shortcut's app that the pack's appfilter table lists; the dots pack draws every app. A custom
+ * icon stored for an item the pack leaves out is marked (IconLoader.queueIconLoad, flag 4).
+ */
+fun CustomIconProvider.isPersisted(item: ItemInfo): Boolean = when (this) {
+    is ComponentIconMap -> when (item) {
+        is AppShortcutItem -> getDrawableName(item.componentInfo.component) != null
+        is LocationSource -> getIcon(item.record.packageName) != null
+        else -> false
+    }
+    else -> true
+}
