@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Three-argument suspend lambda taking the dialog, the clicked view and a continuation, which
  * hands the handler and item to the repository.
  */
-public final class DialogActionCoroutine extends SuspendLambda implements Function3 {
+public final class DialogActionCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final HomePresenter repository;
     public final ItemInfo callback;
     public final IconPackDescriptor handler;
 
-    public DialogActionCoroutine(HomePresenter repository, ItemInfo callback, IconPackDescriptor handler, Continuation<? super DialogActionCoroutine> d) {
+    public DialogActionCoroutine(HomePresenter repository, ItemInfo callback, IconPackDescriptor handler, Continuation<Object> d) {
         super(3, d);
         this.repository = repository;
         this.callback = callback;
