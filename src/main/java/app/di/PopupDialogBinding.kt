@@ -19,6 +19,9 @@ class PopupDialogBinding private constructor(val root: View) {
     val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
     val replyEditText: EditText = root.findViewById(R.id.reply_edit_text)
 
+    /** The line under the header, selected while the list can scroll up (ScrollStateListener). */
+    val scrollIndicator: View = root.findViewById(R.id.scroll_indicator)
+
     /** Whether a pop-up is using these views. */
     var inUse = false
 

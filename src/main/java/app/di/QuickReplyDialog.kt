@@ -36,9 +36,12 @@ import com.google.android.material.slider.Slider
 
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.milliseconds
 
 import common.AnimatorType
+
+import app.di.ItemTouchCallback as ItemCallback
 
 import kotlinx.coroutines.launch
 
@@ -149,8 +152,8 @@ class QuickReplyDialog(
             true
         }
         if (BuildFlags.hasScrollChangeListener) {
-            val firstScroll = AtomicReference<Boolean?>(true)
-            recyclerView.setOnScrollChangeListener(ScrollChangeListener(firstScroll, this))
+            val firstScroll = Ref.BooleanRef().apply { element = true }
+            recyclerView.setOnScrollChangeListener(ScrollStateListener(firstScroll, this))
         }
         workScope.launch {
             origin.events.collect(TouchInterceptor(this@QuickReplyDialog))
@@ -226,14 +229,14 @@ class QuickReplyDialog(
         }
         // update item in list.
         if (model.items.any { it.itemType == key }) {
-            model.clearAllView.run {
+            model.adapter.run {
                 val newItems = model.buildItemModels()
-                val oldItems = expandAll
+                val oldItems = displayedItems
                 val list = recyclerView
                 if (list != null) {
-                    ViewCompat.postOnAnimation(list) { submitItems(newItems, oldItems) }
+                    ViewCompat.postOnAnimation(list) { apply(newItems, oldItems) }
                 } else {
-                    submitItems(newItems, oldItems)
+                    apply(newItems, oldItems)
                 }
             }
         }

@@ -6,11 +6,13 @@ package app.di;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ScrollStateListener implements View.OnScrollChangeListener {
-    public final DialogOwner holder;
+    public final Ref.BooleanRef holder;
     public final QuickReplyDialog dialog;
 
-    public ScrollStateListener(DialogOwner holder, QuickReplyDialog dialog) {
+    public ScrollStateListener(Ref.BooleanRef holder, QuickReplyDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -23,8 +25,8 @@ public final class ScrollStateListener implements View.OnScrollChangeListener {
 
         // The flag is one-shot: one event clears it and reports "can't scroll up" whatever the
         // real position is.
-        if (holder.skipNextScroll) {
-            holder.skipNextScroll = false;
+        if (holder.element) {
+            holder.element = false;
             canScrollUp = false;
         } else {
             canScrollUp = dialog.recyclerView.canScrollVertically(-1);
