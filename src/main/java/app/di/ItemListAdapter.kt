@@ -22,7 +22,7 @@ import app.di.PopupBase as EventListener
  * Uses [ItemDiffCallback] via [submitList] to compute list updates and [applyDiffResult]
  * to dispatch them to this adapter.
  */
- class ItemListAdapter(val clickListener: HapticSettings,
+class ItemListAdapter(val clickListener: HapticSettings,
  val presenter: HomePresenter,
  val itemHelper: PopupWidgetController,
  val actionHandler: AccountManager,
@@ -212,3 +212,12 @@ import app.di.PopupBase as EventListener
 
      companion object
 }
+
+// A swiped row that did not take the swipe itself leaves the list when it is a dismissible
+// notification row (the only rows DragHelper lets be swiped: SelectionItem2.dismissible)
+private val ItemHolder.isRemovable: Boolean
+    get() {
+        val adapter = bindingAdapter as? ItemListAdapter ?: return false
+        val row = adapter.items.getOrNull(adapterPosition)
+        return row is PayloadThreeItem && row.dismissible
+    }
