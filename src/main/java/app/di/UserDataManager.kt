@@ -29,7 +29,7 @@ import dralalio.launcher.backend.model.common.ErrorResponse
 class UserDataManager(
     initialUserData: Result<SourceRepository?>,
     scope: CoroutineScope,
-    val apiService: SettingsStore,
+    val apiService: RemoteConfig,
     val context: Context,
     val preferences: SharedPreferences,
     val sessionStore: ApiClient2,
@@ -365,6 +365,14 @@ class UserDataManager(
         } catch (e: VeException) {
             throw PvException(e.code, purchaseInfo, e.cause)
         }
+    }
+
+    /**
+     * Keeps the periodic session refresh scheduled (RefreshNiagaraldUserDataWorker, at the remote
+     * config's niagarald_jwt_refresh_interval) while a session is kept; signing out cancels it.
+     */
+    private suspend fun ensureStorageReady(context: Context, config: RemoteConfig) {
+        WorkScheduler.refreshNiagaraldUserData(context, config)
     }
 
     companion object {
