@@ -117,7 +117,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
                     AppEntity updatedEntity;
                     if (registeredActivity != null && activityInfo != null) {
                         ActivityUpdateChecker.Companion companion = ActivityUpdateChecker.Companion;
-                        final UserHandle keyHandle = key.userHandle;
+                        final UserHandle keyHandle = key.user;
                         companion.getClass();
                         // When shouldUpdate says no, the stored row is left untouched and only a
                         // log line is written.
@@ -146,7 +146,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
 
                             // Collects the system items whose key matches this package and user.
                             for (final Object o : sourceList) {
-                                if (Intrinsics.areEqual(((LocationSource)o).itemKey, key)) {
+                                if (Intrinsics.areEqual(((LocationSource)o).itemType, key)) {
                                     matching.add(o);
                                 }
                             }
@@ -163,7 +163,7 @@ public final class ActivityUpdateTask extends PurchaseFlow
                                     // pin in this package refreshes the same record: its stored
                                     // icon is applied again and the row is saved through the
                                     // request.
-                                    ShortcutRecord shortcut = shortcutDao.findByPackage(pin.key.packageName);
+                                    ShortcutRecord shortcut = shortcutDao.findByPackage(pin.itemType.packageName);
                                     if (shortcut != null) {
                                         ShortcutCreator.applyIconBytes(shortcuts, shortcut);
                                         request.addShortcut(shortcut);

@@ -135,4 +135,9 @@ public final class AppEntity implements LabelTarget {
     public void setSearchKey(String searchKey) {
         normalizedLabel = searchKey;
     }
+
+    /** The row as a log line names it (ActivityUpdateTask): its id, component and user serial. */
+    public String describe() {
+        return "App(id=" + id + ", " + packageName + "/" + className + ", user=" + user + ")";
+    }
 }

@@ -30,7 +30,7 @@ public final class AppEntityFactory {
     public final UserHandleHelper.UserHandleFilter userFilter;
     public final UserHandleHelper settings;
 
-    public AppEntityFactory(final Context context, final UserHandleHelper userHandleHelper, final Serializer serializer, final CacheStore4 cacheStore4, final Clock2 clock2, final CoroutineScopeHolder iconPackSource, final CategoryMapping categoryMapper, final AppRegistry iconPolicy, final ThumbnailCache shortcutLookup, final long sessionId) {
+    public AppEntityFactory(final Context context, final UserHandleHelper userHandleHelper, final Serializer serializer, final CacheStore4 cacheStore4, final IconShapeManager clock2, final CoroutineScopeHolder iconPackSource, final CategoryMapping categoryMapper, final AppRegistry iconPolicy, final ThumbnailCache shortcutLookup, final long sessionId) {
         this.context = context;
         settings = userHandleHelper;
         titleFormatter = serializer;
@@ -42,7 +42,7 @@ public final class AppEntityFactory {
         // Taken once, so every entity created by this factory shares the same load time.
         loadTime = System.currentTimeMillis();
         iconLoader = cacheStore4.getIconCache();
-        showBadges = clock2.isBadgeEnabled();
+        showBadges = clock2.isReshapeNonAdaptiveIcons();
         userFilter = userHandleHelper.getUserFilter();
     }
 
@@ -315,12 +315,12 @@ public final class AppEntityFactory {
         if (serial == null) {
             return this.applyIcon(launcherActivityInfo, appEntity, null, null);
         }
-        final ShortcutEntry byId = this.shortcutLookup.getById(serial);
+        final IconEntity byId = this.shortcutLookup.getById(serial);
         if (byId == null) {
             return false;
         }
         final IconCacheHandle iconLoader = this.iconLoader;
-        final AppIdentity request = iconLoader.toRequest(byId);
+        final AppIdentity request = iconLoader.createIconRequest(byId);
         if (request == null) {
             return false;
         }

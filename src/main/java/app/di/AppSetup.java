@@ -14,13 +14,13 @@ public final class AppSetup {
     public final UserHandleHelper userHandleHelper;
     public final Serializer serializer;
     public final CacheStore4 iconProvider;
-    public final Clock2 iconShapes;
+    public final IconShapeManager iconShapes;
     public final CoroutineScopeHolder labelProvider;
     public final CategoryMapping categories;
     public final AppRegistry themes;
     public final ThumbnailCache settings;
 
-    public AppSetup(Context context, UserHandleHelper userHandleHelper, Serializer serializer, CacheStore4 iconProvider, Clock2 iconShapes, CoroutineScopeHolder labelProvider, CategoryMapping categories, AppRegistry themes, ThumbnailCache settings) {
+    public AppSetup(Context context, UserHandleHelper userHandleHelper, Serializer serializer, CacheStore4 iconProvider, IconShapeManager iconShapes, CoroutineScopeHolder labelProvider, CategoryMapping categories, AppRegistry themes, ThumbnailCache settings) {
         this.context = context;
         this.userHandleHelper = userHandleHelper;
         this.serializer = serializer;

@@ -56,4 +56,18 @@ public interface ShortcutDao {
     default ArrayList<ShortcutKey> getEntries() {
         return getAllShortcutKeys();
     }
+
+    /**
+     * The first shortcut row of the package, of any user and type, or null (ActivityUpdateTask
+     * applies its stored icon again when the package is updated).
+     */
+    default ShortcutRecord findByPackage(String pkg) {
+        for (Object row : getAllRows()) {
+            ShortcutRecord record = (ShortcutRecord) row;
+            if (pkg.equals(record.packageName)) {
+                return record;
+            }
+        }
+        return null;
+    }
 }

@@ -34,6 +34,9 @@ public abstract class ThumbnailCache {
     /** CustomIconDao$DeleteByItem: drops the icons of a removed item (item type, item id). */
     public abstract void deleteByItem(int itemType, int itemId);
 
+    /** The custom icon row with this id, or null (AppEntityFactory draws a stored app's picked icon again). */
+    public abstract IconEntity getById(Long id);
+
     /** Deletes every custom icon (DELETE FROM CustomIcon): the model's first set-up renumbers the items. */
     public abstract void deleteAll();
 }

@@ -135,6 +135,35 @@ public final class ThumbnailCacheImpl extends ThumbnailCache {
         }
     }
 
+    @Override
+    public IconEntity getById(Long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, item_id, item_type, icon_class_name, "
+                + "icon_package_name, icon_resource_name, source_ippn, launcher_ippn, flags, timestamp "
+                + "FROM CustomIcon WHERE id = (?)", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindLong(1, id);
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            ItemKey key = cursor.isNull(1) || cursor.isNull(2) ? null : new ItemKey(cursor.getInt(1), cursor.getInt(2));
+            return new IconEntity(cursor.getLong(0), key, stringAt(cursor, 3), stringAt(cursor, 4), stringAt(cursor, 5),
+                    stringAt(cursor, 6), stringAt(cursor, 7), cursor.getInt(8), cursor.getLong(9));
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    private static String stringAt(Cursor cursor, int index) {
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
     private List<String> queryStrings(RoomSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
