@@ -28,7 +28,7 @@ internal class ShortcutInitializer(
                 PackageChangeCollector(source).collect()
             }
             if (!result.isEmpty()) {
-                host.onShortcutsUpdated(result)
+                host.onNougatShortcutsChanged(result)
             }
             return
         }

@@ -82,3 +82,6 @@ fun ColorPalette2.maxHeight(): Int = getMaxWidgetHeight()
 
 /** Where a panel of [height] that wants to stand at [y] fits in the window (as a widget's position is clamped). */
 fun ColorPalette2.clampY(y: Int, height: Int): Float = clampWidgetPosition(y, height).toFloat()
+
+/** Whether an item can open its pop-up (PopupWidgetController.showPopupAt): an item that is enabled (not a suspended app's). */
+fun app.ItemInfo.isValid(): Boolean = isEnabled()
