@@ -32,7 +32,7 @@ class SearchSuggestionsProvider(
     scope: SettingsProvider,
     iconProvider: Serializer,
     deviceInfo: DeviceInfo,
-    webSuggestionSettings: ClockSource2,
+    webSuggestionSettings: ModelApi,
     activityRouter: AnalyticsTracker2,
     eventHub: AppLifecycle,
     contactSettings: ContactSettings,
@@ -52,7 +52,7 @@ class SearchSuggestionsProvider(
     val scope: SettingsProvider
     val tokenizer: Serializer
     val suggestionRepository: DeviceInfo
-    val webSuggestionSettings: ClockSource2
+    val webSuggestionSettings: ModelApi
     val searchRequestBuilder: AnalyticsTracker2
     val eventHub: AppLifecycle
     val contactSettings: ContactSettings

@@ -4,14 +4,14 @@ import app.ItemInfo as SuggestionItem
 import app.di.SearchHintItem as SuggestionRow
 
 suspend fun buildShortcutListImpl(hp: SearchSuggestionsProvider): List<Any> {
-    val excludedItems = hp.navigator.excludedItems().currentList()
+    val excludedItems = hp.feedRepository.excludedItems().currentList()
     val frequentIds = hp.suggestionRepository.getRecentAppIds()
     val shortcutList = hp.suggestionRepository.getRecentAppShortcuts()
     val primaryItems = ArrayList<SuggestionItem>()
     val secondaryItems = ArrayList<SuggestionItem>()
     // Recent items come from a 259,200,000 ms window, which is three days, capped at five entries.
     val recentItems: MutableList<SuggestionItem> =
-        hp.navigator.recentItems(259_200_000L, limit = 5).items().toMutableList()
+        hp.feedRepository.recentItems(259_200_000L, limit = 5).toMutableList()
 
     val frequentItems: MutableList<SuggestionItem> = frequentIds
         .mapNotNull { id ->
@@ -74,3 +74,22 @@ suspend fun buildShortcutListImpl(hp: SearchSuggestionsProvider): List<Any> {
         }
     }
 }
+
+// The hidden apps, which the suggestions leave out: the hidden-apps feed and its current items
+private fun Navigator.excludedItems(): AppListRepository = blacklist()
+
+private fun Feed.currentList(): List<SuggestionItem> = currentSnapshot()
+
+// The apps installed within the last [window] ms (hint "Recently installed"), newest first, at most
+// [limit]; hidden apps are not among them
+private fun Navigator.recentItems(window: Long, limit: Int): List<SuggestionItem> {
+    val since = System.currentTimeMillis() - window
+    return blacklist().sortedApps
+        .filter { ((it as? AppShortcutItem)?.firstInstallTime ?: 0L) >= since }
+        .sortedByDescending { (it as AppShortcutItem).firstInstallTime }
+        .take(limit)
+}
+
+// The item model's visible app with the given id (the Sesame bridge reports the recent apps by id)
+private fun ModelApi.observeSuggestionEngineInfo(id: Int, visibleOnly: Boolean): SuggestionItem? =
+    getItemAt(id, visibleOnly)
