@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import app.di.AccessDeniedComponents;
+import app.di.DownloadQueue;
 import app.di.AnalyticsTracker2;
 import app.di.Feed;
 import app.di.FixedHeightItem;
