@@ -28,7 +28,7 @@ public final class AutostartDialogAction extends Lambda implements Function2 {
         View clickedView = (View) view;
         ((Boolean) checked).booleanValue();
         // A new view context is built on each click rather than reused.
-        ViewContext viewContext = new ViewContext(this.context, null);
+        StartIntentContinuation viewContext = new StartIntentContinuation(this.context, null);
         DialogEnableSettingLambda element = new DialogEnableSettingLambda(R.string.dialog_notifications_broken_button_autostart, viewContext);
         // Replaces the dialog content with the enable-setting element.
         this.dialog.loadViewModel(null, element);

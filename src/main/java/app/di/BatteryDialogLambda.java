@@ -29,8 +29,8 @@ public final class BatteryDialogLambda extends Lambda implements Function1 {
    public final Object invoke(Object arg) {
       SurveyDialogs.Builder builder = (SurveyDialogs.Builder)arg;
       builder.setTitleRes(R.string.button_change_settings);
-      SurveyDialogs.Builder.addItemTo(builder, 0, R.string.dialog_notifications_broken_button_battery, null, 0, null, new BatteryWarningAction(this.dialog, this.context), false, 188);
-      SurveyDialogs.Builder.addItemTo(builder, 1, R.string.dialog_notifications_broken_button_autostart, null, 0, null, new AutostartDialogAction(this.dialog, this.context), false, 188);
+      SurveyDialogs.Builder.addRadioItem$default(builder, 0, R.string.dialog_notifications_broken_button_battery, null, 0, null, new BatteryWarningAction(this.dialog, this.context), false, 188);
+      SurveyDialogs.Builder.addRadioItem$default(builder, 1, R.string.dialog_notifications_broken_button_autostart, null, 0, null, new AutostartDialogAction(this.dialog, this.context), false, 188);
       return Unit.INSTANCE;
    }
 }

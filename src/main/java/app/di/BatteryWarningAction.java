@@ -29,10 +29,10 @@ public final class BatteryWarningAction extends Lambda implements Function2 {
 
         OpenBatterySettingsAction lambda
                 = new OpenBatterySettingsAction(this.context, null);
-        DialogButton button
-                = new DialogButton(dralalio.launcher.R.string.dialog_notifications_broken_button_battery, lambda);
+        DialogEnableSettingLambda button
+                = new DialogEnableSettingLambda(dralalio.launcher.R.string.dialog_notifications_broken_button_battery, lambda);
         // Leaves the first button slot empty and fills only the second.
-        dialog.setButtons(null, button);
+        dialog.loadViewModel(null, button);
         return Unit.INSTANCE;
     }
 }

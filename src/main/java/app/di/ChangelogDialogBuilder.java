@@ -29,13 +29,13 @@ public final class ChangelogDialogBuilder extends Lambda implements Function1 {
 	public final Object invoke(Object o) {
 		SurveyDialogs.Builder builder = (SurveyDialogs.Builder) o;
 		builder.setTitleRes(R.string.pref_changelog);
-		SurveyDialogs.Builder.setMessage(builder, R.string.changelog_dialog_message);
+		SurveyDialogs.Builder.addMessageRes(builder, R.string.changelog_dialog_message);
 
 		for (ChangelogEntry entry : entries) {
-			SurveyDialogs.Builder.addItem$default(builder, entry, entry.title, null, 0, null, builder.createIndexedItem(entry.index), new app.di.ChangelogItemClickListener(screen, entry), 156);
+			SurveyDialogs.Builder.addActionItem$default(builder, entry, entry.titleRes, null, 0, null, builder.createIndexedItem(entry.iconRes), new app.di.ChangelogItemClickListener(screen, entry), 156);
 		}
 
-		SurveyDialogs.Builder.addItem$default(builder, null, R.string.changelog_dialog_button_more, null, 0, null, SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_launch_24px), new MoreClickListener(builder, view), 156);
+		SurveyDialogs.Builder.addActionItem$default(builder, null, R.string.changelog_dialog_button_more, null, 0, null, SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_launch_24px), new MoreClickListener(builder, view), 156);
 		return Unit.INSTANCE;
 	}
 }
