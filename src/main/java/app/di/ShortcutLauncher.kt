@@ -22,3 +22,8 @@ class ShortcutLauncher (
     }
 
 }
+
+// The shortcut is stored inside one of the model's transactions (task 11, as the host's other legacy
+// shortcut insert runs it)
+private suspend fun <T> ModelApi.request(taskId: Int, block: (ModelApi.Editor) -> T): T =
+    applyTransaction(taskId, block)

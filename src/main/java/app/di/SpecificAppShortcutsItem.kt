@@ -38,6 +38,9 @@ class SpecificAppShortcutsItem(
     val isEditable: Boolean
     var isReorderable: Boolean
     val listener: ChangeHandler
+    // The scope the reorder change is stored in; its getter would clash with the screen base's getScope()
+    // (the page's own scope)
+    @get:JvmName("getChangeScope")
     val scope: CoroutineScope
     val sesameShortcutItem: SelectableItem?
     val specificAppItem: SpecificAppItem?
