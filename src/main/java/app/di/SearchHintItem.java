@@ -51,7 +51,7 @@ public class SearchHintItem extends TextItem2 {
                 text = null;
             }
             if (launcherItem instanceof CachedShortcut) {
-                String shortcut_name = ((CachedShortcut) launcherItem).shortcutName;
+                String shortcut_name = ((CachedShortcut) launcherItem).subtitle2;
                 // With no label, the shortcut name stands alone; with a label, both are joined by
                 // concatenation_dot, name first.
                 if (text == null) {
