@@ -57,12 +57,12 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         Serializer tokenizer = provider.tokenizer;
         String query = this.query;
         // The query is tokenized once and reused for both the regular and the pinned item scans.
-        String tokenized = tokenizer.tokenize(query, true);
-        DialogRenderer renderer = provider.renderer;
-        Iterable<ItemInfo> items = (Iterable) renderer.getSource().getItems();
-        ArrayList<SearchSuggestionsProvider.SuggestionMatch> matches = new ArrayList<>();
+        String tokenized = tokenizer.format(query, true);
+        Navigator renderer = provider.feedRepository;
+        Iterable<ItemInfo> items = (Iterable) renderer.blacklist().getSortedApps();
+        ArrayList<SearchSuggestionsProvider.SearchSuggestions> matches = new ArrayList<>();
         for (ItemInfo item : items) {
-            SearchSuggestionsProvider.SuggestionMatch match = SearchSuggestionsProvider.findMatch(provider, item, tokenized, provider.isCancelled());
+            SearchSuggestionsProvider.SearchSuggestions match = provider.findMatch(item, tokenized, provider.isFolderQuery());
             if (match != null) {
                 matches.add(match);
             }
@@ -70,10 +70,10 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         // Sorting happens before the list is built, so the insertion order below is the display
         // order within each group.
         CollectionsKt.sort(matches);
-        Iterable<ItemInfo> pinnedItems = (Iterable) renderer.getSource().getPinnedItems();
-        ArrayList<SearchSuggestionsProvider.SuggestionMatch> pinnedMatches = new ArrayList<>();
+        Iterable<ItemInfo> pinnedItems = (Iterable) renderer.blacklist().getHiddenItems();
+        ArrayList<SearchSuggestionsProvider.SearchSuggestions> pinnedMatches = new ArrayList<>();
         for (ItemInfo item : pinnedItems) {
-            SearchSuggestionsProvider.SuggestionMatch match = SearchSuggestionsProvider.findMatch(provider, item, tokenized, provider.isCancelled());
+            SearchSuggestionsProvider.SearchSuggestions match = provider.findMatch(item, tokenized, provider.isFolderQuery());
             if (match != null) {
                 pinnedMatches.add(match);
             }
@@ -86,12 +86,12 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         if (!active) {
             return emptyItems;
         }
-        boolean cancelled = provider.isCancelled();
-        SuggestionRepository repository = provider.suggestionRepository;
+        boolean cancelled = provider.isFolderQuery();
+        DeviceInfo repository = provider.suggestionRepository;
         SearchResults searchResults;
         if (!cancelled) {
             // Queries shorter than two characters are searched without passing the provider.
-            searchResults = repository.search(query, query.length() >= 2 ? provider : null);
+            searchResults = repository.searchAppsFiltered(query, query.length() >= 2 ? provider : null);
         } else {
             searchResults = null;
         }
@@ -104,13 +104,13 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         int initialCount = resultList.size();
         Context context = provider.context;
         // Position 2 marks the first entry of the list, 1 every later one.
-        for (SearchSuggestionsProvider.SuggestionMatch match : matches) {
+        for (SearchSuggestionsProvider.SearchSuggestions match : matches) {
             int position = resultList.size() == initialCount ? 2 : 1;
-            resultList.add(new SearchHintItem(context, match.query, position));
+            resultList.add(new SearchHintItem(context, match.getItem(), position));
         }
-        for (SearchSuggestionsProvider.SuggestionMatch match : pinnedMatches) {
+        for (SearchSuggestionsProvider.SearchSuggestions match : pinnedMatches) {
             // Pinned matches always use position 3, whatever their place in the list.
-            resultList.add(new SearchHintItem(context, match.query, 3));
+            resultList.add(new SearchHintItem(context, match.getItem(), 3));
         }
         if (searchResults != null) {
             List<SesameShortcut> shortcutResults = searchResults.shortcutResults;

@@ -50,7 +50,9 @@ class SearchSuggestionsProvider(
     // Its getter would clash with the page base's getScope() (the page's coroutine scope)
     @get:JvmName("getSettingsProvider")
     val scope: SettingsProvider
+    @JvmField
     val tokenizer: Serializer
+    @JvmField
     val suggestionRepository: DeviceInfo
     val webSuggestionSettings: ModelApi
     val searchRequestBuilder: AnalyticsTracker2
@@ -63,11 +65,13 @@ class SearchSuggestionsProvider(
     val searchSettings: PermissionChecker
     val queryParserFactory: SearchEngineCatalog
     val iconDrawable: IconDrawable
+    @JvmField
     var query: String = ""
     var previousQuery = ""
     var resultsHeader: FixedHeightItem
     val suggestions = ArrayList<ItemInfo>()
     var lastSearchText = ""
+    @JvmField
     var suggestionsEnabled: Boolean
     val webHeaderLazy: Lazy<SectionHeader>
     val sectionHeaderLazy: Lazy<Any>
