@@ -12,6 +12,9 @@ public abstract class SaveListener {
     /** The summed durations of the rows that start in [start, end] (wall-clock milliseconds). */
     public abstract long sumDuration(long start, long end);
 
+    /** The rows that start in [start, end] (wall-clock milliseconds), oldest first: the usage report's activities. */
+    public abstract java.util.List<app.di.ActivityEntity> between(long start, long end);
+
     /** Deletes the rows dated before the given time (milliseconds). */
     public abstract void deleteBefore(long time);
 }

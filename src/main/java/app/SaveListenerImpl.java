@@ -71,6 +71,28 @@ public final class SaveListenerImpl extends SaveListener {
     }
 
     @Override
+    public java.util.List<ActivityEntity> between(long start, long end) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT item_type, date, duration, time_zone_offset, flags FROM Oc "
+                        + "WHERE item_id IS NULL AND date BETWEEN (?) AND (?) ORDER BY date", 2);
+        query.bindLong(1, start);
+        query.bindLong(2, end);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            java.util.ArrayList<ActivityEntity> rows = new java.util.ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                rows.add(new ActivityEntity(cursor.getInt(0), cursor.getInt(3), cursor.getInt(4),
+                        cursor.getLong(1), cursor.getLong(2)));
+            }
+            return rows;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
     public void deleteBefore(long time) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = deleteOlderStatement.acquire();

@@ -74,7 +74,7 @@ public final class UsageReport {
      * and takes no version argument. Reports rebuilt by the deserializer keep whatever versionCode
      * was decoded, so after a round trip the value can differ from 901.
      */
-    public UsageReport(UUID usageId, long uploadTime, long startTime, long endTime, int timeZoneOffset, int flags, ArrayList feedEntries, ArrayList launches, List notifications, ArrayList activities, ArrayList surveyResults) {
+    public UsageReport(UUID usageId, long uploadTime, long startTime, long endTime, int timeZoneOffset, int flags, List feedEntries, List launches, List notifications, List activities, List surveyResults) {
         super();
         this.usageId = usageId;
         // Only this constructor fixes the value. The serializer's constructor copies the decoded
