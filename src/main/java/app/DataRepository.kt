@@ -47,6 +47,8 @@ import app.di.IconRestorer
 import app.di.loadIcon
 import app.di.ErrorReporter
 import app.di.ComponentIconMap
+import app.di.AssistantHostAction
+import app.di.AssistantToggleAction
 import app.di.IconPackDescriptor as IconPackRecord
 import app.di.IconPackInfo as UnavailableIconPackState
 

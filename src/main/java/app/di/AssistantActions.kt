@@ -1,0 +1,53 @@
+package app.di
+
+import androidx.core.content.edit
+import app.DataRepository
+import app.HomePresenter
+import kotlinx.coroutines.launch
+
+/*
+ * The icon assistant dialog's two buttons (DataRepository.showIconAssistantDialog: SurveyDialogs'
+ * enable/disable buttons, or ToggleClickListener beside the Pro button): a button that keeps the
+ * assistant as it is runs the "unchanged" action, one that turns it on or off the "changed" one.
+ * Either way the Pro icon assistant prompt (onboarding bit 32768) has had its answer.
+ */
+
+private const val ICON_ASSISTANT_ENABLED = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED"
+private const val ICON_ASSISTANT_ENABLED_DATE = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE"
+private const val ICON_ASSISTANT_AUTO_APPLY_ENABLED = "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED"
+private const val PRO_ICON_ASSISTANT_PROMPT = 32768L
+
+/** The assistant stays as it is ("Keep enabled", "Keep disabled"). */
+class AssistantToggleAction(private val repository: DataRepository) : () -> Unit {
+    override fun invoke() {
+        repository.onboardingManager.setFlag(true, PRO_ICON_ASSISTANT_PROMPT)
+    }
+}
+
+/**
+ * The assistant is turned on or off. Turned on, as EnableAssistantIcon does it: the switch and its
+ * date are stored (AppRepository2 hears the switch), then the icon pass restores the icons picked
+ * under the current pack, and with auto-apply on also applies the assistant's suggestions.
+ */
+class AssistantHostAction(
+    private val repository: DataRepository,
+    private val host: HomePresenter,
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        val preferences = repository.assistantIconController.preferences
+        preferences.edit {
+            putBoolean(ICON_ASSISTANT_ENABLED, enabled)
+            if (enabled) putLong(ICON_ASSISTANT_ENABLED_DATE, System.currentTimeMillis())
+        }
+        repository.onboardingManager.setFlag(true, PRO_ICON_ASSISTANT_PROMPT)
+        if (!enabled) return
+        repository.coroutineScope.launch {
+            val mode = if (preferences.getBoolean(ICON_ASSISTANT_AUTO_APPLY_ENABLED, false)) {
+                IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE
+            } else {
+                IconRestorer.RestoreMode.IA_AUTO_RESTORE
+            }
+            repository.replaceIcons(host, mode)
+        }
+    }
+}
