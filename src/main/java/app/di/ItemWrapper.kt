@@ -4,7 +4,11 @@ package app.di
  * A notification as the notification summary (ItemSyncSession, NotificationSummaryDialog) lists it:
  * grouped under its app (and user), with its texts for the group's header and rows.
  */
-class ItemWrapper(val item: NotificationItem) {
+class ItemWrapper(@JvmField val item: NotificationItem) {
+    /** The notification's laid-out content (the popup row Job binds it; built once per notification). */
+    val layout: NotificationLayout
+        get() = item.layout
+
     /** The summary's groups are the apps: one header for all notifications of an app and user. */
     val groupKey: AppKey
         get() = item.appKey

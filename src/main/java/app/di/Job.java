@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function1;
 import android.view.View;
 import kotlin.Unit;
 
-public final class Job extends AbstractItem implements ItemEvent, LayoutItem2 {
+public final class Job extends ListItem implements ItemEvent, LayoutItem2 {
 
     public final ItemWrapper container;
-    public final SpecBinding adapter;
+    public final Version adapter;
     public final Function1<Job, Unit> onDrop;
     public final boolean pinned;
-    public final EntityCache target;
-    public final Analytics handler;
-    public final AppRepository dragState;
+    public final CacheStore4 target;
+    public final ClockSource2 handler;
+    public final UserHandleHelper dragState;
     public final dralalio.launcher.notification.NotificationController notificationInfo;
     public final int flags2;
 
-    public Job(ItemWrapper itemWrapper, SpecBinding specBinding, Function1<? super Job, Unit> function1, boolean z, EntityCache entityCache, Analytics analytics, AppRepository appRepository, dralalio.launcher.notification.NotificationController controller) {
-        super(32, itemWrapper.layout.viewType);
+    public Job(ItemWrapper itemWrapper, Version specBinding, Function1<? super Job, Unit> function1, boolean z, CacheStore4 entityCache, ClockSource2 analytics, UserHandleHelper appRepository, dralalio.launcher.notification.NotificationController controller) {
+        super(32, itemWrapper.getLayout().timestamp);
         this.container = itemWrapper;
         this.adapter = specBinding;
         this.onDrop = (Function1<Job, Unit>) function1;
@@ -27,11 +27,11 @@ public final class Job extends AbstractItem implements ItemEvent, LayoutItem2 {
         this.handler = analytics;
         this.dragState = appRepository;
         this.notificationInfo = controller;
-        this.flags2 = itemWrapper.item.isGroupSummary ? 3 : 0;
+        this.flags2 = itemWrapper.item.isForegroundService ? 3 : 0;
     }
 
     @Override
-    public final void onBindView(ActionCallback callback, ViewHolder viewHolder, View view) {
+    public final void onClick(ActionCallback callback, ItemViewHolder viewHolder, View view) {
         if (this.pinned) {
             this.container.item.handleClick(this.notificationInfo, view);
         } else {
@@ -40,16 +40,16 @@ public final class Job extends AbstractItem implements ItemEvent, LayoutItem2 {
     }
 
     @Override
-    public final ItemSpec getSpec() {
+    public final ItemSpec rank() {
         return this.adapter;
     }
 
     @Override
-    public final boolean isSameItem(AbstractItem abstractItem) {
+    public final boolean hasSameContent(ListItem abstractItem) {
         if (!(abstractItem instanceof Job)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        if (!super.isSameItem(abstractItem)) {
+        if (!super.hasSameContent(abstractItem)) {
             return false;
         }
         Job job = (Job) abstractItem;
@@ -71,16 +71,16 @@ public final class Job extends AbstractItem implements ItemEvent, LayoutItem2 {
     }
 
     @Override
-    public final void onBind(ViewHolder holder) {
+    public final void onBind(ItemViewHolder holder) {
         if (!(holder instanceof NotificationPopup)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        this.container.item.bindView(this.target, this.handler, this.notificationInfo, this.container.layout, (NotificationPopup) holder, false, this.pinned, false);
+        this.container.item.bindView(this.target, this.handler, this.notificationInfo, this.container.getLayout(), (NotificationPopup) holder, false, this.pinned, false);
     }
 
     @Override
-    public final int compareTo(Object o) {
-        return LayoutItem2.DefaultImpls.compareTo(this, (AbstractItem) o);
+    public final int compareTo(ListItem o) {
+        return LayoutItem2.Comparators.compareRank(this, o);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class Job extends AbstractItem implements ItemEvent, LayoutItem2 {
     }
 
     @Override
-    public final boolean expandInto(ViewGroup group, ViewHolder holder, View view) {
+    public final boolean expandInto(ItemLauncher group, ItemViewHolder holder, View view) {
         if (!BuildFlags.isAtLeastQ) {
             return false;
         }
