@@ -1063,6 +1063,12 @@ private fun NotificationSource.addListener(listener: NotificationSource.Notifica
 // above go to the presenter's list (rebuildItems' first build leaves them to this)
 private fun HomeScreen.setUpScreen() = refreshAll()
 
+// The item pop-up's controller (PopupWidgetController, which opens an item's DrawerView; the list's
+// adapter holds it): the home button and a pause close the pop-up when it shows
+private fun HomeScreen.drawer(): PopupWidgetController = itemAdapter.itemHelper
+
+private fun PopupWidgetController.close() = dismissDialogIfActive()
+
 // A launcher action item's action type (SettingsItem.type, its key's id)
 private val ActionItem.actionId: Int
     get() = type
