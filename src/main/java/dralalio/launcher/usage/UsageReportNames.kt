@@ -102,3 +102,22 @@ internal val app.di.TimeTextFormatter.versionCode: Int
 /** The worker's `NotificationListener.instance.batchRunner`: the running listener's batcher, if any. */
 internal val java.lang.ref.WeakReference<dralalio.launcher.notification.NotificationListener>.batchRunner
     get() = get()?.batchRunner
+
+// getSourceClassName's item kinds: an app item (AppShortcutItem: one activity of an app), a shortcut
+// item (LocationSource) and, checked before it, its subclass DefaultLocationSource, which never reports.
+
+/** The app item's activity (its component: package, class and user). */
+internal val app.di.AppShortcutItem.activity: app.di.PackageKey
+    get() = componentInfo
+
+/** The shortcut row's flags (4: pinned with the system). */
+internal val app.di.LocationSource.flags: Int
+    get() = record.flags
+
+/** The class the shortcut row names (the activity it belongs to). */
+internal val app.di.LocationSource.packageNameHash: String?
+    get() = record.className
+
+/** The report's first flag bit: the Pro state (AppRegistry.isActive, as ThemedIconsController reads it). */
+internal val app.di.AppRegistry.isForeground: Boolean
+    get() = isActive
