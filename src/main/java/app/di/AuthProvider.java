@@ -112,7 +112,7 @@ public final class AuthProvider
 
             if(tintSpec != null)
             {
-                if (tintedDrawable.suppressed)
+                if (tintedDrawable.blendInWithBackground)
                 {
                     tintPair = new Pair(tintSpec.tint, tintSpec.fallback);
                 }
