@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.context.GlobalContext
 
 /**
  * The launcher's link to its activities (DefaultConfig): each activity attaches itself
@@ -41,6 +42,12 @@ interface ActivityResultHandler {
 
     /** The requests to recreate the HOME activity. */
     fun eventFlow(): Flow<RecreateMode> = recreateChannel
+
+    /**
+     * Whether the home list shows as the icon pack grid (HomeFlowCollector follows it): the hub's
+     * state, AppLifecycle.iconPackGrid, until this handler and the hub are one.
+     */
+    fun iconPackFlow(): Flow<Boolean> = GlobalContext.get().get<AppLifecycle>().iconPackFlow()
 
     /** An activity's result: its data and result code. */
     class ActivityResult(val data: Intent?, val resultCode: Int)
