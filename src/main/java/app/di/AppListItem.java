@@ -16,7 +16,7 @@ public final class AppListItem implements LabelTarget {
     public final long installDate;
     public final long addedToDbDate;
     public final long lastUpdatedDate;
-    public final int usage;
+    public int usage;
     public final int storeCat;
     public final long categories;
     public String label;

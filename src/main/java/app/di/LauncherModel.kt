@@ -271,6 +271,12 @@ class LauncherModel(
     inner class ItemTransaction {
         val model: LauncherModel get() = this@LauncherModel
 
+        /** The model's app items by slot (null where no app has that id): what a task reads (MostUsedAppsTask). */
+        fun getRecords(): Array<AppShortcutItem?> = getItemSlots()
+
+        /** The model's shortcut items (MostUsedAppsTask scores them with the apps). */
+        fun getSources(): List<LocationSource> = getShortcuts()
+
         suspend fun <T> execute(
             taskId: Int,
             block: ModelApi.Editor.() -> T,
