@@ -130,7 +130,7 @@ public final class AdvancedScreen extends ComponentRegistry {
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 ListAdapter listAdapter = AdvancedScreen.this.listAdapter;
                 AnalyticsSheetBuilder sheetBuilder = new AnalyticsSheetBuilder(listAdapter);
-                listAdapter.dialogHost.show(sheetBuilder);
+                listAdapter.dialogHost.launch(sheetBuilder);
             }
         };
         screenBuilder.add(analytics);
