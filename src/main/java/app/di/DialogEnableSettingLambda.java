@@ -27,7 +27,7 @@ public final class DialogEnableSettingLambda extends Lambda implements Function1
         DialogBuilder dialogBuilder = (DialogBuilder) obj;
         dialogBuilder.setContentRes(this.mode);
         dialogBuilder.addButtonRes(R.layout.dialog_content_enable_setting, DialogSettings.contentBinder);
-        DialogBuilder.Companion.setSizeRes(dialogBuilder, R.string.button_okay, false, false, false, this.callback, 30);
+        DialogBuilder.ExplanationDialogHelper.setPositiveButton$default(dialogBuilder, R.string.button_okay, false, false, false, this.callback, 30);
         dialogBuilder.setCustomView(null);
         return Unit.INSTANCE;
     }

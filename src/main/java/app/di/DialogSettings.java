@@ -25,6 +25,8 @@ import dralalio.launcher.ui.LauncherBaseActivity;
 
 public final class DialogSettings extends Lambda<Unit> implements Function2<SimpleSheetDialog, View, Unit> {
     public static final DialogSettings instance = new DialogSettings();
+    /** The same binder under the name the enable-setting dialog (DialogEnableSettingLambda) gives it. */
+    public static final DialogSettings contentBinder = instance;
 
     public DialogSettings() {
         super(2);
