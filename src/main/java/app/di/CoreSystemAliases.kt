@@ -147,3 +147,22 @@ val ShortcutEntity.type: Long
 /** A system shortcut's flags as the Shortcut table keeps them (ShortcutCreator.createFromItem): dynamic 2, pinned 4, disabled 8. */
 val ShortcutEntity.flags: Int
     get() = (if (isDynamic) 2 else 0) or (if (isPinned) 4 else 0) or (if (isEnabled) 0 else 8)
+
+/**
+ * The takeout request's API token (UsageAnalyticsController's `fetchAuthToken(deviceId)`): as for the
+ * backend's other calls (ApiClient, computeApiToken), the SHA-256 of what the request carries, here
+ * the device id that its path names.
+ */
+fun UsageAnalyticsController.fetchAuthToken(deviceId: String): String = computeApiToken(deviceId.toByteArray())
+
+/**
+ * Runs the takeout request through the backend client (UsageAnalyticsController's
+ * `sendTakeoutRequest(request)`): a 2xx answer's body is handed back, any other answer's body is read
+ * as a TakeoutRequestErrorResponse and thrown as TakeoutRequestFailedException.
+ */
+fun UsageAnalyticsController.sendTakeoutRequest(request: okhttp3.Request): String =
+    eventLogger.executeText(request, TakeoutErrorResponseParser) { body -> body }
+
+/** A takeout request's 2xx body read as its TakeoutRequestOkResponse (UsageAnalyticsController's `parseSuccess()`). */
+fun String.parseSuccess(): dralalio.launcher.backend.model.common.TakeoutRequestOkResponse =
+    TakeoutOkResponseParser(this)

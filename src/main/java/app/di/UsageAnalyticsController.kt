@@ -148,7 +148,7 @@ class UsageAnalyticsController(
     suspend fun requestTakeout(): TakeoutRequestOkResponse {
         val deviceId = DeviceIdentity(preferences).id.toString()
 
-        val authToken = withContext(SettingsHolder.featureMode) {
+        val authToken = withContext(Dispatchers.IO) {
             fetchAuthToken(deviceId)
         }
 
