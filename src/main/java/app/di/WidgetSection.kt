@@ -56,7 +56,7 @@ abstract class WidgetSection(
         }
     }
 
-    final override fun onItemsBuilt(section: ScrollbarSection) {
+    final override fun addBeforeSelection(section: ScrollbarSection) {
         if (!dragHandler.isEnabled) {
             return
         }
@@ -81,7 +81,7 @@ abstract class WidgetSection(
                         false, selectionState, false)
                 }
             }
-            section.addItem(addWidgetItem)
+            section.add(addWidgetItem)
         }
     }
 
@@ -94,8 +94,8 @@ abstract class WidgetSection(
         }
     }
 
-    final override fun moveItem(fromPosition: Int, toPosition: Int, from: TextItem,
-                                to: TextItem): Boolean {
+    final override fun moveItem(fromPosition: Int, toPosition: Int, from: IconItem,
+                                to: IconItem): Boolean {
         if (super.moveItem(fromPosition, toPosition, from, to)) {
             return true
         }
@@ -112,9 +112,9 @@ abstract class WidgetSection(
             // A swap across more than one position moves two rows, so the whole list is
             // resubmitted; adjacent rows can use a single move notification.
             if (Math.abs(fromPosition - toPosition) > 1) {
-                reorderable.submitList(items, false)
+                getScreenManager().updateItems(items, false)
             } else {
-                reorderable.adapter.moveCallback.notifyItemMoved(fromPosition, toPosition)
+                getScreenManager().adapter.notifyItemMoved(fromPosition, toPosition)
             }
             true
         } else {
@@ -156,7 +156,7 @@ abstract class WidgetSection(
         }
     }
 
-    override fun onHeadersAdded(headers: ArrayList<Any>) {
+    override fun addExtraActions(headers: ArrayList<ListItem>) {
         // Index 0 puts the select-widget item ahead of every other header.
         headers.add(0, selectWidgetItem)
     }

@@ -85,3 +85,24 @@ fun ColorPalette2.clampY(y: Int, height: Int): Float = clampWidgetPosition(y, he
 
 /** Whether an item can open its pop-up (PopupWidgetController.showPopupAt): an item that is enabled (not a suspended app's). */
 fun app.ItemInfo.isValid(): Boolean = isEnabled()
+
+/** Whether widget rows can be offered (WidgetSection): the widget host is available (not in safe mode). */
+val DialogOptions.isEnabled: Boolean get() = isHostAvailable
+
+/** A widget the widget section no longer keeps: its app widget id is freed and its stored item deleted. */
+fun DialogOptions.unregister(item: app.ItemInfo) {
+    if (item is LauncherWidgetView) removeWidget(item)
+}
+
+/** The widgets a widget group holds now (WidgetSection's owner): its placed widgets in order. */
+fun FeedGroup.loadWidgets(): List<LauncherWidgetView> = currentInfo
+
+/** Replaces a feed's items (WidgetSection saving its order): [Feed.setItems]. */
+fun Feed.updateItems(items: List<app.ItemInfo>, allowNoChange: Boolean) = setItems(items, allowNoChange)
+
+/**
+ * An action row of a list screen in [section] (WidgetSection's add and select widget rows): the row AppListBase's
+ * advanced actions are, [ResourceResolver.createAction] with its default span.
+ */
+fun createItem(resolver: ResourceResolver, labelRes: Int, iconRes: Int, action: Function4<*, *, *, *, *>, section: Dimension?): SelectableTextItem =
+    ResourceResolver.createAction(resolver, labelRes, iconRes, action, section, 0, false, 74)
