@@ -6,6 +6,9 @@ import android.content.ComponentName
 import android.content.Context
 import kotlinx.coroutines.withContext
 import app.di.PackageResources as FavoritePrefs
+// The item whose icon is being picked (LaunchTargetCoroutine's ItemRecord): a home item
+import app.ItemInfo as ComponentQuery
+import android.content.Intent
 
 class FavoritesManager(
     private val config: IconPackInfo,
@@ -134,4 +137,30 @@ class FavoritesManager(
             manager.search("FOLDER", strict = true)
         }
     }
+}
+
+// What the item launches, as the icon pack's component keys can name it: a shortcut's intents, an
+// app's launch intent; other items launch nothing the pack can name
+private val ComponentQuery.filter: List<Intent>
+    get() = when (this) {
+        is LocationSource -> intents.toList()
+        is AppShortcutItem -> listOf(launchIntent.value)
+        else -> emptyList()
+    }
+
+// A component an item's intent names: its class where the intent targets one, else its package alone
+private class PackComponent(val packageName: String, val className: String?)
+
+// The components the item's intents name (the pack's appfilter keys are components and packages)
+private object IconPackCatalog {
+    fun loadComponents(manager: FavoritesManager, intents: List<Intent>): List<PackComponent> =
+        intents.mapNotNull { intent ->
+            val component = intent.component
+            val packageName = intent.`package`
+            when {
+                component != null -> PackComponent(component.packageName, component.className)
+                packageName != null -> PackComponent(packageName, null)
+                else -> null
+            }
+        }
 }
