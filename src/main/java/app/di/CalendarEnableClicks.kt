@@ -22,16 +22,3 @@ class EnableClick(
         }
     }
 }
-
-/** The calendar events dialog's disable button: turns the header's calendar events off if they are on. */
-class DisableClick(
-    val repository: CalendarRepository,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    val isEnabled: Boolean,
-) : suspend (SimpleSheetDialog, View) -> Unit {
-    override suspend fun invoke(dialog: SimpleSheetDialog, view: View) {
-        if (isEnabled) {
-            repository.preferences.edit().putBoolean(CALENDAR_EVENTS_ENABLED, false).apply()
-        }
-    }
-}

@@ -1,35 +1,31 @@
 package app.di;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import dralalio.launcher.session.NotificationHelper;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarEventsToggle extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public final boolean enabled;
-    public final CalendarRepository settings;
+/**
+ * The calendar widget sheet's events switch (the view argument is ignored). Turned on, it opens the
+ * calendar events dialog (CalendarRepository.showEnablePrompt), whose buttons enable the events
+ * once the calendar may be read, or offer Pro; turned off, the events are switched off.
+ */
+public final class CalendarEventsToggle extends Lambda implements Function2 {
+    public final NotificationHelper settings;
 
-    public CalendarEventsToggle(CalendarRepository repository, Continuation continuation, boolean enabled) {
-        super(3, continuation);
-        this.enabled = enabled;
-        this.settings = repository;
+    public CalendarEventsToggle(NotificationHelper settings) {
+        super(2);
+        this.settings = settings;
     }
 
     @Override
-    public final Object invoke(Object dialog, Object view, Object completion) {
-        Continuation continuation = (Continuation) completion;
-        return new CalendarEventsToggle(settings, continuation, enabled).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        if (enabled) {
-            PreferenceUtils.saveBoolean(settings.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
+    public final Object invoke(Object view, Object checked) {
+        if ((Boolean) checked) {
+            this.settings.calendarRepository.showEnablePrompt();
+        } else {
+            this.settings.preferences.edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false).apply();
         }
-        settings.dispatcher.dispatch(true, (long) 1);
         return Unit.INSTANCE;
     }
 }

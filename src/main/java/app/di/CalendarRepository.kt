@@ -9,7 +9,9 @@ import android.provider.CalendarContract
 import android.text.SpannableStringBuilder
 import androidx.annotation.ColorInt
 import dralalio.launcher.R
+import android.view.View
 import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.SimpleSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -219,9 +221,10 @@ class CalendarRepository(@JvmField val context: Context,
       // The button labels reflect the current state, so with events already enabled the choices
       // read "keep enabled" and "disable".
       setNegativeButton(if (isEnabled) R.string.button_disable else R.string.button_keep_disabled,
+                        // DisableClick is a Java suspend lambda
                         action = DisableClick(this@CalendarRepository,
                                                null,
-                                               isEnabled))
+                                               isEnabled) as suspend (SimpleSheetDialog, View) -> Unit)
     }
   }
 }

@@ -42,7 +42,7 @@ public final class CalendarSettingsConfigurer extends Lambda implements Function
                 .getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
         // The events switch shows as on only when the preference is enabled and calendar
         // permission is granted, so revoking permission turns it off.
-        boolean eventsActive = showEvents && settings.calendarPermission.isGranted();
+        boolean eventsActive = showEvents && settings.permissionChecker.hasCalendarPermission();
         SurveyDialogs.Builder.addSwitchItem$default(
                 configure,
                 "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", R.string.pref_calendar_home_events,
