@@ -506,6 +506,14 @@ public final class SettingsState implements DialogPresenter.Listener {
         handleView.invalidate();
     }
 
+    /**
+     * A drag has just started (isDragging is set): the scrollbar's visibility is recomputed as
+     * dragging, as hide recomputes it as released.
+     */
+    public final void onDragStarted() {
+        updateVisibility();
+    }
+
     public final void updateVisibility() {
         boolean visible = (isDragging || isTouchActive) && !sections.isEmpty();
         Boolean lastVisible = this.lastVisible;

@@ -231,7 +231,7 @@ public final class ScrollbarView extends RubberBandLayout {
                         // out.
                         float positionInTrack = adjustedTouchPointInTrack / scrollbar.trackRect.height();
                         float mappedPosition = currentPercent - positionInTrack;
-                        float textAreaLeft = scrollbar.baseOffset;
+                        float textAreaLeft = scrollbar.trackLeft;
                         // Half the unused width in the widest-label column, so narrower labels sit
                         // centred in that column.
                         float textGutter = (textPositions.maxWidth - textLength) / (float) 2;
@@ -282,7 +282,7 @@ public final class ScrollbarView extends RubberBandLayout {
                         float offset = scrollbar.sectionHeight / 2;
                         float topRatio = (offset + distanceFromTrackTopToTouch) / scrollbar.trackRect.height();
                         float mappedPosition = currentPercent - topRatio;
-                        float baseView = scrollbar.baseOffset;
+                        float baseView = scrollbar.trackLeft;
                         float halfHandleDiameter = scrollbar.textOffsetX - scrollbarWidth;
                         float columnOffset = halfHandleDiameter * scrollbar.offsetScale;
                         float easedValue = columnOffset + scrollbarWidth + baseView;
@@ -436,7 +436,7 @@ public final class ScrollbarView extends RubberBandLayout {
                             scrollbar.positionHandle();
                             invalidate = false;
                         } else {
-                            float newX = scrollbar.dragOffset;
+                            float newX = scrollbar.pressedOffset;
                             float maxX;
                             if (scrollbar.isRightHalf) {
                                 maxX = newX;
