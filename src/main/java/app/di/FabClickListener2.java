@@ -3,6 +3,7 @@ package app.di;
 import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
+import app.HomePresenter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -20,11 +21,11 @@ public final class FabClickListener2 implements View.OnClickListener {
         if (activity.isDestroyed()) {
             return;
         }
-        SearchViewModel state = activity.getSearchViewModel();
+        HomePresenter state = activity.getPresenter();
         FloatingActionButton fab = activity.fab;
         if (fab == null) {
             fab = null;
         }
-        state.getState().showKeyboardOnClick(fab);
+        state.getState().onFabClick(fab);
     }
 }
