@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Open the morning notification channel or app notification settings */
-public final class OpenNotificationSettings extends SuspendLambda implements Function3 {
+public final class OpenNotificationSettings extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public View anchorView;
   public SimpleSheetDialog dialog;
   public final SaveSlotBinding prefs;
