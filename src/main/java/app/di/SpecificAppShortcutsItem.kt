@@ -58,7 +58,7 @@ class SpecificAppShortcutsItem(
         val secureIntent = navigator.shortcutIntent(item.itemType)
         this.sesameShortcutItem = if (secureIntent != null) {
             OptionItems.createItem(menuHost, R.string.app_options_edit_sesame_shortcuts, R.drawable.ic_sesame_24dp, { _, _, _, _ ->
-                AppRestarter.startChooser(context, secureIntent)
+                AppRestarter.startChooser(AppRestarter.instance, context, secureIntent, null, 12)
             }, menuStyle, 0, true)
         } else {
             null
