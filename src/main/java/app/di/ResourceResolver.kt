@@ -40,14 +40,3 @@ class ResourceResolver(
     }
 }
 
-/**
- * The same action row with the span size and the selection at their defaults (0, not selected), as the
- * widget list screen names it (WidgetSection's `createItem(actionSet, label, icon, click, section)`).
- */
-fun createItem(
-    resolver: ResourceResolver,
-    labelRes: Int,
-    iconRes: Int,
-    action: Function4<*, *, *, *, *>,
-    section: Dimension?
-): SelectableTextItem = ResourceResolver.createAction(resolver, labelRes, iconRes, action, section, 0, false, 74)
