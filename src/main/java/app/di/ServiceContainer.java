@@ -5,6 +5,9 @@ import dralalio.launcher.usage.SettingsProvider;
 
 /**
  * Holds one shared instance of each app service. The database passed in is not kept as a field.
+ * HomePresenter hands them on, in this order, to the search page (SearchSuggestionsProvider), so
+ * their types are the ones that page takes (the item model, the contact search's settings, the
+ * launcher config).
  */
 public final class ServiceContainer {
     public final AppModule.Dependencies host;
@@ -12,15 +15,15 @@ public final class ServiceContainer {
     public final SettingsProvider settings;
     public final Serializer storage;
     public final DeviceInfo prefs;
-    public final ClockSource2 timeSource;
+    public final ModelApi timeSource;
     public final AnalyticsTracker2 executor;
     public final AppLifecycle imageLoader;
-    public final ResponseCache cache;
+    public final ContactSettings cache;
     public final SettingsStore network;
     public final ApiClient2 scheduler;
     public final CacheStore cacheStore;
     public final CacheStore4 analytics;
-    public final ResourceHolder resourceHolder;
+    public final LauncherConfig resourceHolder;
     public final PermissionChecker eventBus;
     public final SearchEngineCatalog appContext;
 
@@ -34,16 +37,16 @@ public final class ServiceContainer {
             SettingsProvider settings,
             Serializer storage,
             DeviceInfo prefs,
-            ClockSource2 timeSource,
+            ModelApi timeSource,
             AnalyticsTracker2 executor,
             AppLifecycle imageLoader,
             Database db,
-            ResponseCache cache,
+            ContactSettings cache,
             SettingsStore network,
             ApiClient2 scheduler,
             CacheStore cacheStore,
             CacheStore4 analytics,
-            ResourceHolder resourceHolder,
+            LauncherConfig resourceHolder,
             PermissionChecker eventBus,
             SearchEngineCatalog appContext
     ) {
