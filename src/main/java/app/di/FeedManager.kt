@@ -14,6 +14,8 @@ import app.ItemInfo
 import app.di.ModelApi as FeedSource
 import app.di.FeedChangeListener as FeedObserver
 import app.di.DaoBase as FeedDao
+// A widget group's items: the placed widgets (FeedGroup's widget items, which have resize bounds)
+import app.di.LauncherWidgetView as ResizeItem
 
 internal class FeedManager(
     private val scope: CoroutineScope,
@@ -262,8 +264,10 @@ internal class FeedManager(
         with(item.key) { return feedDao.hasItem(subId, type) != 0 }
     }
 
+    // The Feed rows count as uploaded at this time (the table's one write keyed by a long: its upload
+    // time; getItems gives the rows uploaded between two times)
     override fun deleteFeed(feedSize: Long) {
-        feedDao.deleteById(feedSize)
+        feedDao.updateUploadTimestamp(feedSize)
     }
 
     override fun onItemsChanged(feed: Feed, position: ItemInfo, oldItem: ItemInfo) {
