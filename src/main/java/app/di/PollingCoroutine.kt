@@ -8,3 +8,6 @@ suspend fun SearchSuggestionsProvider.startPolling() {
         updateSuggestions()
     }
 }
+
+// Waits until the backend answers again (pings it, retrying after a pause)
+private suspend fun ApiClient2.refreshPermissions() = retryAfterDelay()
