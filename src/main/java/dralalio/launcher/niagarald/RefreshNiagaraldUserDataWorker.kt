@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.di.Analytics
-import app.di.CacheIndex
-import app.di.SettingsStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.di.AppDispatchers as CacheIndex
+import app.di.RemoteConfig as SettingsStore
 import app.di.isExpired
-import app.di.UhMde95wTgiE2o
-import app.di.rKe7iyg3VgSNy
+import kotlinx.coroutines.Dispatchers
+import app.di.DatabaseLog
 import dralalio.launcher.util.VeException
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -26,12 +26,12 @@ class RefreshNiagaraldUserDataWorker(
     private val settingsStore by inject<SettingsStore>()
 
     override suspend fun doWork(): Result {
-        return withContext(UhMde95wTgiE2o.UHR4ukliiVgwo99Zfp) {
+        return withContext(Dispatchers.IO) {
             // A missing source or token skips the staleness check and returns early after logging.
             val token = sessionService.currentSource()?.token
             if (token == null) {
-                Analytics[applicationContext].logEvent("NiagaraldUserDataRefreshWork.Periodically")
-                return@withContext Result.r149WDriTxXvcP8XmmYPq_2()
+                FirebaseAnalytics.getInstance(applicationContext).logEvent("NiagaraldUserDataRefreshWork.Periodically", null)
+                return@withContext Result.failure()
             }
 
             // A refresh is due when the token has expired or its last refresh lies outside the configured interval
@@ -39,7 +39,7 @@ class RefreshNiagaraldUserDataWorker(
                 true
             } else {
                 val mills = System.currentTimeMillis()
-                val interval = token.timestamps.refreshedAt?.time
+                val interval = token.issuedAt?.time
                 val userDataRefreshInterval = settingsStore
                     .getLong("niagarald_jwt_refresh_interval") ?: 86_400_000L
                 // Due when refreshedAt is missing, lies in the future (clock moved back), or is
@@ -53,16 +53,16 @@ class RefreshNiagaraldUserDataWorker(
             }
 
             if (!isExpired) {
-                return@withContext Result.qSmlSEUs8TD3fN4ugtVLcvwgIb()
+                return@withContext Result.retry()
             }
 
             // Only VeException is caught and reported; any other exception escapes doWork.
             try {
                 sessionService.refresh()
-                Result.DN6ZtmAkkfRECtcZoVRTBwHhcNrch_2()
+                Result.success()
             } catch (e: VeException) {
-                rKe7iyg3VgSNy.pNsrhlgC0OpcKiW(e)
-                Result.qSmlSEUs8TD3fN4ugtVLcvwgIb()
+                DatabaseLog.logError(e)
+                Result.retry()
             }
         }
     }
