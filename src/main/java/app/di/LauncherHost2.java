@@ -388,7 +388,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   // ids and then a miss on a third, the counter moves only from 2 to 3.
   int index = this.idCounter.incrementAndGet();
   NetworkProvider shortcutFactory = this.shortcutFactory;
-  CachedShortcut created = new CachedShortcut(shortcut, index, this, shortcutFactory.iconLoader, shortcutFactory.iconCache);
+  CachedShortcut created = new CachedShortcut(shortcut, index, this, shortcutFactory.payload, shortcutFactory.saveManager);
   ((LruCache) shortcutCache.getValue()).put(shortcut.id, created);
   return created;
  }
