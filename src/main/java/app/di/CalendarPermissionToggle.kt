@@ -1,4 +1,5 @@
 /*
+ * The calendar events dialog's enable button (CalendarRepository.showEnablePrompt, its "EnableClick").
  * On a permission sheet, launches a coroutine in the dialog's scope that checks READ_CALENDAR
  * through the repository's time provider. Only when it is granted does the coroutine act: it may
  * store the calendar-events flag, forces a reschedule and dismisses the sheet.
@@ -13,11 +14,11 @@ import kotlinx.coroutines.launch
 class CalendarPermissionToggle(
     private val viewModel: CalendarRepository,
     private val persistPreference: Boolean
-) {
+) : suspend (SimpleSheetDialog, View) -> Unit {
     /**
      * Returns right after launching, so callers do not wait for the check.
      */
-    suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
+    override suspend fun invoke(dialog: SimpleSheetDialog, view: View) {
         // Once READ_CALENDAR is granted, enable calendar events, reschedule and close the dialog.
         dialog.mainScope.launch {
             val granted = viewModel.timeProvider
@@ -32,10 +33,8 @@ class CalendarPermissionToggle(
                         true
                     )
                 }
-                viewModel.dispatcher.schedule(
-                    force = true,
-                    delayMillis = 1L
-                )
+                // the Pro calendar prompt (onboarding bit 1) has had its answer
+                viewModel.dispatcher.setFlag(true, 1L)
                 dialog.dismiss()
             }
         }

@@ -210,8 +210,7 @@ class CalendarRepository(@JvmField val context: Context,
       // enable action goes through dialogHelper.
       if (canShowEvents) {
         setPositiveButton(if (isEnabled) R.string.button_keep_enabled else R.string.button_enable,
-                          action = EnableClick(this@CalendarRepository,
-                                                null,
+                          action = CalendarPermissionToggle(this@CalendarRepository,
                                                 isEnabled))
       }
       else {
