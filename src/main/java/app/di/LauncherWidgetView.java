@@ -98,7 +98,7 @@ public final class LauncherWidgetView extends ItemInfo {
 
    @Override
    public final Drawable createDefaultIcon(final Context context) {
-      CustomIconProvider provider = IconProviderHolder.getProvider();
+      CustomIconProvider provider = this.iconPackManager.getIconProvider();
       CacheStore4 iconManager = this.iconManager;
       Drawable drawable;
       if(provider != null) {
@@ -115,8 +115,8 @@ public final class LauncherWidgetView extends ItemInfo {
          }
          AppIconLoader loader = new AppIconLoader();
          // The icon manager is prepared before the provider may call the lazy loader.
-         iconManager.prepare();
-         drawable = provider.getDrawable(loader);
+         iconManager.getIconCache();
+         drawable = provider.loadIcon(context, this.widgetInfo, loader, iconManager.getMaxIconSize());
       } else {
          drawable = null;
       }
@@ -124,8 +124,8 @@ public final class LauncherWidgetView extends ItemInfo {
       AppKey itemType = this.itemType;
       // The fallback path uses the app icon with the default shape.
       return drawable != null
-            ? iconManager.getIconFactory().createIcon(drawable, itemType.user, false)
-            : iconManager.getIconFactory().createIcon(this.loadAppIcon(context), itemType.user, IconShapeManager.getDefault());
+            ? iconManager.getIconCache().createBitmapInfo(drawable, itemType.user, false)
+            : iconManager.getIconCache().createBitmapInfo(this.loadAppIcon(context), itemType.user, true);
    }
 
    public final Object applyWidthAsync(DialogOptions options, Continuation<? super Unit> continuation) {

@@ -47,8 +47,8 @@ public final class WidgetItem extends ItemInfo implements Comparable {
             // createBitmapInfo returns null, the method returns null.
             Drawable raw = providerInfo.loadIcon(this.context, 0);
             if (raw != null) {
-                BitmapInfo info = IconCacheHandle.Companion.createBitmapInfo(
-                        ImageLoader.defaultOptions(), raw, itemType.iconSize, 4);
+                BitmapInfo info = this.iconManager.getIconCache().createBitmapInfo(
+                        raw, itemType.user, true);
                 if (info != null) {
                     icon = new WidgetPreviewDrawable(this.context, info, providerInfo);
                 }
