@@ -237,8 +237,9 @@ public final class HomePresenter implements PromptSettings,
         pendingUpdates.add(key);
     }
 
+    // The HOME activity stops (PromptSettings; the first commit's onReset): nothing to do
     @Override
-    public final void onReset() {}
+    public final void onStop() {}
 
     public final void updateItems(List<? extends ListItem> items, boolean skipAnimation) {
         ItemListAdapter adapter = this.adapter;
@@ -321,9 +322,10 @@ public final class HomePresenter implements PromptSettings,
         return null;
     }
 
-    // Rebinds items whose relative time is due for an update.
+    // Rebinds items whose relative time is due for an update, when the HOME activity starts again
+    // (PromptSettings; the first commit's onTick).
     @Override
-    public final void onTick() {
+    public final void onStart() {
         long now = System.currentTimeMillis();
         ItemListAdapter adapter = this.adapter;
         int i = 0;
