@@ -23,3 +23,6 @@ fun ShortcutCreator.reset(shortcut: ShortcutRecord) = resolveIcon(shortcut)
 
 /** Renders a system shortcut's icon again from the system's shortcut (type 0). */
 fun ShortcutCreator.refresh(shortcut: ShortcutRecord, resolved: ShortcutEntity) = loadIcon(shortcut, resolved)
+
+/** An App row written back in the transaction (DatabaseReinitializer's `batch.saveApp`): the model's addItem. */
+fun ModelApi.Editor.saveApp(row: AppEntity) = addItem(row)
