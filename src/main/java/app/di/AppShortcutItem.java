@@ -178,7 +178,7 @@ public final class AppShortcutItem extends ItemInfo {
         byte[] bytes;
         try {
             // A database read failure is logged and treated as no stored icon.
-            bytes = database.getReader().readBytes(this.key.subId);
+            bytes = database.getSaveQueue().getIconById(this.key.subId);
         } catch (SQLException e) {
             DatabaseLog.logError(e);
             bytes = null;
@@ -264,7 +264,7 @@ public final class AppShortcutItem extends ItemInfo {
      */
     public final AppListItem createSnapshot() {
         int id = this.key.subId;
-        String typeName = this.itemType.name;
+        String typeName = this.itemType.packageName;
         String activityName = this.componentInfo.getActivityName();
         long itemId = this.itemId;
         int flags = this.flags;
