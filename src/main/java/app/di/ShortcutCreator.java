@@ -260,7 +260,7 @@ public final class ShortcutCreator {
         int pinnedFlag = isPinned ? 4 : 0;
         boolean isEnabled = item.isEnabled();
         int disabledFlag = (!isEnabled) ? 8 : 0;
-        boolean isSuspended = item.isSuspended();
+        boolean isSuspended = item.isImmutable();
         int suspendedFlag = isSuspended ? 16 : 0;
         boolean isDynamic = item.isDynamic();
         int dynamicFlag = isDynamic ? 2 : 0;
@@ -345,13 +345,13 @@ public final class ShortcutCreator {
         if (isDynamic && drawable != null) {
             Long serial = shortcutRecord.customIconId;
             if (serial != null) {
-                ComponentEntry componentEntry = iconPackHolder.getComponentInfo(serial);
+                IconEntity componentEntry = iconPackHolder.getById(serial);
                 // If the serial has no component info or app identity, this returns early. In that
                 // case the existing custom icon fields stay as they were and are not cleared.
                 if (componentEntry == null) {
                     return;
                 }
-                appIdentity = getIconProvider().getAppIdentity(componentEntry);
+                appIdentity = getIconProvider().createIconRequest(componentEntry);
                 if (appIdentity == null) {
                     return;
                 }
