@@ -41,6 +41,8 @@ import app.di.HapticFeedback2 as ErrorReporter
 import app.di.ViewUtilsKt.getScreenBounds
 // The usage dialog's answer: the button that closed the sheet
 import app.di.DialogTarget as DialogResult
+// The home screen's presenter, taken lazily (ServiceProvider: the home list takes it so too)
+import app.HomePresenter as ShortcutViewModel
 
 class ShortcutActionHandler(
     private val context: Context,
@@ -356,3 +358,7 @@ private fun LauncherApps.startMainActivity(key: app.di.PackageKey, sourceBounds:
 // Shows a sheet built by [block] and waits for the button that closes it (DialogHost.pickOption)
 private suspend fun DialogHost.showDialog(presetName: PlanType?, block: dralalio.launcher.dialog.DialogBuilder.() -> Unit): DialogResult =
     pickOption(presetName, block)
+
+// The launcher's search action (type 1): the presenter opens the search page (HomePresenter.applyUpdates
+// applies the SearchSuggestionsProvider screen)
+private fun ShortcutViewModel.expand() = applyUpdates()
