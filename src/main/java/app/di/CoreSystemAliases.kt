@@ -166,3 +166,9 @@ fun UsageAnalyticsController.sendTakeoutRequest(request: okhttp3.Request): Strin
 /** A takeout request's 2xx body read as its TakeoutRequestOkResponse (UsageAnalyticsController's `parseSuccess()`). */
 fun String.parseSuccess(): dralalio.launcher.backend.model.common.TakeoutRequestOkResponse =
     TakeoutOkResponseParser(this)
+
+/**
+ * LauncherMigration's step for versions before 500 (`Analytics.track()`): gives Crashlytics a user id
+ * while analytics is enabled ([AnalyticsTracker2.syncUserId], which nothing else calls).
+ */
+fun AnalyticsTracker2.track() = syncUserId()

@@ -19,6 +19,8 @@ import java.io.File
 // The service that version 700 asks to load again with a restart: the wallpaper and theme service
 // (updateWallpaperState; a changed dark background recreates the home activity)
 import app.di.PageLoader as AppRestarter
+// The analytics service whose one step version 500 runs (track = syncUserId, the Crashlytics user id)
+import app.di.AnalyticsTracker2 as Analytics
 
 class LauncherMigration(
     private val appVersion: Int,
