@@ -7,7 +7,7 @@ import org.koin.dsl.module
 /**
  * Bindings of what LauncherBootstrap resolves that the app's module files do not register: what
  * comes with the home model (the card channels) and the classes written from the bootstrap's uses
- * (LauncherCore, AppState, the eager AppIndexer/NotificationListenerBridge/BackupScheduler, Bus,
+ * (LauncherCore, AppIconsState, the eager AppIndexer/NotificationListenerBridge/BackupScheduler, Bus,
  * IntentResolver, HomeClockSettings).
  */
 object BootstrapModule {
@@ -28,7 +28,7 @@ object BootstrapModule {
                 LauncherCore.Session(get()),
             )
         } bind PromptSettings::class
-        single { AppState(get(), get(), get(), get(), get()) }
+        single { AppIconsState(get(), get(), get(), get(), get()) }
         single { AppIndexer(get()) }
         single { NotificationListenerBridge(get()) }
         single { BackupScheduler(get()) }

@@ -16,8 +16,12 @@ import kotlinx.coroutines.launch
  * behaviour only where the bootstrap calls it.
  */
 
-/** The services the bootstrap hands to [AreAppIconsChanged] after the first start. */
-class AppState(
+/**
+ * The services the bootstrap hands to [AreAppIconsChanged] after the first start (the bootstrap's
+ * `AppState`; other files name another class `AppState`: a Pro/app state with isPro, isEligible,
+ * isMediaEnabled).
+ */
+class AppIconsState(
     val scope: CoroutineScope,
     val iconPackRepository: CoroutineScopeHolder,
     val navigator: Navigator,
@@ -25,7 +29,7 @@ class AppState(
     val onThemeChanged: PageLoader,
 )
 
-/** What the bootstrap builds from [AppState] after the first start (it reads nothing of it). */
+/** What the bootstrap builds from [AppIconsState] after the first start (it reads nothing of it). */
 class AreAppIconsChanged(
     val scope: CoroutineScope,
     val iconPackRepository: CoroutineScopeHolder,

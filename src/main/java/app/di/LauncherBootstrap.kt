@@ -21,6 +21,7 @@ import app.di.ItemRepository as PackageMonitor
 import app.di.PageLoader as WallpaperObserver
 import app.di.IconCache as ShortcutLoader
 import app.di.HomeClockSettings as Clock3
+import app.di.AppIconsState as AppState
 
 /**
  * Startup bootstrap that performs one-time migration and settings resolution.
