@@ -45,6 +45,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import app.di.EventBus2;
 import app.di.LauncherModelCallbacks;
+import app.di.ListAdapter;
 import app.di.SetEnabledCoroutine;
 
 /**
