@@ -5,11 +5,14 @@ import app.ItemInfo;
 /**
  * What a list row's long press (ListItem.expandInto, and the rows that override it) is handed: the
  * list's long-press host. A row of an item with shortcuts (an icon row) hands it its item with
- * launch(item, true), which opens the item's long-press pop-up (its shortcuts, notifications and
- * widgets); other rows handle the long press themselves (notification settings, the clock's
- * sheets).
+ * launch(item, true); a row that shows items of another item (a pop-up's widget row, a widget
+ * stack) hands it the long-pressed one with its parent (dispatch(ItemAction, true)); other rows
+ * handle the long press themselves (notification settings, the clock's sheets).
  */
 public interface ItemLauncher {
     /** Opens the pop-up of the long-pressed row's item; fromLongPress is true for a long press. */
     void launch(ItemInfo item, boolean fromLongPress);
+
+    /** Opens what a long press on an item shown in another item's row opens (the item with its parent). */
+    void dispatch(ItemAction target, boolean fromLongPress);
 }

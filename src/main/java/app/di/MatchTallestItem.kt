@@ -5,6 +5,8 @@ import androidx.core.view.updateLayoutParams
 import app.ItemInfo
 // The Pro benefits dialog's presenter, as FabController names DialogViewModel
 import app.di.DialogViewModel as ProBenefitPresenter
+// The row's long-press host (ListItem.expandInto)
+import app.di.ItemLauncher as ActionDispatcher
 
 class MatchTallestItem(
     val parent: ItemInfo,
@@ -33,7 +35,7 @@ class MatchTallestItem(
         callback.showFeatureDiscovered()
     }
 
-    override fun onLongPress(
+    override fun expandInto(
         adapter: ActionDispatcher,
         holder: ItemViewHolder,
         position: View,
