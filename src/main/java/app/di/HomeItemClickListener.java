@@ -26,7 +26,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
         // instead of indexing the list.
         if (host_index != -1) {
             ItemListAdapter source = holder;
-            source.items.get(host_index).onClick(source.iconCache, invoker, v);
+            source.items.get(host_index).onClick(source.getIconCache(), invoker, v);
         }
     }
 }
