@@ -63,18 +63,18 @@ class SearchAppsController(homeScreen: HomeScreen,
     }
 
     override suspend fun loadItems(): LoadResult {
-        val apps = withContext(Dispatchers.Default) { iconCache.get().isEnabled() }
+        val apps = withContext(Dispatchers.Default) { feedRepository.blacklist().sortedApps }
         val scrollbar = ScrollbarSection(apps.size)
 
         val sections = scrollbar.entries
         // The apps marker goes in with position -1, ahead of every item added to the scrollbar.
         sections.add(ScrollbarSection.Entry(appsItem, -1))
 
-        val iconHeight = database.currentTime()
+        val iconHeight = (dimensionsManager as ColorPalette2).toolbarSpace
         scrollbar.add(FixedHeightItem(iconHeight))
         // Each enabled app adds one item after the fixed-height spacer.
         for (app in apps) {
-            val item = iconManager.createItem(TextItem2(0, app))
+            val item = notificationHsiManager.apply(TextItem2(0, app))
             scrollbar.add(item)
         }
 
@@ -94,22 +94,6 @@ class SearchAppsController(homeScreen: HomeScreen,
 
     override fun getTint(): Boolean = tintAllApps
 }
-
-// The page's app list: the feeds' hidden-apps feed, whose sorted apps leave the hidden ones out
-// (as AppListBase reads the all-apps list)
-private val SearchAppsController.iconCache: Navigator
-    get() = feedRepository
-
-private fun Navigator.get(): AppListRepository = blacklist()
-
-private fun AppListRepository.isEnabled(): List<app.ItemInfo> = sortedApps
-
-// The window dimensions (the screen base's dimensionsManager is the whole manager, ColorPalette2):
-// the spacer above the list is as high as the toolbar's space, as on the search page
-private val SearchAppsController.database: ColorPalette2
-    get() = dimensionsManager as ColorPalette2
-
-private fun ColorPalette2.currentTime(): Int = toolbarSpace
 
 // An app row with TextItem2's defaults: its id from the item's key and, unless a section marker is
 // given, the item's own section
