@@ -172,3 +172,16 @@ fun String.parseSuccess(): dralalio.launcher.backend.model.common.TakeoutRequest
  * while analytics is enabled ([AnalyticsTracker2.syncUserId], which nothing else calls).
  */
 fun AnalyticsTracker2.track() = syncUserId()
+
+/** The kept account session, or null when signed out (LauncherMigration's `getPending()`). */
+fun AppDispatchers.getPending(): SourceRepository? = getUserData()
+
+/**
+ * LauncherMigration's step for versions up to 807 when a session is kept (`applyPendingState`):
+ * schedules the periodic session refresh at the remote config's interval, as UserDataManager keeps it
+ * scheduled while a session is kept (WorkScheduler.refreshNiagaraldUserData, called as UserDataManager
+ * calls it).
+ */
+suspend fun applyPendingState(context: android.content.Context, config: RemoteConfig) {
+    WorkScheduler.refreshNiagaraldUserData(context, config)
+}

@@ -21,6 +21,8 @@ import java.io.File
 import app.di.PageLoader as AppRestarter
 // The analytics service whose one step version 500 runs (track = syncUserId, the Crashlytics user id)
 import app.di.AnalyticsTracker2 as Analytics
+// The account session holder (UserDataManager): a kept session is its user data
+import app.di.AppDispatchers as PendingStateHolder
 
 class LauncherMigration(
     private val appVersion: Int,
@@ -112,7 +114,7 @@ class LauncherMigration(
         if (appVersion <= 807) {
             if (koin().get<PendingStateHolder>().getPending() != null) applyPendingState(
                 koin().get<Context>(),
-                koin().get<SettingsReader>()
+                koin().get<RemoteConfig>()
             )
 
             preferences.edit { remove("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION") }
