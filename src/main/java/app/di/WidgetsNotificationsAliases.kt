@@ -41,9 +41,13 @@ fun SurveyDialogs<Int>.Builder.addFeatureItem(key: Int, titleRes: Int, icon: Any
 fun <ItemId> SurveyDialogs<ItemId>.Builder.addItem(key: ItemId, titleRes: Int, textRes: Int, icon: Any?) =
     addActionRow(key, titleRes, subtitleRes = textRes, icon = icon)
 
-/** A widget to pick (a radio row keyed by the widget, titled by its label); the pick closes the sheet. */
-fun <ItemId> SurveyDialogs<ItemId>.Builder.addWidgetItem(key: ItemId, title: CharSequence?, onClick: ((View, Boolean) -> Unit)?) =
-    addItem(2, key, title, null, null, onClick, false, true)
+/**
+ * A widget to pick (a radio row keyed by the widget, titled by its label, with its icon); the pick closes the sheet.
+ * The first commit's callers name the row's icon loader `onClick` (FullWidgetStackDialogAction: SelectStackWidgetLambda):
+ * a radio row of this sheet needs no click action, its pick is the sheet's result.
+ */
+fun <ItemId> SurveyDialogs<ItemId>.Builder.addWidgetItem(key: ItemId, title: CharSequence?, onClick: Function3<Any?, Any?, Any?, Any?>?) =
+    addItem(2, key, title, null, onClick, null, false, true)
 
 /** Opens a selection sheet that its builder function fills (the morning-mode intro). */
 fun DialogHost.show(block: (SurveyDialogs<Int>.Builder) -> Unit) = launch<Int>(block)
