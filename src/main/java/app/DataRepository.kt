@@ -64,6 +64,7 @@ class DataRepository(
     val appRegistry: AppRegistry,
     val actionRunner: ActionRunner,
     val wallpaperStore: WallpaperStore,
+    @JvmField
     val coroutineScope: CoroutineScope,
     val assistantIconController: AppRepository2,
     val sharedPreferences: SharedPreferences,

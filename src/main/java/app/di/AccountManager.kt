@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 
 class AccountManager(
     val context: Context,
+    @JvmField
     val dialogs: DialogHost,
     val errors: HapticFeedback2,
     val session: AppDispatchers,

@@ -33,6 +33,7 @@ class BillingManager(
     val productStore: Clock3,
     val paymentFlow: ApiClient2,
     val planSelector: RemoteConfig,
+    @JvmField
     val billingRepo: AnalyticsTracker2,
     val errorHandler: HapticFeedback2,
     val analytics: HapticSettings,
@@ -48,6 +49,8 @@ class BillingManager(
     AppRegistry.SettingsChangeListener,
     Clock3.Listener, AppDispatchers.UserDataUpdate {
 
+    // PurchaseSheet (Java) reads and flips it
+    @JvmField
     var offlineOnly = false
     var primaryOption: PurchaseOption? = null
     var offerState: ProductSnapshot<PlanOffer>? = null

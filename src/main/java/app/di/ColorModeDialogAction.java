@@ -41,7 +41,7 @@ public final class ColorModeDialogAction extends Lambda<Unit> implements Functio
         // included.
         builder.replaceMatchingItem(this.selectedMode);
         // Id -1 keeps this switch apart from the mode ids 0 to 3.
-        SurveyDialogs.Builder.addSwitchItem$default(builder, -1, R.string.pref_use_black_as_dark_theme, R.string.pref_use_black_as_dark_theme_summary, null, null, null, wallpaperThemeController.useBlackAsDarkTheme, 116);
+        SurveyDialogs.Builder.addSwitchItem$default(builder, -1, R.string.pref_use_black_as_dark_theme, R.string.pref_use_black_as_dark_theme_summary, null, null, null, wallpaperThemeController.getUseBlackAsDarkTheme(), 116);
         return Unit.INSTANCE;
     }
 }

@@ -28,10 +28,10 @@ public final class DrawableItemBinder extends ListItem {
         IconHeaderViewHolder holder = (IconHeaderViewHolder) viewHolder;
         // When flag bit 2 is set the title is blanked, so only the icon shows.
         CharSequence title = (this.flags & 2) == 2 ? "" : this.item.title;
-        TextView view = holder.headerTextView;
+        TextView view = holder.getHeaderTextView();
         view.setText(title);
 
-        ImageView image = holder.iconImageView;
+        ImageView image = holder.getIconImageView();
         image.setImageDrawable(this.drawable);
     }
 }

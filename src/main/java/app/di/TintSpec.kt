@@ -12,6 +12,7 @@ import androidx.core.graphics.ColorUtils as AndroidColorUtils
  * available. Stored under WallpaperThemeController's WALLPAPER_* keys.
  */
 data class TintSpec(
+    @JvmField
     val primaryColor: Int,
     val titleTextColor: Int,
     val bodyTextColor: Int,

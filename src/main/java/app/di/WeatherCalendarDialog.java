@@ -537,7 +537,7 @@ public final class WeatherCalendarDialog extends ItemAdapter<WeatherCalendarDial
         this.nowMillis = System.currentTimeMillis();
         this.today = new WeatherCalendarDialog.DayKey(this.nowMillis);
         WeatherWidget2 forecast = this.forecastState;
-        ForecastSnapshot weatherData = forecast.weatherData;
+        ForecastSnapshot weatherData = forecast.getWeatherData();
         if (weatherData != null) {
             List<HourlyWeatherDataPoint> hourly = weatherData.hourly;
             list = new ArrayList<>(4 + hourly.size());
@@ -724,7 +724,7 @@ public final class WeatherCalendarDialog extends ItemAdapter<WeatherCalendarDial
         adapterItems.setItems(entries);
 
         // Add calendar event tiles
-        List<CalendarEventTile> eventTiles = forecast.dailyForecast;
+        List<CalendarEventTile> eventTiles = forecast.getDailyForecast();
 
         // Opens the calendar app to create a new event
         final class InsertEventAction extends Lambda implements Function1 {
@@ -753,7 +753,7 @@ public final class WeatherCalendarDialog extends ItemAdapter<WeatherCalendarDial
 
         // One header per forecast day, today and each event day
         HashSet<HeaderTile> headerTiles = new HashSet<>();
-        ForecastSnapshot forecastData = forecast.weatherData;
+        ForecastSnapshot forecastData = forecast.getWeatherData();
         if (forecastData != null) {
             List<DailyWeatherDataPoint> dailyData = forecastData.daily;
             if (dailyData != null) {
