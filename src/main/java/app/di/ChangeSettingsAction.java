@@ -42,7 +42,7 @@ public final class ChangeSettingsAction extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       Context context = this.context;
       DialogHost dialog = this.dialog;
-      dialog.configure(new BatteryDialogLambda(dialog, context));
+      dialog.launch(new BatteryDialogLambda(dialog, context));
       return Unit.INSTANCE;
    }
 }
