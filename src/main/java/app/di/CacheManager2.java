@@ -313,7 +313,7 @@ public final class CacheManager2 implements SharedPreferences.OnSharedPreference
                 int favoritesTopPadding;
                 if (this.swapClockWithWidget) {
                     final List widgets = this.model.getGroupedFeed().items;
-                    final ResizeBoundsFactory bounds = ResizeBoundsFactory.Builder.fromProviders(this.workspaceLazy.getValue(), widgets);
+                    final WidgetSizeInfo bounds = WidgetSizeInfo.Builder.fromProviders(this.workspaceLazy.getValue(), widgets);
                     final int span = bounds != null ? bounds.span : 0;
                     // Swapping the clock for a widget moves favorites up by the widget span; with
                     // no resolvable bounds the span is 0 and the padding only gets reclamped.
