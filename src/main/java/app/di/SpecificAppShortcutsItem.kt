@@ -15,6 +15,9 @@ import app.di.ListItem as SectionItem
 // folders are never offered inside a pop-up)
 import app.di.LocationSource as LoaderContext
 import app.di.FolderUtils as ShortcutPolicy
+// The page's action rows (AppListBase's: ResourceResolver.createAction builds a SelectableTextItem)
+import app.di.SelectableTextItem as SelectableItem
+import app.di.ResourceResolver as OptionItems
 
 class SpecificAppShortcutsItem(
         item: ItemInfo,
@@ -272,3 +275,21 @@ private val PackageKey.name: String
 // The app's category bits (browser, music, camera, calls...): apps of one kind share shortcuts
 private val AppShortcutItem.profileMask: Long
     get() = extraFlags
+
+// The Sesame shortcuts row is one of the page's advanced actions: built by the page's action row source
+// (AppListBase.actionSet) in the advanced section, with the label and icon read from their resources
+private fun OptionItems.Companion.createItem(
+    resolver: OptionItems,
+    labelRes: Int,
+    iconRes: Int,
+    action: (Any?, Any?, Any?, Any?) -> Unit,
+    section: Dimension?,
+    accent: Int,
+    selected: Boolean,
+): SelectableItem = OptionItems.createAction(resolver, labelRes, iconRes, action, section, accent, selected, 10)
+
+private val SpecificAppShortcutsItem.menuHost: OptionItems
+    get() = actionSet
+
+private val SpecificAppShortcutsItem.menuStyle: Dimension
+    get() = advancedSection
