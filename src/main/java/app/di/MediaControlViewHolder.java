@@ -45,7 +45,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     public final MediaController.TransportControls transportControls;
     public Drawable artwork;
     public final float swipeOffsetRatio;
-    public TintedDrawable cachedArtwork;
+    public Drawable cachedArtwork;
     public Boolean isPlaying;
     public final int actionCount;
     public final PageLoader viewModel;
@@ -170,13 +170,14 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
      * The tinted note icon is built once and reused until the empty-media colour changes.
      */
     public final Drawable createPlaceholder() {
-        TintedDrawable cachedArtwork = this.cachedArtwork;
+        Drawable cachedArtwork = this.cachedArtwork;
         if (cachedArtwork != null) {
             return cachedArtwork;
         }
         TintSpec mediaEmptyColor = this.viewModel.mediaEmptyColor();
         Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.ic_music_note_24dp);
-        return this.cachedArtwork = new TintedDrawable(drawable, mediaEmptyColor.primaryColor, mediaEmptyColor.secondaryColor);
+        // The note in the palette's primary colour on a plate of its large-surface tint
+        return this.cachedArtwork = new BadgeDrawable(this.context, drawable, mediaEmptyColor.primaryColor, mediaEmptyColor.getSecondaryColor(), 0.25f);
     }
 
     @Override

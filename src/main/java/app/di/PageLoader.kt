@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.ui.LauncherBaseActivity
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -26,6 +27,12 @@ interface PageLoader {
     val backgroundModeSummary: CharSequence
     val textColorSummary: CharSequence
     val nightModeOverride: Boolean?
+
+    /** The media card's empty artwork colours (its note icon on a plate): the wallpaper palette. */
+    fun mediaEmptyColor(): TintSpec
+
+    /** Those colours as they change, for the media card (MediaControlViewHolder) to observe. */
+    fun getMediaEmptyColorData(): LiveData<TintSpec>
 
     fun onWallpaperColorsChanged(forceRefresh: Boolean, ignoreSystemDark: Boolean = false, colors: WallpaperColors? = null)
 

@@ -21,6 +21,10 @@ data class TintSpec(
     val fallbackColorFamily: Int
 ) {
 
+    /** The plate behind an icon drawn in [primaryColor] (the media card's empty artwork): the large-surface tint. */
+    val secondaryColor: Int
+        get() = largeSurfaceColor
+
     fun saveTo(editor: SharedPreferences.Editor) {
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_COLOR, primaryColor)
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_TITLE_TEXT_COLOR, titleTextColor)

@@ -25,6 +25,8 @@ import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
@@ -51,6 +53,7 @@ class WallpaperThemeController(
     private var shiftWallpaper: Boolean
     private var nightModeState: AtomicBoolean? = null
     private val themeStyles: ThemeStyleResolver
+    private val mediaEmptyColorData: MutableLiveData<TintSpec>
 
     override val currentPalette: TintSpec
         get() = wallpaperPalette.value
@@ -84,6 +87,7 @@ class WallpaperThemeController(
 
     init {
         this.wallpaperPalette = MutableStateFlow(determineInitialWallpaperPalette())
+        this.mediaEmptyColorData = MutableLiveData(wallpaperPalette.value)
         this.useMaterialYouColors = preferences.getBoolean(PREF_USE_MATERIAL_YOU_COLORS, true)
         this.useBlackAsDarkTheme = preferences.getBoolean(PREF_USE_BLACK_AS_DARK_THEME, false)
         this.wallpaperManager = WallpaperManager.getInstance(context)
@@ -133,6 +137,10 @@ class WallpaperThemeController(
         }
         return spec
     }
+
+    override fun mediaEmptyColor(): TintSpec = currentPalette
+
+    override fun getMediaEmptyColorData(): LiveData<TintSpec> = mediaEmptyColorData
 
     override fun onWallpaperColorsChanged(forceRefresh: Boolean, ignoreSystemDark: Boolean, colors: WallpaperColors?) {
         scope.launch {
@@ -192,6 +200,7 @@ class WallpaperThemeController(
 
         if (wallpaperPalette.value != output.colorPalette) {
             wallpaperPalette.value = output.colorPalette
+            mediaEmptyColorData.postValue(output.colorPalette)
         }
 
         observers.forEach(PageRefreshAction)
