@@ -5,7 +5,7 @@ package app.di;
  */
 public final class ControllerBundle {
 
-    public final AppModule.Component host;
+    public final AppModule.Dependencies host;
 
     public final CacheStore4 launchIntent;
 
@@ -17,7 +17,7 @@ public final class ControllerBundle {
     public final Presenter presenter;
 
 
-    public ControllerBundle(AppModule.Component host, CacheStore4 launchIntent,
+    public ControllerBundle(AppModule.Dependencies host, CacheStore4 launchIntent,
                             IconCache listener,
                             ShortcutStore scheduler, HapticFeedback2 resolver,
                             Presenter presenter) {
