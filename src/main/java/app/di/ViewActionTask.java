@@ -4,7 +4,11 @@
  */
 package app.di;
 
-public final class ViewActionTask extends LambdaBase implements QuadFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewActionTask extends Lambda implements Function4<Object, Object, Object, Object, Object> {
   public final WallpaperLoader receiver;
   public final WidgetSection scroll;
 
@@ -15,9 +19,9 @@ public final class ViewActionTask extends LambdaBase implements QuadFunction {
   }
 
   @Override
-  public final Object apply(Object p1, Object p2, Object p3, Object p4) {
+  public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
     FeedGroup owner = this.scroll.owner;
     this.receiver.applyToOwner(owner, false);
-    return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+    return Unit.INSTANCE;
   }
 }

@@ -5,6 +5,11 @@ import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 import java.util.Collections
+// The three widget rows' clicks: the first commit's ViewActionTask (the widget picker for the section's group,
+// WallpaperLoader.applyToOwner); ViewEventHandler does the same under another name and stays out.
+import app.di.ViewActionTask as AddWidgetListener
+import app.di.ViewActionTask as SelectWidgetListener
+import app.di.ViewActionTask as SelectWidgetItemListener
 
 abstract class WidgetSection(
     feed: Feed,
