@@ -2,6 +2,8 @@ package app.di;
 
 /**
  * Getters for one file's fields; the timestamp is boxed and may be null.
+ * Implemented by ShortcutUpdateRecord (ShortcutDaoImpl's pinned summary rows), which names the
+ * interface's long getter getTimestampValue and adds getSize2.
  */
 public interface FileEntry {
     int getCount();
@@ -12,7 +14,7 @@ public interface FileEntry {
 
     String getLabel();
 
-    long getLength();
+    long getTimestampValue();
 
     String getName();
 
@@ -21,6 +23,8 @@ public interface FileEntry {
     int getRating();
 
     int getSize();
+
+    int getSize2();
 
     String getSummary();
 

@@ -25,6 +25,27 @@ public interface ShortcutDao {
     /** The system shortcut with this id of the package for the user, or null. */
     ShortcutRecord findShortcut(String pkg, String shortcutId, long user);
 
+    /** Stores new shortcut rows in one transaction (none when one fails). */
+    void insertAll(ArrayList<ShortcutRecord> records);
+
+    /** Writes a stored row's key, label, flag, type, usage and icon columns (ShortcutPartialUpdateAdapter). */
+    void updateUsage(ShortcutUpdateRecord data);
+
+    /** The system shortcuts (type 0), the pinned ones first, then by rank. */
+    ArrayList<ShortcutRecord> getAllShortcuts();
+
+    /** The row ids of the system shortcuts (type 0). */
+    ArrayList<Integer> getShortcutIds();
+
+    /** The stored icon of the row, or null. */
+    byte[] getIcon(int id);
+
+    /** The stored icon without the profile badge of the row, or null. */
+    byte[] getIconNotBadged(int id);
+
+    /** The pinned rows without their icons and labels' history, as ShortcutUpdateRecords, oldest first. */
+    ArrayList<ShortcutUpdateRecord> getPinnedSummaries();
+
     /** Stores a new shortcut row and returns its row id. */
     long insert(ShortcutRecord record);
 

@@ -37,7 +37,7 @@ public final class ShortcutDaoImpl implements ShortcutDao {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            bulkInsertAdapter.insertAll(records);
+            bulkInsertAdapter.insert(records);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -223,7 +223,7 @@ public final class ShortcutDaoImpl implements ShortcutDao {
         database.assertNotMainThread();
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM Shortcut WHERE id IN (");
-        StringUtil.appendPlaceholders(ids.size(), sb);
+        StringUtil.appendPlaceholders(sb, ids.size());
         sb.append(")");
         SupportSQLiteStatement compileStatement = database.compileStatement(sb.toString());
         int i = 1;
@@ -844,7 +844,7 @@ public final class ShortcutDaoImpl implements ShortcutDao {
                 int i4 = cursor.getInt(10);
                 Long valueOf = cursor.isNull(12) ? null : Long.valueOf(cursor.getLong(12));
                 ShortcutUpdateRecord shortcutUpdateRecord = new ShortcutUpdateRecord(i, string, string2, j, string3, string4, string5, string6, i2, i3, i4, valueOf);
-                shortcutUpdateRecord.iconColor = cursor.getInt(11);
+                shortcutUpdateRecord.flags = cursor.getInt(11);
                 arrayList.add(shortcutUpdateRecord);
             }
             return arrayList;

@@ -6,7 +6,7 @@
  */
 package app.di;
 
-public final class ShortcutUpdateRecord implements ItemRecord, ShortcutRecord {
+public final class ShortcutUpdateRecord implements FileEntry {
     public static final Defaults Companion = new Defaults();
 
     public final String title;

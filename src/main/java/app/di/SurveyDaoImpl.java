@@ -5,6 +5,11 @@ import kotlin.coroutines.Continuation;
 
 import androidx.room.util.CursorUtil;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -16,12 +21,12 @@ import java.util.concurrent.Callable;
  * report through the callback.
  */
 public final class SurveyDaoImpl implements SurveyDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final SurveyInsertAdapter insertAdapter;
     public final DeleteByTypeStatement deleteByTypeStatement;
     public final DeleteOlderSurveysStatement deleteOlderStatement;
 
-    public SurveyDaoImpl(AppDatabase appDatabase) {
+    public SurveyDaoImpl(RoomDatabase appDatabase) {
         super();
         this.database = appDatabase;
         this.insertAdapter = new SurveyInsertAdapter(appDatabase);
@@ -35,7 +40,7 @@ public final class SurveyDaoImpl implements SurveyDao {
      */
     @Override
     public Object insertSurvey(final SurveyEntity surveyEntity, Continuation<? super Unit> callback) {
-        return CoroutineRoomHelper.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
                 SurveyDaoImpl.this.database.beginTransaction();
@@ -58,7 +63,7 @@ public final class SurveyDaoImpl implements SurveyDao {
     @Override
     public void deleteOlderThan(long timestamp) {
         this.database.assertNotSuspendingTransaction();
-        SqlStatement statement = this.deleteOlderStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteOlderStatement.acquire();
         statement.bindLong(1, timestamp);
         this.database.beginTransaction();
         try {
@@ -78,12 +83,12 @@ public final class SurveyDaoImpl implements SurveyDao {
      */
     @Override
     public Object hasTypeTwoSurvey(Continuation<? super Integer> callback) {
-        final SqlQuery query = SqlQuery.acquire("\n        SELECT EXISTS(\n                SELECT 1\n                FROM Survey\n                WHERE question_type = 2\n        )\n        ", 0);
-        return CoroutineRoomHelper.execute(this.database, new CancellationSignal(), new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT EXISTS(\n                SELECT 1\n                FROM Survey\n                WHERE question_type = 2\n        )\n        ", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public Object call() {
-                AppDatabase appDatabase = SurveyDaoImpl.this.database;
-                SqlQuery sqlQuery = query;
+                RoomDatabase appDatabase = SurveyDaoImpl.this.database;
+                RoomSQLiteQuery sqlQuery = query;
                 Cursor cursor = appDatabase.query(sqlQuery, null);
                 try {
                     if (cursor.moveToFirst()) {
@@ -104,7 +109,7 @@ public final class SurveyDaoImpl implements SurveyDao {
      */
     @Override
     public ArrayList getSurveysBetween(long from, long to) {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM Survey WHERE timestamp BETWEEN (?) AND (?)", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Survey WHERE timestamp BETWEEN (?) AND (?)", 2);
         query.bindLong(1, from);
         query.bindLong(2, to);
         this.database.assertNotSuspendingTransaction();
@@ -133,6 +138,6 @@ public final class SurveyDaoImpl implements SurveyDao {
 
     @Override
     public Object clearSurveys(Continuation callback) {
-        return CoroutineRoomHelper.execute(this.database, new ClearSurveysWork(this), callback);
+        return CoroutinesRoom.execute(this.database, true, new ClearSurveysWork(this), callback);
     }
 }
