@@ -9,7 +9,7 @@ class ActivityResultAwaiter(
     private val owner: DefaultConfig,
     private val requestCode: Int,
 ) {
-    suspend fun await(): ActivityResultHandler.ActivityResult {
+    suspend fun await(): AppLifecycle.ActivityResult {
         return suspendCancellableCoroutine { continuation ->
             val listener = ActivityResultListener(requestCode, continuation)
             // Listener equality is not overridden, so each call adds a new listener and this check
@@ -27,7 +27,7 @@ class ActivityResultAwaiter(
 
     private inner class ActivityResultListener(
         private val requestCode: Int,
-        private val continuation: CancellableContinuation<ActivityResultHandler.ActivityResult>,
+        private val continuation: CancellableContinuation<AppLifecycle.ActivityResult>,
     ) : DefaultConfig.ActivityResultListener {
         override fun onResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
             // Returning false lets the controller offer the result to other listeners waiting on
@@ -40,7 +40,7 @@ class ActivityResultAwaiter(
             // same code arrives again.
             owner.activityResultListeners.remove(this)
 
-            continuation.resume(ActivityResultHandler.ActivityResult(data, resultCode))
+            continuation.resume(AppLifecycle.ActivityResult(data, resultCode))
 
             return true
         }

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.LauncherBaseActivity
@@ -16,7 +20,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class DefaultConfig : ActivityResultHandler {
+class DefaultConfig(processLifecycle: Lifecycle = ProcessLifecycleOwner.get().lifecycle) : AppLifecycle {
     override val finishChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     override val recreateChannel = MutableSharedFlow<RecreateMode>(
         extraBufferCapacity = 1,
@@ -25,6 +29,18 @@ class DefaultConfig : ActivityResultHandler {
 
     override val activeState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val lifecycleCallbacks = HomeActivityLifecycleCallbacks()
+    override val lifecycle = HomeActivityLifecycleCallbacks()
+    override val touchInterception = AppLifecycle.TouchInterception()
+    override val iconPackGrid = MutableStateFlow(false)
+
+    init {
+        // A Lifecycle takes observers on the main thread only.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            processLifecycle.addObserver(lifecycle)
+        } else {
+            Handler(Looper.getMainLooper()).post { processLifecycle.addObserver(lifecycle) }
+        }
+    }
     val activityResultListeners = mutableListOf<ActivityResultListener>()
 
     // Holds an action that the next observing activity runs once it is delivered
@@ -57,7 +73,7 @@ class DefaultConfig : ActivityResultHandler {
         intent: Intent,
         requestCode: Int,
         options: Bundle?
-    ): ActivityResultHandler.ActivityResult? {
+    ): AppLifecycle.ActivityResult? {
         val activity = waitForActivity()
         try {
             activity.get()?.startActivityForResult(intent, requestCode, options)

@@ -29,7 +29,7 @@ public class FontManager(
     val scope: CoroutineScope,
     val context: Context,
     val preferences: SharedPreferences,
-    private val fileLauncher: ActivityResultHandler,
+    private val fileLauncher: AppLifecycle,
     val dialog: DialogHost,
     val appState: AppRegistry,
     val resolver: ActionRunner,

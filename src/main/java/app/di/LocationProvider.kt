@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class LocationProvider(
     private val context: Context,
-    private val appLifecycle: ActivityResultHandler
+    private val appLifecycle: AppLifecycle
 ) : Clock2, LocationFetcher {
 
     override fun reverseGeocode(cityResult: GeoLocation): CityResult {

@@ -25,6 +25,6 @@ public final class LocationProviderFactory extends Lambda implements Function2 {
         Scope scope = (Scope) scopeArg;
         return new LocationProvider(
                 (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
-                (ActivityResultHandler) scope.get(JvmClassMappingKt.getKotlinClass(ActivityResultHandler.class), null, null));
+                (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
     }
 }

@@ -28,7 +28,7 @@ public final class SyncManagerFactory extends Lambda implements Function2 {
             (CoroutineScope) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
             (Context) module.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
             (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-            (ActivityResultHandler) module.get(JvmClassMappingKt.getKotlinClass(ActivityResultHandler.class), null, null),
+            (AppLifecycle) module.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
             (DialogHost) module.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
             (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
             (ActionRunner) module.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),

@@ -36,7 +36,7 @@ class WallpaperThemeController(
     private val scope: CoroutineScope,
     private val context: Context,
     val preferences: SharedPreferences,
-    private val launcherController: ActivityResultHandler,
+    private val launcherController: AppLifecycle,
     private val wallpaperSource: NetworkClient,
     imageLoader: ImageLoader,
     analytics: AnalyticsTracker

@@ -251,7 +251,7 @@ class WidgetHostManager(
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, provider)
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE, profile)
 
-		val activityResult: ActivityResultHandler.ActivityResult? = try {
+		val activityResult: AppLifecycle.ActivityResult? = try {
 			appLifecycle.startActivityForResult(intent, BIND_APP_WIDGET_ACTIVITY_CODE, null)
 		} catch (e: ActivityNotFoundException) {
 			throw WidgetCreationException(1, null, e)

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.di.ActivityTracker;
 import app.di.AbstractCollector;
-import app.di.ActivityResultHandler;
+import app.di.AppLifecycle;
 import app.di.DatabaseLog;
 import app.di.DialogHostContext;
 import app.di.LauncherBootstrap;
@@ -96,8 +96,8 @@ public abstract class LauncherBaseActivity extends AppCompatActivity
     /**
      * Returns the result handler instance.
      */
-    public final ActivityResultHandler getResultHandler() {
-        return (ActivityResultHandler) resultHandlerLazy.getValue();
+    public final AppLifecycle getResultHandler() {
+        return (AppLifecycle) resultHandlerLazy.getValue();
     }
 
     /**
