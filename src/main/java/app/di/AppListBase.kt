@@ -52,6 +52,8 @@ abstract class AppListBase(
 ), ResultCallback3 {
 
     var showHiddenItems: Boolean = false
+    // Read as a field by the Java list screens and actions (SortAppsAction, BrowserSection, FavoritesSetupPage)
+    @JvmField
     var cachedItems: List<ItemInfo>? = null
     var itemCount: Int = 0
 
@@ -60,6 +62,7 @@ abstract class AppListBase(
     val dividerSource: ContextHelperImpl = dependencies.colorPair
     val dropHandler: ControllerBundle = dependencies.locationSource
     val appSource: TaskRunner = dependencies.appState
+    @JvmField
     val dialogHost: DialogHost = dependencies.dialogHost
     val usageStats: UsageAnalyticsController = dependencies.clock
     val actionSet: ResourceResolver = dependencies.resourceResolver
@@ -67,6 +70,7 @@ abstract class AppListBase(
     val refreshCallback: DialogViewModel = dependencies.jobController
     val singleSelection: Boolean = state is FeedSection
     val selectionGroup: Listener = Listener(singleSelection)
+    @JvmField
     val selectedItems: ArrayList<ItemInfo> = ArrayList()
     val headersEnabled: Boolean = true
     val emptyHeaderItems: List<ListSection> = emptyList()
