@@ -40,7 +40,7 @@ public final class ServiceProvider extends Lambda<ShortcutActionHandler> impleme
                 (BroadcastRouter) factory.get(JvmClassMappingKt.getKotlinClass(BroadcastRouter.class), null, null),
                 (PermissionChecker) factory.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null),
                 (MorningModeScheduler) factory.get(JvmClassMappingKt.getKotlinClass(MorningModeScheduler.class), null, null),
-                LazyKt.lazy(new LazyScopeInitializer(factory))
+                LazyKt.lazy(new LazyScopeAdapter(factory))
         );
     }
 }
