@@ -21,7 +21,8 @@ public final class ScopeAdapter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        KClass key = JvmClassMappingKt.getKotlinClass(AppsViewModel.class);
+        // The screens' manager (AppModule.Dependencies' screenManagerLazy, what ContextFactory2 hands it)
+        KClass key = JvmClassMappingKt.getKotlinClass(app.HomePresenter.class);
         return scope.get(key, null, null);
     }
 }
