@@ -362,3 +362,8 @@ private suspend fun DialogHost.showDialog(presetName: PlanType?, block: dralalio
 // The launcher's search action (type 1): the presenter opens the search page (HomePresenter.applyUpdates
 // applies the SearchSuggestionsProvider screen)
 private fun ShortcutViewModel.expand() = applyUpdates()
+
+// The launcher's calendar action (type 2): the at-a-glance calendar, as the clock row's agenda opens it
+// (AtAGlanceController.checkCalendarAccess: the events once calendar access is there, else the access
+// prompt; doubt: no file names it so)
+private fun AppRepository.handle() = checkCalendarAccess()
