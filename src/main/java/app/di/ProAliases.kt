@@ -6,3 +6,14 @@ package app.di
 
 /** A plan the purchase screen offers (BillingManager's primary and secondary option): a ProductSnapshot's offer. */
 typealias PurchaseOption = PlanOffer
+
+/** The licence's user data (BillingManager's `userData()`): the registry's last result. */
+fun AppRegistry.userData(): Outcome = result
+
+/** The user data has loaded (a successful result; BillingManager.onComplete ends the busy state on it). */
+val Outcome.isLoaded: Boolean
+    get() = this is Outcome.Success
+
+/** Loading the user data failed. */
+val Outcome.isError: Boolean
+    get() = this is Outcome.Failure
