@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Assert.fail
 import org.junit.Test
 import dralalio.launcher.util.ClientIsOutdatedException
+import dralalio.launcher.savesystem.Database
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AppTagsTest {
     private lateinit var server: SearchServer
-    private lateinit var database: SimilarAppTestDb
+    private lateinit var database: Database
     private lateinit var table: StreamSink
     // A session as the backend hands one out: its token's parts are base64url JSON (unsigned here).
     private var account: SourceRepository? = SourceRepository(
@@ -54,8 +55,8 @@ class AppTagsTest {
 
     @Before
     fun setUp() {
-        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SimilarAppTestDb::class.java).build()
-        table = SimilarAppDao(database)
+        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Database::class.java).build()
+        table = database.saveIndex
         server = SearchServer()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
     }
