@@ -1,5 +1,7 @@
 package app.di
 
+import app.di.IconPack.CategoryItem as IconEntry
+
 import kotlinx.coroutines.CoroutineScope
 
 // Collects the icon pack entries whose names don't resolve to a drawable of the pack.

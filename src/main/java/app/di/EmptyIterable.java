@@ -1,6 +1,7 @@
 package app.di;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Iterable with no elements; every iterator call shares one empty iterator.

@@ -2,12 +2,13 @@ package app.di;
 
 import org.koin.core.Koin;
 
+import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 
 public final class KoinComponentHolder implements KoinComponent
 {
     @Override
     public final Koin getKoin() {
-        return KoinComponent.GlobalContext.INSTANCE.get();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -8,7 +8,7 @@ public class LooperHandler extends Handler {
         super(looper);
     }
 
-    public LooperHandler(Looper looper, HandlerCallback callback) {
+    public LooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

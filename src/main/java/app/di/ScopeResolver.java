@@ -19,7 +19,7 @@ public final class ScopeResolver extends Lambda implements Function0 {
      * definitions are visible only to scope owners.
      */
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         KoinComponent koinAware = this.owner;
         // No qualifier and no parameters are passed; only the type picks the definition.
         return (koinAware instanceof KoinScopeComponent ? ((KoinScopeComponent) koinAware).getScope() : koinAware.getKoin().getScopeRegistry().getRootScope())

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope;
 public final class ServiceLocatorProvider2 extends Lambda implements Function0 {
             public final KoinComponent koinComponent;
             public ServiceLocatorProvider2(KoinComponent koinComponent) {
-                this.koinComponent = koinComponent;
                 super(0);
+                this.koinComponent = koinComponent;
             }
 
             @Override

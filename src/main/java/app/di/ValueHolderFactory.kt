@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as InjectionScope
+
 // Definition that always hands out the same captured value.
 class ValueHolderFactory(private val value: Any?) : (InjectionScope, InjectionParameters) -> Any? {
     override fun invoke(scope: InjectionScope, parameters: InjectionParameters): Any? = value
