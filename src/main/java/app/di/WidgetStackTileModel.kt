@@ -3,8 +3,13 @@ package app.di
 import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
-// The home list's row (its constructor takes the view type and the stable id; HomeScreen shows the stack among its rows)
+// The home list's row (its constructor takes the row's place among the home rows and the stable id; HomeScreen shows
+// the stack among its rows)
 import app.di.ListItem as TileModel
+// The stack's widgets are the placed widgets of the home widgets feed (Navigator.groupedFeed's LauncherWidgetView),
+// shown by the stack's holder WidgetStackViewHolder
+import app.di.LauncherWidgetView as WidgetItem
+import app.di.WidgetStackViewHolder as WidgetTileViewHolder
 
 class WidgetStackTileModel constructor(
     private val topMargin: Int,
@@ -17,8 +22,8 @@ class WidgetStackTileModel constructor(
         require(items.isNotEmpty())
     }
 
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int =
+        4
 
     override fun hasSameContent(other: TileModel): Boolean {
         if (!super.hasSameContent(other)) return false
@@ -31,10 +36,10 @@ class WidgetStackTileModel constructor(
             && alignEnd == other.alignEnd
     }
 
-    override val isFullWidth: Boolean
-        get() = true
+    override fun isFullSpan(): Boolean =
+        true
 
-    override fun bind(holder: ItemViewHolder) {
+    override fun onBind(holder: ItemViewHolder) {
         require(holder is WidgetTileViewHolder)
         val view = holder.view
         val resources = view.resources

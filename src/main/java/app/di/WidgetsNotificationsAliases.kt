@@ -110,3 +110,9 @@ fun Feed.updateItems(items: List<app.ItemInfo>, allowNoChange: Boolean) = setIte
  */
 fun createItem(resolver: ResourceResolver, labelRes: Int, iconRes: Int, action: Function4<*, *, *, *, *>, section: Dimension?): SelectableTextItem =
     ResourceResolver.createAction(resolver, labelRes, iconRes, action, section, 0, false, 74)
+
+/** Shows a stack's widgets in its holder (WidgetStackTileModel): [WidgetStackViewHolder.bind]. */
+fun WidgetStackViewHolder.submitItems(widgets: List<LauncherWidgetView>) = bind(widgets)
+
+/** The widget a stack shows now (WidgetStackTileModel's drop): [WidgetStackViewHolder.currentWidget]. */
+fun WidgetStackViewHolder.currentItem(): LauncherWidgetView? = currentWidget()
