@@ -1,8 +1,11 @@
 package app.di;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AddIconClassNameMigration extends Lambda implements OneArgFunction {
+public final class AddIconClassNameMigration extends Lambda implements Function1 {
     public static final AddIconClassNameMigration INSTANCE = new AddIconClassNameMigration();
 
     public AddIconClassNameMigration() {
@@ -11,7 +14,7 @@ public final class AddIconClassNameMigration extends Lambda implements OneArgFun
 
     @Override
     public Object invoke(Object db) {
-        ((SchemaDatabase) db).execute("ALTER TABLE CustomIcon ADD COLUMN icon_class_name TEXT DEFAULT NULL");
-        return NoResult.INSTANCE;
+        ((SupportSQLiteDatabase) db).execSQL("ALTER TABLE CustomIcon ADD COLUMN icon_class_name TEXT DEFAULT NULL");
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import android.animation.ObjectAnimator;
 
-import app.di.L41ARcBMsZPiXKPG5QA;
-import app.di.ur0t8CsTpGMYy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AnimatorCancelHandler extends Lambda implements L41ARcBMsZPiXKPG5QA {
+public final class AnimatorCancelHandler extends Lambda implements Function1 {
     public final ObjectAnimator animator;
 
     public AnimatorCancelHandler(ObjectAnimator animator) {
@@ -20,9 +20,9 @@ public final class AnimatorCancelHandler extends Lambda implements L41ARcBMsZPiX
     }
 
     @Override
-    public final Object WD1tTu0ac1x51p1sqge(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
         this.animator.cancel();
-        return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+        return Unit.INSTANCE;
     }
 }

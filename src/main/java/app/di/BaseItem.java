@@ -5,6 +5,7 @@
 package app.di;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An abstract base class for items, which are identified by a key.
@@ -46,11 +47,11 @@ public abstract class BaseItem {
         if (eq && this != other) {
             // Runtime classes are compared exactly, so instances of two different subclasses are
             // never equal even when their keys match.
-            eq = EqualityHelper.areEqual(getClass(), other.getClass());
+            eq = Intrinsics.areEqual(getClass(), other.getClass());
 
             if (eq) {
                 BaseItem item = (BaseItem) other;
-                eq = EqualityHelper.areEqual(key, item.key);
+                eq = Intrinsics.areEqual(key, item.key);
             }
         }
 

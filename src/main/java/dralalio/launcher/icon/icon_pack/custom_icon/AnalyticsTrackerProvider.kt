@@ -1,8 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package dralalio.launcher.icon.icon_pack.custom_icon
 
 import app.di.AnalyticsTracker2
-import app.di.KoinAware
-import di.KoinScopeOwner
+import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinScopeComponent as KoinScopeOwner
 
 class AnalyticsTrackerProvider(private val koinAware: KoinAware) : () -> AnalyticsTracker2 {
 
@@ -12,13 +14,13 @@ class AnalyticsTrackerProvider(private val koinAware: KoinAware) : () -> Analyti
      */
     override fun invoke(): AnalyticsTracker2 {
         return if (koinAware is KoinScopeOwner) {
-            koinAware.getScope().get(null, AnalyticsTracker2::class, null)
+            koinAware.scope.get(AnalyticsTracker2::class, null, null)
         } else {
             // Root-scope fallback: the tracker must be declared outside any named scope for this
             // branch to succeed when invoked.
             val scopeRegistry = koinAware.getKoin().scopeRegistry
             val rootScope = scopeRegistry.rootScope
-            rootScope.get(null, AnalyticsTracker2::class, null)
+            rootScope.get(AnalyticsTracker2::class, null, null)
         }
     }
 }

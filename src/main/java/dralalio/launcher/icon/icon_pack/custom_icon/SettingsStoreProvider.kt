@@ -1,7 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package dralalio.launcher.icon.icon_pack.custom_icon
 
-import app.di.KoinAware
-import di.KoinScopeOwner
+import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinScopeComponent as KoinScopeOwner
 import app.di.SettingsStore
 
 class SettingsStoreProvider(private val koinAware: KoinAware) : () -> SettingsStore {
@@ -12,13 +14,13 @@ class SettingsStoreProvider(private val koinAware: KoinAware) : () -> SettingsSt
      */
     override fun invoke(): SettingsStore {
         return if (koinAware is KoinScopeOwner) {
-            koinAware.getScope().get(null, SettingsStore::class, null)
+            koinAware.scope.get(SettingsStore::class, null, null)
         } else {
             // The root scope sees only definitions declared outside named scopes, so scoped
             // SettingsStore bindings fail on this branch.
             val scopeRegistry = koinAware.getKoin().scopeRegistry
             val rootScope = scopeRegistry.rootScope
-            rootScope.get(null, SettingsStore::class, null)
+            rootScope.get(SettingsStore::class, null, null)
         }
     }
 }
