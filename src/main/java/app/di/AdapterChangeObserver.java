@@ -1,42 +1,44 @@
 package app.di;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
-    public final Callback<NoResult> notifier;
+    public final Function0<Unit> notifier;
 
-    public AdapterChangeObserver(ChangeCallback notifier) {
+    public AdapterChangeObserver(Function0<Unit> notifier) {
         this.notifier = notifier;
     }
 
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        UHR4ukliiVgwo99Zfp();
+        onChanged();
         this.notifier.invoke();
     }
 
     @Override
-    public final void UHR4ukliiVgwo99Zfp() {
+    public final void onChanged() {
         this.notifier.invoke();
     }
 
     @Override
-    public final void WBPr5rbSIsxUwazOOq(int positionStart, int itemCount) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         this.notifier.invoke();
     }
 
     @Override
-    public final void deUn9YlPZH(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         this.notifier.invoke();
     }
 
     @Override
-    public final void gUNO9DS7SDgtntNwpt47uaEK() {
+    public final void onStateRestorationPolicyChanged() {
         this.notifier.invoke();
     }
 
     @Override
-    public final void pNsrhlgC0OpcKiW(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         this.notifier.invoke();
     }
 }
