@@ -127,7 +127,7 @@ class PopupWidgetController(
                 layoutProvider.serviceBinding,
                 layoutProvider.notificationPresenter,
             )
-			val weak = dispatcher.getScreen()
+			val weak = dispatcher.waitForActivity()
 			val activity = weak.get() ?: return@launch
 			if (activity !is HomeActivity) return@launch
 
