@@ -14,6 +14,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ReplacementSpan;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import dralalio.launcher.R;
 
 public final class IconSpan extends ReplacementSpan {
@@ -35,7 +38,7 @@ public final class IconSpan extends ReplacementSpan {
     public IconSpan(Drawable drawable, float heightFactor, boolean tintWithText) {
         this.heightFactor = heightFactor;
         this.tintWithText = tintWithText;
-        this.drawable = tintWithText ? new IconDrawable(drawable) : drawable;
+        this.drawable = tintWithText ? DrawableCompat.wrap(drawable) : drawable;
         this.textBounds = new Rect();
     }
 
@@ -89,12 +92,11 @@ public final class IconSpan extends ReplacementSpan {
 
     public static final class Companion {
         public static IconSpan create(Context context, int drawableRes) {
-            Object lock = ColorResolver.lock;
-            Drawable drawable = ColorResolver.Api21Helper.getDrawable(context, drawableRes);
+            Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
             // Tints the icon with the theme's onWallpaperColor attribute, so the span itself is
             // built without text tinting.
-            TintUtils.tintDrawable(drawable, ThemeColors.resolveColor(context, R.attr.onWallpaperColor));
-            return new IconSpan(ScrollbarIcon.Companion.create(drawable, context, 1.0f), 1.8f, false);
+            DrawableCompat.setTint(drawable, androidx.appcompat.widget.ThemeUtils.getThemeAttrColor(context, R.attr.onWallpaperColor));
+            return new IconSpan(ScaledIconDrawable.Companion.create(drawable, context, 1.0f), 1.8f, false);
         }
     }
 }
