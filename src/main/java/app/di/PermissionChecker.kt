@@ -1,6 +1,11 @@
 package app.di
 
 import android.app.Activity
+import android.content.Context
+import android.widget.Toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's runtime-permission service (PermissionManager implements it): checks, requests that
@@ -14,6 +19,21 @@ interface PermissionChecker {
 
     /** True when the permission is granted; a permanent denial shows the permission's dialog. */
     suspend fun requestPermission(permission: String): Boolean
+
+    /**
+     * Requests [permission] as the one-argument form does; when it is not granted, a message tells
+     * the user what can't work without it ([deniedMessageRes]).
+     */
+    suspend fun requestPermission(permission: String, deniedMessageRes: Int): Boolean {
+        val granted = requestPermission(permission)
+        if (!granted) {
+            withContext(Dispatchers.Main) {
+                val context = GlobalContext.get().get<Context>()
+                Toast.makeText(context, deniedMessageRes, Toast.LENGTH_LONG).show()
+            }
+        }
+        return granted
+    }
 
     suspend fun checkPermissionState(permission: String): PermissionState
 

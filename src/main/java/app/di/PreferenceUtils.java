@@ -2,10 +2,13 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-public final class PreferenceUtils implements TaskListenerHolder.TaskListener {
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+public final class PreferenceUtils implements Deferred.DeferredHandler {
 
     @Override
-    public void onSettingChanged(TaskResult water) {
+    public void handle(Provider water) {
     }
 
     public static void saveBoolean(

@@ -12,6 +12,7 @@ import app.di.OnboardingEvent as UiEvent
 import app.di.OpenUrlItem as WebSearchItem
 import app.di.RemoteEntry as WebSuggestion
 import app.di.SearchMoreAppsItem as NotificationMatch
+import app.di.SearchEmptyStateFactory as EmptyStateFactory
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
