@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +18,7 @@ public final class AddRankMigration extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object database) {
-        ((SchemaDatabase) database).execute("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
+        ((SupportSQLiteDatabase) database).execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
         return Unit.INSTANCE;
     }
 }

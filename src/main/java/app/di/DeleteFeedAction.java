@@ -4,6 +4,8 @@
  */
 package app.di;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +19,7 @@ public final class DeleteFeedAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object db) {
-		((SchemaDatabase) db).execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
+		((SupportSQLiteDatabase) db).execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
 		return Unit.INSTANCE;
 	}
 }
