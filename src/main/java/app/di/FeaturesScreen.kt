@@ -148,7 +148,7 @@ class FeaturesScreen(
 
             clickListener = Preference.OnClickListener {
                 val media = appDrawer.getModel().mainItemProvider
-                media.scope.launch(block = EditMediaAction(media, true))
+                media.stateHolder.launch(block = EditMediaAction(media, true))
             }
         })
 
