@@ -2,6 +2,8 @@ package app.di
 
 import android.content.SharedPreferences
 import app.HomePresenter
+import app.di.IntegrationPrefsBuilder as OpenAppIntegrations
+import app.di.WeatherSettingsBuilder as OpenHomeWidgetSettings
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.notification.NotificationController

@@ -36,3 +36,24 @@ val FeaturesScreen.stateStore: OnboardingState
     get() = prefsStore
 
 fun OnboardingState.saveState(item: app.ItemInfo, page: AppModule) = scrollTo(item, page)
+
+/*
+ * The features page's "most used apps" and "smart sort" switches. The most used apps are the feeds'
+ * suggestions (kind 6, which MostUsedAppsTask fills): their state is posted again as it is, so the
+ * home list takes the switch into account.
+ */
+fun Navigator.getSuggestionsState(): Feed = suggestions()
+
+val Feed.value: List<app.ItemInfo>
+    get() = currentSnapshot()
+
+fun Feed.update(items: List<app.ItemInfo>) = setItems(items, true)
+
+/**
+ * The all-apps feed keeps its apps sorted until its source list changes (AppListRepository's sort
+ * cache): the cache is dropped, so the all-apps page sorts with the switched comparator when it
+ * loads next (each time it is entered).
+ */
+fun Navigator.refreshSorting() {
+    blacklist().sortCache.set(null)
+}
