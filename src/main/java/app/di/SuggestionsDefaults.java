@@ -1,6 +1,8 @@
 package app.di;
 
-public final class SuggestionsDefaults extends ColorResolver {
+import androidx.core.content.ContextCompat;
+
+public final class SuggestionsDefaults extends ContextCompat {
     /**
      * Assigned zero once in the static initializer below.
      */

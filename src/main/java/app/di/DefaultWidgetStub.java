@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The base that {@link WidgetBase} extends without adding members.
+ */
+public class DefaultWidgetStub {
+}
