@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
@@ -168,7 +169,7 @@ class DataRepository(
                 SurveyDialogs.Builder.addProUpgradeButton(dialog, actionRunner)
                 dialog.addNegativeButtonRes(
                     if (enabled) R.string.button_disable else R.string.button_keep_disabled,
-                    ToggleClickListener(toggleAction, hostAction, enabled)
+                    ToggleClickListener(toggleAction, hostAction, enabled) as (View) -> Unit
                 )
             }
         }

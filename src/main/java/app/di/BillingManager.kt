@@ -60,6 +60,8 @@ class BillingManager(
     var secondaryOption: PurchaseOption? = null
     var isChecking: Boolean = false
     var lastError: VeException? = null
+    // While the upgrade's deadline (actionRunner.binding) is ahead; DelayedFlagReset clears it when it passes
+    var isActive = actionRunner.binding != null
 
     val context: LauncherBaseActivity = uiHost
     val scope: LifecycleCoroutineScope = uiHost.lifecycleScope

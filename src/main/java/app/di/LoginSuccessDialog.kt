@@ -14,10 +14,9 @@ internal class LoginSuccessDialog(
 	public override fun invoke(dialog: DialogBuilder) {
 		dialog.addLink(email, LoginLink(email, null))
 		dialog.setContentRes(R.string.account_login_success_dialog_title)
-		DialogBuilder.ExplanationDialogHelper.addButton(
-			dialog,
+		dialog.setPositiveButton(
 			R.string.button_great,
-			true,
+			clearsPreviousDialog = true,
 			action =
 				AccountMergeAction(
 					account,
