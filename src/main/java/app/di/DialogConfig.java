@@ -36,7 +36,7 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
     }
 
     @Override
-    public final int getKind() {
+    public final int position() {
         return this.kind.ordinal();
     }
 
@@ -51,7 +51,7 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
     }
 
     @Override
-    public final int getViewType2() {
+    public final int section() {
         return this.viewType2;
     }
 

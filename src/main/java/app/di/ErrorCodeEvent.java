@@ -18,12 +18,12 @@ public class ErrorCodeEvent extends TextItem2 implements MediaActionListener {
    }
 
    @Override
-   public final int getMode() {
+   public final int section() {
       return this.mode;
    }
 
    @Override
-   public final int getIndex() {
+   public final int position() {
       return this.index;
    }
 }

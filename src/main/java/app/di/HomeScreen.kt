@@ -48,6 +48,8 @@ import app.di.Feed as ItemCollection
 import app.di.SettingsItem as ActionItem
 // The home widgets' feed (kind 5: Navigator.getGroupedFeed, a FeedGroup whose items are the widgets)
 import app.di.FeedGroup as WidgetCollection
+// Its widgets are the placed widgets (LauncherWidgetView, as FeedGroup and WidgetStackTileModel read them)
+import app.di.LauncherWidgetView as WidgetItem
 // The bundles Koin holds for the screen: the launcher button's services (MainScreen, MainScreenFactory)
 // and the pinned/suggested rows' (PreferencesRepository, PreferencesServiceDefinition)
 import app.di.MainScreen as FabDependencies
@@ -77,6 +79,8 @@ import app.di.ContextServices as AtAGlanceDependencies
 // The icon manager in ProfileRepository's place (BroadcastRouter, the Koin single over the feeds): its
 // listeners hear that the icons of some apps or of whole profiles changed
 import app.di.BroadcastRouter as IconManager
+// The home rows' sort key (section and place; ErrorCodeEvent, DialogConfig, MediaControlViewHolder implement it)
+import app.di.MediaActionListener as OrderedHsi
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,
@@ -905,6 +909,10 @@ class HomeScreen(
         }
     }
 }
+
+// A row's section is the shrunk HsiSection enum's ordinal itself
+private val Int.ordinal: Int
+    get() = this
 
 /** The screen's settings writes, as PreferenceUtils saves a flag. */
 private fun SharedPreferences.setBoolean(key: String, value: Boolean) = saveBoolean(key, value)

@@ -1,17 +1,27 @@
 package app.di;
 
 /*
- * A home card that the user can swipe away (the media player card): whether the swipe is on, how many
- * actions the card shows, where the swipe starts and what a swipe in a direction does.
+ * A home row's sort key (HomeScreen's OrderedHsi): the section the row belongs to among the home rows (an enum
+ * that the shrinker turned into its ordinal: HsiSection) and its place within the section; HomeScreen keeps its
+ * rows sorted by the two (ItemOrderComparator) and finds a row's place by them. The home's icon rows
+ * (ErrorCodeEvent: favourites 11, most used 13), the tutorial cards (DialogConfig) and the media player card
+ * (MediaControlViewHolder) are such rows. A row may also be swiped away (the media player card): whether the
+ * swipe is on and what a swipe in a direction does; other rows are not swiped.
  */
 public interface MediaActionListener {
 
-    boolean isSwipeEnabled();
+    /** The row's section among the home rows (HsiSection's ordinal). */
+    int section();
 
-    int getActionCount();
+    /** The row's place within its section. */
+    int position();
 
-    int getStartPosition();
+    default boolean isSwipeEnabled() {
+        return false;
+    }
 
     /** Handles a swipe in the given direction; true when the card is gone. */
-    boolean dismiss(int direction);
+    default boolean dismiss(int direction) {
+        return false;
+    }
 }

@@ -261,7 +261,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     }
 
     @Override
-    public final int getActionCount() {
+    public final int section() {
         return this.actionCount;
     }
 
@@ -376,7 +376,7 @@ public final class MediaControlViewHolder extends CardItem implements MediaActio
     }
 
     @Override
-    public final int getStartPosition() {
+    public final int position() {
         return 0;
     }
 
