@@ -44,4 +44,14 @@ public final class ViewAnimations {
         animator.start();
         return animator;
     }
+
+    /** Pulses a view: it grows a little over 150 ms and settles back to its size over 150 ms. */
+    public static final void pulse(final View view) {
+        view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150L).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(150L).start();
+            }
+        }).start();
+    }
 }
