@@ -24,7 +24,7 @@ abstract class ComponentRegistry(factory: Factory, @JvmField val screenKey: Stri
         @JvmField val licenseState: AppRegistry,
         @JvmField val actionRunner: ActionRunner,
         @JvmField val remoteConfig: SettingsReader,
-        @JvmField val notificationHelper: NotificationHelper,
+        @JvmField val notificationHelper: dralalio.launcher.session.NotificationHelper,
         @JvmField val dialogHost: DialogHost,
         @JvmField val analyticsLogger: AnalyticsTracker2,
         @JvmField val scope: CoroutineScope,
@@ -39,6 +39,12 @@ abstract class ComponentRegistry(factory: Factory, @JvmField val screenKey: Stri
     @JvmField val dialogHost: DialogHost = factory.dialogHost
     @JvmField val analyticsLogger: AnalyticsTracker2 = factory.analyticsLogger
     @JvmField val scope: CoroutineScope = factory.scope
+
+    /**
+     * The sheet presenter that the settings' sheets take (the at-a-glance and app integrations sheets):
+     * Koin's NotificationHelper (MainComponentProvider), whose dialog host shows them.
+     */
+    @JvmField val settingsNavigator: dralalio.launcher.session.NotificationHelper = factory.notificationHelper
 
     private var loaded = false
 

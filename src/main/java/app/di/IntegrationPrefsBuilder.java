@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.R;
+import dralalio.launcher.session.NotificationHelper;
 import dralalio.launcher.dialog.SurveyDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

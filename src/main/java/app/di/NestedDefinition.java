@@ -9,6 +9,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
+import dralalio.launcher.session.NotificationHelper;
 
 public final class NestedDefinition extends Lambda implements Function2 {
    public static final NestedDefinition INSTANCE = new NestedDefinition();

@@ -57,3 +57,11 @@ fun Feed.update(items: List<app.ItemInfo>) = setItems(items, true)
 fun Navigator.refreshSorting() {
     blacklist().sortCache.set(null)
 }
+
+/** The settings pages open a sheet through the sheet presenter's dialog host (its `launch`). */
+val dralalio.launcher.session.NotificationHelper.actions: dralalio.launcher.dialog.DialogHost
+    get() = dialogHost
+
+@Suppress("UNCHECKED_CAST")
+fun dralalio.launcher.dialog.DialogHost.post(sheet: Function1<*, *>) =
+    launch(sheet as dralalio.launcher.dialog.SurveyDialogs<Any>.Builder.() -> Unit)
