@@ -183,5 +183,22 @@ fun AppDispatchers.getPending(): SourceRepository? = getUserData()
  * calls it).
  */
 suspend fun applyPendingState(context: android.content.Context, config: RemoteConfig) {
-    WorkScheduler.refreshNiagaraldUserData(context, config)
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+        WorkScheduler.refreshNiagaraldUserData(context, config, it)
+    }
 }
+
+/**
+ * The observers of the app process's start and stop (UsageAnalyticsController's `lifecycle.listeners().add(this)`):
+ * those of the [AppLifecycle.lifecycle] hub.
+ */
+fun AppLifecycle.listeners(): MutableList<PromptSettings> = lifecycle.observers
+
+/** A page's own scope, the child of the screens' scope that [AppModule.attach] makes (PhoneUsageCards' `sourceId()`). */
+fun AppModule.sourceId(): kotlinx.coroutines.CoroutineScope = resolverRef
+
+/** The phone-use review on a page's scope (PhoneUsageCards' `repository.summaryFor(scope)`). */
+fun ListItemFactory.summaryFor(scope: kotlinx.coroutines.CoroutineScope): DialogHost2 = create(scope)
+
+/** The label of the year's range as the review shows it (PhoneUsageCards' estimates notice). */
+suspend fun DialogHost2.formatUsageDateRange(range: TimeRange): String = yearRangeLabel(range)

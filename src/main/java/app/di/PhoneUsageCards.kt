@@ -8,6 +8,8 @@ import kotlinx.coroutines.withContext
 // A screen page that loads its items (the screens' base AppModule, with its Dependencies)
 import app.di.AppModule.Dependencies as AppModuleComponent
 import app.di.RefreshableController as BaseIconPage
+// The phone-use review's services, from which each page makes its review on its own scope
+import app.di.ListItemFactory as LauncherSession
 
 class PhoneUsageCards(
     component: AppModuleComponent,
@@ -50,8 +52,8 @@ class PhoneUsageCards(
         return LoadResult(items, ItemLayout.DEFAULT)
     }
 
-    override fun prepare() {
-        super.prepare()
+    override fun attach() {
+        super.attach()
         // usageSummary is lateinit and is only assigned here, so loadItems must not run before
         // prepare().
         usageSummary = repository.summaryFor(sourceId())

@@ -12,6 +12,7 @@ import okhttp3.Request
 import kotlinx.coroutines.withContext
 import dralalio.launcher.backend.model.common.UsageReport
 import app.ItemInfo
+import app.di.PromptSettings as LifecycleListener
 
 class UsageAnalyticsController(
     val context: Context,
@@ -48,7 +49,7 @@ class UsageAnalyticsController(
         return preferences.getBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", false)
     }
 
-    override fun onAnalyticsReset() {}
+    override fun onStart() {}
 
     override fun onItemsChanged(
         feed: Feed?,
@@ -63,7 +64,7 @@ class UsageAnalyticsController(
         }
     }
 
-    override fun maybeUploadReport() {
+    override fun onStop() {
         if (System.currentTimeMillis() - lastUploadTime < 2 * 60 * 60 * 1000) {
             return
         }

@@ -7,6 +7,7 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,7 +42,7 @@ public final class WorkScheduler {
         WorkManagerHolder.getInstance(context).enqueueUniquePeriodic("UsageReportUploadWork.Weekly", onKick ? 3 : 2, periodicWork);
     }
 
-    public static Object refreshNiagaraldUserData(Context context, RemoteConfig config, CoroutineHandle continuation) {
+    public static Object refreshNiagaraldUserData(Context context, RemoteConfig config, Continuation<? super Unit> continuation) {
         try {
             // A missing config value falls back to 86400000 milliseconds, or 24 hours, which is
             // used as both the period and the flex interval.
