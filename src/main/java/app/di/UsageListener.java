@@ -5,8 +5,10 @@ package app.di;
 
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 public interface UsageListener {
     void onUsageUpdated(UsageUpdate update);
 
-    void registerConfigurationListener(Consumer2<Configuration> listener);
+    void registerConfigurationListener(Consumer<Configuration> listener);
 }

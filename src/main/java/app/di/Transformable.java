@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * A value that a {@link Transformer2} maps to another.
+ */
+public interface Transformable {
+}
