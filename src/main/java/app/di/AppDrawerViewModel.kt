@@ -15,6 +15,11 @@ import app.di.NotificationLayout as RefreshResult
 import app.di.NotificationSetup as DimensionsHolder
 import app.di.Version as ItemCount
 import androidx.core.view.ViewCompat as ViewTreeHelper
+import app.di.AppShortcutItem
+import app.di.AppShortcutItem as HeaderItem
+import app.di.Clock2 as Dispatcher
+import app.di.ItemGroup as SimpleItemGroup
+import app.di.ItemPopupAdapter as WidgetListAdapter
 
 /**
  * Holds the items shown for [sourceItem], the currently selected item

@@ -4,13 +4,16 @@ import android.view.View;
 
 import java.util.List;
 
+import app.ItemInfo;
+import kotlin.collections.CollectionsKt;
+
 /** Group of items; expanding it dispatches an action for the holder's current item. */
 public final class ItemGroup extends ListItem implements LayoutItem2 {
-    public final ItemOwner owner;
+    public final ItemInfo owner;
     public final List<LauncherWidgetView> items;
     public final Version version = new Version(1, 0, 4, 0);
 
-    public ItemGroup(ItemOwner owner, List items) {
+    public ItemGroup(ItemInfo owner, List items) {
         super(20, 412316860427L);
         this.owner = owner;
         this.items = items;
@@ -25,19 +28,19 @@ public final class ItemGroup extends ListItem implements LayoutItem2 {
     }
 
     @Override
-    public final void onBind(ItemHolder holder) {
+    public final void onBind(ItemViewHolder holder) {
         ((WidgetStackViewHolder) holder).bind(items);
     }
 
     @Override
-    public final int compareTo(Object other) {
+    public final int compareTo(ListItem other) {
         return LayoutItem2.Comparators.compareRank(this, (ListItem) other);
     }
 
     @Override
     public final boolean expandInto(
-            ItemAdapter adapter,
-            ItemHolder holder,
+            ItemLauncher adapter,
+            ItemViewHolder holder,
             View itemView) {
         if (!(holder instanceof WidgetStackViewHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -54,12 +57,12 @@ public final class ItemGroup extends ListItem implements LayoutItem2 {
     public final String toString() {
         return StringBuilders.finish(
                 new StringBuilder("Pwhsi(i="),
-                IterableJoiner.join(items, null, null, null, null, 63),
+                CollectionsKt.joinToString(items, ", ", "", "", -1, "...", null),
                 ')');
     }
 
     @Override
-    public final int level() {
+    public final int getPriority() {
         return 0;
     }
 }

@@ -15,4 +15,9 @@ public final class StringBuilders {
     public static String appendAndClose(StringBuilder builder, String value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    /** The same tail under the name ItemGroup's toString calls. */
+    public static String finish(StringBuilder builder, String value, char close) {
+        return appendAndClose(builder, value, close);
+    }
 }

@@ -1,0 +1,73 @@
+package app.di
+
+import app.ItemInfo
+import org.koin.core.context.GlobalContext
+
+/**
+ * The list of an item's long-press pop-up (AppDrawerViewModel.adapter, shown by QuickReplyDialog). The first
+ * commit builds it under the notification summary's adapter name, WidgetListAdapter, with seven arguments of
+ * its own: it is that list (the same sorted rows, holders, clicks and swipes), holding in rank order the
+ * pop-up's widget row ([widgetRow]: the item's widgets, or the Pro placeholder; none when the item has no
+ * widgets), the item models ([items]: the item's shortcuts and children) and the rows shown under them
+ * ([displayedItems]: the notifications that ColorPalette.resolve gives).
+ * The holders load their icons with the app's IconLoader; the pop-up keeps no widget host of its own.
+ */
+class ItemPopupAdapter(
+    val widgetRow: ListItem?,
+    initialModels: List<IconItemModel>,
+    val sourceItem: ItemInfo,
+    val notificationPresenter: NotificationPresenter,
+    val dispatcher: Clock2,
+    actionCallback: ActionCallback?,
+    val serviceBinding: ServiceBinding,
+) : WidgetListAdapter(null, GlobalContext.get().get<IconLoader>(IconLoader::class), actionCallback) {
+
+    init {
+        sortedItems.addAll(listOfNotNull(widgetRow) + initialModels)
+    }
+
+    /** The rows the list shows now, in order. */
+    private val rows: List<ListItem>
+        get() = (0 until sortedItems.size()).map { sortedItems.get(it) }
+
+    /** The item models shown now (the item's shortcuts and children). */
+    val items: List<IconItemModel>
+        get() = rows.filterIsInstance<IconItemModel>()
+
+    /** The rows shown under the item models (the notifications): neither the widget row nor an item model. */
+    val displayedItems: List<ListItem>
+        get() = rows.filter { it !== widgetRow && it !is IconItemModel }
+
+    /** Shows [models] and [rows] under the widget row; the list animates only the rows that changed. */
+    fun apply(models: List<ListItem>, rows: List<ListItem>) {
+        sortedItems.replaceAll(listOfNotNull(widgetRow) + models + rows)
+    }
+}
+
+/**
+ * A list's update to [models] and [rows] (ApplyItemsTask holds the pop-up's list as a WidgetListAdapter): the
+ * pop-up's [ItemPopupAdapter.apply]; another list shows the models, then the rows.
+ */
+fun WidgetListAdapter.apply(models: List<ListItem>, rows: List<ListItem>) {
+    if (this is ItemPopupAdapter) {
+        apply(models, rows)
+    } else {
+        sortedItems.replaceAll(models + rows)
+    }
+}
+
+/** A notification row's layout (SelectionItem2.params; ColorPalette.resolve gives notification rows). */
+val ListItem.content: NotificationLayout
+    get() = (this as SelectionItem2).params
+
+/** The layout's inline reply action (the pop-up's reply field), null when the notification takes no reply. */
+val NotificationLayout.info: AppInfo?
+    get() = inlineReplyAction
+
+/** A notification row's notification (SelectionItem2.presenter). */
+val ListItem.details: NotificationItem
+    get() = (this as SelectionItem2).presenter
+
+/** Whether the notification can be cleared: the pop-up offers its clear-all view when a row can. */
+val NotificationItem.isEmpty: Boolean
+    get() = isClearable
