@@ -24,11 +24,11 @@ public final class ActivityDependencies {
     public final Billing dialogs;
     public final DialogHost analytics;
     public final CacheStore paymentFlow;
-    public final AuthService billingClient;
+    public final AccountManager billingClient;
     public final ShortcutStore pendingSkus;
     public final SharedPreferences scope;
 
-    public ActivityDependencies(AppRegistry billingRepo, ActionRunner productStore, PathResolver errorHandler, Clock3 state, ApiClient2 offerState, RemoteConfig accountManager, AnalyticsTracker2 dispatcherProvider, HapticFeedback2 planSelector, HapticSettings serverApi, ProductRepository networkMonitor, AppDispatchers onRetry, Billing dialogs, DialogHost analytics, CacheStore paymentFlow, AuthService billingClient, ShortcutStore pendingSkus, SharedPreferences scope) {
+    public ActivityDependencies(AppRegistry billingRepo, ActionRunner productStore, PathResolver errorHandler, Clock3 state, ApiClient2 offerState, RemoteConfig accountManager, AnalyticsTracker2 dispatcherProvider, HapticFeedback2 planSelector, HapticSettings serverApi, ProductRepository networkMonitor, AppDispatchers onRetry, Billing dialogs, DialogHost analytics, CacheStore paymentFlow, AccountManager billingClient, ShortcutStore pendingSkus, SharedPreferences scope) {
         this.billingRepo = billingRepo;
         this.productStore = productStore;
         this.errorHandler = errorHandler;

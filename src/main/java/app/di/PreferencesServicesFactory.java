@@ -35,7 +35,7 @@ public final class PreferencesServicesFactory extends Lambda implements Function
                 (Billing) scope.get(JvmClassMappingKt.getKotlinClass(Billing.class), null, null),
                 (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
                 (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null),
-                (AuthService) scope.get(JvmClassMappingKt.getKotlinClass(AuthService.class), null, null),
+                (AccountManager) scope.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null),
                 (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
                 (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
         );

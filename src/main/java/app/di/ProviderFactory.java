@@ -24,11 +24,11 @@ public final class ProviderFactory extends Lambda implements Function2 {
         Object saveContext = scope.get(JvmClassMappingKt.getKotlinClass(SaveContext.class), null, null);
         Object extra = ((SaveContext) saveContext).extra;
         Object coroutineScope = scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
-        Object settingsStore = scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+        Object settingsStore = scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null);
         Object context = scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
         Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         Object apiClient = scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null);
         Object clock = scope.get(JvmClassMappingKt.getKotlinClass(ClockSource.class), null, null);
-        return new UserDataManager(extra, (CoroutineScope) coroutineScope, (SettingsStore) settingsStore, (Context) context, (SharedPreferences) preferences, (ApiClient2) apiClient, (ClockSource) clock);
+        return new UserDataManager(extra, (CoroutineScope) coroutineScope, (RemoteConfig) settingsStore, (Context) context, (SharedPreferences) preferences, (ApiClient2) apiClient, (ClockSource) clock);
     }
 }
