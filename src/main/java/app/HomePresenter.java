@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import app.di.AccessDeniedComponents;
+import app.di.AppListener;
 import app.di.DownloadQueue;
 import app.di.AnalyticsTracker2;
 import app.di.Feed;
@@ -56,7 +57,7 @@ import app.di.ListItem;
 import app.di.SingleLiveEvent;
 
 public final class HomePresenter implements PromptSettings,
-        NotificationController.NotificationControllerListener, FeedChangeListener {
+        NotificationController.NotificationControllerListener, FeedChangeListener, AppListener {
     public boolean isTransitioning;
     public AppModule state;
     public HomeScreen model;

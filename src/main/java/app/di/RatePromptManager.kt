@@ -12,8 +12,8 @@ import app.di.SettingsReader as SettingsStore
 import app.di.EventForwarder as ReviewTaskListener
 // The analytics service its definition (PreferencesStoreFactory) passes
 import app.di.AnalyticsTracker2 as Analytics2Holder
-// The home screen's presenter: the page shown when the home screen stops (its itemsData is the page type)
-import app.HomePresenter as PageModel
+// The home screen's presenter (AppListener): the page shown when the home screen stops (its itemsData is the page type)
+import app.di.AppListener as PageModel
 
 class RatePromptManager(
     val appCallbacks: AppLifecycle,
