@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.IntentSender;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.ShortcutInfo;
 import android.graphics.drawable.Drawable;
@@ -83,6 +84,15 @@ public interface ActivityInfoResolver {
 
     /** A shortcut's icon at the given density (0: the display's), or null when it has none. */
     Drawable getShortcutIcon(ShortcutInfo shortcut, int density);
+
+    /**
+     * The apps' shortcut config activities (ACTION_CREATE_SHORTCUT) of every profile, as LauncherApps lists them
+     * (Android 8 and later; none before).
+     */
+    List<LauncherActivityInfo> getShortcutConfigActivities();
+
+    /** What starts a shortcut config activity in its own profile (Android 8 and later), for startIntentSenderForResult. */
+    IntentSender createIntentSender(LauncherActivityInfo configActivity);
 
     /** What happened to the packages of one change. */
     enum ChangeType {

@@ -3,11 +3,13 @@ package app.di;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.UserHandle;
 import android.os.UserManager;
@@ -61,6 +63,23 @@ public final class ContextSerializer implements ActivityInfoResolver {
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(key.component);
         return launcherApps.resolveActivity(intent, key.user);
+    }
+
+    @Override
+    public List<LauncherActivityInfo> getShortcutConfigActivities() {
+        ArrayList<LauncherActivityInfo> activities = new ArrayList<>();
+        if (Build.VERSION.SDK_INT < 26) {
+            return activities;
+        }
+        for (UserHandle user : userManager.getUserProfiles()) {
+            activities.addAll(launcherApps.getShortcutConfigActivityList(null, user));
+        }
+        return activities;
+    }
+
+    @Override
+    public IntentSender createIntentSender(LauncherActivityInfo configActivity) {
+        return launcherApps.getShortcutConfigActivityIntent(configActivity);
     }
 
     @Override

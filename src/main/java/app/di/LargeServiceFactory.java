@@ -9,6 +9,8 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
+import app.ItemInfo;
+
 public final class LargeServiceFactory extends Lambda implements Function2 {
   public static final LargeServiceFactory INSTANCE = new LargeServiceFactory();
 
@@ -32,7 +34,9 @@ public final class LargeServiceFactory extends Lambda implements Function2 {
     DeviceInfo deviceInfo = (DeviceInfo) scope.get(JvmClassMappingKt.getKotlinClass(DeviceInfo.class), null, null);
     AppRegistry appRegistry = (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
     ConfigPair configPair = (ConfigPair) scope.get(JvmClassMappingKt.getKotlinClass(ConfigPair.class), null, null);
-    EventBus2 eventBus = (EventBus2) scope.get(JvmClassMappingKt.getKotlinClass(EventBus2.class), null, null);
+    // The 13th argument: what the app's editable shortcuts are built with (NougatShortcutController reads descriptor,
+    // iconLoader and folderPreferences); EventBus2 is the weather feature's binding
+    EditableShortcutFactory eventBus = new EditableShortcutFactory((ItemInfo.Payload) scope.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null), (DatabaseSaveManager) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class), null, null), activityInfoResolver);
     OptionBundle optionBundle = (OptionBundle) scope.get(JvmClassMappingKt.getKotlinClass(OptionBundle.class), null, null);
     WorkerPool workerPool = (WorkerPool) scope.get(JvmClassMappingKt.getKotlinClass(WorkerPool.class), null, null);
     CrashHandler crashHandler = (CrashHandler) scope.get(JvmClassMappingKt.getKotlinClass(CrashHandler.class), null, null);

@@ -113,7 +113,7 @@ class NougatShortcutController(
     }
 
     fun handleConfigResult(caller: Activity, result: ConfigResult) {
-        if (BuildFlags.isApi26 && result.info.userHandle != userProvider.currentTime &&
+        if (BuildFlags.isApi26 && result.info.userHandle != userProvider.currentUser &&
             result is ConfigResult.Pinned
         ) {
             val ib = result

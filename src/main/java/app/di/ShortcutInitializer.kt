@@ -20,8 +20,7 @@ internal class ShortcutInitializer(
         // Once the flag is set, later runs only collect package changes instead of migrating
         // again.
         if (host.preferences.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false)) {
-            val (context, launcherApps) = host.shortcutUpdater
-            val source = ShortcutUpdateSource(context, launcherApps)
+            val source = PackageSource(host.shortcutDao, host.folderPreferences)
             // Collection runs on the default dispatcher; an empty result skips the update
             // callback.
             val result = withContext(Dispatchers.Default) {

@@ -116,3 +116,6 @@ fun WidgetStackViewHolder.submitItems(widgets: List<LauncherWidgetView>) = bind(
 
 /** The widget a stack shows now (WidgetStackTileModel's drop): [WidgetStackViewHolder.currentWidget]. */
 fun WidgetStackViewHolder.currentItem(): LauncherWidgetView? = currentWidget()
+
+/** The profile of a shortcut config activity (NougatShortcutController.handleConfigResult): [LauncherActivityInfo.getUser]. */
+val android.content.pm.LauncherActivityInfo.userHandle: android.os.UserHandle get() = user
