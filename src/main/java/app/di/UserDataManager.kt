@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.NiagaraldRefresh as WorkScheduler
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build

@@ -8,6 +8,23 @@ package app.di;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.DirectExecutor;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +40,7 @@ public final class WorkScheduler {
         long now = System.currentTimeMillis();
         // The flex is drawn between 43200000 and 129600000 and used in milliseconds below, so 12
         // to 36 hours; the negative check runs before anything is written or enqueued.
-        long delta = CoinFlipRandom.instance.nextLong(43200000L, 129600000L);
+        long delta = Random.Default.nextLong(43200000L, 129600000L);
         if (delta < 0L) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -34,12 +51,12 @@ public final class WorkScheduler {
             editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", now);
             editor.apply();
         }
-        WorkRequestBase.Builder builder = new PeriodicWork.Builder(UsageReportUploadWorker.class, 1L, TimeUnit.DAYS);
-        builder.setFlexInterval(delta, TimeUnit.MILLISECONDS);
-        builder.workSpec.constraints = createConnectedConstraints();
-        builder.setBackoff(1L, TimeUnit.HOURS);
-        PeriodicWork periodicWork = (PeriodicWork) builder.build();
-        WorkManagerHolder.getInstance(context).enqueueUniquePeriodic("UsageReportUploadWork.Weekly", onKick ? 3 : 2, periodicWork);
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(UsageReportUploadWorker.class, 1L, TimeUnit.DAYS,
+                delta, TimeUnit.MILLISECONDS);
+        builder.setConstraints(createConnectedConstraints());
+        builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.HOURS);
+        PeriodicWorkRequest periodicWork = builder.build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("UsageReportUploadWork.Weekly", onKick ? ExistingPeriodicWorkPolicy.UPDATE : ExistingPeriodicWorkPolicy.KEEP, periodicWork);
     }
 
     public static Object refreshNiagaraldUserData(Context context, RemoteConfig config, Continuation<? super Unit> continuation) {
@@ -53,15 +70,15 @@ public final class WorkScheduler {
             } else {
                 refreshInterval = 86400000L;
             }
-            WorkConstraints networkConstraints = new WorkConstraints(2, false, true, 246);
-            WorkRequestBase.Builder builder = new PeriodicWork.Builder(RefreshNiagaraldUserDataWorker.class,
+            Constraints networkConstraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).build();
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(RefreshNiagaraldUserDataWorker.class,
+                    refreshInterval, TimeUnit.MILLISECONDS,
                     refreshInterval, TimeUnit.MILLISECONDS);
-            builder.setFlexInterval(refreshInterval, TimeUnit.MILLISECONDS);
-            builder.workSpec.constraints = networkConstraints;
-            builder.setBackoff(1L, TimeUnit.HOURS);
-            PeriodicWork periodicWork = (PeriodicWork) builder.build();
-            ResultFuture future = ((EnqueueOperation) WorkManagerHolder.getInstance(context)
-                    .enqueueUniquePeriodic("NiagaraldUserDataRefreshWork.Periodically", 3, periodicWork)).future;
+            builder.setConstraints(networkConstraints);
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.HOURS);
+            PeriodicWorkRequest periodicWork = builder.build();
+            ListenableFuture<Operation.State.SUCCESS> future = WorkManager.getInstance(context)
+                    .enqueueUniquePeriodicWork("NiagaraldUserDataRefreshWork.Periodically", ExistingPeriodicWorkPolicy.UPDATE, periodicWork).getResult();
             Object outcome;
             // A finished future is read at once; otherwise the coroutine suspends until a listener
             // on the future resumes it.
@@ -92,14 +109,14 @@ public final class WorkScheduler {
                     throw e.getCause();
                 }
             } else {
-                CancellableResume resume = new CancellableResume<>(1, CoroutineIntrinsics.intercepted(continuation));
+                CancellableContinuationImpl resume = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                 resume.initCancellability();
-                future.addListener(new FutureListener(future, 2, resume), InlineExecutor.INSTANCE);
+                future.addListener(new FutureListener(future, resume), DirectExecutor.INSTANCE);
                 // Cancelling the coroutine runs a CancelHandler built on the same future.
                 resume.invokeOnCancellation(new CancelHandler(future));
                 outcome = resume.getResult();
             }
-            if (outcome == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }
             return Unit.INSTANCE;
@@ -110,8 +127,52 @@ public final class WorkScheduler {
         }
     }
 
-    public static WorkConstraints createConnectedConstraints() {
-        return new WorkConstraints(3, true, true, 244);
+    public static Constraints createConnectedConstraints() {
+        return new Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).setRequiresCharging(true).setRequiresBatteryNotLow(true).build();
+    }
+
+    // Resumes the suspended refresh with the finished future's value, or with its failure; a cancelled
+    // future cancels the coroutine
+    private static final class FutureListener implements Runnable {
+        private final ListenableFuture<?> future;
+        private final CancellableContinuation<Object> resume;
+
+        FutureListener(ListenableFuture<?> future, CancellableContinuation<Object> resume) {
+            this.future = future;
+            this.resume = resume;
+        }
+
+        @Override
+        public void run() {
+            try {
+                resume.resumeWith(future.get());
+            } catch (Throwable thrown) {
+                Throwable cause = thrown.getCause();
+                if (cause == null) {
+                    cause = thrown;
+                }
+                if (thrown instanceof java.util.concurrent.CancellationException) {
+                    resume.cancel(cause);
+                } else {
+                    resume.resumeWith(kotlin.ResultKt.createFailure(cause));
+                }
+            }
+        }
+    }
+
+    // Cancelling the suspended refresh cancels the enqueue's future
+    private static final class CancelHandler implements Function1<Throwable, Unit> {
+        private final ListenableFuture<?> future;
+
+        CancelHandler(ListenableFuture<?> future) {
+            this.future = future;
+        }
+
+        @Override
+        public Unit invoke(Throwable cause) {
+            future.cancel(false);
+            return Unit.INSTANCE;
+        }
     }
 
     // Rethrows checked exceptions without declaring them

@@ -121,3 +121,11 @@ internal val app.di.LocationSource.packageNameHash: String?
 /** The report's first flag bit: the Pro state (AppRegistry.isActive, as ThemedIconsController reads it). */
 internal val app.di.AppRegistry.isForeground: Boolean
     get() = isActive
+
+/**
+ * The worker's `upload`: the report posted as JSON through the backend client. The report is anonymous
+ * (keyed by its usage id): the worker holds no nonce or session, so those headers go empty, and no body
+ * token is added, as the app's other posts send none.
+ */
+internal fun <In> app.di.ApiClient2.upload(url: HttpUrl, report: In, serializer: kotlinx.serialization.SerializationStrategy<In>) =
+    post(url, report, serializer, "", "", false)

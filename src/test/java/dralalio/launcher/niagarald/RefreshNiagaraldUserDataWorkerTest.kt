@@ -93,7 +93,7 @@ class RefreshNiagaraldUserDataWorkerTest {
         }
         val direct = Executor { it.run() }
         val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, direct,
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
             WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
             object : ProgressUpdater {
                 override fun updateProgress(context: Context, id: UUID, data: Data): ListenableFuture<Void> =
