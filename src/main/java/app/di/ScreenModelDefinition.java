@@ -26,6 +26,6 @@ public final class ScreenModelDefinition extends Lambda implements Function2 {
     UsageAnalyticsController usageAnalyticsController = (UsageAnalyticsController) scope.get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null);
     CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
     Dispatcher2 onboardingManager = (Dispatcher2) scope.get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null);
-    return new ScreenModel(dialogHost, analyticsTracker, usageAnalyticsController, coroutineScope, onboardingManager);
+    return new ListAdapter(dialogHost, analyticsTracker, usageAnalyticsController, coroutineScope, onboardingManager);
   }
 }
