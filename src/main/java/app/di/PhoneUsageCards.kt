@@ -10,6 +10,7 @@ import app.di.AppModule.Dependencies as AppModuleComponent
 import app.di.RefreshableController as BaseIconPage
 // The phone-use review's services, from which each page makes its review on its own scope
 import app.di.ListItemFactory as LauncherSession
+import app.di.ScreenState as PhoneUseEstimator
 
 class PhoneUsageCards(
     component: AppModuleComponent,
