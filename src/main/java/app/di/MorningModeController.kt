@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.CoroutineScope
+// The analytics settings' model (Koin's ListAdapter binding, the wellbeing research opt-in)
+import app.di.ListAdapter as DialogNavigator
 
 class MorningModeController(
     val host: DialogHost,

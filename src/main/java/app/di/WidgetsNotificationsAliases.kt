@@ -119,3 +119,6 @@ fun WidgetStackViewHolder.currentItem(): LauncherWidgetView? = currentWidget()
 
 /** The profile of a shortcut config activity (NougatShortcutController.handleConfigResult): [LauncherActivityInfo.getUser]. */
 val android.content.pm.LauncherActivityInfo.userHandle: android.os.UserHandle get() = user
+
+/** The dialog host of the analytics settings' model (MorningModeController's navigator): [ListAdapter.dialogHost]. */
+val ListAdapter.host: DialogHost get() = dialogHost

@@ -1,0 +1,27 @@
+package app.di
+
+import android.view.View
+import dralalio.launcher.R
+import dralalio.launcher.dialog.SurveyDialogs
+
+/**
+ * The sheet that asks the user to join the wellbeing research (MorningModeController, when morning mode is switched
+ * on without the advanced usage analytics): [titleRes] over the research's opt-in text, and a button that switches the
+ * advanced usage analytics on, as the analytics sheet's wellbeing research switch does.
+ */
+class JoinWellbeingInitiative(
+    private val titleRes: Int,
+    private val model: ListAdapter,
+) : (SurveyDialogs<Int>.Builder) -> Unit {
+    override fun invoke(builder: SurveyDialogs<Int>.Builder) {
+        builder.setTitleRes(titleRes)
+        builder.addMessageRes(R.string.wellbeing_research_opt_in)
+        builder.addPositiveButton(R.string.button_enable) { _: View ->
+            PreferenceUtils.saveBoolean(
+                model.usageAnalyticsController.preferences,
+                "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED",
+                true
+            )
+        }
+    }
+}
