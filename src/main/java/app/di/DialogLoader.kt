@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.di.IconPackInfo as IconPackUtils
+import app.di.LocationSource as ShortcutComponentData
 
 class DialogLoader(
     val request: ItemInfo,
