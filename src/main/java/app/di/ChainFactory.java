@@ -20,7 +20,7 @@ public final class ChainFactory extends Lambda implements Function2 {
         ColorPalette2 dialogPresenter = (ColorPalette2) scope2.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null);
         ClockSource2 clockSource2 = (ClockSource2) scope2.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null);
         HapticSettings hapticSettings = (HapticSettings) scope2.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null);
-        ThemeSettings themeSettings = (ThemeSettings) scope2.get(JvmClassMappingKt.getKotlinClass(ThemeSettings.class), null, null);
+        SettingsRepository themeSettings = (SettingsRepository) scope2.get(JvmClassMappingKt.getKotlinClass(SettingsRepository.class), null, null);
         return new TileBindings(onboardingState, dialogPresenter, clockSource2, hapticSettings, themeSettings);
     }
 }
