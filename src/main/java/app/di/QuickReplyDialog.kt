@@ -42,6 +42,8 @@ import kotlin.time.Duration.Companion.milliseconds
 import common.AnimatorType
 
 import app.di.ItemTouchCallback as ItemCallback
+// What the pop-up's model hands over as its dispatcher (AppDrawerViewModel.dispatcher: Clock2)
+import app.di.Clock2 as DialogOptionsSource
 
 import kotlinx.coroutines.launch
 

@@ -122,3 +122,9 @@ val android.content.pm.LauncherActivityInfo.userHandle: android.os.UserHandle ge
 
 /** The dialog host of the analytics settings' model (MorningModeController's navigator): [ListAdapter.dialogHost]. */
 val ListAdapter.host: DialogHost get() = dialogHost
+
+/** The launcher's feeds as the shortcut helpers name them (ShortcutExistenceCheck: `service.eventBus`): [NougatShortcutController.navigator]. */
+val NougatShortcutController.eventBus: Navigator get() = navigator
+
+/** Whether a feed still stores the item (ShortcutExistenceCheck, a database query): [Navigator.isStored]. */
+fun Navigator.shortcutExists(item: app.ItemInfo): Boolean = isStored(item)
