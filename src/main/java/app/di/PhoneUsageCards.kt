@@ -64,7 +64,7 @@ class PhoneUsageCards(
         override fun invoke(context: Context): Any {
             val s = SpannableStringBuilder()
             // The single space is a placeholder that the drawable is attached to.
-            s.append(" ", IconLoader.drawable(context, R.drawable.ic_niagara_outlined), 0)
+            s.append(" ", IconSpan.Companion.create(context, R.drawable.ic_niagara_outlined), 0)
             s.append('\u202F')
             s.append(context.getString(R.string.niagara_launcher))
             return s
