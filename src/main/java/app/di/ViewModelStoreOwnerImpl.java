@@ -1,8 +1,11 @@
 package app.di;
 
-public final class ViewModelStoreOwnerImpl implements ComponentProvider {
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class ViewModelStoreOwnerImpl implements ViewModelStoreOwner {
     @Override
-    public final androidx.lifecycle.ED8KpkTSVd getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         return ViewModelStoreRegistry.store;
     }
 }
