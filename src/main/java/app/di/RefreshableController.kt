@@ -21,6 +21,10 @@ abstract class RefreshableController(
      */
     open val isEnabled: Boolean = true
 
+    /** Whether the page shows its header above the items; the all-apps page shows none. */
+    open val shouldShowHeader: Boolean
+        get() = true
+
     private var refreshJob: Job? = null
     private var deferredRefresh = false
 

@@ -100,3 +100,11 @@ class SearchAppsController(homeScreen: HomeScreen,
 private fun TextItem2(spanSize: Int, item: app.ItemInfo, textRenderer: Dimension? = null): TextItem2 =
     if (textRenderer == null) TextItem2(spanSize, item, 0L, null, 4 or 8)
     else TextItem2(spanSize, item, 0L, textRenderer, 4)
+
+// The all-apps page stays loaded while the home screen shows (its load runs across stop): it joins
+// the feed and gets its scope when it is made, as other pages do when they are entered
+private fun AppModule.initController() = attach()
+
+// The bottom sheet's row is offered while Pro is active (the registry's state, as the usage report
+// and the themed icons read it)
+private fun AppRegistry.isHeaderVisible(): Boolean = isActive
