@@ -21,6 +21,6 @@ public final class NotificationServicesFactory
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
         Scope scope = (Scope) scopeArgument;
         ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new WorkerPool((ItemInfo.Payload) scope.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null), (Saver) scope.get(JvmClassMappingKt.getKotlinClass(Saver.class), null, null));
+        return new WorkerPool((ItemInfo.Payload) scope.get(JvmClassMappingKt.getKotlinClass(ItemInfo.Payload.class), null, null), (DatabaseSaveManager) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseSaveManager.class), null, null));
     }
 }
