@@ -81,6 +81,8 @@ import app.di.ContextServices as AtAGlanceDependencies
 import app.di.BroadcastRouter as IconManager
 // The home rows' sort key (section and place; ErrorCodeEvent, DialogConfig, MediaControlViewHolder implement it)
 import app.di.MediaActionListener as OrderedHsi
+// The launcher's flags state (Dispatcher2, as WeatherWidget names it LauncherState)
+import app.Dispatcher2 as LauncherState
 
 class HomeScreen(
         val itemAdapter: ItemListAdapter,

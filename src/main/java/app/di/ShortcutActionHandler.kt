@@ -367,3 +367,6 @@ private fun ShortcutViewModel.expand() = applyUpdates()
 // (AtAGlanceController.checkCalendarAccess: the events once calendar access is there, else the access
 // prompt; doubt: no file names it so)
 private fun AppRepository.handle() = checkCalendarAccess()
+
+// A failed intent shortcut is told in a simple sheet (ShortcutRetry; DialogHost.show, as the other dialogs)
+private fun DialogHost.showError(dialog: ShortcutRetry) = DialogHost.show(this, dialog)
