@@ -185,6 +185,14 @@ class FabController(
     val clickActionEnabled: Boolean
         get() = showLabel
 
+    // The presenter of the button's screen (HomeScreen.onFabClick opens the app drawer through it) and
+    // the Pro promotion its upgrade dialog offers (UpgradeDialog)
+    val navigator: app.HomePresenter
+        get() = resolver.screenManager
+
+    val proPromotion: ActionRunner
+        get() = iconView
+
     companion object
 
     interface IconListener {
@@ -210,3 +218,6 @@ private fun AppRegistry.isHidden(): Boolean = isFontSelected()
 // A shortcut's type: 0 system, 1 intent, 2 bridge (Sesame) shortcut
 private val LocationSource.kind: Int
     get() = type
+
+// The app drawer: the search page over all apps (feed 9), which the presenter switches to (applyUpdates)
+fun app.HomePresenter.openDrawer() = applyUpdates()
