@@ -152,7 +152,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory clockProviderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(ClockProvider.class),
+            JvmClassMappingKt.getKotlinClass(PlainInstance.class),
             null,
             PlainInstanceFactory.INSTANCE,
             Kind.Singleton,
