@@ -158,7 +158,7 @@ public final class SettingsState implements DialogPresenter.Listener {
     public SettingsState(ScrollbarView scrollbarView, ScrollbarHandle handle,
                          HomeLayoutController recyclerHolder, OnboardingState sectionProvider,
                          ColorPalette2 layoutMetrics, ClockSource2 themeProvider,
-                         HapticSettings visibilityCallback, ScrollSettings settings) {
+                         HapticSettings visibilityCallback, SettingsRepository settings) {
 
         this.scrollbarView = scrollbarView;
         this.handleView = handle;
