@@ -36,6 +36,10 @@ import app.di.DeviceInfo as Navigator2
 import app.di.AtAGlanceController as AppRepository
 import app.di.PopupWidgetController as FontResolver
 import app.di.MorningModeScheduler as UsageGuardProvider
+// The usage guard is the running morning-mode session: the screen-on time since its start
+// (ScreenStateMonitor.computeInteractiveDuration over a time range)
+import app.di.MorningModeSession as UsageGuard
+import kotlin.ranges.LongRange as UsageQuery
 // Its error slot gets the app's error handler (HapticFeedback2: onError(e, message))
 import app.di.HapticFeedback2 as ErrorReporter
 import app.di.ViewUtilsKt.getScreenBounds
@@ -370,3 +374,16 @@ private fun AppRepository.handle() = checkCalendarAccess()
 
 // A failed intent shortcut is told in a simple sheet (ShortcutRetry; DialogHost.show, as the other dialogs)
 private fun DialogHost.showError(dialog: ShortcutRetry) = DialogHost.show(this, dialog)
+
+// The running morning-mode session guards app launches (MorningModeScheduler's pendingAlarm; none outside it)
+private val UsageGuardProvider.lazyHandler: UsageGuard?
+    get() = pendingAlarm
+
+// The screen-on time since the session began (its start time and the screen monitor that records it)
+private val UsageGuard.usageTracker: ScreenStateMonitor
+    get() = scheduler
+
+private val UsageGuard.key: Long
+    get() = startTime
+
+private suspend fun ScreenStateMonitor.usageSince(range: UsageQuery): Duration = computeInteractiveDuration(range)
