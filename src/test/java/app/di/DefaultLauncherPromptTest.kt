@@ -108,7 +108,8 @@ class DefaultLauncherPromptTest {
 
     @Test
     fun theAppStartingChecksTheBuildAgainAtMostDaily() {
-        val process = LifecycleRegistry(owner())
+        // a LifecycleRegistry keeps its owner only weakly: the test holds it
+        val process = LifecycleRegistry(processOwner)
         val prompt = DefaultLauncherPrompt(app, Remote(), prefs, AppLifecycle(process))
         assertFalse(prompt.isOutdated)
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
@@ -148,6 +149,8 @@ class DefaultLauncherPromptTest {
         assertTrue(resumed)
         assertTrue(callbacks.observers.isEmpty())
     }
+
+    private val processOwner = owner()
 
     private fun owner(): LifecycleOwner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this)
