@@ -1,5 +1,6 @@
 package app.di
 
+import app.HomePresenter
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -8,7 +9,8 @@ import org.koin.dsl.module
  * Bindings of what LauncherBootstrap resolves that the app's module files do not register: what
  * comes with the home model (the card channels) and the classes written from the bootstrap's uses
  * (LauncherCore, AppIconsState, the eager AppIndexer/NotificationListenerBridge/BackupScheduler, Bus,
- * IntentResolver, HomeClockSettings).
+ * IntentResolver, HomeClockSettings), and the written classes that first-commit definitions look up
+ * while no module file registers them (ProfileRepository's ScreenStack, ListSelection's ScreenState).
  */
 object BootstrapModule {
     @JvmField
@@ -35,5 +37,8 @@ object BootstrapModule {
         single { Bus(get(), get()) }
         single { IntentResolver(get(), get()) }
         single { HomeClockSettings(get()) }
+        // Lazy: the presenter is built from ProfileRepository, which holds this stack.
+        single { ScreenStack(lazy { get<HomePresenter>() }) }
+        single { ScreenState(get()) }
     }
 }

@@ -12,7 +12,7 @@ public final class ProfileRepository {
     public final AppLifecycle appLifecycle;
     public final AnalyticsTracker2 analyticsTracker2;
     public final BroadcastRouter broadcastRouter;
-    public final StorageHandle storageHandle;
+    public final ScreenStack storageHandle;
     public final AtAGlanceController atAGlanceController;
     public final TimeTextFormatter timeTextFormatter;
     public final EventBus eventBus;
@@ -27,7 +27,7 @@ public final class ProfileRepository {
     public final PreferencesRepository preferencesRepository;
     public final PagerScreen pagerScreen;
 
-    public ProfileRepository(AppRegistry appRegistry, ActionCallback actionCallback, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2, BroadcastRouter broadcastRouter, StorageHandle storageHandle, AtAGlanceController atAGlanceController, TimeTextFormatter timeTextFormatter, EventBus eventBus, AppSetup settingsHolder, ClockTicker clockTicker, ContextServices contextServices, LauncherScope launcherScope, CalendarRepository calendarRepository, AppModule.Dependencies appModuleDependencies, NotificationController notificationController, SettingsScreen settingsScreen, PreferencesRepository preferencesRepository, PagerScreen pagerScreen) {
+    public ProfileRepository(AppRegistry appRegistry, ActionCallback actionCallback, AppLifecycle appLifecycle, AnalyticsTracker2 analyticsTracker2, BroadcastRouter broadcastRouter, ScreenStack storageHandle, AtAGlanceController atAGlanceController, TimeTextFormatter timeTextFormatter, EventBus eventBus, AppSetup settingsHolder, ClockTicker clockTicker, ContextServices contextServices, LauncherScope launcherScope, CalendarRepository calendarRepository, AppModule.Dependencies appModuleDependencies, NotificationController notificationController, SettingsScreen settingsScreen, PreferencesRepository preferencesRepository, PagerScreen pagerScreen) {
         this.appRegistry = appRegistry;
         this.actionCallback = actionCallback;
         this.appLifecycle = appLifecycle;

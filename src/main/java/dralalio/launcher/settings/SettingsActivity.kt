@@ -134,7 +134,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinComponent {
     }
 
     companion object : KoinComponent {
-        fun launch(context: Context, animationView: View) {
+        fun launch(context: Context, animationView: View?) {
             val intent = Intent(context, SettingsActivity::class.java)
 
             val preferences = get<SharedPreferences>()
