@@ -128,3 +128,7 @@ val NougatShortcutController.eventBus: Navigator get() = navigator
 
 /** Whether a feed still stores the item (ShortcutExistenceCheck, a database query): [Navigator.isStored]. */
 fun Navigator.shortcutExists(item: app.ItemInfo): Boolean = isStored(item)
+
+/** QuickReplyDialog's observers of typed LiveData: the wrapper hands each value on to the observer as its type. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> ObserverWrapper(observer: (T) -> Unit): ObserverWrapper = ObserverWrapper(observer as (Any?) -> Unit)
