@@ -28,7 +28,7 @@ public final class ServiceBundleFactory2 extends Lambda implements Function2 {
         ShortcutDao shortcutDao = (ShortcutDao) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutDao.class), null, null);
         ThumbnailCache thumbnailCache = (ThumbnailCache) scope.get(JvmClassMappingKt.getKotlinClass(ThumbnailCache.class), null, null);
         ActivityInfoResolver activityInfoResolver = (ActivityInfoResolver) scope.get(JvmClassMappingKt.getKotlinClass(ActivityInfoResolver.class), null, null);
-        ResourceCache resourceCache = (ResourceCache) scope.get(JvmClassMappingKt.getKotlinClass(ResourceCache.class), null, null);
+        AppSetup resourceCache = (AppSetup) scope.get(JvmClassMappingKt.getKotlinClass(AppSetup.class), null, null);
         ClockProvider clockProvider = (ClockProvider) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider.class), null, null);
         return new IconLoader(context, cacheStore4, coroutineScopeHolder, clock2, launcherSettings, appDao, shortcutDao, thumbnailCache, activityInfoResolver, resourceCache, clockProvider, (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null));
     }
