@@ -2,11 +2,7 @@ package app.di
 
 import android.graphics.Color
 import android.net.Uri
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.util.SwitchCaseException
 import java.lang.reflect.Proxy
@@ -25,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ShortcutIconsTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val database = Room.inMemoryDatabaseBuilder(context, IconColorTestDb::class.java).allowMainThreadQueries().build()
+    private val database = Room.inMemoryDatabaseBuilder(context, Database::class.java).allowMainThreadQueries().build()
     private val user = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserHandleHelper::class.java)) { _, method, _ ->
         if (method.name == "getCurrentTime") 0L else throw UnsupportedOperationException(method.name)
     } as UserHandleHelper
@@ -35,7 +31,7 @@ class ShortcutIconsTest {
     fun tearDown() = database.close()
 
     private fun storeColor(pkg: String, color: Int) =
-        database.openHelper.writableDatabase.execSQL("INSERT INTO App (package_name, user, icon_color) VALUES (?, 0, ?)", arrayOf<Any>(pkg, color))
+        database.openHelper.writableDatabase.execSQL("INSERT INTO App (id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, rank, label, normalized_label) VALUES ((SELECT COUNT(*) + 1 FROM App), ?, '', 0, 0, ?, 0, 0, 0, 0, 0, 0, 0, 0, '', '')", arrayOf<Any>(pkg, color))
 
     @Test
     fun actionsGetBadgesAndTheAppsColourIsUsedUnlessUnset() {
@@ -62,35 +58,4 @@ class ShortcutIconsTest {
         assertEquals(Color.RED, tile.colors.second)
         assertTrue(icons.resolveDrawable(Uri.parse("android.resource://dralalio.launcher/drawable/no_such_icon"), " ", null) is BadgeDrawable)
     }
-}
-
-/** A database with only the App table's columns that the icon colour lookup reads. */
-abstract class IconColorTestDb : Database()
-
-class IconColorTestDb_Impl : IconColorTestDb() {
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) =
-                db.execSQL("CREATE TABLE App (package_name TEXT NOT NULL, user INTEGER NOT NULL, icon_color INTEGER)")
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-        }
-        return config.sqliteOpenHelperFactory.create(
-            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
-        )
-    }
-
-    override fun createInvalidationTracker() = InvalidationTracker(this, "App")
-    override fun clearAllTables() = openHelper.writableDatabase.execSQL("DELETE FROM App")
-    override fun getSaveQueue(): AppDao = AppDaoImpl(this)
-    override fun getSaveSlots() = throw UnsupportedOperationException()
-    override fun getSaveStore() = throw UnsupportedOperationException()
-    override fun getSaveIndex() = throw UnsupportedOperationException()
-    override fun getSaveMetadata() = throw UnsupportedOperationException()
-    override fun getSaveLog() = throw UnsupportedOperationException()
-    override fun getSaveSurvey() = throw UnsupportedOperationException()
-    override fun getSaveCache() = throw UnsupportedOperationException()
-    override fun getSaveEvents() = throw UnsupportedOperationException()
-    override fun getSaveHandler() = throw UnsupportedOperationException()
-    override fun getSaveListener() = throw UnsupportedOperationException()
 }

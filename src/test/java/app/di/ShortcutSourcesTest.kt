@@ -6,11 +6,7 @@ import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
 import android.os.Process
 import android.os.UserManager
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dralalio.launcher.savesystem.Database
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +28,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ShortcutSourcesTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val database = Room.inMemoryDatabaseBuilder(context, CustomIconTestDb::class.java).allowMainThreadQueries().build()
+    private val database = Room.inMemoryDatabaseBuilder(context, Database::class.java).allowMainThreadQueries().build()
     private val launcherApps = shadowOf(context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps)
     private val resolver = ContextSerializer(context, null)
     private val user = Process.myUserHandle()
@@ -101,39 +97,4 @@ class ShortcutSourcesTest {
         assertEquals(500L, icon.timestamp)
         assertNull(icons.getById(id + 1))
     }
-}
-
-/** A database with only the CustomIcon table, as schema 54 has it. */
-abstract class CustomIconTestDb : Database()
-
-class CustomIconTestDb_Impl : CustomIconTestDb() {
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL(
-                "CREATE TABLE IF NOT EXISTS `CustomIcon` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
-                    "`icon_resource_name` TEXT, `icon_package_name` TEXT, `icon_class_name` TEXT, `source_ippn` TEXT, " +
-                    "`launcher_ippn` TEXT, `flags` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item_id` INTEGER, " +
-                    "`item_type` INTEGER)"
-            )
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-        }
-        return config.sqliteOpenHelperFactory.create(
-            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
-        )
-    }
-
-    override fun createInvalidationTracker() = InvalidationTracker(this, "CustomIcon")
-    override fun clearAllTables() = openHelper.writableDatabase.execSQL("DELETE FROM CustomIcon")
-    override fun getSaveHandler(): ThumbnailCache = ThumbnailCacheImpl(this)
-    override fun getSaveQueue() = throw UnsupportedOperationException()
-    override fun getSaveSlots() = throw UnsupportedOperationException()
-    override fun getSaveStore() = throw UnsupportedOperationException()
-    override fun getSaveIndex() = throw UnsupportedOperationException()
-    override fun getSaveMetadata() = throw UnsupportedOperationException()
-    override fun getSaveLog() = throw UnsupportedOperationException()
-    override fun getSaveSurvey() = throw UnsupportedOperationException()
-    override fun getSaveCache() = throw UnsupportedOperationException()
-    override fun getSaveEvents() = throw UnsupportedOperationException()
-    override fun getSaveListener() = throw UnsupportedOperationException()
 }
