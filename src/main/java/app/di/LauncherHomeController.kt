@@ -324,6 +324,13 @@ private suspend fun CacheStore.awaitFlag(clear: Boolean): Boolean = refreshState
 // The app's lifecycle hub (follows ProcessLifecycleOwner): awaitStop resumes when the app stops
 private fun AppLifecycle.lifecycleCallbacks(): dralalio.launcher.model.HomeActivityLifecycleCallbacks = lifecycle
 
+// An activity's result code (startActivityForResult's answer)
+private val AppLifecycle.ActivityResult.state: Int
+    get() = resultCode
+
+// The simple dialog that the block builds (DialogHost.show)
+private fun DialogHost.show(dialog: (dralalio.launcher.dialog.DialogBuilder) -> Unit) = DialogHost.show(this, dialog)
+
 // The remote settings' text value
 private fun SettingsStore.getString(key: String): String? = settings.getString(key)
 

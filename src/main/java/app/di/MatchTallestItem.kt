@@ -14,8 +14,7 @@ class MatchTallestItem(
     val callback: ProBenefitPresenter,
 ) : ListItem(23, 412316860428L),
     LayoutItem2 {
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
     val version: ItemSpec = Version(1, 0, 4, 0)
 
     // Its place among the pop-up's rows (LayoutItem2's rank, as ItemGroup's)
