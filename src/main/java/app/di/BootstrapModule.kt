@@ -40,5 +40,21 @@ object BootstrapModule {
         // Lazy: the presenter is built from ProfileRepository, which holds this stack.
         single { ScreenStack(lazy { get<HomePresenter>() }) }
         single { ScreenState(get()) }
+        // Member-less: no file reads a member of these (each header names the definition that looks it up).
+        single { ReportingScope() }
+        single { LauncherDependencies() }
+        single { NavigationCacheStore() }
+        single { RepositoryStorage() }
+        single { TileObserver() }
+        single { StateStore() }
+        single { WaterPrefs() }
+        single { InboxController() }
+        single { SyncSessionTracker() }
+        single { LauncherHandle() }
+        single { PreferenceStore() }
+        single { DatabaseConfig() }
+        single { DatabaseMigrator() }
+        // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
+        single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }
 }

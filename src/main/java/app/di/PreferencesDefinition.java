@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
+import app.di.TickScheduler.TickListener;
 
 /**
  * Definicja DI — tworzy PreferencesStore2 z zależności pobranych ze scope.

@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
+import app.di.TickScheduler.TickListener;
 
 /**
  * The preferences store's dependencies, as PreferencesDefinition resolves them.

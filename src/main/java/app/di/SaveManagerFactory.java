@@ -33,9 +33,9 @@ public final class SaveManagerFactory extends Lambda implements Function2 {
             (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
             (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
             (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
-            (FolderStore) scope.get(JvmClassMappingKt.getKotlinClass(FolderStore.class), null, null),
+            (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
             (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
-            (WidgetStore) scope.get(JvmClassMappingKt.getKotlinClass(WidgetStore.class), null, null),
+            (NotificationRepository) scope.get(JvmClassMappingKt.getKotlinClass(NotificationRepository.class), null, null),
             (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)
         );
     }

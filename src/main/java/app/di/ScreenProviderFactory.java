@@ -23,7 +23,7 @@ public final class ScreenProviderFactory extends Lambda<ScreenProvider> implemen
     public final ScreenProvider invoke(Scope scope, ParametersHolder parameters) {
         return new ScreenProvider(
                 (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-                (IconPackStore) scope.get(JvmClassMappingKt.getKotlinClass(IconPackStore.class), null, null),
+                (ModelApi) scope.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
                 (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
                 (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null),
                 (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null),

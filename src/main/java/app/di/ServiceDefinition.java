@@ -36,7 +36,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
          (AppRegistry)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
          (ContextHelperImpl)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ContextHelperImpl.class), null, null),
          (ControllerBundle)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ControllerBundle.class), null, null),
-         (TaskRunner)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(TaskRunner.class), null, null),
+         (ModelApi)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
          (DialogHost)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (UsageAnalyticsController)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(UsageAnalyticsController.class), null, null),
          (ResourceResolver)((Scope)receiver).get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null),
