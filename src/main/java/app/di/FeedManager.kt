@@ -279,6 +279,47 @@ internal class FeedManager(
     override suspend fun loadPage(feedSize: Long?, type: Int?, id: Int?) = withContext(Dispatchers.Default) {
         feedSource.loadFeedPage(type, id, this@FeedManager, feedSize)
     }
+
+    // The feeds' storage, which the item model's calls reach through the manager they are given: the
+    // Feed table (its DAO) and the widget groups read from it
+
+    // A feed's rows are its items in their order, under the feed's kind and variant (FeedSnapshot
+    // reads them back by variant); a new row counts as not uploaded yet
+    private fun FeedSource.persistFeedItems(items: List<ItemInfo>, feeds: FeedManager, feed: Feed) {
+        val rows = items.mapIndexed { index, item -> FeedItem(feed.kind, feed.variant, item.key, index, 0L, 0) }
+        feeds.feedDao.replaceItems(feed.kind, feed.variant, rows)
+    }
+
+    // After the model's items were rebuilt: the model's instances of the items the feeds show (hidden
+    // ones included), so that each feed swaps its old instances for them
+    private fun FeedSource.handleInvalidatedPaging(feeds: FeedManager): Set<ItemInfo> {
+        val keys = LinkedHashSet<ItemKey>()
+        for (feed in feeds.feedsByType) feed?.items?.forEach { keys.add(it.key) }
+        for (feed in feeds.feedMap.values) feed.items.forEach { keys.add(it.key) }
+        return resolveItems(ArrayList(keys), false).toSet()
+    }
+
+    // The stored pages of the items' widget groups (Feed type 3) go, and so do the cached groups: each
+    // group is read again when next asked for
+    private fun FeedSource.clearFeedPages(feeds: FeedManager) {
+        feeds.feedDao.deleteByType()
+        synchronized(feeds.feedCache) { feeds.feedCache.clear() }
+    }
+
+    // A group's stored rows as the model's items, in the rows' order (homeImpl: only those the home
+    // shows, the hidden ones left out)
+    private fun FeedSource.sortItems(rows: Array<FeedItem>, homeImpl: Boolean): List<ItemInfo> =
+        resolveItems(rows.sortedBy { it.index }.map { it.infoId }, homeImpl)
+
+    // A look at the stored feeds: the rows not uploaded yet or uploaded since the given time, narrowed
+    // to the feed kind and variant when given, in feed and item order, as one feed that is never
+    // stored again (PagedFeed)
+    private fun FeedSource.loadFeedPage(kind: Int?, variant: Int?, feeds: FeedManager, since: Long?): PagedFeed {
+        val rows = feeds.feedDao.getItemsUploadedBetween(since ?: 0L, System.currentTimeMillis())
+            .filter { (kind == null || it.type == kind) && (variant == null || it.group == variant) }
+            .sortedWith(compareBy<FeedItem>({ it.type }, { it.group }, { it.index }))
+        return PagedFeed(feeds, kind ?: 0, variant ?: 0, resolveItems(rows.map { it.infoId }, false))
+    }
 }
 
 // The feeds' debug log (DebugLog)

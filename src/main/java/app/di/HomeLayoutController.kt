@@ -149,7 +149,7 @@ class HomeLayoutController(
                             overscrollHelper,
                             homeData.adapter
                         )
-                            .apply { eOeSz6arctjoH3ytkmYZXB2hm3DJ = false }
+                            .apply { isSmoothScrollbarEnabled = false }
                     } else {
                         HomeListLayoutManager(recyclerView.context, overscrollHelper)
                     }
