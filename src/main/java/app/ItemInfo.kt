@@ -30,7 +30,8 @@ import app.di.CacheStore4
 import app.di.DialogController
 import app.di.Feed
 import app.di.Interpolators
-import app.di.LaunchSource
+// The row an item was launched from (the home list's row, as ItemEventHandler records it)
+import app.di.ListItem as LaunchActionListener
 import app.di.TransitionHelper
 import app.di.ShortcutStore
 import app.di.UserHandleHelper
@@ -63,7 +64,7 @@ abstract class ItemInfo @JvmOverloads constructor(
     @JvmField var icon: Drawable? = null
     abstract fun relayLog(host: ActionCallback,
                           view: View? = null,
-                          listener: LaunchSource? = null,
+                          listener: LaunchActionListener? = null,
                           bundle: Bundle? = run {
                               // This default runs per call: with a view, the launch animation
                               // scales up from that view; otherwise a slide animation is used.

@@ -227,7 +227,7 @@ public final class AppShortcutItem extends ItemInfo {
     }
 
     @Override
-    public final void relayLog(ActionCallback callback, View view, LaunchSource options, Bundle bundle) {
+    public final void relayLog(ActionCallback callback, View view, ListItem options, Bundle bundle) {
         callback.onItemClick(this, view, options, bundle);
     }
 

@@ -98,7 +98,7 @@ public final class CachedShortcut extends ItemInfo {
     }
 
     @Override
-    public void relayLog(ActionCallback actionCallback, View v, LaunchSource anchor,
+    public void relayLog(ActionCallback actionCallback, View v, ListItem anchor,
                           Bundle info) {
         listener.launchShortcut(shortcut);
     }

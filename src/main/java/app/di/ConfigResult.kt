@@ -37,7 +37,7 @@ open class ConfigResult(
     override fun createDefaultIcon(context: Context): Drawable? = info.getBadgedIcon(0)
 
     // Tapping it adds its shortcut: the shortcut repository runs the config activity and stores the answer
-    override fun relayLog(host: ActionCallback, view: View?, listener: LaunchSource?, bundle: Bundle?) {
+    override fun relayLog(host: ActionCallback, view: View?, listener: ListItem?, bundle: Bundle?) {
         val repository: IconCache = GlobalContext.get().get()
         coroutineScope.launch {
             try {

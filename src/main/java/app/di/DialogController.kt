@@ -9,6 +9,6 @@ import app.ItemInfo
  * logger.
  */
 interface DialogController {
-    /** The item [appItem] was opened from the row [event] of the home screen [itemsView]. */
-    fun handleEvent(itemsView: HomePresenter, appItem: ItemInfo, event: DisplayItem, extraFlags: Int)
+    /** The item [appItem] was opened from the row [event] (null: from no row) of the home screen [itemsView]. */
+    fun handleEvent(itemsView: HomePresenter, appItem: ItemInfo, event: DisplayItem?, extraFlags: Int)
 }

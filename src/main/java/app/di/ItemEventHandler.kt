@@ -16,7 +16,7 @@ class ItemEventHandler(private val context: AnalyticsTracker2,
 
     override fun handleEvent(itemsView: HomePresenter,
                              appItem: ItemInfo,
-                             event: DisplayItem,
+                             event: DisplayItem?,
                              extraFlags: Int) {
         val currentTimeMillis = System.currentTimeMillis()
         val pageType = itemsView.getItemsData()

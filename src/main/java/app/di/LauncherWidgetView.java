@@ -147,7 +147,7 @@ public final class LauncherWidgetView extends ItemInfo {
    }
 
    @Override
-   public final void relayLog(ActionCallback callback, View view, LaunchSource logger, Bundle options) {
+   public final void relayLog(ActionCallback callback, View view, ListItem logger, Bundle options) {
    }
 
    public final Drawable loadAppIcon(Context context) {

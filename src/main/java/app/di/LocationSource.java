@@ -101,7 +101,7 @@ public class LocationSource extends ItemInfo {
     }
 
     @Override
-    public void relayLog(ActionCallback callback, View view, LaunchSource listener, Bundle bundle) {
+    public void relayLog(ActionCallback callback, View view, ListItem listener, Bundle bundle) {
         callback.launchAction(this, view, listener, bundle);
     }
 }

@@ -27,7 +27,7 @@ abstract class PackageItemBase(
     payload = payload
 ) {
 
-    override fun relayLog(host: ActionCallback, view: View?, listener: LaunchSource?, bundle: Bundle?) {
+    override fun relayLog(host: ActionCallback, view: View?, listener: ListItem?, bundle: Bundle?) {
         val intent = context.packageManager.getLaunchIntentForPackage(itemType.packageName)
         if (intent == null) {
             ErrorToasts.showLaunchFailed(context)

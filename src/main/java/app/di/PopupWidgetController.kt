@@ -82,7 +82,7 @@ class PopupWidgetController(
 	fun showPopupAt(
 		launcherItem: ItemInfo,
 		error: ActionCallback,
-		trigger: EventSource,
+		trigger: EventSource?,
 		view: View,
 	): Boolean {
 		if (!launcherItem.isValid()) return false

@@ -34,7 +34,7 @@ class SesameShortcutItem(
         return iconLoader.getActionIcon(action.category, shortcut.packageName)
     }
 
-    override fun relayLog(host: ActionCallback, view: View?, listener: LaunchSource?, bundle: Bundle?) {
+    override fun relayLog(host: ActionCallback, view: View?, listener: ListItem?, bundle: Bundle?) {
         host.launchShortcut(this)
     }
 

@@ -34,7 +34,7 @@ class SettingsItem(
         return ContextCompat.getDrawable(this.context, iconRes)
     }
 
-    override fun relayLog(host: ActionCallback, view: View?, listener: LaunchSource?, bundle: Bundle?) {
+    override fun relayLog(host: ActionCallback, view: View?, listener: ListItem?, bundle: Bundle?) {
         host.handleSystemAction(this, view, listener)
     }
 }

@@ -47,6 +47,8 @@ import app.di.ViewUtilsKt.getScreenBounds
 import app.di.DialogTarget as DialogResult
 // The home screen's presenter, taken lazily (ServiceProvider: the home list takes it so too)
 import app.HomePresenter as ShortcutViewModel
+// The row a launch came from (the home list's row; ItemEventHandler records its kind)
+import app.di.ListItem as LaunchSource
 
 class ShortcutActionHandler(
     private val context: Context,
@@ -202,7 +204,7 @@ class ShortcutActionHandler(
     override fun onActionComplete(item: ItemInfo, listener: LaunchSource?, flags: Int) {
         pendingAction = item
         val value = lazyHandler.value
-        LaunchEvents.onLaunched(value, item, listener, flags)
+        callbacks.handleEvent(value, item, listener, flags)
     }
 
     fun startActivityWithFallback(item: AppShortcutItem, view: View?, listener: LaunchSource?, options: Bundle?, flags: Int) {
@@ -371,6 +373,10 @@ private fun ShortcutViewModel.expand() = applyUpdates()
 // (AtAGlanceController.checkCalendarAccess: the events once calendar access is there, else the access
 // prompt; doubt: no file names it so)
 private fun AppRepository.handle() = checkCalendarAccess()
+
+// Opens the item's pop-up (PopupWidgetController.showPopupAt) from the row the launch came from
+private fun FontResolver.showPopup(item: ItemInfo, callback: ActionCallback, trigger: LaunchSource?, view: View) =
+    showPopupAt(item, callback, trigger, view)
 
 // A failed intent shortcut is told in a simple sheet (ShortcutRetry; DialogHost.show, as the other dialogs)
 private fun DialogHost.showError(dialog: ShortcutRetry) = DialogHost.show(this, dialog)

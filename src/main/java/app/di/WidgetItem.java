@@ -58,7 +58,7 @@ public final class WidgetItem extends ItemInfo implements Comparable {
     }
 
     @Override
-    public void relayLog(ActionCallback handler, View view, LaunchSource source, Bundle options) {
+    public void relayLog(ActionCallback handler, View view, ListItem source, Bundle options) {
         // no-op
     }
 
