@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.launch
+
 /*
  * Names that the core and system files give to classes and members that stand under other names.
  */
@@ -202,3 +204,42 @@ fun ListItemFactory.summaryFor(scope: kotlinx.coroutines.CoroutineScope): Dialog
 
 /** The label of the year's range as the review shows it (PhoneUsageCards' estimates notice). */
 suspend fun DialogHost2.formatUsageDateRange(range: TimeRange): String = yearRangeLabel(range)
+
+/** The interactive (screen-on) time of a range, as the yearly phone-use dialog asks it (DialogHost2's `usageFor`). */
+suspend fun ScreenStateMonitor.usageFor(range: TimeRange): kotlin.time.Duration =
+    computeInteractiveDuration(range.start..range.end)
+
+/**
+ * The yearly phone-use dialog's content (DialogHost2's `phoneUseDuration`): the year's label as its title and the
+ * screen-on time, rounded as the usage texts round it, as its message.
+ */
+fun dralalio.launcher.dialog.DialogBuilder.phoneUseDuration(context: android.content.Context, label: CharSequence, millis: Long) {
+    setTitle(label)
+    setMessage(NumberUtils.formatDuration(millis, context.resources, true, true), false, false)
+}
+
+/** Where the yearly review puts its usage cards (DialogHost2's `SelectionOverlay`): the stack of the HOME activity's screens. */
+typealias SelectionOverlay = ScreenStack
+
+/** The usage cards shown over the current screen (DialogHost2's `out.addCard(page)`). */
+fun ScreenStack.addCard(page: AppModule) {
+    push(page, true)
+}
+
+/** The usage statistics whose weekly report LauncherMigration's version-800 step starts. */
+typealias UsageStatsTracker = UsageAnalyticsController
+
+/**
+ * LauncherMigration's step for versions before 800 (`UsageStatsTracker.start()`): while the advanced usage analytics
+ * are on, the weekly usage report upload is enqueued again with the current worker (the "kick" call of
+ * WorkScheduler.scheduleUsageReportUpload, which keeps the next report time).
+ */
+fun UsageStatsTracker.start() {
+    if (isAdvancedUsageEnabled()) {
+        WorkScheduler.scheduleUsageReportUpload(this, context, true)
+    }
+}
+
+/** The enable-setting sheet's switch check started on [scope] (DialogSettings' launch in the dialog's work scope). */
+fun DelayedSwitchCheck.launchIn(scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.Job =
+    scope.launch { invoke() }

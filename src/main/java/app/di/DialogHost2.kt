@@ -25,7 +25,7 @@ class DialogHost2(
     val saveInfoSource: Navigator,
     val appInfoSource: EventBus,
     val iconPackApi: ShortcutStore,
-    val usageTimeSource: NotificationRepository,
+    val usageTimeSource: ScreenStateMonitor,
     val config: HapticSettings
 ) {
     val saveMetadata: EntryWriter = database.getSaveMetadata()

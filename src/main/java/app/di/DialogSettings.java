@@ -39,7 +39,7 @@ public final class DialogSettings extends Lambda<Unit> implements Function2<Simp
         BaseDialog dialog = (SimpleSheetDialog) dialogArg;
         View view = (View) viewArg;
         Drawable icon;
-        LauncherBaseActivity context = dialog.activity;
+        LauncherBaseActivity context = dialog.context;
         boolean isAtLeastO = BuildFlags.isAtLeastO;
         // From Android O the icon is assembled as an AdaptiveIconDrawable over a solid
         // niagara_ocean background; older releases lack that class and use the ic_launcher mipmap
@@ -51,7 +51,7 @@ public final class DialogSettings extends Lambda<Unit> implements Function2<Simp
                     R.drawable.ic_launcher_foreground);
             icon = new AdaptiveIconDrawable(background, foreground);
         } else {
-            Object lock = ColorUtils2.lock;
+            // (R8 had inlined ContextCompat.getDrawable here, with a read of its private lock)
             icon = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
         }
         ImageView iconImage = view.findViewById(R.id.icon_image_view);
@@ -60,10 +60,10 @@ public final class DialogSettings extends Lambda<Unit> implements Function2<Simp
         TextView appNameText = view.findViewById(R.id.header_text_view);
         appNameText.setText(R.string.niagara_launcher);
 
-        DelayedSwitchCheck switchCheck = new DelayedSwitchCheck(view, null);
+        DelayedSwitchCheck switchCheck = new DelayedSwitchCheck(view);
         // Launching in the dialog's workScope returns at once, so the header is bound without
         // waiting for the check.
-        CoroutineBuilders.launch(dialog.workScope, null, switchCheck, 3);
+        CoreSystemAliasesKt.launchIn(switchCheck, dialog.workScope);
 
         return Unit.INSTANCE;
     }

@@ -23,6 +23,8 @@ import app.di.PageLoader as AppRestarter
 import app.di.AnalyticsTracker2 as Analytics
 // The account session holder (UserDataManager): a kept session is its user data
 import app.di.AppDispatchers as PendingStateHolder
+// The DAO of the ContextualProfile table (Database.getSaveCache): the morning routines, counted by version 815
+import app.EventBus as MorningRoutineDao
 
 class LauncherMigration(
     private val appVersion: Int,

@@ -21,7 +21,7 @@ class ListItemFactory(
     val saveInfoSource: Navigator,
     val appInfoSource: EventBus,
     val iconPackApi: ShortcutStore,
-    val usageTimeSource: NotificationRepository,
+    val usageTimeSource: ScreenStateMonitor,
     val config: HapticSettings,
 ) {
     /** A new review on the given scope; every review shares this factory's services. */

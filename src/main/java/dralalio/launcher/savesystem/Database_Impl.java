@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.EventBus;
+import app.EventBusImpl;
 import app.SaveEventLog;
 import app.SaveEventLogImpl;
 import app.SaveListener;
@@ -200,14 +201,12 @@ public final class Database_Impl extends Database {
         return saveSurvey;
     }
 
-    /** The DAO of getSaveCache() has no queries: nothing calls one. */
     @Override
     public EventBus getSaveCache() {
         if (saveCache == null) {
             synchronized (this) {
                 if (saveCache == null) {
-                    saveCache = new EventBus() {
-                    };
+                    saveCache = new EventBusImpl(this);
                 }
             }
         }

@@ -1,0 +1,29 @@
+package app;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+/** The Room implementation of {@link EventBus}, which the first commit lacks: its one query on ContextualProfile. */
+public final class EventBusImpl extends EventBus {
+    public final RoomDatabase database;
+
+    public EventBusImpl(RoomDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public int count() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ContextualProfile", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}
