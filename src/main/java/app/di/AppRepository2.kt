@@ -4,6 +4,10 @@ import android.content.SharedPreferences
 import app.ItemInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+// The whole lookup of one item (its components, its package, label and categories, its title)
+import app.di.launchTargetCoroutine as applyComponentNames
 
 /**
  * Looks up icon assistant requests for launcher items while the icon assistant is enabled.
@@ -14,7 +18,10 @@ class AppRepository2(
     val settings: AppRegistry,
     val preferences: SharedPreferences,
     val hooks: AssistantHooks
-) : AppRegistry.SettingsChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+) : AppRegistry.SettingsChangeListener, SharedPreferences.OnSharedPreferenceChangeListener, KoinComponent {
+
+    /** The home's item model, looked up when first needed (its definition is far down the graph). */
+    private val model: ModelApi by inject()
 
     /**
      * Cached so callers avoid a preference read; it must be refreshed by both listeners, since
@@ -97,5 +104,29 @@ class AppRepository2(
             }
         }
         return result
+    }
+
+    /**
+     * The items that show a custom icon (picked from a pack or the app's own): what a pack change
+     * resets or keeps (ResetIconsDialog names them). Reads the icon table: not on the main thread.
+     */
+    fun loadCustomIcons(): List<ItemInfo> {
+        val customIcons = hooks.folders
+        val keys = customIcons.getItemsFromPacks(customIcons.getSourcePacks()).distinct()
+        val items = model.getItemMap()
+        return keys.mapNotNull { items[it] }
+    }
+
+    /**
+     * The apps and shortcuts of the home that the selected pack has no icon of its own for (the
+     * "missing" icons, replace_missing_icons); with [includeCustomized] false, those that show a
+     * custom icon are left out. No pack selected: none is missing.
+     */
+    suspend fun collectCustomIcons(includeCustomized: Boolean): List<ItemInfo> {
+        val provider = scope.getIconProvider() ?: return emptyList()
+        val customized = if (includeCustomized) emptySet() else withContext(Dispatchers.IO) { loadCustomIcons().toSet() }
+        return model.getSortedItems().filter {
+            (it is AppShortcutItem || it is LocationSource) && !provider.isPersisted(it) && it !in customized
+        }
     }
 }

@@ -12,4 +12,8 @@ object ErrorReporter {
     /** The same report under the name some callers give it. */
     @JvmStatic
     fun report(error: Throwable) = reportError(error)
+
+    /** The same report under the name the icon suggestions' lookup gives it. */
+    @JvmStatic
+    fun log(error: Throwable) = reportError(error)
 }

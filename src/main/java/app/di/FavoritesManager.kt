@@ -14,12 +14,12 @@ class FavoritesManager(
     private val config: IconPackInfo,
     private val store: AppSearchRepository,
     private val host: Serializer,
-    private val context: Context,
+    internal val context: Context,
     private val folders: ThumbnailCache,
 ) {
-    private val resolver: ComponentIconMap = config.iconMap
+    internal val resolver: ComponentIconMap = config.iconMap
     private val prefs: FavoritePrefs = resolver.resources
-    private val pending = LinkedHashSet<FavoriteItem>()
+    internal val pending = LinkedHashSet<FavoriteItem>()
 
     suspend fun reloadItems(): MutableSet<FavoriteItem> {
         // The same set instance is returned and refilled on each reload, so a caller holding an
@@ -60,7 +60,7 @@ class FavoritesManager(
         }
     }
 
-    private fun addItem(
+    internal fun addItem(
         key: String,
         packageName: String?,
         className: String?,

@@ -1,8 +1,17 @@
 package app.di
 
 import android.content.pm.PackageManager
+import app.di.FavoritesManager.Companion.addFolderItems
+import app.di.FavoritesManager.Companion.applyComponentClasses
+import app.di.FavoritesManager.Companion.applyComponentNames
+// The item whose icon suggestions are looked up: a home item; folders are shortcut items of their own type
+import app.ItemInfo as ItemRecord
+import app.di.LocationSource as LoaderContext
+import app.di.FolderUtils as ProfileRules
+import app.di.ErrorReporter as ErrorLog
+import java.util.Objects as ObjectsUtils
 
-suspend fun FavoritesManager.launchTargetCoroutine(targetItem: ItemRecord): Any {
+suspend fun FavoritesManager.launchTargetCoroutine(targetItem: ItemRecord): MutableSet<FavoriteItem> {
     // Clears results from any earlier call, because the same pending collection is returned.
     pending.clear()
     if (targetItem is LoaderContext) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewActionTask extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class ViewActionTask extends Lambda<Object> implements Function4<Object, Object, Object, Object, Object> {
   public final WallpaperLoader receiver;
   public final WidgetSection scroll;
 

@@ -111,6 +111,15 @@ class WallpaperThemeController(
         onWallpaperColorsChanged(false, LauncherBootstrap.checkBootState(preferences))
     }
 
+    // The wallpaper's own colours are a binder call: read once at the start, off the main thread, and
+    // checked against the stored palette (as a colours-changed callback would be)
+    private suspend fun initializeAsync() {
+        if (!BuildFlags.wallpaperColorsEnabled)
+            return
+        val colors = wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM) ?: return
+        updateWallpaperState(false, LauncherBootstrap.checkBootState(preferences), colors)
+    }
+
     private fun determineInitialWallpaperPalette(): TintSpec {
         val primary = preferences.getInt(PREF_WALLPAPER_PRIMARY_COLOR, 0)
         if (primary == 0)
