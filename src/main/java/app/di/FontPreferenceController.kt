@@ -2,6 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import app.di.AnalyticsTracker2 as ActivityRouter
+import app.di.ChangeTicker as FontListController
 import app.di.ConfigStore as FontDirectory
 import app.di.OnboardingController as FontSetupFlow
 import app.di.SettingsStore as Logger3

@@ -1,5 +1,11 @@
 package app.di
 
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
 /*
  * The settings and search pages' names for members of classes that stand in the project under
  * other names, where those classes are not in the build yet.
@@ -65,3 +71,22 @@ val dralalio.launcher.session.NotificationHelper.actions: dralalio.launcher.dial
 @Suppress("UNCHECKED_CAST")
 fun dralalio.launcher.dialog.DialogHost.post(sheet: Function1<*, *>) =
     launch(sheet as dralalio.launcher.dialog.SurveyDialogs<Any>.Builder.() -> Unit)
+
+/**
+ * The "most used apps" switch: the usage report carries the settings flags that differ from their
+ * defaults (usageFlagDiff), so it is sent again with the switched one, as after a change of the feeds.
+ */
+fun UsageAnalyticsController.refresh() = uploadReport()
+
+/** The settings activity's session: the work it runs while it is shown (its lifecycle scope). */
+val SettingsActivity.screenSession: CoroutineScope
+    get() = lifecycleScope
+
+/** Ends the settings session's work as the activity goes (back from its root page). */
+fun CoroutineScope.finishSession() = cancel()
+
+/**
+ * The settings session checks again whether the launcher is the default home (the listeners, such
+ * as the default-launcher prompts, hear the current state while the settings are open).
+ */
+fun CacheStore.create(session: CoroutineScope) = session.launch { refreshState(false) }

@@ -19,6 +19,9 @@ import app.di.PreferenceUtils
 import app.di.ScreenFactory
 import app.di.ScreenRequest
 import app.di.SettingsPage
+import app.di.create
+import app.di.finishSession
+import app.di.screenSession
 import dralalio.launcher.R
 import dralalio.launcher.ui.LauncherBaseActivity
 import kotlinx.coroutines.launch
