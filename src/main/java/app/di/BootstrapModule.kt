@@ -54,6 +54,21 @@ object BootstrapModule {
         single { PreferenceStore() }
         single { DatabaseConfig() }
         single { DatabaseMigrator() }
+        single { ModelSource() }
+        single { SecureStore.Payload() }
+        single { OptionDefaults() }
+        single { OptionStore() }
+        single { OptionObserver() }
+        single { HtmlFetcher() }
+        single { JsonFetcher() }
+        single { PageLoader2() }
+        single { WidgetSettings2() }
+        single { WidgetPreferences() }
+        single { WidgetHost.WidgetRegistry() }
+        single { SessionHost.SessionSource() }
+        single { SessionOptions() }
+        single { PermissionOptions() }
+        single { StartupDependency.Entry() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }

@@ -24,7 +24,7 @@ public final class PreferencesServiceFactory extends Lambda implements Function2
         FeedManager feedManager = new FeedManager(
             (CoroutineScope) module.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
             (FeedDao) module.get(JvmClassMappingKt.getKotlinClass(DaoBase.class), null, null),
-            (DispatcherProvider) module.get(JvmClassMappingKt.getKotlinClass(DispatcherProvider.class), null, null),
+            (ModelApi) module.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
             (FeedSnapshot) module.get(JvmClassMappingKt.getKotlinClass(FeedSnapshot.class), null, null),
             (SharedPreferences) module.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)
         );

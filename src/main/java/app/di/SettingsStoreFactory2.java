@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
+import app.HomePresenter;
 
 public final class SettingsStoreFactory2 extends Lambda implements Function2 {
     public static final SettingsStoreFactory2 INSTANCE = new SettingsStoreFactory2();
@@ -21,8 +22,8 @@ public final class SettingsStoreFactory2 extends Lambda implements Function2 {
         ParametersHolder parameters = (ParametersHolder) args;
         Object preferences = scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         Object lifecycle = scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
-        Object itemsObserver = scope.get(JvmClassMappingKt.getKotlinClass(ItemsObserver.class), null, null);
+        Object itemsObserver = scope.get(JvmClassMappingKt.getKotlinClass(HomePresenter.class), null, null);
         Object tintBinder = scope.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null);
-        return new OnboardingState((SharedPreferences) preferences, (AppLifecycle) lifecycle, (ItemsObserver) itemsObserver, (AuthProvider) tintBinder);
+        return new OnboardingState((SharedPreferences) preferences, (AppLifecycle) lifecycle, (HomePresenter) itemsObserver, (AuthProvider) tintBinder);
     }
 }

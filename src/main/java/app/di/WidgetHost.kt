@@ -51,4 +51,11 @@ class WidgetHost(context: Context, hostId: Int) : AppWidgetHost(context, hostId)
     interface Listener {
         fun flushPendingEvents()
     }
+
+    /**
+     * What ModelFactory and ServiceFactory look up for RegistryAction's RegisterOptions and WidgetService. Declared
+     * nowhere in the first commit and bound by no module file (BootstrapModule binds it); nothing calls a member of
+     * it, so it holds nothing.
+     */
+    class WidgetRegistry
 }
