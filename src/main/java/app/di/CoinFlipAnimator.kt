@@ -13,6 +13,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
+// The counter face's colours (text in the tint, no plate) and its font: the launcher's font service
+// (ClockSource2: its typeface set, the bold face); the random side and timing (kotlin's Random)
+import kotlin.Pair as TintSpec
+import app.di.ClockSource2 as Analytics
+import kotlin.random.Random as CoinFlipRandom
 
 /**
  * Spins the ImageView around its X axis until the calling coroutine is cancelled, swapping the
@@ -34,8 +39,8 @@ suspend fun CoroutineScope.runCoinFlip(
     val context = imageView.context
     var head : Drawable = CountDrawable(
         text = counterValue.toString(),
-        tintSpec = TintSpec(tintColor, 0),
-        shapeAppearanceModel = analytics.config().resolve(true, true),
+        colors = TintSpec(tintColor, 0),
+        typeface = analytics.config().resolve(true, true),
         false,
         1.0f,
         false,
@@ -149,3 +154,8 @@ suspend fun CoroutineScope.runCoinFlip(
     }
 
 }
+
+// The font service's current typeface set, and its face of the given weight and slant
+private fun Analytics.config(): TypefaceSet = fontSet
+
+private fun TypefaceSet.resolve(bold: Boolean, italic: Boolean) = getTypeface(bold, italic)

@@ -22,6 +22,11 @@ import app.di.AnalyticsTracker2 as ActivityRouter
 import kotlin.Pair as TextColors
 import app.ItemInfo
 import kotlinx.coroutines.flow.SharedFlow
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.math.abs
 
 class FabController(
     private val resolver: VisibilityState,
@@ -192,6 +197,31 @@ class FabController(
 
     val proPromotion: ActionRunner
         get() = iconView
+
+    // The coin of the long click's flip (HomeScreen.onFabLongClick): the button's icon as it is tinted
+    // (the tint binder's coinStyle, none without an icon) and the wallpaper theme its colours follow
+    val coinRepository: AuthProvider
+        get() = iconUpdater
+
+    val themeManager: PageLoader
+        get() = fontProvider
+
+    /**
+     * Flips the button as a coin (runCoinFlip: the flip count, or the launcher's logo, in the icon's
+     * tint) for a second, longer the faster it was flung, then lets it land on the face it shows and
+     * puts the icon back after a moment.
+     */
+    suspend fun flipCoin(button: FloatingActionButton, coin: TintedDrawable, theme: TintSpec, velocity: Float) {
+        val colors = AuthProvider.TintResolver.resolve(coin, theme, context)
+        val tint = colors?.first as? Int ?: theme.primaryColor
+        val spinMillis = 1000L + (minOf(abs(velocity), 10000f) / 5f).toLong()
+        withTimeoutOrNull(spinMillis) {
+            coroutineScope { runCoinFlip(preferences, button, tint, fontManager) }
+        }
+        button.rotationX = 0f
+        delay(1500L)
+        button.setImageDrawable(coin.image)
+    }
 
     companion object
 

@@ -952,6 +952,12 @@ private fun Navigator.fabClickItems(): ItemCollection = mediaFeed
 private val FabController.proManager: ProManager
     get() = registry
 
+// The coin: the button's icon as the tint binder last tinted it; the theme: the wallpaper palette
+private val AuthProvider.coinStyle: androidx.lifecycle.LiveData<TintedDrawable>
+    get() = tintData
+
+private fun PageLoader.currentTheme(): TintSpec = currentPalette
+
 private fun Navigator.widgetCollection(): WidgetCollection = groupedFeed
 
 @Suppress("UNCHECKED_CAST")
