@@ -11,8 +11,10 @@ import android.os.Bundle
  */
 interface DialogOptions {
 
+    /** The widget views by app widget id. */
+    val widgetCache: WidgetViewCache
+
     /** The hosts' pending provider events, flushed with [flushPendingEvents]. */
-    val widgetCache: SettingsHolder
     val eventQueue: SuspendList<WidgetHost.Listener>
 
     /** False in safe mode, where no app widget may be shown. */

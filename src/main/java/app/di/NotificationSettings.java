@@ -54,6 +54,12 @@ public final class NotificationSettings {
      */
     public final ShortcutInfo shortcut;
 
+    /** Whether the channel may show its notifications as bubbles (Q and later, otherwise false). */
+    public final boolean hasShownBubble;
+
+    /** Whether the user marked the channel's conversation as important (R and later, otherwise false). */
+    public final boolean isImportantConversation;
+
     /**
      * Every value is first computed into a local under its own version check, and the fields are
      * assigned at the end. ranking is dereferenced whenever isAtLeastO or isAtLeastP holds, so it
@@ -173,6 +179,8 @@ public final class NotificationSettings {
         this.smartReplies = (List<CharSequence>) smartReplies2;
         this.smartActions = (List<Notification.Action>) smartActions2;
         this.shortcut = conversationShortcutInfo;
+        this.hasShownBubble = importanceChannel != null && importanceChannel.canBubble();
+        this.isImportantConversation = parentChannel != null && parentChannel.isImportantConversation();
     }
 
     /**
@@ -195,6 +203,8 @@ public final class NotificationSettings {
         this.smartActions = (List<Notification.Action>) smartActions;
         this.importance = importance;
         this.shortcut = shortcut;
+        this.hasShownBubble = false;
+        this.isImportantConversation = false;
     }
 
     @Override

@@ -20,6 +20,8 @@ import dralalio.launcher.shortcut.UserCanceledShortcutCreationException
 import app.di.ActivityInfoResolver
 import app.di.SesameShortcutItem as SesameActionItem
 import app.di.ShortcutRequest as LegacyShortcutInsert
+import app.di.LoaderHolder as CrashHandlerHolder
+import app.di.CoroutineScopeHolder as FolderStoreHolder
 import dralalio.launcher.util.SwitchCaseException
 import java.util.ArrayList
 import java.util.Collections

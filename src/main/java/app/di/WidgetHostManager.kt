@@ -22,6 +22,7 @@ import java.sql.SQLException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.di.WidgetViewCache as SettingsHolder
 
 class WidgetHostManager(
 	private val context: Context,

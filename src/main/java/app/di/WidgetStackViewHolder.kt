@@ -9,6 +9,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import dralalio.launcher.R
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
+import app.di.ItemMoveCallbacks as WidgetHost
+import app.di.ItemViewHolder as WidgetViewHolder
 
 class WidgetStackViewHolder(
     host: WidgetHost,

@@ -1,5 +1,6 @@
 package app.di
 
+import app.ItemInfo
 import android.view.View
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.dialog.SurveyDialogs
@@ -132,3 +133,27 @@ fun Navigator.shortcutExists(item: app.ItemInfo): Boolean = isStored(item)
 /** QuickReplyDialog's observers of typed LiveData: the wrapper hands each value on to the observer as its type. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> ObserverWrapper(observer: (T) -> Unit): ObserverWrapper = ObserverWrapper(observer as (Any?) -> Unit)
+
+// A new folder's icon (NougatShortcutController.createFolder, whose 21st/22nd arguments LargeServiceFactory looks up
+// as the icon loader LoaderHolder and the icon-pack service CoroutineScopeHolder): the icon pack's folder icon.
+
+/** The icon provider of the selected icon pack, or null without one. */
+fun CoroutineScopeHolder.getActiveScreen(): CustomIconProvider? = getIconProvider()
+
+/** Whether the provider's icons are finished icons (a provider that draws on the item's own icon leaves a folder as it is). */
+fun CustomIconProvider.isHidden(): Boolean = isComplete()
+
+/** The icon requests for folders that the icon pack offers (the icon assistant's auto-apply list). */
+suspend fun AppRepository2.getPages(): Collection<ActivityIconRequest> = collectItems()
+
+/** Gives the folder the icon of the request. */
+suspend fun LoaderHolder.addToPage(target: ItemInfo, request: AppIdentity?, loadMissingOnly: Boolean) =
+    resetIconFor(target, request, loadMissingOnly)
+
+// The notification listener's batching switch (NotificationListener.updateBatching): the feed it follows.
+
+/** The Leisure apps' feed (kind 8), whose notifications the summary holds back; no other file reads it. */
+fun Navigator.currentSession(): Feed = getRecentFeed()
+
+/** Whether the feed holds any item (the summary runs for alerts only while some Leisure app is chosen). */
+fun Feed.isActive(): Boolean = isNotEmpty()

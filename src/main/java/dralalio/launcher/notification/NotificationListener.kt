@@ -20,6 +20,8 @@ import app.ItemInfo as SessionItem
 import app.di.FeedChangeListener as SessionListener
 import app.di.Feed as UserSession
 import app.di.ErrorReporter
+import app.di.currentSession
+import app.di.isActive
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
