@@ -5,10 +5,12 @@
 package app.di;
 
 import android.view.View;
+import dralalio.launcher.session.NotificationHelper;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class BatchSilentToggle extends LambdaBase implements Function2 {
+public final class BatchSilentToggle extends Lambda implements Function2 {
     public final NotificationHelper notificationPrefs;
 
     public BatchSilentToggle(NotificationHelper notificationPrefs) {

@@ -3,6 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import app.HomePresenter
 import app.di.IntegrationPrefsBuilder as OpenAppIntegrations
+import app.di.NotificationSettingsBuilder as OpenNotificationSettings
 import app.di.WeatherSettingsBuilder as OpenHomeWidgetSettings
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
