@@ -27,3 +27,9 @@ class ShortcutLauncher (
 // shortcut insert runs it)
 private suspend fun <T> ModelApi.request(taskId: Int, block: (ModelApi.Editor) -> T): T =
     applyTransaction(taskId, block)
+
+// The feed a shortcut installed by an app joins: the home screen's favourites (Navigator.favorites)
+private fun Navigator.shortcutState(): Feed = favorites()
+
+// The new shortcut is placed on the home screen after the favourites already there (Feed.add)
+private fun Feed.onShortcutResult(shortcut: LocationSource) = add(shortcut)

@@ -18,6 +18,8 @@ import app.di.FolderUtils as ShortcutPolicy
 // The page's action rows (AppListBase's: ResourceResolver.createAction builds a SelectableTextItem)
 import app.di.SelectableTextItem as SelectableItem
 import app.di.ResourceResolver as OptionItems
+// The widget picker's loader that the base's widget rows open (WidgetSection's wallpaperLoader)
+import app.di.WallpaperLoader as ScopedCoordinator
 
 class SpecificAppShortcutsItem(
         item: ItemInfo,
