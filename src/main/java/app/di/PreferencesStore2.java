@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 import app.di.TickScheduler.TickListener;
 
+import app.di.TickScheduler.TickListener;
+
 /**
  * The preferences store's dependencies, as PreferencesDefinition resolves them.
  */

@@ -13,6 +13,8 @@ import kotlinx.coroutines.withContext
 import dralalio.launcher.backend.model.common.UsageReport
 import app.ItemInfo
 import app.di.PromptSettings as LifecycleListener
+// The usage statistics' Koin key: PairFactory's pair of the app lifecycle and the page loader
+import app.di.LifecyclePageLoader as ServiceHolder
 
 class UsageAnalyticsController(
     val context: Context,
