@@ -2,7 +2,9 @@ package app.di;
 
 import kotlin.jvm.internal.Lambda;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -36,7 +38,7 @@ public final class AppPackageItem extends PackageItemBase {
 
     @Override
     public final Drawable createDefaultIcon(Context context) {
-        CustomIconProvider provider = IconProviders.getCustomProvider();
+        CustomIconProvider provider = this.iconPackManager.getIconProvider();
         CacheStore4 iconManager = this.iconManager;
         Drawable iconResource = null;
 
@@ -45,25 +47,35 @@ public final class AppPackageItem extends PackageItemBase {
         if (provider != null) {
             Function0<Drawable> loader = new LoadIconFunction();
             iconManager.prepare();
-            iconResource = provider.provide(loader);
+            iconResource = provider.loadIcon(context, launchKey(), loader, iconManager.getMaxIconSize());
         }
 
         AppKey key = this.itemType;
         // Only when no custom icon exists does the system app icon get resolved with the default
         // icon shape.
         return iconResource != null
-                ? iconManager.getIconCache().resolve(iconResource, key.iconSize, false)
-                : iconManager.getIconCache().resolve(
+                ? iconManager.getIconCache().createBitmapInfo(iconResource, key.user, false)
+                : iconManager.getIconCache().createBitmapInfo(
                 this.applicationInfo.loadIcon(this.packageManager),
-                key.iconSize,
-                IconShapeDefaults.get()
+                key.user,
+                true
         );
+    }
+
+    /**
+     * The component an icon pack names this app by: its launch activity, or the package itself when
+     * it has none (a pack then has no icon of its own for it).
+     */
+    private PackageKey launchKey() {
+        Intent launch = this.packageManager.getLaunchIntentForPackage(this.applicationInfo.packageName);
+        ComponentName component = launch != null ? launch.getComponent() : null;
+        return new PackageKey(this.itemType, component != null ? component.getClassName() : this.applicationInfo.packageName);
     }
 
     /**
      * Loads the app icon lazily only if the custom provider asks for it.
      */
-    final class LoadIconFunction extends Lambda implements Function0<Drawable> {
+    final class LoadIconFunction extends Lambda<Drawable> implements Function0<Drawable> {
         LoadIconFunction() {
             super(0);
         }

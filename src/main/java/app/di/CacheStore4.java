@@ -26,6 +26,11 @@ public interface CacheStore4 {
     /** The icon cache for the current maximum size. */
     IconCacheHandle getIconCache();
 
+    /** Builds the icon cache for the current maximum size, if it isn't yet, before an icon is loaded. */
+    default void prepare() {
+        getIconCache();
+    }
+
     /** Sets the listener of maximum size changes; a change that came before it is delivered now. */
     void setListener(Callback callback);
 

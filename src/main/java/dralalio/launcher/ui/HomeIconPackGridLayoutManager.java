@@ -49,7 +49,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
   }
 
   @Override
-  public final void MNjrqHzND2DrJyUdew5bSFq() {
+  public final void onAttachedToWindow(RecyclerView view) {
       this.updateSpanCount();
   }
 
