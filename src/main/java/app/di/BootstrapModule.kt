@@ -69,6 +69,8 @@ object BootstrapModule {
         single { SessionOptions() }
         single { PermissionOptions() }
         single { StartupDependency.Entry() }
+        // DefinitionContext's category source of AppSetup (AppEntityFactory's per-package category bits).
+        single { CategoryMapping(get()) }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }

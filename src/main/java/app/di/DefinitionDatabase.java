@@ -24,6 +24,6 @@ public final class DefinitionDatabase extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object receiver, Object it) {
             Scope $this$single = (Scope) receiver;
-            return new MostUsedAppsTask((CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), (Qualifier) null, (Function0) null), (SaveHelper) $this$single.get(JvmClassMappingKt.getKotlinClass(SaveHelper.class), (Qualifier) null, (Function0) null), (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), (Qualifier) null, (Function0) null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Qualifier) null, (Function0) null), (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), (Qualifier) null, (Function0) null));
+            return new MostUsedAppsTask((CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), (Qualifier) null, (Function0) null), ((LauncherModel) $this$single.get(JvmClassMappingKt.getKotlinClass(LauncherModel.class), (Qualifier) null, (Function0) null)).new ItemTransaction(), (Database) $this$single.get(JvmClassMappingKt.getKotlinClass(Database.class), (Qualifier) null, (Function0) null), (SharedPreferences) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), (Qualifier) null, (Function0) null), (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), (Qualifier) null, (Function0) null));
         }
     }

@@ -23,7 +23,7 @@ public final class DefinitionSixArgs extends Lambda implements Function2 {
             null), (IconCache) $this$single.get(JvmClassMappingKt.getKotlinClass(IconCache.class), (Qualifier) null, (Function0)
             null), (ShortcutStore) $this$single.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), (Qualifier) null, (Function0)
             null), (HapticFeedback2) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), (Qualifier) null, (Function0)
-            null), (AuxDependency) $this$single.get(JvmClassMappingKt.getKotlinClass(AuxDependency.class), (Qualifier) null, (Function0)
+            null), (Presenter) $this$single.get(JvmClassMappingKt.getKotlinClass(Presenter.class), (Qualifier) null, (Function0)
             null));
         }
     }

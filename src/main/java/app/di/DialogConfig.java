@@ -23,7 +23,7 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
     public DialogConfig(Builder companion, CharSequence text, CharSequence title, Drawable icon, int viewType, Function2 onClick, IconTileFactory itemParams, EventBus listener) {
         super(3, IconTileFactory.create(itemParams, 0, text instanceof String ? (String) text : text.toString(), 0, icon, null, 245), companion.params.type.ordinal() + 274877906944L, null, 8);
         // Reading the counter makes sure its holder is initialized.
-        AtomicLong idCounter = ItemIds.counter;
+        AtomicLong idCounter = IdGenerator.counter;
         this.title = title;
         this.icon = icon;
         this.viewType2 = viewType;
@@ -59,14 +59,14 @@ public final class DialogConfig extends TextItem2 implements MediaActionListener
     public final void bindContent(ItemViewHolder holder) {
         ItemViewHolder holder2;
         super.bindContent(holder);
-        if (!(holder instanceof ButtonViewHolder)) {
+        if (!(holder instanceof HomeTileTipViewHolder)) {
             throw new IllegalArgumentException(("Failed requirement for " + holder).toString());
         }
         holder2 = holder;
-        TextView button = ((ButtonViewHolder) holder2).button;
+        TextView button = ((HomeTileTipViewHolder) holder2).button;
         button.setVisibility(0);
         button.setText(this.title);
-        ((ButtonViewHolder) holder2).iconView.setVisibility(this.icon != null ? 0 : 8);
+        ((HomeTileTipViewHolder) holder2).getIconImageView().setVisibility(this.icon != null ? 0 : 8);
     }
 
     @Override
