@@ -43,6 +43,11 @@ public interface DeviceInfo {
 
     boolean isIntegrationActive();
 
+    /** Whether the integration is on (the integrations sheet's Sesame switch). */
+    default boolean isEnabled() {
+        return isIntegrationActive();
+    }
+
     /** True when the integration is already as asked; otherwise shows the dialog that changes it and returns false. */
     boolean requestIntegration(boolean enable);
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import dralalio.launcher.session.NotificationHelper;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,6 +2,7 @@ package dralalio.launcher.session;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.di.ActionRunner;
@@ -45,7 +46,10 @@ public final class NotificationHelper {
    public final NotificationController notificationController;
    public final NotificationOnboardingPresenter notificationOnboardingPresenter;
    public final ColorPalette2 colorPalette;
-   public final DeviceInfo deviceInfo;
+   /** The Sesame integration (the settings' integrations sheet shows and switches it). */
+   public final DeviceInfo sesameIntegration;
+   /** Asks the Sesame integration to turn on or off (true when it already is as asked). */
+   public final Function1<Boolean, Boolean> refresher;
    public final CalendarRepository calendarRepository;
    public final TimeTextFormatter timeTextFormatter;
    public final ClockSource2 clockSource;
@@ -67,7 +71,8 @@ public final class NotificationHelper {
       this.notificationController = notificationController;
       this.notificationOnboardingPresenter = notificationOnboardingPresenter;
       this.colorPalette = colorPalette;
-      this.deviceInfo = deviceInfo;
+      this.sesameIntegration = deviceInfo;
+      this.refresher = enable -> deviceInfo.requestIntegration(enable);
       this.calendarRepository = calendarRepository;
       this.timeTextFormatter = timeTextFormatter;
       this.clockSource = clockSource;
