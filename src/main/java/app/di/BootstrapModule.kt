@@ -71,6 +71,8 @@ object BootstrapModule {
         single { StartupDependency.Entry() }
         // DefinitionContext's category source of AppSetup (AppEntityFactory's per-package category bits).
         single { CategoryMapping(get()) }
+        single { ActionHandler() }
+        single { LauncherScope() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }

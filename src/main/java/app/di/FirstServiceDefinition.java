@@ -21,7 +21,7 @@ public final class FirstServiceDefinition extends Lambda implements Function2 {
         ParametersHolder ph = (ParametersHolder) P;
         return new UnusedItemCleaner(
                 (CoroutineScope) ctx.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
-                (Journal) ctx.get(JvmClassMappingKt.getKotlinClass(Journal.class), null, null),
+                (ModelApi) ctx.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
                 (Navigator) ctx.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
                 (IconCache) ctx.get(JvmClassMappingKt.getKotlinClass(IconCache.class), null, null),
                 (DialogOptions) ctx.get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null));
