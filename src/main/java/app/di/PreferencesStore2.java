@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 import app.di.TickScheduler.TickListener;
 
-import app.di.TickScheduler.TickListener;
-
 /**
  * The preferences store's dependencies, as PreferencesDefinition resolves them.
  */

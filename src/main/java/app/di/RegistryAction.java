@@ -384,7 +384,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         PairFactory pairFactory = PairFactory.INSTANCE;
         BeanDefinition binding26 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ServiceHolder.class),
+           JvmClassMappingKt.getKotlinClass(LifecyclePageLoader.class),
            null,
            pairFactory,
            Kind.Singleton,

@@ -31,9 +31,9 @@ public final class UsageAnalyticsControllerFactory extends Lambda implements Fun
         Object dialogRenderer = scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);
         Object tracker = scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
         Object lifecycle = scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
-        Object serviceHolder = scope.get(JvmClassMappingKt.getKotlinClass(ServiceHolder.class), null, null);
+        Object serviceHolder = scope.get(JvmClassMappingKt.getKotlinClass(LifecyclePageLoader.class), null, null);
         Object dialogHost = scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         Object haptics = scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null);
-        return new UsageAnalyticsController((Context) context, (SharedPreferences) preferences, (SettingsStore) settingsStore, (PermissionChecker) permissionChecker, (ApiClient2) apiClient, (AppRegistry) registry, (ActionRunner) actionRunner, (Navigator) dialogRenderer, (AnalyticsTracker2) tracker, (AppLifecycle) lifecycle, (ServiceHolder) serviceHolder, (DialogHost) dialogHost, (HapticFeedback2) haptics);
+        return new UsageAnalyticsController((Context) context, (SharedPreferences) preferences, (SettingsStore) settingsStore, (PermissionChecker) permissionChecker, (ApiClient2) apiClient, (AppRegistry) registry, (ActionRunner) actionRunner, (Navigator) dialogRenderer, (AnalyticsTracker2) tracker, (AppLifecycle) lifecycle, (LifecyclePageLoader) serviceHolder, (DialogHost) dialogHost, (HapticFeedback2) haptics);
     }
 }
