@@ -5,4 +5,6 @@ enum class ProSource {
     UNKNOWN,
     SETTINGS,
     FEATURE_PREVIEW,
+    /** The Pro entry among the home screen's bottom items (launcher action 20) and the home item's sheet. */
+    BOTTOM_HSI,
 }

@@ -49,6 +49,8 @@ import app.di.DialogTarget as DialogResult
 import app.HomePresenter as ShortcutViewModel
 // The row a launch came from (the home list's row; ItemEventHandler records its kind)
 import app.di.ListItem as LaunchSource
+// Where a Pro purchase is started from (the purchase button's origin)
+import app.di.ProSource as SheetPosition
 
 class ShortcutActionHandler(
     private val context: Context,
@@ -377,6 +379,16 @@ private fun AppRepository.handle() = checkCalendarAccess()
 // Opens the item's pop-up (PopupWidgetController.showPopupAt) from the row the launch came from
 private fun FontResolver.showPopup(item: ItemInfo, callback: ActionCallback, trigger: LaunchSource?, view: View) =
     showPopupAt(item, callback, trigger, view)
+
+// The Pro entry of a place in the launcher (the Pro promotion's purchase button for that origin) and its
+// click, which starts the purchase
+private fun ActionRunner.getSheet(enabled: Boolean, position: SheetPosition): ActionRunner.PurchaseButtonData =
+    createButtonData(enabled, position)
+
+private val ActionRunner.PurchaseButtonData.controller: Function1<View?, Unit>
+    get() = onClick
+
+private fun Function1<View?, Unit>.open(view: View?) = invoke(view)
 
 // A failed intent shortcut is told in a simple sheet (ShortcutRetry; DialogHost.show, as the other dialogs)
 private fun DialogHost.showError(dialog: ShortcutRetry) = DialogHost.show(this, dialog)
