@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl
 import okhttp3.Request
 import kotlinx.coroutines.withContext
-import dralalio.launcher.backend.model.common.UsageReport
+import app.di.MostUsedAppsTask as UsageReport
 import app.ItemInfo
 import app.di.PromptSettings as LifecycleListener
-// The usage statistics' Koin key: PairFactory's pair of the app lifecycle and the page loader
-import app.di.LifecyclePageLoader as ServiceHolder
+// The most used apps' scoring task and what it is built from (the task starts itself when built)
+import app.di.MostUsedAppsBundle as ServiceHolder
 
 class UsageAnalyticsController(
     val context: Context,
