@@ -55,6 +55,7 @@ import app.di.FeedChangeListener;
 import app.di.ItemViewHolder;
 import app.di.ListItem;
 import app.di.SingleLiveEvent;
+import app.di.RefreshKey;
 import app.di.SettingsRepository;
 
 public final class HomePresenter implements PromptSettings,

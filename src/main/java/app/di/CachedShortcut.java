@@ -93,8 +93,8 @@ public final class CachedShortcut extends ItemInfo {
         String label = shortcut.plainLabel;
         String packageName = shortcut.packageName;
         Drawable unwrapped = iconLoader.resolveDrawable(uri, label, packageName);
-        return ImageLoader.getInstance().wrap(unwrapped, itemType.iconSize,
-                iconShapeManager.isCircular());
+        return iconManager.getIconCache().createBitmapInfo(unwrapped, itemType.user,
+                true);
     }
 
     @Override
