@@ -73,6 +73,9 @@ object BootstrapModule {
         single { CategoryMapping(get()) }
         single { ActionHandler() }
         single { LauncherScope() }
+        // ServiceBundle's data source, which four definitions looked up as Ticker (DialogParts: AppsController).
+        single { ItemsModel() }
+        single { AppListModel() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }

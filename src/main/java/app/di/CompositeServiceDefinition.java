@@ -24,7 +24,7 @@ public final class CompositeServiceDefinition extends Lambda implements Function
                 (DialogHost) ctx.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
                 (AuthProvider) ctx.get(JvmClassMappingKt.getKotlinClass(AuthProvider.class), null, null),
                 (ColorPalette2) ctx.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
-                (Ticker) ctx.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null),
+                (ItemsModel) ctx.get(JvmClassMappingKt.getKotlinClass(ItemsModel.class), null, null),
                 (OnboardingState) ctx.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null));
     }
 }

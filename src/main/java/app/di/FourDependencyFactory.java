@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.SharedPreferences;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,8 +18,8 @@ public final class FourDependencyFactory extends Lambda implements Function2 {
     public final Object invoke(Object rawScope, Object rawParameters) {
         final Scope scope = (Scope) rawScope;
         final ParametersHolder parametersHolder = (ParametersHolder) rawParameters;
-        final DialogState dialogState = (DialogState) scope.get(JvmClassMappingKt.getKotlinClass(DialogState.class), null, null);
-        final Ticker softKeyboardObserver = (Ticker) scope.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null);
-        return new ServiceBundle(dialogState, softKeyboardObserver, (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null), (OnboardingState) scope.get(JvmClassMappingKt.getKotlinClass(OnboardingState.class), null, null));
+        final AppLifecycle dialogState = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
+        final ItemsModel softKeyboardObserver = (ItemsModel) scope.get(JvmClassMappingKt.getKotlinClass(ItemsModel.class), null, null);
+        return new ServiceBundle(dialogState, softKeyboardObserver, (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null));
     }
 }

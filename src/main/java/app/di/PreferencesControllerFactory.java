@@ -22,7 +22,7 @@ public final class PreferencesControllerFactory extends Lambda implements Functi
     Scope scope = (Scope) scopeArg;
     ParametersHolder parameters = (ParametersHolder) parametersArg;
     // Ticker and DatabaseHolder are resolved but not passed to the controller.
-    Ticker ticker = (Ticker) scope.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null);
+    ItemsModel ticker = (ItemsModel) scope.get(JvmClassMappingKt.getKotlinClass(ItemsModel.class), null, null);
     DialogHost dialogHost = (DialogHost) scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);

@@ -16,7 +16,7 @@ public final class ViewModelDefinition extends Lambda implements Function2 {
    public final Object invoke(Object receiver, Object it) {
       Scope $this$viewModel = (Scope) receiver;
       return new DialogController(
-         (Ticker) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Ticker.class), null, null),
+         (ItemsModel) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ItemsModel.class), null, null),
          (ColorPalette2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
          (QueueTracker) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(QueueTracker.class), null, null)
       );
