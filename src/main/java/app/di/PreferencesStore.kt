@@ -14,6 +14,12 @@ class PreferencesStore(
     val eventBus: EventBus,
     val remoteSettings: SettingsReader,
 ) {
+    /**
+     * Whether the review of the current year is offered (the settings' yearly usage entry): in its
+     * last month, when the year is nearly over.
+     */
+    fun isEnabled(): Boolean = Calendar.getInstance().get(Calendar.MONTH) == Calendar.DECEMBER
+
     companion object {
         /** The calendar year now, on the device's clock and time zone. */
         @JvmStatic
