@@ -16,6 +16,11 @@ public interface MediaActionListener {
     /** The row's place within its section. */
     int position();
 
+    /** Whether a tap on the row as a whole acts (the tutorial cards, DialogConfig, say so); other rows leave taps to their views. */
+    default boolean isClickable() {
+        return false;
+    }
+
     default boolean isSwipeEnabled() {
         return false;
     }
