@@ -13,13 +13,13 @@ public final class TextItem extends FixedHeightItem {
     }
 
     @Override
-    public final void bindHeight(ItemHolder holder) {
+    public final void onBind(ItemViewHolder holder) {
         // The holder must be a TextHeaderHolder; the check runs before any super binding.
         if (!(holder instanceof TextHeaderHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
 
-        super.bindHeight(holder);
+        super.onBind(holder);
 
         TextHeaderHolder textHolder = (TextHeaderHolder) holder;
 
