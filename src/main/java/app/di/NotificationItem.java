@@ -56,6 +56,8 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
     @NonNull public final AppKey appKey;
     public final boolean isAlert;
     public final boolean isClearable;
+    /** An ongoing notification (it can't be swiped away): its rows rank first (SelectionItem2). */
+    public final boolean isPinned;
     public final boolean isForegroundService;
     public final boolean isGroupConversation;
     public final boolean isMessaging;
@@ -96,6 +98,7 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
         // above their children.
         this.isForegroundService = notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == Notification.FLAG_GROUP_SUMMARY;
         this.isClearable = !((notification.flags & Notification.FLAG_ONGOING_EVENT) == Notification.FLAG_ONGOING_EVENT);
+        this.isPinned = !this.isClearable;
         // Any one signal is enough: a conversation id on the channel, the message category or a
         // MessagingStyle template.
         this.isMessaging = channel.parentChannelId != null
