@@ -76,6 +76,8 @@ object BootstrapModule {
         // ServiceBundle's data source, which four definitions looked up as Ticker (DialogParts: AppsController).
         single { ItemsModel() }
         single { AppListModel() }
+        // What WidgetHostManager makes new widget items with (MainModuleFactory looked it up as ImageCache).
+        single { WidgetContainerStore(get()) }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }
