@@ -243,3 +243,12 @@ fun UsageStatsTracker.start() {
 /** The enable-setting sheet's switch check started on [scope] (DialogSettings' launch in the dialog's work scope). */
 fun DelayedSwitchCheck.launchIn(scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.Job =
     scope.launch { invoke() }
+
+/**
+ * DatabaseReinitializer's ALL_ICONS step `batch.remove(id)` for each launcher action: the action's item from the
+ * catalogue (key type 6) recorded again in the transaction ([ModelApi.Editor.addFolder], the editor's one member by
+ * id), so the lists that show it take it as changed and draw its icon again.
+ */
+fun ModelApi.Editor.remove(actionId: Int) {
+    addFolder(actionId)
+}
