@@ -52,6 +52,9 @@ import app.di.AssistantHostAction
 import app.di.AssistantToggleAction
 import app.di.IconPackDescriptor as IconPackRecord
 import app.di.IconPackInfo as UnavailableIconPackState
+// The icon editing screen ("edit icons individually"): the apps the pack has no icon for
+import app.di.IconOverviewPage as WrapStrategy
+import app.di.addPrompt
 
 class DataRepository(
     val iconPackSource: CoroutineScopeHolder,

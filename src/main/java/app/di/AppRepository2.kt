@@ -118,15 +118,18 @@ class AppRepository2(
     }
 
     /**
-     * The apps and shortcuts of the home that the selected pack has no icon of its own for (the
+     * The apps and shortcuts of the home (hidden ones too) that the selected pack has no icon of its own for (the
      * "missing" icons, replace_missing_icons); with [includeCustomized] false, those that show a
      * custom icon are left out. No pack selected: none is missing.
      */
     suspend fun collectCustomIcons(includeCustomized: Boolean): List<ItemInfo> {
         val provider = scope.getIconProvider() ?: return emptyList()
         val customized = if (includeCustomized) emptySet() else withContext(Dispatchers.IO) { loadCustomIcons().toSet() }
-        return model.getSortedItems().filter {
+        return model.getItemMap().values.filter {
             (it is AppShortcutItem || it is LocationSource) && !provider.isPersisted(it) && it !in customized
         }
     }
+
+    /** The icon editing screen's name for [collectCustomIcons]. */
+    suspend fun runOnDispatcher(includeCustomized: Boolean): List<ItemInfo> = collectCustomIcons(includeCustomized)
 }

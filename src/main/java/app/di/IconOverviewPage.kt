@@ -4,6 +4,15 @@ import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+// The icon editing screen's services: the icon pack repository, the icon assistant's lookups (runOnDispatcher =
+// collectCustomIcons), the screens' dependencies, the action rows' builder; its apps are home items
+import app.DataRepository as IconAssistantController
+import app.di.AppRepository2 as AssistantIconController
+import app.di.AppModule.Dependencies as AppModuleComponent
+import app.di.ResourceResolver as Renderer
+import app.di.SelectableTextItem as SelectableItem
+import app.ItemInfo as AppEntry
 
 class IconOverviewPage(
     private val scope: IconAssistantController,
@@ -14,7 +23,7 @@ class IconOverviewPage(
 ) : RefreshableController(component, PageType.CUSTOM_ICON_OVERVIEW) {
     private val doneIcon: IconDrawable = IconDrawable(context, R.drawable.ic_done_24dp)
     private val blacklistItem: IconSection = IconSection(
-        ColorResolver.Drawables.tint(context, R.drawable.ic_eye_crossed_24dp),
+        ContextCompat.getDrawable(context, R.drawable.ic_eye_crossed_24dp),
         context.getString(R.string.category_blacklist)
     )
     private val hideAppsItem: SelectableItem
@@ -22,7 +31,7 @@ class IconOverviewPage(
 
     init {
         val advancedItem = IconSection(
-            ColorResolver.Drawables.tint(context, R.drawable.ic_add_24dp),
+            ContextCompat.getDrawable(context, R.drawable.ic_add_24dp),
             context.getString(R.string.pref_advanced)
         )
         // The selection handler only reloads the list, so the new item set comes from loadItems
@@ -40,7 +49,7 @@ class IconOverviewPage(
     }
 
     override suspend fun loadItems(): LoadResult {
-        val hiddenApps = SettingsHolder.settings().hiddenApps.toSet()
+        val hiddenApps = appRepository.runOnDispatcher(false).filter { it is AppShortcutItem && it.isHidden }.toSet()
         val apps = appRepository.runOnDispatcher(false).sortedWith(AppEntry.comparator)
         // Set difference keeps the sorted order of apps, so visible entries stay in comparator
         // order; the hidden set is built once so each membership check is a hash lookup.
@@ -63,8 +72,8 @@ class IconOverviewPage(
         return LoadResult(items, builder.build())
     }
 
-    override val fabIcon: Drawable?
-        get() = doneIcon
+    override fun getDrawable(): Drawable?
+        = doneIcon
 
     override fun onFabClick(fab: FloatingActionButton) = toggleSelection()
 }
