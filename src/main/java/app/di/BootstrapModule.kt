@@ -78,6 +78,7 @@ object BootstrapModule {
         single { AppListModel() }
         // What WidgetHostManager makes new widget items with (MainModuleFactory looked it up as ImageCache).
         single { WidgetContainerStore(get()) }
+        single<ClockProvider2> { ElapsedRealtimeClock }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }
