@@ -88,4 +88,32 @@ public abstract class SortedItemAdapter<T extends SortedItems.ListItem>
 
         public abstract void bind(Item item);
     }
+
+    /**
+     * A long press on a row (the font sheet's tiles): [onLongPress] gets the pressed view and the
+     * item the adapter shows at the row's position now, and says whether it consumed the press. A
+     * row that shows no item (being removed) leaves the press unconsumed.
+     */
+    public static final class LongClickListener implements View.OnLongClickListener {
+        public final RecyclerView.ViewHolder holder;
+        public final Function2<? super View, Object, Boolean> onLongPress;
+        public final SortedItemAdapter<?> adapter;
+
+        @SuppressWarnings("unchecked")
+        public LongClickListener(RecyclerView.ViewHolder holder, Function2<? super View, ?, ?> onLongPress,
+                SortedItemAdapter<?> adapter) {
+            this.holder = holder;
+            this.onLongPress = (Function2<? super View, Object, Boolean>) onLongPress;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            return onLongPress.invoke(view, adapter.items.get(position));
+        }
+    }
 }
