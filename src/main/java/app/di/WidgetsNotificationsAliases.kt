@@ -157,3 +157,6 @@ fun Navigator.currentSession(): Feed = getRecentFeed()
 
 /** Whether the feed holds any item (the summary runs for alerts only while some Leisure app is chosen). */
 fun Feed.isActive(): Boolean = isNotEmpty()
+
+/** The widget picker of a widget group as the options pop-up's shortcut section takes it (SpecificAppShortcutsItem, LoadOptions). */
+typealias ScopedCoordinator = WallpaperLoader
