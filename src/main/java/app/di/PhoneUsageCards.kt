@@ -11,6 +11,8 @@ import app.di.RefreshableController as BaseIconPage
 // The phone-use review's services, from which each page makes its review on its own scope
 import app.di.ListItemFactory as LauncherSession
 import app.di.ScreenState as PhoneUseEstimator
+// The page's row of one app's usage (view type 39)
+import app.di.UsageStatsItem as AppUsageItem
 
 class PhoneUsageCards(
     component: AppModuleComponent,
@@ -27,7 +29,7 @@ class PhoneUsageCards(
     override suspend fun loadItems(): LoadResult {
         val year = PreferencesStore.currentYear()
         val range = PreferencesStore.yearRange(year)
-        val items = ArrayList<Any>()
+        val items = ArrayList<ListItem>()
         val phoneUse = estimator.estimate(range)
         items.add(TextItem(
             phoneUse.durationMillis,
@@ -50,7 +52,7 @@ class PhoneUsageCards(
         items.add(TitleItem { notice })
         items.add(TitleItem(NiagaraTitleProvider))
 
-        return LoadResult(items, ItemLayout.DEFAULT)
+        return LoadResult(items, emptyList())
     }
 
     override fun attach() {
