@@ -69,6 +69,9 @@ object BootstrapModule {
         single { SessionOptions() }
         single { PermissionOptions() }
         single { StartupDependency.Entry() }
+        // The screen-state monitor that MorningModeDependenciesFactory, SettingsRepositoryFactory and TwelveDependencyFactory
+        // look up: the ScreenStateTracker that b/AppModule binds.
+        single<ScreenStateMonitor> { get<ScreenStateTracker>() }
         // DefinitionContext's category source of AppSetup (AppEntityFactory's per-package category bits).
         single { CategoryMapping(get()) }
         single { ActionHandler() }
