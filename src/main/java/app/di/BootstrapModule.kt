@@ -82,6 +82,7 @@ object BootstrapModule {
         // What WidgetHostManager makes new widget items with (MainModuleFactory looked it up as ImageCache).
         single { WidgetContainerStore(get()) }
         single<ClockProvider2> { ElapsedRealtimeClock }
+        single { PreferenceFactory() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
     }

@@ -23,7 +23,7 @@ public final class DialogServiceDefinition extends Lambda implements Function2 {
          (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
          (TimeTextFormatter) $this$single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
          (Clock2) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null),
-         (ServiceHost) $this$single.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
+         (IconLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(IconLoader.class), null, null),
          (ActionCallback) $this$single.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),
          (HapticSettings) $this$single.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)
       );

@@ -20,12 +20,12 @@ public final class ListServiceDefinition extends Lambda implements Function2 {
       return new AnimationSettings(
          (Clock2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null),
          (NotificationController) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null),
-         (ColorPalette2) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ColorPalette2.class), null, null),
+         (NotificationResolver) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationResolver.class), null, null),
          (ChannelSpec) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ChannelSpec.class), null, null),
          (ToolbarPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ToolbarPresenter.class), null, null),
-         (SearchPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(SearchPresenter.class), null, null),
+         (NotificationSetup) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationSetup.class), null, null),
          (DialogViewModel) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(DialogViewModel.class), null, null),
-         (ServiceHost) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ServiceHost.class), null, null),
+         (ServiceBinding) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ServiceBinding.class), null, null),
          (NotificationPresenter) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(NotificationPresenter.class), null, null)
       );
    }

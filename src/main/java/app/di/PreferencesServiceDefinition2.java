@@ -18,7 +18,7 @@ public final class PreferencesServiceDefinition2 extends Lambda implements Funct
    @Override
    public final Object invoke(Object receiver, Object it) {
       Scope $this$single = (Scope) receiver;
-      return new ClockSource(
+      return new PreferencesServices(
          (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
          (PreferenceStore) $this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceStore.class), null, null),
          (PreferenceFactory) $this$single.get(JvmClassMappingKt.getKotlinClass(PreferenceFactory.class), null, null),

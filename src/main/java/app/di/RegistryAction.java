@@ -34,7 +34,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         StringQualifier rootKey = ScopeRegistry.Companion.getRootScopeQualifier();
         BeanDefinition binding = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ClockSource2.class),
+           JvmClassMappingKt.getKotlinClass(PreferencesServices.class),
            null,
            preferencesServiceDefinition2,
            Kind.Singleton,
