@@ -82,7 +82,7 @@ private fun Feed.currentList(): List<SuggestionItem> = currentSnapshot()
 
 // The apps installed within the last [window] ms (hint "Recently installed"), newest first, at most
 // [limit]; hidden apps are not among them
-private fun Navigator.recentItems(window: Long, limit: Int): List<SuggestionItem> {
+internal fun Navigator.recentItems(window: Long, limit: Int): List<SuggestionItem> {
     val since = System.currentTimeMillis() - window
     return blacklist().sortedApps
         .filter { ((it as? AppShortcutItem)?.firstInstallTime ?: 0L) >= since }

@@ -295,3 +295,13 @@ private val SpecificAppShortcutsItem.menuHost: OptionItems
 
 private val SpecificAppShortcutsItem.menuStyle: Dimension
     get() = advancedSection
+
+// The apps installed within the window, newest first (Navigator.recentItems, as the search page's
+// suggestions read them), from the page's feeds (the screen base's feedRepository)
+private val SpecificAppShortcutsItem.usageRepository: Navigator
+    get() = feedRepository
+
+private fun Navigator.query(window: Long, limit: Int): List<ItemInfo> = recentItems(window, limit)
+
+// The query gives the items themselves
+private fun List<ItemInfo>.items(): List<ItemInfo> = this
