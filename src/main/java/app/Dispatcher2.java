@@ -380,7 +380,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         GestureHelp callback = new GestureHelp(Dispatcher2.this);
                         // This click leaves bit 4096 unchanged. The card stays pending until the
                         // shown dialog or another path sets it.
-                        DialogHost.DefaultImpls.show(dialogManager, callback);
+                        DialogHost.show(dialogManager, callback);
                         return Unit.INSTANCE;
                     }
                 }
