@@ -119,17 +119,17 @@ class AppRepository2(
 
     /**
      * The apps and shortcuts of the home (hidden ones too) that the selected pack has no icon of its own for (the
-     * "missing" icons, replace_missing_icons); with [includeCustomized] false, those that show a
-     * custom icon are left out. No pack selected: none is missing.
+     * icon editing screen lists them all); with [onlyMissing], those that show a custom icon are left out (the
+     * icons still missing, replace_missing_icons). No pack selected: none is missing.
      */
-    suspend fun collectCustomIcons(includeCustomized: Boolean): List<ItemInfo> {
+    suspend fun collectCustomIcons(onlyMissing: Boolean): List<ItemInfo> {
         val provider = scope.getIconProvider() ?: return emptyList()
-        val customized = if (includeCustomized) emptySet() else withContext(Dispatchers.IO) { loadCustomIcons().toSet() }
+        val customized = if (!onlyMissing) emptySet() else withContext(Dispatchers.IO) { loadCustomIcons().toSet() }
         return model.getItemMap().values.filter {
             (it is AppShortcutItem || it is LocationSource) && !provider.isPersisted(it) && it !in customized
         }
     }
 
     /** The icon editing screen's name for [collectCustomIcons]. */
-    suspend fun runOnDispatcher(includeCustomized: Boolean): List<ItemInfo> = collectCustomIcons(includeCustomized)
+    suspend fun runOnDispatcher(onlyMissing: Boolean): List<ItemInfo> = collectCustomIcons(onlyMissing)
 }
