@@ -67,7 +67,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
             final ClockDisabledListener clockDisabledListener = new ClockDisabledListener(selectionSheetBuilder);
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "dralalio.launcher.key.SHOW_CLOCK", R.string.pref_show_clock, null, n6, null, null, clockDisabledListener, 180);
         }
-        final boolean mediaActive = settings.mediaSession.isMediaActive();
+        final boolean mediaActive = settings.notificationController.isAttached();
         // The media toggle reads off whenever no media session is active, even if the stored
         // preference is true.
         final boolean showMediaPlayer = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && mediaActive;
@@ -89,11 +89,11 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
             // The Niagara entry appears only in the non-widget sheet and only while app state is
             // not available; its title and summary come from the resolved result.
             if (!appState.isFontSelected()) {
-                Placement placement = Placement.BOTTOM_HSI;
-                Result result2 = settings.niagaraHelper.resolve(true, placement);
+                ProSource placement = ProSource.BOTTOM_HSI;
+                ActionRunner.PurchaseButtonData result2 = settings.actionRunner.createButtonData(true, placement);
                 ThumbnailLoader spacerItem2 = SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_niagara_outlined_with_spark);
                 NiagaraListener niagaraListener = new NiagaraListener(result2);
-                SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_NIAGARA_PRO", 0, result2.titleRes, 0, result2.summaryRes, spacerItem2, niagaraListener, 138);
+                SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_NIAGARA_PRO", 0, result2.primaryText, 0, result2.secondaryText, spacerItem2, niagaraListener, 138);
             }
         }
         return Unit.INSTANCE;
