@@ -24,7 +24,7 @@ class PhoneUsageCards(
     /**
      * Never cached, so each load recomputes the year's estimate and records.
      */
-    override fun isCacheable(): Boolean = false
+    fun isCacheable(): Boolean = false
 
     override suspend fun loadItems(): LoadResult {
         val year = PreferencesStore.currentYear()
