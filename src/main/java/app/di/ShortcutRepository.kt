@@ -33,6 +33,14 @@ class ShortcutRepository(
         create(true, type)
     }
 
+    /**
+     * An app that could not be started while its row still held stored data not yet checked against the
+     * system (flags 0x100/0x200: loaded from the database, ShortcutActionHandler): every stored app's
+     * properties are read again from what the apps report (started at once with [runNow]).
+     */
+    fun onLaunchFailed(item: AppShortcutItem, runNow: Boolean): DatabaseReinitializer =
+        create(runNow, DatabaseReinitializer.ReinitializationType.APP_ALL_PROPERTIES)
+
     private fun create(runOnCreate: Boolean, type: DatabaseReinitializer.ReinitializationType) =
         DatabaseReinitializer(
             runOnCreate,
