@@ -231,11 +231,11 @@ public final class ShortcutCreator {
             newItem.icon = oldItem.icon;
             newItem.originalIconColor = oldItem.originalIconColor;
         }
-        // The icon resource fields are copied only when the old item has bit 128 set. Without it,
-        // the new item keeps its own resource fields.
+        // The name the user gave (bit 128) and its search form are copied only when the old item
+        // has bit 128 set. Without it, the new item keeps the name the system gave it.
         if ((i & 128) == 128) {
-            newItem.iconResId = oldItem.iconResId;
-            newItem.iconResPackage = oldItem.iconResPackage;
+            newItem.label = oldItem.label;
+            newItem.normalizedLabel = oldItem.normalizedLabel;
         }
 
         newItem.rank = oldItem.rank;
@@ -428,8 +428,8 @@ public final class ShortcutCreator {
                     // action.
                     drawable = action.length() > 0 && !Intrinsics.areEqual(action, "open")
                             ? databaseSaveManager.getActionIcon(action, packageName)
-                            : databaseSaveManager.loadFromUri(iconResourceName != null ? Uri.parse(iconResourceName) : null,
-                            shortcutRecord.iconResId, packageName);
+                            : databaseSaveManager.resolveDrawable(iconResourceName != null ? Uri.parse(iconResourceName) : null,
+                            shortcutRecord.label, packageName);
                 }
             }
         } else {
