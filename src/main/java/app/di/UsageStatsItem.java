@@ -14,9 +14,9 @@ public final class UsageStatsItem extends ListItem {
 
     public final app.di.ItemInfo item;
 
-    public final app.di.DialogHost2.AppUsageEntry stats;
+    public final app.di.DialogHost2.TopAppInfo stats;
 
-    public UsageStatsItem(app.di.DialogHost2.AppUsageEntry appUsageEntry) {
+    public UsageStatsItem(app.di.DialogHost2.TopAppInfo appUsageEntry) {
         super(39, app.di.IdGenerator.baseId(appUsageEntry.itemInfo));
         app.di.ItemInfo itemInfo = appUsageEntry.itemInfo;
         this.stats = appUsageEntry;
