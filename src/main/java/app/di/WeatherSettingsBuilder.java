@@ -48,7 +48,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", R.string.pref_home_widget_calendar, null, 0, context2, SurveyDialogs.Builder.createSpacerItem(n5), calendarListener, 140);
         // The add-widget entry is offered only while no custom widget exists, so at most one is
         // added from here.
-        if (settings.widgetHost.getWidgetState().widgets.isEmpty()) {
+        if (settings.dialogRenderer.getGroupedFeed().getCurrentInfo().isEmpty()) {
             final WidgetsListener widgetsListener = new WidgetsListener(settings, bl);
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_WIDGETS", R.string.pref_custom_widget_add, null, 0, null, SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_widget_24dp), widgetsListener, 156);
         }
@@ -56,7 +56,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_MOVE_HOME_WIDGET", R.string.pref_move_home_widget, null, 0, null, SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_unfold_more_24dp), moveWidgetListener, 156);
         // With a home widget present the clock cannot be toggled; an explanatory action item with
         // the same key is shown in its place.
-        boolean bl3 = !settings.homeWidgetState.hasHomeWidget();
+        boolean bl3 = settings.dialogRenderer.getGroupedFeed().getCurrentInfo().isEmpty();
         SharedPreferences sharedPreferences = settings.preferences;
         if (bl3) {
             bl2 = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
