@@ -252,3 +252,16 @@ fun DelayedSwitchCheck.launchIn(scope: kotlinx.coroutines.CoroutineScope): kotli
 fun ModelApi.Editor.remove(actionId: Int) {
     addFolder(actionId)
 }
+
+/**
+ * A page's window dimensions manager as PhoneUsageCards names it (`theme`): the whole manager behind the base's
+ * `dimensionsManager` (ContextFactory2 hands the screens the ColorPalette2 binding there).
+ */
+val AppModule.theme: ColorPalette2
+    get() = dimensionsManager as ColorPalette2
+
+/**
+ * The screens' top padding (PhoneUsageCards' `theme.accentColor()`): the height TextItem gives the yearly total's row,
+ * which fills the top of the page as the other pages' top spacers do.
+ */
+fun ColorPalette2.accentColor(): Int = topPadding
