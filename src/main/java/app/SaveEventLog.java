@@ -16,6 +16,12 @@ public abstract class SaveEventLog {
     /** Every widget row (SELECT * FROM Widget): the launcher model loads them at start. */
     public abstract List<WidgetSnapshot> getAll();
 
+    /**
+     * The widget row with this id (SELECT * FROM Widget WHERE id = ?), or null (LauncherMigration reads the
+     * home widget stack's stored height).
+     */
+    public abstract WidgetSnapshot findById(int id);
+
     /** Stores a placed widget and returns its row id (the model's LauncherModel.Editor.addWidget). */
     public abstract long insert(WidgetSnapshot widget);
 

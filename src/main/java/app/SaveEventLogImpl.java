@@ -81,6 +81,19 @@ public final class SaveEventLogImpl extends SaveEventLog {
     @Override
     public List<WidgetSnapshot> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Widget", 0);
+        return readRows(query);
+    }
+
+    @Override
+    public WidgetSnapshot findById(int id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Widget WHERE id = (?)", 1);
+        query.bindLong(1, id);
+        List<WidgetSnapshot> rows = readRows(query);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Runs the query and reads each Widget row it gives into a snapshot. */
+    private List<WidgetSnapshot> readRows(RoomSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {

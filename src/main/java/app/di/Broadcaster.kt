@@ -23,6 +23,9 @@ class Broadcaster(private val payload: ItemInfo.Payload) {
         items.getOrPut(id) { createItem(id) }
     }
 
+    /** Drops the kept item of action [id] and gives it, or null when none was made: the next [getItem] makes it anew. */
+    fun remove(id: Int): SettingsItem? = synchronized(items) { items.remove(id) }
+
     /** The item of action [id] (the favourites editor's name for [getItem]). */
     fun itemFor(id: Int): SettingsItem = getItem(id)
 

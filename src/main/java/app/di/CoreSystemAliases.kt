@@ -245,15 +245,6 @@ fun DelayedSwitchCheck.launchIn(scope: kotlinx.coroutines.CoroutineScope): kotli
     scope.launch { invoke() }
 
 /**
- * DatabaseReinitializer's ALL_ICONS step `batch.remove(id)` for each launcher action: the action's item from the
- * catalogue (key type 6) recorded again in the transaction ([ModelApi.Editor.addFolder], the editor's one member by
- * id), so the lists that show it take it as changed and draw its icon again.
- */
-fun ModelApi.Editor.remove(actionId: Int) {
-    addFolder(actionId)
-}
-
-/**
  * A page's window dimensions manager as PhoneUsageCards names it (`theme`): the whole manager behind the base's
  * `dimensionsManager` (ContextFactory2 hands the screens the ColorPalette2 binding there).
  */

@@ -15,6 +15,8 @@ public final class ItemKey {
     /** The id and the type under the names the tables' adapters bind. */
     public final int itemId;
     public final int itemType;
+    /** The id under the name the row lookups read (LauncherModel's findItemInternal, the DAOs' find by id). */
+    public final int id;
 
     public ItemKey(int subId, int type) {
         this.subId = subId;
@@ -23,6 +25,7 @@ public final class ItemKey {
         this.order = subId;
         this.itemId = subId;
         this.itemType = type;
+        this.id = subId;
     }
 
     public final int intValue() {

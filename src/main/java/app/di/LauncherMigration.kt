@@ -25,6 +25,14 @@ import app.di.AnalyticsTracker2 as Analytics
 import app.di.AppDispatchers as PendingStateHolder
 // The DAO of the ContextualProfile table (Database.getSaveCache): the morning routines, counted by version 815
 import app.EventBus as MorningRoutineDao
+// The home layout of version 817's step is the feeds (Navigator): the home widgets feed (kind 5) is the widget
+// stack, its items the placed widgets (LauncherWidgetView, as HomeScreen reads them)
+import app.di.Navigator as HomeLayoutRepository
+import app.di.LauncherWidgetView as WidgetStackItem
+// The stack's stored row is its widget's row of the Widget table (Database.getSaveEvents' DAO)
+import app.SaveEventLog as WidgetStackDao
+import app.di.WidgetSnapshot
+import dralalio.launcher.R
 
 class LauncherMigration(
     private val appVersion: Int,
@@ -164,4 +172,30 @@ class LauncherMigration(
         return if (container is KoinScopeComponent) container.scope
         else GlobalContext.get().scopeRegistry.rootScope
     }
+
+    // The rows a stored widget spans: its height (dp) in the home's virtual widget cells (widget_virtual_cell_height,
+    // the cell LauncherWidgetView.SizeCalculator sizes widgets by); a height within one cell spans one row
+    private val WidgetSnapshot.rowSpan: Int
+        get() {
+            val cell = context.resources.getDimensionPixelSize(R.dimen.widget_virtual_cell_height)
+            val height = (minHeightDp * context.resources.displayMetrics.density).toInt()
+            return maxOf(1, (height + cell - 1) / cell)
+        }
 }
+
+// The list's first element, or null when it is empty (kotlin's firstOrNull, as the decompiled step calls it)
+private object CollectionHelpers {
+    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+}
+
+// The home layout as it stands: the home widgets feed (Navigator.getGroupedFeed)
+private fun HomeLayoutRepository.currentLayout(): FeedGroup = groupedFeed
+
+// The feed's placed widgets in their order, the first one shown on top of the stack
+private val FeedGroup.widgets: List<WidgetStackItem>
+    get() = currentInfo
+
+// The stack a widget stands in is stored as the widget's own row (key type 1, its id the Widget row's id): the
+// stack's widgets all take one height (WidgetStackManager sizes them alike)
+private val WidgetStackItem.stack: ItemKey
+    get() = key

@@ -239,6 +239,12 @@ class LauncherModel(
             return folder
         }
 
+        override fun remove(id: Int) {
+            if (itemLoader.remove(id) != null) {
+                addFolder(id)
+            }
+        }
+
         override fun removeItem(item: ItemKey) {
             val existing = model.findItem(item)
             if (existing != null) {

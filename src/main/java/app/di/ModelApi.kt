@@ -69,6 +69,13 @@ interface ModelApi {
 
         fun addFolder(id: Int): FolderPreferences
 
+        /**
+         * Drops the catalogue's kept item of launcher action [id] (key type 6; DatabaseReinitializer's ALL_ICONS
+         * step); when it had one, the action's new item is recorded as changed, so the lists that show it draw its
+         * icon again. An action the catalogue never gave out is shown nowhere and is left alone.
+         */
+        fun remove(id: Int)
+
         fun removeItem(item: ItemKey)
 
         fun <T : ItemInfo> getExistingItem(existing: T): T
