@@ -61,6 +61,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
     return this instanceof ServiceTileHolder;
   }
 
+  /** Whether the holder shows a widget stack (WidgetStackViewHolder says so). */
+  public boolean isStack() {
+    return false;
+  }
+
   @Override
   public String toString() {
     return "Vh()";
