@@ -38,3 +38,23 @@ class CreateFolderClick(private val list: AppListBase) : (Any?, View?, Any?, Bun
         }
     }
 }
+
+/**
+ * "Add a shortcut": once the launcher is the default one (ShortcutPinner's check, as CheckAndLaunch
+ * and ConditionalJobLauncher run it), the shortcut picker (ShortcutPreviewPage) opens over this list
+ * with the drop handler's services, in the holder's order.
+ */
+class AddShortcutClick(private val list: AppListBase) : (Any?, View?, Any?, Bundle?) -> Unit {
+    override fun invoke(row: Any?, view: View?, source: Any?, options: Bundle?) {
+        list.getScope().launch {
+            if (!list.actionRegistry.checkDefaultLauncher()) return@launch
+            val services = list.dropHandler
+            list.getScreenManager().applyState(ShortcutPreviewPage(services.host.coroutineScope, list, services.host,
+                    services.launchIntent, services.listener, services.scheduler, services.resolver,
+                    services.presenter))
+        }
+    }
+}
+
+/** "Select more shortcuts" (the shortcuts section's row) opens the same picker. */
+typealias SelectMoreShortcutsClick = AddShortcutClick

@@ -1,6 +1,7 @@
 package app.di
 
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to the page's shortcut preview click handler
 class PreviewClickFunction(
@@ -10,8 +11,8 @@ class PreviewClickFunction(
     receiver,
     ShortcutPreviewPage::class.java,
     "onClickShortcutPreviewHsi",
-    "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V"
-), Function1<ShortcutPreviewItem, Unit> {
+    "onClickShortcutPreviewHsi(Lbitpit/launcher/shortcut/ShortcutPreviewHsi;)V", 0
+), Function1<ShortcutPreviewItem, Any?> {
     @Suppress("HasPlatformType") override operator fun invoke(p1: ShortcutPreviewItem) {
         // The bound receiver is always the page passed to the constructor, so this cast cannot
         // fail.

@@ -19,8 +19,14 @@ class ScrollbarSection(capacity: Int?) {
         }
     }
 
+    /** A row added as a page's loadItems adds it (ShortcutPreviewPage): as [add]. */
+    fun addItem(item: ListItem) = add(item)
+
     /** The sections of the rows added so far. */
     fun build(): List<Entry> = entries
+
+    /** The sections, as a page hands them to its LoadResult: [build]. */
+    fun getResult(): List<Entry> = build()
 
     /** A section of the scrollbar: its marker and the adapter position of its first row. */
     class Entry(@JvmField val item: Dimension, @JvmField val position: Int) {

@@ -5,9 +5,20 @@ import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+// A screen page that loads its items, over the app list it was opened from (its parent)
+import app.di.AppModule.Dependencies as AppModuleComponent
+import app.di.RefreshableController as BaseIconPage
+import app.ItemInfo as AppItem
+// The app list's shortcut services (its drop handler, ControllerBundle): the shortcut store and the presenter
+import app.di.ShortcutStore as WorkProfileAppManager
+import app.di.Presenter as ItemSource
+// The leading full-span spacer (room for the toolbar) and the title-and-description row
+import app.di.FixedHeightItem as SpacerItem
+import app.di.InfoSettingsItem as Dimension
 
 class ShortcutPreviewPage(
-    val scope: Feed,
+    val scope: CoroutineScope,
     appList: AppListBase,
     component: AppModuleComponent,
     cacheStore: CacheStore4,
@@ -15,7 +26,7 @@ class ShortcutPreviewPage(
     val workProfileAppManager: WorkProfileAppManager,
     val hapticFeedback: HapticFeedback2,
     val itemSource: ItemSource
-) : BaseIconPage(component, PageType.SHORTCUT_PREVIEW, base = appList) {
+) : BaseIconPage(component, PageType.SHORTCUT_PREVIEW, parent = appList) {
     companion object {
     }
 
@@ -27,17 +38,17 @@ class ShortcutPreviewPage(
 
     var packageUser: AppKey? = null
     val openSettings = false
-    val iconCache = cacheStore.isEnabled()
+    val iconCache = cacheStore.getIconCache()
     val previewItem = ToolbarState(
         context.getText(R.string.pref_add_shortcut),
-        style = 1
+        false, 1, false, 10
     )
     /**
      * Starts empty, so a load before groups are assigned shows only the spacer and header rows.
      */
     var shortcutGroups: List<ShortcutGroupItem> = listOf()
 
-    override fun headerInfo(): ToolbarState? {
+    override fun getToolbarState(): ToolbarState? {
         return previewItem
     }
 
@@ -46,7 +57,7 @@ class ShortcutPreviewPage(
         // items and result are handed back.
         val section = withContext(Dispatchers.Default) {
             ScrollbarSection(null).also {
-                val spanSize = grid.spanSize()
+                val spanSize = (dimensionsManager as ColorPalette2).toolbarSpace
                 // A spacer the full span wide leads the list, before the title and description
                 // row.
                 it.addItem(SpacerItem(spanSize))
@@ -54,7 +65,7 @@ class ShortcutPreviewPage(
                     Dimension(
                         context,
                         R.string.pref_add_shortcut,
-                        R.string.pref_add_shortcut_description
+                        R.string.pref_add_shortcut_description, null, 24
                     )
                 )
                 // Every group header is always added; previews follow only the group whose
@@ -82,11 +93,11 @@ class ShortcutPreviewPage(
     /**
      * It always returns true, so the click counts as consumed on both branches.
      */
-    override fun onPreviewClick(): Boolean {
+    override fun isAttachedToParent(): Boolean {
         if (openSettings) {
             SettingsActivity.launch(context, null)
         } else {
-            super.onPreviewClick()
+            super.isAttachedToParent()
         }
 
         return true
@@ -95,15 +106,15 @@ class ShortcutPreviewPage(
     /**
      * The three sets are ignored; any package change triggers a full update and reload.
      */
-    override fun onPackagesUpdated(set1: Set<AppItem>, set2: Set<AppItem>, set3: Set<AppItem>) {
+    override fun onDataChanged(set1: Set<AppItem>, set2: Set<AppItem>, set3: Set<AppItem>) {
         launchUpdate()
         // loadItems is launched on the feed scope without awaiting it, so this returns before the
         // reload finishes.
         scope.launch { loadItems() }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun refreshAll() {
+        super.refreshAll()
         scope.launch { loadItems() }
     }
 }
