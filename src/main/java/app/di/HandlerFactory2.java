@@ -20,6 +20,6 @@ public final class HandlerFactory2
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
         Scope scope = (Scope) scopeArgument;
         ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new ClockSource((ClockProvider2) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider2.class), null, null));
+        return new MonotonicClockSource((ClockProvider2) scope.get(JvmClassMappingKt.getKotlinClass(ClockProvider2.class), null, null));
     }
 }

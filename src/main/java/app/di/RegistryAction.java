@@ -1630,7 +1630,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         HandlerFactory2 handlerFactory2 = HandlerFactory2.INSTANCE;
         BeanDefinition binding115 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(ClockSource.class),
+           JvmClassMappingKt.getKotlinClass(MonotonicClockSource.class),
            null,
            handlerFactory2,
            Kind.Singleton,
