@@ -19,6 +19,7 @@ import app.di.Navigator;
 import app.di.PermissionChecker;
 import app.di.SessionManager;
 import app.di.TimeTextFormatter;
+import app.di.UiState;
 import app.di.WallpaperLoader;
 
 import dralalio.launcher.dialog.DialogHost;
@@ -50,6 +51,8 @@ public final class NotificationHelper {
    public final DeviceInfo sesameIntegration;
    /** Asks the Sesame integration to turn on or off (true when it already is as asked). */
    public final Function1<Boolean, Boolean> refresher;
+   /** The state of the sheet the session shows (its settings button closes it). */
+   public final UiState.Holder uiState;
    public final CalendarRepository calendarRepository;
    public final TimeTextFormatter timeTextFormatter;
    public final ClockSource2 clockSource;
@@ -73,6 +76,7 @@ public final class NotificationHelper {
       this.colorPalette = colorPalette;
       this.sesameIntegration = deviceInfo;
       this.refresher = enable -> deviceInfo.requestIntegration(enable);
+      this.uiState = new UiState.Holder(dialogHost);
       this.calendarRepository = calendarRepository;
       this.timeTextFormatter = timeTextFormatter;
       this.clockSource = clockSource;
