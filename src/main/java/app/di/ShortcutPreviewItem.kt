@@ -20,11 +20,12 @@ class ShortcutPreviewItem(
 }
 
 /**
- * A picked shortcut: it is selected in the app list the page was opened from (its parent, as a
- * user's pick: AppListBase.onResult with the list's selection group) and the page goes back to it.
+ * A picked shortcut: the page goes back to the app list it was opened from (its parent, which
+ * enters again with a new scope: its old one ended when it left), and there the shortcut is selected
+ * as a user's pick (AppListBase.onResult with the list's selection group).
  */
 fun ShortcutPreviewPage.onClickShortcutPreviewHsi(item: ShortcutPreviewItem) {
     val list = parent as AppListBase
-    list.onResult(item.shortcut, true, list.selectionGroup)
     isAttachedToParent()
+    list.onResult(item.shortcut, true, list.selectionGroup)
 }
