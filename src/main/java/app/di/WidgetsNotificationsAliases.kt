@@ -160,3 +160,9 @@ fun Feed.isActive(): Boolean = isNotEmpty()
 
 /** The widget picker of a widget group as the options pop-up's shortcut section takes it (SpecificAppShortcutsItem, LoadOptions). */
 typealias ScopedCoordinator = WallpaperLoader
+
+/** The resize sheet whose widgets `collectItems` sizes one after another (what ResizeDialog's collapse does). */
+typealias ItemList = ResizeDialog
+
+/** The sheet's widget size options, which each widget applies (ResizeDialog's `options`). */
+val ResizeDialog.settings: DialogOptions get() = options
