@@ -177,7 +177,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
 
       case 18: {
         final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_widget);
-        holder = new WidgetStackHolder(screen, itemView, binding, false);
+        holder = new WidgetStackViewHolder(screen, itemView, new StackListeners(View::performClick, View::performLongClick), false);
         break;
       }
 
@@ -189,7 +189,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
 
       case 20: {
         final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_widget);
-        holder = new WidgetStackHolder(screen, itemView, binding, true);
+        holder = new WidgetStackViewHolder(screen, itemView, new StackListeners(View::performClick, View::performLongClick), true);
         break;
       }
 

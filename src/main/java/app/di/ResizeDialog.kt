@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.view.ViewTreeObserver
 import app.HomePresenter as ItemsController
+import app.di.WidgetSizeInfo.Builder
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.DialogDismissView

@@ -166,3 +166,58 @@ typealias ItemList = ResizeDialog
 
 /** The sheet's widget size options, which each widget applies (ResizeDialog's `options`). */
 val ResizeDialog.settings: DialogOptions get() = options
+
+// The resize sheet's (ResizeDialog's) names for the window dimensions manager: its padding handle moves the favorites'
+// top padding, clamped as CacheManager2 clamps it.
+
+/** The status bar's height: the window's top inset. */
+val ColorPalette2.statusBarHeight: Int get() = maxInsetTop
+
+/** A favorites top padding fitted to the window's header rows and height. */
+fun ColorPalette2.getClampedSize(padding: Int): Int = clampFavoritesTopPadding(padding)
+
+/** The favorites top padding in use. */
+val ColorPalette2.savedHeight: Int get() = favoritesTopPadding
+
+/** Stores a new favorites top padding (the listeners relayout). */
+fun ColorPalette2.updateWidgetSize(padding: Int) {
+    favoritesTopPadding = padding
+}
+
+/** The lowest favorites top padding the window allows. */
+val ColorPalette2.minHeight: Int get() = clampFavoritesTopPadding(0)
+
+/** The space above the favorites when no padding was chosen: the largest top padding. */
+val ColorPalette2.availableHeight: Int get() = maxTopPadding
+
+/** The favorites top padding with no choice stored (the largest, fitted), as the manager starts with. */
+val ColorPalette2.defaultHeight: Int get() = clampFavoritesTopPadding(maxTopPadding)
+
+/** Whether a home widget stands in the clock's place above the favorites (so the default padding leaves it room). */
+val ColorPalette2.isExpanded: Boolean get() = isSwapClockWithWidget
+
+/** The home widgets (the grouped feed's placed widgets), the widgets the resize sheet sizes. */
+val Navigator.model: FeedGroup get() = groupedFeed
+
+/** The feed's placed widgets. */
+val FeedGroup.providers: List<LauncherWidgetView> get() = currentInfo
+
+/** A widget's default height (its size range's first value). */
+val SizeSpec.value: Int get() = defaultHeight
+
+/** The range a widget may be resized in. */
+val SizeSpec.viewSpec: HeightRange get() = heightRange
+
+/** The smallest height of the range. */
+val HeightRange.size: Int get() = minHeight
+
+/** The largest height of the range. */
+val HeightRange.offset: Int get() = maxHeight
+
+/** The view the dialogs are laid over, which runs their delayed work. */
+val DialogHostContext.contentView: android.view.ViewGroup get() = root
+
+/** The sheet's handles have collapsed: its view leaves the host. */
+fun ResizeDialog.onCollapseDone() {
+    container.removeView(rootView)
+}
