@@ -15,7 +15,7 @@ public final class AppListItem implements LabelTarget {
     public final long versionCode;
     public final long installDate;
     public final long addedToDbDate;
-    public final long lastUpdatedDate;
+    public long lastUpdatedDate;
     public int usage;
     public final int storeCat;
     public final long categories;

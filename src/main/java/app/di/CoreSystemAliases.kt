@@ -256,3 +256,47 @@ val AppModule.theme: ColorPalette2
  * which fills the top of the page as the other pages' top spacers do.
  */
 fun ColorPalette2.accentColor(): Int = topPadding
+
+/**
+ * What a shortcut's persistable flag change drops (ShortcutFlagUpdater's `service.contextProvider.clear()`): the model's
+ * sorted list, so the next read sorts the changed row again (NougatShortcutController's `dispatcher`).
+ */
+val NougatShortcutController.contextProvider: ModelApi
+    get() = dispatcher
+
+fun ModelApi.clear() = invalidateSortedCache()
+
+/**
+ * The pop-up editor's reorder change as it stores it (SpecificAppShortcutsItem's `listener.onChange(this)`, run by the
+ * first commit's WidgetFlagCoroutine): the section's listener is the model's AppSetup, whose new factory's load time
+ * stamps the updated App row.
+ */
+suspend fun AppSetup.onChange(section: SpecificAppShortcutsItem) = section.widgetFlagCoroutine()
+
+/** WidgetFlagCoroutine's names: the section's model (`store.update`), its item (`info`), its reorder state (`hidden`). */
+val SpecificAppShortcutsItem.store: ModelApi
+    get() = appSource
+
+suspend fun <T> ModelApi.update(taskId: Int, block: (ModelApi.Editor) -> T): T = transaction(taskId, block)
+
+val SpecificAppShortcutsItem.info: app.ItemInfo
+    get() = item
+
+val SpecificAppShortcutsItem.hidden: Boolean
+    get() = isReorderable
+
+/** The transaction's stored instance of an item (`tx.getItem`) and its App row update (`tx.settings(row)`). */
+fun ModelApi.Editor.getItem(info: app.ItemInfo): app.ItemInfo = getExistingItem(info)
+
+fun ModelApi.Editor.settings(row: AppListItem): AppShortcutItem = addItem(row)
+
+/** A new AppEntityFactory of the setup (WidgetFlagCoroutine's `listener.value`), as [AppSetup.get]. */
+val AppSetup.value: AppEntityFactory
+    get() = get()
+
+/** An App row's last update time under WidgetFlagCoroutine's name. */
+var AppListItem.loadTime: Long
+    get() = lastUpdatedDate
+    set(value) {
+        lastUpdatedDate = value
+    }

@@ -13,6 +13,6 @@ class LoadOptions(
     val labelLines: ContextDialogs,
     val maxItems: ScopedCoordinator,
     val showHeader: CoroutineScope,
-    val showFooter: ChangeHandler,
+    val showFooter: AppSetup,
     val compact: DeviceInfo,
 )

@@ -20,6 +20,8 @@ import app.di.SelectableTextItem as SelectableItem
 import app.di.ResourceResolver as OptionItems
 // The widget picker's loader that the base's widget rows open (WidgetSection's wallpaperLoader)
 import app.di.WallpaperLoader as ScopedCoordinator
+// The model's AppSetup, which stores the reorder change (WidgetFlagCoroutine reads its factory's load time)
+import app.di.AppSetup as ChangeHandler
 
 class SpecificAppShortcutsItem(
         item: ItemInfo,
