@@ -17,7 +17,7 @@ public final class NotificationFactory {
      * Each mask bit selects a default: 2 icon resource, 4 icon lookup, 8 and 16 title, 32 and 64
      * subtitle, 128 id, 256 level, 512 flag.
      */
-    public static ActionItem buildNotification$default(NotificationFactory notificationFactory, ChannelSpec channelSpec, int iconRes, int titleRes, CharSequence title, int subtitleRes, CharSequence subtitle, int level, int mask) {
+    public static ActionItem buildNotification$default(NotificationFactory notificationFactory, ActionType actionType, int iconRes, int titleRes, CharSequence title, int subtitleRes, CharSequence subtitle, int level, int mask) {
         // Each set bit of mask marks a parameter that takes its default value
         if ((mask & 2) != 0) {
             iconRes = 0;
@@ -51,6 +51,6 @@ public final class NotificationFactory {
         int resolvedLevel = (mask & 256) != 0 ? 2 : level;
         boolean flag = (mask & 512) != 0;
         notificationFactory.getClass();
-        return new ActionItem(id, icon, channelSpec, resolvedLevel, resolvedTitle, resolvedSubtitle, flag);
+        return new ActionItem(id, icon, actionType, resolvedLevel, resolvedTitle, resolvedSubtitle, flag);
     }
 }
