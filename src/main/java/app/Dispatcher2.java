@@ -591,9 +591,9 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                                 s.getModel().mainItemProvider;
                         // This launches on the monitor's own scope, so the work outlives the click
                         // handler. Bit 8192 is not set here.
-                        BuildersKt.launch(receiver.scope, null,
-                                new SetEnabledCoroutine(receiver,
-                                        false, null), 3);
+                        BuildersKt.launch$default(receiver.stateHolder, null, null,
+                                SetEnabledCoroutine.setEnabledCoroutine(receiver,
+                                        false), 3, null);
                         return Unit.INSTANCE;
                     }
                 }

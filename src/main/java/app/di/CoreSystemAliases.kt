@@ -347,3 +347,17 @@ fun DialogHost2.queryTopAppUsage(from: Long, to: Long, count: Int, includeHidden
             ?.let { DialogHost2.TopAppInfo(it, index++, counter.launchCount, counter.openCount, counter.timestampMillis.milliseconds) }
     }.take(count).toList()
 }
+
+/**
+ * The controller that SetEnabledCoroutine switches: the home screen's media section monitor (Dispatcher2's
+ * ENABLE_MEDIA_SECTION card runs it on the monitor's own scope).
+ */
+typealias EnabledController = AudioDeviceMonitor
+
+/**
+ * The media section card's "More" (its twin, the monitor's own permission card, asks the same): the nearby
+ * devices permission is asked, and the section shows once it is granted ([enabled] = a forced ask).
+ */
+suspend fun AudioDeviceMonitor.setEnabled(enabled: Boolean) {
+    shouldShowPrompt(enabled)
+}

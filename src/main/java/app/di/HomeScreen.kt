@@ -147,6 +147,7 @@ class HomeScreen(
 
     val fabController: FabController
     val preferenceItemProvider: PreferenceItemProvider
+    @JvmField
     val mainItemProvider: MainItemProvider
     var showMostUsedTutorial: Boolean
     val providers: List<HsiProvider>

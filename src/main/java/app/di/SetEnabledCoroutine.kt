@@ -1,3 +1,5 @@
+@file:JvmName("SetEnabledCoroutine")
+
 package app.di
 
 import kotlinx.coroutines.CoroutineScope
