@@ -197,8 +197,8 @@ class SpecificAppShortcutsItem(
         return sortedCopy + results
     }
 
-    override fun onPicked(): Boolean {
-        if (!super.onPicked()) {
+    override fun isAttachedToParent(): Boolean {
+        if (!super.isAttachedToParent()) {
             return false
         }
         logger.log(item, viewModel.state)
