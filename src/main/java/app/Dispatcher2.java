@@ -46,6 +46,7 @@ import org.koin.core.Koin;
 import app.di.EventBus2;
 import app.di.LauncherModelCallbacks;
 import app.di.ListAdapter;
+import app.di.JoinWellbeingInitiative;
 import app.di.SetEnabledCoroutine;
 
 /**
@@ -548,11 +549,11 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         }
                         ListAdapter s = (ListAdapter) c.get(
                                 JvmClassMappingKt.getKotlinClass(ListAdapter.class), null, null);
-                        WellbeingOptInConsumer consumer = new WellbeingOptInConsumer(
+                        JoinWellbeingInitiative consumer = new JoinWellbeingInitiative(
                                 0, s);
                         // This card does not set bit 2048 itself. Completion depends on the
                         // observer's outcome.
-                        s.observable.setObserver(consumer);
+                        s.dialogHost.launch(consumer);
                         return Unit.INSTANCE;
                     }
                 }

@@ -7,14 +7,16 @@ import dralalio.launcher.dialog.SurveyDialogs
 /**
  * The sheet that asks the user to join the wellbeing research (MorningModeController, when morning mode is switched
  * on without the advanced usage analytics): [titleRes] over the research's opt-in text, and a button that switches the
- * advanced usage analytics on, as the analytics sheet's wellbeing research switch does.
+ * advanced usage analytics on, as the analytics sheet's wellbeing research switch does. The home screen's wellbeing
+ * card opens it too (its "More").
  */
 class JoinWellbeingInitiative(
     private val titleRes: Int,
     private val model: ListAdapter,
 ) : (SurveyDialogs<Int>.Builder) -> Unit {
     override fun invoke(builder: SurveyDialogs<Int>.Builder) {
-        builder.setTitleRes(titleRes)
+        // The home card's sheet (Dispatcher2's WELLBEING_ANALYTICS_OPT_IN) names no title: the initiative's own
+        builder.setTitleRes(if (titleRes != 0) titleRes else R.string.morning_mode_join_wellbeing_initiative)
         builder.addMessageRes(R.string.wellbeing_research_opt_in)
         builder.addPositiveButton(R.string.button_enable) { _: View ->
             PreferenceUtils.saveBoolean(
