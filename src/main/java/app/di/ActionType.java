@@ -1,17 +1,14 @@
-/*
- * The kinds of option entries of an item's pop-up (the home pop-up's ItemOptionsDialog names them OptionType).
- * tAaenUifFYretAk.buildAction picks each entry's icon and label by ordinal: 1, 4 to 13, 15 to 28, 35, 36 and 38 are
- * built there, each at the place its label says; the others (explanations, the edit pop-up entries, the launcher
- * button's and the launcher's own entries) are built elsewhere, and their order among the free places is not known.
- */
 package app.di;
 
+/**
+ * Launcher menu and popup actions. Code that switches on ordinal or stores names depends on this
+ * order and spelling, so reordering or renaming entries can change behaviour.
+ */
 public enum ActionType {
-    // the one free place that no code names
-    NONE,
-    INSTALL,
-    LAUNCHER_DIVIDER,
     CALENDAR_LAUNCH_TIP,
+    INSTALL,
+    EDIT_PARENT_POP_UP,
+    EDIT_POP_UP_PROMINENT,
     SUGGESTIONS_REMOVE,
     SUGGESTIONS_ADD,
     BLACKLIST_REMOVE,
@@ -26,7 +23,7 @@ public enum ActionType {
     UNINSTALL,
     REMOVE_UNINSTALLED,
     MEDIA,
-    EDIT_ICON_OR_NAME,
+    EDIT_ICON_OR_NAME_PROMINENT,
     WIDGET_MOVE_AND_RESIZE,
     WIDGET_RESIZE,
     WIDGET_EDIT,
@@ -37,14 +34,15 @@ public enum ActionType {
     SHORTCUT_PIN_AND_ADD_TO_APP_LIST,
     SHORTCUT_REMOVE_FROM_APP_LIST,
     SHORTCUT_REMOVE_FROM_FEEDS,
-    NIAGARA_BUTTON_ICON_TYPE,
     NIAGARA_BUTTON_TAP_ACTION,
     NIAGARA_BUTTON_SWIPE_UP_ACTION,
-    EDIT_POP_UP_PROMINENT,
+    NIAGARA_BUTTON_ICON_TYPE,
+    MORE,
+    EXPANDED_DIVIDER,
     EDIT_POP_UP_EXPANDED,
-    EDIT_PARENT_POP_UP,
-    EDIT_ICON_OR_NAME_PROMINENT,
+    EDIT_ICON_OR_NAME,
     BLACKLIST_ADD_ADVANCED,
-    LAUNCHER_PRO_SCREEN,
-    LAUNCHER_SETTINGS
+    LAUNCHER_DIVIDER,
+    LAUNCHER_SETTINGS,
+    LAUNCHER_PRO_SCREEN
 }
