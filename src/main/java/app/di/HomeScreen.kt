@@ -26,6 +26,10 @@ import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 // The names this screen gives the home model's classes (see README, Home features)
+// The settings open as their own activity (SettingsActivity): the request the stack starts holds the context
+// they open from, the app's (Koin's androidContext, bound as Application)
+import app.di.SettingsRequest as SettingsScreen
+import android.app.Application as SettingsDependencies
 import app.di.AppModule as BaseScreen
 import app.di.AppModule as LauncherScreen
 import app.di.ItemSource as HsiProvider

@@ -430,7 +430,7 @@ class ResizeDialog(
                 it.setWidthPx(offset)
             }
 
-            val dragState = model
+            val dragState = model.resizedRow(providers)
             // Keeps the list selection on the item matching the current state after the width
             // changes.
             if (dragState.state != null) {

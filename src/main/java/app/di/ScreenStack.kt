@@ -1,6 +1,7 @@
 package app.di
 
 import app.HomePresenter
+import dralalio.launcher.settings.SettingsActivity
 
 /**
  * The launcher screens the HOME activity shows, one over another (ProfileRepository's StorageHandle):
@@ -20,5 +21,13 @@ class ScreenStack(private val presenter: Lazy<HomePresenter>) {
             presenter.updateItems(screen.items, true)
         }
         return changed
+    }
+
+    /**
+     * Opens the settings [request] asks for: they are their own activity (SettingsActivity), which opens with
+     * its own transition whatever [animate] says.
+     */
+    fun push(request: SettingsRequest, animate: Boolean) {
+        SettingsActivity.launch(request.context, null)
     }
 }
