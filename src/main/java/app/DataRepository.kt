@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import app.di.ActionRunner
 import app.di.AppRegistry
 import app.di.AppRepository2
@@ -206,6 +207,21 @@ class DataRepository(
         val iconPacks = ArrayList(query.loadIconPacks())
         val packName = iconPackSource.getIconPackPackage()
         dialogHost.launch(IconPackListAction(itemInfo, packName, iconPacks, this, host))
+    }
+
+    /**
+     * After [pack] was picked for [itemInfo] and gave no replacement (or its icon was declined;
+     * HomePresenter.applyIcon): the change-icon sheet when [pack] is the selected pack (pack info is
+     * kept only for that one, IconPackManager), else back to the installed packs.
+     */
+    fun showChangeIcon(host: HomePresenter, pack: IconPackDescriptor, itemInfo: ItemInfo) {
+        coroutineScope.launch {
+            if (pack.packageName == iconPackSource.getIconPackPackage()) {
+                restoreCustomIcons(itemInfo, host)
+            } else {
+                loadIconsForPack(itemInfo, host)
+            }
+        }
     }
 
     suspend fun isFlagEnabled(host: HomePresenter, pack: IconPackDescriptor?): Boolean {

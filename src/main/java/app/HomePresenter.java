@@ -1,6 +1,9 @@
 package app;
 
 import app.di.PageType;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.context.GlobalContext;
+import app.di.IconPackDescriptor;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
@@ -371,6 +374,14 @@ public final class HomePresenter implements PromptSettings,
     @Override
     public final boolean matchesFilter(AppInfo input, CharSequence text) {
         return false;
+    }
+
+    // The icon pack sheet's answer for an item (IconPackListLoader's onIconPackSelected, DataRepository's
+    // applyIconPackIcon, the "keep current icon" button): the item's change-icon sheet for that pack.
+    public final void applyIcon(IconPackDescriptor pack, ItemInfo item) {
+        DataRepository icons = (DataRepository) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
+                .get(JvmClassMappingKt.getKotlinClass(DataRepository.class), null, null);
+        icons.showChangeIcon(this, pack, item);
     }
 
     public interface Refreshable {
