@@ -147,6 +147,8 @@ class HomeScreen(
     }
     var widgetStack: WidgetStackHsi? = null
     var atAGlanceItem: AtAGlanceHsi? = null
+    // its plain setter is renamed: setMediaPlayer below is the one that swaps the callbacks
+    @set:JvmName("assignMediaPlayer")
     var mediaPlayer: MediaPlayerHsi? = null
 
     val fabController: FabController

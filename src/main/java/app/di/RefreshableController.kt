@@ -19,7 +19,7 @@ abstract class RefreshableController(
     /**
      * Whether an update is requested when the controller resumes. Subclasses may override this.
      */
-    open val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /** Whether the page shows its header above the items; the all-apps page shows none. */
     open val shouldShowHeader: Boolean
@@ -63,7 +63,7 @@ abstract class RefreshableController(
     }
 
     override fun onStart() {
-        if (isEnabled) updateIfEnabled()
+        if (isEnabled()) updateIfEnabled()
     }
 
     fun updateIfEnabled() {

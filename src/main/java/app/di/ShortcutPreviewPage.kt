@@ -18,6 +18,8 @@ import app.di.FixedHeightItem as SpacerItem
 import app.di.InfoSettingsItem as Dimension
 
 class ShortcutPreviewPage(
+    // not the screen base's own scope (getScope), which ends when the page leaves
+    @get:JvmName("getPageScope")
     val scope: CoroutineScope,
     appList: AppListBase,
     component: AppModuleComponent,

@@ -41,6 +41,8 @@ class SpecificAppShortcutsItem(
 ) {
     val item: ItemInfo
     val infos: List<ItemInfo>
+    // the sections' rows, not the screen base's list items (getItems)
+    @get:JvmName("getSectionItems")
     val items: List<SectionItem>
     val isEditable: Boolean
     var isReorderable: Boolean

@@ -39,6 +39,8 @@ class WeatherLocationTracker(
 
     var refreshJob: Job? = null
     var lastLocation: GeoLocation? = null
+    // its plain setter is renamed: setWeatherData below also schedules the next update
+    @set:JvmName("assignWeatherData")
     var weatherData: WeatherTimeline? = null
     var cachedWeather: WeatherData? = null
     var nextUpdateTime: Long = 0
