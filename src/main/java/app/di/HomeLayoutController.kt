@@ -26,6 +26,7 @@ import timber.log.Timber
  */
 class HomeLayoutController(
     context: Context,
+    @JvmField
     val recyclerView: RecyclerView,
     val scrollbarView: ScrollbarView,
     scrollbarHandle: ScrollbarHandle,

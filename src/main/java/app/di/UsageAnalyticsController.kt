@@ -18,6 +18,7 @@ import app.di.MostUsedAppsBundle as ServiceHolder
 
 class UsageAnalyticsController(
     val context: Context,
+    @JvmField
     val preferences: SharedPreferences,
     val flags: SettingsStore,
     val tracker: PermissionChecker,
