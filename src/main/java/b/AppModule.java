@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.module.Module;
 
 import app.di.*;
+import app.DataRepository;
+import app.ItemInfo;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;

@@ -31,6 +31,7 @@ public class FontManager(
     val preferences: SharedPreferences,
     private val fileLauncher: AppLifecycle,
     val dialog: DialogHost,
+    @JvmField
     val appState: AppRegistry,
     val resolver: ActionRunner,
     private val analytics: Navigator,

@@ -20,6 +20,7 @@ class PopupDialogBinding private constructor(val root: View) {
     val replyEditText: EditText = root.findViewById(R.id.reply_edit_text)
 
     /** The line under the header, selected while the list can scroll up (ScrollStateListener). */
+    @JvmField
     val scrollIndicator: View = root.findViewById(R.id.scroll_indicator)
 
     /** Whether a pop-up is using these views. */

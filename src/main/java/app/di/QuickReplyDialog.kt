@@ -63,10 +63,12 @@ class QuickReplyDialog(
     TextWatcher,
     NotificationController.NotificationControllerListener {
 
+    @JvmField
     val binding = (host as HomeActivity).dialogBinding
     val rootView = binding.root
     val replyPanel = binding.container
     val dragDismissLayout = binding.dragDismissLayout
+    @JvmField
     val recyclerView = binding.recyclerView
     val headerText = rootView.findViewById<TextView>(R.id.header_text_view)
     val editView = rootView.findViewById<View>(R.id.edit_view)
