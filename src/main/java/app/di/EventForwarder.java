@@ -13,7 +13,7 @@ public final class EventForwarder implements OnCompleteListener<ReviewInfo> {
     @Override
     public final void onComplete(Task<ReviewInfo> input) {
         if (input.isSuccessful()) {
-            hub.appCallbacks.launch(new ReviewFlow(hub, input, null));
+            hub.getAppCallbacks().postActivityAction(new ReviewFlow(hub, input));
         }
     }
 }
