@@ -137,7 +137,7 @@ public final class OnboardingState implements PromptSettings {
             }
         }
         if (z) {
-            settingsState.scrollbar.view.onDragStarted();
+            settingsState.scrollbarView.scrollbar.onDragStarted();
         }
         AuthProvider fabTintBinder = this.fabTintBinder;
         fabTintBinder.isTintSuppressed = z;
