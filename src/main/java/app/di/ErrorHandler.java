@@ -33,7 +33,7 @@ public final class ErrorHandler implements HapticFeedback2 {
             return true;
         }
         if (e instanceof ClientIsOutdatedException) {
-            outdatedHandler.run();
+            outdatedHandler.showOutdatedDialog();
             return true;
         } else if (e instanceof ServerUnreachableException) {
             // The dialog gets the current connectivity so it can show a different message when the

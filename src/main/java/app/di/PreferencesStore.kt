@@ -18,6 +18,7 @@ class PreferencesStore(
      * Whether the review of the current year is offered (the settings' yearly usage entry): in its
      * last month, when the year is nearly over.
      */
+    @JvmName("isNewYearEnabled")
     fun isEnabled(): Boolean = Calendar.getInstance().get(Calendar.MONTH) == Calendar.DECEMBER
 
     companion object {

@@ -7,7 +7,9 @@ import kotlinx.coroutines.launch
 abstract class PurchaseFlow<Output>(
     autoStart: Boolean,
     db: CoroutineScope,
+    @JvmField
     val scope: LauncherModel.ItemTransaction,
+    @JvmField
     val database: Database,
     val timeout: Int,
 ) {

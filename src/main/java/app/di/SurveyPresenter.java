@@ -71,7 +71,7 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
             isSurveyChannel = false;
         }
         if (isSurveyChannel) {
-            return this.settings.showOveruseSurvey;
+            return this.settings.getOveruseSurveyAllowed();
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
