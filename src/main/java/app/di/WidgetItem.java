@@ -23,7 +23,7 @@ public final class WidgetItem extends ItemInfo implements Comparable {
         super(
                 new AppKey(info.provider.getPackageName(), info.getProfile()),
                 new ItemKey(widgetId, 7),
-                payload.userManager.getLabel(
+                payload.userManager.getUserLabel(
                         info.loadLabel(payload.context.getPackageManager()),
                         info.getProfile()),
                 "#",
