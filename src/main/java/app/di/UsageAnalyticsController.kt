@@ -32,6 +32,9 @@ class UsageAnalyticsController(
     val bucketer: DialogHost,
     val errorReporter: HapticFeedback2
 ) : BaseModel(intArrayOf(9), false), LifecycleListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    // Java reads the preferences as a field (@JvmField) and, in AtAGlanceController, through this getter
+    fun getPreferences(): SharedPreferences = preferences
+
     var lastUploadTime: Long = 0
     val overuseSurveyAllowed: Boolean =
         preferences.getBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", false) &&
