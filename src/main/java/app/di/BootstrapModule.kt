@@ -17,6 +17,7 @@ object BootstrapModule {
     val module: Module = module {
         single { NewYearUsageTip(get(), get(), get(), get()) }
         single { AppError(get(), get()) }
+        single { Logger2(get()) }
         single {
             LauncherCore(
                 get(),

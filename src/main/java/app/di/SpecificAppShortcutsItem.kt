@@ -3,6 +3,7 @@ package app.di
 import androidx.appcompat.content.res.AppCompatResources
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.launch
 import app.ItemInfo
 // The base's services under the names this file gives them (WidgetSection's dragHandler; Sesame's
@@ -53,6 +54,9 @@ class SpecificAppShortcutsItem(
     val scope: CoroutineScope
     val sesameShortcutItem: SelectableItem?
     val specificAppItem: SpecificAppItem?
+    // The pick logger and the home presenter whose state (the screen) a pick is logged with
+    private val logger: Logger2 = GlobalContext.get().get()
+    private val viewModel get() = getScreenManager()
 
     init {
         this.item = item
