@@ -1055,7 +1055,7 @@ private val ItemInfo.profileId: ProfileId
 // The home screen's requests (AppLifecycle.touchInterception, which the home activity follows)
 private fun ScreenNavigator.homeCommands(): ScreenNavigator.TouchInterception = touchInterception
 
-private fun ScreenNavigator.TouchInterception.post(command: HomeCommand) = update(command)
+// TouchInterception.post (update) is SettingsSearchAliases' extension
 
 // The at-a-glance header's services under the names this screen reads them by, in
 // ClockHeaderItem's order: the context, the dimensions (a DialogPresenter), the time formatter,
