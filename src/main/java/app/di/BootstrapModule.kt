@@ -86,5 +86,16 @@ object BootstrapModule {
         single { PreferenceFactory() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.
         single<TickScheduler.TickListener> { get<ThemedIconsController>() }
+        // Interfaces that definitions look up while b/AppModule registers only their one implementation by its class.
+        single<ApiClient2> { get<ApiClient>() }
+        single<LoaderHolder> { get<IconLoader>() }
+        // Holders that definitions look up and no module file registers, built from their constructors' parts.
+        single { ErrorReporter }
+        single { ActivityTracker() }
+        single { FeatureFlags() }
+        single { ChangeTicker(get()) }
+        single { MessagingResolver(get()) }
+        single { PurchaseScreenConfig(get()) }
+        single { EntryHolder(EntryStore.Entry()) }
     }
 }
