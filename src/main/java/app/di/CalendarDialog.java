@@ -55,11 +55,11 @@ public final class CalendarDialog extends RecyclerSheetDialog<WeatherWidget2> im
     }
 
     @Override
-    public void onDismissed() {
+    public void cancelWork() {
         model.listener = null;
         listener.removeListener(this);
         adapter.loaded = true;
-        super.onDismissed();
+        super.cancelWork();
     }
 
     @Override

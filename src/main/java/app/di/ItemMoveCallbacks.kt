@@ -32,6 +32,12 @@ interface ItemMoveCallbacks {
 
     /** Closes the pop-ups opened from the list's rows. */
     fun dismissPopups()
+
+    /**
+     * The calendar tile (CalendarTileHolder) built its event list: a tap on it reaches the row's
+     * click like a tap on the tile itself.
+     */
+    fun onCalendarBound(holder: ItemViewHolder, eventContainer: View) = bindClickListener(holder, eventContainer)
 }
 
 /** The home list holders' name for the adapter callbacks they are built with. */

@@ -25,6 +25,17 @@ data class TintSpec(
     val secondaryColor: Int
         get() = largeSurfaceColor
 
+    /**
+     * A floating button that blends in with the wallpaper (AuthProvider's TintResolver): its icon in
+     * [primaryColor] on a [largeSurfaceColor] plate, as the media card's empty artwork.
+     */
+    @JvmField
+    val tint: Int = primaryColor
+
+    /** That button's background colour (see [tint]). */
+    @JvmField
+    val fallback: Int = largeSurfaceColor
+
     fun saveTo(editor: SharedPreferences.Editor) {
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_COLOR, primaryColor)
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_TITLE_TEXT_COLOR, titleTextColor)

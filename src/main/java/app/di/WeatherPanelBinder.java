@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class WeatherPanelBinder extends Lambda implements Function2<SimpleSheetDialog, View, Unit> {
+public final class WeatherPanelBinder extends Lambda<Unit> implements Function2<SimpleSheetDialog, View, Unit> {
     public final boolean showSettings;
     public final WeatherWidget viewModel;
 
