@@ -48,6 +48,9 @@ import app.di.LauncherModelCallbacks;
 import app.di.ListAdapter;
 import app.di.JoinWellbeingInitiative;
 import app.di.SetEnabledCoroutine;
+import app.di.GestureHelp;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Routes onboarding prompts by bit flag. A set bit in onboardingFlags means the prompt is done or
@@ -479,9 +482,9 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        DialogRequest callback = new DialogRequest(new PromptCallbacks(
+                        PromptCallbacks callback = (new PromptCallbacks(
                                 Dispatcher2.this));
-                        dialogManager.show(callback, null);
+                        DialogHost.show(dialogManager, callback);
                         // The dialog is shown first and the flag set after. If show throws, the
                         // prompt stays pending.
                         setFlag(true, 32L);
@@ -511,9 +514,9 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        DialogRequest callback = new DialogRequest(new FlagCallbacks(
+                        FlagCallbacks callback = (new FlagCallbacks(
                                 Dispatcher2.this));
-                        dialogManager.show(callback, null);
+                        DialogHost.show(dialogManager, callback);
                         setFlag(true, 512L);
                         return Unit.INSTANCE;
                     }
@@ -592,9 +595,9 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                                 s.getModel().mainItemProvider;
                         // This launches on the monitor's own scope, so the work outlives the click
                         // handler. Bit 8192 is not set here.
-                        BuildersKt.launch$default(receiver.stateHolder, null, null,
+                        BuildersKt.launch(receiver.stateHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 SetEnabledCoroutine.setEnabledCoroutine(receiver,
-                                        false), 3, null);
+                                        false));
                         return Unit.INSTANCE;
                     }
                 }

@@ -8,10 +8,10 @@ public final class DialogParts {
     public final dralalio.launcher.dialog.DialogHost activity;
     public final AuthProvider analytics;
     public final ColorPalette2 dialog;
-    public final Ticker navigator;
+    public final ItemsModel navigator;
     public final OnboardingState viewModel;
 
-    public DialogParts(dralalio.launcher.dialog.DialogHost dialogHost, AuthProvider fabTintBinder, ColorPalette2 colorPalette2, Ticker appsController, OnboardingState onboardingState) {
+    public DialogParts(dralalio.launcher.dialog.DialogHost dialogHost, AuthProvider fabTintBinder, ColorPalette2 colorPalette2, ItemsModel appsController, OnboardingState onboardingState) {
         this.activity = dialogHost;
         this.analytics = fabTintBinder;
         this.dialog = colorPalette2;

@@ -112,7 +112,7 @@ public final class MediaSessionTracker {
                 AppKey appKey = new AppKey(controller.getPackageName(), userHandle);
                 // Looked up under this process's user, so notifications posted for other profiles
                 // are never matched.
-                NotificationQueue notificationQueue = notificationListener.getNotificationGroups().get(appKey);
+                NotificationQueue notificationQueue = notificationListener.getNotificationGroups().getNotification(appKey);
                 if (notificationQueue != null) {
                     Iterator queueIterator = notificationQueue.queue.iterator();
                     NotificationItem item;
@@ -273,7 +273,7 @@ public final class MediaSessionTracker {
                 while (controllerIterator.hasNext()) {
                     MediaController controller = controllerIterator.next();
                     AppKey appKey = new AppKey(controller.getPackageName(), userHandle);
-                    NotificationQueue notificationQueue = notificationListener.getNotificationGroups().get(appKey);
+                    NotificationQueue notificationQueue = notificationListener.getNotificationGroups().getNotification(appKey);
                     if (notificationQueue != null) {
                         ArrayList queue = notificationQueue.queue;
                         // The queue is null-checked here but not in updateControllers.
