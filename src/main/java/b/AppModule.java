@@ -1748,7 +1748,7 @@ public final class AppModule extends Lambda implements Function1 {
       SingleInstanceFactory notificationHelperBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
-            JvmClassMappingKt.getKotlinClass(NotificationHelper.class),
+            JvmClassMappingKt.getKotlinClass(dralalio.launcher.session.NotificationHelper.class),
             null,
             MainComponentProvider.INSTANCE,
             Kind.Singleton,

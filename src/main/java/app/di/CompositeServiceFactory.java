@@ -22,7 +22,7 @@ public final class CompositeServiceFactory extends Lambda<Dispatcher2> implement
     @Override
     public final Dispatcher2 invoke(Scope scope, ParametersHolder params) {
         return new Dispatcher2((ApplicationSource) scope.get(JvmClassMappingKt.getKotlinClass(ApplicationSource.class), null, null
-        ), (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null
+        ), (SettingsReader) scope.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null
         ), (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
         ), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
         ), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
+import dralalio.launcher.session.NotificationHelper;
 
 public final class MainComponentProvider extends Lambda<NotificationHelper> implements Function2<Scope, ParametersHolder, NotificationHelper> {
     public static final MainComponentProvider INSTANCE = new MainComponentProvider();
@@ -21,7 +22,8 @@ public final class MainComponentProvider extends Lambda<NotificationHelper> impl
 
     @Override
     public NotificationHelper invoke(Scope single, ParametersHolder parameters) {
-        SettingsStore settingsStore = (SettingsStore) single.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+        // The session the helper serves (dralalio.launcher.session.NotificationHelper's first parameter): the home presenter.
+        app.HomePresenter settingsStore = (app.HomePresenter) single.get(JvmClassMappingKt.getKotlinClass(app.HomePresenter.class), null, null);
         CoroutineScope coroutineScope = (CoroutineScope) single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
         SharedPreferences preferences = (SharedPreferences) single.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         Navigator dialogRenderer = (Navigator) single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);

@@ -24,7 +24,7 @@ public final class PreferencesStoreFactory extends Lambda implements Function2 {
     AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
     Context context = (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
-    SettingsStore settingsStore = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
+    SettingsReader settingsStore = (SettingsReader) scope.get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null);
     CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
     AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
     CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);

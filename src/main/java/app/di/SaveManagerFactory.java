@@ -35,7 +35,7 @@ public final class SaveManagerFactory extends Lambda implements Function2 {
             (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
             (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
-            (NotificationRepository) scope.get(JvmClassMappingKt.getKotlinClass(NotificationRepository.class), null, null),
+            (ScreenStateMonitor) scope.get(JvmClassMappingKt.getKotlinClass(ScreenStateMonitor.class), null, null),
             (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)
         );
     }

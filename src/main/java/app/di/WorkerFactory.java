@@ -19,6 +19,6 @@ public final class WorkerFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new ResourceResolver((ItemFactory) $this$single.get(JvmClassMappingKt.getKotlinClass(ItemFactory.class), null, null), (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+        return new ResourceResolver((IconTileFactory) $this$single.get(JvmClassMappingKt.getKotlinClass(IconTileFactory.class), null, null), (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 }
