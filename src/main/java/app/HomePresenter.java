@@ -132,7 +132,7 @@ public final class HomePresenter implements PromptSettings,
             // Split the packed ARGB value into its RGB and alpha parts.
             List colors = Collections.singletonList(new ColorValue(0xffffff & color, color >>> 24));
             getModel().setColors(source, colors);
-            getOverlay().refresh();
+            getOverlay().launchUpdate();
         }
     }
 
@@ -281,9 +281,9 @@ public final class HomePresenter implements PromptSettings,
     public final void showSearchItem(SearchRequest request, ItemInfo item) {
         AccessDeniedComponents components;
         applyState(new SearchItemState(request, item,
-                (components = this.components).apps, components.icons, components.shortcuts,
-                components.widgets, components.notifications, components.preferences, components.analytics,
-                components.launcher, components.permissions, components.search));
+                (components = this.components).companion, components.viewModel, components.presenter,
+                components.navigator, components.preferences, components.resources, components.intentFactory,
+                components.logger, components.dialog, components.callback));
     }
 
     public final void openHiddenApps(boolean showErrors) {

@@ -175,6 +175,15 @@ abstract class ItemInfo @JvmOverloads constructor(
         @JvmField val grouping = ItemInfoGrouping()
         @JvmField val lookup = ItemInfoLookup()
         @JvmField val idCounter = AtomicInteger()
+
+        /**
+         * [relayLog] for Java callers, with Kotlin's default bits of the decompiled call: 2 and 4 leave out the
+         * view and the row, 8 (every caller's) takes the default launch animation bundle.
+         */
+        @JvmStatic
+        fun bindItemView(item: ItemInfo, host: ActionCallback, view: View?, listener: LaunchActionListener?, defaults: Int) {
+            item.relayLog(host, if ((defaults and 2) != 0) null else view, if ((defaults and 4) != 0) null else listener)
+        }
     }
 
     init {

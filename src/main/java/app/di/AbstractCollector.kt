@@ -13,6 +13,11 @@ abstract class AbstractCollector {
     @JvmField
     var planType: PlanType? = null
 
+    /** Java's setter of [planType] (HomePresenter clears it when the screen changes). */
+    fun setPlanType(type: PlanType?) {
+        planType = type
+    }
+
     /** The model that this one replaced, shown again when this one goes. */
     @JvmField
     var lastModel: AbstractCollector? = null

@@ -16,7 +16,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         HomeActivity.Companion water = HomeActivity.Companion;
-        activity.getActivityTracker().isLocked().autoHide();
+        activity.getPresenter().getState().onOpenSettings();
         return true;
     }
 }

@@ -3,7 +3,9 @@ package app.di;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import dralalio.launcher.dialog.DelayedCloseListener;
 import dralalio.launcher.dialog.SurveyDialogs;
@@ -30,7 +32,7 @@ public final class ItemAdapterCallback extends Lambda implements Function1 {
         ItemAdapter adapter = this.adapter;
         if (adapter.source.closeOnSelection) {
             DelayedCloseListener block = new DelayedCloseListener(adapter);
-            BuildersKt.launch$default(adapter.workScope, null, null, block, 3, null);
+            BuildersKt.launch(adapter.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
         Unit unit = Unit.INSTANCE;
         return unit;

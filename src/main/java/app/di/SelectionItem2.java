@@ -50,7 +50,7 @@ public final class SelectionItem2 extends ListItem implements ItemEvent, LayoutI
         if (!disabled) {
             NotificationController notification = this.notification;
             if (this.presenter.handleClick(notification, view)) {
-                callback.invokeAction(this.clickAction, this, 0);
+                callback.onActionComplete(this.clickAction, this, 0);
             }
         }
     }

@@ -23,7 +23,7 @@ public class TextItem2 extends ListItem implements IconItem {
     public TextItem2(int spanSize, ItemInfo item, long id, Dimension style, int defaults) {
         this((defaults & 1) != 0 ? 0 : spanSize, item,
                 (defaults & 4) != 0 ? item.key.toLong() : id,
-                (defaults & 8) != 0 ? item.style : style);
+                (defaults & 8) != 0 ? item.container : style);
     }
 
     // The row's launch: the item opens from this row's view
@@ -60,9 +60,14 @@ public class TextItem2 extends ListItem implements IconItem {
         boolean shallHideTitle = (getFlags() & 2) == 2;
         ItemInfo item = this.item;
         IconHeaderViewHolder holder2 = (IconHeaderViewHolder) holder;
-        holder2.headerTextView.setText(shallHideTitle ? "" : item.title);
+        holder2.getHeaderTextView().setText(shallHideTitle ? "" : item.title);
 
         holder2.bind(item);
+    }
+
+    // A plain row is never shown as the selected one; SelectableTextItem keeps its own flag
+    public boolean isSelected() {
+        return false;
     }
 
     // The row's own style (SheetTileHolder reads it)
