@@ -1,6 +1,8 @@
 package app.di
 
 import app.HomePresenter
+import dralalio.launcher.usage.SettingsProvider
+import org.koin.core.component.KoinComponent
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -97,5 +99,12 @@ object BootstrapModule {
         single { MessagingResolver(get()) }
         single { PurchaseScreenConfig(get()) }
         single { EntryHolder(EntryStore.Entry()) }
+        // The purchase table that PurchaseVerifier, BillingManager and AccountManager read (Clock3), kept from Play's reports.
+        single<Clock3> { PlayPurchaseTable(get()) }
+        // The search page's member-less services (ServiceContainer): the contact search is not in the first commit.
+        single<ContactSettings> { object : ContactSettings {} }
+        single<LauncherConfig> { object : LauncherConfig {} }
+        // ServiceContainer's item-registry provider: it resolves ItemInfoRegistry from Koin when called.
+        single { SettingsProvider(object : KoinComponent {}) }
     }
 }
