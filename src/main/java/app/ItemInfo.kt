@@ -146,6 +146,15 @@ abstract class ItemInfo @JvmOverloads constructor(
 
     open fun isDraggable(): Boolean = true
 
+    /** When the item's app was first installed (an app item's row, AppShortcutItem); unknown for other items. */
+    open val firstInstallTime: Long? get() = null
+
+    /** Whether the user may remove the item (an app item that may be dragged); other items may not. */
+    open val isRemovable: Boolean get() = false
+
+    /** Whether the item is held in place (a shortcut pinned with the system, LocationSource; an app item that may be dragged). */
+    open val isLocked: Boolean get() = false
+
     open fun initHadron(launcher: ShortcutStore, rect: Rect?, bundle: Bundle?) {
         // Only app items may be started this way; other items fail here before startApp is
         // reached.

@@ -349,6 +349,13 @@ fun DialogHost2.queryTopAppUsage(from: Long, to: Long, count: Int, includeHidden
 }
 
 /**
+ * An app's estimated time of the yearly usage page in milliseconds (UsageStatsItem's duration text, which
+ * NumberUtils.formatDuration reads as millis).
+ */
+val DialogHost2.TopAppInfo.estimatedUsageMillis: Long
+    get() = estimatedUsageDuration.inWholeMilliseconds
+
+/**
  * The controller that SetEnabledCoroutine switches: the home screen's media section monitor (Dispatcher2's
  * ENABLE_MEDIA_SECTION card runs it on the monitor's own scope).
  */

@@ -95,9 +95,13 @@ class DialogHost2(
     companion object
 
     data class TopAppInfo(
+        @JvmField
         val itemInfo: LauncherItem,
+        @JvmField
         val index: Int,
+        @JvmField
         val appLaunchCount: Int,
+        @JvmField
         val notificationOpenCount: Int,
         val estimatedUsageDuration: Duration
     )

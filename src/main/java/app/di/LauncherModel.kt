@@ -211,6 +211,13 @@ class LauncherModel(
             return wrapper
         }
 
+        override fun publish(usage: ShortcutUpdateRecord) {
+            val store = database.saveStore
+            store.updateUsage(usage)
+            val row = store.getById(usage.itemId) ?: return
+            recordUpdate(DefaultLocationSource(row, itemDeps.itemInfoPayload, itemDeps.contextHelperImpl))
+        }
+
         override fun addItem(item: AppRecord): AppShortcutItem {
             val store = database.saveQueue
             if (item is AppRow) {

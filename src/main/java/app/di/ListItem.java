@@ -38,6 +38,11 @@ public abstract class ListItem
         return viewType;
     }
 
+    /** Whether the row can be used (a store search row says so itself); rows are usable unless they say otherwise. */
+    public boolean getEnabled() {
+        return true;
+    }
+
     public boolean canHandleType(final int n) {
         return false;
     }

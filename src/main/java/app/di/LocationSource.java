@@ -27,9 +27,21 @@ public class LocationSource extends ItemInfo {
         super(new AppKey(record.packageName, payload.userManager.getUserForSerial(record.user)),
                 new ItemKey(record.id, 2),
                 record.label != null ? record.label : (record.originalLabel != null ? record.originalLabel : ""),
-                "#", record.rank, Dimension.DEFAULT, 0, payload);
+                "#", record.rank, Dimension.DEFAULT, record.usage, payload);
         this.record = record;
         this.contextHelper = contextHelper;
+    }
+
+    /**
+     * The row's columns that a usage update writes (ShortcutDao.updateUsage), as stored now: MostUsedAppsTask
+     * sets its rating (the usage column, the item's screenId) and hands it to the model's editor.
+     */
+    public final ShortcutUpdateRecord createUsage() {
+        ShortcutUpdateRecord usage = new ShortcutUpdateRecord(record.id, record.packageName, record.className,
+                record.user, record.shortcutId, record.launchIntents, record.label, record.normalizedLabel,
+                record.flags, record.type, record.usage, record.customIconId);
+        usage.flags = record.iconColor;
+        return usage;
     }
 
     /** 0: a system shortcut, 1: an intent shortcut, 2: a bridge shortcut. */

@@ -80,6 +80,12 @@ interface ModelApi {
 
         fun <T : ItemInfo> getExistingItem(existing: T): T
 
+        /**
+         * Stores a shortcut's usage columns (ShortcutDao.updateUsage: MostUsedAppsTask's new usage bucket) and
+         * records the shortcut's item, built again from its stored row, as changed.
+         */
+        fun publish(usage: ShortcutUpdateRecord)
+
         /** Stores a placed widget's row (WidgetSnapshot) and gives its item. */
         fun addWidget(widget: WidgetSnapshot): LauncherWidgetView
     }

@@ -81,7 +81,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
     @Override
     public final Object handle(ModelApi.Editor callback) {
         Timber.d("doInBackground");
-        LauncherModel.ItemTransaction query = getScope();
+        LauncherModel.ItemTransaction query = this.scope;
         AppShortcutItem[] records = query.getRecords();
         // Indexed like records, so a kind-0 spec's appId addresses its entry directly; null
         // records leave null slots that are skipped later.
@@ -100,7 +100,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
         long currentTimeMillis = System.currentTimeMillis();
         windowStartMillis = currentTimeMillis - 30L * 24 * 3600 * 1000;
 
-        for (ActivityRecord record : getDatabase().getSaveMetadata().queryRange(windowStartMillis, currentTimeMillis)) {
+        for (ActivityRecord record : this.database.getSaveMetadata().getInRange(windowStartMillis, currentTimeMillis)) {
             AppEntry<?> entry = null;
             ItemKey spec = record.item;
             switch (spec.kind) {
@@ -187,7 +187,7 @@ public final class MostUsedAppsTask extends PurchaseFlow {
             }
             sourceEntry.bucket = newBucket;
             if (sourceEntry.app.screenId != newBucket) {
-                UsageRecord usage = source.createUsage();
+                ShortcutUpdateRecord usage = source.createUsage();
                 usage.rating = sourceEntry.bucket;
                 callback.publish(usage);
             }

@@ -12,31 +12,31 @@ import app.ItemInfo;
 
 public final class UsageStatsItem extends ListItem {
 
-    public final app.di.ItemInfo item;
+    public final ItemInfo item;
 
     public final app.di.DialogHost2.TopAppInfo stats;
 
     public UsageStatsItem(app.di.DialogHost2.TopAppInfo appUsageEntry) {
         super(39, app.di.IdGenerator.baseId(appUsageEntry.itemInfo));
-        app.di.ItemInfo itemInfo = appUsageEntry.itemInfo;
+        ItemInfo itemInfo = appUsageEntry.itemInfo;
         this.stats = appUsageEntry;
         this.item = itemInfo;
     }
 
     @Override
-    public final void onBind(app.di.ViewHolder viewHolder) {
-        if (!(viewHolder instanceof app.di.StatsViewHolder)) {
+    public final void onBind(app.di.ItemViewHolder viewHolder) {
+        if (!(viewHolder instanceof app.di.SecondaryTextTileHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         app.di.IconSpan.Companion.getClass();
         Context context = viewHolder.context;
-        app.di.IconSpan create = app.di.IconSpan.factory.create(context, R.drawable.ic_launch_24px);
+        app.di.IconSpan create = app.di.IconSpan.Companion.create(context, R.drawable.ic_launch_24px);
         spannableStringBuilder.append(" ", create, 0);
         int i = this.stats.notificationOpenCount;
         if (i != 0) {
             spannableStringBuilder.append('/');
-            spannableStringBuilder.append(" ", app.di.IconSpan.factory.create(context, R.drawable.ic_message_24dp), 0);
+            spannableStringBuilder.append(" ", app.di.IconSpan.Companion.create(context, R.drawable.ic_message_24dp), 0);
         }
         spannableStringBuilder.append((char) 8239);
         spannableStringBuilder.append((char) 215);
@@ -63,11 +63,11 @@ public final class UsageStatsItem extends ListItem {
         }
         spannableStringBuilder.append(formatted);
         spannableStringBuilder.append(" ");
-        spannableStringBuilder.append(" ", app.di.IconSpan.factory.create(context, R.drawable.ic_clock_24dp), 0);
+        spannableStringBuilder.append(" ", app.di.IconSpan.Companion.create(context, R.drawable.ic_clock_24dp), 0);
         spannableStringBuilder.append((char) 8239);
-        spannableStringBuilder.append(app.di.NumberUtils.formatDuration(this.stats.estimatedUsageDuration, context.getResources(), true, true));
-        app.di.StatsViewHolder statsViewHolder = (app.di.StatsViewHolder) viewHolder;
-        app.di.ItemInfo itemInfo = this.item;
+        spannableStringBuilder.append(app.di.NumberUtils.formatDuration(CoreSystemAliasesKt.getEstimatedUsageMillis(this.stats), context.getResources(), true, true));
+        app.di.SecondaryTextTileHolder statsViewHolder = (app.di.SecondaryTextTileHolder) viewHolder;
+        ItemInfo itemInfo = this.item;
         statsViewHolder.bindItem(itemInfo);
         statsViewHolder.titleView.setText("#" + (this.stats.index + 1) + " " + itemInfo.title);
         boolean z = !(spannableStringBuilder.length() == 0);
