@@ -106,5 +106,7 @@ object BootstrapModule {
         single<LauncherConfig> { object : LauncherConfig {} }
         // ServiceContainer's item-registry provider: it resolves ItemInfoRegistry from Koin when called.
         single { SettingsProvider(object : KoinComponent {}) }
+        // ThemedIconsController's clock: the system's minute ticks and screen on/off (nothing in the first commit implements it).
+        single<TickScheduler> { SystemTickScheduler(get()) }
     }
 }
