@@ -63,6 +63,10 @@ public final class ActivityLauncher {
         return launch(context, intent, view);
     }
 
+    public static boolean launchIntent(Context context, Intent intent, View view) {
+        return launch(context, intent, view);
+    }
+
     /**
      * Sends an app's pending intent (a media session's activity), scaling up from the view when one
      * is given; false if the app cancelled it.

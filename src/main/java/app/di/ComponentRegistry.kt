@@ -54,6 +54,9 @@ abstract class ComponentRegistry(factory: Factory, @JvmField val screenKey: Stri
     /** The summary under the page's row in its parent; null shows none. */
     open val summary: String? get() = null
 
+    /** The key of the page this page opens from; null for a page at the top (the root page). */
+    open val parentKey: String? get() = null
+
     /** The pages that open from rows of this page. */
     open val children: List<ComponentRegistry> get() = emptyList()
 

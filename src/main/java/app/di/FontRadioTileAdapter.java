@@ -50,7 +50,7 @@ public final class FontRadioTileAdapter extends SheetAdapter<BaseMarker> {
         public FontTileItem(CharSequence title, CharSequence secondaryText,
                      Function3<? super ImagePickerItem<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ?> iconLoader,
                      Function2<? super View, ? super Boolean, Unit> onToggle, int itemType, ItemId key, boolean checked, int layoutId, boolean checkable, Typeface typeface, Function1<? super View, Boolean> enabledCheck) {
-            super(title, secondaryText, iconLoader, onToggle, itemType, key, checked, layoutId, checkable);
+            super(title, secondaryText, iconLoader, onToggle, itemType, key, checked, layoutId, checkable, true);
             this.typeface = typeface;
             this.enabledCheck = (Function1<View, Boolean>) enabledCheck;
         }

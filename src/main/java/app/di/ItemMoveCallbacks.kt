@@ -12,6 +12,13 @@ interface ItemMoveCallbacks {
     /** Binds the click listener of a new holder's root view. */
     fun bindClickListener(holder: ItemViewHolder, root: View)
 
+    /**
+     * Binds a holder's secondary button area (R.id.button_touch_bounds, SecondaryButtonTile): its
+     * clicks reach the row as the root's do, with the area as the clicked view, so the row tells
+     * the button apart from the tile.
+     */
+    fun registerTouchBounds(holder: ItemViewHolder, bounds: View) = bindClickListener(holder, bounds)
+
     /** Binds the long-click listener of a new holder's root view. */
     fun bindLongClickListener(holder: ItemViewHolder, root: View)
 

@@ -18,8 +18,10 @@ class PreferencesStore(
      * Whether the review of the current year is offered (the settings' yearly usage entry): in its
      * last month, when the year is nearly over.
      */
-    @JvmName("isNewYearEnabled")
     fun isEnabled(): Boolean = Calendar.getInstance().get(Calendar.MONTH) == Calendar.DECEMBER
+
+    /** The same check under the name the new year tip (NewYearUsageTip) asks it by. */
+    fun isNewYearEnabled(): Boolean = isEnabled()
 
     companion object {
         /** The calendar year now, on the device's clock and time zone. */

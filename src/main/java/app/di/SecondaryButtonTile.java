@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 
-public final class SecondaryButtonTile extends ItemViewHolder
+public final class SecondaryButtonTile extends IconHeaderViewHolder
 {
     public final View buttonTouchBounds;
     public final ImageView buttonIcon;
