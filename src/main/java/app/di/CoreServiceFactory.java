@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import app.HomePresenter;
+import app.HomeSession;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.notification.NotificationController;
 
@@ -29,7 +30,7 @@ public final class CoreServiceFactory extends Lambda implements Function2 {
             (ServiceContainer) scope.get(JvmClassMappingKt.getKotlinClass(ServiceContainer.class), null, null),
             (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
             (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
-            (ThemeManager) scope.get(JvmClassMappingKt.getKotlinClass(ThemeManager.class), null, null),
+            (HomeSession) scope.get(JvmClassMappingKt.getKotlinClass(HomeSession.class), null, null),
             (AccessDeniedComponents) scope.get(JvmClassMappingKt.getKotlinClass(AccessDeniedComponents.class), null, null),
             (DownloadQueue) scope.get(JvmClassMappingKt.getKotlinClass(DownloadQueue.class), null, null),
             (ActionCallback) scope.get(JvmClassMappingKt.getKotlinClass(ActionCallback.class), null, null),

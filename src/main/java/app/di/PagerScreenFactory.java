@@ -19,10 +19,12 @@ public final class PagerScreenFactory extends Lambda implements Function2 {
     }
 
     // Builds the pager screen from the dependencies registered in the scope.
+    // (The home screen's main item provider dependencies, which HomeActivity gets for HomeScreen: the first
+    // commit names them PagerScreen, like the purchase pager's holder that PagerDefinition builds.)
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope $this$single = (Scope) o;
-        return new PagerScreen(
+        return new MainItemProviderDependencies(
                 (Navigator) $this$single.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null
                 ),
                 (CoroutineScope) $this$single.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null
@@ -45,7 +47,7 @@ public final class PagerScreenFactory extends Lambda implements Function2 {
                 ),
                 (Loader) $this$single.get(JvmClassMappingKt.getKotlinClass(Loader.class), null, null
                 ),
-                (JobSchedulerImpl) $this$single.get(JvmClassMappingKt.getKotlinClass(JobSchedulerImpl.class), null, null
+                (PageLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null
                 )
         );
     }

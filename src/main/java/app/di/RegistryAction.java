@@ -916,7 +916,7 @@ public final class RegistryAction extends Lambda implements Function1 {
         PagerScreenFactory screenFactory3 = PagerScreenFactory.INSTANCE;
         BeanDefinition binding64 = new BeanDefinition(
            rootKey,
-           JvmClassMappingKt.getKotlinClass(PagerScreen.class),
+           JvmClassMappingKt.getKotlinClass(MainItemProviderDependencies.class),
            null,
            screenFactory3,
            Kind.Singleton,
