@@ -108,5 +108,7 @@ object BootstrapModule {
         single { SettingsProvider(object : KoinComponent {}) }
         // ThemedIconsController's clock: the system's minute ticks and screen on/off (nothing in the first commit implements it).
         single<TickScheduler> { SystemTickScheduler(get()) }
+        // AnimationSettings' service pair (ListServiceDefinition): the app lifecycle with the page loader.
+        single { ServiceBinding(get(), get()) }
     }
 }
