@@ -110,5 +110,7 @@ object BootstrapModule {
         single<TickScheduler> { SystemTickScheduler(get()) }
         // AnimationSettings' service pair (ListServiceDefinition): the app lifecycle with the page loader.
         single { ServiceBinding(get(), get()) }
+        // NotificationRepository's access to the notification service (b/AppModule binds the session's NotificationHelper).
+        single { NotificationHelper(get()) }
     }
 }
