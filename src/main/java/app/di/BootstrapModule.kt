@@ -104,7 +104,7 @@ object BootstrapModule {
         // The search page's member-less services (ServiceContainer): the contact search is not in the first commit.
         single<ContactSettings> { object : ContactSettings {} }
         single<LauncherConfig> { object : LauncherConfig {} }
-        // ServiceContainer's item-registry provider: it resolves ItemInfoRegistry from Koin when called.
+        // ServiceContainer's item-registry provider: it resolves the home model (ModelApi) from Koin when called.
         single { SettingsProvider(object : KoinComponent {}) }
         // ThemedIconsController's clock: the system's minute ticks and screen on/off (nothing in the first commit implements it).
         single<TickScheduler> { SystemTickScheduler(get()) }
@@ -112,5 +112,9 @@ object BootstrapModule {
         single { ServiceBinding(get(), get()) }
         // NotificationRepository's access to the notification service (b/AppModule binds the session's NotificationHelper).
         single { NotificationHelper(get()) }
+        // The settings root page's bundles (IntegrationsViewModel looks up MainSettingsDeps): built from their parts.
+        single { MainSettingsDeps(get(), get(), get(), get(), get(), get(), get()) }
+        single { ScreenDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { ListDependencies(get(), get(), get(), get()) }
     }
 }
