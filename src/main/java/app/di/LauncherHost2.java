@@ -46,7 +46,7 @@ import de.Maxr1998.modernpreferences.TwoStatePreference.BooleanListener;
 public final class LauncherHost2
 implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener, LauncherModelCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
  public final EventBus promptManager;
- public final ItemRepository appRepository;
+ public final ModelApi appRepository;
  public final UserHandleHelper shortcutSource;
  public final DialogHost dialogLauncher;
  public final Database database;
@@ -64,7 +64,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
  public boolean connected;
  public static final Companion Companion = new Companion();
 
- public LauncherHost2(ShortcutStore shortcuts, EventBus promptManager, UserHandleHelper shortcutSource, DialogHost dialogLauncher, Database database, ItemRepository appRepository, Context context, AppRegistry sesameSupport, ActionRunner settings, SharedPreferences prefs, NetworkProvider shortcutFactory) {
+ public LauncherHost2(ShortcutStore shortcuts, EventBus promptManager, UserHandleHelper shortcutSource, DialogHost dialogLauncher, Database database, ModelApi appRepository, Context context, AppRegistry sesameSupport, ActionRunner settings, SharedPreferences prefs, NetworkProvider shortcutFactory) {
   this.promptManager = promptManager;
   this.shortcutSource = shortcutSource;
   this.dialogLauncher = dialogLauncher;
@@ -191,7 +191,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
   if (!ready) {
    return empty;
   }
-  Iterable<ItemInfo> items = (Iterable) this.appRepository.getItems();
+  Iterable<ItemInfo> items = this.appRepository.getItemMap().values();
   ArrayList shortcuts = new ArrayList<>();
   for (ItemInfo item : items) {
    AppShortcutItem appItem;

@@ -30,7 +30,7 @@ public final class PageCacheWiringFactory extends Lambda implements Function2 {
             (UserHandleHelper) module.get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null),
             (DialogHost) module.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
             (Database) module.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null),
-            (ItemRepository) module.get(JvmClassMappingKt.getKotlinClass(ItemRepository.class), null, null),
+            (ModelApi) module.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
             (Context) module.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
             (AppRegistry) module.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null),
             (ActionRunner) module.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null),

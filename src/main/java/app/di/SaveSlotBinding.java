@@ -97,8 +97,8 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
                         // Without permission, the request runs as a coroutine job on scope, with
                         // the tapped item passed in. Otherwise the settings dialog opens directly.
                         if (needsPermission) {
-                            BuildersKt.launch(binding.scope, null,
-                                    new NotificationPermissionJob(binding, item, null), 3);
+                            WidgetsNotificationsAliasesKt.launchIn(
+                                    new NotificationPermissionJob(binding, item), binding.scope);
                         } else {
                             dralalio.launcher.dialog.DialogHost.DialogHostKt.createViewModelFor(binding.dialogHost,
                                     new OpenNotificationSettings(binding));

@@ -5,6 +5,9 @@ import android.view.View
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.addActionRow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 /*
  * The widget and notification files' names for classes that stand in the project under another name.
  */
@@ -221,3 +224,6 @@ val DialogHostContext.contentView: android.view.ViewGroup get() = root
 fun ResizeDialog.onCollapseDone() {
     container.removeView(rootView)
 }
+
+/** Runs the notification permission request on [scope] (SaveSlotBinding's warning tap while the permission is missing). */
+fun NotificationPermissionJob.launchIn(scope: CoroutineScope): Job = scope.launch { run() }

@@ -39,6 +39,11 @@ interface DialogHost {
         @JvmStatic
         fun show(host: DialogHost, content: (DialogBuilder) -> Unit): DialogContentHost =
             host.loadViewModel(null, content)
+
+        /** Opens the dialog that [content] builds on [host] (the Java callers' `DialogHost.Companion.createViewModelFor`). */
+        @JvmStatic
+        fun createViewModelFor(host: DialogHost, content: DialogBuilder.() -> Unit): AbstractCollector =
+            DialogHostKt.createViewModelFor(host, content)
     }
 
     object DialogHostKt {
