@@ -166,6 +166,9 @@ abstract class ItemInfo @JvmOverloads constructor(
 
     open fun shouldWatchIcon(): Boolean = false
 
+    /** Whether the item's icon takes the launcher's tint; an item says so itself (a settings row when it is built with its tint). */
+    open fun shouldTint(): Boolean = false
+
     data class Payload(
         @JvmField val context: Context,
         @JvmField val itemInfoLaunchLogger: DialogController,

@@ -22,7 +22,7 @@ public final class IconTileFactory {
     }
 
     // Each set bit in defaults makes the matching argument take its default value.
-    public static IconTile create(IconTileFactory factory, int labelRes, String label, int iconRes,
+    public static SettingsRow create(IconTileFactory factory, int labelRes, String label, int iconRes,
             Drawable iconDrawable, Function4 callback, int defaults) {
         if ((defaults & 1) != 0) {
             labelRes = 0;
@@ -46,6 +46,6 @@ public final class IconTileFactory {
         }
         Function4 resolvedCallback = (defaults & 16) != 0 ? null : callback;
 
-        return new IconTile(factory.resolver, labelRes, resolvedLabel, iconRes, resolvedIcon, resolvedCallback, 0, false, false, null, 512);
+        return new SettingsRow(factory.resolver, labelRes, resolvedLabel, iconRes, resolvedIcon, resolvedCallback, 0, false, false, null, 512);
     }
 }

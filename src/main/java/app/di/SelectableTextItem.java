@@ -35,7 +35,7 @@ public final class SelectableTextItem extends TextItem2 {
      * Private so callers cannot pick the id; the public constructor always draws a fresh one from
      * IdGenerator.
      */
-    private SelectableTextItem(long id, IconTile item, Dimension style, int accent, boolean selected) {
+    private SelectableTextItem(long id, SettingsRow item, Dimension style, int accent, boolean selected) {
         super(
             accent,
             item,

@@ -13,13 +13,16 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
 import app.ItemInfo;
 
-public class SettingsRow extends ListItem {
+public class SettingsRow extends ItemInfo {
     public final Drawable icon2;
-    public final QuadFunction<SettingsRow, View, ItemInfo, Bundle, Unit> clickListener;
+    public final Function4<SettingsRow, View, ListItem, Bundle, Unit> clickListener;
     public final boolean showBadge;
     public final boolean hasTint;
     public final boolean enabled;
@@ -29,20 +32,20 @@ public class SettingsRow extends ListItem {
         throw null;
     }
 
-    public SettingsRow(ListItem.Payload payload, int titleRes, String title, int iconRes, Drawable icon, QuadFunction clickListener, int position, boolean showBadge, boolean hasTint, AppKey appKey, int defaults) {
+    public SettingsRow(ItemInfo.Payload payload, int titleRes, String title, int iconRes, Drawable icon, Function4 clickListener, int position, boolean showBadge, boolean hasTint, AppKey appKey, int defaults) {
         // Bit 0x200 swaps the given appKey for one built from the launcher package and the payload
         // user id. Bit 0x40 forces the key position to 0. The title is resolved twice, once for
         // the item and once for its TextSection.
-        super((defaults & 0x200) != 0 ? new AppKey("dralalio.launcher", payload.userManager.getId()) : appKey, new ItemKey((defaults & 0x40) != 0 ? 0 : position, 6), resolveTitle(payload, titleRes, title, defaults), "#", -1, new TextSection(resolveTitle(payload, titleRes, title, defaults)), payload);
+        super((defaults & 0x200) != 0 ? new AppKey("dralalio.launcher", payload.userManager.getCurrentUser()) : appKey, new ItemKey((defaults & 0x40) != 0 ? 0 : position, 6), resolveTitle(payload, titleRes, title, defaults), "#", -1, new TextSection(resolveTitle(payload, titleRes, title, defaults)), payload);
 
         // Bit 0x10 discards the passed icon and loads it from iconRes, or from resource 0 when bit
         // 8 is also set; for example, defaults 0x14 loads both the title and the icon from their
         // ids.
-        if ((defaults & 0x10) != 0) icon = ColorUtils2.DrawableLoader.getDrawable(payload.context, (defaults & 8) != 0 ? 0 : iconRes);
+        if ((defaults & 0x10) != 0) icon = ContextCompat.getDrawable(payload.context, (defaults & 8) != 0 ? 0 : iconRes);
 
         // Bit 0x20 drops the handler, so launch does nothing. Bit 0x100 forces hasTint to false,
         // and bit 0x80 below forces showBadge to false.
-        QuadFunction listener = (defaults & 0x20) == 0 ? clickListener : null;
+        Function4 listener = (defaults & 0x20) == 0 ? clickListener : null;
         boolean flag = (defaults & 0x100) == 0 ? hasTint : false;
 
         this.icon2 = icon;
@@ -60,11 +63,11 @@ public class SettingsRow extends ListItem {
     }
 
     public static BadgeDrawable createTintedDrawable(Drawable icon, Context context) {
-        return new BadgeDrawable(context, icon, ThemeUtils.getThemeColor(context, R.attr.primaryColorThinAgainstWhite), ColorUtils2.getColor(context, R.color.white), 0.0f, 16);
+        return new BadgeDrawable(context, icon, ThemeUtils.getThemeColor(context, R.attr.primaryColorThinAgainstWhite), ContextCompat.getColor(context, R.color.white), 0.25f);
     }
 
     @Override
-    public Object fetchKey(DialogRenderer well, FetchRequest continuation) {
+    public Object load(Navigator well, Continuation<? super Feed> continuation) {
         return null;
     }
 
@@ -84,8 +87,8 @@ public class SettingsRow extends ListItem {
         // A row without an icon has no default icon.
         if (icon == null) return null;
 
-        CustomIconProvider iconPackManager = IconPacks.getProvider();
-        BackgroundHost iconCache = this.iconManager;
+        CustomIconProvider iconPackManager = this.iconPackManager.getIconProvider();
+        CacheStore4 iconCache = this.iconManager;
         Drawable createTintedDrawable;
         if (iconPackManager != null) {
             final class TintedIconLoader extends Lambda implements Function0 {
@@ -102,7 +105,7 @@ public class SettingsRow extends ListItem {
             // The loader builds the tinted drawable only when the provider invokes it; a null
             // result from the provider falls back to building it directly.
             iconCache.prepare();
-            createTintedDrawable = iconPackManager.resolve(loader);
+            createTintedDrawable = iconPackManager.loadIcon(context, new PackageKey(this.itemType, this.itemType.packageName), loader, iconCache.getMaxIconSize());
             if (createTintedDrawable == null) {
                 createTintedDrawable = createTintedDrawable(icon, context);
             }
@@ -110,7 +113,7 @@ public class SettingsRow extends ListItem {
             createTintedDrawable = createTintedDrawable(icon, context);
         }
 
-        return iconCache.getTintHelper().applyTint(createTintedDrawable, this.itemType.tintColor, false);
+        return iconCache.getIconCache().createBitmapInfo(createTintedDrawable, this.itemType.user, false);
     }
 
     @Override
@@ -120,9 +123,9 @@ public class SettingsRow extends ListItem {
     }
 
     @Override
-    public void launch(ActionCallback well, View view, ItemInfo activityInfo, Bundle bundle) {
-        QuadFunction<SettingsRow, View, ItemInfo, Bundle, Unit> function4 = this.clickListener;
-        if (function4 != null) function4.apply(this, view, activityInfo, bundle);
+    public void relayLog(ActionCallback well, View view, ListItem activityInfo, Bundle bundle) {
+        Function4<SettingsRow, View, ListItem, Bundle, Unit> function4 = this.clickListener;
+        if (function4 != null) function4.invoke(this, view, activityInfo, bundle);
     }
 
 }
