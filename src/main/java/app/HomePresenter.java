@@ -290,7 +290,7 @@ public final class HomePresenter implements PromptSettings,
         HomeSession session = this.session;
         // With no hidden apps a dialog is shown in place of the hidden-apps screen, and no
         // analytics event is logged.
-        if (session.apps.getHiddenApps().items.isEmpty()) {
+        if (session.apps.blacklist().items.isEmpty()) {
             NoHiddenAppsDialog dialog = new NoHiddenAppsDialog(session);
             DialogHost.DialogHostKt.createViewModelFor(session.dialogs, dialog);
         } else {
