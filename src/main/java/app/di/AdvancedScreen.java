@@ -69,7 +69,7 @@ public final class AdvancedScreen extends ComponentRegistry {
             public final void onClick(PreferencesAdapter.ViewHolder holder) {
                 View view = holder.itemView;
                 AdvancedScreen screen = AdvancedScreen.this;
-                List<ChangelogEntry> entries = CollectionsKt.sortedWith((Iterable) ChangelogUtil.parse(screen.changelogs.getEntries()), new ReleaseOrderComparator());
+                List<ChangelogEntry> entries = CollectionsKt.sortedWith((Iterable) ChangelogUtil.getEntries(screen.licenseState.isCancelled()), new ReleaseOrderComparator());
                 ChangelogDialogBuilder builder = new ChangelogDialogBuilder(entries, screen, view);
                 screen.dialogHost.launch(builder);
             }

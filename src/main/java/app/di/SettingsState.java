@@ -20,6 +20,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.HomePresenter;
 import dralalio.launcher.R;
 import dralalio.launcher.scrollbar.ScrollbarHandle;
 import dralalio.launcher.scrollbar.ScrollbarView;
@@ -441,18 +442,18 @@ public final class SettingsState implements DialogPresenter.Listener {
         if (isDragging) {
             int position = currentSection.position;
             HomeLayoutController recyclerHolder = this.recyclerHolder;
-            ListController listController = sectionProvider.listController;
+            HomePresenter listController = sectionProvider.listAdapter;
             // A position of -1 means no list position, so the list is returned to its default
             // state instead of scrolling.
             if (position == -1) {
-                if (!listController.isDefaultState()) {
-                    sectionProvider.resetState();
+                if (listController.getItemsData() != PageType.HOME) {
+                    listController.refreshCurrent();
                 }
             } else {
                 // Item animation stays on only if both the provider and the current list mode
                 // allow it.
-                if (!sectionProvider.itemAnimationEnabled
-                        || !listController.isModeEnabled(listController.getMode())) {
+                if (sectionProvider.scrubbing.getValue().booleanValue()
+                        || !listController.getState().isEnabled()) {
                     enableAnimation = false;
                 }
                 RecyclerView.LayoutManager layoutManager = recyclerHolder.recyclerView.getLayoutManager();
@@ -460,18 +461,18 @@ public final class SettingsState implements DialogPresenter.Listener {
                     ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, scrollOffset);
                 }
                 // Mark the entry belonging to the current section
-                EntryContainer entryContainer = sectionProvider.entryContainer;
+                AppModule entryContainer = sectionProvider.currentModule;
                 if (entryContainer != null) {
-                    List<SectionEntry> entries = entryContainer.getEntries();
+                    List<ListItem> entries = entryContainer.getItems();
                     if (entries != null) {
-                        for (SectionEntry entry : entries) {
-                            entry.setSelected(Intrinsics.areEqual(entry.getKey(), currentSection.item));
+                        for (ListItem entry : entries) {
+                            entry.setMarked(Intrinsics.areEqual(entry.getDefaultSpec(), currentSection.item));
                         }
                     }
                 }
                 // The whole range is notified so that every entry redraws its updated selected
                 // state.
-                int size = listController.getData().getItems().size();
+                int size = listController.getState().getItems().size();
                 listController.adapter.notifyItemRangeChanged(0, size);
             }
             recyclerHolder.setItemAnimationEnabled(enableAnimation);
