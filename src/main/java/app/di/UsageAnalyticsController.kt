@@ -23,6 +23,8 @@ class UsageAnalyticsController(
     val flags: SettingsStore,
     val tracker: PermissionChecker,
     val eventLogger: ApiClient2,
+    // Read as a field by AtAGlanceController (its usage stats job)
+    @JvmField
     val usageListener: AppRegistry,
     val uploader: ActionRunner,
     dialogRenderer: Navigator,
