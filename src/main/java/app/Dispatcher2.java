@@ -185,7 +185,6 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         appPreferences.setListener(this);
     }
 
-    @Override
     public final void scheduleUpdates(Scope scope) {
         final class PostFlag extends Lambda implements Function1 {
             PostFlag() {

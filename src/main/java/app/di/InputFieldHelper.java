@@ -26,7 +26,7 @@ import java.util.Set;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.CachedNames;
 
-public final class InputFieldHelper implements ListenerMarker, Supplier2 {
+public final class InputFieldHelper implements ListenerMarker {
     public static final InputFieldHelper INSTANCE = new InputFieldHelper();
     public static final InputFieldHelper ALTERNATE_INSTANCE = new InputFieldHelper();
     public static final SerialDescriptor[] EMPTY_DESCRIPTORS = new SerialDescriptor[0];
@@ -171,12 +171,5 @@ public final class InputFieldHelper implements ListenerMarker, Supplier2 {
         if (4 > level) {
             Log.isLoggable("FirebaseCrashlytics", level);
         }
-    }
-
-    @Override
-    public Object get() {
-        List<?> allowedApis = SkuHolder.allowedApis;
-        // The value comes from the FlagProvider that LazyInstance's provider supplies.
-        return ((FlagProvider) LazyInstance.INSTANCE.provider.get()).provide();
     }
 }

@@ -449,7 +449,7 @@ public final class NotificationItem implements NotificationInfo, Comparable<Noti
     }
 
     public void bindView(CacheStore4 cache, ClockSource2 tracker, NotificationController controller, @NonNull NotificationLayout layout, NotificationPopup tv, boolean isUserSetup, boolean isPopup, boolean hasActions) {
-        Intrinsics.areEqual(null, ThemeUtils.formatTime(tv.dismissTime));
+        Intrinsics.areEqual(null, ThemeUtils.formatTime(dismissTime));
         @Nullable CharSequence title = isPopup ? layout.title : getViewModel().title;
         @Nullable CharSequence appLabel = getViewModel().appName;
         boolean hasTitleText = !(title == null || title.length() == 0);

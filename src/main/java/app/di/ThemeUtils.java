@@ -89,4 +89,15 @@ public final class ThemeUtils {
                 & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
                 == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /**
+     * A notification's time (epoch millis, e.g. when it was dismissed) as the locale's short clock
+     * time; null when there is no time.
+     */
+    public static String formatTime(Long time) {
+        if (time == null) {
+            return null;
+        }
+        return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(time));
+    }
 }
