@@ -22,6 +22,9 @@ abstract class AbstractCollector {
     @JvmField
     var lastModel: AbstractCollector? = null
 
+    /** Java's getter of [lastModel] (the icon pack dialog's model has its picker there). */
+    fun getModel(): AbstractCollector? = lastModel
+
     @JvmField
     var dismissed: Boolean = false
 
