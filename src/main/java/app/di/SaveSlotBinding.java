@@ -101,7 +101,7 @@ public final class SaveSlotBinding implements LauncherModelCallbacks {
                                     new NotificationPermissionJob(binding, item), binding.scope);
                         } else {
                             dralalio.launcher.dialog.DialogHost.DialogHostKt.createViewModelFor(binding.dialogHost,
-                                    new OpenNotificationSettings(binding));
+                                    new MorningNotificationsDialog(binding));
                         }
 
                         return Unit.INSTANCE;
