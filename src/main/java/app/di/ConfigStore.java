@@ -4,16 +4,19 @@
  */
 package app.di;
 
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+
 public interface ConfigStore {
     public boolean containsKey(final String key);
 
     public boolean isEmpty();
 
-    public ConfigEntry getEntry(final String key);
+    public NativeSessionFileProvider getEntry(final String key);
 
     public void putEntry(
             final String key,
             final String value,
             final long modified,
-            final ItemIconKeys keys);
+            final StaticSessionData keys);
 }
