@@ -17,3 +17,13 @@ val Outcome.isLoaded: Boolean
 /** Loading the user data failed. */
 val Outcome.isError: Boolean
     get() = this is Outcome.Failure
+
+/** ProPurchasePresenter2's names for its product-id snapshots' offers, in the order it builds them (monthly, yearly, lifetime). */
+val <T> ProductSnapshot<T>.monthly: T
+    get() = primaryOffer
+
+val <T> ProductSnapshot<T>.yearly: T
+    get() = secondaryOffer
+
+/** The billing client is connected (ProPurchasePresenter2 asks it as a call). */
+fun ProductRepository.isReady(): Boolean = isReady

@@ -1,5 +1,21 @@
 package app.di
 
+import app.di.AnalyticsTracker2 as Analytics
+import app.di.AppDispatchers as ErrorReporter3
+import app.di.AppRegistry as ProStatus
+import app.di.AccountManager as AppState
+import app.di.ApiClient2 as Logger3
+import app.di.Billing as PurchaseEvents
+import app.di.Clock3 as PurchaseRepository
+import app.di.Deadline as PurchaseInfo
+import app.di.EventBus as CardManager
+import app.di.GestureRouter as PurchaseModule
+import app.di.HapticFeedback2 as ProFeatures
+import app.di.PathResolver as PurchaseStateHolder
+import app.di.ProSource as PurchaseSource
+import app.di.Outcome as PromotionHost
+import app.di.ProductRepository as BillingManager
+import app.Dispatcher2 as OnboardingFlags
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -10,7 +26,7 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogManager
 import dralalio.launcher.purchase.ui.PurchaseProActivity
-import dralalio.launcher.ui.BaseActivity
+import dralalio.launcher.ui.LauncherBaseActivity as BaseActivity
 import dralalio.launcher.util.BrException
 import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.SwitchCaseException
@@ -46,7 +62,7 @@ class ProPurchasePresenter2(
     val entitlements: Logger3,
     val proFeatures: ProFeatures,
     val purchaseEvents: PurchaseEvents
-) : PurchaseListener, CardProvider, ProStatus.Listener, BillingManager.Listener,
+) : PurchaseListener, CardProvider, ProStatus.SettingsChangeListener, BillingManager.Listener,
     PurchaseStateHolder.Listener, PurchaseButtonProvider {
 
     var specialOffer: PurchaseInfo? = null
@@ -161,7 +177,7 @@ class ProPurchasePresenter2(
         return context.getString(R.string.upgrade_to_pro)
     }
 
-    override fun onProPromotionRequested(host: PromotionHost) {
+    override fun onComplete(host: PromotionHost) {
         cardManager.showCard(CardType.PRO_PROMOTION, this)
     }
 
@@ -218,7 +234,7 @@ class ProPurchasePresenter2(
         }
     }
 
-    override fun onPurchaseVerificationFailed() {
+    override fun onResult() {
         cardManager.showCard(CardType.PURCHASE_VERIFICATION_FAILED, this)
     }
 
@@ -242,14 +258,14 @@ class ProPurchasePresenter2(
     override fun buildPurchaseButton(
         useProTitle: Boolean,
         source: PurchaseSource
-    ): PurchaseButtonProvider.ButtonSpec {
+    ): ActionRunner.PurchaseButtonData {
         val onClick = { view: View -> openProActivity(view, source) }
         val canUpgrade = proStatus.canUpgrade()
         var subtitle: CharSequence? = null
         // Users who cannot upgrade get a plain title with no subtitle, and the button-shown event
         // is not logged for them.
         if (!canUpgrade) {
-            return PurchaseButtonProvider.ButtonSpec(context.getText(R.string.niagara_pro), null, onClick)
+            return ActionRunner.PurchaseButtonData(context.getText(R.string.niagara_pro), null, onClick)
         }
         analytics.logEvent("show_purchase_screen_button")
         // With no remote value the version defaults to 2. A version 1 offer gets the generic offer
@@ -275,7 +291,7 @@ class ProPurchasePresenter2(
                 false
             )
         }
-        return PurchaseButtonProvider.ButtonSpec(title, subtitle, onClick)
+        return ActionRunner.PurchaseButtonData(title, subtitle, onClick)
     }
 
     override fun showProPromotion() {
