@@ -25,7 +25,7 @@ class UsageAnalyticsController(
     val eventLogger: ApiClient2,
     // Read as a field by AtAGlanceController (its usage stats job)
     @JvmField
-    val usageListener: AppRegistry,
+    val usageListener: UsageStatsJob,
     val uploader: ActionRunner,
     dialogRenderer: Navigator,
     val analyticsLogger: AnalyticsTracker2,

@@ -28,7 +28,7 @@ public final class UsageAnalyticsControllerFactory extends Lambda implements Fun
         Object settingsStore = scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
         Object permissionChecker = scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
         Object apiClient = scope.get(JvmClassMappingKt.getKotlinClass(ApiClient2.class), null, null);
-        Object registry = scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null);
+        Object registry = new UsageStatsJob(scope);
         Object actionRunner = scope.get(JvmClassMappingKt.getKotlinClass(ActionRunner.class), null, null);
         Object dialogRenderer = scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);
         Object tracker = scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null);
@@ -37,6 +37,6 @@ public final class UsageAnalyticsControllerFactory extends Lambda implements Fun
         Object serviceHolder = new MostUsedAppsBundle((CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), ((LauncherModel) scope.get(JvmClassMappingKt.getKotlinClass(LauncherModel.class), null, null)).new ItemTransaction(), (Database) scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null), (SharedPreferences) preferences, (Navigator) dialogRenderer);
         Object dialogHost = scope.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         Object haptics = scope.get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null);
-        return new UsageAnalyticsController((Context) context, (SharedPreferences) preferences, (SettingsStore) settingsStore, (PermissionChecker) permissionChecker, (ApiClient2) apiClient, (AppRegistry) registry, (ActionRunner) actionRunner, (Navigator) dialogRenderer, (AnalyticsTracker2) tracker, (AppLifecycle) lifecycle, (MostUsedAppsBundle) serviceHolder, (DialogHost) dialogHost, (HapticFeedback2) haptics);
+        return new UsageAnalyticsController((Context) context, (SharedPreferences) preferences, (SettingsStore) settingsStore, (PermissionChecker) permissionChecker, (ApiClient2) apiClient, (UsageStatsJob) registry, (ActionRunner) actionRunner, (Navigator) dialogRenderer, (AnalyticsTracker2) tracker, (AppLifecycle) lifecycle, (MostUsedAppsBundle) serviceHolder, (DialogHost) dialogHost, (HapticFeedback2) haptics);
     }
 }
