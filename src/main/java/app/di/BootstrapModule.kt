@@ -120,5 +120,6 @@ object BootstrapModule {
         single { MainSettingsDeps(get(), get(), get(), get(), get(), get(), get()) }
         single { ScreenDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { ListDependencies(get(), get(), get(), get()) }
+        single { LauncherDeps(get(), get(), get(), get()) }
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
+import app.HomePresenter;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
 
@@ -21,12 +23,12 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
 public final class CommunityScreen extends ComponentRegistry {
     public final WorkspaceController appState;
     public final LauncherIconCache ratingGate;
-    public final ItemListPresenter presenter;
+    public final HomePresenter presenter;
 
     public CommunityScreen(ComponentRegistry.Factory preferenceFactory,
                              WorkspaceController appState,
                              LauncherIconCache ratingGate,
-                             ItemListPresenter presenter) {
+                             HomePresenter presenter) {
         // The registry key passed up here differs from the key returned by getKey; both are fixed
         // strings and a rename must keep each matching whatever looks it up.
         super(preferenceFactory, "KEY_SCREEN_COMMUNITY");
@@ -217,7 +219,7 @@ public final class CommunityScreen extends ComponentRegistry {
                 AnalyticsTracker2.Tracker.track(getKey(), "pref_credits");
                 // The request reads the current visibility, settings and service from the
                 // workspace state at click time, not at build time.
-                presenter.submit(new ScreenRequest(appState.visibility, appState.settings, appState.service));
+                presenter.applyState(new CreditsPage(appState.visibility, appState.settings, appState.service));
             }
         };
         builder.add(credits);

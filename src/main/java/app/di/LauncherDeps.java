@@ -1,17 +1,20 @@
 package app.di;
 
+import app.HomePresenter;
+
 /**
- * The services of the community page (CommunityScreen), from Koin: the workspace state its share
- * row sends, the rating gate (the store page) and the presenter the share sheet goes to.
+ * The services of the community page (CommunityScreen), from Koin: the workspace services its credits
+ * row sends, the rating gate (the store page) and the home presenter its credits row applies the
+ * credits page on.
  */
 public final class LauncherDeps {
     public final ComponentRegistry.Factory screenFactory;
     public final WorkspaceController workspace;
     public final LauncherIconCache jobRunner;
-    public final ItemListPresenter state;
+    public final HomePresenter state;
 
     public LauncherDeps(ComponentRegistry.Factory screenFactory, WorkspaceController workspace,
-            LauncherIconCache jobRunner, ItemListPresenter state) {
+            LauncherIconCache jobRunner, HomePresenter state) {
         this.screenFactory = screenFactory;
         this.workspace = workspace;
         this.jobRunner = jobRunner;
