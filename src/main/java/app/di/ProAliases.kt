@@ -27,3 +27,10 @@ val <T> ProductSnapshot<T>.yearly: T
 
 /** The billing client is connected (ProPurchasePresenter2 asks it as a call). */
 fun ProductRepository.isReady(): Boolean = isReady
+
+/** All stored purchases (ProPurchasePresenter2's name for the table's query). */
+suspend fun Clock3.getPurchases(): Collection<PurchaseInfo> = queryPurchases()
+
+/** The Play purchase token of a stored purchase (the billing flow's old token when a subscription is replaced). */
+val PurchaseInfo.purchaseToken: String
+    get() = token

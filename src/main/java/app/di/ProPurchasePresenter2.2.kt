@@ -131,7 +131,7 @@ class ProPurchasePresenter2(
             billingManager.launchBillingFlow(activity, productDetails, offerToken, purchase.purchaseToken)
         } catch (e: BrException) {
             // A response code of 1 is not treated as a failure.
-            if (e.billingResponse?.code != 1) {
+            if (e.result?.responseCode != 1) {
                 throw PurchaseException(cause = e)
             }
         }
