@@ -29,6 +29,8 @@ public class Feed implements Iterable<ItemInfo>, FeedChangeSource, ChangeHandler
     public List<? extends Feed> childFeeds;
     public List<? extends ItemInfo> items;
     public final AtomicReference<List<ItemInfo>> snapshot;
+    // The feed's colour, packed ARGB (a folder feed's is its folder's colour); 0 = none
+    public int color;
 
     // Default-argument constructor: bit 8 of the mask uses empty items, bit 0x10 no comparator
     public Feed(FeedChangeListener differ,

@@ -192,10 +192,14 @@ internal class FeedManager(
             // in case of secondary action, prevent work if feed does not already exist
             return null
         }
+        // The folder's feed takes the folder's colour (its record's iconColor, as createFolder sets it)
+        val folderColor = (item as? LocationSource)?.record?.iconColor ?: 0
+        existingFeed?.color = folderColor
 
         return existingFeed
             ?: Feed(this, type, 1).also {
                 feedMap[type] = it
+                it.color = folderColor
             }
     }
 

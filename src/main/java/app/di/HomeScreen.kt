@@ -145,6 +145,17 @@ class HomeScreen(
     override fun setIcon(icon: Drawable?) {
         drawableIcon = icon
     }
+
+    // The colours the presenter last gave the screen (a popup feed's colour) and where they came from
+    var colorSource: app.ColorSource? = null
+        private set
+    var colors: List<app.ColorValue> = emptyList()
+        private set
+
+    fun setColors(source: app.ColorSource, colors: List<app.ColorValue>) {
+        colorSource = source
+        this.colors = colors
+    }
     var widgetStack: WidgetStackHsi? = null
     var atAGlanceItem: AtAGlanceHsi? = null
     // its plain setter is renamed: setMediaPlayer below is the one that swaps the callbacks

@@ -81,6 +81,9 @@ class SearchSuggestionsProvider(
     var showSuggestionsPrompt: Boolean
     val promptItemLazy: Lazy<PromptItem>
     val tintAllAppsAndSearch: Boolean
+    // How shortcut results show (icon, title, subtitle): no setting chooses it, so all three
+    @JvmField
+    val settings = SearchDisplaySettings(true, true, true)
 
     // Debounces web suggestion requests; waits longer while the length changed by at most one character
     suspend fun awaitSuggestionDebounce(searchText: String, previousSearchText: String) {
