@@ -13,6 +13,7 @@ import app.di.GestureRouter as PurchaseModule
 import app.di.HapticFeedback2 as ProFeatures
 import app.di.PathResolver as PurchaseStateHolder
 import app.di.ProSource as PurchaseSource
+import app.di.PurchaseOffers as SpecialOfferLoader
 import app.di.Outcome as PromotionHost
 import app.di.ProductRepository as BillingManager
 import app.Dispatcher2 as OnboardingFlags
