@@ -368,3 +368,14 @@ typealias EnabledController = AudioDeviceMonitor
 suspend fun AudioDeviceMonitor.setEnabled(enabled: Boolean) {
     shouldShowPrompt(enabled)
 }
+
+/** Where SurveyPhoneOveruseTask reads the week's usage (`usageRepository`): DialogHost2's screen-on time source. */
+val DialogHost2.usageRepository: ScreenStateMonitor
+    get() = usageTimeSource
+
+/** The screen-on time of [range] (SurveyPhoneOveruseTask's `totalUsage`), as the yearly dialog's `usageFor` counts it. */
+suspend fun ScreenStateMonitor.totalUsage(range: TimeRange): kotlin.time.Duration = usageFor(range)
+
+/** Shows the simple dialog that [content] builds (SurveyPhoneOveruseTask's `dialogs.show(null, dialog)`): DialogHost's loadViewModel. */
+fun dralalio.launcher.dialog.DialogHost.show(type: PlanType?, content: (dralalio.launcher.dialog.DialogBuilder) -> Unit): dralalio.launcher.dialog.DialogContentHost =
+    loadViewModel(type, content)

@@ -1,10 +1,12 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import android.content.SharedPreferences;
@@ -40,7 +42,7 @@ public final class SurveyPresenter implements LauncherModelCallbacks, SharedPref
                 @Override
                 public Unit invoke(final DialogConfig dialogConfig, final View view) {
                     final DialogHost2 store = SurveyPresenter.this.store;
-                    final ShowSurveyTask task = new ShowSurveyTask(store, null);
+                    final Function2<CoroutineScope, Continuation<? super Unit>, Object> task = (scope, completion) -> new SurveyPhoneOveruseTask(store).run(completion);
                     BuildersKt.launch(store.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return Unit.INSTANCE;
                 }
