@@ -1,6 +1,10 @@
 package app.di;
 
+import android.util.Pair;
 import android.view.View;
+
+import app.ItemInfo;
+import kotlin.collections.CollectionsKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationController;
@@ -21,11 +25,11 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
     public final CharSequence title;
     public final String summary;
     public final NotificationItem notification;
-    public final List<PointPair<Item, NotificationItem>> children;
+    public final List<Pair<ItemInfo, NotificationItem>> children;
     public final PopupWidgetController controller;
     public final TextItem2 groupItem;
     public NotificationItem2(TextItem2 group, NotificationItem notification,
-            ArrayList<PointPair<Item, NotificationItem>> children, int index, int pos,
+            ArrayList<Pair<ItemInfo, NotificationItem>> children, int index, int pos,
             NotificationController host, PopupWidgetController controller) {
         super(4, index, pos, group.item, group.getStyle());
         String summary;
@@ -44,8 +48,8 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
         boolean isSimpleGroup = title == null || title.length() == 0;
         if (isSimpleGroup && children.size() == 1) {
             // Relies on children being non-empty here; size was checked to be exactly one.
-            PointPair child = (PointPair) ListUtils.first(children);
-            Item childItem = (Item) child.first;
+            Pair child = (Pair) CollectionsKt.first(children);
+            ItemInfo childItem = (ItemInfo) child.first;
             NotificationItem water = (NotificationItem) child.second;
             summary = childItem.title;
             msg = water.getViewModel().text;
@@ -72,7 +76,7 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
     public void onItemClick(ActionCallback callback, ViewHolder holder, View v) {
         if (v.getId() == R.id.expand_button) {
             IconHeaderViewHolder water = (IconHeaderViewHolder) holder;
-            controller.showPopupAt(item, callback, this, water.iconImageView);
+            controller.showPopupAt(item, callback, this, water.getIconImageView());
         } else {
             super.onItemClick(callback, holder, v);
         }
@@ -84,7 +88,7 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
     }
 
     @Override
-    public boolean isAnyChildSelectable(int gravity) {
+    public boolean dismiss(int gravity) {
         // Only gravity 16 is handled; any other value reports nothing selectable without touching
         // notifications.
         if (gravity != 16)
@@ -95,7 +99,7 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
         if (notification != null) {
             targets.add(notification);
         } else {
-            for (PointPair pair : children) {
+            for (Pair pair : children) {
                 targets.add((NotificationItem) pair.second);
             }
         }
@@ -104,7 +108,7 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
         // Every target's performClick is called even after one succeeds, so all get clicked; the
         // result is true if any returned true.
         for (NotificationItem watermelonItem : targets) {
-            if (watermelonItem.performClick(host)) {
+            if (watermelonItem.dismiss(host)) {
                 skip = true;
             }
         }

@@ -19,6 +19,6 @@ public final class NotificationPresenterFactory extends Lambda implements Functi
    public final Object invoke(Object scope, Object parameters) {
       Scope $this$factory = (Scope) scope;
       ParametersHolder it = (ParametersHolder) parameters;
-      return new NotificationPresenter((NotificationController)$this$factory.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (Navigator)$this$factory.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (PopupWidgetController)$this$factory.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null));
+      return new NotificationGroupTransform((NotificationController)$this$factory.get(JvmClassMappingKt.getKotlinClass(NotificationController.class), null, null), (Navigator)$this$factory.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null), (PopupWidgetController)$this$factory.get(JvmClassMappingKt.getKotlinClass(PopupWidgetController.class), null, null));
    }
 }
