@@ -48,6 +48,18 @@ abstract class ComponentRegistry(factory: Factory, @JvmField val screenKey: Stri
 
     private var loaded = false
 
+    /**
+     * The page's pending changes: the keys of the preferences changed while the page is shown, which the
+     * home screen takes up when the settings close ([release]). While any is pending, the switches whose
+     * change the home window must take at once (hide status bar, lock screen implementation) wait
+     * (StatusBarToggleListener shows [PendingToggle] instead).
+     */
+    @JvmField val queue: MutableSet<String> = LinkedHashSet()
+
+    private val pendingChanges = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key != null) queue.add(key)
+    }
+
     /** The page's name in analytics, e.g. "pref_screen_advanced"; the screen key unless a page names one. */
     open val key: String get() = screenKey
 
@@ -83,6 +95,7 @@ abstract class ComponentRegistry(factory: Factory, @JvmField val screenKey: Stri
         if (!loaded) {
             loaded = true
             preferences.registerOnSharedPreferenceChangeListener(this)
+            preferences.registerOnSharedPreferenceChangeListener(pendingChanges)
         }
         refreshNotificationDots()
     }
@@ -92,6 +105,8 @@ abstract class ComponentRegistry(factory: Factory, @JvmField val screenKey: Stri
         if (loaded) {
             loaded = false
             preferences.unregisterOnSharedPreferenceChangeListener(this)
+            preferences.unregisterOnSharedPreferenceChangeListener(pendingChanges)
+            queue.clear()
         }
         children.forEach { it.release() }
     }
