@@ -1,6 +1,7 @@
 package app;
 
 import app.di.PageType;
+import app.di.BlacklistCategoryPage;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.context.GlobalContext;
 import app.di.IconPackDescriptor;
@@ -295,7 +296,7 @@ public final class HomePresenter implements PromptSettings,
             DialogHost.DialogHostKt.createViewModelFor(session.dialogs, dialog);
         } else {
             HiddenAppsConfig config;
-            HiddenAppsState state = new HiddenAppsState(showErrors,
+            BlacklistCategoryPage state = new BlacklistCategoryPage(showErrors,
                     (config = session.hiddenAppsConfig).general, config.preferences);
             // Search is reset before the launcher switches to the hidden-apps state.
             session.search.reset();
@@ -382,6 +383,11 @@ public final class HomePresenter implements PromptSettings,
         DataRepository icons = (DataRepository) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
                 .get(JvmClassMappingKt.getKotlinClass(DataRepository.class), null, null);
         icons.showChangeIcon(this, pack, item);
+    }
+
+    // Opens another page over the current one (the hidden-apps page's fab opens the hide-apps picker).
+    public final void navigateTo(AppModule next) {
+        applyState(next);
     }
 
     public interface Refreshable {

@@ -153,6 +153,10 @@ abstract class AppListBase(
     /** A list with every default, as its Java subclasses build it (MusicAppsCategory). */
     constructor(state: Feed, dependencies: Dependencies) : this(state, showCounts = false, dependencies = dependencies)
 
+    /** A list with its own section mode and every other default, as the hide-apps picker (HiddenAppsController, mode 1: no folders) builds it. */
+    constructor(state: Feed, sectionMode: Int, dependencies: Dependencies) :
+            this(state, true, true, sectionMode, state.kind != 0, false, dependencies)
+
     init {
         // A single-selection feed section cannot be reordered
         check(!singleSelection || !reorderable)

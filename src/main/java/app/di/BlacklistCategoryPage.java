@@ -20,7 +20,7 @@ public final class BlacklistCategoryPage extends RefreshableController {
     public final TintedDrawable2 icon;
     public final ToolbarState item;
 
-    public BlacklistCategoryPage(boolean openSettings, PageControllers.Dependencies deps, HostEntry host) {
+    public BlacklistCategoryPage(boolean openSettings, AppModule.Dependencies deps, HostEntry host) {
         super(deps, PageType.BLACKLIST, new int[]{9}, false, null);
         this.openSettings = openSettings;
         this.host = host;
@@ -29,27 +29,27 @@ public final class BlacklistCategoryPage extends RefreshableController {
     }
 
     @Override
-    public final ToolbarState getItem() {
+    public final ToolbarState getToolbarState() {
         return item;
     }
 
     @Override
     public final Object loadItems(Continuation<? super LoadResult> callback) {
         List sorted = CollectionsKt.sortedWith(
-                (Iterable) SettingsHolder.getSettings().layoutItems,
-                preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
-                        ? ItemInfo.SMART_ORDER : ItemInfo.DEFAULT_ORDER);
+                (Iterable) feedRepository.blacklist().items,
+                sharedPreferences.getBoolean("dralalio.launcher.key.SMART_SORT", true)
+                        ? ItemInfo.grouping : ItemInfo.order);
 
         ScrollbarSection builder = new ScrollbarSection(sorted.size());
-        builder.add(new FixedHeightItem(CacheProvider.getHeight()));
-        builder.add(new TextHeaderModel(context, R.string.category_blacklist, 0, null, 28));
+        builder.add(new FixedHeightItem(((ColorPalette2) dimensionsManager).getToolbarSpace()));
+        builder.add(new InfoSettingsItem(context, R.string.category_blacklist, 0, null, 28));
         for (Object it : sorted) {
-            builder.add(new ItemEntry((ItemInfo) it, getScope()));
+            builder.add(new TextItem2(0, (ItemInfo) it, 0L, null, 12));
         }
 
         int padding = ThemeUtils.resolveDimen(context, R.dimen.material36)
                 + ThemeUtils.resolveDimen(context, R.dimen.material56);
-        List<AdapterItem> items = builder.items;
+        List<ListItem> items = builder.getItems();
         items.add(new FixedHeightItem(padding));
 
         return new LoadResult(items, builder.build());
@@ -58,7 +58,7 @@ public final class BlacklistCategoryPage extends RefreshableController {
     @Override
     public final boolean consumesBackPress() {
         if (openSettings) {
-            SettingsActivity.Companion.start(context, null);
+            SettingsActivity.Companion.launch(context, null);
         } else {
             getScreenManager().onStart();
         }
@@ -71,13 +71,13 @@ public final class BlacklistCategoryPage extends RefreshableController {
     }
 
     @Override
-    public final Drawable getHeaderIcon() {
+    public final Drawable getDrawable() {
         return icon;
     }
 
     @Override
     public final void refreshAll() {
         super.refreshAll();
-        getTintHolder().update();
+        screenDecorationsManager.update(this);
     }
 }

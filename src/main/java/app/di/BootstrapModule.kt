@@ -3,6 +3,7 @@ package app.di
 import app.Dispatcher2
 import app.HomePresenter
 import app.HomeSession
+import app.HiddenAppsConfig
 import dralalio.launcher.usage.SettingsProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.module.Module
@@ -45,7 +46,8 @@ object BootstrapModule {
         // Lazy: the presenter is built from ProfileRepository, which holds this stack.
         single { ScreenStack(lazy { get<HomePresenter>() }) }
         // HomePresenter's hidden-apps session (CoreServiceFactory): the onboarding flags' setter is Dispatcher2.setFlag.
-        single { HomeSession(get(), get(), lazy { get<HomePresenter>() }, get(), get<Dispatcher2>()::setFlag) }
+        single { HomeSession(get(), get(), lazy { get<HomePresenter>() }, get(), get<Dispatcher2>()::setFlag, get()) }
+        single { HiddenAppsConfig(get(), HostEntry(get())) }
         single { ScreenState(get()) }
         // Member-less: no file reads a member of these (each header names the definition that looks it up).
         single { ReportingScope() }

@@ -19,20 +19,21 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class HiddenAppsController extends AppListBase {
     public static final Companion Companion = new Companion();
     public final PackageManager packageManager = this.context.getPackageManager();
     public final List<ListItem> items = Collections.singletonList(
-            new TextHeaderModel(this.context,
+            new InfoSettingsItem(this.context,
                     R.string.hide_apps_title, R.string.hide_apps_description, null, 24));
 
-    public HiddenAppsController(AppListBase.Params params) {
-        super(params.host.getContext(), 1, params, 48);
+    public HiddenAppsController(AppListBase.Dependencies params) {
+        super(params.getDialogRenderer().blacklist(), 1, params);
     }
 
     @Override
-    public final List<ListItem> getSections() {
+    public final List<ListItem> headerItems() {
         return this.items;
     }
 
@@ -54,7 +55,7 @@ public final class HiddenAppsController extends AppListBase {
     }
 
     @Override
-    public final Object filterSuggestions(ArrayList arrayList, Continuation continuation) {
+    public final Object suggestedItems(ArrayList arrayList, Continuation continuation) {
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -71,7 +72,7 @@ public final class HiddenAppsController extends AppListBase {
         }
         List<AppShortcutItem> list = arrayList2;
         MenuItemComparator appShortcutNameComparator = new MenuItemComparator();
-        int i = LauncherPrefs.preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0) / 128.0f > 25.0f ? 1 : 0;
+        int i = this.sharedPreferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0) / 128.0f > 25.0f ? 1 : 0;
         String[] strArr = new String[8];
         strArr[0] = resolvePackageName(new Intent("android.intent.action.VIEW",
                 Uri.parse("http://")));
@@ -85,7 +86,7 @@ public final class HiddenAppsController extends AppListBase {
         strArr[5] = resolvePackageName(new Intent("android.intent.action.VIEW").setType(
                 "image/*"));
         strArr[6] = resolvePackageName(CalendarRepository.Companion.createNowIntent(
-                CalendarRepository.Companion));
+                ));
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(
                 new Uri.Builder().scheme("market").authority("details").appendQueryParameter("id",
@@ -93,7 +94,7 @@ public final class HiddenAppsController extends AppListBase {
         intent.putExtra("android.intent.extra.REFERRER",
                 new Uri.Builder().scheme("android-app").authority(context.getPackageName()).build());
         strArr[7] = resolvePackageName(intent);
-        List<String> list2 = ArrayUtils.toList(strArr);
+        List<String> list2 = CollectionsKt.listOfNotNull(strArr);
         int i2 = Integer.MIN_VALUE;
         if (i != 0) {
             i2 = 384;
@@ -168,20 +169,20 @@ public final class HiddenAppsController extends AppListBase {
                 arrayList3.add(next2);
             }
         }
-        return ListSorting.sortedWith(arrayList3, appShortcutNameComparator);
+        return CollectionsKt.sortedWith(arrayList3, appShortcutNameComparator);
     }
 
     @Override
-    public final boolean isItemVisible(ItemInfo other) {
+    public final boolean acceptsItem(ItemInfo other) {
         AppListRepository.Companion.getClass();
         return other instanceof AppShortcutItem;
     }
 
     @Override
-    public final ToolbarState headerInfo() {
+    public final ToolbarState getToolbarState() {
         int size = selectedItems.size();
         String quantityString = this.context.getResources().getQuantityString(R.plurals.blacklist_toolbar, size,
-                Integer.valueOf(size), Integer.valueOf(this.itemsVersion));
+                Integer.valueOf(size), Integer.valueOf(getItemCount()));
         return new ToolbarState(quantityString, false, 1, false, 10);
     }
 

@@ -2,12 +2,14 @@ package app.di;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class MenuItemComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         AppShortcutItem item1 = (AppShortcutItem) a;
         AppShortcutItem item2 = (AppShortcutItem) b;
-        int labelComparison = ObjectsUtils.compare(item1.label, item2.label);
+        int labelComparison = ComparisonsKt.compareValues(item1.title, item2.title);
         if (labelComparison != 0) {
             return labelComparison;
         }

@@ -15,4 +15,8 @@ object PackageSets {
     fun applyBold(text: Spannable) {
         text.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+    /** The given package names as a set: HiddenAppsController's apps that are never suggested for hiding. */
+    @JvmStatic
+    fun of(packageNames: Array<String>): Set<String> = setOf(*packageNames)
 }

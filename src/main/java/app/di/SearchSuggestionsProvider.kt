@@ -187,6 +187,12 @@ class SearchSuggestionsProvider(
         launchUpdate()
     }
 
+    /** Clears the typed query (HomeSearch.reset); the search field takes the empty text with the next toolbar state. */
+    fun clearQuery() {
+        clearQueryPending = true
+        updateQuery("")
+    }
+
     fun updateSuggestions() {
         if (!suggestionsEnabled) {
             return
