@@ -225,7 +225,13 @@ abstract class AppListBase(
         updateSelection(item, added, listener)
     }
 
-    override fun getToolbarState(): ToolbarState {
+    override fun getToolbarState(): ToolbarState = headerInfo()
+
+    /** The home presenter that shows this page (AppModule.getScreenManager; FavoritesSetupPage reloads it when done). */
+    fun getPageHost(): HomePresenter = getScreenManager()
+
+    /** The toolbar's hint above the list: how many apps are selected (a page may say more, FavoritesSetupPage). */
+    open fun headerInfo(): ToolbarState {
         val n = selectedItems.size
         val hint = context.resources.getQuantityString(R.plurals.select_apps, n, n)
         val count = if (headerItems().firstOrNull() is PinnedHeader) 1 else null
@@ -463,8 +469,19 @@ abstract class AppListBase(
     }
 
     open fun headerItems(): List<ListSection> {
-        return emptyHeaderItems
+        return getSections()
     }
+
+    /** The rows above the list (a page's text header: FavoritesSetupPage, HiddenAppsController); none by default. */
+    open fun getSections(): List<ListSection> = emptyHeaderItems
+
+    /**
+     * Whether the list is loaded again when the page resumes (RefreshableController.isEnabled); a page that
+     * must keep what the user picked so far says no (FavoritesSetupPage during the first start).
+     */
+    open fun isRefreshEnabled(): Boolean = super.isEnabled()
+
+    override fun isEnabled(): Boolean = isRefreshEnabled()
 
     final override fun onItemMoved(src: Int, target: Int): Boolean {
         val fromRow = items[src] as? ItemRow ?: return false

@@ -10,7 +10,15 @@ import android.content.SharedPreferences
 class ChangeTicker(private val preferences: SharedPreferences) :
     SharedPreferences.OnSharedPreferenceChangeListener {
 
-    var isActive = true
+    /** Whether the ticker tells its listener: off while the first start's dialog is up, on once the setup is done (FavoritesSetupPage). */
+    @JvmField
+    var fontsReady = true
+
+    var isActive: Boolean
+        get() = fontsReady
+        set(value) {
+            fontsReady = value
+        }
 
     private var listener: Listener? = null
 

@@ -14,12 +14,12 @@ import java.util.List;
 
 public final class FavoritesSetupPage extends WidgetSection {
     public final FontPreferenceController host;
-    public final List<SectionItem> items;
+    public final List<ListItem> items;
 
-    public FavoritesSetupPage(FontPreferenceController fontHost, AppListBase.Dependencies deps, DialogOptions options, SectionStore store, WallpaperLoader loader) {
-        super(deps.renderer.getTitle(), deps.renderer.getSubtitle(), 0, true, deps, options, store, loader, 28);
+    public FavoritesSetupPage(FontPreferenceController fontHost, AppListBase.Dependencies deps, DialogOptions options, Storage store, WallpaperLoader loader) {
+        super(deps.getDialogRenderer().favorites(), deps.getDialogRenderer().getGroupedFeed(), true, true, 3, false, true, deps, options, store, loader);
         this.host = fontHost;
-        TextHeaderModel header = new TextHeaderModel(this.context, R.string.pref_select_favorites, R.string.eight_favorites_recommended_long, null, 24);
+        InfoSettingsItem header = new InfoSettingsItem(this.context, R.string.pref_select_favorites, R.string.eight_favorites_recommended_long, null, 24);
         this.items = Collections.singletonList(header);
     }
 
@@ -32,7 +32,7 @@ public final class FavoritesSetupPage extends WidgetSection {
     }
 
     public final void markFavoritesAdded() {
-        this.favoritesAdded = true;
+        this.closed = true;
         FontPreferenceController fontPreferenceController = this.host;
         if (fontPreferenceController != null) {
             // Only the first completion logs the event and records the setup progress.
@@ -60,14 +60,14 @@ public final class FavoritesSetupPage extends WidgetSection {
     @Override
     public final void onFabClick(FloatingActionButton fab) {
         if (this.selectedItems.size() == 0) {
-            ConfirmDialog.Launcher.show(this.dialogHost, new FavoritesPromptCallback(this));
+            ConfirmDialog.show(this.dialogHost, new FavoritesPromptCallback(this));
             return;
         }
         markFavoritesAdded();
     }
 
     @Override
-    public final List<SectionItem> getSections() {
+    public final List<ListItem> getSections() {
         return this.items;
     }
 }

@@ -14,11 +14,11 @@ import androidx.lifecycle.MutableLiveData as MutableState
 import kotlinx.coroutines.launch
 
 class FontPreferenceController(
-    val fontsEnabled: Boolean, scope: CoroutineScope, val preferences: SharedPreferences,
-    val store: Logger3, val displayHost: ActivityRouter, val listener: Navigator?,
+    @JvmField val fontsEnabled: Boolean, scope: CoroutineScope, @JvmField val preferences: SharedPreferences,
+    val store: Logger3, @JvmField val displayHost: ActivityRouter, @JvmField val listener: Navigator?,
     val dialogHost: DialogHost, val pageLoader: PageLoader,
     val systemFontDirectory: FontDirectory, val fontPicker: BaseDialog.DialogPayload,
-    val controller: FontListController, val labels: SaveService,
+    @JvmField val controller: FontListController, val labels: SaveService,
     val fontSource: LauncherIconCache, downloadQueue: DownloadQueue
 ) :
     AbstractCollector() {

@@ -14,6 +14,19 @@ import kotlin.coroutines.Continuation;
  * getMediaFeed/getPhotoFeed/getVideoFeed/getArticleFeed; a folder's feed and widget group by item.
  */
 public interface Navigator {
+
+    /** What the feeds hold now: the favourites (the first start counts the ones picked, FavoritesSetupPage). */
+    default State getState() {
+        return new State(favorites().items);
+    }
+
+    final class State {
+        public final List<? extends ItemInfo> favorites;
+
+        public State(List<? extends ItemInfo> favorites) {
+            this.favorites = favorites;
+        }
+    }
     Feed mediaApps();
 
     Feed getPopularFeed();
