@@ -48,7 +48,19 @@ public abstract class ListItem
     }
     
     public void setFlags(final int flags) {
-        this.flags = flags;
+        this.setGroupState(flags);
+    }
+
+    /**
+     * The row's flags, under the name NotificationItem2 uses: it keeps a copy of its group row's flags
+     * and passes changes on to that row. getFlags/setFlags go through these, so that copy is its flags.
+     */
+    public void setGroupState(final int state) {
+        this.flags = state;
+    }
+
+    public int getGroupState() {
+        return this.flags;
     }
     
     public boolean hasStableIds() {
@@ -100,7 +112,7 @@ public abstract class ListItem
     }
     
     public int getFlags() {
-        return this.flags;
+        return this.getGroupState();
     }
     
     public boolean expandInto(final ItemLauncher launcher, final ItemViewHolder holder, final View view) {

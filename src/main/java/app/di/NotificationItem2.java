@@ -57,7 +57,7 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
                 summary  = summary + '\n' + msg;
             }
         } else {
-            summary = TextFormatter.join(
+            summary = TextHelpers.joinToString(
                 (List<?>) children,
                 2, title != null && title.length() != 0 ? "+" : null,
                 Separators.key);
@@ -67,18 +67,18 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
         this.groupState = group.getGroupState();
         // Checked after every field is set, so a LegacyItem group fails construction rather than
         // producing a half-built row.
-        if (group instanceof LegacyItem) {
+        if (group instanceof ExpandableItem) {
             throw new IllegalStateException("Check failed.".toString());
         }
     }
     
     @Override
-    public void onItemClick(ActionCallback callback, ViewHolder holder, View v) {
+    public void bindView(ActionCallback callback, ItemViewHolder holder, View v) {
         if (v.getId() == R.id.expand_button) {
             IconHeaderViewHolder water = (IconHeaderViewHolder) holder;
             controller.showPopupAt(item, callback, this, water.getIconImageView());
         } else {
-            super.onItemClick(callback, holder, v);
+            super.bindView(callback, holder, v);
         }
     }
     
@@ -125,13 +125,13 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
     }
     
     @Override
-    public void bind(ViewHolder holder) {
+    public void bindContent(ItemViewHolder holder) {
         // Holder must be a PopupBase; checked before super.bind so nothing is bound on a wrong
         // holder.
         if (!(holder instanceof PopupBase)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        super.bind(holder);
+        super.bindContent(holder);
         PopupBase water = (PopupBase) holder;
 
         String message = item.title;

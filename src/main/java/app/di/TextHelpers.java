@@ -6,6 +6,7 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,7 +20,7 @@ import dralalio.launcher.R;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class TextFormatter {
+public final class TextHelpers {
     /**
      * Appends the optional prefix, then each transformed element separated by a comma and space,
      * stopping after limit elements when limit is zero or more. Example: four items a to d with
@@ -84,10 +85,10 @@ public final class TextFormatter {
             return text;
         }
         SpannableString spannable = SpannableString.valueOf(text);
-        NumberProgression range = new NumberRange(0, spannable.length());
+        IntRange range = new IntRange(0, spannable.length());
         spannable.setSpan(new TypefaceSpan(Typeface.MONOSPACE),
                 0,
-                range.last,
+                range.getLast(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannable;
     }
