@@ -240,7 +240,7 @@ public final class AppEntityFactory {
                             if (file.canRead()) {
                                 String text;
                                 try {
-                                    text = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+                                    text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
                                 }
                                 catch (IOException value2) {
                                     DatabaseLog.logError(value2);

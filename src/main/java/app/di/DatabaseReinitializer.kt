@@ -45,6 +45,9 @@ class DatabaseReinitializer(
         }
     }
 
+    /** LabelSyncListener's name for [execute]. */
+    suspend fun load() = execute()
+
     /**
      * 재초기화를 실행한다. 인스턴스마다 한 번만 호출할 수 있다.
      */

@@ -38,7 +38,7 @@ public final class IconPackDialogAction extends Lambda<Unit> implements Function
         builder.setTitle("ICON_PACK");
         // The collector is attached to the shown dialog before the content, buttons and drawable
         // provider are set.
-        builder.show().context = context;
+        builder.show().lastModel = context;
         builder.setContentRes(R.string.icon_pack_dialog_default_icon_title);
         builder.setDrawableProvider(true, true, new ContextResourceLoader(iconPack, shortcut, null));
         builder.addButtonRes(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewRenderer(preview, icon));
