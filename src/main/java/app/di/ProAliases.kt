@@ -34,3 +34,7 @@ suspend fun Clock3.getPurchases(): Collection<PurchaseInfo> = queryPurchases()
 /** The Play purchase token of a stored purchase (the billing flow's old token when a subscription is replaced). */
 val PurchaseInfo.purchaseToken: String
     get() = token
+
+/** A view's insets listener as the purchase screens call it on the view (ViewUtilsKt.applyInsetsListener). */
+fun android.view.View.applyInsetsListener(adjust: (android.view.View, androidx.core.view.WindowInsetsCompat, android.graphics.Rect, android.graphics.Rect) -> Unit) =
+    ViewUtilsKt.applyInsetsListener(this, adjust)

@@ -13,6 +13,7 @@ import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AnalyticsTracker2 as ActivityRouter
 import app.di.BillingManager as BillingStateHolder
+import app.di.LayoutAnimationEndListener as AnimationEndListener
 import app.di.PurchaseTiles as SettingsPresenter
 import app.di.SettingsPresenter.PurchaseTileItem
 import dralalio.launcher.R

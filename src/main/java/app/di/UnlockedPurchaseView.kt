@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation as SpringHandleAnimator
 import androidx.dynamicanimation.animation.SpringForce
+import app.di.ThemeUtils.resolveColor
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import java.util.Date

@@ -5,8 +5,21 @@ package app.di;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import android.view.animation.Interpolator;
+import android.view.animation.PathInterpolator;
 
 public final class ViewAnimations {
+
+    /** The purchase screen's easing: starts quickly and slows into its end (fast out, slow in). */
+    public static final Interpolator interpolator = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+
+    /** Shows a view and fades it in to full alpha with the screen's easing. */
+    public static final ViewPropertyAnimator reveal(View view) {
+        view.setVisibility(View.VISIBLE);
+        ViewPropertyAnimator animator = view.animate().alpha(1f).setInterpolator(interpolator);
+        animator.start();
+        return animator;
+    }
 
     public static final void postDelayed(View view, Runnable runnable, long delayMillis) {
         view.postOnAnimationDelayed(runnable, delayMillis);
@@ -51,6 +64,17 @@ public final class ViewAnimations {
             @Override
             public void run() {
                 view.animate().scaleX(1f).scaleY(1f).setDuration(150L).start();
+            }
+        }).start();
+    }
+
+    /** Pulses a view over the given time: it grows a little in the first half and settles back in the second. */
+    public static final void pulse(final View view, long durationMillis) {
+        final long half = durationMillis / 2;
+        view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(half).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(half).start();
             }
         }).start();
     }

@@ -1,13 +1,18 @@
 package app.di
 
+/*
+ * Ends a suspended wait when the layout animation of a list finishes; the list becomes visible as it starts.
+ */
+
 import android.view.animation.Animation
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-class AnimationEndListener(
+class LayoutAnimationEndListener(
     private val view: RecyclerView,
-    private val continuation: CancellableContinuation<Unit>
+    private val continuation: Continuation<Unit>
 ) : AnimationListenerBase() {
     override fun onAnimationEnd(animation: Animation) {
         continuation.resume(Unit)
