@@ -1,5 +1,7 @@
 package app.di
 
+import app.di.RemoteConfig as BillingConfig
+import app.di.SimpleSheetView as AnimatedPanel
 import dralalio.launcher.R
 import kotlinx.coroutines.delay
 
