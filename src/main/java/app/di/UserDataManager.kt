@@ -28,7 +28,8 @@ import timber.log.Timber
 import dralalio.launcher.backend.model.common.ErrorResponse
 
 class UserDataManager(
-    initialUserData: Result<SourceRepository?>,
+    // SaveContext's extra, which Java hands on as an Object: the migration's Result, boxed
+    initialUserDataBoxed: Any?,
     scope: CoroutineScope,
     val apiService: RemoteConfig,
     val context: Context,
@@ -36,6 +37,8 @@ class UserDataManager(
     val sessionStore: ApiClient2,
     val sessionConfig: ClockSource
 ) : AppDispatchers {
+    @Suppress("UNCHECKED_CAST")
+    private val initialUserData = initialUserDataBoxed as Result<SourceRepository?>
     val userDataFlow = SuspendList<AppDispatchers.UserDataUpdate>()
     val mutex = Mutex()
     val userDataRef = AtomicReference<SourceRepository?>(initialUserData.getOrNull())
