@@ -38,3 +38,6 @@ val PurchaseInfo.purchaseToken: String
 /** A view's insets listener as the purchase screens call it on the view (ViewUtilsKt.applyInsetsListener). */
 fun android.view.View.applyInsetsListener(adjust: (android.view.View, androidx.core.view.WindowInsetsCompat, android.graphics.Rect, android.graphics.Rect) -> Unit) =
     ViewUtilsKt.applyInsetsListener(this, adjust)
+
+/** Waits until a view's property animation ends (the purchase screen's name for ViewPropertyAnimator.await). */
+suspend fun android.view.ViewPropertyAnimator.awaitEnd() = await()

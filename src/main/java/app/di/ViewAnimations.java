@@ -78,4 +78,18 @@ public final class ViewAnimations {
             }
         }).start();
     }
+
+    /** Brings a view in: it fades to full alpha with the screen's easing (the purchase screen's content). */
+    public static final ViewPropertyAnimator animateIn(View view) {
+        ViewPropertyAnimator animator = view.animate().alpha(1f).setInterpolator(interpolator);
+        animator.start();
+        return animator;
+    }
+
+    /** Takes a view out: it fades to transparent with the screen's easing. */
+    public static final ViewPropertyAnimator animateOut(View view) {
+        ViewPropertyAnimator animator = view.animate().alpha(0f).setInterpolator(interpolator);
+        animator.start();
+        return animator;
+    }
 }
