@@ -41,3 +41,13 @@ fun android.view.View.applyInsetsListener(adjust: (android.view.View, androidx.c
 
 /** Waits until a view's property animation ends (the purchase screen's name for ViewPropertyAnimator.await). */
 suspend fun android.view.ViewPropertyAnimator.awaitEnd() = await()
+
+/** The purchase screen's log (PurchaseProActivity's state changes): the app's debug log. */
+typealias AppLogger = DebugLog
+
+/**
+ * The system can draw a light navigation bar (View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, 16, which
+ * PurchaseProActivity adds under this flag): Android 8.0 and later.
+ */
+val BuildFlags.Companion.immersiveEnabled: Boolean
+    get() = isAtLeastO

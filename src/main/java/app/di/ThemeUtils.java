@@ -100,4 +100,9 @@ public final class ThemeUtils {
         }
         return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(time));
     }
+
+    /** The device is a tablet (the sw600dp resources say so). */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getBoolean(dralalio.launcher.R.bool.is_tablet);
+    }
 }

@@ -12,6 +12,7 @@ import app.di.AppStateHolder
 import app.di.BillingState
 import app.di.BindingPair
 import app.di.BuildFlags
+import app.di.immersiveEnabled
 import app.di.CancelPresenter
 import app.di.CardHost
 import app.di.CollectionUtils
