@@ -27,13 +27,13 @@ public final class LauncherStateFactory extends Lambda implements Function2 {
       Scope scope = (Scope) receiver;
       ParametersHolder parameters = (ParametersHolder) args;
       // Each dependency is resolved from the scope by its class.
-      return new ProPurchasePresenter((CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
+      return new ProPurchasePresenter2((CoroutineScope)scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null),
          (SharedPreferences)scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null),
-         (SettingsStore)scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null),
+         (RemoteConfig)scope.get(JvmClassMappingKt.getKotlinClass(RemoteConfig.class), null, null),
          (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
          (EventBus)scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
          (AnalyticsTracker2)scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null),
-         (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null),
+         (ActivityTracker)scope.get(JvmClassMappingKt.getKotlinClass(ActivityTracker.class), null, null),
          (Clock3)scope.get(JvmClassMappingKt.getKotlinClass(Clock3.class), null, null),
          (ProductRepository)scope.get(JvmClassMappingKt.getKotlinClass(ProductRepository.class), null, null),
          (GestureRouter)scope.get(JvmClassMappingKt.getKotlinClass(GestureRouter.class), null, null),
