@@ -25,7 +25,7 @@ public final class ContactIconFactory {
         this.viewAttacher = viewAttacher;
     }
 
-    public final ContactIcon createItem(String action, Pair<Integer, Integer> subtitle) {
+    public final Drawable createItem(String action, Pair<Integer, Integer> subtitle) {
         CountDrawable.Companion.getClass();
         // A null label means the action has no entry in the lookup, so the person drawable is used
         // instead of a text icon.
@@ -44,15 +44,16 @@ public final class ContactIconFactory {
         return new CountDrawable(label, subtitle, typeface, false, 0.0f, true, 48);
     }
 
-    public final class LabelInfo {
-        public final String key;
-        public final String title;
-        public final int count;
+    /** A user review the purchase screen shows: its author, text and star rating. */
+    public static final class Review {
+        public final String author;
+        public final String text;
+        public final int rating;
 
-        public LabelInfo(String key, String title, int count) {
-            this.key = key;
-            this.title = title;
-            this.count = count;
+        public Review(String author, String text, int rating) {
+            this.author = author;
+            this.text = text;
+            this.rating = rating;
         }
     }
 }

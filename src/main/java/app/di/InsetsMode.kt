@@ -10,7 +10,10 @@ import androidx.core.view.WindowInsetsCompat
  */
 enum class InsetsMode : (View, WindowInsetsCompat, Rect, Rect) -> Unit {
     /** The system bars' insets are added to the view's own padding on every side (a settings page). */
-    DEFAULT;
+    DEFAULT,
+
+    /** The same padding by the system bars (the purchase screen's motion layout asks for it by this name). */
+    PADDING;
 
     override fun invoke(view: View, insets: WindowInsetsCompat, padding: Rect, margins: Rect) {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -13,6 +13,8 @@ import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AnalyticsTracker2 as ActivityRouter
 import app.di.BillingManager as BillingStateHolder
+import app.di.InsetsMode as PaddingInsetsMode
+import app.di.LinkSpans.appendLink as appendLinksOpenableOn
 import app.di.LayoutAnimationEndListener as AnimationEndListener
 import app.di.PurchaseTiles as SettingsPresenter
 import app.di.SettingsPresenter.PurchaseTileItem
@@ -26,6 +28,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
+import kotlin.Pair as ColorPair
 
 class PurchaseProScreen(activity: PurchaseProActivity,
                         val isPurchased: Boolean,
@@ -410,7 +413,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
                     recyclerView.paddingBottom
                 )
 
-                recyclerView.VLYG0ltAAyvFeBuJku6eabWg31w(0)
+                recyclerView.scrollToPosition(0)
             }
         }
 
@@ -428,7 +431,7 @@ class PurchaseProScreen(activity: PurchaseProActivity,
         )
     }
 
-    override fun awaitResult(arg: PurchaseCallbackArg): Any = Unit
+    override suspend fun awaitResult() = Unit
 
     override fun onStateUpdated(state: BillingState) {
         if (isPurchased) return
