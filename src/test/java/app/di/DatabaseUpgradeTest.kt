@@ -1,6 +1,7 @@
 package app.di
 
 import android.database.sqlite.SQLiteDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,12 +11,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A version-43 database file (the *Entity tables) opened by DatabaseInitializer at version 54, its rows kept. */
+/** A version-43 database file (the *Entity tables) opened by DatabaseInitializer at version 54, its rows kept
+ * (off the main thread, as the bootstrap's loader runs it: the snapshot reads the tables). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DatabaseUpgradeTest {
     @Test
-    fun aVersion43FileReaches54WithItsRows() = runBlocking {
+    fun aVersion43FileReaches54WithItsRows() = runBlocking(Dispatchers.IO) {
         val context = RuntimeEnvironment.getApplication()
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("DataBase").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE AppEntity (id INTEGER PRIMARY KEY, package_name TEXT NOT NULL, class_name TEXT NOT NULL, user INTEGER NOT NULL, flags INTEGER NOT NULL, icon_color_vibrant INTEGER NOT NULL, version_code INTEGER NOT NULL, install_date INTEGER NOT NULL, added_to_db_date INTEGER NOT NULL, last_updated_date INTEGER NOT NULL, usage_rank INTEGER NOT NULL, rank INTEGER NOT NULL, app_type INTEGER NOT NULL, modified_icon BLOB NOT NULL, label TEXT NOT NULL, corrected_label TEXT NOT NULL)")
