@@ -56,8 +56,8 @@ class PurchaseOffers(
         // Both ends are inclusive. A missing start or end reads as 0, so a missing end keeps any
         // current time out of range.
         val seasonalTime = TimeRange(
-            start = settingsStore.getLong("seasonal_offer_start_date") ?: 0L,
-            end = settingsStore.getLong("seasonal_offer_end_date") ?: 0L,
+            settingsStore.getLong("seasonal_offer_start_date") ?: 0L,
+            settingsStore.getLong("seasonal_offer_end_date") ?: 0L,
         ).takeIf { now <= it.end && it.start <= now } ?: return null
         // Only a seasonal offer type of 0, or an unset type, is handled here; any other type
         // returns no offer.
@@ -193,7 +193,7 @@ class PurchaseOffers(
             activeState = activeState,
             productState = snapshot,
         ).items.toMutableList().any { price ->
-            price.price != null && price.plan.expiresAt < price.price.expiresAt
+            price.originalPrice != null && price.price.amount < price.originalPrice.amount
         }
         if (!willIncrease) {
             return null

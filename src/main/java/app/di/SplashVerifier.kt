@@ -13,13 +13,13 @@ class SplashVerifier(host: CardHost, config: BillingConfig) : AnimatedPanel(
      */
     val startTime = System.currentTimeMillis()
 
-    override suspend fun runVerification() {
+    override suspend fun runPanelAnimation() {
         // Keep the verification screen visible for at least three seconds
         val elapsed = System.currentTimeMillis() - startTime
         // If three seconds have already passed, delayTime is zero or negative and delay returns at
         // once, so the entry animation starts without waiting.
         val delayTime = 3000 - elapsed
         delay(delayTime)
-        PanelAnimations.runEntryAnimation(this)
+        super.runPanelAnimation()
     }
 }

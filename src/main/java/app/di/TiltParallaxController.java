@@ -9,6 +9,8 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import dralalio.launcher.ui.LauncherBaseActivity;
 
 import java.util.Arrays;
@@ -17,7 +19,7 @@ import java.util.Arrays;
  * Drives a view's 3D tilt from the game rotation vector sensor, and lets touch springs take over
  * and recenter the tilt.
  */
-public final class TiltParallaxController implements SensorEventListener, Axis.AxisListener {
+public final class TiltParallaxController implements SensorEventListener, DynamicAnimation.OnAnimationEndListener {
     /**
      * Tilt limit in radians (pi/4). Because sin(2x) peaks at x = pi/4, the clamp keeps the view
      * rotation within plus or minus 18 degrees.
@@ -151,10 +153,10 @@ public final class TiltParallaxController implements SensorEventListener, Axis.A
     }
 
     @Override
-    public final void onAxisSettled(Axis spring, boolean finished) {
+    public final void onAnimationEnd(DynamicAnimation spring, boolean canceled, float value, float velocity) {
         // Sensor input resumes only when both springs have stopped, not on the first spring to
         // settle.
-        if (!rollSpring.running && !pitchSpring.running) {
+        if (!rollSpring.isRunning() && !pitchSpring.isRunning()) {
             paused = false;
         }
     }
