@@ -11,4 +11,14 @@ public final class BindingPair {
       this.first = first;
       this.second = second;
    }
+
+   /** The purchase screen's name for the first part: the Idle panel's remote config. */
+   public final RemoteConfig getRemoteConfig() {
+      return first;
+   }
+
+   /** The purchase screen's name for the second part: the launcher controller it hands the Idle panel. */
+   public final LauncherIconCache getJobRunner() {
+      return second;
+   }
 }
