@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.R
+import dralalio.launcher.util.ServerConnectionException
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +23,12 @@ class ProDetailsPresenter(
 ) {
     fun retry() {
         scope.launch {
-            apiClient.pingServer()
+            try {
+                apiClient.pingServer()
+            } catch (e: ServerConnectionException) {
+                // Still refused or unreachable: told as the purchase screen tells its other server errors
+                dispatcher.errorHandler.onError(e, null)
+            }
             dispatcher.dispatchState()
         }
     }
