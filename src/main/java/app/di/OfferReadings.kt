@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import com.android.billingclient.api.ProductDetails
+import kotlinx.coroutines.launch
 
 /*
  * The special offers' names (PurchaseOffers, the loader of ProPurchasePresenter2's offer) for what
@@ -93,4 +94,23 @@ fun Deadline(
     if (notice != 0) flags = flags or 0x20
     if ("restriction-seasonal" in restrictions) flags = flags or 0x40
     return Deadline(context, endTime, title, message, notice, restrictions, flags)
+}
+
+/** A plan's price from its Play product details, read with the offer tags [restrictions] (PurchaseMapperKt). */
+fun fromPurchaseData(productData: ProductDetails, restrictions: Set<String>, plan: PurchaseDialogFunction?): PlanPrice =
+    PurchaseMapperKt.fromPurchaseData(productData, restrictions, plan)
+
+/** Each plan on sale now ([activeState]) paired with the plan that replaces it ([productState]), by their prices in [plans]. */
+fun combinePrices(
+    plans: LinkedHashMap<String, PlanPrice>,
+    activeState: ProductSnapshot<String>,
+    productState: ProductSnapshot<String>,
+): ProductSnapshot<PlanOffer?> = PurchaseMapperKt.combinePrices(plans, activeState, productState)
+
+/** The purchase screen's model that the plans' purchase buttons call (MapResolveCoroutine hands it the BillingManager). */
+typealias PurchaseViewModel = BillingManager
+
+/** Opens Play's purchase dialog for the product's offer ([offerToken]) in the purchase screen's scope. */
+fun BillingManager.openPurchaseDialogAsync(productDetails: ProductDetails, offerToken: String) {
+    scope.launch { BillingManager.verifyPurchase(this@openPurchaseDialogAsync, productDetails, offerToken) }
 }

@@ -5,6 +5,8 @@ import dralalio.launcher.backend.model.common.purchasing.PriceEntry;
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType;
 import dralalio.launcher.util.SwitchCaseException;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -54,7 +56,7 @@ public final class PurchaseMapperKt {
      * Builds a PlanPrice from store purchase data: "inapp" gives a lifetime price, "subs" gives a
      * subscription price, and any other type throws SwitchCaseException.
      */
-    public static PlanPrice fromPurchaseData(PurchaseData purchaseData,
+    public static PlanPrice fromPurchaseData(ProductDetails purchaseData,
                                              Set<String> activeFreeTrials,
                                              PurchaseDialogFunction purchaseFlow) {
         String productType = purchaseData.productType;
