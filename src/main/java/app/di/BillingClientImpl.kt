@@ -372,7 +372,7 @@ class BillingClientImpl(
             // updates purchases, which then come back empty because the client is not ready.
             if (connected != null) {
                 if (connected) {
-                    listeners.forEach { it.refresh() }
+                    listeners.forEach { it.onConnected() }
                 }
                 updatePurchases()
             }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
  * longer reports gets flag 8, and [update] stores the verifier's copy of a row. Listeners hear each change.
  * Held in memory: the first commit has no purchase table in the database.
  */
-class PlayPurchaseTable(products: ProductRepository) : Clock3, ProductRepository.Listener {
+class PlayPurchaseTable(private val products: ProductRepository) : Clock3, ProductRepository.Listener {
     private val rows = LinkedHashMap<String, PurchaseInfo>()
     private val listeners = ArrayList<Clock3.Listener>()
 
@@ -28,6 +28,20 @@ class PlayPurchaseTable(products: ProductRepository) : Clock3, ProductRepository
             rows[updated.token] = updated
         }
         notifyListeners()
+    }
+
+    override fun getStatus(): Clock3.Status = synchronized(rows) {
+        val active = rows.values.filter { it.isActive() }
+        Clock3.Status(
+            isPlayPurchase = active.isNotEmpty(),
+            isSubscription = active.any { (it.flags and 0x40) != 0 },
+            freeTrialUsed = rows.isNotEmpty(),
+        )
+    }
+
+    override suspend fun restorePurchases(): Boolean {
+        products.updatePurchases()
+        return queryPurchases().any { it.isActive() }
     }
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
@@ -52,7 +66,7 @@ class PlayPurchaseTable(products: ProductRepository) : Clock3, ProductRepository
     }
 
     /** The billing service reconnected: the next purchase report brings the table up to date. */
-    override fun refresh() {}
+    override fun onConnected() {}
 
     private fun notifyListeners() {
         val current = synchronized(rows) { rows.values.toList() }

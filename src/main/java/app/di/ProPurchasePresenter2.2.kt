@@ -17,6 +17,14 @@ import app.di.PurchaseOffers as SpecialOfferLoader
 import app.di.Outcome as PromotionHost
 import app.di.ProductRepository as BillingManager
 import app.Dispatcher2 as OnboardingFlags
+import app.di.BillingUtilsKt.firstProductId as productIdOf
+import app.di.BillingUtilsKt.pickCheapestOffer as selectOffer
+import app.di.ChannelType as CardType
+import app.di.DialogConfig as HomeCard
+import app.di.ErrorReporter as CrashLogger
+import app.di.RemoteConfig as FeatureToggle
+import app.di.RemoteConfig
+import com.android.billingclient.api.Purchase
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -182,7 +190,7 @@ class ProPurchasePresenter2(
         cardManager.showCard(CardType.PRO_PROMOTION, this)
     }
 
-    override fun createCard(type: CardType, params: HomeCard.Params): HomeCard {
+    override fun createCard(type: CardType, params: HomeCard.Builder): HomeCard {
         // The ordinals 3, 6 and 14 here must match those in shouldShowPromo; any other card type
         // throws SwitchCaseException.
         return when (type.ordinal) {
@@ -311,8 +319,11 @@ class ProPurchasePresenter2(
         proDialogShown = !proDialogShown
     }
 
-    override suspend fun onPurchasesUpdated(purchases: Collection<*>) {
+    override fun onPurchasesUpdated(purchases: List<Purchase>) {
     }
+
+    /** The billing service connected: the promotion card, which needs it, is asked again. */
+    override fun onConnected() = showProPromotion()
 
     override suspend fun showSubscriptionOptions(activity: BaseActivity) {
         val state = subscriptionRepository()

@@ -45,7 +45,11 @@ interface ProductRepository {
         /** The purchases Play reports changed. */
         fun onPurchasesUpdated(purchases: List<Purchase>)
 
-        /** The billing service (re)connected: whatever was loaded from it may be stale. */
-        fun refresh()
+        /**
+         * The billing service (re)connected: whatever was loaded from it may be stale. (Not named
+         * refresh: ProPurchasePresenter2 is both a listener and the ActionRunner, whose refresh is
+         * the Pro feature alert.)
+         */
+        fun onConnected()
     }
 }

@@ -27,9 +27,11 @@ public final class RemoteConfig implements SettingsReader {
     }
 
     private Refreshable listener;
+    private final List<Refreshable> listeners = new ArrayList<>();
     private final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (prefs, key) -> {
         Refreshable current = listener;
         if (current != null) current.refresh();
+        for (Refreshable added : new ArrayList<>(listeners)) added.refresh();
     };
 
     @Override
@@ -124,6 +126,12 @@ public final class RemoteConfig implements SettingsReader {
     @Override
     public final void setListener(Refreshable refreshable) {
         this.listener = refreshable;
+        values.registerOnSharedPreferenceChangeListener(changeListener);
+    }
+
+    /** Like [setListener], for a listener beside the one it keeps (ProPurchasePresenter2 hears the flags too). */
+    public final void addListener(Refreshable refreshable) {
+        listeners.add(refreshable);
         values.registerOnSharedPreferenceChangeListener(changeListener);
     }
 

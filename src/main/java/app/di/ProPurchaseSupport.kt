@@ -1,0 +1,192 @@
+package app.di
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogBuilder
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.ui.LauncherBaseActivity
+import dralalio.launcher.util.BrException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/*
+ * What ProPurchasePresenter2 (the app's ActionRunner) calls on the project's classes under its own
+ * names, and the jobs it starts.
+ */
+
+/** The user can still buy Pro: it isn't unlocked. */
+fun AppRegistry.canUpgrade(): Boolean = !isFontSelected()
+
+/** Pro is unlocked already (for a trial or for good): the home promotion is not for this user. */
+fun AppRegistry.isTrialActive(): Boolean = isFontSelected()
+
+/** Whether the subscription's billing period is looked up and offered for switching (remote flag). */
+fun RemoteConfig.isEnabled(): Boolean = getBoolean("subscription_period_switch_enabled") == true
+
+/** A whole-number remote flag (the purchase button's version), null when unset. */
+fun RemoteConfig.getNumber(key: String): Int? = getInteger(key)
+
+/** The billing client's purchase listeners. */
+fun ProductRepository.addListener(listener: ProductRepository.Listener) = addPurchaseUpdateListener(listener)
+
+/** The foreground activity, over which the billing client shows its in-app messages (e.g. a failed payment). */
+fun ProductRepository.setActivity(activity: AppCompatActivity) = showInAppMessages(activity)
+
+/** Calls [collector] with each launcher activity as it comes to the foreground. */
+fun ActivityTracker.collectActivities(collector: (LauncherBaseActivity) -> Unit) = addCollector { activity ->
+    if (activity is LauncherBaseActivity) collector(activity)
+}
+
+/** The special offer that applies now (null when none). */
+suspend fun PurchaseOffers.load(): Deadline? = currentOffer()
+
+/** The offer's text (its message). */
+val Deadline.text: CharSequence?
+    get() = title
+
+/** The offer's restriction tags, which pick the Play offers it unlocks. */
+val Deadline.productIds: Set<String>
+    get() = channels
+
+/** The billing service couldn't be reached: no network, the service unavailable, disconnected or timed out. */
+fun BrException.isNetworkError(): Boolean {
+    val code = result?.responseCode ?: return false
+    // NETWORK_ERROR 12, SERVICE_UNAVAILABLE 2, SERVICE_DISCONNECTED -1, SERVICE_TIMEOUT -3
+    return code == 12 || code == 2 || code == -1 || code == -3
+}
+
+/** An alert dialog that [content] builds. */
+fun DialogHost.showAlert(content: (DialogBuilder) -> Unit) = DialogHost.show(this, content)
+
+/** The dialog that [content] builds. */
+fun DialogHost.show(content: (DialogBuilder) -> Unit) = DialogHost.show(this, content)
+
+/** The dialog's Pro upgrade button (the purchase button of [runner]). */
+fun DialogBuilder.setProButton(runner: ActionRunner, useProTitle: Boolean) = setActionRunner(runner, useProTitle)
+
+/** The dialog's message; a null message leaves the dialog without one. */
+fun DialogBuilder.setMessage(message: CharSequence?) {
+    if (message != null) setMessage(message, false, false)
+}
+
+/** The text of [formatRes] (two placeholders) with the texts of [firstRes] and [secondRes]. */
+fun Context.getFormattedText(formatRes: Int, firstRes: Int, secondRes: Int): CharSequence =
+    getString(formatRes, getString(firstRes), getString(secondRes))
+
+/** Starts the activity of [intent], growing from [view]. */
+fun launchActivity(context: Context, intent: Intent, view: View) {
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        context.startActivity(intent, TransitionHelper.makeTransitionBundle(view))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** The billing period of a Pro product id (current or upcoming), null for any other id. */
+fun ProPurchasePresenter2.planPeriod(productId: String): PlanPeriod? {
+    val current = getCurrentProductIds()
+    val upcoming = getUpcomingProductIds()
+    return when (productId) {
+        current.primaryOffer, upcoming.primaryOffer -> PlanPeriod.MONTHLY
+        current.secondaryOffer, upcoming.secondaryOffer -> PlanPeriod.YEARLY
+        current.tertiaryOffer, upcoming.tertiaryOffer -> PlanPeriod.LIFETIME
+        else -> null
+    }
+}
+
+/** A Pro product's type: 2 a subscription (monthly or yearly), 1 the one-time lifetime purchase, 0 not a Pro product. */
+fun ProPurchasePresenter2.productType(productId: String): Int = when (planPeriod(productId)) {
+    PlanPeriod.MONTHLY, PlanPeriod.YEARLY -> 2
+    PlanPeriod.LIFETIME -> 1
+    null -> 0
+}
+
+/**
+ * Caches the longest free trial (in days) of the current subscriptions, which the purchase button
+ * offers; a billing failure leaves the cache unset, so the next start tries again. [completion],
+ * when given, is resumed when it is done.
+ */
+class FreeTrialDurationLoader(
+    private val presenter: ProPurchasePresenter2,
+    private val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val ids = presenter.getCurrentProductIds()
+        val details = try {
+            presenter.billingManager.queryProductDetails(listOf(ids.primaryOffer, ids.secondaryOffer)).values
+        } catch (e: BrException) {
+            Timber.w(e, "free trial duration")
+            return
+        }
+        val days = details.filter { it.productType == "subs" }
+            .flatMap { BillingUtilsKt.filterSubscriptions(it) }
+            .maxOfOrNull { (BillingUtilsKt.toPeriodInfo(it) as? PeriodInfo.Days)?.days ?: 0 } ?: 0
+        presenter.preferences.edit { putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", days) }
+        completion?.resume(Unit)
+    }
+}
+
+/**
+ * Gets a purchase of [productId] ready before its billing flow opens: the backend, which verifies
+ * the purchase afterwards, must be reachable (ServerConnectionException otherwise). [completion],
+ * when given, is resumed when it is done.
+ */
+class ProductPreparation(
+    private val presenter: ProPurchasePresenter2,
+    private val productId: String,
+    private val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        Timber.d("preparing the purchase of %s", productId)
+        presenter.entitlements.pingServer()
+        completion?.resume(Unit)
+    }
+}
+
+/**
+ * The sheet of a Play subscription: the stored purchases, a switch to the other billing period (when
+ * the subscription is monthly or yearly) and Play's subscription page.
+ */
+class SubscriptionOptionsDialog(
+    private val state: ProPurchasePresenter2.SubscriptionState,
+    private val presenter: ProPurchasePresenter2,
+    private val purchases: Collection<PurchaseInfo>,
+    private val activity: LauncherBaseActivity,
+) : (DialogBuilder) -> Unit {
+    override fun invoke(dialog: DialogBuilder) {
+        dialog.setTitleRes(R.string.subscription_options_title, true, false)
+        val active = purchases.filter { it.isActive() }
+        if (active.isNotEmpty()) {
+            dialog.setMessage(active.joinToString("\n\n") { it.displayName() }, false, true)
+        }
+        val switchText = when (state) {
+            ProPurchasePresenter2.SubscriptionState.SUB_MONTHLY -> R.string.subscription_switch_to_yearly
+            ProPurchasePresenter2.SubscriptionState.SUB_YEARLY -> R.string.subscription_switch_to_monthly
+            else -> 0
+        }
+        if (switchText != 0) {
+            dialog.addButtonRes(switchText) { _, _ ->
+                activity.lifecycleScope.launch {
+                    try {
+                        presenter.switchSubscriptionPeriod(activity)
+                    } catch (e: ProPurchasePresenter2.PurchaseException) {
+                        ErrorReporter.report(e)
+                        Toast.makeText(activity, R.string.error_unknown, Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }
+        dialog.addButtonRes(R.string.subscription_manage) { _, view -> presenter.openManageSubscriptions(view) }
+    }
+}
