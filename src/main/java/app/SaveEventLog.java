@@ -25,6 +25,9 @@ public abstract class SaveEventLog {
     /** Stores a placed widget and returns its row id (the model's LauncherModel.Editor.addWidget). */
     public abstract long insert(WidgetSnapshot widget);
 
+    /** Stores the row's values in the widget row with its id (UPDATE Widget ... WHERE id = ?): the widget host's resize and restore. */
+    public abstract void update(WidgetSnapshot widget);
+
     /** Deletes the widget rows with these ids (DELETE FROM Widget WHERE id IN (?, ...)). */
     public abstract void deleteByIds(List<Integer> ids);
 

@@ -136,6 +136,40 @@ public final class SaveEventLogImpl extends SaveEventLog {
     }
 
     @Override
+    public void update(WidgetSnapshot widget) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement("UPDATE Widget SET package_name = ?, class_name = ?, "
+                + "user = ?, widget_id = ?, width = ?, height = ?, alignment = ?, label = ?, normalized_label = ?, flags = ? "
+                + "WHERE id = ?");
+        statement.bindString(1, widget.packageName);
+        statement.bindString(2, widget.componentName);
+        statement.bindLong(3, widget.userSerial);
+        statement.bindLong(4, widget.itemId);
+        statement.bindLong(5, widget.widthPercent);
+        statement.bindLong(6, widget.minHeightDp);
+        statement.bindLong(7, widget.spanX);
+        if (widget.label == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, widget.label);
+        }
+        if (widget.subtitle == null) {
+            statement.bindNull(9);
+        } else {
+            statement.bindString(9, widget.subtitle);
+        }
+        statement.bindLong(10, widget.flags);
+        statement.bindLong(11, widget.widgetId);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public void deleteByIds(List<Integer> ids) {
         StringBuilder sql = new StringBuilder("DELETE FROM Widget WHERE id IN (");
         for (int i = 0; i < ids.size(); i++) {

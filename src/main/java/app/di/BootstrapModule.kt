@@ -90,6 +90,8 @@ object BootstrapModule {
         single { AppListModel() }
         // What WidgetHostManager makes new widget items with (MainModuleFactory looked it up as ImageCache).
         single { WidgetContainerStore(get()) }
+        // The widget host's transactions on the home model (MainModuleFactory looks it up as WidgetExecutor).
+        single<WidgetExecutor> { HomeModelWidgetExecutor(get(), get(), get(), get()) }
         single<ClockProvider2> { ElapsedRealtimeClock }
         single { PreferenceFactory() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.

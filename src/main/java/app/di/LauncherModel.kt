@@ -279,6 +279,13 @@ class LauncherModel(
             recordUpdate(instance)
             return instance
         }
+
+        override fun updateWidget(widget: WidgetEntity): WidgetItem {
+            database.widgetDao().update(widget)
+            val instance = WidgetItem(widget, widgetFactory.payload)
+            recordUpdate(instance)
+            return instance
+        }
     }
 
     inner class ItemTransaction {

@@ -88,5 +88,8 @@ interface ModelApi {
 
         /** Stores a placed widget's row (WidgetSnapshot) and gives its item. */
         fun addWidget(widget: WidgetSnapshot): LauncherWidgetView
+
+        /** Stores a placed widget's changed row (same id: a resize, a new app widget id) and gives its new item. */
+        fun updateWidget(widget: WidgetSnapshot): LauncherWidgetView
     }
 }
