@@ -5,7 +5,16 @@ package app.di
  * of that many days, [Forever] the trial was already used (the plan is paid from the first day).
  */
 sealed class PeriodInfo {
-    object NoNotice : PeriodInfo()
-    object Forever : PeriodInfo()
+    object NoNotice : PeriodInfo() {
+        /** The object as PurchaseMapperKt (Java) names it. */
+        @JvmField
+        val instance: NoNotice = this
+    }
+
+    object Forever : PeriodInfo() {
+        /** The object as PurchaseMapperKt (Java) names it. */
+        @JvmField
+        val instance: Forever = this
+    }
     data class Days(@JvmField val days: Int) : PeriodInfo()
 }

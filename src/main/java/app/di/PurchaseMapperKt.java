@@ -10,10 +10,15 @@ import com.android.billingclient.api.ProductDetails;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import dralalio.launcher.util.PeriodParser;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseMapperKt {
@@ -22,7 +27,7 @@ public final class PurchaseMapperKt {
      * Builds a PlanPrice from a backend price entry; the trial notice comes from the offer and the
      * period from the license type.
      */
-    public static PlanPrice fromPriceEntry(PriceEntry priceEntry, FreeTrialOffer freeTrialOffer, ProLicenseType licenseType, ExternalPurchaseFunction purchaseFlow) {
+    public static PlanPrice fromPriceEntry(PriceEntry priceEntry, FreeTrialOffer freeTrialOffer, ProLicenseType licenseType, Function1<? super ProLicenseType, Unit> purchaseFlow) {
         PeriodInfo info;
         // No offer means no notice; an offer whose eligible flag is anything but false (including
         // null) shows its trial days; an offer marked ineligible yields Forever.
@@ -59,10 +64,10 @@ public final class PurchaseMapperKt {
     public static PlanPrice fromPurchaseData(ProductDetails purchaseData,
                                              Set<String> activeFreeTrials,
                                              PurchaseDialogFunction purchaseFlow) {
-        String productType = purchaseData.productType;
+        String productType = purchaseData.getProductType();
         // lifetime sku
         if (Intrinsics.areEqual(productType, "inapp")) {
-            PurchaseData.OneTimeProduct oneTimeProduct = purchaseData.oneTimeProduct();
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeProduct = purchaseData.getOneTimePurchaseOfferDetails();
             if (oneTimeProduct == null) {
                 throw new IllegalStateException("Required value was null.");
             }
@@ -70,9 +75,9 @@ public final class PurchaseMapperKt {
             // 4.990000.
             return new PlanPrice(
                     ProLicensePeriod.LIFETIME,
-                    oneTimeProduct.productId,
-                    new BigDecimal(oneTimeProduct.priceMicros).scaleByPowerOfTen(-6),
-                    oneTimeProduct.currencyCode,
+                    purchaseData.getProductId(),
+                    new BigDecimal(oneTimeProduct.getPriceAmountMicros()).scaleByPowerOfTen(-6),
+                    oneTimeProduct.getPriceCurrencyCode(),
                     PeriodInfo.NoNotice.instance,
                     new LifetimePurchaseAction(purchaseFlow, purchaseData)
             );
@@ -83,23 +88,23 @@ public final class PurchaseMapperKt {
         }
         // The chosen offer depends on activeFreeTrials; a null result throws instead of falling
         // back to another offer.
-        PurchaseData.PurchaseItem item = SubscriptionOffers.pickCheapestOffer(purchaseData, activeFreeTrials);
+        ProductDetails.SubscriptionOfferDetails item = BillingUtilsKt.pickCheapestOffer(purchaseData, activeFreeTrials);
         if (item == null) {
             throw new IllegalStateException("Required value was null.");
         }
-        ArrayList<PurchaseData.PricingPhase> pricingPhases = item.pricingPhases.phases;
+        List<ProductDetails.PricingPhase> pricingPhases = item.getPricingPhases().getPricingPhaseList();
 
         if (pricingPhases.isEmpty()) {
             throw new IllegalStateException("No prices provided");
         }
 
-        PurchaseData.PricingPhase recurringData = null;
+        ProductDetails.PricingPhase recurringData = null;
 
         // last phase whose recurrence mode is not 2
-        ListIterator<PurchaseData.PricingPhase> iterator = pricingPhases.listIterator(pricingPhases.size());
+        ListIterator<ProductDetails.PricingPhase> iterator = pricingPhases.listIterator(pricingPhases.size());
         while (iterator.hasPrevious()) {
-            PurchaseData.PricingPhase pricingPhase = iterator.previous();
-            if (pricingPhase.recurrenceMode != 2) {
+            ProductDetails.PricingPhase pricingPhase = iterator.previous();
+            if (pricingPhase.getRecurrenceMode() != 2) {
                 recurringData = pricingPhase;
                 break;
             }
@@ -111,9 +116,9 @@ public final class PurchaseMapperKt {
 
         // For subscriptions the second argument is the billing period, not the product id as in
         // the lifetime branch.
-        return new PlanPrice(PeriodParser.parse(purchaseData.planPeriod), recurringData.billingPeriod,
-                new BigDecimal(recurringData.priceMicros).scaleByPowerOfTen(-6),
-                recurringData.currencyCode, SubscriptionOffers.toPeriodInfo(item),
+        return new PlanPrice(PeriodParser.parse(recurringData.getBillingPeriod()), recurringData.getBillingPeriod(),
+                new BigDecimal(recurringData.getPriceAmountMicros()).scaleByPowerOfTen(-6),
+                recurringData.getPriceCurrencyCode(), BillingUtilsKt.toPeriodInfo(item),
                 new SubscriptionPurchaseAction(purchaseFlow, purchaseData, item));
     }
 

@@ -1,5 +1,7 @@
 package dralalio.launcher.util;
 
+import app.di.ProLicensePeriod;
+
 import java.util.regex.Pattern;
 
 /**
@@ -27,6 +29,21 @@ public final class PeriodParser {
             return Math.multiplyExact(value, negate);
         } catch (ArithmeticException e) {
             throw new NumberFormatException("period part out of range: " + text);
+        }
+    }
+
+    /**
+     * The Pro plan period of a subscription's billing period ("P1M" monthly, "P1Y" yearly); any other
+     * period throws PeriodParsingException.
+     */
+    public static ProLicensePeriod parse(String period) {
+        switch (period) {
+            case "P1M":
+                return ProLicensePeriod.MONTHLY;
+            case "P1Y":
+                return ProLicensePeriod.YEARLY;
+            default:
+                throw new PeriodParsingException(period, null);
         }
     }
 
