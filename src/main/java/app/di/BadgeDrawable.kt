@@ -37,6 +37,13 @@ class BadgeDrawable(
     constructor(context: Context, icon: Drawable?, backgroundColor: Int, iconScale: Float) :
         this(context, icon, Color.WHITE, backgroundColor, backgroundColor, (1f - iconScale) / 2f, false)
 
+    /**
+     * The icon in the pair's first colour, covering [iconScale] of a plate of its second (a contact
+     * icon's person drawable, as ContactIconFactory draws it beside the initials).
+     */
+    constructor(context: Context, icon: Drawable?, colors: Pair<Int, Int>, iconScale: Float) :
+        this(context, icon, colors.first, colors.second, colors.second, (1f - iconScale) / 2f)
+
     /** A white icon on the gradient between the pair's two colours. */
     constructor(context: Context, icon: Drawable?, colors: Pair<Int, Int>) :
         this(context, icon, Color.WHITE, colors.first, colors.second, 0.25f)

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+
 import dralalio.launcher.R;
 import kotlin.Pair;
 import dralalio.launcher.ui.LauncherBaseActivity;
@@ -32,8 +34,9 @@ public final class ContactIconFactory {
         String label = CountDrawable.Lookup.find(action);
         if (label == null) {
             // No label for this action: fall back to the generic person icon
-            Object instance = ColorUtils2.instance;
-            Drawable icon = ColorUtils2.DrawableCompat.getDrawable(this.context, R.drawable.ic_person);
+            // AppCompatResources.getDrawable, inlined: the AppCompat resource manager's drawable
+            ResourceManagerInternal instance = ResourceManagerInternal.get();
+            Drawable icon = instance.getDrawable(this.context, R.drawable.ic_person);
             // The person drawable is scaled by 0.7222222 inside the badge, which is about 26/36 of
             // the available size.
             return new BadgeDrawable(this.context, icon, subtitle, 0.7222222f);

@@ -18,7 +18,7 @@ class CountDrawable(
     private val colors: Pair<Int, Int>,
     private val typeface: Typeface?,
     private val outlined: Boolean = false,
-    private val textScale: Float = 0.5f,
+    private val textScale: Float = DEFAULT_TEXT_SCALE,
     private val round: Boolean = true,
 ) : Drawable() {
 
@@ -31,7 +31,7 @@ class CountDrawable(
         textScale: Float,
         round: Boolean,
         defaults: Int,
-    ) : this(text, colors, typeface, outlined, if ((defaults and 16) != 0) 0.5f else textScale,
+    ) : this(text, colors, typeface, outlined, if ((defaults and 16) != 0) DEFAULT_TEXT_SCALE else textScale,
         if ((defaults and 32) != 0) true else round)
 
     private val platePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -76,4 +76,25 @@ class CountDrawable(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+
+    companion object {
+        /** The text's height as a part of the icon's size, unless a caller gives another. */
+        const val DEFAULT_TEXT_SCALE = 0.5f
+    }
+
+    /** The label a contact icon draws for a name (ContactIconFactory): its initials. */
+    object Lookup {
+        /**
+         * The first letter of the name's first word and of its last word (one letter for one
+         * word), in capitals; null when the name has no word that starts with a letter.
+         */
+        @JvmStatic
+        fun find(name: String): String? {
+            val words = name.split(' ', '\t', '\n').filter { it.isNotEmpty() && it[0].isLetter() }
+            if (words.isEmpty()) return null
+            val first = words.first().substring(0, 1)
+            val last = if (words.size > 1) words.last().substring(0, 1) else ""
+            return (first + last).uppercase()
+        }
+    }
 }
