@@ -68,8 +68,8 @@ fun BrException.isNetworkError(): Boolean {
 /** An alert dialog that [content] builds. */
 fun DialogHost.showAlert(content: (DialogBuilder) -> Unit) = DialogHost.show(this, content)
 
-/** The dialog that [content] builds. */
-fun DialogHost.show(content: (DialogBuilder) -> Unit) = DialogHost.show(this, content)
+/** The subscription sheet (typed to it: the other files of the package keep their own show of a dialog builder). */
+fun DialogHost.show(dialog: SubscriptionOptionsDialog) = DialogHost.show(this, dialog)
 
 /** The dialog's Pro upgrade button (the purchase button of [runner]). */
 fun DialogBuilder.setProButton(runner: ActionRunner, useProTitle: Boolean) = setActionRunner(runner, useProTitle)
