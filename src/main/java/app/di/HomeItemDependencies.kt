@@ -9,11 +9,12 @@ import app.Dispatcher2
  * The services HomeScreen builds its row sources from, in their constructors' order: the feeds'
  * row source (HsiRequestSource) and the media section's (AudioDeviceMonitor; the screen's own
  * presenter goes between navigator and tutorialManager).
+ *
+ * The feeds' row source takes the feeds (model) and the scope: the holder that RegistryAction binds
+ * as SettingsScreen (SettingsScreenFactory: Navigator, CoroutineScope), which ProfileRepository holds
+ * where HomeScreen takes this.
  */
-class ModelItemProviderDependencies(
-    val model: Navigator,
-    val scope: CoroutineScope,
-)
+typealias ModelItemProviderDependencies = SettingsScreen
 
 class MainItemProviderDependencies(
     // The feeds (DialogRenderer = Navigator: deviceState() is the media apps feed)
