@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Header row showing the clock, date, next agenda event, weather and battery; binding only touches
  * views whose source data changed since the last bind.
  */
-public final class ClockHeaderItem extends FixedHeightItem {
+public final class ClockHeaderItem extends FixedHeightItem implements MediaActionListener {
     public final boolean showTitle;
     public final boolean showSubtitle;
     public final app.HomePresenter key;
@@ -60,6 +60,21 @@ public final class ClockHeaderItem extends FixedHeightItem {
 
     @Override
     public final int getPriority() {
+        return 0;
+    }
+
+    /**
+     * The at-a-glance row heads the home rows (HomeScreen keeps them sorted by section and place): the
+     * first section, above the media player card (section 3) that the clock leaves room for below it,
+     * the favourites (11) and the most used apps (13). It is the section's one row.
+     */
+    @Override
+    public final int section() {
+        return 0;
+    }
+
+    @Override
+    public final int position() {
         return 0;
     }
 
