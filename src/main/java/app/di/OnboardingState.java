@@ -51,7 +51,10 @@ public final class OnboardingState implements PromptSettings {
     }
 
     public final void updateScrollbarVisibility() {
-        boolean isHome = listAdapter.getState().key == PageType.HOME;
+        // Before the presenter has a page (the home screen's first fill runs while the HOME activity
+        // builds it, before it makes it the presenter's page) no page is the home page yet.
+        AppModule page = listAdapter.getState();
+        boolean isHome = page != null && page.key == PageType.HOME;
         boolean visible = true;
         // The scrollbar is hidden on the home page when the preference asks for it
         if (this.hideScrollbarInHome && isHome) {
