@@ -21,6 +21,7 @@ import dralalio.launcher.util.VeException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,6 +73,38 @@ class BillingManager(
 
     var currentState: BillingState = BillingState.Idle
     var verificationEnabled = true
+
+    // What PurchaseProActivity attaches on start and detaches on stop: the licence registry and the
+    // account session's listeners; the product ids whose offers it loads (the current ones first)
+    val networkMonitor: AppRegistry
+        get() = appState
+    // The account session that the delayed reload refreshes (DelayedLaunchAction)
+    val connection: AppDispatchers
+        get() = accountCache
+    val activeSkus: ProductSnapshot<String>
+        get() = subscriptionSkus
+    val pendingSkus: ProductSnapshot<String>
+        get() = inAppSkus
+    // The offers' load and the delayed reload that PurchaseProActivity starts (one of each at a time)
+    var state: Job? = null
+    var lastState: Job? = null
+
+    fun dispatcherProvider(): SuspendList<AppDispatchers.UserDataUpdate> = accountCache.getStateFlow()
+
+    /** Asks Play for the current purchases; a change reaches the screen through the purchase table's listeners. */
+    suspend fun collectUpdates() {
+        accountManager.updatePurchases()
+    }
+
+    /** Loads the offers of [productIds] into offerState (PurchaseOffersLoader) and shows the state they give. */
+    suspend fun loadPurchaseOffers(productIds: List<String>) {
+        coroutineScope { PurchaseOffersLoader(this@BillingManager, productIds).invoke(this) }
+    }
+
+    /** Reloads what the screen shows, retrying while the backend can't be reached (DelayedLaunchAction). */
+    suspend fun runDelayedAction() {
+        coroutineScope { DelayedLaunchAction(this@BillingManager).invoke(this) }
+    }
 
     init {
         val pending = actionRunner.binding

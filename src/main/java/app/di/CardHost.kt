@@ -26,7 +26,10 @@ interface CardHost {
     fun dispatcher(): BillingManager = getPurchaseManager()!!
 
     /** The shown panel measured [height] pixels: the screen keeps its content clear of it. */
-    fun onPanelHeightChanged(height: Int)
+    fun onPanelHeightChanged(height: Int) = onConfigure(height)
+
+    /** The activity's name for it: the screen's bottom padding follows the panel's height. */
+    fun onConfigure(orientation: Int)
 }
 
 /** The purchase screen's root (purchase_activity_base's root_view), which its panels are added to. */

@@ -7,6 +7,8 @@ package app.di
 interface Clock3 {
     fun addListener(listener: Listener)
 
+    fun removeListener(listener: Listener)
+
     /** All stored purchases. */
     suspend fun queryPurchases(): Collection<PurchaseInfo>
 

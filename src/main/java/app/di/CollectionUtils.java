@@ -155,4 +155,14 @@ public final class CollectionUtils {
       database.preferenceDao().insertPreference(new Preference(name, (long)newValue));
       return currentValue;
    }
+
+   /** The items as a list (kotlin's Iterable.toList). */
+   public static <T> java.util.List<T> toList(Iterable<? extends T> items) {
+      return kotlin.collections.CollectionsKt.toList(items);
+   }
+
+   /** The items of [first] followed by those of [second] (kotlin's Collection.plus). */
+   public static <T> java.util.List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
+      return kotlin.collections.CollectionsKt.plus(first, second);
+   }
 }

@@ -17,7 +17,7 @@ public final class ManagePresenter extends SimpleSheetView {
     public final AnalyticsTracker2 style;
     public final AppDispatchers handler;
 
-    public ManagePresenter(CardHost cardHost, BillingState.RefreshingUserDataFailed refreshingUserDataFailed, SheetController sheetController, AnalyticsTracker2 analyticsTracker2, AppDispatchers appDispatchers) {
+    public ManagePresenter(CardHost cardHost, BillingState.RefreshingUserDataFailed refreshingUserDataFailed, RemoteConfig sheetController, AnalyticsTracker2 analyticsTracker2, AppDispatchers appDispatchers) {
         super(cardHost, sheetController, 0, 0, null, null, false, 252);
         this.style = analyticsTracker2;
         this.handler = appDispatchers;

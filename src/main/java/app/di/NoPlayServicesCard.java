@@ -10,7 +10,7 @@ import dralalio.launcher.R;
  */
 public final class NoPlayServicesCard extends PurchaseSheet {
     public NoPlayServicesCard(CardHost host,
-                              PurchaseState.StateWithUserData stateWithUserData,
+                              BillingState.StateWithUserData stateWithUserData,
                               PurchaseSheet.Payload payload) {
         super(host, stateWithUserData, payload);
     }

@@ -20,6 +20,10 @@ class PlayPurchaseTable(private val products: ProductRepository) : Clock3, Produ
         synchronized(listeners) { listeners += listener }
     }
 
+    override fun removeListener(listener: Clock3.Listener) {
+        synchronized(listeners) { listeners -= listener }
+    }
+
     override suspend fun queryPurchases(): Collection<PurchaseInfo> = synchronized(rows) { rows.values.toList() }
 
     override suspend fun update(updated: PurchaseInfo, previous: PurchaseInfo) {

@@ -51,3 +51,37 @@ typealias AppLogger = DebugLog
  */
 val BuildFlags.Companion.immersiveEnabled: Boolean
     get() = isAtLeastO
+
+/** A spring is running (the purchase button's highlight is started again only when it is not). */
+val androidx.dynamicanimation.animation.DynamicAnimation<*>.active: Boolean
+    get() = isRunning
+
+/** Stops a running spring where it is (PurchaseProActivity stops the highlight when the screen stops). */
+fun androidx.dynamicanimation.animation.DynamicAnimation<*>.stop() = cancel()
+
+/** The verification's listeners as PurchaseProActivity attaches its purchase manager on start and detaches it on stop. */
+fun PathResolver.attach(listener: PathResolver.Listener) = addListener(listener)
+
+fun PathResolver.detach(listener: PathResolver.Listener) = removeListener(listener)
+
+/** The licence registry's listeners ([notifyNow]: told the current result at once). */
+fun AppRegistry.start(listener: AppRegistry.SettingsChangeListener, notifyNow: Boolean) = addListener(listener, notifyNow)
+
+fun AppRegistry.stop(listener: AppRegistry.SettingsChangeListener) = removeListener(listener)
+
+/** The purchase table's listeners. */
+fun Clock3.observe(listener: Clock3.Listener) = addListener(listener)
+
+fun Clock3.unobserve(listener: Clock3.Listener) = removeListener(listener)
+
+/** The account session's listeners (AppDispatchers.getStateFlow). */
+fun <T> SuspendList<T>.observe(listener: T) = addItem(listener)
+
+fun <T> SuspendList<T>.detach(listener: T) = removeItem(listener)
+
+/** A snapshot's three values in order (primary, secondary, tertiary). */
+val <T> ProductSnapshot<T>.value: List<T>
+    get() = listOf(primaryOffer, secondaryOffer, tertiaryOffer)
+
+/** Refreshes the signed-in session with the backend (DelayedLaunchAction's reload; a failure throws VeException). */
+suspend fun AppDispatchers.awaitIo() = refreshSession()

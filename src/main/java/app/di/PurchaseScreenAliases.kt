@@ -42,3 +42,9 @@ fun <T : ItemAdapter.Item> ItemAdapter<T>.setItem(item: T) = updateItem(item)
  */
 fun CountDrawable(text: String, barColorPair: Pair<Int, Int>, fontProvider: ClockSource2?) =
     CountDrawable(text, barColorPair, fontProvider?.fontSet?.getTypeface(true, false))
+
+/**
+ * The theme of the screens drawn over the wallpaper (PurchaseProActivity, BatchedNotificationsActivity):
+ * the home screen's theme, with the wallpaper's colours.
+ */
+fun PageLoader.themeResId(): Int = getBaseHomeThemeRes()

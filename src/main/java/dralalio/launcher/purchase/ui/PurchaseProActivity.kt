@@ -42,7 +42,7 @@ import app.di.BillingManager as PurchaseManager
 import app.di.PurchaseProScreen
 import app.di.RestorePurchasePresenter
 import app.di.SettingsDependencies
-import app.di.SettingsPresenter
+import app.di.UnauthorizedSheet as SettingsPresenter
 import app.di.SplashVerifier
 import app.di.SubscriptionPresenter
 import app.di.SubscriptionStateHolder
@@ -58,6 +58,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import dralalio.launcher.ui.ImmersiveActivity
+import dralalio.launcher.ui.LauncherBaseActivity
+import app.di.themeResId
+import app.di.active
+import app.di.attach
+import app.di.detach
+import app.di.start
+import app.di.stop
+import app.di.observe
+import app.di.unobserve
+import app.di.value
 
 class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListener, CardHost {
 
@@ -89,6 +99,11 @@ class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListene
 
     /** The view group the purchase screens add their root views to (AbstractScreenController). */
     fun contentContainer(): ViewGroup = rootGroup!!
+
+    /** Dialogs of the purchase screen go into the same root. */
+    override fun getRoot(): ViewGroup = rootGroup!!
+
+    override fun activity(): LauncherBaseActivity = this
     override fun getPlanType(): PlanType = PlanType.PRO
     /**
      * The flags are combined with bitwise or. The second flag is added only when the build enables
