@@ -81,10 +81,8 @@ class BillingManager(
     // The account session that the delayed reload refreshes (DelayedLaunchAction)
     val connection: AppDispatchers
         get() = accountCache
-    val activeSkus: ProductSnapshot<String>
-        get() = subscriptionSkus
-    val pendingSkus: ProductSnapshot<String>
-        get() = inAppSkus
+    val activeSkus: Lazy<List<String>> = lazyOf(subscriptionSkus.ids)
+    val pendingSkus: Lazy<List<String>> = lazyOf(inAppSkus.ids)
     // The offers' load and the delayed reload that PurchaseProActivity starts (one of each at a time)
     var state: Job? = null
     var lastState: Job? = null

@@ -79,9 +79,5 @@ fun <T> SuspendList<T>.observe(listener: T) = addItem(listener)
 
 fun <T> SuspendList<T>.detach(listener: T) = removeItem(listener)
 
-/** A snapshot's three values in order (primary, secondary, tertiary). */
-val <T> ProductSnapshot<T>.value: List<T>
-    get() = listOf(primaryOffer, secondaryOffer, tertiaryOffer)
-
 /** Refreshes the signed-in session with the backend (DelayedLaunchAction's reload; a failure throws VeException). */
 suspend fun AppDispatchers.awaitIo() = refreshSession()

@@ -67,7 +67,6 @@ import app.di.start
 import app.di.stop
 import app.di.observe
 import app.di.unobserve
-import app.di.value
 
 class PurchaseProActivity : ImmersiveActivity(), PurchaseManager.PurchaseListener, CardHost {
 
