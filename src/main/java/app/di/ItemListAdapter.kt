@@ -75,7 +75,7 @@ class ItemListAdapter(val clickListener: HapticSettings,
 
      override fun getItemId(position: Int): Long = items[position].itemId
 
-     override fun getItemViewType(position: Int): Int = items[position].getViewType()
+     override fun getItemViewType(position: Int): Int = items[position].viewType
 
      override fun canExpand(item: ListItem): Boolean = (item is ToggleTutorialItem) && item.checkboxVisible
 
