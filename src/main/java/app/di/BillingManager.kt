@@ -78,6 +78,16 @@ class BillingManager(
     // account session's listeners; the product ids whose offers it loads (the current ones first)
     val networkMonitor: AppRegistry
         get() = appState
+    // The Pro upgrade's product ids and offer tags, as the offers' load reads them (MapResolveCoroutine)
+    val serverApi: ActionRunner
+        get() = actionRunner
+    // The offers' loader's name for offerState (PurchaseOffersLoader)
+    @Suppress("UNCHECKED_CAST")
+    var productOffers: ProductSnapshot<PlanOffer?>?
+        get() = offerState as ProductSnapshot<PlanOffer?>?
+        set(value) {
+            offerState = value as ProductSnapshot<PlanOffer>?
+        }
     // The account session that the delayed reload refreshes (DelayedLaunchAction)
     val connection: AppDispatchers
         get() = accountCache
@@ -93,6 +103,9 @@ class BillingManager(
     suspend fun collectUpdates() {
         accountManager.updatePurchases()
     }
+
+    /** Whether Pro is bought outside Play here (the web checkout): see canPurchase(manager). */
+    suspend fun canPurchase(): Boolean = canPurchase(this)
 
     /** Loads the offers of [productIds] into offerState (PurchaseOffersLoader) and shows the state they give. */
     suspend fun loadPurchaseOffers(productIds: List<String>) {

@@ -9,9 +9,9 @@ import dralalio.launcher.util.BrException
 class MapResolveCoroutine(
     val billing: BillingManager,
     val productIds: List<String>,
-) : suspend (Int) -> Any? {
+) : suspend (Int) -> ProductSnapshot<PlanOffer?> {
 
-    override suspend fun invoke(attempt: Int): Any? {
+    override suspend fun invoke(attempt: Int): ProductSnapshot<PlanOffer?> {
 
         // A retryable failure refreshes the offline status before it is rethrown
         val rawPrices = try {
