@@ -17,7 +17,9 @@ import java.util.List;
 /**
  * The Room implementation of {@link SaveEventLog} (the Widget table), which the first commit lacks. A
  * snapshot's fields are the table's columns: widgetId the row id, componentName class_name, userSerial
- * user, itemId widget_id, spanX alignment, subtitle normalized_label, widthPercent width, minHeightDp height.
+ * user, itemId time_stamp, spanX widget_id (the app widget id, as WidgetHostManager reads it; the first
+ * commit's WidgetItemBuilder builds a new row with the time in itemId's place and the app widget id in spanX's),
+ * subtitle normalized_label, widthPercent width, minHeightDp height. A snapshot holds no alignment: a new row's is 0.
  */
 public final class SaveEventLogImpl extends SaveEventLog {
     public final RoomDatabase database;
@@ -39,11 +41,11 @@ public final class SaveEventLogImpl extends SaveEventLog {
                 statement.bindString(2, widget.packageName);
                 statement.bindString(3, widget.componentName);
                 statement.bindLong(4, widget.userSerial);
-                statement.bindLong(5, System.currentTimeMillis());
-                statement.bindLong(6, widget.itemId);
+                statement.bindLong(5, widget.itemId);
+                statement.bindLong(6, widget.spanX);
                 statement.bindLong(7, widget.widthPercent);
                 statement.bindLong(8, widget.minHeightDp);
-                statement.bindLong(9, widget.spanX);
+                statement.bindLong(9, 0);
                 if (widget.label == null) {
                     statement.bindNull(10);
                 } else {
@@ -101,18 +103,18 @@ public final class SaveEventLogImpl extends SaveEventLog {
             int packageName = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
             int className = CursorUtil.getColumnIndexOrThrow(cursor, "class_name");
             int user = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int timeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp");
             int widgetId = CursorUtil.getColumnIndexOrThrow(cursor, "widget_id");
             int width = CursorUtil.getColumnIndexOrThrow(cursor, "width");
             int height = CursorUtil.getColumnIndexOrThrow(cursor, "height");
-            int alignment = CursorUtil.getColumnIndexOrThrow(cursor, "alignment");
             int label = CursorUtil.getColumnIndexOrThrow(cursor, "label");
             int normalizedLabel = CursorUtil.getColumnIndexOrThrow(cursor, "normalized_label");
             int flags = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
             List<WidgetSnapshot> widgets = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 widgets.add(new WidgetSnapshot(cursor.getInt(id), cursor.getString(packageName),
-                        cursor.getString(className), cursor.getLong(user), cursor.getLong(widgetId),
-                        cursor.getInt(alignment), cursor.getString(label), cursor.getString(normalizedLabel),
+                        cursor.getString(className), cursor.getLong(user), cursor.getLong(timeStamp),
+                        cursor.getInt(widgetId), cursor.getString(label), cursor.getString(normalizedLabel),
                         cursor.getInt(width), cursor.getInt(height), cursor.getInt(flags)));
             }
             return widgets;
@@ -139,15 +141,15 @@ public final class SaveEventLogImpl extends SaveEventLog {
     public void update(WidgetSnapshot widget) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = database.compileStatement("UPDATE Widget SET package_name = ?, class_name = ?, "
-                + "user = ?, widget_id = ?, width = ?, height = ?, alignment = ?, label = ?, normalized_label = ?, flags = ? "
+                + "user = ?, time_stamp = ?, widget_id = ?, width = ?, height = ?, label = ?, normalized_label = ?, flags = ? "
                 + "WHERE id = ?");
         statement.bindString(1, widget.packageName);
         statement.bindString(2, widget.componentName);
         statement.bindLong(3, widget.userSerial);
         statement.bindLong(4, widget.itemId);
-        statement.bindLong(5, widget.widthPercent);
-        statement.bindLong(6, widget.minHeightDp);
-        statement.bindLong(7, widget.spanX);
+        statement.bindLong(5, widget.spanX);
+        statement.bindLong(6, widget.widthPercent);
+        statement.bindLong(7, widget.minHeightDp);
         if (widget.label == null) {
             statement.bindNull(8);
         } else {

@@ -1,6 +1,7 @@
 /*
- * A home widget as it is stored: its app widget id and provider, the user and item it belongs to,
- * the widget-stack slot, its labels, its width (percent of the row), its height (dp) and flags.
+ * A home widget as it is stored: its row id and provider, the user it belongs to, the time it was
+ * stored (itemId), its app widget id (spanX, what the widget host binds and deletes), its labels, its
+ * width (percent of the row), its height (dp) and flags.
  */
 package app.di;
 
