@@ -104,6 +104,11 @@ class BillingManager(
         accountManager.updatePurchases()
     }
 
+    /** Opens the web checkout of the plan [type] (ProShortcutJob: a signed-in account is asked first). */
+    fun openExternalPurchaseAsync(type: ProLicenseType) {
+        scope.launch { ProShortcutJob(this@BillingManager, type, null).invoke(this) }
+    }
+
     /** Whether Pro is bought outside Play here (the web checkout): see canPurchase(manager). */
     suspend fun canPurchase(): Boolean = canPurchase(this)
 

@@ -1,6 +1,8 @@
 package app.di
 
 import com.android.billingclient.api.ProductDetails
+import dralalio.launcher.dialog.DialogBuilder
+import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.backend.model.common.purchasing.FreeTrialOffer
 import dralalio.launcher.backend.model.common.purchasing.PriceEntry
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
@@ -52,3 +54,13 @@ val PurchaseOffer.freeTrialOffer: FreeTrialOffer?
 /** The price as the purchase screen shows it (PurchaseMapperKt.fromPriceEntry); its button buys through [purchase]. */
 fun PriceEntry.toUi(freeTrial: FreeTrialOffer?, type: ProLicenseType, purchase: (ProLicenseType) -> Unit): PlanPrice =
     PurchaseMapperKt.fromPriceEntry(this, freeTrial, type, purchase)
+
+/** The signed-in account's stored session (ProShortcutJob's reading; null when nobody is signed in). */
+fun AppDispatchers.accountInfo(): AccountInfo? = getUserData()
+
+/** The session the web checkout is opened for (OfferRequest's session id). */
+val AccountInfo.accountId: String?
+    get() = sessionId
+
+/** Shows the dialog that [content] builds (DialogHost.show). */
+fun DialogHost.Companion.showDialog(host: DialogHost, content: (DialogBuilder) -> Unit) = show(host, content)

@@ -2,24 +2,26 @@ package app.di
 
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
 import kotlin.coroutines.Continuation
+import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.CoroutineScope
 
 class ProShortcutJob(
     val billing: BillingManager,
     val type: ProLicenseType,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any> {
+) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        ProShortcutJob(billing, type, completion as Continuation<Any?>) as Continuation<Unit>
+    fun create(value: Any?, completion: Continuation<*>): ProShortcutJob =
+        ProShortcutJob(billing, type, completion as Continuation<Any?>)
 
     @Suppress("HasPlatformType")
-    override suspend operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as ProShortcutJob).invokeSuspend(Unit)
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        invokeSuspend(Unit)
+    }
 
-    override suspend fun invokeSuspend(result: Any?): Any {
+    suspend fun invokeSuspend(result: Any?): Any {
         // A null account and an account with a null id both take the dialog path.
-        val account = billing.prefs.accountInfo()
+        val account = billing.accountCache.accountInfo()
         val id = account?.accountId
 
         // The license is only activated when both the account and its id are present; otherwise a
