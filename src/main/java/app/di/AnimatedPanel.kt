@@ -42,6 +42,9 @@ internal abstract class AnimatedPanel(
     /** The activity as the sheets read their texts from it (PurchaseSheet). */
     @JvmField
     val owner = activity
+    /** The activity as the Java sheets read their texts and start intents from it (ManagePresenter). */
+    @JvmField
+    val context: android.content.Context = activity
     @JvmField
     val dispatcher = host.dispatcher()
     val container: ViewGroup = activity.panelContainer()

@@ -29,7 +29,7 @@ public final class NoPlayServicesCard extends PurchaseSheet {
         infoTextView.setText(R.string.error_no_play_services);
         TextView secondaryButton = this.secondaryButton;
         secondaryButton.setVisibility(0);
-        secondaryButton.setText(AppResources.getString(R.string.button_learn_more));
+        secondaryButton.setText(this.owner.getString(R.string.button_learn_more));
         secondaryButton.setOnClickListener(new LearnMoreClickListener(this));
     }
 }
