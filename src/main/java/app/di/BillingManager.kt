@@ -53,6 +53,10 @@ class BillingManager(
     // PurchaseSheet (Java) reads and flips it
     @JvmField
     var offlineOnly = false
+    // The Pro owner asked to see the Pro features again (the unlocked screen's discover button,
+    // ProPurchaseClickListener sets it before it dispatches the state)
+    @JvmField
+    var isBlocked = false
     var primaryOption: PurchaseOption? = null
     var offerState: ProductSnapshot<PlanOffer>? = null
     var isSuspended = false

@@ -18,7 +18,7 @@ public final class CancelPresenter extends PurchaseSheet {
         // Runs first so the base layout is set up before this method changes the secondary and
         // tertiary buttons.
         super.initLayout();
-        ProductSnapshot snapshot = SnapshotSource.getSnapshot();
+        ProductSnapshot snapshot = this.viewModel.getOffers();
 
         PlanOffer tertiaryOffer = null;
         PlanOffer secondaryOffer = snapshot != null ? (PlanOffer) snapshot.secondaryOffer : null;

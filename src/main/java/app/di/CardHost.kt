@@ -25,6 +25,9 @@ interface CardHost {
     /** The purchase state machine; the screen has one as long as it shows panels. */
     fun dispatcher(): BillingManager = getPurchaseManager()!!
 
+    /** The purchase state machine, as the unlocked screen's buttons name it (ProPurchaseClickListener). */
+    fun getController(): BillingManager = dispatcher()
+
     /** The shown panel measured [height] pixels: the screen keeps its content clear of it. */
     fun onPanelHeightChanged(height: Int) = onConfigure(height)
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * The widget size helpers (WidgetSizeInfo): a widget's height as the resize handle and slider use it.
  */
@@ -20,5 +22,10 @@ public final class CursorUtil {
             return range.maxHeight;
         }
         return height;
+    }
+
+    /** The value kept within [min, max] (the unlocked card's tilt angles, TiltParallaxController). */
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
     }
 }

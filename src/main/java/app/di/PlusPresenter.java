@@ -7,8 +7,12 @@ package app.di;
 
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+
 public class PlusPresenter extends PurchaseSheet {
    public final boolean isTrialEligible;
+   /** The purchase screen's remote flags, and whether this sheet shows the yearly plan's saving (OfferCache). */
+   public final PurchaseScreenConfig featureFlags = new PurchaseScreenConfig(getDataSource());
 
    @Override
    public boolean isTrialEligible() {
@@ -20,7 +24,7 @@ public class PlusPresenter extends PurchaseSheet {
       super.initLayout();
       // The cached pair may be null, in which case both buttons keep whatever state the superclass
       // layout gave them.
-      ValuePair pair = OfferCache.getCurrentOffers();
+      Pair pair = OfferCache.getCurrentOffers(this);
       PlanOffer secondaryOffer = null;
       PlanOffer primaryOffer;
       if (pair != null) {
@@ -53,7 +57,7 @@ public class PlusPresenter extends PurchaseSheet {
 
    public PlusPresenter(CardHost cardHost, BillingState.StateWithUserData billingStateWithUserData, PurchaseSheet.Payload callback) {
       super(cardHost, billingStateWithUserData, callback);
-      FeatureFlags flags = this.featureFlags;
+      PurchaseScreenConfig flags = this.featureFlags;
       Boolean showDiscount = flags.remoteConfig.getBoolean("show_yearly_sub_discount");
       // A missing value counts as enabled.
       if (showDiscount != null ? showDiscount.booleanValue() : true) {

@@ -15,7 +15,7 @@ public final class ProPurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Marks billing as blocked before dispatching, so observers see the new flag in the
         // dispatched state.
-        BillingController billingController = this.activity.getController();
+        BillingManager billingController = this.activity.getController();
         billingController.isBlocked = true;
         billingController.dispatchState();
     }

@@ -6,6 +6,8 @@ public final class PurchaseScreenConfig {
     public final int fiveStarReviewCount;
     public final SettingsReader remoteConfig;
     public final boolean showOverallRating;
+    /** The yearly plan is shown with its saving against the monthly one (PlusPresenter turns it on). */
+    public boolean yearlyDiscount;
 
     public PurchaseScreenConfig(SettingsReader remoteConfig) {
         this.remoteConfig = remoteConfig;
@@ -21,6 +23,11 @@ public final class PurchaseScreenConfig {
     /** The remote settings themselves, for the screen's other flags (PurchaseProScreen). */
     public final SettingsReader getFlags() {
         return this.remoteConfig;
+    }
+
+    /** Shows the yearly plan's saving against twelve monthly payments (OfferCache). */
+    public final void enableYearlyDiscount() {
+        this.yearlyDiscount = true;
     }
 
     /**

@@ -9,11 +9,16 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.core.content.ContextCompat;
 import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import dralalio.launcher.ui.LauncherBaseActivity;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Drives a view's 3D tilt from the game rotation vector sensor, and lets touch springs take over
@@ -40,8 +45,8 @@ public final class TiltParallaxController implements SensorEventListener, Dynami
     public final float[] rotationMatrix;
     public final float[] angleChange;
     public final float[] previousMatrix;
-    public final SpringAxis pitchSpring;
-    public final SpringAxis rollSpring;
+    public final SpringAnimation pitchSpring;
+    public final SpringAnimation rollSpring;
     public boolean paused;
     public float rollOffset;
     public float pitchOffset;
@@ -59,7 +64,7 @@ public final class TiltParallaxController implements SensorEventListener, Dynami
         super();
         this.view = targetView;
         this.listener = haptic;
-        Object sysService = ContextUtil.getSystemService(context, SensorManager.class);
+        Object sysService = ContextCompat.getSystemService(context, SensorManager.class);
         if (sysService == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
@@ -74,27 +79,27 @@ public final class TiltParallaxController implements SensorEventListener, Dynami
         this.idleDeadline = -1L;
         this.resetAllowed = true;
         this.velocityTracker = VelocityTracker.obtain();
-        SpringConfig spring = new SpringConfig(0.0f);
+        SpringForce spring = new SpringForce(0.0f);
         spring.setDampingRatio(0.3f);
         spring.setStiffness(200.0f);
         // The pitch spring is built on Axis.ROLL and the roll spring on Axis.PITCH. The crossed
         // pairing matches the view's rotation axes, so swap them only together.
-        SpringAxis pitch = new SpringAxis(targetView, Axis.ROLL);
-        pitch.spring = spring;
-        pitch.addListener(this);
-        pitch.minValue = -25.0f;
-        pitch.maxValue = 25.0f;
+        SpringAnimation pitch = new SpringAnimation(targetView, DynamicAnimation.ROTATION_Y);
+        pitch.setSpring(spring);
+        pitch.addEndListener(this);
+        pitch.setMinValue(-25.0f);
+        pitch.setMaxValue(25.0f);
         this.pitchSpring = pitch;
-        SpringAxis roll = new SpringAxis(targetView, Axis.PITCH);
-        roll.spring = spring;
-        roll.addListener(this);
-        roll.minValue = -25.0f;
-        roll.maxValue = 25.0f;
+        SpringAnimation roll = new SpringAnimation(targetView, DynamicAnimation.ROTATION_X);
+        roll.setSpring(spring);
+        roll.addEndListener(this);
+        roll.setMinValue(-25.0f);
+        roll.setMaxValue(25.0f);
         this.rollSpring = roll;
-        AnimationState fullyDown = new AnimationState();
-        AnimationState moving = new AnimationState();
-        AnimationState dragging = new AnimationState();
-        AnimationState flinging = new AnimationState();
+        Ref.BooleanRef fullyDown = new Ref.BooleanRef();
+        Ref.BooleanRef moving = new Ref.BooleanRef();
+        Ref.BooleanRef dragging = new Ref.BooleanRef();
+        Ref.BooleanRef flinging = new Ref.BooleanRef();
         float density = context.getResources().getDisplayMetrics().density;
         this.maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
         targetView.setOnTouchListener(new TouchHandler(this, fullyDown, moving, dragging, flinging, density));
@@ -112,10 +117,10 @@ public final class TiltParallaxController implements SensorEventListener, Dynami
         // With an all-zero previous matrix, the first angle change after a reset is not a real
         // delta. onSensorChanged skips such a first event.
         Arrays.fill(previousMatrix, 0.0f);
-        pitchSpring.currentValue = pitch;
-        rollSpring.currentValue = roll;
-        pitchSpring.startFill();
-        rollSpring.startFill();
+        pitchSpring.setStartValue(pitch);
+        rollSpring.setStartValue(roll);
+        pitchSpring.start();
+        rollSpring.start();
         idleDeadline = -1L;
         // onAxisSettled clears this flag once neither spring is running.
         paused = true;
