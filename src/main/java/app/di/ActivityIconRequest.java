@@ -11,7 +11,7 @@ public abstract class ActivityIconRequest extends AppIdentity {
         this.name = name;
     }
 
-    public abstract Drawable loadDrawable(File file);
+    public abstract Drawable loadDrawable(CoroutineScopeHolder source);
 
     /** The package whose resources hold the icon (an icon pack's). */
     public abstract String getPackageName();

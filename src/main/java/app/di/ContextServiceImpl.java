@@ -11,10 +11,19 @@ import kotlin.LazyKt;
 public final class ContextServiceImpl {
     public final Context context;
     public final Notifications notifications;
+    /** The app's notification state and the morning mode's warning card (ContextServiceFactory hands them over). */
+    public final SlotIndex notificationState;
+    public final SaveSlotBinding warningCard;
 
     public ContextServiceImpl(Context context) {
+        this(context, null, null);
+    }
+
+    public ContextServiceImpl(Context context, SlotIndex notificationState, SaveSlotBinding warningCard) {
         this.context = context.getApplicationContext();
         this.notifications = new Notifications(this.context);
+        this.notificationState = notificationState;
+        this.warningCard = warningCard;
     }
 
     public static final class Notifications {

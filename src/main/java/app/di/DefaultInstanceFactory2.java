@@ -16,6 +16,6 @@ public final class DefaultInstanceFactory2 extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         ParametersHolder parameters = (ParametersHolder) o1;
-        return new AppLifecycle();
+        return new DefaultConfig();
     }
 }

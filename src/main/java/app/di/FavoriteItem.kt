@@ -3,7 +3,6 @@ package app.di
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
-import java.io.File
 
 /**
  * An icon that the icon picker offers first for an item (FavoritesManager's suggestions): a drawable
@@ -47,8 +46,8 @@ class FavoriteItem(
 
     override fun getVersion(): String = resources.packageName
 
-    /** The pack's drawable; its resources are at hand, so the argument isn't needed. */
-    override fun loadDrawable(file: File?): Drawable? = try {
+    /** The pack's drawable; its resources are at hand, so the icon pack source isn't needed. */
+    override fun loadDrawable(source: CoroutineScopeHolder?): Drawable? = try {
         ResourcesCompat.getDrawable(resources.resources, resourceId, null)
     } catch (e: Resources.NotFoundException) {
         null

@@ -56,7 +56,7 @@ class BackendClientTest {
             override fun setBoolean(value: Boolean) = Unit
         }
         // the build's own expiry (180 days after its reference time) has long passed
-        val prompt = DefaultLauncherPrompt(app, noRemoteValues, app.getSharedPreferences("pro-expiry", 0), AppLifecycle())
+        val prompt = DefaultLauncherPrompt(app, noRemoteValues, app.getSharedPreferences("pro-expiry", 0), DefaultConfig())
         prompt.refresh()
         try {
             ApiClient(app, json, prompt).post(url("verify-email"), VerifyEmailRequest("ada@example.org", listOf(Locale.US), true),

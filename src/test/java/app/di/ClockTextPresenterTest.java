@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ClockTextPresenterTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final AppLifecycle appLifecycle = new AppLifecycle();
+    private final AppLifecycle appLifecycle = new DefaultConfig();
     private final LifecycleOwner owner = () -> null;
     private final AnalyticsTracker locale = new AnalyticsTracker() {
         private final SuspendList<LifecycleCompanion> listeners = new SuspendList<>();

@@ -51,7 +51,7 @@ class DefaultLauncherPromptTest {
     }
 
     private fun prompt(remote: Remote = Remote()) =
-        DefaultLauncherPrompt(app, remote, prefs, AppLifecycle())
+        DefaultLauncherPrompt(app, remote, prefs, DefaultConfig())
 
     private fun homeIs(packageName: String) {
         val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "$packageName.Home" } }
@@ -110,7 +110,7 @@ class DefaultLauncherPromptTest {
     fun theAppStartingChecksTheBuildAgainAtMostDaily() {
         // a LifecycleRegistry keeps its owner only weakly: the test holds it
         val process = LifecycleRegistry(processOwner)
-        val prompt = DefaultLauncherPrompt(app, Remote(), prefs, AppLifecycle(process))
+        val prompt = DefaultLauncherPrompt(app, Remote(), prefs, DefaultConfig(process))
         assertFalse(prompt.isOutdated)
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         // with no remote length the build has expired

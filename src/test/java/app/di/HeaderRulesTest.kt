@@ -28,7 +28,7 @@ class HeaderRulesTest {
     @Test
     fun theCalendarLineTellsWhenTheEventStartsThenWhenItEnds() {
         Settings.System.putString(app.contentResolver, "time_12_24", "24")
-        val clock = ClockTextPresenter(app, locale, AppLifecycle())
+        val clock = ClockTextPresenter(app, locale, DefaultConfig())
         val now = System.currentTimeMillis()
         val meeting = event(now + 90 * 60_000L + 5_000L, now + 150 * 60_000L)
         val line = CalendarEventData(app, clock, listOf(meeting), meeting.startMillis)

@@ -41,9 +41,9 @@ public class HomeChannelsTest {
             }
         });
         boolean[] notDefault = {true};
-        LauncherModelCallbacks prompt = type -> notDefault[0];
+        LauncherModelCallbacks prompt = callbacks(() -> notDefault[0]);
 
-        bus.subscribe(ChannelType.UPDATE_LAUNCHER, type -> false);
+        bus.subscribe(ChannelType.UPDATE_LAUNCHER, callbacks(() -> false));
         bus.subscribe(ChannelType.SET_DEFAULT_LAUNCHER, prompt);
         bus.subscribe(ChannelType.SET_DEFAULT_LAUNCHER, prompt);
         assertEquals(1, bus.getEntries().size());
@@ -55,5 +55,20 @@ public class HomeChannelsTest {
         activity.setup();
         assertEquals(0, bus.getEntries().size());
         assertEquals(Arrays.asList("+SET_DEFAULT_LAUNCHER", "-SET_DEFAULT_LAUNCHER"), seen);
+    }
+
+    // a channel's provider whose card is wanted while shown() holds; the card itself isn't built here
+    private static LauncherModelCallbacks callbacks(java.util.function.BooleanSupplier shown) {
+        return new LauncherModelCallbacks() {
+            @Override
+            public boolean isEnabled(ChannelType type) {
+                return shown.getAsBoolean();
+            }
+
+            @Override
+            public DialogConfig createPrompt(ChannelType type, DialogConfig.Builder builder) {
+                return null;
+            }
+        };
     }
 }

@@ -71,7 +71,7 @@ class WebSuggestionsTest {
     @Test
     fun expiredBuildSendsNothing() = runBlocking {
         // the build's own expiry rule: past its expiration length the client is outdated
-        val prompt = DefaultLauncherPrompt(RuntimeEnvironment.getApplication(), remoteConfig, prefs, AppLifecycle())
+        val prompt = DefaultLauncherPrompt(RuntimeEnvironment.getApplication(), remoteConfig, prefs, DefaultConfig())
         prompt.refresh()
         assertTrue(prompt.isOutdated)
         try {
