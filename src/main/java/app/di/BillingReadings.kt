@@ -37,8 +37,11 @@ fun AppRegistry.isSignedIn(): Boolean = userData().isLoaded
 /** Subscriptions may be offered next to the lifetime plan: the licence registry runs and isn't cancelled. */
 fun AppRegistry.supportsSubscriptions(): Boolean = isActive() && !isCancelled()
 
-/** The Pro upgrade is on offer (its purchase button is enabled; off once Pro is unlocked). */
-fun ActionRunner.isReady(): Boolean = isEnabled()
+/**
+ * The Pro upgrade is on offer: Pro is not unlocked, as the licence registry of the app's ActionRunner
+ * (ProPurchasePresenter2) says. ActionRunner.isEnabled is the presenter's "Pro dialog shown" flag, not this.
+ */
+fun ActionRunner.isReady(): Boolean = (this as ProPurchasePresenter2).proStatus.canUpgrade()
 
 /** Where the in-app purchase is off, the app's page in the Play Store sells Pro. */
 object ExternalStore {

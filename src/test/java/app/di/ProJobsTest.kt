@@ -1,0 +1,47 @@
+package app.di
+
+import android.os.Looper
+import android.view.View
+import dralalio.launcher.R
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The pro part's jobs, each from where the program starts it. */
+@RunWith(RobolectricTestRunner::class)
+class ProJobsTest {
+
+    @After
+    fun tearDown() = resetStart()
+
+    /** Runs the main looper (and lets the IO threads answer) until [done] holds, at most 10 s. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    // J66: the Pro screen, opened by an unpaid user, renders the billing state after its 800 ms wait: the
+    // locked purchase screen (Play answers nothing here, so no plans can be offered), not the unlocked view
+    @Test
+    fun purchaseScreenShowsTheLockedScreenToAnUnpaidUser() {
+        startLauncher()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.rubber_band_layout) != null }
+        assertTrue(activity.getPurchaseManager()!!.currentState is BillingState.Unavailable)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.opaque_background_view).visibility)
+        assertTrue(activity.findViewById<View>(R.id.rubber_band_layout).isShown)
+        assertEquals(null, activity.findViewById<View>(R.id.card_view))
+    }
+}
