@@ -1,0 +1,92 @@
+package app.di
+
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.SharedPreferences
+import dralalio.launcher.core.LauncherApplication
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.os.StrictMode
+import androidx.startup.InitializationProvider
+import org.junit.Assert.assertThrows
+import org.robolectric.Robolectric
+import timber.log.Timber
+
+/** The system part's jobs that the program's start runs (issue 13 / issue 3). */
+@RunWith(RobolectricTestRunner::class)
+class SystemStartJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun prefs() = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @After
+    fun tearDown() {
+        resetStart()
+        Timber.uprootAll()
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX)
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX)
+        LauncherApplication.stopped = false
+    }
+
+    // J02: on a debuggable build the manifest's startup provider runs DebuggingInitializer: Timber logs, the app is marked.
+    @Test
+    fun aDebuggableBuildPlantsTimbersDebugTree() {
+        startLauncher()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        assertTrue(Timber.forest().any { it is Timber.DebugTree })
+        assertTrue(LauncherApplication.stopped)
+    }
+
+    // J03: a start after an upgrade from version 100 migrates the preferences (a dropped key is gone).
+    @Test
+    fun anUpgradeMigratesThePreferences() {
+        prefs().edit().putInt("dralalio.launcher.key.VERSION_NAME", 100).putInt("dralalio.launcher.key.HIGH_USAGE_COUNT", 4).commit()
+        startLauncher()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs().contains("dralalio.launcher.key.HIGH_USAGE_COUNT"))
+    }
+
+    // J04: a start 30 days after the last cleanup deletes survey answers older than a year.
+    @Test
+    fun theMonthlyCleanupDeletesOldSurveyAnswers() {
+        val koin = startLauncher()
+        val db = koin.get<Database>().openHelper.writableDatabase
+        val old = System.currentTimeMillis() - 400L * 86_400_000L
+        runBlocking(Dispatchers.IO) { db.execSQL("INSERT INTO Survey VALUES (1, 'q', 2, ?, 0, 0)", arrayOf<Any>(old)) }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        runBlocking(Dispatchers.IO) { db.query("SELECT COUNT(*) FROM Survey").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) } }
+        assertTrue(prefs().getLong("dralalio.launcher.key.LAST_AUTO_CLEANUP_DB_TIME", 0) > 0)
+    }
+
+    // J05: the system's memory trim reaches MemoryManager, which drops the icon cache.
+    @Test
+    fun aMemoryTrimDropsTheIconCache() {
+        val icons = startLauncher().get<CacheStore4>()
+        val cache = icons.iconCache
+        (app as LauncherApplication).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE)
+        assertNotSame(cache, icons.iconCache)
+    }
+
+    // J12: the manifest's LauncherService starts and refuses to be bound.
+    @Test
+    fun launcherServiceRefusesABind() {
+        val service = Robolectric.buildService(LauncherService::class.java).create().get()
+        assertThrows(UnsupportedOperationException::class.java) { service.onBind(Intent(app, LauncherService::class.java)) }
+    }
+}
