@@ -1,22 +1,35 @@
 package app.di
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.SharedPreferences
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.BatteryManager
+import android.provider.CalendarContract
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.stubs.WeatherServer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The header's jobs (part "header") from the program's start: the controllers as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
 class HeaderJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() = resetStart()
@@ -31,20 +44,78 @@ class HeaderJobsTest {
         override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
     }
 
-    private fun startPaid() = startLauncher().also {
-        it.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
+    /** The device's calendar: the instances the test puts in it. */
+    class Calendar : ContentProvider() {
+        val rows = ArrayList<Array<Any?>>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[COLUMNS.indexOf(it)] }) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object {
+            val COLUMNS = CalendarRepository.INSTANCE_PROJECTION.toList()
+        }
+    }
+
+    /** Starts the program and turns a header setting on with the licence paid; returns the header's controller. */
+    private fun glanceWith(setting: String): AtAGlanceController {
+        val koin = startLauncher()
+        koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
+        val glance = koin.get<AtAGlanceController>()
+        koin.get<SharedPreferences>().edit().putBoolean(setting, true).apply()
+        ShadowLooper.idleMainLooper()
+        return glance
+    }
+
+    /** Runs the main looper until [done] (the loads run on the IO threads), five seconds at most. */
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     // J23: the battery level shows in the header once "show battery" is on
     @Test
     fun batteryLevelShowsInTheHeader() {
-        val koin = startPaid()
-        val app = RuntimeEnvironment.getApplication()
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
-        val glance = koin.get<AtAGlanceController>()
-        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).apply()
-        ShadowLooper.idleMainLooper()
+        val glance = glanceWith("dralalio.launcher.key.SHOW_BATTERY")
         assertEquals(BatteryReceiver.BatteryStatus("57%", true), glance.glanceInfo.battery)
+    }
+
+    // J24: the next calendar event of the device's calendar shows in the header
+    @Test
+    fun theNextCalendarEventShowsInTheHeader() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        val start = System.currentTimeMillis() + 3_600_000L
+        calendar.rows.add(arrayOf(7L, "Dentist", start, start + 1_800_000L, 0, 0, 0, 0, 1L, "Main Street", 0xff3366cc.toInt()))
+        val glance = glanceWith("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED")
+        settle { glance.glanceInfo.calendarEvent != null }
+        assertEquals("Dentist", glance.glanceInfo.calendarEvent?.event?.title)
+    }
+
+    // J25: the forecast kept in the cache shows in the header; the expired build asks the weather server nothing
+    @Test
+    fun theCachedForecastShowsInTheHeader() {
+        val server = WeatherServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            val now = System.currentTimeMillis() / 1000
+            File(app.cacheDir, "weather2").writeText("{\"timestamp\":$now,\"provider\":\"test\",\"lat\":\"52.5\",\"long\":\"13.4\"," +
+                "\"lang\":\"en\",\"forecast\":{\"current\":{\"dt\":$now,\"temp\":21.4,\"feels_like\":19.6," +
+                "\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}}")
+            val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
+            settle { glance.glanceInfo.weather != null }
+            assertEquals("21°", glance.glanceInfo.weather?.label?.toString())
+            assertTrue(server.requests.isEmpty())
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 }
