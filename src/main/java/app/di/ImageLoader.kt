@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's one receiver of the system broadcasts its services follow (managed profiles added,
- * removed, available or unlocked; the locale; the wallpaper). Each listener hears every such
+ * removed, available or unlocked; the locale; the wallpaper; an app's legacy INSTALL_SHORTCUT). Each listener hears every such
  * broadcast with its action. The module creates it at start.
  */
 class ImageLoader(context: Context) {
@@ -46,6 +46,8 @@ class ImageLoader(context: Context) {
             Intent.ACTION_MANAGED_PROFILE_UNLOCKED,
             Intent.ACTION_LOCALE_CHANGED,
             Intent.ACTION_WALLPAPER_CHANGED,
+            // An app's legacy shortcut (NougatShortcutController.onReceive)
+            "com.android.launcher.action.INSTALL_SHORTCUT",
         )
     }
 }

@@ -69,9 +69,12 @@ public class LocationSource extends ItemInfo {
         return intents.toArray(new Intent[0]);
     }
 
-    /** Pinned with the system (flag 4). */
+    /**
+     * Held: a system shortcut pinned with the system (flag 4); the launcher's own shortcuts (type other than 0,
+     * which only its table holds) always are, and letting one go deletes its row (NougatShortcutController.setLocked).
+     */
     public final boolean isLocked() {
-        return (record.flags & 4) != 0;
+        return record.type != 0 || (record.flags & 4) != 0;
     }
 
     /** Kept by the launcher (flag 0x200); such a shortcut is kept pinned with the system. */

@@ -22,6 +22,9 @@ class ShortcutRequest(
         } catch (e: EntityException) {
             throw ShortcutCreationException(1, null, e)
         }
+        // The launcher made it and keeps it (flag 0x200, LocationSource.isPersistable): it goes into a feed next
+        // (ShortcutLauncher, createShortcutFor), and a feed takes only what is kept
+        record.flags = record.flags or 0x200
         return try {
             editor.addShortcut(record)
         } catch (e: java.sql.SQLException) {
