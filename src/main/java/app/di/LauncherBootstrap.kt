@@ -105,6 +105,9 @@ class LauncherBootstrap(
 
         get<NotificationListenerBridge>()
         get<BackupScheduler>()
+        // The Pro upgrade starts with the app (ProPurchasePresenter2.onCreate): its home cards, the foreground
+        // activity for Play's in-app messages, the cached free-trial length and the special offer
+        (get<ActionRunner>() as PurchaseListener).onCreate()
 
         val sp = get<SharedPreferences>()
         var prefsVersion = sp.getInt("dralalio.launcher.key.VERSION_NAME", 0)

@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import dralalio.launcher.R
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -43,5 +45,19 @@ class ProJobsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.opaque_background_view).visibility)
         assertTrue(activity.findViewById<View>(R.id.rubber_band_layout).isShown)
         assertEquals(null, activity.findViewById<View>(R.id.card_view))
+    }
+
+    // J74 (and J70's trial notice): a locked feature's Pro button (the feature preview's) says "unlock", offers the
+    // free trial the start cached, and opens the Pro screen
+    @Test
+    fun proButtonOffersTheTrialAndOpensThePurchaseScreen() {
+        val koin = startLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", 7).commit()
+        val button = koin.get<ActionRunner>().createButtonData(false, ProSource.FEATURE_PREVIEW)
+        assertEquals(app.getString(R.string.purchase_pro_unlock_feature), button.primaryText.toString())
+        assertEquals(app.resources.getQuantityString(R.plurals.purchase_try_for_x_days, 7, 7), button.secondaryText)
+        button.onClick(View(app))
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
