@@ -103,7 +103,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
       }
 
       case 3: {
-        holder = new ClockHolder(screen, recyclerView);
+        holder = new HomeTileTipViewHolder(screen, recyclerView);
         break;
       }
 

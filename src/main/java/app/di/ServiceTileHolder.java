@@ -1,24 +1,15 @@
 package app.di;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The holder of view type 2, FixedHeightItem's spacer: a bare view as wide as the list, whose height
- * the item sets when it binds. Like the padding tiles it is built without the screen's tile callbacks.
+ * The holder of view type 2, the name the holder factory gives the clock header's holder: view type 2
+ * is ClockHeaderItem's (its ListItem type), whose bind takes its holder as a ClockHolder.
  */
-public class ServiceTileHolder extends ItemViewHolder {
+public class ServiceTileHolder extends ClockHolder {
 
     public ServiceTileHolder(final ItemMoveCallbacks screen, final RecyclerView recyclerView,
             final IconLoader binding) {
-        super(screen, spacer(recyclerView), false);
-    }
-
-    private static View spacer(final RecyclerView recyclerView) {
-        final View view = new View(recyclerView.getContext());
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        return view;
+        super(screen, recyclerView);
     }
 }
