@@ -241,9 +241,17 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         return Objects.hash(key);
     }
 
-    /** The home presenter made this the current screen: it joins the feed and gets its own scope. */
+    /**
+     * The home presenter made this the current screen: it joins the feed and gets its own scope, unless it
+     * joined already (HomePresenter.applyState shows a screen before it enters it; a loading page joins as it shows).
+     */
     public void onEnter() {
-        attach();
+        if (!isJoined()) attach();
+    }
+
+    /** Whether this screen holds a live scope of its own (attach ran and no leave cancelled it since). */
+    public final boolean isJoined() {
+        return resolverRef != null && CoroutineScopeKt.isActive(resolverRef);
     }
 
     /** The home presenter moves on to another screen: the scope and the registrations end. */

@@ -67,7 +67,7 @@ abstract class RefreshableController(
     }
 
     fun updateIfEnabled() {
-        if (this is SearchAppsController && !isAttachedToParent()) {
+        if (this is SearchAppsController && !isScreenRegistered) {
             deferredRefresh = true
         } else {
             launchUpdate()
@@ -75,6 +75,8 @@ abstract class RefreshableController(
     }
 
     override fun onShow() {
+        // The presenter shows a page before it enters it: the page joins its feed and gets its scope to load in
+        if (!isJoined) attach()
         // SearchAppsController reloads on show only if an update was deferred while detached.
         if (this !is SearchAppsController || deferredRefresh) {
             deferredRefresh = false
@@ -87,7 +89,7 @@ abstract class RefreshableController(
     fun launchUpdate() {
         // SearchAppsController always reloads; others only while attached and not active,
         // otherwise the update waits in deferredRefresh.
-        if (isAttachedToParent() && !reloading || this is SearchAppsController) {
+        if (isScreenRegistered && !reloading || this is SearchAppsController) {
             refreshJob?.cancel()
             refreshJob = scope.launch {
                 val loadFinished = loadItems()
@@ -98,12 +100,12 @@ abstract class RefreshableController(
 
                 // The host list is only changed while attached; items are still stored below when
                 // detached.
-                if (isAttachedToParent()) {
+                if (isScreenRegistered) {
                     val itemDiff = screenManager.adapter.submitList(sizes)
                     // Checked again because prepare can suspend and a newer load may have replaced
                     // this one.
                     if (!isActive) return@launch
-                    if (isAttachedToParent()) {
+                    if (isScreenRegistered) {
                         screenManager.adapter.applyDiffResult(sizes, itemDiff)
                         screenDecorationsManager.update(this@RefreshableController)
                     }

@@ -1,0 +1,47 @@
+package app.di
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.ui.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The search part's jobs from the HOME activity's search page (HomePresenter.applyUpdates, what the fab and the swipe up open). */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+    @After
+    fun tearDown() = resetStart()
+
+    private fun openSearch(): Pair<HomeActivity, SearchSuggestionsProvider> {
+        startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
+        home.presenter.applyUpdates()
+        return home to home.presenter.state as SearchSuggestionsProvider
+    }
+
+    private fun type(page: SearchSuggestionsProvider, text: String) {
+        page.updateQuery(text)
+        repeat(4) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    }
+
+    // J38: typing a query lists the "search more apps" row, whose tap opens the store's search for it
+    @Test
+    fun typedQueryOffersTheStoreSearch() {
+        val (home, page) = openSearch()
+        type(page, "street map")
+        val more = home.presenter.adapter.items.filterIsInstance<SearchMoreAppsItem>().single()
+        more.onClick(null, null, home.fab)
+        val started = shadowOf(home.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("market://search?q=street%20map"), started.data)
+    }
+}
