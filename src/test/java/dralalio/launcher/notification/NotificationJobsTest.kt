@@ -3,6 +3,13 @@ package dralalio.launcher.notification
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.preference.PreferenceManager
+import app.di.MorningModeScheduler
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import android.service.notification.NotificationListenerService
 import org.robolectric.util.ReflectionHelpers
 import android.service.notification.StatusBarNotification
@@ -49,5 +56,34 @@ class NotificationJobsTest {
         val posted = post(service, 7, "Lunch?")
         val group = service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user))
         assertEquals("Lunch?", group!!.queue.single().notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    // J49: dismissing the changelog notification sends its broadcast; the receiver marks the changelog as seen
+    @Test
+    fun dismissedChangelogNotificationMarksChangelogSeen() {
+        val koin = startLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        OwnNotificationDismissedReceiver().onReceive(app, Intent("changelog_notification_dismissed").setClass(app, OwnNotificationDismissedReceiver::class.java))
+        assertEquals(901, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
+    // J50: with morning mode on, the program started after 05:00 shows the morning-mode notification; its action ends it
+    @Test
+    fun morningModeShowsItsNotificationUntilEnded() {
+        val zone = TimeZone.getDefault()
+        val day = 24 * 3600_000L
+        TimeZone.setDefault(SimpleTimeZone((((6 * 3600_000L - System.currentTimeMillis() % day) % day + day) % day).toInt(), "morning"))
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+                .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).commit()
+            startLauncher().get<MorningModeScheduler>() // as the HOME activity's shortcut actions look it up
+            val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val shown = manager.allNotifications.single { it.channelId == "morning-mode" }
+            OwnNotificationDismissedReceiver().onReceive(app, shadowOf(shown.actions[0].actionIntent).savedIntent)
+            assertEquals(0, manager.allNotifications.count { it.channelId == "morning-mode" })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
