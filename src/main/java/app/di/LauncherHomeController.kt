@@ -113,7 +113,7 @@ import app.di.HomeRoleRequest as ActivityOptionsBuilder
      */
     private suspend fun openHomeSettings(v: View?) {
         try {
-            ActivityLauncher.launch(context, Intent(Settings.ACTION_HOME_SETTINGS), v)
+            if (!ActivityLauncher.launch(context, Intent(Settings.ACTION_HOME_SETTINGS), v)) throw ActivityLaunchFailedException()
         } catch (e: ActivityLaunchFailedException) {
             try {
                 val pm = context.packageManager

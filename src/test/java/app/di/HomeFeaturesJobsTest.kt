@@ -1,0 +1,62 @@
+package app.di
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.settings.SettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home part's jobs from where the program starts them (issue 5). */
+// a tall screen shows every row of a page
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class HomeFeaturesJobsTest {
+    @After
+    fun tearDown() = resetStart()
+
+    // J86: settings, Advanced, "Change default launcher" opens the system's home settings
+    @Test
+    fun changeDefaultLauncherOpensHomeSettings() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.tap("Advanced")
+        settings.tap("Change default launcher")
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(settings.application).nextStartedActivity.action)
+    }
+
+    private fun Activity.tap(text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        var row: View = find(window.decorView, text) ?: error("no \"$text\" in " + texts(window.decorView))
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settle()
+    }
+
+    // lets the jobs' IO work finish and their main-thread steps run
+    private fun settle() = repeat(20) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
