@@ -1,15 +1,19 @@
 package app.di
 
 import android.app.Activity
+import android.content.SharedPreferences
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
 import dralalio.launcher.settings.SettingsActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +26,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeFeaturesJobsTest {
+    @Before
+    fun start() {
+        // the user went through the first-run setup (FavoritesSetupPage stores its end), so other pages stay open
+        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+    }
+
     @After
     fun tearDown() = resetStart()
 
@@ -32,6 +42,17 @@ class HomeFeaturesJobsTest {
         settings.tap("Advanced")
         settings.tap("Change default launcher")
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(settings.application).nextStartedActivity.action)
+    }
+
+    // J88: settings, Advanced, "What's new" lists the releases; its "More" opens the whole changelog
+    @Test
+    fun whatsNewListsTheReleasesAndMoreOpensTheChangelog() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.tap("Advanced")
+        settings.tap("What's new")
+        assertTrue(find(settings.window.decorView, "Here is what is new in this version.") != null)
+        settings.tap("More")
+        assertEquals("https://app.example/changelog", shadowOf(settings.application).nextStartedActivity.dataString)
     }
 
     private fun Activity.tap(text: String) {
