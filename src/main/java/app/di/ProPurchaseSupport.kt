@@ -138,9 +138,10 @@ class FreeTrialDurationLoader(
 }
 
 /**
- * Gets a purchase of [productId] ready before its billing flow opens: the backend, which verifies
- * the purchase afterwards, must be reachable (ServerConnectionException otherwise). [completion],
- * when given, is resumed when it is done.
+ * Gets a purchase of [productId] ready before its billing flow opens: the SKU check (J72,
+ * SkuCheckRequester) posts it to the backend, which verifies the purchase afterwards; a backend that
+ * can't be reached stops the purchase (ServerConnectionException). [completion], when given, is
+ * resumed when it is done.
  */
 class ProductPreparation(
     private val presenter: ProPurchasePresenter2,
@@ -149,7 +150,7 @@ class ProductPreparation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Timber.d("preparing the purchase of %s", productId)
-        presenter.entitlements.pingServer()
+        SkuCheckRequester(presenter, productId, null).invokeSuspend(Unit)
         completion?.resume(Unit)
     }
 }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.core.resetStart
+import dralalio.launcher.stubs.BackendServer
+import kotlinx.coroutines.runBlocking
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import org.junit.After
@@ -59,5 +61,22 @@ class ProJobsTest {
         assertEquals(app.resources.getQuantityString(R.plurals.purchase_try_for_x_days, 7, 7), button.secondaryText)
         button.onClick(View(app))
         assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    // J72: a purchase starts with the SKU check (ActionRunner.resolve, BillingManager.verifyPurchase's first step)
+    @Test
+    fun purchaseStartChecksTheSkuWithTheBackend() {
+        val server = BackendServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            val runner = startLauncher().get<ActionRunner>()
+            runBlocking { runner.resolve("11.sub.pro.yearly") }
+            val sent = server.requests.single()
+            assertEquals("POST /check-sku", sent.method + " " + sent.path)
+            assertTrue(sent.body.contains("\"sku\":\"11.sub.pro.yearly\""))
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 }
