@@ -4,8 +4,8 @@ import dralalio.launcher.notification.NotificationQueue;
 import dralalio.launcher.notification.NotificationRegistry;
 
 /**
- * A posted dispatch. Kind 1: tells the registry's listener that one app's notification queue
- * changed; with no listener set, the queue is flagged so that the next listener hears of it.
+ * A posted dispatch. Kind 1: takes the queue's first notification as the one its app shows and tells the
+ * registry's listener that one app's notification queue changed; with no listener set, the queue is flagged so that the next listener hears of it.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -23,6 +23,8 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         NotificationQueue queue = (NotificationQueue) target;
         queue.dispatchScheduled = false;
+        // The queue is kept sorted (NotificationQueue.enqueue): its first item is the one an app row shows.
+        queue.currentNotification = queue.queue.isEmpty() ? null : queue.queue.get(0);
         NotificationRegistry.NotificationRegistryListener listener = queue.dispatcher.listener;
         if (listener == null) {
             queue.pendingRemoval = true;

@@ -13,7 +13,10 @@ import java.util.TimeZone
 import android.service.notification.NotificationListenerService
 import org.robolectric.util.ReflectionHelpers
 import android.service.notification.StatusBarNotification
+import app.Dispatcher2
 import app.di.AppKey
+import app.di.NotificationItem
+import java.time.Duration
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import org.junit.After
@@ -32,13 +35,13 @@ class NotificationJobsTest {
     @After
     fun tearDown() = resetStart()
 
-    private fun notification(text: String) =
+    private fun notification(text: String, time: Long) =
         Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle("Ann")
-            .setContentText(text).setSmallIcon(android.R.drawable.sym_def_app_icon).build()
+            .setContentText(text).setWhen(time).setSmallIcon(android.R.drawable.sym_def_app_icon).build()
 
     /** Posts as the system does: the notification with its ranking (channel "chat"). */
     private fun post(service: NotificationListener, id: Int, text: String): StatusBarNotification {
-        val key = shadowOf(service).addActiveNotification("dralalio.launcher", id, notification(text))
+        val key = shadowOf(service).addActiveNotification("dralalio.launcher", id, notification(text, id * 60_000L))
         val ranking = NotificationListenerService.Ranking()
         ReflectionHelpers.setField(ranking, "mKey", key)
         shadowOf(ranking).setChannel(NotificationChannel("chat", "Chat", NotificationManager.IMPORTANCE_HIGH))
@@ -47,15 +50,33 @@ class NotificationJobsTest {
         return posted
     }
 
+    /** The listener as the system starts it once the user has granted notification access. */
+    private fun connectedListener() =
+        Robolectric.buildService(NotificationListener::class.java).create().get().apply { onListenerConnected() }
+
+    private fun NotificationItem.text() = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
     // J44: with access granted the system connects the listener and posts a notification; the listener groups it under its app
     @Test
     fun listenerGroupsPostedNotificationsPerApp() {
         startLauncher()
-        val service = Robolectric.buildService(NotificationListener::class.java).create().get()
-        service.onListenerConnected()
+        val service = connectedListener()
         val posted = post(service, 7, "Lunch?")
         val group = service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user))
-        assertEquals("Lunch?", group!!.queue.single().notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Lunch?", group!!.queue.single().text())
+    }
+
+    // J45: with dots on (the onboarding's enable), an app's newest notification is its row's dot and preview
+    @Test
+    fun dotsShowTheAppsNewestNotification() {
+        val koin = startLauncher()
+        val dots = koin.get<NotificationController>()
+        dots.applySetting(koin.get<Dispatcher2>(), true)
+        val service = connectedListener()
+        post(service, 7, "Lunch?")
+        val posted = post(service, 8, "Running late")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
     }
 
     // J49: dismissing the changelog notification sends its broadcast; the receiver marks the changelog as seen
