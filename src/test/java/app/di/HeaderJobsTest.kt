@@ -1,6 +1,9 @@
 package app.di
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -9,7 +12,12 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.BatteryManager
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
 import android.provider.CalendarContract
+import android.service.notification.NotificationListenerService
+import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.stubs.WeatherServer
@@ -25,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** The header's jobs (part "header") from the program's start: the controllers as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +126,26 @@ class HeaderJobsTest {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
         }
+    }
+
+    // J27: music plays in an app whose media notification is posted: its session is the home's media card
+    @Test
+    fun thePlayingSessionWithItsNotificationBecomesTheMediaCard() {
+        startLauncher()
+        val session = MediaSession(app, "player")
+        session.setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        val key = shadowOf(listener).addActiveNotification(app.packageName, 3, Notification.Builder(app, "music")
+            .setSmallIcon(android.R.drawable.ic_media_play).setContentTitle("Song")
+            .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build())
+        val ranking = NotificationListenerService.Ranking()
+        ReflectionHelpers.setField(ranking, "mKey", key)
+        shadowOf(ranking).setChannel(NotificationChannel("music", "Music", NotificationManager.IMPORTANCE_LOW))
+        listener.onNotificationPosted(listener.activeNotifications.first { it.key == key }, NotificationListenerService.RankingMap(arrayOf(ranking)))
+        val card = listener.summaryManager().currentMedia
+        assertEquals(session.sessionToken, card?.controller?.sessionToken)
+        assertEquals(key, card?.item?.key)
     }
 }
