@@ -10,8 +10,8 @@ import android.widget.TextView
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.ui.HomeActivity
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,15 +21,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home part's jobs from where the program starts them (issue 5). */
-// a tall screen shows every row of a page
+/** The home part's jobs from where the program starts them (issue 5); a tall screen shows every row of a page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeFeaturesJobsTest {
-    @Before
-    fun start() {
+    private fun openHome(): HomeActivity {
+        startLauncher()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    private fun openSettings(): SettingsActivity {
         // the user went through the first-run setup (FavoritesSetupPage stores its end), so other pages stay open
         startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
     }
 
     @After
@@ -38,7 +42,7 @@ class HomeFeaturesJobsTest {
     // J86: settings, Advanced, "Change default launcher" opens the system's home settings
     @Test
     fun changeDefaultLauncherOpensHomeSettings() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = openSettings()
         settings.tap("Advanced")
         settings.tap("Change default launcher")
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(settings.application).nextStartedActivity.action)
@@ -47,7 +51,7 @@ class HomeFeaturesJobsTest {
     // J88: settings, Advanced, "What's new" lists the releases; its "More" opens the whole changelog
     @Test
     fun whatsNewListsTheReleasesAndMoreOpensTheChangelog() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = openSettings()
         settings.tap("Advanced")
         settings.tap("What's new")
         assertTrue(find(settings.window.decorView, "Here is what is new in this version.") != null)
@@ -55,9 +59,18 @@ class HomeFeaturesJobsTest {
         assertEquals("https://app.example/changelog", shadowOf(settings.application).nextStartedActivity.dataString)
     }
 
+    // J87: the first start's tip bundle: "Show me how" hands on to the bundled tips (hiding apps first)
+    @Test
+    fun firstStartTipBundleShowsTheBundledTips() {
+        val home = openHome()
+        home.tap("Show me how")
+        assertTrue(find(home.window.decorView, "Hide apps you never use to keep your app list short.") != null)
+        assertTrue(find(home.window.decorView, "Set up your home screen in a few steps.") == null)
+    }
+
     private fun Activity.tap(text: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        var row: View = find(window.decorView, text) ?: error("no \"$text\" in " + texts(window.decorView))
+        var row: View = findAll(window.decorView, text).let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.firstOrNull() } ?: error("no \"$text\" in " + texts(window.decorView))
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         settle()
@@ -73,6 +86,12 @@ class HomeFeaturesJobsTest {
         view is TextView && view.text.toString() == text && view.isShown -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    private fun findAll(view: View, text: String): List<View> = when {
+        view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {
