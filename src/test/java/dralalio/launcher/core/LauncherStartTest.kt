@@ -2,8 +2,11 @@ package dralalio.launcher.core
 
 import android.content.SharedPreferences
 import app.di.LauncherBootstrap
+import app.di.LauncherCore
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,12 @@ class LauncherStartTest {
     @Test
     fun theStartRunsKoinAndTheBootstrap() {
         val koin = startLauncher()
-        assertTrue(koin.getOrNull<LauncherBootstrap>() != null)
+        val bootstrap = koin.get<LauncherBootstrap>()
+        // The bootstrap resolved the core and its eager components and joined them in the core's data hub.
+        assertTrue(koin.get<LauncherCore>().dataHub != null)
+        // A second call (another activity, the notification listener) creates nothing twice.
+        LauncherApplication.Starter.initialize(RuntimeEnvironment.getApplication())
+        assertSame(bootstrap, koin.get<LauncherBootstrap>())
         assertEquals(901, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.VERSION_NAME", 0))
     }
 }
