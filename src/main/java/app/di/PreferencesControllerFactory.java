@@ -27,7 +27,8 @@ public final class PreferencesControllerFactory extends Lambda implements Functi
     SharedPreferences preferences = (SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
     CacheStore cacheStore = (CacheStore) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
     PermissionChecker clockProvider = (PermissionChecker) scope.get(JvmClassMappingKt.getKotlinClass(PermissionChecker.class), null, null);
-    DatabaseHolder databaseHolder = (DatabaseHolder) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null, null);
+    // The key DatabaseHolder is bound to the database's save cache (RegistryAction, DatabaseFactory)
+    app.EventBus databaseHolder = (app.EventBus) scope.get(JvmClassMappingKt.getKotlinClass(DatabaseHolder.class), null, null);
     CoroutineScope coroutineScope = (CoroutineScope) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
     SettingsStore itemService = (SettingsStore) scope.get(JvmClassMappingKt.getKotlinClass(SettingsStore.class), null, null);
     return new PreferencesController(dialogHost, preferences, cacheStore, clockProvider, coroutineScope, itemService);

@@ -8,6 +8,10 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
+import dralalio.launcher.R
+import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +47,17 @@ class SearchJobsTest {
         val started = shadowOf(home.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("market://search?q=street%20map"), started.data)
+    }
+
+    // J39: picking DuckDuckGo (1) in the engine sheet asks the privacy note; its okay stores the engine the suggestions use
+    @Test
+    fun pickedEngineIsStoredAfterThePrivacyNote() {
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
+        EngineSelectionListener(koin.get<PreferencesController>()).invoke(null, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.button_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(koin.get<SettingsStore>().currentEngine is DuckDuckGoSuggestions)
     }
 }
