@@ -1,6 +1,21 @@
 package app.di
 
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Process
 import dralalio.launcher.core.resetStart
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
@@ -23,6 +38,15 @@ class SystemJobsTest {
     @After
     fun tearDown() = resetStart()
 
+    /** Runs the main looper (and lets the IO threads answer) until [done] holds, at most 10 s. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
     // J08: the analytics opt-in (the advanced page's switch) gives Crashlytics a fresh user id; opting out drops it.
     @Test
     fun theAnalyticsOptInSetsACrashReportingId() {
@@ -40,5 +64,25 @@ class SystemJobsTest {
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         val manager = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get().getPurchaseManager()!!
         assertFalse(runBlocking { manager.canPurchase() })
+    }
+
+    // J06: an app installed on the phone (LauncherApps reports it) gets its row in the launcher's app table.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app icon is measured in its pixels
+    fun anInstalledAppGetsItsRow() {
+        val koin = startLauncher()
+        val activity = ActivityInfo().apply {
+            packageName = "com.example.mail"; name = "com.example.mail.Main"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.mail" }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.mail"; applicationInfo = activity.applicationInfo })
+        val launcherApps = shadowOf(app.getSystemService(LauncherApps::class.java))
+        launcherApps.addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
+            ClassParameter.from(Context::class.java, app), ClassParameter.from(LauncherActivityInfoInternal::class.java, LauncherActivityInfoInternal(activity, null, Process.myUserHandle()))))
+        launcherApps.notifyPackageAdded("com.example.mail")
+        val db = koin.get<Database>().openHelper.writableDatabase
+        val rows = { runBlocking(Dispatchers.IO) { db.query("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.mail'").use { it.moveToFirst(); it.getInt(0) } } }
+        awaitMain { rows() > 0 }
+        assertEquals(1, rows())
     }
 }
