@@ -21,7 +21,10 @@ import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.stubs.WeatherServer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.io.File
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +88,19 @@ class HeaderJobsTest {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    // J23: while the launcher is shown the header's clock follows the device: a new time zone shows its time
+    @Test
+    fun theClockFollowsTheTimeZone() {
+        val koin = startLauncher()
+        val clock = koin.get<TimeTextFormatter>()
+        // the app process comes to the front (DefaultConfig hands the process lifecycle's start to its observers)
+        koin.get<AppLifecycle>().lifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", "Asia/Kathmandu"))
+        ShadowLooper.idleMainLooper()
+        val minute = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Kathmandu")).get(java.util.Calendar.MINUTE)
+        assertTrue(clock.currentText.toString(), clock.currentText.endsWith(":%02d".format(minute)))
     }
 
     // J23: the battery level shows in the header once "show battery" is on
