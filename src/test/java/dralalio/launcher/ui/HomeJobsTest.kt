@@ -1,46 +1,105 @@
 package dralalio.launcher.ui
 
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
 import android.os.Looper
+import android.os.Process
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di.EntryWriter
+import app.di.ItemKey
+import app.di.LauncherModel
+import app.di.Navigator
 import dralalio.launcher.R
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.savesystem.Database
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+import kotlin.concurrent.thread
 
-/** The home part's jobs, driven from the HOME activity as the system starts it. */
+/**
+ * The home part's jobs, driven from the HOME activity as the system starts it. Native graphics: the
+ * app icons are measured on an ALPHA_8 bitmap, which Robolectric's legacy graphics can't read.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var koin: Koin
 
     @After
     fun tearDown() = resetStart()
 
-    /** The HOME activity's list, laid out on a phone-sized screen. */
+    private fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(50) }
+
+    /** An app is installed while the launcher runs: the system tells LauncherApps' callbacks. */
+    private fun install(pkg: String) {
+        val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
+        info.nonLocalizedLabel = pkg.substringAfterLast('.')
+        shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
+            .apply { isAccessible = true }
+            .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
+        val launcherApps = shadowOf(app.getSystemService(LauncherApps::class.java))
+        launcherApps.addActivity(Process.myUserHandle(), launcherInfo)
+        launcherApps.notifyPackageAdded(pkg)
+    }
+
+    /** The HOME activity with two installed apps picked as favourites (the favourites feed the setup page fills). */
     private fun homeList(): RecyclerView {
-        startLauncher()
+        koin = startLauncher()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        install("org.example.notes"); install("org.example.maps"); idle()
+        val ids = mutableListOf<Int>()
+        thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
+        koin.get<Navigator>().favorites().setItems(ids.mapNotNull { koin.get<LauncherModel>().findItem(ItemKey(it, 0)) }, false)
+        idle()
         return activity.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
     }
 
-    private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    private fun RecyclerView.rows(id: Int): List<View> = (0 until childCount).map { getChildAt(it) }.filter { it.findViewById<TextView>(id) != null }
+    private fun RecyclerView.texts(id: Int) = rows(id).map { it.findViewById<TextView>(id).text.toString() }
 
-    // J13: the HOME intent opens the HOME activity, whose list shows the clock header and the first start's tips
+    // J13: the HOME intent opens the HOME activity, whose list shows the clock header, the first start's tips and the favourites
     @Test
     fun homeScreenShowsTheHomeList() {
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        assertEquals(HomeActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(home, 0)!!.activityInfo.name)
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name)
         val list = homeList()
         assertTrue(list.texts(R.id.clock).single().isNotEmpty())
-        assertTrue("Set up your home screen in a few steps." in list.texts(R.id.header_text_view))
+        assertEquals(listOf("See how you used your phone in 2026", "Set up your home screen in a few steps.", "notes", "maps"),
+            list.texts(R.id.header_text_view))
+    }
+
+    // J14: tapping a favourite launches the app (LauncherApps.startMainActivity, which Robolectric doesn't record) and
+    // records the launch, the most-used apps' source
+    @Test
+    fun tappingAFavouriteLaunchesIt() {
+        val list = homeList()
+        list.rows(R.id.header_text_view).first { it.findViewById<TextView>(R.id.header_text_view).text == "maps" }.performClick()
+        idle()
+        val launches = mutableListOf<ItemKey>()
+        thread { koin.get<EntryWriter>().getInRange(0, Long.MAX_VALUE).mapTo(launches) { it.item } }.join()
+        assertEquals(listOf(koin.get<Navigator>().favorites().items.last().key), launches)
     }
 }
