@@ -15,7 +15,7 @@ class WidgetStackTileModel constructor(
     private val topMargin: Int,
     private val items: List<WidgetItem>,
     private val alignEnd: Boolean,
-) : TileModel(18, 412316860419L), TileDropTarget {
+) : TileModel(18, 412316860419L), TileDropTarget, MediaActionListener {
     init {
         // A stack must hold at least one widget; an empty list throws IllegalArgumentException at
         // construction.
@@ -24,6 +24,12 @@ class WidgetStackTileModel constructor(
 
     override fun getViewType(): Int =
         4
+
+    // One of HomeScreen's sorted home rows (OrderedHsi): the stack's section lies below the at-a-glance row (0) and
+    // the media player card (3), above the favourites (11); it is its section's one row
+    override fun section(): Int = 4
+
+    override fun position(): Int = 0
 
     override fun hasSameContent(other: TileModel): Boolean {
         if (!super.hasSameContent(other)) return false

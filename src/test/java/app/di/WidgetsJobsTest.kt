@@ -1,10 +1,21 @@
 package app.di
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dralalio.launcher.ui.HomeActivity
+import org.robolectric.Robolectric
 import android.os.Looper
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +39,45 @@ class WidgetsJobsTest {
             Thread.sleep(50)
         }
         return false
+    }
+
+    private fun clickText(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick()
+        }
+        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+    }
+
+    // J28: the user picks a widget in the home widgets' picker: it is bound under the HOME activity's widget
+    // host and placed among the home widgets
+    @Test
+    fun aPickedWidgetJoinsTheHomeWidgets() {
+        val koin = startLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        val info = AppWidgetProviderInfo().apply {
+            provider = ComponentName("org.example.clock", "org.example.clock.ClockWidget")
+            providerInfo = ActivityInfo().apply {
+                packageName = provider.packageName; name = provider.className; nonLocalizedLabel = "Big clock"
+                applicationInfo = ApplicationInfo().apply { packageName = provider.packageName }
+            }
+            minWidth = 200; minHeight = 100; minResizeHeight = 50
+        }
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.addInstalledProvidersForProfile(android.os.Process.myUserHandle(), info)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val homeWidgets = koin.get<Navigator>().groupedFeed
+        koin.get<WallpaperLoader>().applyToOwner(homeWidgets, false)
+        assertTrue(waitFor { clickText(home.window.decorView, "Big clock") })
+        // the launcher may not bind widgets itself: the system asks the user, who allows it, and binds the id
+        assertTrue(waitFor { shadowOf(home).peekNextStartedActivityForResult() != null })
+        val bind = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.action)
+        widgets.addBoundWidget(bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0), info)
+        shadowOf(home).receiveResult(bind.intent, android.app.Activity.RESULT_OK, null)
+        assertTrue(waitFor { home.presenter.model.hsiList.any { it is WidgetStackTileModel } })
+        assertTrue(homeWidgets.items.any { it is LauncherWidgetView })
     }
 
     // J85: an app's legacy INSTALL_SHORTCUT broadcast puts its shortcut among the home screen's favourites
