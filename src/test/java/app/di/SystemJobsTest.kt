@@ -9,6 +9,9 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.Process
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
@@ -84,5 +87,16 @@ class SystemJobsTest {
         val rows = { runBlocking(Dispatchers.IO) { db.query("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.mail'").use { it.moveToFirst(); it.getInt(0) } } }
         awaitMain { rows() > 0 }
         assertEquals(1, rows())
+    }
+
+    // J79: joining the wellbeing research (the analytics sheet's switch stores it) schedules the weekly usage report upload.
+    @Test
+    fun joiningTheResearchSchedulesTheReportUpload() {
+        val controller = startLauncher().get<UsageAnalyticsController>()
+        // what work-runtime's manifest entry (androidx.startup's WorkManagerInitializer) does on a device
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        PreferenceUtils.saveBoolean(controller.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UsageReportUploadWork.Weekly").get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
     }
 }
