@@ -124,9 +124,8 @@ class HeaderJobsTest {
         assertEquals("Dentist", glance.glanceInfo.calendarEvent?.event?.title)
     }
 
-    // J25: the forecast kept in the cache shows in the header; the expired build asks the weather server nothing
-    @Test
-    fun theCachedForecastShowsInTheHeader() {
+    /** The weather server a setting points the app at, and a forecast kept in the cache as the weather client keeps one. */
+    private fun withWeatherServerAndCachedForecast(check: (WeatherServer) -> Unit) {
         val server = WeatherServer()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
         try {
@@ -134,14 +133,34 @@ class HeaderJobsTest {
             File(app.cacheDir, "weather2").writeText("{\"timestamp\":$now,\"provider\":\"test\",\"lat\":\"52.5\",\"long\":\"13.4\"," +
                 "\"lang\":\"en\",\"forecast\":{\"current\":{\"dt\":$now,\"temp\":21.4,\"feels_like\":19.6," +
                 "\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}}")
-            val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
-            settle { glance.glanceInfo.weather != null }
-            assertEquals("21°", glance.glanceInfo.weather?.label?.toString())
-            assertTrue(server.requests.isEmpty())
+            check(server)
         } finally {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
         }
+    }
+
+    // J25: the forecast kept in the cache shows in the header; the expired build asks the weather server nothing
+    @Test
+    fun theCachedForecastShowsInTheHeader() = withWeatherServerAndCachedForecast { server ->
+        val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
+        settle { glance.glanceInfo.weather != null }
+        assertEquals("21°", glance.glanceInfo.weather?.label?.toString())
+        assertTrue(server.requests.isEmpty())
+    }
+
+    // J26: a place entered for the weather (kept as the location dialog keeps it) replaces the old place: its
+    // coordinates are stored, the old place's forecast leaves the header and the cache
+    @Test
+    fun anEnteredPlaceReplacesTheOldPlacesForecast() = withWeatherServerAndCachedForecast {
+        val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
+        settle { glance.glanceInfo.weather != null }
+        val koin = org.koin.core.context.GlobalContext.get()
+        koin.get<WeatherWidget>().perception.write(CityResult(GeoLocation(48.2f, 16.4f), null), false)
+        settle { glance.glanceInfo.weather == null && !File(app.cacheDir, "weather2").exists() }
+        assertEquals(GeoLocation(48.2f, 16.4f), koin.get<ProcessSession>().stream)
+        assertEquals(null, glance.glanceInfo.weather)
+        assertTrue(!File(app.cacheDir, "weather2").exists())
     }
 
     // J27: music plays in an app whose media notification is posted: its session is the home's media card
