@@ -14,14 +14,14 @@ class UsageWarningDialog(
     private val label: String,
     private val minutes: Int,
 ) : (DialogBuilder) -> Unit {
+    // The builder's names (DialogBuilder): setSubtitle is the title, setImageRes the positive button
     override fun invoke(builder: DialogBuilder) {
-        builder.setTitle(label)
+        builder.setSubtitle(label)
         if (icon != null) {
             builder.setIcon(icon, false, true)
         }
         val resources = builder.context.resources
         builder.setMessage(resources.getQuantityString(R.plurals.usage_warning_message, minutes, minutes), false, false)
-        builder.setCancelable(true)
-        builder.addButtonRes(R.string.usage_warning_open_anyway) { _, _ -> }
+        builder.setImageRes(R.string.usage_warning_open_anyway, 0, false, false, true, null)
     }
 }

@@ -11,6 +11,7 @@ import android.content.pm.LauncherApps
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.EntryWriter
@@ -32,7 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import android.content.SharedPreferences
+import app.di.MorningModeScheduler
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import kotlin.concurrent.thread
 
 /**
@@ -101,5 +108,33 @@ class HomeJobsTest {
         val launches = mutableListOf<ItemKey>()
         thread { koin.get<EntryWriter>().getInRange(0, Long.MAX_VALUE).mapTo(launches) { it.item } }.join()
         assertEquals(listOf(koin.get<Navigator>().favorites().items.last().key), launches)
+    }
+
+    // J15: in morning mode, tapping an app first shows the minutes the screen was on; "Open anyway" launches it
+    // (the launch record's flag 128: opened past the guard)
+    @Test
+    fun usageGuardAsksBeforeLaunching() {
+        val zone = TimeZone.getDefault()
+        // 07:00 here: inside morning mode's window (05:00 to 10:00), so enabling it starts a session at once
+        TimeZone.setDefault(SimpleTimeZone(((7 - LocalTime.now(ZoneOffset.UTC).hour + 24) % 24) * 3_600_000, "morning"))
+        try {
+            val list = homeList()
+            koin.get<MorningModeScheduler>()
+            koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+                .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).commit()
+            list.rows(R.id.header_text_view).first { it.findViewById<TextView>(R.id.header_text_view).text == "maps" }.performClick()
+            idle()
+            val shown = mutableListOf<TextView>()
+            fun walk(v: View) { if (v is TextView && v.isShown) shown += v; if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk((list.context as HomeActivity).rootLayout)
+            assertTrue(shown.any { it.text == "Morning mode is on. Your screen has been on for 0 minutes this morning." })
+            shown.first { it.text == "Open anyway" }.performClick()
+            idle()
+            val launches = mutableListOf<Int>()
+            thread { koin.get<EntryWriter>().getInRange(0, Long.MAX_VALUE).mapTo(launches) { it.flags and 128 } }.join()
+            assertEquals(listOf(128), launches)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
