@@ -1,6 +1,21 @@
 package app.di
 
 import android.app.Activity
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Process
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfoInternal
+import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.GlobalContext
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import app.ItemInfo
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.SharedPreferences
 import android.os.Looper
 import android.provider.Settings
@@ -20,10 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The home part's jobs from where the program starts them (issue 5); a tall screen shows every row of a page. */
+/** The home part's jobs from where the program starts them (issue 5). */
+// a tall screen shows every row of a page
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFeaturesJobsTest {
     private fun openHome(): HomeActivity {
         startLauncher()
@@ -68,6 +86,35 @@ class HomeFeaturesJobsTest {
         assertTrue(find(home.window.decorView, "Set up your home screen in a few steps.") == null)
     }
 
+    // J21: an app installed after the start is picked on the hide-apps page (the hide-apps tip, "Sure", "Hide apps") and
+    // the done button stores it among the hidden apps
+    @Test
+    fun pickedAppIsHidden() {
+        val home = openHome()
+        installApp("com.example.notes", "Notes")
+        home.tap("Show me how")
+        home.tap("Sure")
+        home.tap("Hide apps")
+        home.tap("Notes")
+        all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
+        settle()
+        assertEquals(listOf("Notes"), GlobalContext.get().get<Navigator>().blacklist().items.map { (it as ItemInfo).title })
+    }
+
+    // an app the launcher lists (LauncherApps' activities), installed before the program loads its apps
+    private fun installApp(packageName: String, label: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val info = ActivityInfo().apply {
+            this.packageName = packageName; name = "$packageName.Main"; nonLocalizedLabel = label
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label; flags = ApplicationInfo.FLAG_INSTALLED; enabled = true }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = info.applicationInfo; activities = arrayOf(info) })
+        val launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
+            ClassParameter.from(Context::class.java, app), ClassParameter.from(LauncherActivityInfoInternal::class.java,
+                LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(packageName) }
+    }
+
     private fun Activity.tap(text: String) {
         shadowOf(Looper.getMainLooper()).idle()
         var row: View = findAll(window.decorView, text).let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.firstOrNull() } ?: error("no \"$text\" in " + texts(window.decorView))
@@ -89,10 +136,12 @@ class HomeFeaturesJobsTest {
     }
 
     private fun findAll(view: View, text: String): List<View> = when {
-        view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
+        view is TextView && view.text.toString() == text -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
         else -> emptyList()
     }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
