@@ -12,7 +12,13 @@ import android.os.Process
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import android.Manifest
+import android.content.pm.PackageManager
 import dralalio.launcher.core.resetStart
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertTrue
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.annotation.GraphicsMode
@@ -98,5 +104,19 @@ class SystemJobsTest {
         PreferenceUtils.saveBoolean(controller.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UsageReportUploadWork.Weekly").get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    // J91: a runtime permission request (the calendar's) is asked from the HOME activity and returns the user's grant.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
+    fun aPermissionRequestReturnsTheUsersGrant() {
+        val permissions = startLauncher().get<PermissionChecker>()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val granted = MainScope().async { permissions.requestPermission(Manifest.permission.READ_CALENDAR) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(5406, shadowOf(home).lastRequestedPermission.requestCode)
+        home.onRequestPermissionsResult(5406, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(granted.isCompleted && granted.getCompleted())
     }
 }
