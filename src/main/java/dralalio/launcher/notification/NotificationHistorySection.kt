@@ -7,7 +7,7 @@ class NotificationHistorySection(
 ) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
         val d = dialog
-        d.setTitle("Notification history")
+        d.setTitle("Notification history" as CharSequence)
         DialogBuilder.ExplanationDialogHelper.setMessage(d, historyText.toString(), false, true, 2)
     }
 }

@@ -8,6 +8,7 @@ import app.di.TimeTextFormatter
 import app.di.UserHandleHelper
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -28,9 +29,12 @@ class PermissionManagerInitializer(private val owner: KoinComponent) : () -> Per
     override fun invoke(): PermissionChecker = owner.get()
 }
 
-/** The app's coroutine scope (the work a removed notification starts). */
+/**
+ * The app's coroutine scope (the work a removed notification starts) on the IO threads: that work writes the
+ * notification history to Room, which refuses the main thread (the app's scope is a MainScope).
+ */
 class CoroutineScopeInitializer(private val owner: KoinComponent) : () -> CoroutineScope {
-    override fun invoke(): CoroutineScope = owner.get()
+    override fun invoke(): CoroutineScope = CoroutineScope(owner.get<CoroutineScope>().coroutineContext + Dispatchers.IO)
 }
 
 /** The analytics service (the summary switched on or off). */

@@ -7,7 +7,7 @@ class SnoozedNotificationsSection(
 ) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
         val d = dialog
-        d.setTitle("Snoozed notifications")
+        d.setTitle("Snoozed notifications" as CharSequence)
         DialogBuilder.ExplanationDialogHelper.setMessage(d, summaryText, false, true, 2)
     }
 }

@@ -12,10 +12,17 @@ import java.util.SimpleTimeZone
 import java.util.TimeZone
 import android.service.notification.NotificationListenerService
 import org.robolectric.util.ReflectionHelpers
+import android.os.Process
 import android.service.notification.StatusBarNotification
 import app.Dispatcher2
 import app.di.AppKey
 import app.di.NotificationItem
+import app.di.ShortcutStore
+import dralalio.launcher.dialog.DialogContentHost
+import dralalio.launcher.dialog.DialogHost
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import java.time.Duration
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
@@ -41,7 +48,9 @@ class NotificationJobsTest {
 
     /** Posts as the system does: the notification with its ranking (channel "chat"). */
     private fun post(service: NotificationListener, id: Int, text: String): StatusBarNotification {
-        val key = shadowOf(service).addActiveNotification("dralalio.launcher", id, notification(text, id * 60_000L))
+        val time = System.currentTimeMillis() + id * 60_000L
+        val key = shadowOf(service).addActiveNotification(StatusBarNotification("dralalio.launcher", "dralalio.launcher", id, null,
+            Process.myUid(), 0, notification(text, time), Process.myUserHandle(), null, time))
         val ranking = NotificationListenerService.Ranking()
         ReflectionHelpers.setField(ranking, "mKey", key)
         shadowOf(ranking).setChannel(NotificationChannel("chat", "Chat", NotificationManager.IMPORTANCE_HIGH))
@@ -77,6 +86,25 @@ class NotificationJobsTest {
         val posted = post(service, 8, "Running late")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
+    }
+
+    // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history
+    @Test
+    fun dismissedNotificationIsListedInTheHistory() {
+        val koin = startLauncher()
+        val service = connectedListener()
+        val posted = post(service, 7, "Lunch?")
+        val appJobs = service.coroutineScope.value.coroutineContext[Job]!!
+        val running = appJobs.children.toSet()
+        service.cancelNotification(posted.key) // the user swipes it away: the system drops it and tells the listener
+        service.onNotificationRemoved(posted, null, NotificationListenerService.REASON_CANCEL)
+        runBlocking { (appJobs.children.toSet() - running).forEach { it.join() } } // the history row's write
+        val history = koin.get<NotificationOnboardingPresenter>().notificationQueue
+        runBlocking { history.buildRecentNotificationsSummary(koin.get<ShortcutStore>()) }
+        val dialog = koin.get<DialogHost>().getViewModel() as DialogContentHost
+        val shown = DialogContentHost.DialogBuilder(dialog, RuntimeEnvironment.getApplication()).also(dialog.configure)
+        assertEquals("Notification history", shown.title.toString())
+        assertTrue(shown.message.toString(), shown.message!!.startsWith("1x "))
     }
 
     // J49: dismissing the changelog notification sends its broadcast; the receiver marks the changelog as seen
