@@ -1,0 +1,163 @@
+package app.di
+
+import android.app.Activity
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.settings.SettingsActivity
+import android.content.Intent
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import dralalio.launcher.ui.HomeActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The settings part's jobs (issue 10) from the settings activity the home menu opens; a tall screen shows every row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class SettingsJobsTest {
+    private fun openSettings(): SettingsActivity {
+        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = resetStart()
+
+    // J51: the root lists the pages; a page opens over it and back returns to the root
+    @Test
+    fun rootOpensAPageAndBackReturns() {
+        val settings = openSettings()
+        settings.tap("Look")
+        assertNull(find(settings.window.decorView, "Niagara Pro"))
+        @Suppress("DEPRECATION") settings.onBackPressed()
+        settle()
+        assertNotNull(find(settings.window.decorView, "Niagara Pro"))
+    }
+
+    // J52: Look, "Hide favorites' names" stores the setting the home screen reads
+    @Test
+    fun hideFavoritesNamesIsStored() {
+        startLauncher()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val settings = openSettings()
+        settings.tap("Look")
+        settings.tap("Hide favorites' names")
+        assertTrue(prefs().getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false))
+    }
+
+    // J53: Features, "Swipe down to search" turns the home screen's search gesture off
+    @Test
+    fun swipeDownToSearchIsTurnedOff() {
+        val settings = openSettings()
+        settings.tap("Features")
+        settings.tap("Swipe down to search")
+        assertFalse(prefs().getBoolean("dralalio.launcher.key.HOME_SEARCH", true))
+    }
+
+    // J54: Advanced, "Privacy policy" opens the policy page
+    @Test
+    fun privacyPolicyOpensThePage() {
+        val settings = openSettings()
+        settings.tap("Advanced")
+        settings.tap("Privacy policy")
+        assertEquals("https://app.example/privacy", shadowOf(settings.application).nextStartedActivity.dataString)
+    }
+
+    // J55: Community, "Discord" opens the community's chat
+    @Test
+    fun discordOpensTheChat() {
+        val settings = openSettings()
+        settings.tap("Community")
+        settings.tap("Discord")
+        assertEquals(Intent.ACTION_VIEW, shadowOf(settings.application).nextStartedActivity.action)
+    }
+
+    // J56: Advanced, "Open-source licences" lists the libraries and their authors
+    @Test
+    fun licencesPageListsTheLibraries() {
+        val settings = openSettings()
+        settings.tap("Advanced")
+        settings.tap("Open-source licences")
+        assertNotNull(find(settings.window.decorView, "OkHttp"))
+        assertNotNull(find(settings.window.decorView, "Square, Inc."))
+    }
+
+    // J92: Features, "Haptic feedback" off is stored and the launcher's haptics stop
+    @Test
+    fun hapticFeedbackOffStopsTheHaptics() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, "haptic_feedback_enabled", 1)
+        val settings = openSettings()
+        val haptics = GlobalContext.get().get<HapticSettings>()
+        assertTrue(haptics.performHaptic(settings.window.decorView))
+        settings.tap("Features")
+        settings.tap("Haptic feedback")
+        assertFalse(prefs().getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true))
+        assertFalse(haptics.performHaptic(settings.window.decorView))
+    }
+
+    // J57: Features, App integrations, "Kustom" opens Kustom's store page when no Kustom app is installed
+    @Test
+    fun kustomOpensItsStorePage() {
+        val settings = openSettings()
+        settings.tap("Features")
+        settings.tap("App integrations")
+        settings.tap("Kustom (KLWP, KWGT)")
+        assertEquals("https://play.google.com/store/apps/details?id=org.kustom.wallpaper", shadowOf(settings.application).nextStartedActivity.dataString)
+    }
+
+    // J63: Look, Font, "System font" is stored as the launcher's font
+    @Test
+    fun systemFontIsStored() {
+        val settings = openSettings()
+        settings.tap("Look")
+        settings.tap("Font")
+        settings.tap("System font")
+        assertEquals(0, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
+    }
+
+    private fun prefs() = GlobalContext.get().get<SharedPreferences>()
+
+    private fun Activity.tap(text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        var row: View = findAll(window.decorView, text).let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.firstOrNull() } ?: error("no \"$text\" in " + texts(window.decorView))
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settle()
+    }
+
+    private fun settle() = repeat(20) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun find(view: View, text: String): View? = findAll(view, text).firstOrNull()
+
+    private fun findAll(view: View, text: String): List<View> = when {
+        view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
