@@ -47,13 +47,13 @@ class NotificationJobsTest {
             .setContentText(text).setWhen(time).setSmallIcon(android.R.drawable.sym_def_app_icon).build()
 
     /** Posts as the system does: the notification with its ranking (channel "chat"). */
-    private fun post(service: NotificationListener, id: Int, text: String): StatusBarNotification {
+    private fun post(service: NotificationListener, id: Int, text: String, importance: Int = NotificationManager.IMPORTANCE_HIGH): StatusBarNotification {
         val time = System.currentTimeMillis() + id * 60_000L
         val key = shadowOf(service).addActiveNotification(StatusBarNotification("dralalio.launcher", "dralalio.launcher", id, null,
             Process.myUid(), 0, notification(text, time), Process.myUserHandle(), null, time))
         val ranking = NotificationListenerService.Ranking()
         ReflectionHelpers.setField(ranking, "mKey", key)
-        shadowOf(ranking).setChannel(NotificationChannel("chat", "Chat", NotificationManager.IMPORTANCE_HIGH))
+        shadowOf(ranking).setChannel(NotificationChannel("chat", "Chat", importance))
         val posted = service.activeNotifications.first { it.key == key }
         service.onNotificationPosted(posted, NotificationListenerService.RankingMap(arrayOf(ranking)))
         return posted
@@ -86,6 +86,20 @@ class NotificationJobsTest {
         val posted = post(service, 8, "Running late")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
+    }
+
+    // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row
+    @Test
+    fun summaryHoldsBackSilentNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        startLauncher()
+        val service = connectedListener()
+        val posted = post(service, 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
+        assertEquals(null, service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user)))
+        assertEquals("Weekly digest", service.batchRunner!!.partitionActiveNotifications().first.single().text())
     }
 
     // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history
