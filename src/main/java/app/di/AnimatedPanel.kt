@@ -88,7 +88,7 @@ internal abstract class AnimatedPanel(
     final override fun onGlobalLayout() {
         panelView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         scope.launch {
-            runPanelAnimation()
+            runEnterAnimation()
         }
         host.onPanelHeightChanged(panelView.height)
     }
@@ -116,6 +116,17 @@ internal abstract class AnimatedPanel(
             }
         }
         container.removeView(panelView)
+    }
+
+    /**
+     * The panel's entry on its first layout (onGlobalLayout): it starts one panel height below its place,
+     * becomes visible and springs up into place. runPanelAnimation is its exit, run when the screen
+     * replaces it.
+     */
+    private fun runEnterAnimation() {
+        panelView.translationY = panelView.height.toFloat()
+        panelView.visibility = View.VISIBLE
+        slideAnimator.animateToFinalPosition(0f)
     }
 
     open suspend fun runPanelAnimation() {

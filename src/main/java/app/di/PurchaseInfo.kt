@@ -52,6 +52,9 @@ data class PurchaseInfo(
     /** Play no longer reports it (flag 8): it is not in Play's purchase cache. */
     val isPlayCached: Boolean get() = isRemoved()
 
+    /** A purchase Play no longer reports (flag 8): the verification's third kind (PurchaseVerifier.verifyPurchases' filter), re-checked with the session. */
+    fun isUnverified(): Boolean = isPlayCached
+
     /**
      * A purchase Play no longer reports (flag 8), verified again to restore it: when the backend
      * refuses it, UserDataManager drops it without an error (the account gains nothing).

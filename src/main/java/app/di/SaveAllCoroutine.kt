@@ -8,6 +8,6 @@ class SaveAllCoroutine(
     private val purchases: Collection<PurchaseInfo>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        PurchaseVerifier.processPurchases(verifier, purchases)
+        VerificationRunner(verifier, purchases).verifyAll()
     }
 }

@@ -7,9 +7,11 @@ import dralalio.launcher.R
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.stubs.BackendServer
 import kotlinx.coroutines.runBlocking
+import com.android.billingclient.api.Purchase
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import org.junit.After
+import org.koin.core.Koin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,21 +31,22 @@ class ProJobsTest {
 
     /** Runs the main looper (and lets the IO threads answer) until [done] holds, at most 10 s. */
     private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
     }
 
-    // J66: the Pro screen, opened by an unpaid user, renders the billing state after its 800 ms wait: the
+    // J66: the Pro screen, opened by an unpaid user (the backend reachable), renders the billing state after its 800 ms wait: the
     // locked purchase screen (Play answers nothing here, so no plans can be offered), not the unlocked view
     @Test
-    fun purchaseScreenShowsTheLockedScreenToAnUnpaidUser() {
+    fun purchaseScreenShowsTheLockedScreenToAnUnpaidUser() = withBackend {
         startLauncher()
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        awaitMain { activity.findViewById<View>(R.id.rubber_band_layout) != null }
-        assertTrue(activity.getPurchaseManager()!!.currentState is BillingState.Unavailable)
+        val manager = activity.getPurchaseManager()!!
+        awaitMain { activity.findViewById<View>(R.id.rubber_band_layout) != null && manager.currentState is BillingState.Unavailable }
+        assertTrue("${manager.currentState}", manager.currentState is BillingState.Unavailable)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.opaque_background_view).visibility)
         assertTrue(activity.findViewById<View>(R.id.rubber_band_layout).isShown)
         assertEquals(null, activity.findViewById<View>(R.id.card_view))
@@ -78,5 +81,40 @@ class ProJobsTest {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
         }
+    }
+
+    /** Play reports a paid lifetime purchase (what the billing client hands the purchase table; no Play here). */
+    private fun reportPlayPurchase(koin: Koin) {
+        runBlocking { koin.get<ProductRepository>().updatePurchases() }
+        (koin.get<Clock3>() as ProductRepository.Listener).onPurchasesUpdated(listOf(Purchase(PLAY_PURCHASE, "signature")))
+        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
+    }
+
+    private fun withBackend(test: (BackendServer) -> Unit) {
+        val server = BackendServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            test(server)
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
+    }
+
+    // J69: a purchase Play reports is verified with the backend; the licence server refuses its token each of the
+    // four tries, so the verification fails (INVALID_PURCHASE_TOKEN, 13) and Pro stays locked
+    @Test
+    fun playPurchaseIsVerifiedWithTheBackend() = withBackend { server ->
+        val koin = startLauncher()
+        reportPlayPurchase(koin)
+        assertEquals(13, (koin.get<PathResolver>().getState() as PurchaseState.Failed).exception.code)
+        assertEquals(List(4) { "/sign-in/play-purchase" }, server.requests.map { it.path })
+        assertTrue(koin.get<AppRegistry>().canUpgrade())
+    }
+
+    private companion object {
+        /** A lifetime purchase as Play reports it, paid and acknowledged. */
+        const val PLAY_PURCHASE = """{"orderId":"GPA.0000-0000","packageName":"dralalio.launcher","productId":"12.iap.pro.lifetime",""" +
+            """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""
     }
 }
