@@ -39,14 +39,15 @@ class ProJobsTest {
     }
 
     // J66: the Pro screen, opened by an unpaid user (the backend reachable), renders the billing state after its 800 ms wait: the
-    // locked purchase screen (Play answers nothing here, so no plans can be offered), not the unlocked view
+    // locked purchase screen, not the unlocked view
     @Test
     fun purchaseScreenShowsTheLockedScreenToAnUnpaidUser() = withBackend {
         startLauncher()
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         val manager = activity.getPurchaseManager()!!
-        awaitMain { activity.findViewById<View>(R.id.rubber_band_layout) != null && manager.currentState is BillingState.Unavailable }
-        assertTrue("${manager.currentState}", manager.currentState is BillingState.Unavailable)
+        awaitMain { activity.findViewById<View>(R.id.rubber_band_layout) != null && manager.currentState !is BillingState.Processing }
+        // Play answers nothing here: no plans (Unavailable), or the web checkout's plans where it is offered
+        assertTrue("${manager.currentState}", manager.currentState is BillingState.Unavailable || manager.currentState is BillingState.StateWithUserData)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.opaque_background_view).visibility)
         assertTrue(activity.findViewById<View>(R.id.rubber_band_layout).isShown)
         assertEquals(null, activity.findViewById<View>(R.id.card_view))
