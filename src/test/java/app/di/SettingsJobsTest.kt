@@ -12,6 +12,7 @@ import dralalio.launcher.settings.SettingsActivity
 import android.content.Intent
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
+import dralalio.launcher.sesame.SesameConfigActivity
 import dralalio.launcher.ui.HomeActivity
 import java.time.Duration
 import org.junit.After
@@ -112,14 +113,17 @@ class SettingsJobsTest {
         assertFalse(haptics.performHaptic(settings.window.decorView))
     }
 
-    // J57: Features, App integrations, "Kustom" opens Kustom's store page when no Kustom app is installed
+    // J57: Features, App integrations, "Kustom" opens Kustom's store page when no Kustom app is installed;
+    // Sesame's configuration activity (the manifest's) only returns home
     @Test
-    fun kustomOpensItsStorePage() {
+    fun appIntegrationsOpenKustomAndSesameReturnsHome() {
         val settings = openSettings()
         settings.tap("Features")
         settings.tap("App integrations")
         settings.tap("Kustom (KLWP, KWGT)")
         assertEquals("https://play.google.com/store/apps/details?id=org.kustom.wallpaper", shadowOf(settings.application).nextStartedActivity.dataString)
+        val sesame = Robolectric.buildActivity(SesameConfigActivity::class.java).setup().get()
+        assertTrue(shadowOf(sesame).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME) && sesame.isFinishing)
     }
 
     // J63: Look, Font, "System font" is stored as the launcher's font
