@@ -17,7 +17,8 @@ class ApplyIconPackConfirmation(
     override fun invoke(dialog: DialogBuilder) {
         dialog.setTag("ICON_PACK")
         dialog.setIcon(icon, tint = false, large = true)
-        dialog.setTitle(dialog.context.getString(R.string.apply_icon_pack_title, pack.label))
+        // (DialogBuilder's setTitle(String) is the tag; its setSubtitle is the title)
+        dialog.setSubtitle(dialog.context.getString(R.string.apply_icon_pack_title, pack.label))
         dialog.setPositiveButton(R.string.icon_pack_apply)
         dialog.setNegativeButton(R.string.button_cancel)
     }

@@ -124,9 +124,12 @@ class AppRepository2(
      */
     suspend fun collectCustomIcons(onlyMissing: Boolean): List<ItemInfo> {
         val provider = scope.getIconProvider() ?: return emptyList()
-        val customized = if (!onlyMissing) emptySet() else withContext(Dispatchers.IO) { loadCustomIcons().toSet() }
-        return model.getItemMap().values.filter {
-            (it is AppShortcutItem || it is LocationSource) && !provider.isPersisted(it) && it !in customized
+        // the item map reads the Shortcut table too (Room refuses it on the main thread, where a pack change asks)
+        return withContext(Dispatchers.IO) {
+            val customized = if (!onlyMissing) emptySet() else loadCustomIcons().toSet()
+            model.getItemMap().values.filter {
+                (it is AppShortcutItem || it is LocationSource) && !provider.isPersisted(it) && it !in customized
+            }
         }
     }
 

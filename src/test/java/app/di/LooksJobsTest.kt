@@ -1,0 +1,66 @@
+package app.di
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import dralalio.launcher.R
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The looks part's jobs (issue 11): icon packs, icon shapes, wallpaper colours, started where the program starts them. */
+@RunWith(RobolectricTestRunner::class)
+class LooksJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = resetStart()
+
+    /** Runs the main looper (and lets other threads answer) until [done] holds, at most 10 s. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    // J59: an icon pack app's "apply" request (ApplyIconPackActivity, extra packageName) asks, and Apply selects the pack
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pack's icon is drawn through the icon cache (IconScaler's alpha bitmap)
+    fun anIconPackAppsApplyRequestSelectsThePack() {
+        val koin = startLauncher()
+        // the user went through the first-run setup (FavoritesSetupPage stores its end), so other pages stay open
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val pack = ComponentName("com.example.pack", "com.example.pack.Themes")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pack.packageName; applicationInfo = ApplicationInfo().apply { packageName = pack.packageName }
+        })
+        shadowOf(app.packageManager).setApplicationIcon(pack.packageName, ColorDrawable(Color.RED))
+        shadowOf(app.packageManager).addActivityIfNotPresent(pack)
+        shadowOf(app.packageManager).addIntentFilterForActivity(pack, IntentFilter("org.adw.launcher.THEMES"))
+        val intent = Intent(app, ApplyIconPackActivity::class.java).putExtra("packageName", pack.packageName)
+        val activity = Robolectric.buildActivity(ApplyIconPackActivity::class.java, intent).setup().get()
+        awaitMain { activity.window.decorView.findViewById<View>(R.id.button_positive) != null }
+        activity.window.decorView.findViewById<View>(R.id.button_positive).performClick()
+        awaitMain { activity.isFinishing }
+        assertEquals(pack.packageName, koin.get<CoroutineScopeHolder>().getIconPackPackage())
+    }
+}
