@@ -10,6 +10,8 @@ import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.settings.SettingsActivity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import dralalio.launcher.sesame.SesameConfigActivity
@@ -136,6 +138,18 @@ class SettingsJobsTest {
         assertEquals(0, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
     }
 
+    // J58: Look, Font, "Add a custom font": the dialog's "Learn more" link opens the help article on custom fonts
+    @Test
+    fun customFontHelpLinkOpensTheArticle() {
+        val settings = openSettings()
+        settings.tap("Look")
+        settings.tap("Font")
+        settings.tap("Add a custom font")
+        val message = allTexts(settings.window.decorView).first { it.text.toString().endsWith("Learn more") }
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        assertEquals("https://help.app.example/article/79-custom-fonts", shadowOf(settings.application).nextStartedActivity.dataString)
+    }
+
     private fun prefs() = GlobalContext.get().get<SharedPreferences>()
 
     private fun Activity.tap(text: String) {
@@ -156,6 +170,12 @@ class SettingsJobsTest {
     private fun findAll(view: View, text: String): List<View> = when {
         view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    private fun allTexts(view: View): List<TextView> = when (view) {
+        is TextView -> if (view.isShown) listOf(view) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
 

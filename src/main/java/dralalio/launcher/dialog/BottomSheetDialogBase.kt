@@ -157,6 +157,15 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
         }
 
     /**
+     * Drops the sheet at once when the host shows another dialog or the activity stops; a sheet already
+     * off the window stays as it is, and its own later dismiss (the sheet's buttons) still runs once.
+     */
+    override fun cancel() {
+        cancelWork()
+        if (!dismissed) removeFromWindow()
+    }
+
+    /**
      * Must run only once; check throws if both views were already removed from the root.
      */
     protected open fun removeFromWindow() {
