@@ -9,7 +9,12 @@ import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dralalio.launcher.settings.SettingsActivity
+import org.robolectric.annotation.Config
 import dralalio.launcher.R
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
@@ -62,5 +67,31 @@ class LooksJobsTest {
         activity.window.decorView.findViewById<View>(R.id.button_positive).performClick()
         awaitMain { activity.isFinishing }
         assertEquals(pack.packageName, koin.get<CoroutineScopeHolder>().getIconPackPackage())
+    }
+
+    // J62: Look, "Icon shape", "Circle" is stored as the shape the icons take (IconShapeManager applies it)
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp") // a tall screen shows every row
+    fun iconShapePickedInTheLookPageIsStored() {
+        val koin = startLauncher()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        listOf("Look", "Icon shape", "Circle").forEach { settings.tap(it) }
+        @Suppress("DEPRECATION") settings.onBackPressed()
+        awaitMain { koin.get<IconShapeManager>().getIconShape() == 2 }
+        assertEquals(2, koin.get<IconShapeManager>().getIconShape())
+    }
+
+    private fun Activity.tap(text: String) {
+        awaitMain { findAll(window.decorView, text).isNotEmpty() }
+        var row: View = findAll(window.decorView, text).let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.first() }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun findAll(view: View, text: String): List<View> = when {
+        view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 }
