@@ -13,7 +13,7 @@ import app.di.AnalyticsTracker2
 import app.di.CacheStore
 import app.di.IntegrationsViewModel
 import app.di.Interpolators
-import app.di.NetworkMonitor
+import app.di.ProductRepository as NetworkMonitor
 import app.di.PlanType
 import app.di.PreferenceUtils
 import app.di.ScreenFactory
@@ -131,7 +131,7 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinComponent {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch {
-            _repositoryLazy.value.restorePurchases()
+            _repositoryLazy.value.updatePurchases()
         }
         _contentHost.config.child.load()
     }
