@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.SharedPreferences
-import android.os.Looper
 import android.view.View
 import dralalio.launcher.R
+import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.stubs.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The pro part's jobs, each from where the program starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +27,6 @@ class ProJobsTest {
 
     @After
     fun tearDown() = resetStart()
-
-    /** Runs the main looper (and lets the IO threads answer) until [done] holds, at most 10 s. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 
     // J66: the Pro screen, opened by an unpaid user (the backend reachable), renders the billing state after its 800 ms wait: the
     // locked purchase screen, not the unlocked view

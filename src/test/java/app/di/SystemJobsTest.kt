@@ -14,6 +14,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.Manifest
 import android.content.pm.PackageManager
+import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.MainScope
@@ -24,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import java.time.Duration
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
@@ -46,15 +46,6 @@ class SystemJobsTest {
 
     @After
     fun tearDown() = resetStart()
-
-    /** Runs the main looper (and lets the IO threads answer) until [done] holds, at most 10 s. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 
     // J08: the analytics opt-in (the advanced page's switch) gives Crashlytics a fresh user id; opting out drops it.
     @Test

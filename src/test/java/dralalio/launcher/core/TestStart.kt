@@ -1,9 +1,12 @@
 package dralalio.launcher.core
 
+import android.os.Looper
 import androidx.startup.AppInitializer
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Tests' start of the program as LauncherBaseActivity.onCreate starts it (Starter.initialize: Koin with the app's
@@ -21,4 +24,13 @@ fun startLauncher(): Koin {
 
 fun resetStart() {
     LauncherApplication.initialized = false
+}
+
+/** Runs the main looper (and lets the IO threads answer) until [done] holds, at most 30 s. */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
 }
