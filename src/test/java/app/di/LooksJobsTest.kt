@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import android.widget.TextView
 import dralalio.launcher.settings.SettingsActivity
 import org.robolectric.annotation.Config
 import dralalio.launcher.R
+import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The looks part's jobs (issue 11): icon packs, icon shapes, wallpaper colours, started where the program starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +36,6 @@ class LooksJobsTest {
 
     @After
     fun tearDown() = resetStart()
-
-    /** Runs the main looper (and lets other threads answer) until [done] holds, at most 10 s. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 
     // J59: an icon pack app's "apply" request (ApplyIconPackActivity, extra packageName) asks, and Apply selects the pack
     @Test
