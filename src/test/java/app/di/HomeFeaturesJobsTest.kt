@@ -22,6 +22,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import dralalio.launcher.core.openSettings
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.settings.SettingsActivity
@@ -46,12 +47,6 @@ class HomeFeaturesJobsTest {
     private fun openHome(): HomeActivity {
         startLauncher()
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    }
-
-    private fun openSettings(): SettingsActivity {
-        // the user went through the first-run setup (FavoritesSetupPage stores its end), so other pages stay open
-        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
     }
 
     @After

@@ -16,6 +16,7 @@ import dralalio.launcher.settings.SettingsActivity
 import org.robolectric.annotation.Config
 import dralalio.launcher.R
 import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.findAll
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
@@ -77,11 +78,5 @@ class LooksJobsTest {
         var row: View = findAll(window.decorView, text).let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.first() }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-    }
-
-    private fun findAll(view: View, text: String): List<View> = when {
-        view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
-        else -> emptyList()
     }
 }

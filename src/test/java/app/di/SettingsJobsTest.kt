@@ -6,6 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import dralalio.launcher.core.find
+import dralalio.launcher.core.findAll
+import dralalio.launcher.core.openSettings
+import dralalio.launcher.core.settle
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.texts
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.settings.SettingsActivity
@@ -35,10 +41,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class SettingsJobsTest {
-    private fun openSettings(): SettingsActivity {
-        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-    }
 
     @After
     fun tearDown() = resetStart()
@@ -48,10 +50,10 @@ class SettingsJobsTest {
     fun rootOpensAPageAndBackReturns() {
         val settings = openSettings()
         settings.tap("Look")
-        assertNull(find(settings.window.decorView, "Niagara Pro"))
+        assertNull(find(settings.window.decorView, "Launcher Pro"))
         @Suppress("DEPRECATION") settings.onBackPressed()
         settle()
-        assertNotNull(find(settings.window.decorView, "Niagara Pro"))
+        assertNotNull(find(settings.window.decorView, "Launcher Pro"))
     }
 
     // J52: Look, "Hide favorites' names" stores the setting the home screen reads
@@ -152,36 +154,10 @@ class SettingsJobsTest {
 
     private fun prefs() = GlobalContext.get().get<SharedPreferences>()
 
-    private fun Activity.tap(text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        var row: View = findAll(window.decorView, text).let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.firstOrNull() } ?: error("no \"$text\" in " + texts(window.decorView))
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        settle()
-    }
-
-    private fun settle() = repeat(20) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    private fun find(view: View, text: String): View? = findAll(view, text).firstOrNull()
-
-    private fun findAll(view: View, text: String): List<View> = when {
-        view is TextView && view.text.toString() == text && view.isShown -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
-        else -> emptyList()
-    }
-
     private fun allTexts(view: View): List<TextView> = when (view) {
         is TextView -> if (view.isShown) listOf(view) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
