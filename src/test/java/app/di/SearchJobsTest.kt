@@ -9,6 +9,7 @@ import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestions
@@ -59,5 +60,16 @@ class SearchJobsTest {
         home.findViewById<View>(R.id.button_positive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(koin.get<SettingsStore>().currentEngine is DuckDuckGoSuggestions)
+    }
+
+    // J40: a ".yt" query makes the page build the keyword catalog (engines by keyword) and find the YouTube engine
+    @Test
+    fun keywordQueryFindsItsEngine() {
+        val (_, page) = openSearch()
+        assertFalse(page.queryParserFactory.engines.isInitialized())
+        type(page, ".yt cats")
+        val engines = page.queryParserFactory.engines.value
+        assertEquals(listOf(".i", ".kb", ".t", ".w", ".yt"), engines.map { it.keyPrefix })
+        assertEquals("com.google.android.youtube", engines.last().iconPackComponent.packageName)
     }
 }
