@@ -15,6 +15,9 @@ public class ErrorCodeEvent extends TextItem2 implements MediaActionListener {
             mode != 1 ? IdGenerator.composeId(descriptor, 1) : IdGenerator.baseId(descriptor), dimension);
       this.mode = mode;
       this.index = index;
+      // A launcher item's row on home (a favourite, a suggestion) opens the item's pop-up on a long press
+      // (ItemListAdapter.addListener reads flag 4)
+      setFlags(getFlags() | 4);
    }
 
    @Override

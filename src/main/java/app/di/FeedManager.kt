@@ -207,12 +207,13 @@ internal class FeedManager(
 
     override fun getGroup(item: ItemInfo): FeedGroup? {
         if (!item.isFolder()) return null
-        val type = item.key.type
+        // The item's pop-up widget group: Feed rows of kind = the item's id, variant 3 (as FeedGroup(this, type, 3) stores them)
+        val type = item.key.subId
         val key = FeedCacheKey(type)
         synchronized(feedCache) {
             feedCache[key]
         }?.let { return it as FeedGroup }
-        val items = feedDao.getItemsByType(type)
+        val items = (feedDao.getItemsByKey(type, 3) as List<FeedItem>).toTypedArray()
         val sorted = feedSource.sortItems(items, homeImpl = true)
 
         return synchronized(feedCache) {

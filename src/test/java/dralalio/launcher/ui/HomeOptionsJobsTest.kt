@@ -1,0 +1,77 @@
+package dralalio.launcher.ui
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.os.Process
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ItemKey
+import app.di.LauncherModel
+import app.di.Navigator
+import dralalio.launcher.R
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.settle
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.savesystem.Database
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import kotlin.concurrent.thread
+
+/** The home part's item options, pop-ups and home gestures, driven from the HOME activity (native graphics: icons). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class HomeOptionsJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var koin: Koin
+    private lateinit var home: HomeActivity
+
+    @After
+    fun tearDown() = resetStart()
+
+    /** The HOME activity with an installed app picked as a favourite. */
+    private fun homeList(): RecyclerView {
+        koin = startLauncher()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val pkg = "org.example.maps"
+        val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
+        info.nonLocalizedLabel = "maps"
+        shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
+            .apply { isAccessible = true }
+            .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(pkg) }
+        settle(); settle()
+        val ids = mutableListOf<Int>()
+        thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
+        koin.get<Navigator>().favorites().setItems(ids.mapNotNull { koin.get<LauncherModel>().findItem(ItemKey(it, 0)) }, false)
+        settle(); settle()
+        return home.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+    }
+
+    private fun RecyclerView.row(text: String) = (0 until childCount).map { getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.header_text_view)?.text == text }
+
+    // J30: a long press on a favourite opens the app's pop-up (its name over its widgets, notifications and shortcuts)
+    @Test
+    fun longPressOnAFavouriteOpensItsPopUp() {
+        homeList().row("maps").performLongClick()
+        settle()
+        assertEquals("maps", home.dialogBinding.root.findViewById<TextView>(R.id.header_text_view).takeIf { it.isShown }?.text)
+    }
+}
