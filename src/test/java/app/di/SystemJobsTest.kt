@@ -13,6 +13,8 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.Manifest
+import android.accessibilityservice.AccessibilityService
+import dralalio.launcher.lock_screen.LockScreenService
 import android.content.pm.PackageManager
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
@@ -109,5 +111,16 @@ class SystemJobsTest {
         home.onRequestPermissionsResult(5406, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(PackageManager.PERMISSION_GRANTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(granted.isCompleted && granted.getCompleted())
+    }
+
+    // J34: the lock-screen action (home item 7) locks the phone through the launcher's connected accessibility service.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
+    fun theLockActionLocksThePhone() {
+        val koin = startLauncher()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val service = Robolectric.setupService(LockScreenService::class.java).apply { onServiceConnected() }
+        koin.get<Broadcaster>().getItem(7).relayLog(koin.get<ActionCallback>())
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
     }
 }
