@@ -20,7 +20,7 @@ public final class DialogServiceDefinition extends Lambda implements Function2 {
       Scope $this$single = (Scope) receiver;
       return new CollectorConfig(
          (BaseDialog.DialogPayload) $this$single.get(JvmClassMappingKt.getKotlinClass(BaseDialog.DialogPayload.class), null, null),
-         (DialogHost) $this$single.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null),
+         (ChannelSpec) $this$single.get(JvmClassMappingKt.getKotlinClass(ChannelSpec.class), null, null),
          (TimeTextFormatter) $this$single.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
          (Clock2) $this$single.get(JvmClassMappingKt.getKotlinClass(Clock2.class), null, null),
          (IconLoader) $this$single.get(JvmClassMappingKt.getKotlinClass(IconLoader.class), null, null),

@@ -36,6 +36,17 @@ class ItemSyncSession(
     var oldItems: List<NotificationItem> = emptyList()
     var newItems: List<ItemWrapper> = emptyList()
 
+    /** The held notifications as last synced, and their rows; the batcher that holds them. */
+    val notifications: List<NotificationItem>
+        get() = oldItems
+    val items: List<ItemWrapper>
+        get() = newItems
+    val batchStore: NotificationBatcher
+        get() = owner
+
+    /** The summary row the user tapped last (it shows in full; a second tap opens it). */
+    var selectedEntry: app.di.Job? = null
+
     suspend fun syncItems(
     ) {
         val previousItems = oldItems

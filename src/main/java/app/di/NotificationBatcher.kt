@@ -128,6 +128,31 @@ class NotificationBatcher(
         }
     }
 
+    // The summary sheet's "Show all now" (NotificationSummaryDialog.ViewInitializer): the apps' alerts are counted
+    // afresh, each held notification comes back, nothing stays held and the summary is over.
+
+    /** Forgets when each app last alerted. */
+    fun resetState() {
+        lastAlert.clear()
+    }
+
+    /** Brings one held notification back into the launcher's list now. */
+    fun batchNotification(item: NotificationItem, notify: Boolean) {
+        postBatchedReminders(listOf(item), notify)
+    }
+
+    /** The held notifications; set to drop the held ones not in the given list (they pass when they come back). */
+    var activeNotifications: List<NotificationItem>
+        get() = ArrayList(held.values)
+        set(value) {
+            held.keys.retainAll(value.map { it.key }.toSet())
+        }
+
+    /** Tells the listener that the summary has been delivered. */
+    fun rebatchAll() {
+        listener?.onFinished()
+    }
+
     /** Stops the summary; with [restore] the held notifications come back into the launcher's list. */
     fun stop(restore: Boolean) {
         if (restore) {

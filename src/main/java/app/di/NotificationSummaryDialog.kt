@@ -8,6 +8,15 @@ import dralalio.launcher.dialog.BaseDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ItemInfo
+import app.di.ChannelSpec as ItemConfig
+import app.di.Clock2 as ItemSummaryRegistry
+import app.di.IconLoader as SettingsSource
+import app.di.ActionCallback as ErrorReporter
+import app.di.Job as SummaryEntry
+import app.di.SummaryEntrySelector as NotificationLayout
+import java.util.Collections as ListSorter
+import java.util.Objects as StringUtils2
+import kotlin.jvm.internal.Intrinsics as NullChecks
 
 class NotificationSummaryDialog constructor(
     host: DialogHostContext,
@@ -59,7 +68,7 @@ class NotificationSummaryDialog constructor(
         val touchCallback = ItemTouchCallback(listAdapter, hapticSettings)
         ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView)
         recyclerView.adapter = listAdapter
-        summaryRegistry.removeTimeListener(this)
+        summaryRegistry.addListener(this)
         // The session listener is set last, after the adapter and list items exist, so session
         // callbacks arrive only once the dialog is built.
         session.listener = this
@@ -88,7 +97,7 @@ class NotificationSummaryDialog constructor(
         for (entry in map.entries) {
             var value = entry.value as List<ItemWrapper>
             val layout = NotificationLayout(this)
-            val entryContext = config.context
+            val entryContext = config
             val sorted = ArrayList(value)
             // Groups with one entry are left in input order; ListSorter.sort runs only when there
             // are at least two to order with EntryComparator.
@@ -137,13 +146,13 @@ class NotificationSummaryDialog constructor(
                 if (headerText == null) {
                     headerText = ""
                 }
-                val category = Category(1, first.item)
+                val category = Version(list.size)
                 rows.add(SectionHeader(headerText, category))
                 for (wrapper in sorted) {
-                    val info = ItemInfo(first.item, wrapper.item)
+                    val info = Version(list.size, 0, rows.size)
                     val selectedItem = selectedEntry?.wrapper?.item
                     val selected = StringUtils2.equals(wrapper.item, selectedItem)
-                    rows.add(SummaryEntry(wrapper, info, layout, selected, entryContext.item, entryContext.title, entryContext.hint, entryContext.description))
+                    rows.add(SummaryEntry(wrapper, info, layout, selected, entryContext.cacheStore, entryContext.clockSource, entryContext.userHandleHelper, entryContext.notificationController))
                 }
             }
             // Each group's rows are handed to MutableLists.addAll along with the list that already
@@ -159,7 +168,7 @@ class NotificationSummaryDialog constructor(
     }
 
     override fun dismiss() {
-        summaryRegistry.clearSelection(this)
+        summaryRegistry.removeListener(this)
         (model as ItemSyncSession).listener = null
         super.dismiss()
     }

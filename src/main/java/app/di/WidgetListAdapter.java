@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
 public class WidgetListAdapter extends RecyclerView.Adapter implements ListenerRegistry<ItemViewHolder>, ItemMoveCallbacks {
-    public final WidgetHost host;
+    public final Clock2 host;
     public final IconLoader dataSource;
     public final ActionCallback itemFactory;
     public final SortedList<ListItem> sortedItems;
 
-    public WidgetListAdapter(WidgetHost host, IconLoader dataSource, ActionCallback itemFactory) {
+    public WidgetListAdapter(Clock2 host, IconLoader dataSource, ActionCallback itemFactory) {
         this.host = host;
         this.dataSource = dataSource;
         this.itemFactory = itemFactory;

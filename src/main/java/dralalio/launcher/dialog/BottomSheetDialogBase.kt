@@ -183,6 +183,9 @@ abstract class BottomSheetDialogBase<DM : AbstractCollector>(
             layerEnabled = false
         }
 
+        /** The sheet's state again after its content changed: expanded when the dialog starts so. */
+        fun updateSheetState() = updateSheetState(shouldStartExpanded())
+
         @SuppressLint("SwitchIntDef")
         protected fun updateSheetState(expanded: Boolean) {
             // Ignored before the first layout, after dismissal starts, or while dragging is off,

@@ -60,3 +60,7 @@ interface DialogHost {
         }
     }
 }
+
+/** [DialogHost.toggleSelection] with its defaults, as the Kotlin screens call it (BatchedNotificationsActivity). */
+fun DialogHost.toggleSelectionDefaults(expectedModel: AbstractCollector? = null, enabled: Boolean, type: PlanType? = null): Boolean =
+    toggleSelection(expectedModel, enabled, type)

@@ -26,6 +26,9 @@ import org.junit.Assert.assertTrue
 import java.time.Duration
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.texts
+import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -88,18 +91,22 @@ class NotificationJobsTest {
         assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
     }
 
-    // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row
+    // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row;
+    // the batched notifications screen (the "summary" command's intent) shows it in the summary sheet
     @Test
     fun summaryHoldsBackSilentNotifications() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        startLauncher()
+        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit() // past the first-run setup
         val service = connectedListener()
         val posted = post(service, 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
         assertEquals(null, service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user)))
         assertEquals("Weekly digest", service.batchRunner!!.partitionActiveNotifications().first.single().text())
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
+        awaitMain { texts(screen.window.decorView).any { it.startsWith("Weekly digest") } }
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.startsWith("Weekly digest") })
     }
 
     // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history

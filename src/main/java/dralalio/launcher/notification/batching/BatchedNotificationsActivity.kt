@@ -8,6 +8,7 @@ import app.di.ItemSyncSession
 import app.MemoryStoreHolder
 import app.di.PlanType
 import dralalio.launcher.R
+import app.di.themeResId
 import dralalio.launcher.dialog.toggleSelectionDefaults
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.ui.ImmersiveActivity
@@ -15,13 +16,13 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class BatchedNotificationsActivity : ImmersiveActivity() {
-    override val batchType = PlanType.NOTIFICATION_BATCH
+    override fun getPlanType() = PlanType.NOTIFICATION_BATCH
 
     private val viewModel by inject<MemoryStoreHolder>()
 
     private var rootView: ViewGroup? = null
 
-    override fun getRootView() = rootView
+    override fun getRoot() = rootView
 
     override fun getExtraSystemUiFlags() =
         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -29,16 +30,16 @@ class BatchedNotificationsActivity : ImmersiveActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTheme(shortcutStore.themeResId())
+        setTheme(getShortcutStore().themeResId())
         setContentView(R.layout.empty_activity)
 
         rootView = findViewById(R.id.root_view)
 
-        NotificationListener.instance?.batchRunner?.let { batchRunner ->
+        NotificationListener.getInstance()?.batchRunner?.let { batchRunner ->
             val session = ItemSyncSession(
-                batchRunner = batchRunner,
-                onRun = { if (!isFinishing) finish() },
-                memoryStore = viewModel.value
+                owner = batchRunner,
+                continuation = { if (!isFinishing) finish() },
+                flowFactory = viewModel.value
             )
 
             lifecycleScope.launch {
