@@ -13,6 +13,9 @@ object FabSetupDialog : (DialogBuilder) -> Unit {
         builder.setContentRes(R.string.fab_setup_title)
         builder.setMessage(builder.context.getText(R.string.fab_setup_message), false, false)
         builder.setCancelable(true)
-        builder.addButtonRes(R.string.fab_setup_open_settings) { _, view -> SettingsActivity.launch(view.context, view) }
+        // The sheet's button (showDialog: the positive button; addButtonRes takes a content layout)
+        builder.showDialog(builder.context.getText(R.string.fab_setup_open_settings), null, false, false, true) { _, view, _ ->
+            SettingsActivity.launch(view.context, view)
+        }
     }
 }

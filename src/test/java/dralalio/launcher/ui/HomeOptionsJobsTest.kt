@@ -18,9 +18,11 @@ import dralalio.launcher.R
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.texts
 import dralalio.launcher.savesystem.Database
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
@@ -73,5 +75,16 @@ class HomeOptionsJobsTest {
         homeList().row("maps").performLongClick()
         settle()
         assertEquals("maps", home.dialogBinding.root.findViewById<TextView>(R.id.header_text_view).takeIf { it.isShown }?.text)
+    }
+
+    // J22: with no action set, a tap on the launcher button asks to choose one; a long press (an action that needs Pro)
+    // offers an unpaid user the upgrade
+    @Test
+    fun launcherButtonAsksForItsActionAndOffersProOnALongPress() {
+        homeList()
+        home.fab.performClick(); settle()
+        assertTrue("Choose what the launcher button does in the settings." in texts(home.window.decorView))
+        home.fab.performLongClick(); settle()
+        assertTrue("Launching an app with a long press on the launcher button is a Pro feature." in texts(home.window.decorView))
     }
 }
