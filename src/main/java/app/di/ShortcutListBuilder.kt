@@ -81,12 +81,13 @@ private fun Navigator.excludedItems(): AppListRepository = blacklist()
 private fun Feed.currentList(): List<SuggestionItem> = currentSnapshot()
 
 // The apps installed within the last [window] ms (hint "Recently installed"), newest first, at most
-// [limit]; hidden apps are not among them
+// [limit]; hidden apps are not among them. The install date is the row's userSerial (LabelTarget.getUserSerial);
+// its firstInstallTime is the custom icon's id
 internal fun Navigator.recentItems(window: Long, limit: Int): List<SuggestionItem> {
     val since = System.currentTimeMillis() - window
     return blacklist().sortedApps
-        .filter { ((it as? AppShortcutItem)?.firstInstallTime ?: 0L) >= since }
-        .sortedByDescending { (it as AppShortcutItem).firstInstallTime }
+        .filter { ((it as? AppShortcutItem)?.userSerial ?: 0L) >= since }
+        .sortedByDescending { (it as AppShortcutItem).userSerial }
         .take(limit)
 }
 

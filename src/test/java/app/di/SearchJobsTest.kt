@@ -1,6 +1,19 @@
 package app.di
 
 import android.content.Intent
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Process
+import dralalio.launcher.core.awaitMain
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.net.Uri
 import android.os.Looper
 import dralalio.launcher.core.resetStart
@@ -71,5 +84,30 @@ class SearchJobsTest {
         val engines = page.queryParserFactory.engines.value
         assertEquals(listOf(".i", ".kb", ".t", ".w", ".yt"), engines.map { it.keyPrefix })
         assertEquals("com.google.android.youtube", engines.last().iconPackComponent.packageName)
+    }
+
+    // J42: an app installed today is offered on the empty search page with the hint "Recently installed"
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app icon is measured in its pixels
+    fun aNewAppIsOfferedAsRecentlyInstalled() {
+        val model = startLauncher().get<ModelApi>()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = ActivityInfo().apply {
+            packageName = "com.example.mail"; name = "com.example.mail.Main"; nonLocalizedLabel = "Mail"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.mail" }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.mail"; applicationInfo = activity.applicationInfo; firstInstallTime = System.currentTimeMillis()
+        })
+        val launcherApps = shadowOf(app.getSystemService(LauncherApps::class.java))
+        launcherApps.addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
+            ClassParameter.from(Context::class.java, app), ClassParameter.from(LauncherActivityInfoInternal::class.java, LauncherActivityInfoInternal(activity, null, Process.myUserHandle()))))
+        launcherApps.notifyPackageAdded("com.example.mail")
+        awaitMain { model.getSortedItems().isNotEmpty() }
+        val (home, _) = openSearch()
+        awaitMain { home.presenter.adapter.items.any { it is SearchHintItem } }
+        val hint = home.presenter.adapter.items.filterIsInstance<SearchHintItem>().single()
+        assertEquals("Recently installed", hint.description.toString())
+        assertEquals("com.example.mail", hint.item.itemType.packageName)
     }
 }
