@@ -1,6 +1,17 @@
 package app.di
 
 import android.content.ComponentName
+import android.content.Context
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.os.Process
+import dralalio.launcher.core.settle
+import dralalio.launcher.core.texts
+import dralalio.launcher.ui.HomeActivity
+import org.koin.core.Koin
+import org.koin.dsl.module
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
@@ -45,19 +56,13 @@ class LooksJobsTest {
         val koin = startLauncher()
         // the user went through the first-run setup (FavoritesSetupPage stores its end), so other pages stay open
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-        val pack = ComponentName("com.example.pack", "com.example.pack.Themes")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pack.packageName; applicationInfo = ApplicationInfo().apply { packageName = pack.packageName }
-        })
-        shadowOf(app.packageManager).setApplicationIcon(pack.packageName, ColorDrawable(Color.RED))
-        shadowOf(app.packageManager).addActivityIfNotPresent(pack)
-        shadowOf(app.packageManager).addIntentFilterForActivity(pack, IntentFilter("org.adw.launcher.THEMES"))
-        val intent = Intent(app, ApplyIconPackActivity::class.java).putExtra("packageName", pack.packageName)
+        installPack("com.example.pack")
+        val intent = Intent(app, ApplyIconPackActivity::class.java).putExtra("packageName", "com.example.pack")
         val activity = Robolectric.buildActivity(ApplyIconPackActivity::class.java, intent).setup().get()
         awaitMain { activity.window.decorView.findViewById<View>(R.id.button_positive) != null }
         activity.window.decorView.findViewById<View>(R.id.button_positive).performClick()
         awaitMain { activity.isFinishing }
-        assertEquals(pack.packageName, koin.get<CoroutineScopeHolder>().getIconPackPackage())
+        assertEquals("com.example.pack", koin.get<CoroutineScopeHolder>().getIconPackPackage())
     }
 
     // J62: Look, "Icon shape", "Circle" is stored as the shape the icons take (IconShapeManager applies it)
@@ -71,6 +76,95 @@ class LooksJobsTest {
         @Suppress("DEPRECATION") settings.onBackPressed()
         awaitMain { koin.get<IconShapeManager>().getIconShape() == 2 }
         assertEquals(2, koin.get<IconShapeManager>().getIconShape())
+    }
+
+    // J60: Look, Icon pack, "Edit icons individually" lists the apps the selected pack has no icon for; tapping one opens
+    // its change-icon sheet (more packs, or the app's own icon back)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun editIconsListsAnAppWithoutAPackIconAndOpensItsSheet() {
+        val (koin, home) = homeWithLookSheet("Icon pack") { koin ->
+            installApp("org.example.maps")
+            installPack("com.example.pack")
+            koin.get<CoroutineScopeHolder>().setIconPack(IconPackDescriptor("com.example.pack", "Pack", 1)) // picked earlier
+        }
+        home.tap("Edit icons individually")
+        home.findViewById<View>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        home.tap("maps")
+        awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
+        assertEquals(listOf("maps", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(3))
+    }
+
+    // J61: Icon pack, "Icon assistant": the dialog says what it does; with Pro, Enable turns it on
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun iconAssistantIsEnabledFromTheIconPackSheet() {
+        val (koin, home) = homeWithLookSheet("Icon pack") { koin ->
+            koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
+        }
+        home.tap("Icon assistant")
+        home.tap("Enable")
+        awaitMain { koin.get<SharedPreferences>().contains("dralalio.launcher.key.ICON_ASSISTANT_ENABLED") }
+        assertEquals(true, koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
+    }
+
+    // J65: Look, "Text color", "Dark": the mode is stored and the home's text turns dark (the theme service, PageLoader)
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun darkTextColourModeIsStoredAndApplied() {
+        val (koin, home) = homeWithLookSheet("Text color") {}
+        home.tap("Dark")
+        awaitMain { koin.get<SharedPreferences>().contains(WallpaperThemeController.PREF_DARK_TEXT_MODE) }
+        assertEquals(2, koin.get<SharedPreferences>().getInt(WallpaperThemeController.PREF_DARK_TEXT_MODE, 0))
+        assertEquals(true, koin.get<PageLoader>().darkText)
+    }
+
+    /** The home, then settings, Look, [row]: its sheet shows over the home, and the user goes back there. */
+    private fun homeWithLookSheet(row: String, setUp: (Koin) -> Unit): Pair<Koin, Activity> {
+        val koin = startLauncher()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        setUp(koin)
+        settle()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        settings.get().tap("Look")
+        settings.get().tap(row)
+        settings.pause().stop().destroy()
+        return koin to home
+    }
+
+    /** The test's licence: Pro paid (the program's own licence answers unpaid). */
+    private class PaidLicence : AppRegistry {
+        override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}
+        override fun getResult(): Outcome? = null
+        override fun isActive() = true
+        override fun isCancelled() = false
+        override fun isFontSelected() = true
+        override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
+    }
+
+    /** An app is installed while the launcher runs: the system tells LauncherApps' callbacks. */
+    private fun installApp(pkg: String) {
+        val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
+        info.nonLocalizedLabel = pkg.substringAfterLast('.')
+        shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
+            .apply { isAccessible = true }
+            .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(pkg) }
+    }
+
+    /** An icon pack app: a package with the launchers' icon pack intent. */
+    private fun installPack(pkg: String) {
+        val pack = ComponentName(pkg, "$pkg.Themes")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pack.packageName; applicationInfo = ApplicationInfo().apply { packageName = pack.packageName }
+        })
+        shadowOf(app.packageManager).setApplicationIcon(pack.packageName, ColorDrawable(Color.RED))
+        shadowOf(app.packageManager).addActivityIfNotPresent(pack)
+        shadowOf(app.packageManager).addIntentFilterForActivity(pack, IntentFilter("org.adw.launcher.THEMES"))
     }
 
     private fun Activity.tap(text: String) {
