@@ -13,6 +13,9 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.Manifest
+import dralalio.launcher.stubs.BackendServer
+import dralalio.launcher.util.ClientIsOutdatedException
+import org.junit.Assert.assertThrows
 import android.accessibilityservice.AccessibilityService
 import dralalio.launcher.lock_screen.LockScreenService
 import android.content.pm.PackageManager
@@ -122,5 +125,23 @@ class SystemJobsTest {
         val service = Robolectric.setupService(LockScreenService::class.java).apply { onServiceConnected() }
         koin.get<Broadcaster>().getItem(7).relayLog(koin.get<ActionCallback>())
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
+    }
+
+    // J80: a data takeout request meets the expired build's gate: the backend client refuses it, nothing reaches the server.
+    @Test
+    fun theTakeoutRequestIsRefusedByTheExpiredBuild() {
+        val server = BackendServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            val koin = startLauncher()
+            // the remote config's answer runs the version check again (the check is its listener)
+            (koin.get<CacheStore>() as Refreshable).refresh()
+            val controller = koin.get<UsageAnalyticsController>()
+            assertThrows(ClientIsOutdatedException::class.java) { runBlocking { controller.requestTakeout() } }
+            assertTrue(server.requests.isEmpty())
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 }
