@@ -1,6 +1,25 @@
 package dralalio.launcher.core
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.os.Process
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ItemKey
+import app.di.LauncherModel
+import app.di.Navigator
+import dralalio.launcher.R
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.ui.HomeActivity
+import org.koin.core.Koin
+import org.robolectric.RuntimeEnvironment
+import kotlin.concurrent.thread
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -44,4 +63,28 @@ fun texts(view: View): List<String> = when (view) {
     is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Installs an app labelled [label] while the launcher runs and picks it as the only favourite of the home list. */
+fun addFavouriteApp(koin: Koin, pkg: String, label: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
+    info.nonLocalizedLabel = label
+    shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
+        IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
+        .apply { isAccessible = true }
+        .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
+    shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(pkg) }
+    settle(); settle()
+    val ids = mutableListOf<Int>()
+    thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
+    koin.get<Navigator>().favorites().setItems(ids.mapNotNull { koin.get<LauncherModel>().findItem(ItemKey(it, 0)) }, false)
+    settle(); settle()
+}
+
+/** The shown home list row titled [label], the list laid out on a phone's screen. */
+fun HomeActivity.homeRow(label: String): View {
+    val list = findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.header_text_view)?.text?.toString() == label }
 }

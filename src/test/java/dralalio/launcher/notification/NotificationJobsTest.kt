@@ -1,6 +1,15 @@
 package dralalio.launcher.notification
 
 import android.app.Notification
+import android.app.PendingIntent
+import android.app.RemoteInput
+import android.view.View
+import dralalio.launcher.core.addFavouriteApp
+import dralalio.launcher.core.homeRow
+import dralalio.launcher.R
+import dralalio.launcher.core.settle
+import dralalio.launcher.ui.HomeActivity
+import org.robolectric.annotation.GraphicsMode
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
@@ -45,15 +54,16 @@ class NotificationJobsTest {
     @After
     fun tearDown() = resetStart()
 
-    private fun notification(text: String, time: Long) =
+    private fun notification(text: String, time: Long, more: Notification.Builder.() -> Unit) =
         Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle("Ann")
-            .setContentText(text).setWhen(time).setSmallIcon(android.R.drawable.sym_def_app_icon).build()
+            .setContentText(text).setWhen(time).setSmallIcon(android.R.drawable.sym_def_app_icon).apply(more).build()
 
     /** Posts as the system does: the notification with its ranking (channel "chat"). */
-    private fun post(service: NotificationListener, id: Int, text: String, importance: Int = NotificationManager.IMPORTANCE_HIGH): StatusBarNotification {
+    private fun post(service: NotificationListener, id: Int, text: String, importance: Int = NotificationManager.IMPORTANCE_HIGH,
+                     pkg: String = "dralalio.launcher", more: Notification.Builder.() -> Unit = {}): StatusBarNotification {
         val time = System.currentTimeMillis() + id * 60_000L
-        val key = shadowOf(service).addActiveNotification(StatusBarNotification("dralalio.launcher", "dralalio.launcher", id, null,
-            Process.myUid(), 0, notification(text, time), Process.myUserHandle(), null, time))
+        val key = shadowOf(service).addActiveNotification(StatusBarNotification(pkg, pkg, id, null,
+            Process.myUid(), 0, notification(text, time, more), Process.myUserHandle(), null, time))
         val ranking = NotificationListenerService.Ranking()
         ReflectionHelpers.setField(ranking, "mKey", key)
         shadowOf(ranking).setChannel(NotificationChannel("chat", "Chat", importance))
@@ -89,6 +99,26 @@ class NotificationJobsTest {
         val posted = post(service, 8, "Running late")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
+    }
+
+    // J46: a long press on a favourite with a message opens its pop-up; its inline reply sends the typed text to the app
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun popUpRepliesInlineToAFavouritesMessage() {
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        addFavouriteApp(koin, "org.example.chat", "chat")
+        koin.get<NotificationController>().applySetting(koin.get<Dispatcher2>(), true) // dots and previews on
+        val service = connectedListener()
+        val reply = PendingIntent.getBroadcast(service, 0, Intent("reply"), PendingIntent.FLAG_MUTABLE)
+        post(service, 1, "Lunch?", pkg = "org.example.chat") { addAction(Notification.Action.Builder(null, "Reply", reply).addRemoteInput(RemoteInput.Builder("text").build()).build()) }
+        settle()
+        home.homeRow("chat").performLongClick()
+        settle()
+        home.dialogBinding.replyEditText.setText("On my way")
+        home.dialogBinding.root.findViewById<View>(R.id.reply_button_send).performClick()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "reply" }
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)?.getCharSequence("text"))
     }
 
     // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row;
