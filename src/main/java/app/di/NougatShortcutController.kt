@@ -454,7 +454,8 @@ class NougatShortcutController(
         request: LauncherApps.PinItemRequest,
         container: Feed?,
     ): LocationSource {
-        val shortcut = acceptPinRequest(request)
+        // the user asked for it, so the launcher keeps it pinned (0x200: a feed takes only kept shortcuts)
+        val shortcut = updatePersistable(acceptPinRequest(request), true)
         container?.add(shortcut)
         return shortcut
     }

@@ -56,6 +56,9 @@ interface PageLoader {
 
     fun getDetailsThemeRes(): Int
 
+    /** The theme of a screen that another app opens over the launcher (AddItemActivity): the details screens' one, as ApplyIconPackActivity takes. */
+    fun getThemeRes(): Int = getDetailsThemeRes()
+
     fun getSettingsThemeRes(): Int
 
     fun sendWallpaperTap(windowToken: IBinder, point: Point)

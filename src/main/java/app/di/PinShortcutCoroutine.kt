@@ -1,6 +1,8 @@
 package app.di
 
+import app.HomePresenter
 import dralalio.launcher.shortcut.AddItemActivity
+import org.koin.android.ext.android.get
 import dralalio.launcher.shortcut.ShortcutCreationException
 
 /**
@@ -14,7 +16,7 @@ suspend fun AddItemActivity.pinShortcut() {
         val feed = lazyDialogRenderer.value.currentFeed()
         val item = iconCache.createPinnedItem(request, feed)
         goHome()
-        lazyItemLogger.value.log(item, activityTracker.id())
+        get<HomePresenter>().state?.let { lazyItemLogger.value.log(item, it) }
     } catch (e: ShortcutCreationException) {
         errorReporter.value.report(e, null)
     }

@@ -80,7 +80,9 @@ public final class PinnedShortcutRequest implements ShortcutEntity {
 
     @Override
     public Set<String> getCategories() {
-        return shortcutInfo.getCategories();
+        // the system's set is null for a shortcut without categories; the launcher's rows store none as empty
+        Set<String> categories = shortcutInfo.getCategories();
+        return categories != null ? categories : java.util.Collections.emptySet();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.view.View
@@ -19,6 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.find
+import dralalio.launcher.core.tap
+import dralalio.launcher.shortcut.AddItemActivity
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,5 +98,25 @@ class WidgetsJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.android.launcher.action.INSTALL_SHORTCUT")
             .putExtra(Intent.EXTRA_SHORTCUT_INTENT, target).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Example page"))
         assertTrue(waitFor { koin.get<Navigator>().favorites().currentSnapshot().any { it.title == "Example page" } })
+    }
+
+    // J84: an app asks to pin its shortcut: the launcher's sheet shows it, OK pins it (the system then tells the
+    // launcher, as LauncherApps' callback does) and it joins the home screen's favourites
+    @Test
+    @Config(shadows = [PinnedShortcutsLauncherApps::class])
+    fun aPinnedShortcutRequestAddsAFavourite() {
+        val koin = startLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LauncherApps::class.java)).setHasShortcutHostPermission(true) // the default launcher's
+        val info = ShortcutInfo.Builder(app, "compose").setShortLabel("New message")
+            .setIntent(Intent(Intent.ACTION_VIEW)).build()
+        val request = Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+            .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, PinnedShortcutsLauncherApps.pinRequest(info))
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val sheet = Robolectric.buildActivity(AddItemActivity::class.java, request).setup().get()
+        assertTrue(waitFor { find(sheet.window.decorView, "New message") != null })
+        sheet.tap("OK")
+        awaitMain { koin.get<Navigator>().favorites().currentSnapshot().any { it.title == "New message" } }
+        assertTrue(koin.get<Navigator>().favorites().currentSnapshot().any { it.title == "New message" })
     }
 }

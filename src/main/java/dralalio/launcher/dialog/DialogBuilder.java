@@ -71,6 +71,23 @@ public interface DialogBuilder extends DialogContentBuilder {
 
     public DialogContentHost show();
 
+    /** The dialog's description is its message; null leaves it without one (AddItemActivity's name). */
+    default void setDescription(CharSequence description) {
+        if (description != null) {
+            setMessage(description, false, false);
+        }
+    }
+
+    /** AddItemActivity's name for {@link #setOnDialogClosed}. */
+    default void setOnDismissListener(Function2<? super SimpleSheetDialog, ? super DialogTarget, Unit> listener) {
+        setOnDialogClosed((Function2) listener);
+    }
+
+    /** AddItemActivity's name for {@link #setContentView(int, Function2)}. */
+    default void setContent(int layoutRes, Function2<? super SimpleSheetDialog, ? super View, Unit> onInitialized) {
+        setContentView(layoutRes, (Function2) onInitialized);
+    }
+
     public void showDialog(CharSequence charSequence, CharSequence charSequence2, boolean z, boolean z2, boolean z3, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ? extends Object> function3);
 
     public void setSubtitle(CharSequence charSequence);

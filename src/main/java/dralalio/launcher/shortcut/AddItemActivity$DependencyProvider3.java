@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import app.di.EntityCache;
+import app.di.CacheStore4;
 
 public final class AddItemActivity$DependencyProvider3 extends Lambda implements Function0 {
     public final ComponentCallbacks activity;
@@ -20,6 +20,6 @@ public final class AddItemActivity$DependencyProvider3 extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(EntityCache.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import app.di.ErrorReporter3;
+import app.di.HapticFeedback2;
 
 public final class AddItemActivity$ErrorReporterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks activity;
@@ -20,6 +20,6 @@ public final class AddItemActivity$ErrorReporterProvider extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(ErrorReporter3.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.activity).get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null);
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import app.di.ErrorReporter3;
+import app.di.HapticFeedback2;
 import app.di.PinRequestHelper;
 import app.di.PlanType;
 import app.di.ScreenContract;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
-import dralalio.launcher.dialog.DialogController;
+import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.ui.ImmersiveActivity;
 import dralalio.launcher.util.SwitchCaseException;
 
@@ -40,7 +40,7 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
     public final Lazy lazyProvider10 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider4(this));
     public final Lazy lazyProvider11 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider7(this));
     public final Lazy lazyProvider12 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$DependencyProvider6(this));
-    public final Lazy errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$ErrorReporterProvider(this));
+    public final Lazy<HapticFeedback2> errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddItemActivity$ErrorReporterProvider(this));
     public boolean isFirstLaunch = true;
 
     static {
@@ -75,7 +75,7 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
         if (pinRequest.isValid()) {
             return true;
         } else {
-            ((ErrorReporter3) this.errorReporter.getValue()).report(new IllegalStateException("Pin request invalid"), null);
+            this.errorReporter.getValue().onError(new IllegalStateException("Pin request invalid"), null);
             finish();
             return false;
         }
@@ -108,7 +108,7 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
                     DialogBuilder builder = (DialogBuilder) o;
                     builder.setTitle(R.string.app_options_add_to_home_screen);
                     AddItemActivity activity = AddItemActivity.this;
-                    DialogBuilder.Defaults.setPositiveButton(builder, R.string.button_okay, false, false, false,
+                    DialogBuilder.ExplanationDialogHelper.setPositiveButton$default(builder, R.string.button_okay, false, false, false,
                             new AddItemActivityRequestHandler(activity, null), 30);
                     builder.setDescription(null);
                     builder.setOnDismissListener(new AddItemActivityFinishHandler(activity));
@@ -128,7 +128,7 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
             }
             getDialogManager().loadViewModel(PlanType.ADD_ITEM, new AddItemDialogContent());
         } else {
-            ((ErrorReporter3) this.errorReporter.getValue()).report(new IllegalStateException("Pin item request null"), null);
+            this.errorReporter.getValue().onError(new IllegalStateException("Pin item request null"), null);
             finish();
         }
     }
@@ -136,7 +136,7 @@ public final class AddItemActivity extends ImmersiveActivity implements ScreenCo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DialogController.Defaults.dismiss(getDialogManager(), null, false, null, 5);
+        DialogHost.DialogHostKt.toggleSelectionWithDefaults(getDialogManager(), null, false, null, 5);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import app.di.AppRepository;
+import app.di.UserHandleHelper;
 
 public final class AddItemActivityServiceLookupB extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
@@ -20,6 +20,6 @@ public final class AddItemActivityServiceLookupB extends Lambda implements Funct
 
    @Override
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(this.callbacks).get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).get(JvmClassMappingKt.getKotlinClass(UserHandleHelper.class), null, null);
    }
 }

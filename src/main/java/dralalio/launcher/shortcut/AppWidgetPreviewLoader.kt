@@ -9,6 +9,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import android.graphics.drawable.BitmapDrawable
+import app.di.widgetSizeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,8 @@
 package dralalio.launcher.shortcut
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.di.IconCacheHandle
+import app.di.cacheStore
+import app.di.userHandleHelper
 import app.di.PinnedShortcutRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ class PinShortcutLoader(
 
             // A request with no icon yields null, which clears the image view instead of failing.
             shortcutItem.getIcon(0)?.let {
-                IconCacheHandle.loadIcon(activity.cacheStore.value.context, it, userHandle, 4)
+                activity.cacheStore.value.iconCache.createBitmapInfo(it, userHandle)
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.di.ActivityInfoResolver;
-import app.di.AppRepository;
+import app.di.UserHandleHelper;
 import app.di.PinnedShortcutRequest;
 import app.di.ShortcutEntity;
 
@@ -38,9 +38,9 @@ public final class ShortcutItemBinder extends Lambda implements Function2 {
       TextView contentView = (TextView) view.findViewById(dralalio.launcher.R.id.content_text_view);
       AddItemActivity activity = this.activity;
       LauncherApps.PinItemRequest request = activity.pinItemRequest;
-      PinnedShortcutRequest shortcutRequest = new PinnedShortcutRequest((AppRepository) activity.lazyProvider4.getValue(),
+      PinnedShortcutRequest shortcutRequest = new PinnedShortcutRequest((UserHandleHelper) activity.lazyProvider4.getValue(),
             (ActivityInfoResolver) activity.lazyProvider8.getValue(), request.getShortcutInfo());
-      contentView.setText(ShortcutEntity.labelFormatter.format(shortcutRequest));
+      contentView.setText(ShortcutEntity.Labels.resolveLabel(shortcutRequest));
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             (scope, continuation) -> new PinShortcutLoader(iconView, activity, shortcutRequest).load(continuation));
       return Unit.INSTANCE;
