@@ -8,5 +8,5 @@ import dralalio.launcher.dialog.ImagePickerItem
 import app.DataRepository
 
 private suspend fun DataRepository.contextLookup(
-    item: ImagePickerItem, source: ItemSource2, context: Context
+    item: ImagePickerItem<*>, source: ItemSource2, context: Context
 ) = loadIconPackIcon(context, source.name)

@@ -23,6 +23,12 @@ class DialogLoader(
     val scope: CoroutineScope
 ) : AbstractCollector() {
 
+    /** The repository the change-icon sheet's buttons act through (LoadLayoutContinuation's source). */
+    val source: DataRepository get() = collector
+
+    /** The home the sheet was opened from (LoadLayoutContinuation's context). */
+    val context: HomePresenter get() = appData
+
     override suspend fun collect(
         context: DialogHostContext
     ): BaseDialog<out AbstractCollector> {

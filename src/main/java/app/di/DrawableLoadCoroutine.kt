@@ -8,4 +8,4 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.ImagePickerItem
 import app.DataRepository
 
-private suspend fun DataRepository.drawableLoad(item: ImagePickerItem, context: Context) = createStyledDrawable(context, R.drawable.ic_edit_24dp)
+private suspend fun DataRepository.drawableLoad(item: ImagePickerItem<*>, context: Context) = createStyledDrawable(context, R.drawable.ic_edit_24dp)

@@ -8,6 +8,6 @@ suspend fun IconHeaderViewHolder.drawTarget(coroutineScope: CoroutineScope, bloc
     val drawable = block()
     // Skips applying the drawable if the scope was cancelled while block ran.
     if (coroutineScope.isActive) {
-        setIconDrawable(drawable, animate = true)
+        setIconDrawable(drawable, true)
     }
 }

@@ -3,5 +3,5 @@ package app.di
 class FallbackIconSupplier(
     val iconLoader: IconLoader
 ) : () -> Any? {
-    override fun invoke(): Any? = iconLoader.fallbackIcon.featureMode
+    override fun invoke(): Any? = iconLoader.fallbackIcon.build()
 }

@@ -10,6 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 
 /** Loads an image from a [LocationSource] and sets it into an [AppCompatImageView]. */
 suspend fun loadImageInto(source: LocationSource, anchorView: View, imageView: AppCompatImageView) {
-    val drawable = source.loadDrawable(anchorView.context)
+    val drawable = source.loadIcon(anchorView.context)
     imageView.setImageDrawable(drawable)
 }

@@ -7,4 +7,4 @@ import app.DataRepository
 /**
  * Ignores picker and context choice; loads the icon-pack icon named by key.name.
  */
-suspend fun DataRepository.resolveDialog(picker: ImagePickerItem, context: Context, key: ItemSource2) = loadIconPackIcon(context, key.name)
+suspend fun DataRepository.resolveDialog(picker: ImagePickerItem<*>, context: Context, key: ItemSource2) = loadIconPackIcon(context, key.name)
