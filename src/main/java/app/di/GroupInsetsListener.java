@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * The ViewGroup form of ViewInsetsListener (ViewUtilsKt.applyGroupInsetsListener): the caller's
- * function gets the insets with the group's initial padding and margins; the insets are passed on
+ * function gets the system window insets (as Insets2: AnimatedPanel's PaddingAdjuster and
+ * AlphabetOnboardingDialog read their edges) with the group's initial padding and margins; the insets are passed on
  * unconsumed, so the group's own dispatch still hands them to its children.
  */
 public final class GroupInsetsListener implements OnApplyWindowInsetsListener {
@@ -26,7 +27,8 @@ public final class GroupInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        apply.invoke(view, insets, new Rect(initialPadding), new Rect(initialMargins));
+        androidx.core.graphics.Insets system = insets.getSystemWindowInsets();
+        apply.invoke(view, Insets2.of(system.left, system.top, system.right, system.bottom), new Rect(initialPadding), new Rect(initialMargins));
         return insets;
     }
 }

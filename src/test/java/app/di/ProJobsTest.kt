@@ -1,6 +1,9 @@
 package app.di
 
+import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.core.awaitMain
@@ -9,6 +12,8 @@ import dralalio.launcher.stubs.BackendServer
 import kotlinx.coroutines.runBlocking
 import com.android.billingclient.api.Purchase
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.texts
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import org.junit.After
 import org.koin.core.Koin
@@ -101,6 +106,24 @@ class ProJobsTest {
         assertEquals(13, (koin.get<PathResolver>().getState() as PurchaseState.Failed).exception.code)
         assertEquals(List(4) { "/sign-in/play-purchase" }, server.requests.map { it.path })
         assertTrue(koin.get<AppRegistry>().canUpgrade())
+    }
+
+    // J78: the failure panel of a purchase the backend refused says so and its Contact button composes the support mail
+    @Test
+    fun failedVerificationPanelMailsSupport() = withBackend {
+        val koin = startLauncher()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        reportPlayPurchase(koin)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        // the display's frames: the screen's list plays its layout animation as it is drawn
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        awaitMain { activity.window.decorView.draw(frame); "Contact" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Purchase failed"))
+        activity.tap("Contact")
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(text, text.contains("code 13") && text.contains("product: 12.iap.pro.lifetime"))
     }
 
     private companion object {
