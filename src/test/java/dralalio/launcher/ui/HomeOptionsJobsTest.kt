@@ -8,7 +8,12 @@ import android.content.pm.IncrementalStatesInfo
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
+import android.content.SharedPreferences
+import android.os.Looper
 import android.os.Process
+import android.provider.Settings
+import dralalio.launcher.notification.NotificationListener
+import java.time.Duration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ItemKey
@@ -19,6 +24,7 @@ import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.texts
+import dralalio.launcher.core.tap
 import dralalio.launcher.savesystem.Database
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,5 +92,19 @@ class HomeOptionsJobsTest {
         assertTrue("Choose what the launcher button does in the settings." in texts(home.window.decorView))
         home.fab.performLongClick(); settle()
         assertTrue("Launching an app with a long press on the launcher button is a Pro feature." in texts(home.window.decorView))
+    }
+
+    // J90: notification access granted but no listener comes: after the launcher's rebind tries (20 s) the home card's
+    // "How to fix it" explains, and its battery button opens the battery optimisation settings
+    @Test
+    fun brokenNotificationsCardOpensTheBatterySettings() {
+        koin = startLauncher()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        home.tap("How to fix it")
+        home.tap("Battery settings")
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 }
