@@ -11,6 +11,11 @@ import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.view.View
+import dralalio.launcher.R
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.texts
 import android.os.BatteryManager
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
@@ -71,12 +76,12 @@ class HeaderJobsTest {
         }
     }
 
-    /** Starts the program and turns a header setting on with the licence paid; returns the header's controller. */
-    private fun glanceWith(setting: String): AtAGlanceController {
+    /** Starts the program and turns header settings on with the licence paid; returns the header's controller. */
+    private fun glanceWith(vararg settings: String): AtAGlanceController {
         val koin = startLauncher()
         koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
         val glance = koin.get<AtAGlanceController>()
-        koin.get<SharedPreferences>().edit().putBoolean(setting, true).apply()
+        settings.forEach { koin.get<SharedPreferences>().edit().putBoolean(it, true).apply() }
         ShadowLooper.idleMainLooper()
         return glance
     }
@@ -182,5 +187,32 @@ class HeaderJobsTest {
         val card = listener.summaryManager().currentMedia
         assertEquals(session.sessionToken, card?.controller?.sessionToken)
         assertEquals(key, card?.item?.key)
+    }
+
+    // J23: a tap on the header's clock opens the alarms of the clock app
+    @Test
+    fun aTapOnTheClockOpensTheAlarms() {
+        startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.clock).performClick()
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
+    }
+
+    // J24, J25: a tap on the header's agenda line shows the intro once; its grant opens the agenda sheet with the
+    // device's next event and the cached forecast's hours
+    @Test
+    fun aTapOnTheAgendaLineOpensTheAgendaAndForecast() = withWeatherServerAndCachedForecast {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        val start = System.currentTimeMillis() + 3_600_000L
+        calendar.rows.add(arrayOf(7L, "Dentist", start, start + 1_800_000L, 0, 0, 0, 0, 1L, "Main Street", 0xff3366cc.toInt()))
+        val glance = glanceWith("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", "dralalio.launcher.key.WEATHER_ENABLED")
+        settle { glance.glanceInfo.calendarEvent != null && glance.glanceInfo.weather != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.findViewById<View>(R.id.agenda_container).isShown }
+        home.findViewById<View>(R.id.agenda_container).performClick()
+        home.tap("Grant permission")
+        val sheet = texts(home.window.decorView)
+        assertTrue(sheet.toString(), "Today" in sheet && sheet.any { it.endsWith("Main Street") } && "now" in sheet)
     }
 }
