@@ -313,11 +313,6 @@ public final class HomePresenter implements PromptSettings,
         return applyState(getModel());
     }
 
-    /** Shows the home again, leaving the page that asked (FavoritesSetupPage once the favourites are picked). */
-    public final boolean reload() {
-        return refreshCurrent();
-    }
-
     public final AppModule getState() {
         AppModule state = this.state;
         if (state != null) {

@@ -227,8 +227,11 @@ abstract class AppListBase(
 
     override fun getToolbarState(): ToolbarState = headerInfo()
 
-    /** The home presenter that shows this page (AppModule.getScreenManager; FavoritesSetupPage reloads it when done). */
-    fun getPageHost(): HomePresenter = getScreenManager()
+    /** What FavoritesSetupPage hands its end to (getPageHost().reload()): the page itself, whose done step follows. */
+    fun getPageHost(): AppListBase = this
+
+    /** The done step, as the done button takes it (saveAndClose): the selection is stored in the feed and the screen goes back. */
+    fun reload() = saveAndClose()
 
     /** The toolbar's hint above the list: how many apps are selected (a page may say more, FavoritesSetupPage). */
     open fun headerInfo(): ToolbarState {

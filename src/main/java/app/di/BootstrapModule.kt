@@ -5,6 +5,8 @@ import app.HomePresenter
 import app.HomeSession
 import app.HiddenAppsConfig
 import dralalio.launcher.usage.SettingsProvider
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider
+import com.google.firebase.crashlytics.internal.model.StaticSessionData
 import org.koin.core.component.KoinComponent
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -125,5 +127,15 @@ object BootstrapModule {
         single { ScreenDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { ListDependencies(get(), get(), get(), get()) }
         single { LauncherDeps(get(), get(), get(), get()) }
+        // DialogSetup's ConfigStore, which the first-start model hands on to its dialog (no member is read): Crashlytics'
+        // native crash component as Crashlytics has it without its NDK part, which has no native crash sessions.
+        single<ConfigStore> {
+            object : ConfigStore {
+                override fun containsKey(key: String) = false
+                override fun isEmpty() = false
+                override fun getEntry(key: String): NativeSessionFileProvider = object : NativeSessionFileProvider {}
+                override fun putEntry(key: String, value: String, modified: Long, keys: StaticSessionData) {}
+            }
+        }
     }
 }

@@ -42,8 +42,11 @@ public final class DialogSetup {
         this.downloadQueue = downloadQueue;
     }
 
-    /** A new controller of the font preference screen; every controller shares these services. */
-    public final FontPreferenceController create(boolean fontsEnabled) {
+    /**
+     * Starts the first start's model (its dialog shows on the home screen; with false, the onboarding sets the
+     * launcher up). LauncherBootstrap calls it while the boot state is that of a first start.
+     */
+    public final FontPreferenceController setDirty(boolean fontsEnabled) {
         return new FontPreferenceController(fontsEnabled, this.scope, this.preferences, this.store, this.displayHost, this.listener, this.dialogHost, this.pageLoader, this.systemFontDirectory, this.fontPicker, this.controller, this.labels, this.fontSource, this.downloadQueue);
     }
 }

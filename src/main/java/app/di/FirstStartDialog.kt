@@ -3,17 +3,20 @@ package app.di
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import app.HomePresenter
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.InflatingDialogController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * The first-start dialog over the home screen: a welcome, the links to the terms and the privacy
  * page, and a button that finishes the setup once the model has set the launcher up (its loading
- * flag). Then the font ticker is turned on, the dialog goes and the launcher asks to become the
- * default home.
+ * flag). Then the dialog goes, the home shows the favourites setup page (with this model as its host:
+ * its end stores the first start's end and turns the font ticker on) and the launcher asks to become
+ * the default home.
  */
 class FirstStartDialog(
     hostContext: DialogHostContext,
@@ -50,8 +53,9 @@ class FirstStartDialog(
             override fun onChanged(value: Boolean) {
                 if (!value) return
                 viewModel.loading.removeObserver(this)
-                ticker.isActive = true
                 dialogManager.toggleSelection(viewModel, false)
+                val koin = GlobalContext.get()
+                koin.get<HomePresenter>().applyState(FavoritesSetupPage(viewModel, koin.get(), koin.get(), koin.get(), koin.get()))
                 scope.launch { homeController.promptIfNotDefault() }
             }
         })

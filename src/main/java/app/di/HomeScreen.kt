@@ -498,6 +498,13 @@ class HomeScreen(
     // The at-a-glance source's refresh (AtAGlanceController.RefreshListener)
     override fun refresh() = onAtAGlanceChanged()
 
+    // The home screen shows again after a page (HomePresenter.applyState): its rows are built again from the feeds,
+    // whose changes it doesn't hear while another screen shows (AppModule.onLeave), and go back to the list
+    override fun onShow() {
+        super.onShow()
+        rebuildItems(false)
+    }
+
     override fun onHomePressed(): Boolean {
         drawer().close()
         return true

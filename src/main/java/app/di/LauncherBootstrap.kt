@@ -22,6 +22,8 @@ import app.di.PageLoader as WallpaperObserver
 import app.di.IconCache as ShortcutLoader
 import app.di.HomeClockSettings as Clock3
 import app.di.AppIconsState as AppState
+// The first-run gate is the first start's set-up (its model, dialog and onboarding: DialogSetup)
+import app.di.DialogSetup as LockStore
 
 /**
  * Startup bootstrap that performs one-time migration and settings resolution.

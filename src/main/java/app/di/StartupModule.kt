@@ -7,7 +7,6 @@ import org.koin.dsl.module
 object StartupModule {
     @JvmField
     val module: Module = module {
-        single { LockStore(get()) }
         single { DatabaseCleanup(get(), get(), get()) }
     }
 }

@@ -12,6 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker
@@ -42,8 +43,7 @@ class AccountJobsTest {
     // /verify-email and the user is told to open the mailed link
     @Test
     fun emailSignInMailsTheSignInLink() {
-        val koin = startLauncher()
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val koin = startLauncherAfterSetup()
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         koin.get<AccountManager>().showAccountDialog()
         awaitMain { "Submit" in texts(activity.window.decorView) }

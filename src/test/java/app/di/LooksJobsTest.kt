@@ -30,6 +30,7 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.findAll
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,9 +54,8 @@ class LooksJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pack's icon is drawn through the icon cache (IconScaler's alpha bitmap)
     fun anIconPackAppsApplyRequestSelectsThePack() {
-        val koin = startLauncher()
+        val koin = startLauncherAfterSetup()
         // the user went through the first-run setup (FavoritesSetupPage stores its end), so other pages stay open
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
         installPack("com.example.pack")
         val intent = Intent(app, ApplyIconPackActivity::class.java).putExtra("packageName", "com.example.pack")
         val activity = Robolectric.buildActivity(ApplyIconPackActivity::class.java, intent).setup().get()
@@ -69,8 +69,7 @@ class LooksJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp") // a tall screen shows every row
     fun iconShapePickedInTheLookPageIsStored() {
-        val koin = startLauncher()
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val koin = startLauncherAfterSetup()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         listOf("Look", "Icon shape", "Circle").forEach { settings.tap(it) }
         @Suppress("DEPRECATION") settings.onBackPressed()
@@ -122,8 +121,7 @@ class LooksJobsTest {
 
     /** The home, then settings, Look, [row]: its sheet shows over the home, and the user goes back there. */
     private fun homeWithLookSheet(row: String, setUp: (Koin) -> Unit): Pair<Koin, Activity> {
-        val koin = startLauncher()
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         setUp(koin)
         settle()

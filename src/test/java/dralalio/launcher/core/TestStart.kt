@@ -1,7 +1,10 @@
 package dralalio.launcher.core
 
+import android.content.SharedPreferences
 import android.os.Looper
+import app.di.FontPreferenceController
 import androidx.startup.AppInitializer
+import dralalio.launcher.dialog.DialogHost
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +23,19 @@ fun startLauncher(): Koin {
     }
     LauncherApplication.Starter.initialize(RuntimeEnvironment.getApplication())
     return GlobalContext.get()
+}
+
+/**
+ * The program started as startLauncher() starts it, then taken past the first-run setup as a user who went through it
+ * leaves it: FavoritesSetupPage's stored end (BOOT_STATE 1), and the first start's dialog, which the bootstrap put up,
+ * closed (FirstStartDialog closes it before the setup page).
+ */
+fun startLauncherAfterSetup(): Koin {
+    val koin = startLauncher()
+    koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+    awaitMain { koin.get<DialogHost>().getViewModel() is FontPreferenceController }
+    koin.get<DialogHost>().toggleSelection(null, false, null)
+    return koin
 }
 
 fun resetStart() {

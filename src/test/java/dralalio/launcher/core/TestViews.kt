@@ -32,7 +32,7 @@ import java.time.Duration
 
 /** The settings activity as a user who went through the first-run setup opens it (FavoritesSetupPage stores its end). */
 fun openSettings(): SettingsActivity {
-    startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+    startLauncherAfterSetup()
     return Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 }
 

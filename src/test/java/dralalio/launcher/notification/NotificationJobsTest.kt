@@ -35,6 +35,7 @@ import org.junit.Assert.assertTrue
 import java.time.Duration
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.texts
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
@@ -129,7 +130,7 @@ class NotificationJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit() // past the first-run setup
+        startLauncherAfterSetup() // past the first-run setup
         val service = connectedListener()
         val posted = post(service, 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
         assertEquals(null, service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user)))

@@ -1,0 +1,76 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import app.ItemInfo
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import dralalio.launcher.core.find
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.settle
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.tap
+import dralalio.launcher.ui.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** The home part's favourites jobs (J16, J17) and the first start that fills them (J87), from where the program starts them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FavoritesJobsTest {
+    @After
+    fun tearDown() = resetStart()
+
+    // J87, J16: a first start shows the first-start dialog; Continue hands on to the favourites setup page, and the
+    // apps picked there are the favourites on the home list
+    @Test
+    fun firstStartLeadsThroughTheFavouritesSetup() {
+        installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.tap("Continue")
+        home.tap("Maps")
+        all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
+        settle()
+        assertEquals(listOf("Maps"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
+        assertEquals(1, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.BOOT_STATE", 0))
+        assertTrue(find(home.window.decorView, "Maps") != null && find(home.window.decorView, "Select favorites") == null)
+    }
+
+    // an app the launcher lists (LauncherApps' activities)
+    private fun installApp(packageName: String, label: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val info = ActivityInfo().apply {
+            this.packageName = packageName; name = "$packageName.Main"; nonLocalizedLabel = label
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label; flags = ApplicationInfo.FLAG_INSTALLED; enabled = true }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = info.applicationInfo; activities = arrayOf(info) })
+        val launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
+            ClassParameter.from(Context::class.java, app), ClassParameter.from(LauncherActivityInfoInternal::class.java,
+                LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), launcherInfo)
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}
