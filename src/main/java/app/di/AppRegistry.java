@@ -17,5 +17,10 @@ public interface AppRegistry {
     /** Whether the Pro fonts and custom font files may be used (Pro is unlocked). */
     boolean isFontSelected();
 
+    /** The font dialogs' name for {@link #isFontSelected()}: the Pro font can be applied. */
+    default boolean isReady() {
+        return isFontSelected();
+    }
+
     void removeListener(SettingsChangeListener listener);
 }

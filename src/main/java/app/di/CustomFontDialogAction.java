@@ -33,7 +33,7 @@ public final class CustomFontDialogAction extends Lambda implements Function1 {
       if (manager.appState.isFontSelected()) {
          builder.addButton(builder.getContext().getText(R.string.font_add_custom_font_button), true, new ViewClickAction(manager));
       } else {
-         builder.setActionRunner(manager.getResolver(), true);
+         builder.setActionRunner(manager.resolver, true);
       }
 
       builder.setCustomView(null);

@@ -3,12 +3,13 @@ package app.di;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills an explanation dialog for the custom font hybrid mode setting.
  */
-public final class FontHybridModeAction extends Lambda implements Callback1 {
+public final class FontHybridModeAction extends Lambda implements Function1 {
 
     public final FontManager settings;
 

@@ -28,12 +28,12 @@ import kotlinx.coroutines.withContext
 public class FontManager(
     val scope: CoroutineScope,
     val context: Context,
-    val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val fileLauncher: AppLifecycle,
     val dialog: DialogHost,
     @JvmField
     val appState: AppRegistry,
-    val resolver: ActionRunner,
+    @JvmField val resolver: ActionRunner,
     private val analytics: Navigator,
     val eventLogger: AnalyticsTracker2,
 ) : ClockSource2, AppRegistry.SettingsChangeListener {

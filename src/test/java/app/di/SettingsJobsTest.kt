@@ -140,6 +140,17 @@ class SettingsJobsTest {
         assertEquals(0, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
     }
 
+    // J63: Look, Font, "Pro font" opens the Pro font's dialog; without Pro it offers Pro and the font stays as it was
+    @Test
+    fun proFontOpensItsDialog() {
+        val settings = openSettings()
+        settings.tap("Look")
+        settings.tap("Font")
+        settings.tap("Pro font")
+        assertTrue(texts(settings.window.decorView).toString(), find(settings.window.decorView, "The Pro font pairs a geometric display face with a calm text face.") != null)
+        assertEquals(2, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
+    }
+
     // J58: Look, Font, "Add a custom font": the dialog's "Learn more" link opens the help article on custom fonts
     @Test
     fun customFontHelpLinkOpensTheArticle() {

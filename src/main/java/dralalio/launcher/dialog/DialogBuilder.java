@@ -35,6 +35,11 @@ public interface DialogBuilder extends DialogContentBuilder {
 
     public void setActionRunner(ActionRunner actionRunner, boolean z);
 
+    /** setActionRunner as the font dialogs call it: the Pro purchase that resolves the dialog. */
+    public default void setResolver(ActionRunner actionRunner, boolean z) {
+        setActionRunner(actionRunner, z);
+    }
+
     public void setAnimatedDialog(AppRegistry application, ActionRunner actionRunner, boolean z, boolean z2, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ? extends Object> function2, Function3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ? extends Object> function3);
 
     public void setCancelable(boolean z);
@@ -255,6 +260,27 @@ public interface DialogBuilder extends DialogContentBuilder {
             }
             dialogBuilder.setPositiveButton(textRes, 0, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress,
                     action != null ? action : DialogContentBuilder.DismissAction.INSTANCE);
+        }
+
+        // The font dialogs' names for the helpers above (FontDialogAction, FontHybridModeAction).
+
+        public static void showSummary(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
+            setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
+        }
+
+        public static void setMessage$default(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
+            setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
+        }
+
+        public static void addButton$default(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
+
+        /** The Pro-gated switch of a setting (setAnimatedDialog): its state, and what runs when it changes. */
+        public static void showHybridOptions(DialogBuilder dialogBuilder, AppRegistry appRegistry, ActionRunner action, boolean z,
+                boolean z2, DialogIconSpec dialogIconSpec, Function3 function3, int i) {
+            setAnimatedDialog(dialogBuilder, appRegistry, action, z, z2, dialogIconSpec, function3, i);
         }
 
         /** setNegativeButton with a string resource; it closes the dialog on press, a null action dismisses. */
