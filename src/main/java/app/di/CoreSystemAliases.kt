@@ -373,8 +373,12 @@ suspend fun AudioDeviceMonitor.setEnabled(enabled: Boolean) {
 val DialogHost2.usageRepository: ScreenStateMonitor
     get() = usageTimeSource
 
-/** The screen-on time of [range] (SurveyPhoneOveruseTask's `totalUsage`), as the yearly dialog's `usageFor` counts it. */
-suspend fun ScreenStateMonitor.totalUsage(range: TimeRange): kotlin.time.Duration = usageFor(range)
+/**
+ * The screen-on time of [range] (SurveyPhoneOveruseTask's `totalUsage`), as the yearly dialog's `usageFor` counts it,
+ * read on the IO threads: the survey's task runs on the main scope, where Room refuses the screen sessions' query.
+ */
+suspend fun ScreenStateMonitor.totalUsage(range: TimeRange): kotlin.time.Duration =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { usageFor(range) }
 
 /** Shows the simple dialog that [content] builds (SurveyPhoneOveruseTask's `dialogs.show(null, dialog)`): DialogHost's loadViewModel. */
 fun dralalio.launcher.dialog.DialogHost.show(type: PlanType?, content: (dralalio.launcher.dialog.DialogBuilder) -> Unit): dralalio.launcher.dialog.DialogContentHost =

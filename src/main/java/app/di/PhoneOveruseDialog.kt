@@ -14,7 +14,8 @@ class PhoneOveruseDialog(
 ) : (DialogBuilder) -> Unit {
     override fun invoke(builder: DialogBuilder) {
         val context = host.context
-        builder.setTitle(whatsThis)
+        // as CharSequence: the builder's setTitle(String) is its tag
+        builder.setTitle(whatsThis as CharSequence)
         val usage = NumberUtils.formatDuration(totalTimeMillis, context.resources, true, true)
         builder.setMessage(context.getString(R.string.survey_phone_overuse_whats_this_message, usage), false, false)
     }

@@ -38,7 +38,8 @@ class UsageAnalyticsController(
     fun getPreferences(): SharedPreferences = preferences
 
     var lastUploadTime: Long = 0
-    val overuseSurveyAllowed: Boolean =
+    // read at each call: the survey channel asks again when the setting changes (SurveyPresenter)
+    val overuseSurveyAllowed: Boolean get() =
         preferences.getBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", false) &&
             flags.getFlag("allow_phone_overuse_survey") == true
 

@@ -21,6 +21,9 @@ import dralalio.launcher.lock_screen.LockScreenService
 import android.content.pm.PackageManager
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.find
+import org.junit.Assert.assertNull
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -143,5 +146,21 @@ class SystemJobsTest {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
         }
+    }
+
+    // J82: with the survey allowed (the user's setting and the remote flag) home offers the phone-overuse survey; the answer is stored.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
+    fun theOveruseSurveyStoresTheAnswer() {
+        app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_phone_overuse_survey", true).commit()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", true).commit()
+        val koin = startLauncher()
+        koin.get<SurveyPresenter>() // the survey's card channel: bound, but no file of the first commit looks it up
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.tap("Show") // the card "Your survey has arrived"
+        home.tap("More than I expected")
+        val answers = runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT answer FROM Survey", null).use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } } }
+        assertEquals(listOf(5), answers)
+        assertNull(find(home.window.decorView, "Your survey has arrived"))
     }
 }
