@@ -406,5 +406,13 @@ class DataRepository(
         return success
     }
 
+    // The names EnableAssistantIcon (the icon assistant privacy dialog's Continue) reads these under
+    val preferences: SharedPreferences get() = sharedPreferences
+    val featureFlags: Dispatcher2 get() = onboardingManager
+    val scope: CoroutineScope get() = coroutineScope
+    val settings: AppRepository2 get() = assistantIconController
+
+    suspend fun replaceIconsFlow(host: HomePresenter, mode: IconRestorer.RestoreMode): Boolean = replaceIcons(host, mode)
+
     companion object
 }

@@ -752,6 +752,11 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
         throw new SwitchCaseException(String.valueOf(id));
     }
 
+    /** setFlag under the name EnableAssistantIcon gives it (its featureFlags). */
+    public final void update(boolean enabled, long id) {
+        setFlag(enabled, id);
+    }
+
     public final void setFlag(boolean enabled, long id) {
         long current = onboardingFlags;
         // Nothing is written or posted when the bit already has the requested state. This keeps

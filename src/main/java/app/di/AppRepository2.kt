@@ -135,4 +135,7 @@ class AppRepository2(
 
     /** The icon editing screen's name for [collectCustomIcons]. */
     suspend fun runOnDispatcher(onlyMissing: Boolean): List<ItemInfo> = collectCustomIcons(onlyMissing)
+
+    /** The assistant's preferences as EnableAssistantIcon reads them (controller.settings.sharedPreferences). */
+    val sharedPreferences: SharedPreferences get() = preferences
 }

@@ -3,6 +3,8 @@ package app.di
 import androidx.core.content.edit
 import app.DataRepository
 import app.HomePresenter
+import dralalio.launcher.dialog.DialogBuilder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /*
@@ -13,8 +15,6 @@ import kotlinx.coroutines.launch
  */
 
 private const val ICON_ASSISTANT_ENABLED = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED"
-private const val ICON_ASSISTANT_ENABLED_DATE = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE"
-private const val ICON_ASSISTANT_AUTO_APPLY_ENABLED = "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED"
 private const val PRO_ICON_ASSISTANT_PROMPT = 32768L
 
 /** The assistant stays as it is ("Keep enabled", "Keep disabled"). */
@@ -25,29 +25,25 @@ class AssistantToggleAction(private val repository: DataRepository) : () -> Unit
 }
 
 /**
- * The assistant is turned on or off. Turned on, as EnableAssistantIcon does it: the switch and its
- * date are stored (AppRepository2 hears the switch), then the icon pass restores the icons picked
- * under the current pack, and with auto-apply on also applies the assistant's suggestions.
+ * The assistant is turned on or off. Turned on, the features and privacy dialog asks first
+ * (IconAssistantPrivacyAction); its Continue (EnableAssistantIcon) stores the switch and its date
+ * (AppRepository2 hears the switch), then the icon pass restores the icons picked under the current
+ * pack, and with auto-apply on also applies the assistant's suggestions.
  */
 class AssistantHostAction(
     private val repository: DataRepository,
     private val host: HomePresenter,
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        val preferences = repository.assistantIconController.preferences
-        preferences.edit {
-            putBoolean(ICON_ASSISTANT_ENABLED, enabled)
-            if (enabled) putLong(ICON_ASSISTANT_ENABLED_DATE, System.currentTimeMillis())
-        }
-        repository.onboardingManager.setFlag(true, PRO_ICON_ASSISTANT_PROMPT)
-        if (!enabled) return
-        repository.coroutineScope.launch {
-            val mode = if (preferences.getBoolean(ICON_ASSISTANT_AUTO_APPLY_ENABLED, false)) {
-                IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE
-            } else {
-                IconRestorer.RestoreMode.IA_AUTO_RESTORE
+        if (enabled) {
+            // once this sheet has closed (it closes after its button's action)
+            repository.coroutineScope.launch(Dispatchers.Main) {
+                @Suppress("UNCHECKED_CAST")
+                repository.dialogHost.loadViewModel(null, IconAssistantPrivacyAction(repository, host) as DialogBuilder.() -> Unit)
             }
-            repository.replaceIcons(host, mode)
+            return
         }
+        repository.assistantIconController.preferences.edit { putBoolean(ICON_ASSISTANT_ENABLED, false) }
+        repository.onboardingManager.setFlag(true, PRO_ICON_ASSISTANT_PROMPT)
     }
 }

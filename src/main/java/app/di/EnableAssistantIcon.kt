@@ -4,13 +4,15 @@ import android.view.View
 import androidx.core.content.edit
 import dralalio.launcher.dialog.LauncherDialog
 import kotlinx.coroutines.launch
+// the home the assistant's icon pass reports to (IconAssistantPrivacyAction's listener)
+import app.HomePresenter as IconTarget
 
 class EnableAssistantIcon(
     private val controller: IconAssistantController,
     private val pkg: IconTarget
-) {
+) : suspend (LauncherDialog, View) -> Unit {
 
-    suspend operator fun invoke(dialog: LauncherDialog, view: View) {
+    override suspend fun invoke(dialog: LauncherDialog, view: View) {
         controller.preferences.edit {
             putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
             putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis())

@@ -95,7 +95,8 @@ class LooksJobsTest {
         assertEquals(listOf("maps", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(3))
     }
 
-    // J61: Icon pack, "Icon assistant": the dialog says what it does; with Pro, Enable turns it on
+    // J61: Icon pack, "Icon assistant": the dialog says what it does; with Pro, Enable shows the features and privacy note,
+    // whose Continue turns the assistant on
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun iconAssistantIsEnabledFromTheIconPackSheet() {
@@ -104,6 +105,7 @@ class LooksJobsTest {
         }
         home.tap("Icon assistant")
         home.tap("Enable")
+        home.tap("Continue")
         awaitMain { koin.get<SharedPreferences>().contains("dralalio.launcher.key.ICON_ASSISTANT_ENABLED") }
         assertEquals(true, koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
     }

@@ -105,6 +105,35 @@ public interface DialogBuilder extends DialogContentBuilder {
 
     public void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super Continuation<? super Drawable>, ? extends Object> function2);
 
+    /** A line under the title linking to [url], reading [textRes] (a feature's privacy article; IconAssistantPrivacyAction). */
+    default void addLink(String url, int textRes) {
+        android.text.SpannableString link = new android.text.SpannableString(getContext().getString(textRes));
+        link.setSpan(new android.text.style.URLSpan(url), 0, link.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setMessage(link, true, false);
+    }
+
+    /** The dialog's text as IconAssistantPrivacyAction sets it: its title ("... features and privacy"). */
+    default void setMessageText(String text) {
+        setTitle((CharSequence) text);
+    }
+
+    /** The Kotlin companion's names for the ExplanationDialogHelper forms below (IconAssistantPrivacyAction). */
+    final class Companion {
+        public static void setIconRes(DialogBuilder dialogBuilder, int iconRes) {
+            ExplanationDialogHelper.setIconRes(dialogBuilder, iconRes, false, 4);
+        }
+
+        public static void addPositiveButton(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            ExplanationDialogHelper.setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog,
+                    clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
+
+        public static void addNegativeButton(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
+            ExplanationDialogHelper.setNegativeButton$default(dialogBuilder, textRes, action, i);
+        }
+    }
+
     final class ExplanationDialogHelper {
         /**
          * Each bit of i3 replaces one argument with its default: 1, 2 and 4 clear the three texts;

@@ -1,0 +1,4 @@
+package dralalio.launcher.dialog
+
+/** The simple dialog a button's action gets, under the name EnableAssistantIcon gives it. */
+typealias LauncherDialog = SimpleSheetDialog
