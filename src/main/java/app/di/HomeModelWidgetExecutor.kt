@@ -33,7 +33,7 @@ class HomeModelWidgetExecutor(
 
         /** RemoveWidgetAction: the model drops the item and the transaction deletes its row. */
         override fun deleteItem(item: LauncherWidgetView) {
-            editor.removeItem(item.key)
+            RemoveWidgetAction(item)(editor)
         }
 
         /**

@@ -227,3 +227,6 @@ fun ResizeDialog.onCollapseDone() {
 
 /** Runs the notification permission request on [scope] (SaveSlotBinding's warning tap while the permission is missing). */
 fun NotificationPermissionJob.launchIn(scope: CoroutineScope): Job = scope.launch { run() }
+
+// RemoveWidgetAction's name for dropping an item (its key) in a home model transaction
+fun ModelApi.Editor.remove(key: ItemKey) = removeItem(key)
