@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /** Reads the trigger time of the next alarm clock, or null when none is set. */
-public final class NextAlarmClockLoader extends SuspendLambda implements Function2 {
+public final class NextAlarmClockLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   /** Supplies the lazily created {@code AlarmManager}. */
   public final PrefsStore owner;
 

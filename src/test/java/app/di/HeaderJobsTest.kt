@@ -1,7 +1,10 @@
 package app.di
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Notification
+import android.app.PendingIntent
+import kotlinx.coroutines.runBlocking
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ContentProvider
@@ -214,5 +217,15 @@ class HeaderJobsTest {
         home.tap("Grant permission")
         val sheet = texts(home.window.decorView)
         assertTrue(sheet.toString(), "Today" in sheet && sheet.any { it.endsWith("Main Street") } && "now" in sheet)
+    }
+
+    // J23: the next alarm clock set on the device is what the launcher's alarm source reads (the "nextalarminternal" report's)
+    @Test
+    fun theNextAlarmClockIsRead() {
+        val alarms = startLauncher().get<AlarmScheduler>()
+        val at = System.currentTimeMillis() + 3_600_000L
+        app.getSystemService(AlarmManager::class.java).setAlarmClock(AlarmManager.AlarmClockInfo(at, null),
+            PendingIntent.getBroadcast(app, 0, Intent("alarm"), PendingIntent.FLAG_IMMUTABLE))
+        assertEquals(at, runBlocking { alarms.nextAlarmMillis() })
     }
 }
