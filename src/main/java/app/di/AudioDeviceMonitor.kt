@@ -327,4 +327,10 @@ class AudioDeviceMonitor(
             builder.setNegativeButton(R.string.button_cancel)
         }
     }
+
+    companion object {
+        /** emitState as the compiled callers (ActionInvoker, SuspendContinuation2) name it: on the monitor given. */
+        @JvmStatic
+        suspend fun emitState(monitor: AudioDeviceMonitor, connected: Boolean) = monitor.emitState(connected)
+    }
 }

@@ -15,7 +15,7 @@ public final class SuspendResultContinuation extends ContinuationImpl {
     public SuspendResultContinuation(
             WeatherWidget widget,
             Continuation<? super SuspendResultContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         owner = widget;
     }
     @Override

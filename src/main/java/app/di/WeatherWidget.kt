@@ -245,7 +245,16 @@ class WeatherWidget(
             ?: throw NoLocationException()
 	}
 
-	companion object
+	companion object {
+        /** loadWeather and parseLocation as their compiled resumption frames name them (SuspendLambdaState,
+         *  SuspendResultContinuation): on the widget given. */
+        @JvmStatic
+        suspend fun loadWeather(widget: WeatherWidget, activityRef: WeakReference<LauncherBaseActivity>?) =
+            widget.loadWeather(activityRef ?: WeakReference(null))
+
+        @JvmStatic
+        suspend fun parseLocation(widget: WeatherWidget, value: String?) = widget.parseLocation(value.orEmpty())
+    }
 
     class NoLocationException : RuntimeException()
 
