@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Intent
+import dralalio.launcher.stubs.SearchServer
+import kotlinx.coroutines.runBlocking
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -109,5 +111,22 @@ class SearchJobsTest {
         val hint = home.presenter.adapter.items.filterIsInstance<SearchHintItem>().single()
         assertEquals("Recently installed", hint.description.toString())
         assertEquals("com.example.mail", hint.item.itemType.packageName)
+    }
+
+    // J43: the program's app-info repository (what the icon picker asks for an app's similar apps) asks the backend only
+    // for a signed-in user: with no account the server the setting points at gets nothing and no similar apps come back
+    @Test
+    fun similarAppsAreAskedOnlyWithAnAccount() {
+        val server = SearchServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            server.addAppInfo("com.example.mail", listOf("com.example.inbox"), listOf("email"))
+            val similar = runBlocking { startLauncher().get<AppSearchRepository>().collectSubtitles("com.example.mail") }
+            assertEquals(emptyList<String>(), similar)
+            assertTrue(server.requests.isEmpty())
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 }
