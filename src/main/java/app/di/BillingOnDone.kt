@@ -10,8 +10,8 @@ import dralalio.launcher.dialog.DialogBuilder
  */
 internal class BillingOnDone(private val billing: BillingManager) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
-        dialog.setTitleRes(R.string.purchase_sign_in_first_title, true, false)
+        dialog.setTitle(R.string.purchase_sign_in_first_title)
         dialog.setMessage(dialog.context.getString(R.string.purchase_sign_in_first_message), false, false)
-        dialog.addButtonRes(R.string.purchase_sign_in_first_button) { _, _ -> billing.trialManager.showAccountDialog() }
+        dialog.setPositiveButton(R.string.purchase_sign_in_first_button) { _, _ -> billing.trialManager.showAccountDialog() }
     }
 }

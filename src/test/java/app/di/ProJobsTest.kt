@@ -126,6 +126,23 @@ class ProJobsTest {
         assertTrue(text, text.contains("code 13") && text.contains("product: 12.iap.pro.lifetime"))
     }
 
+    // J71: with the web purchase preferred (the user's setting), the Pro screen shows the backend's web prices; choosing a
+    // plan with no account signed in asks to sign in first, and no checkout is asked for
+    @Test
+    fun webPurchaseShowsTheBackendsPricesAndAsksForAnAccount() = withBackend { server ->
+        val koin = startLauncher()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1)
+            .putBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", true).commit()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        awaitMain { activity.window.decorView.draw(frame); "Lifetime\n€29.99 / once" in texts(activity.window.decorView) }
+        assertEquals("GET /external-purchases/pricing", server.requests.map { it.method + " " + it.path }.single())
+        activity.tap("Lifetime\n€29.99 / once")
+        awaitMain { "Sign in first" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Sign in first"))
+        assertEquals(null, server.last("/external-purchases/checkout"))
+    }
+
     private companion object {
         /** A lifetime purchase as Play reports it, paid and acknowledged. */
         const val PLAY_PURCHASE = """{"orderId":"GPA.0000-0000","packageName":"dralalio.launcher","productId":"12.iap.pro.lifetime",""" +
