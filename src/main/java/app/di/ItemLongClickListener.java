@@ -1,6 +1,8 @@
 /*
  * The home list's row long-click listener (ItemListAdapter binds it to each holder's root, beside
- * HomeItemClickListener): the adapter opens the row's popup (ItemListAdapter.addListener).
+ * HomeItemClickListener): the adapter opens the row's popup (ItemListAdapter.addListener); a row other
+ * than an icon row handles the long press itself (ListItem.expandInto: the clock header opens the
+ * at-a-glance sheet), as WidgetLongClickListener hands it on.
  */
 package app.di;
 
@@ -21,6 +23,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         if (holder.getItemPosition() == -1) {
             return false;
+        }
+        ListItem item = adapter.getItem(holder);
+        if (item != null && !(item instanceof IconItem)) {
+            return item.expandInto(null, holder, v);
         }
         adapter.addListener(holder);
         return true;

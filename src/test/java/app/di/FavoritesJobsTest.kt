@@ -18,6 +18,8 @@ import dralalio.launcher.core.find
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
+import dralalio.launcher.R
 import dralalio.launcher.core.tap
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
@@ -56,6 +58,26 @@ class FavoritesJobsTest {
         assertEquals(listOf("Maps"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
         assertEquals(1, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.BOOT_STATE", 0))
         assertTrue(find(home.window.decorView, "Maps") != null && find(home.window.decorView, "Select favorites") == null)
+    }
+
+    // J16: a long press on the clock header opens the at-a-glance sheet; its "Edit favorites" opens the favourites page,
+    // whose done button stores the apps picked as the favourites on the home list
+    @Test
+    fun clockHeaderLongPressEditsTheFavourites() {
+        installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        var clock: View = home.findViewById(R.id.clock)
+        while (!clock.isLongClickable) clock = clock.parent as View
+        clock.performLongClick()
+        settle()
+        home.tap("Edit favorites")
+        home.tap("Notes")
+        all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
+        settle()
+        assertEquals(listOf("Notes"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
+        assertTrue(find(home.window.decorView, "Notes") != null && find(home.window.decorView, "Select favorites") == null)
     }
 
     // an app the launcher lists (LauncherApps' activities)
