@@ -235,6 +235,9 @@ class WallpaperThemeController(
     override val nightModeOverride: Boolean?
         get() = nightModeState?.get()
 
+    /** The home activity is made again in the new text colour (ColorModeCallback, after a mode change). */
+    fun refreshLauncher() = launcherController.recreateHomeActivity(scope)
+
     override fun registerDarkTextMode(dialog: DialogHost) {
         dialog.launch(WallpaperColorModeInit(
             preferences.getInt(PREF_DARK_TEXT_MODE, 0),

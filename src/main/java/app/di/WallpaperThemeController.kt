@@ -16,7 +16,7 @@ class WallpaperColorModeInit(
         }
 
         builder.replaceMatchingItem(colorMode)
-        builder.selectionCallback = DarkTextModeUpdater(colorMode, holder)
+        builder.selectionCallback = ColorModeCallback(colorMode, holder)
         builder.ignoreSelectionOnDismiss = false
     }
 }
