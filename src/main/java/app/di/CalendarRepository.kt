@@ -37,6 +37,12 @@ class CalendarRepository(@JvmField val context: Context,
                          val accountName: String,
                          @ColorInt val color: Int)
 
+  /** The Java callers' static form of the companion's createNowIntent (ShareIntentLauncher), with the companion first. */
+  object CalendarCompanion {
+    @JvmStatic
+    fun createNowIntent(companion: Companion): Intent = companion.createNowIntent()
+  }
+
   companion object {
     val CALENDAR_PROJECTION = arrayOf(CalendarContract.Calendars._ID,
                                       CalendarContract.Calendars.CALENDAR_DISPLAY_NAME,

@@ -70,3 +70,11 @@ class GroupEntryFilter : (ItemWrapper) -> Boolean {
 class EntryComparator : Comparator<ItemWrapper> {
     override fun compare(a: ItemWrapper, b: ItemWrapper): Int = b.item.notification.`when`.compareTo(a.item.notification.`when`)
 }
+
+/** The summary's held notifications, the first of the batcher's partition (DeferredValueCoroutine). */
+val Pair<List<NotificationItem>, List<NotificationItem>>.notification: List<NotificationItem>
+    get() = first
+
+/** The dots' setting source as DotsEnabledCoroutine names it: the home model's icon pack settings (LauncherDialogs). */
+val app.DataRepository.errorReporter: LauncherDialogs
+    get() = iconPackSettings
