@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Frame layout that stretches its content like a rubber band when the list inside it is scrolled
  * past an edge, and springs back when the scroll ends. The overscroll has the sign of the scroll
- * that caused it (negative past the start, positive past the end); the content moves against it.
+ * that pulls it (positive past the start, negative past the end: against the scroll that caused it, as
+ * OverscrollHelper reads it); the content moves with it.
  */
 public class RubberBandLayout extends FrameLayout {
 
@@ -65,7 +66,7 @@ public class RubberBandLayout extends FrameLayout {
         float size = horizontal ? getWidth() : getHeight();
         float stretched = size > 0 ? Math.min(1.0f, Math.abs(overscroll) / size) : 0.0f;
         float resistance = 0.5f * (1.0f - stretched);
-        float next = overscroll + delta * resistance;
+        float next = overscroll - delta * resistance;
         if ((overscroll > 0.0f && next < 0.0f) || (overscroll < 0.0f && next > 0.0f)) {
             next = 0.0f;
         }
@@ -86,9 +87,9 @@ public class RubberBandLayout extends FrameLayout {
         overscroll = value;
         for (int i = 0; i < getChildCount(); i++) {
             if (horizontal) {
-                getChildAt(i).setTranslationX(-value);
+                getChildAt(i).setTranslationX(value);
             } else {
-                getChildAt(i).setTranslationY(-value);
+                getChildAt(i).setTranslationY(value);
             }
         }
     }
@@ -123,7 +124,7 @@ public class RubberBandLayout extends FrameLayout {
 
                 @Override
                 public void onAbsorb(int velocity) {
-                    overscrollSpring.setStartVelocity(start ? -velocity : velocity);
+                    overscrollSpring.setStartVelocity(start ? velocity : -velocity);
                     animateOverscrollTo(0.0f, true);
                 }
 

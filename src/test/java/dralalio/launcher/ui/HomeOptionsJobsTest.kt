@@ -11,6 +11,9 @@ import android.content.pm.LauncherApps
 import android.content.SharedPreferences
 import android.os.Looper
 import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.di.PageType
 import android.provider.Settings
 import dralalio.launcher.notification.NotificationListener
 import java.time.Duration
@@ -106,5 +109,22 @@ class HomeOptionsJobsTest {
         home.tap("How to fix it")
         home.tap("Battery settings")
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    // J33: a swipe down past the top of the search page runs the gesture's launcher action: back to the home list
+    // (ShadeGestureHandler; on home it opens the system's notification shade)
+    @Test
+    fun swipeDownOnTheSearchPageGoesHome() {
+        startLauncher()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.presenter.applyUpdates(); settle()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L, action, 100f, 100f + step * 40f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 11)
+        settle()
+        assertEquals(PageType.HOME, home.presenter.getItemsData())
     }
 }

@@ -33,8 +33,9 @@ public class OverscrollHelperTest {
         helper.setScrollState(1);
         assertEquals(0, helper.scrollWithOverscroll(-40, null, null, atTop));
         float pull = layout.getOverscroll();
-        assertTrue(pull < 0f && pull > -40f);
-        assertEquals(-pull, list.getTranslationY(), 0f);
+        // The pull is against the scroll (OverscrollHelper's reading): down, and the list follows it.
+        assertTrue(pull > 0f && pull < 40f);
+        assertEquals(pull, list.getTranslationY(), 0f);
 
         helper.setScrollState(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
