@@ -1,17 +1,19 @@
 package app.di;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class LockScreenHelpAction extends SuspendLambda implements Function3 {
+public final class LockScreenHelpAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
 
     public LockScreenHelpAction(Continuation<? super LockScreenHelpAction> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class LockScreenHelpAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Opener.openUrl(this.dialog.context, "https://help.app.example/article/73-lock-screen-on-older-android-versions");
         return Unit.INSTANCE;
     }

@@ -132,6 +132,17 @@ public interface DialogBuilder extends DialogContentBuilder {
         public static void addNegativeButton(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
             ExplanationDialogHelper.setNegativeButton$default(dialogBuilder, textRes, action, i);
         }
+
+        /** SecretCommandErrorHandler's names for the ExplanationDialogHelper forms below. */
+        public static void setMessage(DialogBuilder dialogBuilder, CharSequence message, boolean allowLinks, boolean selectable, int i) {
+            ExplanationDialogHelper.setMessage(dialogBuilder, message, allowLinks, selectable, i);
+        }
+
+        public static void setPositiveButton(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            ExplanationDialogHelper.setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog,
+                    clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
     }
 
     final class ExplanationDialogHelper {
