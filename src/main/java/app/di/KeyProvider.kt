@@ -5,8 +5,8 @@ import java.security.PublicKey
 /**
  * What a session token is checked against (FileReader.verifyJwt): the device id it must name
  * ("did" claim) and the backend's public key its RSA signature (SHA512withRSA) must verify with.
- * The first commit carries no key, so none is built here: [publicKey] stays null, and a null key
- * fails the signature check (Signature.initVerify), so no session token passes.
+ * The first commit carries no key: ImportEnvironment puts a key no one signs with in its place, so
+ * no session token passes.
  */
 class KeyProvider(
     @JvmField val deviceId: String,

@@ -2,6 +2,15 @@ package app.di
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import java.util.Base64
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -143,7 +152,50 @@ class ProJobsTest {
         assertEquals(null, server.last("/external-purchases/checkout"))
     }
 
+    // J68: the licence's account source: a stored session claiming Pro for this device, whose signature no backend key
+    // verifies, is refused at the start: the session is dropped, the user is asked to sign in again, Pro stays locked
+    @Test
+    fun unsignedProSessionLeavesProLocked() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dralalio.launcher.key.DEVICE_ID", "device-1").commit()
+        val sessionFile = File(app.filesDir, "niagarald_data").apply { writeText(UNSIGNED_PRO_SESSION) }
+        // what work-runtime's manifest entry (androidx.startup's WorkManagerInitializer) does on a device: sign-out cancels the refresh work
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val koin = startLauncher()
+        val session = koin.get<AppDispatchers>()
+        awaitMain { !sessionFile.exists() }
+        assertEquals(null, session.getUserData())
+        assertTrue(session.needsReauthentication)
+        assertTrue(koin.get<AppRegistry>().canUpgrade())
+    }
+
+    // J73: the Pro screen's "Restore membership" link asks to restore; with no purchase and no account stored, it asks
+    // for the account's e-mail address
+    @Test
+    fun restoreMembershipAsksForTheAccountsAddress() = withBackend {
+        val koin = startLauncher()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1)
+            .putBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", true).commit()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        awaitMain { activity.window.decorView.draw(frame); texts(activity.window.decorView).any { it.endsWith("Restore membership") } }
+        val links = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.endsWith("Restore membership") }
+        (links.text as Spanned).getSpans(0, links.text.length, ClickableSpan::class.java).last().onClick(links)
+        awaitMain { "Continue" in texts(activity.window.decorView) }
+        activity.tap("Continue")
+        awaitMain { "Please enter your e-mail address" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Please enter your e-mail address"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     private companion object {
+        /** A session token as the backend's would read (this device, Pro claimed), signed by no key the app knows. */
+        val UNSIGNED_PRO_SESSION = listOf("""{"alg":"RS512","typ":"JWT"}""", """{"sub":"6f1c0a52-3b8e-4a53-9a55-0d5a4c9e2b11","eml":"ada@example.org",""" +
+            """"sid":"session-1","did":"device-1","pro":true,"iss":"launcher-backend","iat":1700000000,"exp":4102444800}""", "signature")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+
         /** A lifetime purchase as Play reports it, paid and acknowledged. */
         const val PLAY_PURCHASE = """{"orderId":"GPA.0000-0000","packageName":"dralalio.launcher","productId":"12.iap.pro.lifetime",""" +
             """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""
