@@ -27,6 +27,6 @@ extends ContinuationImpl {
         this.result = object;
         // Flag the continuation as resumed before re-entering the suspending call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.filterSuggestions(null, this);
+        return this.owner.suggestedItems(null, this);
     }
 }
