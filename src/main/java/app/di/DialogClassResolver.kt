@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.get
+
 import dralalio.launcher.dialog.LauncherDialog
 
 class DialogClassResolver(

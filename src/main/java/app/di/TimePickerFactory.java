@@ -18,7 +18,7 @@ public final class TimePickerFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeArg, Object parametersArg) {
         final Scope scope = (Scope) scopeArg;
-        return new TimePicker((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
+        return new ClockTextPresenter((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
                 (AnalyticsTracker) scope.get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null),
                 (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
     }

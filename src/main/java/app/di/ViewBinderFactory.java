@@ -19,6 +19,6 @@ public final class ViewBinderFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object arguments) {
         Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) arguments;
-        return new LocationSource((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
+        return new LocationProvider((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppLifecycle) $this$single.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null));
     }
 }

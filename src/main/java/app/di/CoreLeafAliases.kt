@@ -1,0 +1,12 @@
+package app.di
+
+/*
+ * Names that the core part's small helpers give to members that stand under other names.
+ */
+
+/**
+ * The account session's sign-out as the sign-out sheet's button calls it (ViewActionLambda's
+ * `viewModel.session.refresh(false)`): AccountManager's `refreshAccount` is the same sign-out,
+ * through [AppDispatchers.signOut] with `force` false. True when the session was signed out.
+ */
+suspend fun AppDispatchers.refresh(force: Boolean): Boolean = signOut(force)
