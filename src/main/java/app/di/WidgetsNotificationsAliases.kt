@@ -230,3 +230,10 @@ fun NotificationPermissionJob.launchIn(scope: CoroutineScope): Job = scope.launc
 
 // RemoveWidgetAction's name for dropping an item (its key) in a home model transaction
 fun ModelApi.Editor.remove(key: ItemKey) = removeItem(key)
+
+/** ShortcutUnavailableLambda's names: the message, the icon (not tinted, large) and the one button that closes the dialog. */
+fun dralalio.launcher.dialog.DialogBuilder.showExplanationRes(messageRes: Int) = setMessage(messageRes)
+
+fun dralalio.launcher.dialog.DialogBuilder.setIconDrawable(icon: android.graphics.drawable.Drawable, tint: Boolean, large: Boolean) = setIcon(icon, tint, large)
+
+fun dralalio.launcher.dialog.DialogBuilder.addButton(textRes: Int) = setPositiveButton(textRes)

@@ -143,6 +143,17 @@ public interface DialogBuilder extends DialogContentBuilder {
             ExplanationDialogHelper.setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog,
                     clearsDialogGroupFromBackstack, closeOnPress, action, i);
         }
+
+        /** setMessage with a string resource (ArcadeUnlockDialogAction): bit 2 resets the links flag. */
+        public static void setMessage(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
+            ExplanationDialogHelper.setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
+        }
+
+        /** The dialog's button with a string resource (ArcadeUnlockDialogAction): the positive button's defaults. */
+        public static void addButton(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            addPositiveButton(dialogBuilder, textRes, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
     }
 
     final class ExplanationDialogHelper {
