@@ -18,6 +18,12 @@ import dralalio.launcher.core.find
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.savesystem.Database
+import kotlin.concurrent.thread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.R
 import dralalio.launcher.core.tap
@@ -78,6 +84,27 @@ class FavoritesJobsTest {
         settle()
         assertEquals(listOf("Notes"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
         assertTrue(find(home.window.decorView, "Notes") != null && find(home.window.decorView, "Select favorites") == null)
+    }
+
+    // J17: the user leaves the launcher: the apps' launches of the last month are scored (MostUsedAppsTask) and the most
+    // used app that is not a favourite shows on the home list when the user comes back
+    @Test
+    fun mostUsedAppShowsOnTheHomeList() {
+        installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val notes = koin.get<ModelApi>().getSortedItems().single { it.title == "Notes" }
+        // Notes was launched three times in the last days (the launch records J14's taps store)
+        thread { repeat(3) { koin.get<Database>().saveMetadata.insert(ActivityRecord(System.currentTimeMillis() - (it + 1) * 86_400_000L, 0, 0, notes.key, 0)) } }.join()
+        // the launcher's process goes to the background (ProcessLifecycleOwner follows no activity under Robolectric)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        home.pause().stop()
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        awaitMain { koin.get<Navigator>().suggestions().items.isNotEmpty() }
+        home.start().resume()
+        settle()
+        assertTrue(find(home.get().window.decorView, "Notes") != null)
     }
 
     // an app the launcher lists (LauncherApps' activities)
