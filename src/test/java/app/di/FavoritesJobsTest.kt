@@ -22,7 +22,6 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.savesystem.Database
 import kotlin.concurrent.thread
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.R
@@ -96,11 +95,12 @@ class FavoritesJobsTest {
         val notes = koin.get<ModelApi>().getSortedItems().single { it.title == "Notes" }
         // Notes was launched three times in the last days (the launch records J14's taps store)
         thread { repeat(3) { koin.get<Database>().saveMetadata.insert(ActivityRecord(System.currentTimeMillis() - (it + 1) * 86_400_000L, 0, 0, notes.key, 0)) } }.join()
-        // the launcher's process goes to the background (ProcessLifecycleOwner follows no activity under Robolectric)
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        // the launcher's process goes to the background: ProcessLifecycleOwner's events reach the program's hub (under
+        // Robolectric that static owner follows no activity and keeps earlier tests' observers, so they are handed on here)
+        val process = koin.get<AppLifecycle>().lifecycle
+        process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         home.pause().stop()
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
         awaitMain { koin.get<Navigator>().suggestions().items.isNotEmpty() }
         home.start().resume()
         settle()
