@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.stubs.RemoteConfigConsole
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -51,6 +53,16 @@ class SystemStartJobsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         assertTrue(Timber.forest().any { it is Timber.DebugTree })
         assertTrue(LauncherApplication.stopped)
+    }
+
+    // J09: a start after the first fetches the flags published for the app (Remote Config) into its RemoteConfig.
+    @Test
+    fun aLaterStartFetchesTheRemoteFlags() {
+        RemoteConfigConsole.publish("j09_flag", "on")
+        prefs().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val flags = startLauncher().get<SettingsReader>()
+        awaitMain { flags.getString("j09_flag") != null }
+        assertEquals("on", flags.getString("j09_flag"))
     }
 
     // J03: a start after an upgrade from version 100 migrates the preferences (a dropped key is gone).
