@@ -6,8 +6,10 @@ package app.di;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissViewLambda extends LambdaBase implements Function1 {
+public final class DismissViewLambda extends Lambda implements Function1 {
     public final ProPurchasePresenter2 callback;
 
     public DismissViewLambda(ProPurchasePresenter2 proPurchasePresenter) {

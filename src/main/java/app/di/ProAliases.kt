@@ -81,3 +81,9 @@ fun <T> SuspendList<T>.detach(listener: T) = removeItem(listener)
 
 /** Refreshes the signed-in session with the backend (DelayedLaunchAction's reload; a failure throws VeException). */
 suspend fun AppDispatchers.awaitIo() = refreshSession()
+
+/** SuspendingTask's `ensureSignedIn()` on the billing manager: its account service's (AccountManager, `trialManager`). */
+suspend fun BillingManager.ensureSignedIn() = trialManager.ensureSignedIn()
+
+/** DateLabelTask's `logWarning(e, message)`: a warning with its cause, through Timber as the app's other logs. */
+fun logWarning(cause: Throwable, message: String) = timber.log.Timber.w(cause, message)
