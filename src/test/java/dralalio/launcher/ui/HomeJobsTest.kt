@@ -76,7 +76,7 @@ class HomeJobsTest {
     private fun homeList(): RecyclerView {
         koin = startLauncher()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        install("org.example.notes"); install("org.example.maps"); idle()
+        install("org.example.notes"); idle(); install("org.example.maps"); idle()  // one after the other: the rows keep that order
         val ids = mutableListOf<Int>()
         thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
         koin.get<Navigator>().favorites().setItems(ids.mapNotNull { koin.get<LauncherModel>().findItem(ItemKey(it, 0)) }, false)
