@@ -1,6 +1,8 @@
 package app.di;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -11,14 +13,14 @@ import dralalio.launcher.ui.LauncherBaseActivity;
  * Suspend action that closes a launcher activity: settings screens always finish, and other
  * activities handle a back press unless finishOnly is set.
  */
-public final class CloseActivityAction extends SuspendLambda implements Function2 {
+public final class CloseActivityAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object activity;
 
     public final boolean finishOnly;
 
     public CloseActivityAction(boolean finishOnly, Continuation<? super CloseActivityAction> $completion) {
-        super(2, $completion);
+        super(2, (Continuation) $completion);
         this.finishOnly = finishOnly;
     }
 
@@ -43,7 +45,7 @@ public final class CloseActivityAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         LauncherBaseActivity activity = (LauncherBaseActivity) this.activity;
 
         // SettingsActivity finishes whatever finishOnly says.

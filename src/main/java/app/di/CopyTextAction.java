@@ -1,6 +1,8 @@
 package app.di;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
@@ -17,14 +19,14 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 /**
  * Suspend action that copies text to the clipboard from a sheet and confirms with a short toast.
  */
-public final class CopyTextAction extends SuspendLambda implements Function3 {
+public final class CopyTextAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public SimpleSheetDialog dialog;
 
     public final String text;
 
     public CopyTextAction(String text, Continuation<? super CopyTextAction> $completion) {
-        super(3, $completion);
+        super(3, (Continuation) $completion);
         this.text = text;
     }
 
@@ -41,7 +43,7 @@ public final class CopyTextAction extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         BaseDialog dialog = this.dialog;
 
         // Copy the text to the clipboard

@@ -10,3 +10,12 @@ package app.di
  * through [AppDispatchers.signOut] with `force` false. True when the session was signed out.
  */
 suspend fun AppDispatchers.refresh(force: Boolean): Boolean = signOut(force)
+
+/** The dialog's title as SuccessDialogAction names it (`setTitle(label = ...)`). */
+fun dralalio.launcher.dialog.DialogBuilder.setTitle(label: String) = setTitle(label as CharSequence)
+
+/**
+ * A button reading [textRes] that closes the dialog, as SuccessDialogAction adds its okay button
+ * (`addButton(textRes = ...)`): the builder's positive button with its default action.
+ */
+fun dralalio.launcher.dialog.DialogBuilder.addButton(textRes: Int) = setPositiveButton(textRes)

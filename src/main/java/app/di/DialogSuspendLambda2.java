@@ -4,7 +4,9 @@
  */
 package app.di;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -13,7 +15,7 @@ import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class DialogSuspendLambda2 extends SuspendLambda implements Function3 {
+public final class DialogSuspendLambda2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final Function0<Unit> dialogContainer;
 
    @Override
@@ -37,7 +39,7 @@ public final class DialogSuspendLambda2 extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object $result) {
       // Rethrows if the resumed result carries a failure, so the callback only runs on success.
-      ResultHelpers.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       Function0<Unit> function0;
       function0 = dialogContainer;
       function0.invoke();

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ViewClickHandler extends SuspendLambda implements Function3 {
+public final class ViewClickHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ErrorHandler owner;
 
     public ViewClickHandler(ErrorHandler owner, Continuation<? super ViewClickHandler> resultCallback4) {
@@ -16,7 +17,7 @@ public final class ViewClickHandler extends SuspendLambda implements Function3 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.owner.connectivity.reload();
+        this.owner.connectivity.openNetworkSettings();
         return Unit.INSTANCE;
     }
 
