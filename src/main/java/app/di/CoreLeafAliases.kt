@@ -19,3 +19,9 @@ fun dralalio.launcher.dialog.DialogBuilder.setTitle(label: String) = setTitle(la
  * (`addButton(textRes = ...)`): the builder's positive button with its default action.
  */
 fun dralalio.launcher.dialog.DialogBuilder.addButton(textRes: Int) = setPositiveButton(textRes)
+
+/**
+ * The dialog's explaining text under its title, as the alert-style dialog actions set it
+ * (ErrorMessageLambda's `showExplanation(message)`): the builder's message, without links.
+ */
+fun dralalio.launcher.dialog.DialogBuilder.showExplanation(message: CharSequence) = setMessage(message, false, false)
