@@ -15,12 +15,6 @@ suspend fun AppDispatchers.refresh(force: Boolean): Boolean = signOut(force)
 fun dralalio.launcher.dialog.DialogBuilder.setTitle(label: String) = setTitle(label as CharSequence)
 
 /**
- * A button reading [textRes] that closes the dialog, as SuccessDialogAction adds its okay button
- * (`addButton(textRes = ...)`): the builder's positive button with its default action.
- */
-fun dralalio.launcher.dialog.DialogBuilder.addButton(textRes: Int) = setPositiveButton(textRes)
-
-/**
  * The dialog's explaining text under its title, as the alert-style dialog actions set it
  * (ErrorMessageLambda's `showExplanation(message)`): the builder's message, without links.
  */
