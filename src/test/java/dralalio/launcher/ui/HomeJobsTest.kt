@@ -33,6 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLauncherApps
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.UserHandle
 import android.content.SharedPreferences
 import app.di.MorningModeScheduler
 import java.time.Duration
@@ -47,6 +54,7 @@ import kotlin.concurrent.thread
  * app icons are measured on an ALPHA_8 bitmap, which Robolectric's legacy graphics can't read.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [StartingLauncherApps::class])
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -98,13 +106,14 @@ class HomeJobsTest {
             list.texts(R.id.header_text_view))
     }
 
-    // J14: tapping a favourite launches the app (LauncherApps.startMainActivity, which Robolectric doesn't record) and
-    // records the launch, the most-used apps' source
+    // J14: tapping a favourite starts the app's main activity (LauncherApps.startMainActivity) and records the launch,
+    // the most-used apps' source
     @Test
     fun tappingAFavouriteLaunchesIt() {
         val list = homeList()
         list.rows(R.id.header_text_view).first { it.findViewById<TextView>(R.id.header_text_view).text == "maps" }.performClick()
         idle()
+        assertEquals(ComponentName("org.example.maps", "org.example.maps.Main"), shadowOf(app).nextStartedActivity.component)
         val launches = mutableListOf<ItemKey>()
         thread { koin.get<EntryWriter>().getInRange(0, Long.MAX_VALUE).mapTo(launches) { it.item } }.join()
         assertEquals(listOf(koin.get<Navigator>().favorites().items.last().key), launches)
@@ -136,5 +145,16 @@ class HomeJobsTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+}
+
+/** The system's side of LauncherApps.startMainActivity, which Robolectric's shadow lacks: it starts the app's main activity. */
+@Implements(LauncherApps::class)
+class StartingLauncherApps : ShadowLauncherApps() {
+    @Implementation
+    fun startMainActivity(component: ComponentName, user: UserHandle, sourceBounds: Rect?, opts: Bundle?) {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
+        intent.sourceBounds = sourceBounds
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), opts)
     }
 }
