@@ -1,5 +1,6 @@
 package app.di
 
+import dralalio.launcher.core.PaidLicence
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
@@ -53,16 +54,6 @@ class HeaderJobsTest {
 
     @After
     fun tearDown() = resetStart()
-
-    /** The test's licence: Pro paid (the program's own licence answers unpaid). */
-    private class PaidLicence : AppRegistry {
-        override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}
-        override fun getResult(): Outcome? = null
-        override fun isActive() = true
-        override fun isCancelled() = false
-        override fun isFontSelected() = true
-        override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
-    }
 
     /** The device's calendar: the instances the test puts in it. */
     class Calendar : ContentProvider() {

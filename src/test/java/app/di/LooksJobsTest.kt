@@ -1,5 +1,7 @@
 package app.di
 
+import dralalio.launcher.core.PaidLicence
+import dralalio.launcher.core.installApp
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.IncrementalStatesInfo
@@ -132,28 +134,6 @@ class LooksJobsTest {
         settings.get().tap(row)
         settings.pause().stop().destroy()
         return koin to home
-    }
-
-    /** The test's licence: Pro paid (the program's own licence answers unpaid). */
-    private class PaidLicence : AppRegistry {
-        override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}
-        override fun getResult(): Outcome? = null
-        override fun isActive() = true
-        override fun isCancelled() = false
-        override fun isFontSelected() = true
-        override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
-    }
-
-    /** An app is installed while the launcher runs: the system tells LauncherApps' callbacks. */
-    private fun installApp(pkg: String) {
-        val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
-        info.nonLocalizedLabel = pkg.substringAfterLast('.')
-        shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
-            .apply { isAccessible = true }
-            .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
-        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(pkg) }
     }
 
     /** An icon pack app: a package with the launchers' icon pack intent. */

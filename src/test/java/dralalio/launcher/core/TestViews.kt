@@ -1,5 +1,6 @@
 package dralalio.launcher.core
 
+import app.di.Outcome
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -11,6 +12,7 @@ import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.os.Process
 import androidx.recyclerview.widget.RecyclerView
+import app.di.AppRegistry
 import app.di.ItemKey
 import app.di.LauncherModel
 import app.di.Navigator
@@ -65,8 +67,8 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** Installs an app labelled [label] while the launcher runs and picks it as the only favourite of the home list. */
-fun addFavouriteApp(koin: Koin, pkg: String, label: String) {
+/** An app is installed while the launcher runs: the system tells LauncherApps' callbacks. */
+fun installApp(pkg: String, label: String = pkg.substringAfterLast('.')) {
     val app = RuntimeEnvironment.getApplication()
     val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
     info.nonLocalizedLabel = label
@@ -76,6 +78,11 @@ fun addFavouriteApp(koin: Koin, pkg: String, label: String) {
         .apply { isAccessible = true }
         .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
     shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(pkg) }
+}
+
+/** Installs an app labelled [label] while the launcher runs and picks it as the only favourite of the home list. */
+fun addFavouriteApp(koin: Koin, pkg: String, label: String) {
+    installApp(pkg, label)
     settle(); settle()
     val ids = mutableListOf<Int>()
     thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
@@ -87,4 +94,14 @@ fun addFavouriteApp(koin: Koin, pkg: String, label: String) {
 fun HomeActivity.homeRow(label: String): View {
     val list = findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
     return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.header_text_view)?.text?.toString() == label }
+}
+
+/** The test's licence: Pro paid (the program's own licence answers unpaid). */
+class PaidLicence : AppRegistry {
+    override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}
+    override fun getResult(): Outcome? = null
+    override fun isActive() = true
+    override fun isCancelled() = false
+    override fun isFontSelected() = true
+    override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
 }

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui
 
+import dralalio.launcher.core.installApp
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -66,25 +67,11 @@ class HomeJobsTest {
 
     private fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(50) }
 
-    /** An app is installed while the launcher runs: the system tells LauncherApps' callbacks. */
-    private fun install(pkg: String) {
-        val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
-        info.nonLocalizedLabel = pkg.substringAfterLast('.')
-        shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
-            .apply { isAccessible = true }
-            .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
-        val launcherApps = shadowOf(app.getSystemService(LauncherApps::class.java))
-        launcherApps.addActivity(Process.myUserHandle(), launcherInfo)
-        launcherApps.notifyPackageAdded(pkg)
-    }
-
     /** The HOME activity with two installed apps picked as favourites (the favourites feed the setup page fills). */
     private fun homeList(): RecyclerView {
         koin = startLauncher()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        install("org.example.notes"); idle(); install("org.example.maps"); idle()  // one after the other: the rows keep that order
+        installApp("org.example.notes"); idle(); installApp("org.example.maps"); idle()  // one after the other: the rows keep that order
         val ids = mutableListOf<Int>()
         thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
         koin.get<Navigator>().favorites().setItems(ids.mapNotNull { koin.get<LauncherModel>().findItem(ItemKey(it, 0)) }, false)

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui
 
+import dralalio.launcher.core.addFavouriteApp
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -58,20 +59,7 @@ class HomeOptionsJobsTest {
     private fun homeList(): RecyclerView {
         koin = startLauncher()
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val pkg = "org.example.maps"
-        val info = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
-        info.nonLocalizedLabel = "maps"
-        shadowOf(app.packageManager).addIntentFilterForActivity(info.componentName,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        val launcherInfo = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
-            .apply { isAccessible = true }
-            .newInstance(app, LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
-        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(pkg) }
-        settle(); settle()
-        val ids = mutableListOf<Int>()
-        thread { koin.get<Database>().saveQueue.getAll().mapTo(ids) { it.id } }.join()
-        koin.get<Navigator>().favorites().setItems(ids.mapNotNull { koin.get<LauncherModel>().findItem(ItemKey(it, 0)) }, false)
-        settle(); settle()
+        addFavouriteApp(koin, "org.example.maps", "maps")
         return home.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
     }
 
