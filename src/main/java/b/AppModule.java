@@ -321,7 +321,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class),
             null,
-            TimeFormatterFactory.INSTANCE,
+            TimePickerFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
@@ -1180,7 +1180,7 @@ public final class AppModule extends Lambda implements Function1 {
             rootKey,
             JvmClassMappingKt.getKotlinClass(Clock2.class),
             null,
-            LocationProviderFactory.INSTANCE,
+            ViewBinderFactory.INSTANCE,
             Kind.Singleton,
             CollectionsKt.emptyList()
          )
