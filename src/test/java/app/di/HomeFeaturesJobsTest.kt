@@ -1,5 +1,6 @@
 package app.di
 
+import dralalio.launcher.core.installApp
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -94,20 +95,6 @@ class HomeFeaturesJobsTest {
         all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
         settle()
         assertEquals(listOf("Notes"), GlobalContext.get().get<Navigator>().blacklist().items.map { (it as ItemInfo).title })
-    }
-
-    // an app the launcher lists (LauncherApps' activities), installed before the program loads its apps
-    private fun installApp(packageName: String, label: String) {
-        val app = RuntimeEnvironment.getApplication()
-        val info = ActivityInfo().apply {
-            this.packageName = packageName; name = "$packageName.Main"; nonLocalizedLabel = label
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label; flags = ApplicationInfo.FLAG_INSTALLED; enabled = true }
-        }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = info.applicationInfo; activities = arrayOf(info) })
-        val launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
-            ClassParameter.from(Context::class.java, app), ClassParameter.from(LauncherActivityInfoInternal::class.java,
-                LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())))
-        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), launcherInfo); notifyPackageAdded(packageName) }
     }
 
     private fun Activity.tap(text: String) {

@@ -125,8 +125,7 @@ public interface DialogBuilder extends DialogContentBuilder {
 
         public static void addPositiveButton(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
                 boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
-            ExplanationDialogHelper.setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog,
-                    clearsDialogGroupFromBackstack, closeOnPress, action, i);
+            setPositiveButton(dialogBuilder, textRes, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action, i);
         }
 
         public static void addNegativeButton(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
