@@ -20,10 +20,10 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 
 public final class DialogIconBinder extends Lambda implements Function2 {
 
-    public final ItemSource2 text;
+    public final IconPackDescriptor text;
     public final Drawable icon;
 
-    public DialogIconBinder(ItemSource2 text, Drawable icon) {
+    public DialogIconBinder(IconPackDescriptor text, Drawable icon) {
         super(2);
         this.text = text;
         this.icon = icon;

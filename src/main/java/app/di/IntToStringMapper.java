@@ -5,8 +5,9 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntToStringMapper extends FunctionReference implements Function1 {
+public final class IntToStringMapper extends FunctionReferenceImpl implements Function1 {
 
     public static final IntToStringMapper INSTANCE = new IntToStringMapper();
 

@@ -1,0 +1,11 @@
+package app.di
+
+/** Object comparisons of the core helpers. */
+object ObjectsUtils {
+    /**
+     * Whether [target] is [expected], nulls allowed: HostLookup's test of a weak reference's target
+     * (a cleared reference gives null, which matches only a null host).
+     */
+    @JvmStatic
+    fun matches(target: Any?, expected: Any?): Boolean = target == expected
+}
