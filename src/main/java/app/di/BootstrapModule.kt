@@ -103,6 +103,8 @@ object BootstrapModule {
         single<LoaderHolder> { get<IconLoader>() }
         // Holders that definitions look up and no module file registers, built from their constructors' parts.
         single { ErrorReporter }
+        // J07: the work profile's availability broadcasts (the receiver joins the hub as it is built; LauncherBootstrap builds it).
+        single { ManagedProfileReceiver(get(), ProfileParams(get(), get(), get<LauncherModel>().ItemTransaction(), get(), get())) }
         single { ActivityTracker() }
         single { FeatureFlags() }
         single { ChangeTicker(get()) }

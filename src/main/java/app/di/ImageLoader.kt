@@ -36,6 +36,9 @@ class ImageLoader(context: Context) {
         listeners.addIfAbsent(listener)
     }
 
+    /** What ManagedProfileReceiver calls to hear the broadcasts (as addListener). */
+    fun register(listener: Listener) = addListener(listener)
+
     companion object {
         @Suppress("DEPRECATION")
         val ACTIONS = listOf(

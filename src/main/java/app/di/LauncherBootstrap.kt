@@ -63,6 +63,7 @@ class LauncherBootstrap(
         get<AppIndexer>()
         get<IconLoader>()
         get<PackageMonitor>()
+        get<ManagedProfileReceiver>() // the work profile's broadcasts reach the app list with the package changes (J07)
         get<WallpaperObserver>()
         get<UsageTracker>()
         get<ShortcutLoader>()

@@ -3,10 +3,10 @@ package app.di;
 import android.content.Intent;
 import android.os.UserHandle;
 
-public final class ManagedProfileReceiver implements NotificationHelper.Listener {
+public final class ManagedProfileReceiver implements ImageLoader.Listener {
     public final ProfileParams profileParams;
 
-    public ManagedProfileReceiver(NotificationHelper helper, ProfileParams profileParams) {
+    public ManagedProfileReceiver(ImageLoader helper, ProfileParams profileParams) {
         this.profileParams = profileParams;
 
         helper.register(this);

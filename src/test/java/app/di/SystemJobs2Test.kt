@@ -1,0 +1,46 @@
+package app.di
+
+import android.content.Intent
+import android.content.pm.UserInfo
+import android.os.UserHandle
+import android.os.UserManager
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.settle
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** More of the system part's jobs, driven from where the running program starts them (issue 13). */
+@RunWith(RobolectricTestRunner::class)
+class SystemJobs2Test {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = resetStart()
+
+    // J07: the work profile is paused (the system's quiet mode): its broadcast marks the profile's apps quiet in the app table.
+    @Test
+    fun aPausedWorkProfileMarksItsAppsQuiet() {
+        val koin = startLauncher()
+        settle()
+        val users = app.getSystemService(UserManager::class.java)
+        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val work = UserHandle.of(10)
+        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, work)) // as the system does
+        val db = koin.get<Database>()
+        runBlocking(Dispatchers.IO) { db.getSaveQueue().insertApp(AppEntity(900, "com.example.mail", "com.example.mail.Main", users.getSerialNumberForUser(work), 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, null).apply { label = "Mail"; normalizedLabel = "mail" }) }
+        users.requestQuietModeEnabled(true, work)
+        val flags = { runBlocking(Dispatchers.IO) { db.getSaveQueue().findById(900).flags } }
+        awaitMain { flags() and 0x400 != 0 }
+        assertEquals(0x400, flags() and 0x400)
+    }
+}
