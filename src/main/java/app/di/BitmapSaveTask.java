@@ -24,9 +24,12 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.io.CloseableKt;
+import timber.log.Timber;
 
 public final class BitmapSaveTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final ScreenshotSaver host;
     public final String fileName;
@@ -90,15 +93,15 @@ public final class BitmapSaveTask extends SuspendLambda
                             try {
                                 throw error;
                             } finally {
-                                ByteDecoder.closeStream(outputStream, error);
+                                CloseableKt.closeFinally(outputStream, error);
                             }
                         }
                         // On success, the stream is closed with a null error.
-                        ByteDecoder.closeStream(outputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     }
                 }
             } else {
-                LazyHolder lazyHolder = host.picturesDir;
+                Lazy lazyHolder = host.picturesDir;
                 ((File) lazyHolder.getValue()).mkdirs();
                 File file = new File((File) lazyHolder.getValue(), fileName);
                 // The old file is removed first, so saving under an existing name overwrites it.
@@ -114,13 +117,13 @@ public final class BitmapSaveTask extends SuspendLambda
                         try {
                             throw error;
                         } catch (Throwable rethrown) {
-                            ByteDecoder.closeStream(fileOutputStream, error);
+                            CloseableKt.closeFinally(fileOutputStream, error);
                             throw rethrown;
                         }
                     }
-                    ByteDecoder.closeStream(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Exception e) {
-                    ExceptionHandler.handle(e);
+                    Timber.Forest.e(e);
                 }
             }
             return Unit.INSTANCE;

@@ -1,7 +1,9 @@
 package app.di;
 
 /**
- * Declares no members, so instances hold no state.
+ * A box for one value that several listeners share (kotlin's Ref.ObjectRef as the decompiled code
+ * names it): the screenshot button's view and its running save.
  */
-public final class Holder {
+public final class Holder<T> {
+    public T value;
 }

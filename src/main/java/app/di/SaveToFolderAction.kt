@@ -4,6 +4,8 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.widget.Toast
 import dralalio.launcher.ui.HomeActivity
+import app.di.ScreenshotSaver as Exporter
+import app.di.BuildFlags as BuildConfig
 
 /**
  * Hides the button, exports the activity's root layout, then restores the button.

@@ -29,15 +29,18 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScreenshotSaver {
-    public final ErrorReporter3 reporter;
+    public final HapticFeedback2 reporter;
     public final HomeActivity activity;
     /**
      * PicturesDirProvider reads activity when it is invoked, so it must not run before the
      * constructor has assigned activity.
      */
-    public final LazyHolder picturesDir = new LazyHolder(new PicturesDirProvider());
+    public final Lazy picturesDir = LazyKt.lazy(new PicturesDirProvider());
 
     public final class PicturesDirProvider extends Lambda implements Function0 {
         public PicturesDirProvider() {
@@ -51,7 +54,7 @@ public final class ScreenshotSaver {
         }
     }
 
-    public ScreenshotSaver(HomeActivity activity, ErrorReporter3 errorReporter) {
+    public ScreenshotSaver(HomeActivity activity, HapticFeedback2 errorReporter) {
         this.reporter = errorReporter;
         this.activity = activity;
         Holder holder3 = new Holder();
