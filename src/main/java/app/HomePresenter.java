@@ -279,6 +279,11 @@ public final class HomePresenter implements PromptSettings,
         return getState().key;
     }
 
+    /** The page shown now (the Kustom bridge's "screen" variable): the current state's page. */
+    public final PageType getCurrentPage() {
+        return getItemsData();
+    }
+
     public final void showSearchItem(SearchRequest request, ItemInfo item) {
         AccessDeniedComponents components;
         applyState(new SearchItemState(request, item,

@@ -43,6 +43,9 @@ interface AppLifecycle {
 
     fun postActivityAction(action: suspend LauncherBaseActivity.() -> Unit)
 
+    /** Runs [action] in the current activity once there is one (the Kustom bridge's `execute`): [postActivityAction]. */
+    fun execute(action: suspend LauncherBaseActivity.() -> Unit) = postActivityAction(action)
+
     suspend fun awaitTimeout(requestCode: Int): ActivityResult?
 
     /** The requests to recreate the HOME activity. */

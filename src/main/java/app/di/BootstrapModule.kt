@@ -122,6 +122,8 @@ object BootstrapModule {
         single<TickScheduler> { SystemTickScheduler(get()) }
         // AnimationSettings' service pair (ListServiceDefinition): the app lifecycle with the page loader.
         single { ServiceBinding(get(), get()) }
+        // The Kustom apps' variable bridge (its definition CacheFactory2), which the HOME activity binds to its home screen.
+        single { CacheFactory2.INSTANCE.invoke(this, it) as KustomVarBridge }
         // NotificationRepository's access to the notification service (b/AppModule binds the session's NotificationHelper).
         single { NotificationHelper(get()) }
         // The settings root page's bundles (IntegrationsViewModel looks up MainSettingsDeps): built from their parts.

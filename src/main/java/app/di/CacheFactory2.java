@@ -17,7 +17,7 @@ public final class CacheFactory2 extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final Scope scope = (Scope)p0;
-        return new KustomVarBridge((WorkProfileAppManager)scope.get(JvmClassMappingKt.getKotlinClass(WorkProfileAppManager.class), null, null), (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (AppsModel)scope.get(JvmClassMappingKt.getKotlinClass(AppsModel.class), null, null), (PageLoader)scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null));
+        return new KustomVarBridge((ShortcutStore)scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null), (Context)scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), (AppLifecycle)scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null), (app.HomePresenter)scope.get(JvmClassMappingKt.getKotlinClass(app.HomePresenter.class), null, null), (PageLoader)scope.get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null));
     }
     
     static {

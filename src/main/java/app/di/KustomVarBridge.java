@@ -20,19 +20,19 @@ public final class KustomVarBridge implements PageLoader.ThemeListener, BooleanC
     public static final Companion Companion = new Companion();
     public final Context context;
     public final AppLifecycle executor;
-    public final ItemRepository repository;
+    public final app.HomePresenter repository;
     public final PageLoader themeProvider;
-    public final WorkProfileAppManager.PendingRequest wallpaperState;
-    public final WorkProfileAppManager.PendingRequest widgetState;
+    public final ShortcutStore.PendingRequest wallpaperState;
+    public final ShortcutStore.PendingRequest widgetState;
 
-    public KustomVarBridge(WorkProfileAppManager appManager, Context context, AppLifecycle executor, ItemRepository repository, PageLoader themeProvider) {
+    public KustomVarBridge(ShortcutStore appManager, Context context, AppLifecycle executor, app.HomePresenter repository, PageLoader themeProvider) {
         this.context = context;
         this.executor = executor;
         this.repository = repository;
         this.themeProvider = themeProvider;
         // Each pending request, once enabled, pushes the full current state at once so Kustom
         // never starts with stale variables.
-        this.wallpaperState = new WorkProfileAppManager.PendingRequest("org.kustom.wallpaper") {
+        this.wallpaperState = new ShortcutStore.PendingRequest("org.kustom.wallpaper") {
             @Override
             public final void enable() {
                 enabled = true;
@@ -42,7 +42,7 @@ public final class KustomVarBridge implements PageLoader.ThemeListener, BooleanC
                 sendAccentColors();
             }
         };
-        this.widgetState = new WorkProfileAppManager.PendingRequest("org.kustom.widget") {
+        this.widgetState = new ShortcutStore.PendingRequest("org.kustom.widget") {
             @Override
             public final void enable() {
                 enabled = true;
@@ -56,7 +56,7 @@ public final class KustomVarBridge implements PageLoader.ThemeListener, BooleanC
         // fully built.
         appManager.addPendingRequest(wallpaperState);
         appManager.addPendingRequest(widgetState);
-        LiveData itemsData = repository.itemsData;
+        LiveData itemsData = repository.itemsSource;
         ScreenStateHandler listener = new ScreenStateHandler(this);
         // Observed forever, so the observer is never removed by a lifecycle; it lives as long as
         // the repository's LiveData.
@@ -84,7 +84,7 @@ public final class KustomVarBridge implements PageLoader.ThemeListener, BooleanC
     @Override
     public final void bindSession() {
         HomeScreen model = this.repository.getModel();
-        (model != null ? model : null).bridgeListener = this;
+        (model != null ? model : null).setMediaPlayerListener(this::onToggled);
     }
 
     // Sends the current page to Kustom as the "screen" variable; -1 when there is none.

@@ -65,6 +65,25 @@ interface PageLoader {
 
     fun updateWallpaperOffsets(windowToken: IBinder)
 
+    /** The theme's host, whose one listener (the Kustom bridge) hears the text colour change. */
+    fun getThemeHost(): ThemeHost
+
+    /** The home's theme style, that a fresh theme is built from to resolve its colours: [getBaseHomeThemeRes]. */
+    fun getThemeStyle(): Int = getBaseHomeThemeRes()
+
+    /** The wallpaper's colours as they are now: [currentPalette]. */
+    fun getColorPalette(): TintSpec = currentPalette
+
+    /** Hears the text colour over the wallpaper change. */
+    interface ThemeListener {
+        fun onThemeChanged()
+    }
+
+    /** Holds the one [ThemeListener] that the theme tells of a text colour change. */
+    class ThemeHost {
+        var listener: ThemeListener? = null
+    }
+
     /** A page drawn over the wallpaper, told when the wallpaper or theme changes. */
     interface LauncherPage {
         /** The text colour over the wallpaper changed. */

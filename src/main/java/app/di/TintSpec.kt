@@ -36,6 +36,14 @@ data class TintSpec(
     @JvmField
     val fallback: Int = largeSurfaceColor
 
+    /** The wallpaper's colour as the Kustom bridge sends it ("wallpaper-color"): [primaryColor]. */
+    @JvmField
+    val wallpaperColor: Int = primaryColor
+
+    /** The text colour over that wallpaper colour ("on-wallpaper-color"): [titleTextColor]. */
+    @JvmField
+    val onWallpaperColor: Int = titleTextColor
+
     fun saveTo(editor: SharedPreferences.Editor) {
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_COLOR, primaryColor)
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_TITLE_TEXT_COLOR, titleTextColor)

@@ -54,6 +54,7 @@ class WallpaperThemeController(
     private var nightModeState: AtomicBoolean? = null
     private val themeStyles: ThemeStyleResolver
     private val mediaEmptyColorData: MutableLiveData<TintSpec>
+    private val themeHost = PageLoader.ThemeHost()
 
     override val currentPalette: TintSpec
         get() = wallpaperPalette.value
@@ -503,7 +504,10 @@ class WallpaperThemeController(
             else -> throw SwitchCaseException(preferences.getInt(PREF_DARK_BACKGROUND_MODE, 0))
         }
         observers.forEach(DismissAction)
+        themeHost.listener?.onThemeChanged()
     }
+
+    override fun getThemeHost(): PageLoader.ThemeHost = themeHost
 
     override fun sendWallpaperTap(windowToken: IBinder, point: Point) {
         wallpaperManager.sendWallpaperCommand(windowToken, "android.wallpaper.tap", point.x, point.y, 0, null)

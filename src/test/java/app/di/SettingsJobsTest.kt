@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.find
+import dralalio.launcher.core.installApp
 import dralalio.launcher.core.findAll
 import dralalio.launcher.core.openSettings
 import dralalio.launcher.core.settle
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The settings part's jobs (issue 10) from the settings activity the home menu opens; a tall screen shows every row. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,4 +174,17 @@ class SettingsJobsTest {
         else -> emptyList()
     }
 
+
+    // J57: Kustom (KLWP) installed: the HOME activity's variable bridge sends it the page shown and the launcher's colours
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun kustomGetsTheLauncherVariables() {
+        startLauncher()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        installApp("org.kustom.wallpaper", "KLWP")
+        val sent = { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+            .filter { it.action == "org.kustom.action.SEND_VAR" }.map { it.getStringExtra("org.kustom.action.VAR_NAME") } }
+        awaitMain { "accent-color" in sent() }
+        assertTrue(sent().containsAll(listOf("screen", "text-color", "accent-color", "wallpaper-color")))
+    }
 }
