@@ -13,10 +13,10 @@ import app.DataRepository;
 public final class PopupLaunchContinuation extends SuspendLambda
         implements Function3<Object, Object, Object, Object> {
     public final DataRepository scope;
-    public final LauncherScreen launcher;
+    public final app.HomePresenter launcher;
 
     public PopupLaunchContinuation(DataRepository scope,
-            LauncherScreen launcher,
+            app.HomePresenter launcher,
             Continuation<? super PopupLaunchContinuation> continuation) {
         super(3, (Continuation) continuation);
         this.scope = scope;

@@ -65,6 +65,7 @@ class QuickReplyDialog(
 
     @JvmField
     val binding = (host as HomeActivity).dialogBinding
+    @JvmField
     val rootView = binding.root
     val replyPanel = binding.container
     val dragDismissLayout = binding.dragDismissLayout
@@ -87,6 +88,7 @@ class QuickReplyDialog(
     }
     val draftObserver: (AppInfo?) -> Unit = { showReplyInput(it) }
     var resizeSlider: Slider? = null
+    @JvmField
     val itemTouchHelper: ItemTouchHelper
     var animating = false
     var animateYMove = false

@@ -7,9 +7,10 @@ package app.di;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ResetRecyclerLambda extends LambdaBase implements Function0 {
+public final class ResetRecyclerLambda extends Lambda implements Function0 {
     public final QuickReplyDialog host;
 
     public ResetRecyclerLambda(QuickReplyDialog host) {
