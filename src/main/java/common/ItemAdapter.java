@@ -25,7 +25,14 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
     /** A row of the list. */
     public interface Item extends Comparable<Object> {
         /** The row's layout, also its view type. */
-        int getLayoutRes();
+        default int getLayoutRes() {
+            return getLayoutResId();
+        }
+
+        /** The row's layout under the name the wallpaper tiles give it; either one is implemented. */
+        default int getLayoutResId() {
+            return getLayoutRes();
+        }
 
         /** The same row (e.g. the same id), possibly with other content. */
         boolean isItemSame(Object other);
@@ -59,6 +66,18 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
         }
     }
 
+    /** A row's holder as the wallpaper tiles name it: the same as ItemViewHolder, of no adapter instance. */
+    public abstract static class ViewHolder<I extends Item> extends RecyclerView.ViewHolder {
+        /** The item the row shows now; null once the row is recycled. */
+        public Item boundItem;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public abstract void bind(Item item);
+    }
+
     private final SortedList<T> items;
 
     public ItemAdapter(Class<T> itemClass) {
@@ -86,6 +105,23 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
     /** Shows these items instead of the current ones (rows that stay are only rebound if changed). */
     public void setItems(List<? extends T> newItems) {
         items.replaceAll(new ArrayList<T>(newItems));
+    }
+
+    /** Shows these items (setItems, as the wallpaper screen calls it). */
+    public void submitList(List<? extends T> newItems) {
+        setItems(newItems);
+    }
+
+    /** The same as bindClick, for the rows of a ViewHolder (the wallpaper tiles). */
+    @SuppressWarnings("unchecked")
+    public <I extends Item> void attachClick(final ViewHolder<I> holder, View view,
+            final Function2<? super View, ? super I, ?> onClick) {
+        view.setOnClickListener(v -> {
+            Item item = holder.boundItem;
+            if (item != null) {
+                onClick.invoke(v, (I) item);
+            }
+        });
     }
 
     /** The items in their order. */
@@ -172,6 +208,11 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         T item = items.get(position);
+        if (holder instanceof ViewHolder) {
+            ((ViewHolder<?>) holder).boundItem = item;
+            ((ViewHolder<?>) holder).bind(item);
+            return;
+        }
         ItemViewHolder<?> row = (ItemViewHolder<?>) holder;
         row.boundItem = item;
         row.bind(item);
@@ -181,6 +222,8 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof ItemAdapter.ItemViewHolder) {
             ((ItemViewHolder<?>) holder).onRecycled();
+        } else if (holder instanceof ViewHolder) {
+            ((ViewHolder<?>) holder).boundItem = null;
         }
     }
 }

@@ -21,6 +21,34 @@ public final class ActivityLauncher {
     private ActivityLauncher() {
     }
 
+    private static coil.ImageLoader imageLoader;
+    private static Context imageLoaderContext;
+
+    /**
+     * The app's image loader (coil, with its memory and disk caches), one per application: its calls go
+     * through OkHttp with the server setting (ServerOverrideInterceptor), as the app's other calls do.
+     */
+    public static synchronized coil.ImageLoader forActivity(Context context) {
+        Context application = context.getApplicationContext();
+        if (imageLoader == null || imageLoaderContext != application) {
+            imageLoaderContext = application;
+            imageLoader = new coil.ImageLoader.Builder(application)
+                    .okHttpClient(new okhttp3.OkHttpClient.Builder().addInterceptor(new ServerOverrideInterceptor()).build())
+                    .build();
+        }
+        return imageLoader;
+    }
+
+    /** The image loader as the wallpaper tiles use it. */
+    public static common.ImageLoader imageLoader(Context context) {
+        return new common.ImageLoader(forActivity(context));
+    }
+
+    /** The image loader as the expanded wallpaper uses it. */
+    public static shared.ImageLoader imageLoaderFor(Context context) {
+        return new shared.ImageLoader(forActivity(context));
+    }
+
     /** Starts the intent, scaling up from the view when one is given; false if nothing handles it. */
     public static boolean launch(Context context, Intent intent, View view) {
         if (!(context instanceof Activity)) {

@@ -5,6 +5,9 @@ import android.os.Build
 /** Which Android version the device runs, read once. */
 class BuildFlags {
     companion object {
+        /** The light system bar icons can be read back and set again (both bars: Android 8). */
+        val supported: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
         @JvmField
         val isAtLeastM: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 

@@ -6,6 +6,8 @@ public final class FeatureFlags {
     public static final boolean isAtLeastLollipopMr1 = Build.VERSION.SDK_INT >= 22;
     public static final boolean isAtLeastM = Build.VERSION.SDK_INT >= 23;
     public static final boolean isAtLeastN = Build.VERSION.SDK_INT >= 24;
+    /** The wallpaper can be set on the home screen, the lock screen or both (WallpaperManager's flags, Android 7). */
+    public static final boolean locationChoice = isAtLeastN;
     public static final boolean isAtLeastN1 = Build.VERSION.SDK_INT >= 25;
     public static final boolean isAtLeastO = Build.VERSION.SDK_INT >= 26;
     public static final boolean isAtLeastO1 = Build.VERSION.SDK_INT >= 27;

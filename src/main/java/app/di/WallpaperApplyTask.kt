@@ -1,10 +1,10 @@
 package app.di
 
 import android.app.WallpaperManager
-import app.di.Pzysjo5bbXnWPMMfbr
-import app.di.UhMde95wTgiE2o
+import kotlinx.coroutines.Dispatchers
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs as SelectionSheet
+import dralalio.launcher.dialog.addItem
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import java.io.FileInputStream
@@ -26,8 +26,8 @@ class WallpaperApplyTask(private val activity: WallpaperCollectionActivity,
             // An empty result means the sheet was dismissed without a choice, so the fabs are
             // restored and nothing is applied or finished.
             if (dialogResult.isEmpty()) {
-                activity.largeFab!!.Hey35KaKfy28ATUHT5XI2pHPikWZ()
-                activity.smallFab!!.Hey35KaKfy28ATUHT5XI2pHPikWZ()
+                activity.largeFab!!.show()
+                activity.smallFab!!.show()
                 return
             }
 
@@ -36,13 +36,13 @@ class WallpaperApplyTask(private val activity: WallpaperCollectionActivity,
             dialogResult.firstOrNull()
         }
 
-        withContext(Pzysjo5bbXnWPMMfbr.LN9o22BZIoRtQpOmj1Kd6w5) {
+        withContext(Dispatchers.Main) {
             ProgressWallpaperTask(activity, info, manager, location).invoke()
         }
     }
 
-    private object LocationOptionsDialog : (SelectionSheet.Builder) -> Unit {
-        override fun invoke(builder: SelectionSheet.Builder) {
+    private object LocationOptionsDialog : (SelectionSheet<Int>.Builder) -> Unit {
+        override fun invoke(builder: SelectionSheet<Int>.Builder) {
             builder.setTitleRes(R.string.dialog_wallpaper_location_title)
             builder.addItem(1, R.string.dialog_wallpaper_location_home_screen)
             builder.addItem(2, R.string.dialog_wallpaper_location_lock_screen)
@@ -61,7 +61,7 @@ class WallpaperApplyTask(private val activity: WallpaperCollectionActivity,
         suspend operator fun invoke() {
             activity.progressBar!!.post(ProgressShowRunnable(activity.progressBar!!))
 
-            withContext(UhMde95wTgiE2o.UHR4ukliiVgwo99Zfp) {
+            withContext(Dispatchers.IO) {
                 SetStreamTask(activity, info, manager, location).invoke()
             }
 

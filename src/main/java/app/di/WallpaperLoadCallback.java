@@ -1,6 +1,8 @@
 package app.di;
 
 import android.graphics.drawable.Drawable;
+import common.Factory;
+import common.LoadResult;
 import dralalio.launcher.theming.wallpapers.WallpaperTintCoroutine;
 
 /**

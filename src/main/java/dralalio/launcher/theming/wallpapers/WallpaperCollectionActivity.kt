@@ -41,10 +41,12 @@ import kotlinx.coroutines.withContext
 
 class WallpaperCollectionActivity : LauncherBaseActivity() {
     lateinit var rootContainer: ViewGroup
-    lateinit var wallpaperRecyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
+    var wallpaperRecyclerView: RecyclerView get() = recyclerView; set(value) { recyclerView = value }
     lateinit var wallpaperAdapter: WallpaperCollectionAdapter
     lateinit var progressBar: ContentLoadingProgressBar
-    lateinit var expandedWallpaperView: ImageView
+    lateinit var expandedWallpaper: ImageView
+    var expandedWallpaperView: ImageView get() = expandedWallpaper; set(value) { expandedWallpaper = value }
     lateinit var rubberBandLayout: RubberBandLayout
     lateinit var headerTextView: TextView
     lateinit var largeFab: FloatingActionButton
@@ -56,14 +58,18 @@ class WallpaperCollectionActivity : LauncherBaseActivity() {
     private val wallpaperManager by lazy {
         ContextCompat.getSystemService(this, WallpaperManager::class.java)
     }
-    var wallpaperThumbnailImageView: ImageView? = null
-    var selectedWallpaperInfo: WallpaperInfo? = null
+    @JvmField var wallpaperThumbnail: ImageView? = null
+    var wallpaperThumbnailImageView: ImageView? get() = wallpaperThumbnail; set(value) { wallpaperThumbnail = value }
+    @JvmField var currentWallpaper: WallpaperInfo? = null
+    var selectedWallpaperInfo: WallpaperInfo? get() = currentWallpaper; set(value) { currentWallpaper = value }
 
     private var lightNavigationBar = false
 
-    override val planType: PlanType = PlanType.WALLPAPERS
+    override fun getPlanType(): PlanType = PlanType.WALLPAPERS
 
-    override fun contentRoot(): ViewGroup = rootContainer
+    fun contentRoot(): ViewGroup = rootContainer
+
+    override fun getRoot(): ViewGroup = contentRoot()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

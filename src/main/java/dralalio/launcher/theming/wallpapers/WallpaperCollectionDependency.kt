@@ -1,7 +1,7 @@
 package dralalio.launcher.theming.wallpapers
 
 import android.content.ComponentCallbacks
-import app.di.CacheStore2
+import app.di.ApiClient as CacheStore2
 import app.di.componentScope
 
 // Resolves the CacheStore2 instance from the scope bound to the given component.

@@ -24,6 +24,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class WallpaperCollectionManifest {
     public static final Companion Companion = new Companion();
+
+    /** The serializer, as Kotlin callers ask a serializable class for it. */
+    public static KSerializer<WallpaperCollectionManifest> serializer() {
+        return Companion.serializer();
+    }
     public final long updated;
     public final List<WallpaperInfo> wallpapers;
 

@@ -13,9 +13,13 @@ import app.di.withContext
 /* Computes the drawable's dominant color off the main thread, then tints the holder's
 name view: the text gets the adjusted color, the background tint the dominant color. */
 class WallpaperTintCoroutine(
-    val owner: WallpaperAdapter.WallpaperViewHolder,
+    val owner: WallpaperCollectionAdapter.WallpaperViewHolder,
     val drawable: Drawable
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers build it in (a suspend lambda's constructor, with its completion). */
+    constructor(owner: WallpaperCollectionAdapter.WallpaperViewHolder, drawable: Drawable, completion: kotlin.coroutines.Continuation<*>?) :
+        this(owner, drawable)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val colors = withContext(Dispatchers.Default) {
             val dominantColor = drawable.toBitmap().dominantColor()
