@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthProvider
+public final class AuthProvider implements FabTintBinder
 {
     public static final TintResolver Companion = new TintResolver();
 

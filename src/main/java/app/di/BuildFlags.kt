@@ -9,6 +9,9 @@ class BuildFlags {
         val supported: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
         @JvmField
+        val isAtLeastLollipopMr1: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
+
+        @JvmField
         val isAtLeastM: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
         @JvmField

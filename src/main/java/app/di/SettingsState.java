@@ -84,6 +84,8 @@ public final class SettingsState implements DialogPresenter.Listener {
 
     public final ScrollbarView scrollbarView;
     public final ScrollbarHandle handleView;
+    /** The handle as the wallpaper colours' updater (ThemeColorUpdater) names it. */
+    public final ScrollbarHandle scrollbarHandle;
 
     public final HomeLayoutController recyclerHolder;
     public final OnboardingState sectionProvider;
@@ -163,6 +165,7 @@ public final class SettingsState implements DialogPresenter.Listener {
 
         this.scrollbarView = scrollbarView;
         this.handleView = handle;
+        this.scrollbarHandle = handle;
 
         this.recyclerHolder = recyclerHolder;
         this.sectionProvider = sectionProvider;

@@ -8,6 +8,8 @@ import dralalio.launcher.theming.BackgroundTintView;
 import dralalio.launcher.ui.HomeActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.jvm.functions.Function1;
+import shared.LambdaBase;
 import kotlin.Unit;
 
 public final class ThemeColorUpdater extends LambdaBase implements Function1 {

@@ -16,6 +16,7 @@ data class TintSpec(
     val primaryColor: Int,
     val titleTextColor: Int,
     val bodyTextColor: Int,
+    @JvmField
     val backgroundColor: Int,
     val largeSurfaceColor: Int,
     val fallbackColorFamily: Int
@@ -43,6 +44,14 @@ data class TintSpec(
     /** The text colour over that wallpaper colour ("on-wallpaper-color"): [titleTextColor]. */
     @JvmField
     val onWallpaperColor: Int = titleTextColor
+
+    /** The scrollbar handle's letter and icons (ThemeColorUpdater): the title text colour. */
+    @JvmField
+    val textColor: Int = titleTextColor
+
+    /** The scrollbar handle's plate (ThemeColorUpdater): the primary colour. */
+    @JvmField
+    val tintColor: Int = primaryColor
 
     fun saveTo(editor: SharedPreferences.Editor) {
         editor.putInt(WallpaperThemeController.PREF_WALLPAPER_PRIMARY_COLOR, primaryColor)
