@@ -76,6 +76,11 @@ public final class ActivityLauncher {
         intent.putExtra(":settings:show_fragment_args", args);
     }
 
+    /** The lock screen's enable action names its accessibility service (flattened component) this way: putSettingKey. */
+    public static void putComponentName(Intent intent, String flattenedComponent) {
+        putSettingKey(intent, flattenedComponent);
+    }
+
     /** Makes the intent start its activity in a new task when [newTask] (as from a non-activity context). */
     public static void setNewTask(Intent intent, boolean newTask) {
         if (newTask) {

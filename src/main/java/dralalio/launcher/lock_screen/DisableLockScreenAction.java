@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.di.PreferenceUtils;
 import app.ResultHelper;
-import app.di.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * Three-argument suspend lambda that switches the lock screen action off when a sheet dialog entry
  * is chosen.
  */
-public final class DisableLockScreenAction extends SuspendLambda  implements Function3 {
+public final class DisableLockScreenAction extends SuspendLambda  implements Function3<Object, Object, Object, Object> {
     public final LockScreenController controller;
 
     public DisableLockScreenAction(LockScreenController controller, Continuation<? super DisableLockScreenAction> completion) {

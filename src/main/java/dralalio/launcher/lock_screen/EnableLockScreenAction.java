@@ -11,7 +11,7 @@ import app.di.ActivityLauncher;
 import app.di.AppRestarter;
 import app.di.PreferenceUtils;
 import app.ResultHelper;
-import app.di.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * Three-argument suspend lambda that turns the lock screen action on and sends the user to grant
  * the accessibility service if needed.
  */
-public final class EnableLockScreenAction extends SuspendLambda  implements Function3 {
+public final class EnableLockScreenAction extends SuspendLambda  implements Function3<Object, Object, Object, Object> {
     public View view;
     public final LockScreenController controller;
 

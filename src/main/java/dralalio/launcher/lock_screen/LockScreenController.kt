@@ -33,8 +33,8 @@ import kotlin.coroutines.suspendCoroutine
 
 class LockScreenController(
     private val scope: CoroutineScope,
-    private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val context: Context,
+    @JvmField val preferences: SharedPreferences,
     private val settings: AppRegistry,
     private val dialogManager: DialogHost,
     private val actionModeLazy: Lazy<ActionSettings>
@@ -43,7 +43,7 @@ class LockScreenController(
     private val supportedBuild = isSupportedBuild
 
     private var lockScreenActionEnabled = isLockScreenActionEnabled()
-    private var useLockScreenWorkaround =
+    @JvmField var useLockScreenWorkaround =
         preferences.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false)
 
     init {
