@@ -2,6 +2,10 @@ package app.di
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import kotlinx.coroutines.CoroutineScope as CoroutineScope3
+import kotlinx.coroutines.isActive
+import app.di.PendingImage as ImageLoader
+import app.di.ViewAnimations as ImageAnimator
 
 suspend fun CoroutineScope3.ImageFadeInJob(loader: ImageLoader, slot: ImageSlot) {
     val drawable = loader.awaitDrawable()

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import common.NullChecks;
-import app.di.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
@@ -13,7 +13,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 /**
  * Suspend lambda taking a dialog, a view and a continuation; only the dialog is used.
  */
-public final class DismissDialogLambda extends SuspendLambda implements Function3 {
+public final class DismissDialogLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
 
     public DismissDialogLambda(Continuation<? super DismissDialogLambda> continuation) {
