@@ -2,6 +2,8 @@ package app.di
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.AlertDialogBuilder
+// The sheet's icon loader: the shortcut's icon in the sheet's context (as BlacklistShortcutLambda's ContextLoader)
+import app.di.ContextLoader as FavoriteIconLoader
 
 class AddFavoriteShortcutLambda(
     private val location: LocationSource

@@ -195,7 +195,7 @@ private class ShowProBenefitsAction(private val viewModel: DialogViewModel) : (V
 }
 
 // The builder's own names for the explanation's parts (DialogContentBuilder: the sheet's context)
-private fun DialogBuilder.getContext(): Context = context
+fun DialogBuilder.getContext(): Context = context
 
 // The folder destination picker: a list sheet that answers the chosen destinations
 // (DialogHost.collectState)
