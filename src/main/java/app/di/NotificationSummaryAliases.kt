@@ -53,7 +53,7 @@ object MutableLists {
 }
 
 /** kotlin's empty list. */
-object EmptyLists {
+object EmptyLists : List<Nothing> by emptyList() {
     val EMPTY: List<Nothing> = emptyList()
 }
 

@@ -11,6 +11,8 @@ import android.view.View;
 import java.util.List;
 
 import dralalio.launcher.dialog.SelectionDialog;
+// The generic list adapter these holders and items belong to (app.di.ItemAdapter is a dialog)
+import dralalio.launcher.dialog.ItemAdapter;
 
 public abstract class SelectableAdapter<Item extends ItemAdapter.AdapterItem<? super Item>>
         extends ItemAdapter<Item, SelectableAdapter.BaseViewHolder<Item>> {

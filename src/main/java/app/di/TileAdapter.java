@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
+// The generic list adapter of SelectableAdapter (app.di.ItemAdapter is a dialog)
+import dralalio.launcher.dialog.ItemAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class TileAdapter
 extends SelectableAdapter<DetailsItem> {
@@ -23,7 +28,7 @@ extends SelectableAdapter<DetailsItem> {
      * Receives every tile click as (item, holder, view). The constructor assigns a
      * DetailsClickAdapter here, so that type must be a Func3 of this shape.
      */
-    public final Func3<DetailsItem, Object, View, VoidResult> binder;
+    public final Function3<DetailsItem, Object, View, Unit> binder;
 
     public TileAdapter(DetailsClickAdapter binder) {
         super(DetailsItem.class);
@@ -144,7 +149,7 @@ extends SelectableAdapter<DetailsItem> {
             // Items bound here must be ToggleMediaItem. After the parent fills in the icon and
             // text, the switch mirrors the item's checked flag.
             ToggleMediaItem mediaItem = (ToggleMediaItem) item;
-            this.switchView.setChecked(mediaItem.checked);
+            this.switchView.setChecked(mediaItem.index);
         }
     }
 
@@ -168,7 +173,7 @@ extends SelectableAdapter<DetailsItem> {
             // Arguments arrive as (view, item) and are passed on as (item, holder, view), adding
             // the divider holder this handler was made for.
             adapter.binder.invoke(item, holder, view);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -192,7 +197,7 @@ extends SelectableAdapter<DetailsItem> {
             // Same reordering as the divider handler, but it passes the icon holder, which may be
             // a SwitchTileHolder.
             adapter.binder.invoke(item, holder, view);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -10,12 +10,12 @@ public final class ToggleMediaItem extends ActionItem {
      */
     public final boolean index;
     public ToggleMediaItem(long id, Drawable drawable, CharSequence title, CharSequence subtitle, boolean index) {
-        super(id, drawable, ItemCategory.MEDIA, 1, title, subtitle, true);
+        super(id, drawable, ActionType.MEDIA, 1, title, subtitle, true);
         this.index = index;
     }
 
     @Override
-    public void onItemClick(RecyclerView.d1YtkzdyyNKnVfP holder) {
-        ((ActionItemAdapter.ToggleViewHolder) holder).toggleView.toggle();
+    public void onItemClick(RecyclerView.ViewHolder holder) {
+        ((TileAdapter.SwitchTileHolder) holder).switchView.toggle();
     }
 }
