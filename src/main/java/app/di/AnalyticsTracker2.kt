@@ -27,6 +27,15 @@ interface AnalyticsTracker2 {
     /** The user opted in and no opt-out policy blocks collection. */
     fun isCollectionEnabled(): Boolean
 
+    /** The id under which this install's crash reports are filed (the Crashlytics user id), as the crash report dialog shows it. */
+    fun getReport(): String = getUserId()
+
+    /** Crash reports go out by themselves: collection is on. */
+    fun isAutoUploadEnabled(): Boolean = isCollectionEnabled()
+
+    /** The user allows analytics, so crash reports may be sent (the opt-in of the advanced settings). */
+    fun canUpload(): Boolean = isAnalyticsEnabled()
+
     /** An event with no parameters. */
     fun logEvent(name: String) = logEvent(Bundle(), name)
 

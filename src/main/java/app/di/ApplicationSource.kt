@@ -2,7 +2,10 @@ package app.di
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageInfo
 import android.os.Build
+import androidx.core.content.pm.PackageInfoCompat
+import org.koin.core.context.GlobalContext
 
 /** The app's build and device facts; its companion is loaded before device checks. */
 class ApplicationSource(val context: Context) {
@@ -14,6 +17,17 @@ class ApplicationSource(val context: Context) {
         /** The device's maker and model, as a support mail names it. */
         val deviceModel: String
             get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+        /** The installed app's version name, as an error report names it. */
+        fun versionName(): String = packageInfo().versionName.orEmpty()
+
+        /** The installed app's version code. */
+        fun buildNumber(): Long = PackageInfoCompat.getLongVersionCode(packageInfo())
+
+        private fun packageInfo(): PackageInfo {
+            val context = GlobalContext.get().get<Context>()
+            return context.packageManager.getPackageInfo(context.packageName, 0)
+        }
 
         /** The Android release and its API level. */
         val osVersion: String

@@ -58,6 +58,13 @@ public final class DatabaseLog {
      * Appends the error and each of its causes, one per line ("Class: message"), as the purchase
      * failure sheets show them and a support mail carries them.
      */
+    /** Appends the error's full stack trace with its causes, as an error dialog's crash report carries it. */
+    public static void appendStackTrace(Throwable error, StringBuilder out) {
+        java.io.StringWriter trace = new java.io.StringWriter();
+        error.printStackTrace(new java.io.PrintWriter(trace));
+        out.append(trace);
+    }
+
     public static void appendDetails(Throwable error, StringBuilder out) {
         Throwable current = error;
         while (current != null) {

@@ -52,7 +52,7 @@ public final class ErrorHandler implements HapticFeedback2 {
 
         // Anything else is reported before the generic error dialog appears.
         ErrorReporter.report(e);
-        ErrorDialog dialog = new ErrorDialog(message, this, e);
+        CrashReportAction dialog = new CrashReportAction(message, this, e);
 
         DialogHost.DialogHostKt.createViewModelFor(parentDialog, dialog);
     }

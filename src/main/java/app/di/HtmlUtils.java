@@ -19,6 +19,11 @@ public final class HtmlUtils {
     return Html.fromHtml(thiz, flags, imageGetter, tagHandler);
   }
 
+  /** In the legacy mode (Html.FROM_HTML_MODE_LEGACY), as HtmlCompat's default. */
+  public static Spanned fromHtml(String thiz) {
+    return Html.fromHtml(thiz, Html.FROM_HTML_MODE_LEGACY);
+  }
+
   public static Spanned fromHtml(String thiz, final int flags) {
     return Html.fromHtml(thiz, flags);
   }

@@ -12,8 +12,9 @@ import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SecretCommandsCoroutine extends SuspendLambda implements Function3 {
+public final class SecretCommandsCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
 
     public SecretCommandsCoroutine(Continuation<? super SecretCommandsCoroutine> continuation) {

@@ -37,6 +37,8 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.dialog.DialogContentHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -162,5 +164,16 @@ class SystemJobsTest {
         val answers = runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT answer FROM Survey", null).use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } } }
         assertEquals(listOf(5), answers)
         assertNull(find(home.window.decorView, "Your survey has arrived"))
+    }
+
+    // J08: an error the app has no own dialog for shows the error dialog with its crash report (the stack trace and the app's version).
+    @Test
+    fun anUnknownErrorShowsItsCrashReport() {
+        val koin = startLauncher()
+        koin.get<HapticFeedback2>().onError(IllegalStateException("disk full"), "Saving failed")
+        val dialog = koin.get<DialogHost>().getViewModel() as DialogContentHost
+        val shown = DialogContentHost.DialogBuilder(dialog, app).also(dialog.configure)
+        assertEquals("Saving failed", shown.title.toString())
+        assertTrue(shown.message.toString(), shown.message.toString().contains("java.lang.IllegalStateException: disk full"))
     }
 }

@@ -28,6 +28,8 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
     public final DialogHost dialogManager;
 
     public final LauncherBaseActivity context;
+    /** The same activity under the name the sheets' lambdas read it (SecretCommandsCoroutine, ChangelogOpenCoroutine). */
+    public final LauncherBaseActivity activity;
 
     public final CoroutineScope mainScope;
     public final CoroutineScope workScope;
@@ -44,6 +46,7 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
         this.mainScope = childScope(LifecycleOwnerKt.getLifecycleScope(host.getActivity()));
         this.workScope = childScope(LifecycleOwnerKt.getLifecycleScope(host.getActivity()));
         this.context = host.getActivity();
+        this.activity = this.context;
         this.dialogManager = payload.dialogManager;
         this.dimensionsManager = payload.dimensionsManager;
         // Registration happens in the constructor; without a later cancelWork call the manager

@@ -112,6 +112,11 @@ public interface DialogBuilder extends DialogContentBuilder {
         setMessage(link, true, false);
     }
 
+    /** The dialog's title as a text (CrashReportAction's name; setContentRes is the same with a string resource). */
+    default void setContentText(String text) {
+        setTitle((CharSequence) text);
+    }
+
     /** The dialog's text as IconAssistantPrivacyAction sets it: its title ("... features and privacy"). */
     default void setMessageText(String text) {
         setTitle((CharSequence) text);
@@ -316,6 +321,11 @@ public interface DialogBuilder extends DialogContentBuilder {
 
         public static void showSummary(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
             setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
+        }
+
+        /** setMessage with a text (CrashReportAction): the mask as in {@link #setMessage(DialogBuilder, CharSequence, boolean, boolean, int)}. */
+        public static void setMessage$default(DialogBuilder dialogBuilder, CharSequence message, boolean allowLinks, boolean selectable, int i) {
+            setMessage(dialogBuilder, message, allowLinks, selectable, i);
         }
 
         public static void setMessage$default(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
