@@ -42,4 +42,10 @@ interface AppDispatchers {
         /** [accountInfo] is the new session (null once signed out); [statusChanged] whether its access changed. */
         fun onEventHandled(accountInfo: AccountInfo?, statusChanged: Boolean)
     }
+
+    companion object {
+        /** Who installed the launcher (the install source command's dump); Android 11 on. */
+        fun installSourceInfo(packageManager: android.content.pm.PackageManager): android.content.pm.InstallSourceInfo =
+            packageManager.getInstallSourceInfo(org.koin.core.context.GlobalContext.get().get<android.content.Context>().packageName)
+    }
 }

@@ -29,6 +29,10 @@ class ApplicationSource(val context: Context) {
             return context.packageManager.getPackageInfo(context.packageName, 0)
         }
 
+        /** Shows where the launcher was installed from (the install source command). */
+        fun show(dialogs: dralalio.launcher.dialog.DialogHost, text: String) =
+            dralalio.launcher.dialog.DialogHost.show(dialogs, TextDialogContent("Installation source", text))
+
         /** The Android release and its API level. */
         val osVersion: String
             get() = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"

@@ -20,6 +20,19 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import app.HomePresenter as UsageStats
+import dralalio.launcher.niagarald.refresh
+import app.di.HapticFeedback2 as ErrorReporter
+import app.di.ModelApi as AppItemStore
+import app.di.TextDialogContent as MessageDialogContent
+import app.di.CoroutineScopeHolder as IconPackSource
+import app.di.AppSearchRepository as TagRepository
+import app.di.MostUsedApps as FeatureFlags
+import app.di.AppRepository2 as IconAssistant
+import app.DataRepository as IconReplacer
+import app.di.ProductRepository as NetworkMonitor
+import app.di.CacheStore as TimestampStore
+import app.di.AnalyticsTracker2 as AnalyticsSettings
 
 class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
 
@@ -43,7 +56,7 @@ class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
             val items = get<AppItemStore>().itemsData()
             val usedItems = items
                 .filter { it.usage != 0 }
-                .sortedWith(ScoreComparator())
+                .sortedWith(ScoreComparator<Any>())
             val oftenThreshold = usageStats.config().usageLevels.oftenThreshold
             val count = usedItems.count { it.usage > oftenThreshold }
             usedItems.joinToString(
@@ -89,7 +102,7 @@ class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
                 append("${invalidIcons.size} <item> entries in the icon pack's res/xml/drawable.xml file don't point to a valid drawable. Please contact the icon pack developer that they should remove these entries or let them point to a drawable.")
                 append("\n\n")
                 append("Invalid entries:\n")
-                append(invalidIcons.joinToString(transform = ItemNameGetter))
+                append(invalidIcons.joinToString { ItemNameGetter(it) as CharSequence })
             }
         }
         dialogs.showDialog(MessageDialogContent(get<IconPackSource>().packName(), body))
@@ -180,7 +193,7 @@ class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
             dialogs.showViewModel(viewModel, false)
             return
         }
-        get<IconReplacer>().replaceIcons(usageStats, IconUpdate.Reason.IA_AUTO_REPLACE_AND_RESTORE)
+        get<IconReplacer>().replaceIcons(usageStats, IconRestorer.RestoreMode.IA_AUTO_REPLACE_AND_RESTORE)
     }
 
     suspend fun checkPrediction() {
@@ -197,7 +210,7 @@ class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
             append(!withContext(Dispatchers.IO, InstallSourceCheck(activity)))
             append('\n')
             append("emu:")
-            append(!DeviceChecks.current.isEmulator())
+            append(!withContext(Dispatchers.IO, ContextCheckLambda(activity) as suspend (kotlinx.coroutines.CoroutineScope) -> Boolean))
             append("\n")
             append("tim:")
             // six hours

@@ -387,7 +387,7 @@ private fun concat(context: Context, separator: Int, vararg parts: Int): CharSeq
     parts.joinToString(context.getString(separator)) { context.getString(it) }
 
 // The simple dialog (DialogHost.loadViewModel) and its builder's names here
-private fun DialogHost.showDialog(block: dralalio.launcher.dialog.DialogBuilder.() -> Unit) {
+fun DialogHost.showDialog(block: dralalio.launcher.dialog.DialogBuilder.() -> Unit) {
     loadViewModel(null, block)
 }
 

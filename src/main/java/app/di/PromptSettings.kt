@@ -9,4 +9,9 @@ interface PromptSettings {
     fun onStart() = Unit
 
     fun onStop() = Unit
+
+    companion object {
+        /** The text without its leading and trailing blanks and line breaks (the external check's dump). */
+        fun format(text: CharSequence): String = text.trim().toString()
+    }
 }
