@@ -50,6 +50,11 @@ public final class DatabaseLog {
         Toast.makeText(context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
+    /** A link that came while the launcher can't open anything yet (the boot check) is only logged. */
+    public static void logBlocked(Context context) {
+        Timber.i("A link was not opened in %s: the launcher is not ready", context);
+    }
+
     public static void logError(Throwable error) {
         Timber.e(error);
     }

@@ -12,6 +12,10 @@ package app.di;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,7 +49,7 @@ public final class DeepLinkHandler {
     public static final class Companion {
     }
 
-    public DeepLinkHandler(Lazy<SecretCommandHandler> commandHandler, LifecycleCoroutineScopeImpl util, Context context,
+    public DeepLinkHandler(Lazy<SecretCommandHandler> commandHandler, CoroutineScope util, Context context,
                            SharedPreferences prefs, AgendaController agendaController,
                            SearchNavigator searchNavigator, AuthManager authManager,
                            Clock3 nextActionProvider, dralalio.launcher.dialog.DialogHost dialogManager,
@@ -77,9 +81,9 @@ public final class DeepLinkHandler {
     public final boolean handleUri(Uri uri) {
         if (!Intrinsics.areEqual(uri.getScheme(), "niagara")) {
             if (Intrinsics.areEqual(uri.getScheme(), "https") && Intrinsics.areEqual(uri.getHost(), "app-home.example")
-                    && uri.getPath() != null && StringUtils2.startsWith(uri.getPath(), "/app-link/", false)) {
+                    && uri.getPath() != null && StringsKt.startsWith(uri.getPath(), "/app-link/", false)) {
                 String path = uri.getPath();
-                routeDeepLink(uri, path != null ? ClassFilter2.removePrefix("/app-link/", path) : null);
+                routeDeepLink(uri, path != null ? StringsKt.removePrefix(path, "/app-link/") : null);
                 return true;
             }
 
@@ -93,7 +97,7 @@ public final class DeepLinkHandler {
             if (shortPath != null) {
                 // Takes the first path segment: /c/reboot gives c. A missing path leaves it null,
                 // which is not c and so opens the default dialog.
-                Iterator<?> components = ClassFilter2.split(ClassFilter2.removePrefix("/", shortPath), new String[]{"/"}).iterator();
+                Iterator<?> components = StringsKt.split(StringsKt.removePrefix(shortPath, "/"), new String[]{"/"}, false, 0).iterator();
                 str = (String) (!components.hasNext() ? null : components.next());
             } else {
                 str = null;
@@ -110,7 +114,7 @@ public final class DeepLinkHandler {
             }
             // For /c/reboot the command is reboot, and no key is passed, unlike the secret-command
             // route.
-            String command = ClassFilter2.removePrefix("/c/", path2);
+            String command = StringsKt.removePrefix(path2, "/c/");
             this.commandHandler.getValue().confirmAndRunCommand(command, null);
             return true;
         } else {
@@ -126,7 +130,7 @@ public final class DeepLinkHandler {
     public final void routeDeepLink(Uri uri,String str){
         // When the boot-state check on prefs is true, the link is only logged and nothing opens,
         // whichever route was asked for.
-        if(BootState.Companion.checkBootState(this.prefs)){
+        if(LauncherBootstrap.Companion.checkBootState(this.prefs)){
             DatabaseLog.logBlocked(context);
             return;
         }
@@ -146,7 +150,7 @@ public final class DeepLinkHandler {
                     if (str.equals("orders")) {
                         // Orders and new-year work each run as a coroutine on the stored scope
                         // rather than on the caller's thread.
-                        ScopeLauncher.launch(scope,null,new OpenOrdersLambda(this,null),3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenOrdersLambda(this,null));
                         return;
                     }
                     break;
@@ -173,7 +177,7 @@ public final class DeepLinkHandler {
                             return;
                         }
                         String key = uri.getQueryParameter("key");
-                        Integer keyValue = key != null ? NumberParser.toIntOrNull(key) : null;
+                        Integer keyValue = key != null ? StringsKt.toIntOrNull(key) : null;
                         commandHandler.getValue().confirmAndRunCommand(command, keyValue);
                         return;
                     }
@@ -202,7 +206,7 @@ public final class DeepLinkHandler {
                     break;
                 case 1331299402:
                     if (str.equals("new-year")) {
-                        ScopeLauncher.launch(scope,null,new SuspendStartLambda(this,null),3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendStartLambda(this,null));
                         return;
                     }
                     break;
@@ -219,7 +223,7 @@ public final class DeepLinkHandler {
                         if (email != null && code != null) {
                             // With both email and code present, sign-in runs as a coroutine on the
                             // stored scope.
-                            ScopeLauncher.launch(scope,null,new SignInLambda(this,email,code,null),3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkSignInLambda(this,email,code,null));
                             return;
                         }
                         // Only one of the two parameters is an invalid link

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 // The analytics settings' model (Koin's ListAdapter binding, the wellbeing research opt-in)
 import app.di.ListAdapter as DialogNavigator
 
@@ -36,6 +37,9 @@ class MorningModeController(
             dialogBuilder.addEnableDisableButtons(null, MorningModeToggle(this, scope), settings.isEnabled())
         }
     }
+
+    /** Switches morning mode on (the morning-mode link), on [scope]: asks for what it needs first, as the intro's switch does. */
+    fun enable(scope: CoroutineScope) = scope.launch { setMorningModeEnabled(true) }
 
     suspend fun setMorningModeEnabled(enabled: Boolean) {
         if (enabled && BuildFlags.isAtLeastApi33) {

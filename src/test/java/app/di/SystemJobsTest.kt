@@ -37,6 +37,9 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.content.Intent
+import android.net.Uri
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.dialog.DialogContentHost
 import org.junit.Assert.assertEquals
@@ -175,5 +178,15 @@ class SystemJobsTest {
         val shown = DialogContentHost.DialogBuilder(dialog, app).also(dialog.configure)
         assertEquals("Saving failed", shown.title.toString())
         assertTrue(shown.message.toString(), shown.message.toString().contains("java.lang.IllegalStateException: disk full"))
+    }
+
+    // J37: the link niagara://search, which the manifest sends to the HOME activity, opens its search page.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
+    fun aSearchLinkOpensTheSearchPage() {
+        startLauncherAfterSetup()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("niagara://search"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        assertTrue(home.presenter.state is SearchSuggestionsProvider)
     }
 }

@@ -47,6 +47,18 @@ interface DialogHost {
     }
 
     object DialogHostKt {
+        /** What a link the app doesn't know opens (DeepLinkHandler's default dialog). */
+        @JvmStatic
+        fun openDialog(host: DialogHost, mode: app.di.DialogMode) {
+            when (mode) {
+                app.di.DialogMode.DEFAULT -> host.loadViewModel(null) {
+                    setTitle(dralalio.launcher.R.string.deep_link_unknown_title)
+                    setMessage(dralalio.launcher.R.string.deep_link_unknown_text)
+                    setPositiveButton(dralalio.launcher.R.string.button_okay)
+                }
+            }
+        }
+
         @JvmStatic
         fun createViewModelFor(selectionHost: DialogHost, factory: DialogBuilder.() -> Unit): AbstractCollector {
             return selectionHost.loadViewModel(null, factory)
