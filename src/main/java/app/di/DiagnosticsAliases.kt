@@ -107,12 +107,6 @@ fun AnalyticsTracker2.describe(): String =
 /** The app's debug build. */
 val BuildFlags.Companion.debug: Boolean get() = FeatureFlags.isDebug
 
-/** A dump's text as the dialog reads it. */
-fun StringBuilder.toText(): CharSequence = this
-
-/** The dialog's text, selectable or not (LastWeekUsageAction's name). */
-fun DialogBuilder.addExplanation(message: CharSequence, selectable: Boolean) = setMessage(message, false, selectable)
-
 /** The dialog's title from a string resource (EnableSettingDialogAction's name). */
 fun DialogBuilder.setContentRes(contentRes: Int) = setContentRes(contentRes)
 
