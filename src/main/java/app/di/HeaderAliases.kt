@@ -17,3 +17,16 @@ val <DM : AbstractCollector> BaseDialog<DM>.content: DM
  * dialogs) instead of showing its earlier steps again.
  */
 fun AbstractCollector.attachContent() = clearDialogGroupFromBackstack()
+
+/** The calendar permission dialog's scope (PermissionDialogCoroutine's `resolverRef`): the dialog's own scope. */
+val dralalio.launcher.dialog.SimpleSheetDialog.resolverRef: kotlinx.coroutines.CoroutineScope
+    get() = mainScope
+
+/** Asks for [permission] (PermissionDialogCoroutine's `check`), as PendingDisplayInfo asks for the calendar. */
+suspend fun PermissionChecker.check(permission: String): Boolean = requestPermission(permission)
+
+/** Sets an onboarding flag (PermissionDialogCoroutine's `setTimed`: the calendar intro's flag 2, as PendingDisplayInfo sets it). */
+fun app.Dispatcher2.setTimed(value: Boolean, flag: Long) = setFlag(value, flag)
+
+/** The calendar is granted: the permission dialog has done its part and closes (as CalendarPermissionToggle closes its sheet). */
+fun dralalio.launcher.dialog.SimpleSheetDialog.onCalendarEnabled() = dismiss()
