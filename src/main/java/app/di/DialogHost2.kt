@@ -19,7 +19,7 @@ class DialogHost2(
     val database: Database,
     val dialogs: DialogHost,
     val context: Context,
-    val statsSource: UsageAnalyticsController,
+    @JvmField val statsSource: UsageAnalyticsController,
     val appInfoHelper: ClockSource2,
     val calendarHelper: TimeTextFormatter,
     val saveInfoSource: Navigator,

@@ -97,6 +97,9 @@ class UsageAnalyticsController(
         preferences.saveBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", shouldShow)
     }
 
+    /** The survey host's stats source switched off (DisableViewAction): the overuse survey is offered no more. */
+    fun setEnabled(enabled: Boolean) = setShowOveruseSurvey(enabled)
+
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences,
         key: String?
