@@ -1,6 +1,8 @@
 package app.di
 
 import android.graphics.drawable.Drawable
+// The row base under the name DrawableLabelItem gives it
+import app.di.ContentListItem as Item
 
 abstract class DrawableLabelItem(
     id: Int,
