@@ -1,12 +1,15 @@
 package app.di;
 
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Indexed access to a sequence of LocationTask values, plus its first and last entries.
  */
 public interface ChainSource {
-    LocationTask getAt(int index, ValueBuffer valueBuffer);
+    Task getAt(int index, CancellationToken valueBuffer);
 
-    LocationTask getFirst();
+    Task getFirst();
 
-    LocationTask getLast();
+    Task getLast();
 }
