@@ -46,6 +46,9 @@ interface AppLifecycle {
     /** Runs [action] in the current activity once there is one (the Kustom bridge's `execute`): [postActivityAction]. */
     fun execute(action: suspend LauncherBaseActivity.() -> Unit) = postActivityAction(action)
 
+    /** Runs [action] in the current activity once there is one (TapLocationListener's `onResult`, the wallpaper tap): [postActivityAction]. */
+    fun onResult(action: suspend LauncherBaseActivity.() -> Unit) = postActivityAction(action)
+
     suspend fun awaitTimeout(requestCode: Int): ActivityResult?
 
     /** The requests to recreate the HOME activity. */

@@ -63,6 +63,9 @@ interface PageLoader {
 
     fun sendWallpaperTap(windowToken: IBinder, point: Point)
 
+    /** A tap on the home's empty space at [point], for the live wallpaper (TouchBinderLambda's name): [sendWallpaperTap]. */
+    fun onWindowTap(windowToken: IBinder, point: Point) = sendWallpaperTap(windowToken, point)
+
     fun updateWallpaperOffsets(windowToken: IBinder)
 
     /** The theme's host, whose one listener (the Kustom bridge) hears the text colour change. */

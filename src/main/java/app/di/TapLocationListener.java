@@ -37,7 +37,7 @@ public final class TapLocationListener implements View.OnTouchListener {
         final int actionIndex = event.getActionIndex();
         screenPoint.x += (int) event.getX(actionIndex);
         screenPoint.y += (int) event.getY(actionIndex);
-        final WindowTouchBinder.TouchBinderLambda touchBinder = new WindowTouchBinder.TouchBinderLambda(this.owner, screenPoint, null);
+        final TouchBinderLambda touchBinder = new TouchBinderLambda(this.owner, screenPoint, null);
         this.owner.anchor.onResult(touchBinder);
       }
       break;

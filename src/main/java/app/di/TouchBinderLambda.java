@@ -8,6 +8,7 @@ package app.di;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import android.graphics.Point;
@@ -18,7 +19,7 @@ import dralalio.launcher.ui.LauncherBaseActivity;
 import kotlin.ResultKt;
 
 /** Forwards a tap at {@code point} to the listener once the activity window has a token. */
-public final class TouchBinderLambda extends SuspendLambda implements Function2 {
+public final class TouchBinderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public TouchBinderLambda(WindowTouchBinder binder, Point point, Continuation<? super TouchBinderLambda> completion) {
@@ -35,7 +36,7 @@ public final class TouchBinderLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object apply(Object target, Object completion) {
+    public final Object invoke(Object target, Object completion) {
         // The target activity becomes the receiver of a new instance, so apply never changes this
         // instance's receiver.
         return ((TouchBinderLambda) (Object) this.create((LauncherBaseActivity) target, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

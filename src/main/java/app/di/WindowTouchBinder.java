@@ -6,11 +6,11 @@ package app.di;
 
 /** Installs a touch listener on the owner's view. */
 public final class WindowTouchBinder {
-   public final AnalyticsTracker3 anchor;
-   public final ApiClient listener;
+   public final AppLifecycle anchor;
+   public final PageLoader listener;
 
    public WindowTouchBinder(
-         TouchOwner touchHost, AnalyticsTracker3 anchor, ApiClient listener) {
+         TouchOwner touchHost, AppLifecycle anchor, PageLoader listener) {
       this.anchor = anchor;
       this.listener = listener;
 
