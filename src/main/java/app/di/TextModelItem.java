@@ -3,13 +3,13 @@
  */
 package app.di;
 
-public final class TextModelItem extends ItemBase implements LayoutItem2 {
+public final class TextModelItem extends ListItem implements LayoutItem2 {
 
     public final CharSequence text;
 
     public final ItemSpec model;
 
-    public TextModelItem(CharSequence text, TextModel model) {
+    public TextModelItem(CharSequence text, ItemSpec model) {
         super(33);
         this.text = text;
         this.model = model;
@@ -24,7 +24,7 @@ public final class TextModelItem extends ItemBase implements LayoutItem2 {
     }
 
     @Override
-    public final void onBind(ItemHolder holder) {
+    public final void onBind(ItemViewHolder holder) {
         // Any other holder type throws IllegalArgumentException before any view is touched.
         if (!(holder instanceof TitleTileHolder)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -36,7 +36,7 @@ public final class TextModelItem extends ItemBase implements LayoutItem2 {
     }
 
     @Override
-    public final int compareTo(Object other) {
-        return LayoutItem2.Comparators.compareRank(this, (ItemBase) other);
+    public final int compareTo(ListItem other) {
+        return LayoutItem2.Comparators.compareRank(this, other);
     }
 }
