@@ -180,7 +180,7 @@ class SystemJobsTest {
         assertTrue(shown.message.toString(), shown.message.toString().contains("java.lang.IllegalStateException: disk full"))
     }
 
-    // J37: the link niagara://search, which the manifest sends to the HOME activity, opens its search page.
+    // J37: a link of the app's own scheme to the route search, which the manifest sends to the HOME activity, opens its search page.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
     fun aSearchLinkOpensTheSearchPage() {
