@@ -1,0 +1,65 @@
+package app.di
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.SharedPreferences
+import com.android.billingclient.api.ProxyBillingActivity
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.texts
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.stubs.BackendServer
+import dralalio.launcher.stubs.PlayStoreBilling
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The pro part's Play Billing, membership and access jobs, each from where the program starts it. */
+@RunWith(RobolectricTestRunner::class)
+class PlayBillingJobsTest {
+
+    private val server = BackendServer().also { System.setProperty(ServerOverrideInterceptor.PROPERTY, it.origin()) }
+
+    @After
+    fun tearDown() {
+        resetStart()
+        System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+        server.stop()
+    }
+
+    /** The Play Store, which installed the app, with its billing service (unpaid: it holds no purchase). */
+    private fun installPlayStore(): PlayStoreBilling {
+        val app = RuntimeEnvironment.getApplication()
+        val store = PlayStoreBilling(app)
+        val service = ComponentName(PlayStoreBilling.PACKAGE, "com.android.vending.billing.InAppBillingService")
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(PlayStoreBilling.BIND_ACTION))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, store)
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, PlayStoreBilling.PACKAGE, PlayStoreBilling.PACKAGE)
+        return store
+    }
+
+    // J67: the Pro screen shows Play's products (the store's details for the SKUs it asks, not the web prices); tapping a
+    // plan checks the SKU and starts Play's purchase flow for it
+    @Test
+    fun purchaseScreenShowsPlayProductsAndBuyStartsTheFlow() {
+        val store = installPlayStore()
+        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        awaitMain { activity.window.decorView.draw(frame); "Lifetime\n$34.99 / once" in texts(activity.window.decorView) }
+        activity.tap("Lifetime\n$34.99 / once")
+        awaitMain { activity.window.decorView.draw(frame); store.buyRequests.isNotEmpty() }
+        assertEquals(listOf("12.iap.pro.lifetime"), store.buyRequests)
+        assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
