@@ -46,12 +46,13 @@ public class PlayStoreBilling extends Binder {
         this.context = context;
     }
 
-    /** Pays for [productId] (for tests): the store reports a purchase of it from now on. */
+    /** Pays for [productId] (for tests): the store reports a purchase of it from now on (a subscription renewing). */
     public String buy(String productId) {
         String token = UUID.randomUUID().toString();
         purchases.add("{\"orderId\":\"GPA." + token.substring(0, 8) + "\",\"packageName\":\"" + context.getPackageName()
                 + "\",\"productId\":\"" + productId + "\",\"purchaseTime\":" + System.currentTimeMillis()
-                + ",\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"acknowledged\":false}");
+                + ",\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"acknowledged\":false,\"autoRenewing\":"
+                + productId.contains(".sub.") + "}");
         return token;
     }
 

@@ -315,6 +315,9 @@ class ProPurchasePresenter2(
         withContext(Dispatchers.IO, ProductPreparation(this, productId, null))
     }
 
+    /** The membership sheet's add-e-mail item: the account's e-mail dialog. */
+    override suspend fun onViewAction() = accountManager.showAccountDialog()
+
     override fun toggleProDialogShown() {
         proDialogShown = !proDialogShown
     }
@@ -412,7 +415,7 @@ class ProPurchasePresenter2(
         }
     }
 
-    override fun openManageSubscriptions(view: View) {
+    override fun openManageSubscriptions(view: View?) {
         scope.launch {
             val record: PurchaseHistoryRecord? = billingManager.queryPurchaseHistory("subs").firstOrNull()
             val productId = if (record != null) productIdOf(record) else null

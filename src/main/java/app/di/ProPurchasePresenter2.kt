@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder
 import androidx.core.content.ContextCompat
 import app.di.ProPurchasePresenter2.SubscriptionState
 import dralalio.launcher.R
-import dralalio.launcher.dialog.SelectionSheet
+import dralalio.launcher.dialog.SurveyDialogs as SelectionSheet
 import dralalio.launcher.ui.LauncherBaseActivity
 import dralalio.launcher.util.SwitchCaseException
 import java.util.Locale
@@ -25,8 +25,8 @@ class MembershipMenuAction(
     val presenter: ProPurchasePresenter2,
     val purchases: Collection<PurchaseInfo>,
     val screen: LauncherBaseActivity,
-) : (SelectionSheet.Builder) -> Unit {
-    override fun invoke(builder: SelectionSheet.Builder) {
+) : (SelectionSheet<Int>.Builder) -> Unit {
+    override fun invoke(builder: SelectionSheet<Int>.Builder) {
         builder.setTitleRes(R.string.manage_membership)
         // Position counter for addItem. Trace: a Play-managed yearly plan, an account with a
         // billing grant and an e-mail, and no purchases gives Play 0, downgrade 1, billing 2,

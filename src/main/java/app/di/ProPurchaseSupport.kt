@@ -68,8 +68,8 @@ fun BrException.isNetworkError(): Boolean {
 /** An alert dialog that [content] builds. */
 fun DialogHost.showAlert(content: (DialogBuilder) -> Unit) = DialogHost.show(this, content)
 
-/** The subscription sheet (typed to it: the other files of the package keep their own show of a dialog builder). */
-fun DialogHost.show(dialog: SubscriptionOptionsDialog) = DialogHost.show(this, dialog)
+/** The membership sheet, a selection sheet that [dialog] fills. */
+fun DialogHost.show(dialog: SubscriptionOptionsDialog) = launch<Int>(dialog)
 
 /** The dialog's Pro upgrade button (the purchase button of [runner]). */
 fun DialogBuilder.setProButton(runner: ActionRunner, useProTitle: Boolean) = setActionRunner(runner, useProTitle)
@@ -83,11 +83,11 @@ fun DialogBuilder.setMessage(message: CharSequence?) {
 fun Context.getFormattedText(formatRes: Int, firstRes: Int, secondRes: Int): CharSequence =
     getString(formatRes, getString(firstRes), getString(secondRes))
 
-/** Starts the activity of [intent], growing from [view]. */
-fun launchActivity(context: Context, intent: Intent, view: View) {
+/** Starts the activity of [intent], growing from [view] when there is one. */
+fun launchActivity(context: Context, intent: Intent, view: View?) {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     try {
-        context.startActivity(intent, TransitionHelper.makeTransitionBundle(view))
+        context.startActivity(intent, view?.let { TransitionHelper.makeTransitionBundle(it) })
     } catch (e: ActivityNotFoundException) {
         Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
     }
@@ -155,39 +155,5 @@ class ProductPreparation(
     }
 }
 
-/**
- * The sheet of a Play subscription: the stored purchases, a switch to the other billing period (when
- * the subscription is monthly or yearly) and Play's subscription page.
- */
-class SubscriptionOptionsDialog(
-    private val state: ProPurchasePresenter2.SubscriptionState,
-    private val presenter: ProPurchasePresenter2,
-    private val purchases: Collection<PurchaseInfo>,
-    private val activity: LauncherBaseActivity,
-) : (DialogBuilder) -> Unit {
-    override fun invoke(dialog: DialogBuilder) {
-        dialog.setTitleRes(R.string.subscription_options_title, true, false)
-        val active = purchases.filter { it.isActive() }
-        if (active.isNotEmpty()) {
-            dialog.setMessage(active.joinToString("\n\n") { it.displayName() }, false, true)
-        }
-        val switchText = when (state) {
-            ProPurchasePresenter2.SubscriptionState.SUB_MONTHLY -> R.string.subscription_switch_to_yearly
-            ProPurchasePresenter2.SubscriptionState.SUB_YEARLY -> R.string.subscription_switch_to_monthly
-            else -> 0
-        }
-        if (switchText != 0) {
-            dialog.addButtonRes(switchText) { _, _ ->
-                activity.lifecycleScope.launch {
-                    try {
-                        presenter.switchSubscriptionPeriod(activity)
-                    } catch (e: ProPurchasePresenter2.PurchaseException) {
-                        ErrorReporter.report(e)
-                        Toast.makeText(activity, R.string.error_unknown, Toast.LENGTH_LONG).show()
-                    }
-                }
-            }
-        }
-        dialog.addButtonRes(R.string.subscription_manage) { _, view -> presenter.openManageSubscriptions(view) }
-    }
-}
+/** The membership sheet, shown for a Play subscription (ProPurchasePresenter2.showSubscriptionOptions): the first commit's MembershipMenuAction. */
+typealias SubscriptionOptionsDialog = MembershipMenuAction

@@ -10,8 +10,8 @@ import dralalio.launcher.ui.LauncherBaseActivity
  * the purchase button, the free-trial label, the special offer and its product ids, the Pro feature alert,
  * the product preparation before a purchase).
  */
-interface PurchaseButtonProvider : ActionRunner {
-    fun openManageSubscriptions(view: View)
+interface PurchaseButtonProvider : ActionRunner, ViewActionListener {
+    fun openManageSubscriptions(view: View?)
     suspend fun showSubscriptionOptions(activity: LauncherBaseActivity)
     fun openProActivity(view: View, source: ProSource)
     fun restorePurchases()

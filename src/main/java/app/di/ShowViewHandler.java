@@ -2,7 +2,7 @@ package app.di;
 
 import kotlin.Unit;
 
-public final class ShowViewHandler extends LambdaBase implements Function1 {
+public final class ShowViewHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProPurchasePresenter2 presenter;
     public final dralalio.launcher.ui.LauncherBaseActivity launcherPage;
 
@@ -14,7 +14,7 @@ public final class ShowViewHandler extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        CoroutineBuilders.launch(
+        CoroutineLauncher.launch(
             ActivityScopeProvider.scopeOf(launcherPage),
             null, new StartupCoroutine(presenter, null), 3);
         return Unit.INSTANCE;

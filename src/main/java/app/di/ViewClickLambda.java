@@ -4,7 +4,7 @@
  */
 package app.di;
 
-public final class ViewClickLambda extends LambdaBase implements UnaryFunction {
+public final class ViewClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final dralalio.launcher.ui.LauncherBaseActivity baseActivity;
 
   public final ViewActionListener listener;

@@ -9,6 +9,9 @@ import com.android.billingclient.api.ProxyBillingActivity
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.purchase.ui.PurchaseProActivity
@@ -61,5 +64,21 @@ class PlayBillingJobsTest {
         awaitMain { activity.window.decorView.draw(frame); store.buyRequests.isNotEmpty() }
         assertEquals(listOf("12.iap.pro.lifetime"), store.buyRequests)
         assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // J73: a Play subscriber's membership sheet (the Pro button's manage action, ActionRunner.bindButton) opens the
+    // subscription's page on Google Play from its Play item
+    @Test
+    fun membershipSheetOpensTheSubscriptionOnGooglePlay() {
+        installPlayStore().buy("11.sub.pro.yearly")
+        val koin = startLauncherAfterSetup()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        awaitMain { koin.get<Clock3>().getStatus().isSubscription }
+        activity.lifecycleScope.launch { koin.get<ActionRunner>().bindButton(activity) }
+        awaitMain { "Manage on Google Play" in texts(activity.window.decorView) }
+        activity.tap("Manage on Google Play")
+        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=11.sub.pro.yearly&package=dralalio.launcher",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 }

@@ -65,3 +65,4 @@ var <ItemId> SurveyDialogs<ItemId>.pendingAction: SurveyDialogs.BuilderResult<It
     set(value) {
         result = value
     }
+

@@ -43,7 +43,7 @@ import kotlin.LazyThreadSafetyMode;
  * @see HomeActivity
  */
 public abstract class LauncherBaseActivity extends AppCompatActivity
-        implements DialogHostContext, Refreshable {
+        implements DialogHostContext, Refreshable, LauncherPage {
 
     public final PageLoader getShortcutStore() {
         return (PageLoader) shortcutStore.getValue();
