@@ -3,7 +3,7 @@ package app.di;
 import android.view.View;
 
 import dralalio.launcher.ui.AccessDeniedActivity;
-import dralalio.launcher.ui.AccessDeniedActivity$ClickBlock;
+import dralalio.launcher.ui.AccessDeniedClickCoroutine;
 
 public final class AccessDeniedClickListener implements View.OnClickListener {
     public final AccessDeniedActivity activity;
@@ -21,6 +21,6 @@ public final class AccessDeniedClickListener implements View.OnClickListener {
         // The companion value is read but never passed on.
         final AccessDeniedActivity.Companion companion = AccessDeniedActivity.Companion;
         // Runs the click block in the activity's coroutine scope
-        CoroutineLauncher.launch(ActivityScopeProvider.scopeFor(this.activity), null, new AccessDeniedActivity$ClickBlock(this.activity, null), 3);
+        CoroutineLauncher.launch(ActivityScopeProvider.scopeFor(this.activity), null, new AccessDeniedClickCoroutine(this.activity), 3);
     }
 }

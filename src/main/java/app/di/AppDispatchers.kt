@@ -5,8 +5,14 @@ package app.di
  * its session's refresh, sign-in and sign-out, and the listeners told when the stored session
  * changes.
  */
-interface AppDispatchers {
+interface AppDispatchers : AccountProvider {
     fun currentAccount(): AccountInfo?
+
+    override val accountInfo: AccountInfo?
+        get() = currentAccount()
+
+    override val accountStore: SuspendList<UserDataUpdate>
+        get() = getStateFlow()
 
     /** Refreshes the signed-in session with the backend; a failed call throws VeException. */
     suspend fun refreshSession()

@@ -51,6 +51,8 @@ object BootstrapModule {
         single { HomeSession(get(), get(), lazy { get<HomePresenter>() }, get(), get<Dispatcher2>()::setFlag, get()) }
         single { HiddenAppsConfig(get(), HostEntry(get())) }
         single { ScreenState(get()) }
+        // the access-denied screen's account (AccessDeniedActivity injects it): the account session service
+        single<AccountProvider> { get<AppDispatchers>() }
         // Member-less: no file reads a member of these (each header names the definition that looks it up).
         single { ReportingScope() }
         single { LauncherDependencies() }

@@ -37,9 +37,6 @@ val ProPurchasePresenter2.accountRepository: AppDispatchers
 val ProPurchasePresenter2.accountManager: AccountManager
     get() = appPreferences
 
-/** The stored session (AppDispatchers' currentAccount). */
-fun AppDispatchers.currentAccount(): AccountInfo? = getUserData()
-
 /** Signing out, asked from the membership sheet (AccountManager.refreshAccount: a Pro account is asked to confirm). */
 suspend fun AccountManager.monitorAccountStateChange() = refreshAccount()
 

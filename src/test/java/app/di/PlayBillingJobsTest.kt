@@ -19,6 +19,8 @@ import dralalio.launcher.stubs.BackendServer
 import dralalio.launcher.stubs.PlayStoreBilling
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import dralalio.launcher.ui.AccessDeniedActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The pro part's Play Billing, membership and access jobs, each from where the program starts it. */
+/** The pro part's Play Billing, membership and access-denied jobs, each from where the program starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayBillingJobsTest {
 
@@ -80,5 +82,16 @@ class PlayBillingJobsTest {
         awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals("https://play.google.com/store/account/subscriptions?sku=11.sub.pro.yearly&package=dralalio.launcher",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    // J77: the access-denied screen (the manifest declares it; nothing in the first commit starts it): with nobody signed
+    // in it offers to sign in, and that button asks for the account's e-mail address
+    @Test
+    fun accessDeniedScreenAsksToSignIn() {
+        startLauncherAfterSetup()
+        val activity = Robolectric.buildActivity(AccessDeniedActivity::class.java).setup().get()
+        activity.tap("Sign in")
+        awaitMain { "Submit" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Please enter your e-mail address"))
     }
 }

@@ -7,6 +7,10 @@ import app.di.AccessChecker
 import app.di.AccessDeniedClickListener
 import app.di.AccountInfo
 import app.di.AccountProvider
+import app.di.accountId
+import app.di.addListener
+import app.di.expired
+import app.di.session
 import app.di.PlanType
 import app.di.RefreshAccessClickListener
 import app.di.Session
@@ -16,7 +20,7 @@ import org.koin.android.ext.android.inject
 
 class AccessDeniedActivity : ImmersiveActivity(), AccountProvider.Listener {
 
-    override lateinit var rootView: ViewGroup
+    lateinit var rootView: ViewGroup
 
     lateinit var contentTextView: TextView
     lateinit var positiveButton: TextView
@@ -26,6 +30,8 @@ class AccessDeniedActivity : ImmersiveActivity(), AccountProvider.Listener {
     val accessChecker = AccessChecker(this)
 
     override fun getPlanType(): PlanType = PlanType.ACCESS_DENIED
+
+    override fun getRoot(): ViewGroup = rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

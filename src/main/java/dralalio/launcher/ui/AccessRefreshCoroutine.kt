@@ -1,6 +1,7 @@
 package dralalio.launcher.ui
 
 import app.di.AccessRepository
+import app.di.refresh
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.android.get
 
