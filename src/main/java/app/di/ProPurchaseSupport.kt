@@ -114,25 +114,15 @@ fun ProPurchasePresenter2.productType(productId: String): Int = when (planPeriod
 
 /**
  * Caches the longest free trial (in days) of the current subscriptions, which the purchase button
- * offers; a billing failure leaves the cache unset, so the next start tries again. [completion],
- * when given, is resumed when it is done.
+ * offers (TrialDurationCacheUpdater); when every attempt fails the cache stays unset, so the next
+ * start tries again. [completion], when given, is resumed when it is done.
  */
 class FreeTrialDurationLoader(
     private val presenter: ProPurchasePresenter2,
     private val completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val ids = presenter.getCurrentProductIds()
-        val details = try {
-            presenter.billingManager.queryProductDetails(listOf(ids.primaryOffer, ids.secondaryOffer)).values
-        } catch (e: BrException) {
-            Timber.w(e, "free trial duration")
-            return
-        }
-        val days = details.filter { it.productType == "subs" }
-            .flatMap { BillingUtilsKt.filterSubscriptions(it) }
-            .maxOfOrNull { (BillingUtilsKt.toPeriodInfo(it) as? PeriodInfo.Days)?.days ?: 0 } ?: 0
-        presenter.preferences.edit { putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", days) }
+        TrialDurationCacheUpdater(TrialContext(presenter)).update()
         completion?.resume(Unit)
     }
 }
