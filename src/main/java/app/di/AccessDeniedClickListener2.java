@@ -3,7 +3,7 @@ package app.di;
 import android.view.View;
 
 import dralalio.launcher.ui.AccessDeniedActivity;
-import dralalio.launcher.ui.AccessDeniedActivity.AccessDeniedClickCoroutine;
+import dralalio.launcher.ui.AccessDeniedClickCoroutine;
 import kotlinx.coroutines.BuildersKt;
 
 public final class AccessDeniedClickListener2 implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class AccessDeniedClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         AccessDeniedActivity.Companion companion = AccessDeniedActivity.Companion;
         AccessDeniedActivity accessDeniedActivity = this.activity;
-        BuildersKt.launch(ActivityScopeProvider.scopeFor(accessDeniedActivity), null, new AccessDeniedClickCoroutine(accessDeniedActivity, null), 3);
+        CoroutineLauncher.launch(ActivityScopeProvider.scopeFor(accessDeniedActivity), null, new AccessDeniedClickCoroutine(accessDeniedActivity), 3);
     }
 }
