@@ -87,3 +87,9 @@ suspend fun BillingManager.ensureSignedIn() = trialManager.ensureSignedIn()
 
 /** DateLabelTask's `logWarning(e, message)`: a warning with its cause, through Timber as the app's other logs. */
 fun logWarning(cause: Throwable, message: String) = timber.log.Timber.w(cause, message)
+
+/** The purchase screen's billing state holder under SuspendRunner's name. */
+typealias BillingViewModel = BillingManager
+
+/** Asks Play for the current purchases (BillingManager.collectUpdates' call). */
+suspend fun ProductRepository.loadProducts() = updatePurchases()
