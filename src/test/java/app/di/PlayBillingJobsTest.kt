@@ -68,8 +68,8 @@ class PlayBillingJobsTest {
         assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    // J73: a Play subscriber's membership sheet (the Pro button's manage action, ActionRunner.bindButton) opens the
-    // subscription's page on Google Play from its Play item
+    // J73: a Play subscriber's membership sheet (the Pro upgrade's ActionRunner.bindButton, which no first-commit file
+    // calls) opens the subscription's page on Google Play from its Play item
     @Test
     fun membershipSheetOpensTheSubscriptionOnGooglePlay() {
         installPlayStore().buy("11.sub.pro.yearly")
