@@ -12,11 +12,8 @@ import dralalio.launcher.dialog.addActionRow
 import dralalio.launcher.ui.LauncherBaseActivity
 import dralalio.launcher.util.ServerConnectionException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /*
@@ -55,7 +52,7 @@ fun <ItemId> SurveyDialogs<ItemId>.Builder.addItem(
     onSelected: Function1<*, *>? = null,
 ) = addActionRow(key, titleRes, null, descriptionRes, description, iconView, onSelected)
 
-/** An activity's coroutine scope (its lifecycleScope), as the Java click handlers ask for it. */
+/** An activity's coroutine scope (its lifecycleScope), as the Java click handlers ask for it (CoroutineLauncher launches there). */
 object ActivityScopeProvider {
     @JvmStatic
     fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
@@ -65,13 +62,6 @@ object ActivityScopeProvider {
 
     @JvmStatic
     fun scopeFor(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
-}
-
-/** kotlinx's launch as the Java callers call it: (scope, context or null, block, defaults mask). */
-object CoroutineLauncher {
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, block = block)
 }
 
 /** The account action a view asks for (the membership sheet's add-e-mail item). */
