@@ -15,6 +15,7 @@
  *   on this server, customer-portal a url, pricing the prices of "lifetime" and "yearly" in the
  *   currency of the country asked (USD for US, EUR otherwise).
  * - POST /check-sku {sku, appVersion}: 204, 400 when either is missing.
+ * - POST /custom-icon-selections [CustomIconInfo...]: 204 for a JSON list, 400 INVALID_BODY otherwise.
  * - GET /: 200 (the app's reachability check). Any other path: 404.
  * A POST that carries X-Niagara-APIToken must carry the SHA-256 of its body there (400
  * INVALID_API_TOKEN otherwise). Every request is recorded with its body.
@@ -182,6 +183,13 @@ public final class BackendServer extends LocalServer {
                     error(exchange, 401, "INVALID_SESSION", path);
                 } else {
                     reply(exchange, 200, "{\"url\":\"" + origin() + "/portal/" + session + "\"}");
+                }
+                break;
+            case "/custom-icon-selections":
+                if (body == null || !body.trim().startsWith("[")) {
+                    error(exchange, 400, "INVALID_BODY", path);
+                } else {
+                    reply(exchange, 204, null);
                 }
                 break;
             default:

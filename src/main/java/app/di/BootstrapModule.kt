@@ -105,6 +105,8 @@ object BootstrapModule {
         single<LoaderHolder> { get<IconLoader>() }
         // Holders that definitions look up and no module file registers, built from their constructors' parts.
         single { ErrorReporter }
+        // J83: CustomIconUploadWorker's app lookup by package (the home model's app items).
+        single { IconCatalog(get()) }
         // J07: the work profile's availability broadcasts (the receiver joins the hub as it is built; LauncherBootstrap builds it).
         single { ManagedProfileReceiver(get(), ProfileParams(get(), get(), get<LauncherModel>().ItemTransaction(), get(), get())) }
         single { ActivityTracker() }

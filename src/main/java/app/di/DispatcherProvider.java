@@ -11,6 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class DispatcherProvider implements AppRegistry, AppDispatchers.UserDataUpdate {
     public final AppDispatchers session;
+
+    /** The dispatcher CustomIconUploadWorker does its work on (the IO pool). */
+    public static final kotlinx.coroutines.CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getIO();
     private final CopyOnWriteArrayList<SettingsChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public DispatcherProvider(AppDispatchers session) {

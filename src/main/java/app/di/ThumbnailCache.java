@@ -39,4 +39,16 @@ public abstract class ThumbnailCache {
 
     /** Deletes every custom icon (DELETE FROM CustomIcon): the model's first set-up renumbers the items. */
     public abstract void deleteAll();
+
+    /** Flag of a pick that CustomIconUploadWorker has sent to the backend. */
+    public static final int FLAG_UPLOADED = 0x40000000;
+
+    /**
+     * The apps' icon picks made under this launcher pack between the two times (inclusive) that were
+     * not sent yet (CustomIconUploadWorker), each with its app.
+     */
+    public abstract List<CustomIconSelection> getIconsChangedBetween(long start, long end, String launcherIppn);
+
+    /** Marks the picks of this app's package sent (FLAG_UPLOADED). */
+    public abstract void markUploaded(String packageName);
 }

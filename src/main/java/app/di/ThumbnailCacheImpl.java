@@ -160,6 +160,37 @@ public final class ThumbnailCacheImpl extends ThumbnailCache {
         }
     }
 
+    @Override
+    public List<CustomIconSelection> getIconsChangedBetween(long start, long end, String launcherIppn) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT App.package_name, App.user, CustomIcon.icon_resource_name, "
+                + "CustomIcon.icon_package_name, CustomIcon.launcher_ippn, CustomIcon.flags, CustomIcon.source_ippn "
+                + "FROM CustomIcon JOIN App ON CustomIcon.item_type = 0 AND CustomIcon.item_id = App.id "
+                + "WHERE CustomIcon.timestamp BETWEEN (?) AND (?) AND CustomIcon.launcher_ippn IS (?) "
+                + "AND CustomIcon.flags & " + FLAG_UPLOADED + " = 0", 3);
+        query.bindLong(1, start);
+        query.bindLong(2, end);
+        bindText(query, 3, launcherIppn);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            List<CustomIconSelection> icons = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                icons.add(new CustomIconSelection(new PackageUser(cursor.getString(0), cursor.getLong(1)), stringAt(cursor, 2),
+                        stringAt(cursor, 3), stringAt(cursor, 4), cursor.getInt(5), stringAt(cursor, 6)));
+            }
+            return icons;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void markUploaded(String packageName) {
+        update(new Statement(database, "UPDATE CustomIcon SET flags = flags | " + FLAG_UPLOADED
+                + " WHERE item_type = 0 AND item_id IN (SELECT id FROM App WHERE package_name = (?))"), packageName);
+    }
+
     private static String stringAt(Cursor cursor, int index) {
         return cursor.isNull(index) ? null : cursor.getString(index);
     }

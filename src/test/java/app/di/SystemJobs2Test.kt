@@ -1,5 +1,18 @@
 package app.di
 
+import android.content.SharedPreferences
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import dralalio.launcher.core.PaidLicence
+import dralalio.launcher.core.installApp
+import dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker
+import dralalio.launcher.stubs.BackendServer
+import org.junit.Assert.assertTrue
+import org.koin.dsl.module
+import org.robolectric.annotation.GraphicsMode
 import android.content.Intent
 import android.content.pm.UserInfo
 import android.os.UserHandle
@@ -42,5 +55,39 @@ class SystemJobs2Test {
         val flags = { runBlocking(Dispatchers.IO) { db.getSaveQueue().findById(900).flags } }
         awaitMain { flags() and 0x400 != 0 }
         assertEquals(0x400, flags() and 0x400)
+    }
+
+    // J83: the icon assistant's custom icon picks older than six hours go to the backend (POST /custom-icon-selections) and are marked sent.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the installed app's icon is measured in its pixels
+    fun customIconPicksAreUploaded() {
+        val server = BackendServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_custom_icon_upload", true).commit()
+            val koin = startLauncher()
+            // the assistant is Pro: the assistant as the module builds it, with the tests' paid licence
+            koin.loadModules(listOf(module { single { AppRepository2(get(), get(), PaidLicence(), get(), get()) } }), allowOverride = true)
+            koin.get<AnalyticsTracker2>().setAnalyticsEnabled(true)
+            koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
+                .putString("dralalio.launcher.key.ICON_PACK_PACKAGE", "com.example.icons")
+                .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis() - 86_400_000L).commit()
+            installApp("com.example.mail")
+            val db = koin.get<Database>()
+            val appId = { runBlocking(Dispatchers.IO) { db.getSaveQueue().getId("com.example.mail", "com.example.mail.Main", 0) } }
+            awaitMain { appId() != null }
+            runBlocking(Dispatchers.IO) { db.getSaveHandler().insert(IconEntity(0, ItemKey(appId()!!, 0), null, "com.example.icons", "mail", "com.example.icons", "com.example.icons", 0, System.currentTimeMillis() - 43_200_000L)) }
+            // what work-runtime's manifest entry does on a device, in the default process (as AccountJobsTest's J76)
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+            val work = OneTimeWorkRequest.Builder(CustomIconUploadWorker::class.java).build()
+            WorkManager.getInstance(app).enqueueUniqueWork("CustomIconUploadWork.OneTime", ExistingWorkPolicy.REPLACE, work)
+            awaitMain { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+            assertTrue(server.last("/custom-icon-selections")!!.body.contains("\"com.example.mail.Main\""))
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 }

@@ -8,16 +8,16 @@ import app.di.AnalyticsTracker2
 import app.di.ApiClient2
 import app.di.AssistantIconController
 import app.di.DispatcherProvider
-import app.di.HttpRequest
-import app.di.HttpRequest2
+import okhttp3.Request as HttpRequest
+import okhttp3.HttpUrl as HttpRequest2
 import app.di.IconCatalog
 import app.di.IconPackSource
 import app.di.KoinAware
 import app.di.LayoutInflaterHolder
 import app.di.MediaTypes
-import app.di.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.di.SerializerWrapper
-import app.di.SettingsStore
+import app.di.RemoteConfig as SettingsStore
 import app.di.UrlBuilderUtil
 import app.di.di
 import app.di.withContext
@@ -102,7 +102,7 @@ class CustomIconUploadWorker(
                     }
             }
 
-            val body = json.encodeToString(SerializerWrapper(CustomIconInfo.serializer()), iconRecords)
+            val body = json.encodeToString(SerializerWrapper(CustomIconInfo.`$serializer`.INSTANCE), iconRecords)
             val requestBody = body.toRequestBody(MediaTypes.JSON)
 
             val url = HttpRequest2.Builder().apply {
