@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetProviderInfo
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.dialog.RecyclerSheetDialog
-import dralalio.launcher.dialog.SheetDialogParams.DialogPayload
+import dralalio.launcher.dialog.BaseDialog.DialogPayload
 import kotlin.math.hypot
 import kotlinx.coroutines.launch
 import app.DataRepository

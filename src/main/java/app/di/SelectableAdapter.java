@@ -10,14 +10,14 @@ import android.view.View;
 
 import java.util.List;
 
-import dralalio.launcher.dialog.SelectionDialog;
+import dralalio.launcher.dialog.SheetAdapter;
 // The generic list adapter these holders and items belong to (app.di.ItemAdapter is a dialog)
 import dralalio.launcher.dialog.ItemAdapter;
 
 public abstract class SelectableAdapter<Item extends ItemAdapter.AdapterItem<? super Item>>
         extends ItemAdapter<Item, SelectableAdapter.BaseViewHolder<Item>> {
     public SelectableAdapter(List items) {
-        super((Class<Item>) (Class) SelectionDialog.SheetItem.class, items);
+        super((Class<Item>) (Class) SheetAdapter.SheetItem.class, items);
     }
 
     public SelectableAdapter(Class clazz) {

@@ -1,6 +1,8 @@
 package app.di;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
@@ -20,21 +22,21 @@ public final class tAaenUifFYretAk {
 
     public final ItemOptionsDialog appState;
 
-    public final OnboardingState appRepository;
+    public final Logger2 appRepository;
 
     public final HostView appItemPopUpActionMapper;
 
     public final ScreenController appItemActionMapper;
 
-    public final Thunk<NoResult> clipboardBridge;
+    public final Function0<Unit> clipboardBridge;
 
     public final ShortcutStore iconCache;
 
-    public final AppConfig actionDispatcher;
+    public final IconCache actionDispatcher;
 
-    public final LauncherDialogHost shortcutDialogEncryptionHelper;
+    public final ShortcutPinner shortcutDialogEncryptionHelper;
 
-    public final AnalyticsTracker4 dynamicLabelCalendarUpdater;
+    public final DialogOptions dynamicLabelCalendarUpdater;
 
     public final Storage dynamicLabelBatteryUpdater;
 
@@ -42,13 +44,13 @@ public final class tAaenUifFYretAk {
 
     public final DialogHost mEncryptionHelper;
 
-    public final AppState iconStore;
+    public final AppRegistry iconStore;
 
     public final ActionRunner logAnalyticsEventUseCase;
 
     public final UserHandleHelper mainActivityControllerProvider;
 
-    public final AnalyticsTracker2 launcherBridgeProvider;
+    public final AnalyticsTracker launcherBridgeProvider;
 
     public final SharedPreferences moveHelper;
 
@@ -56,25 +58,25 @@ public final class tAaenUifFYretAk {
 
     public final Context context;
 
-    public final DialogRenderer pickIconOrNameActivityFactory;
+    public final Navigator pickIconOrNameActivityFactory;
 
-    public final AppRepositoryDelegate pickShortcutIconActivityFactory;
+    public final InboxController pickShortcutIconActivityFactory;
 
     public final GestureDetectorHolder mDynamicLabelApplicationsUpdater;
 
-    public final MenuStateHolder usageSettingsIntentHelper;
+    public final SyncSessionTracker usageSettingsIntentHelper;
 
     public final ClipboardBridge clipboardHelper;
 
     public final PageLoader nameChangeHelper;
 
-    public final ProBenefitPresenter widgetSuggestionsVisitor;
+    public final DialogViewModel widgetSuggestionsVisitor;
 
     public final HapticFeedback2 widgetProviderInfoCountProvider;
 
     public final ActionCallback notExecuteUseCase;
 
-    public final CategoryManager categoryDialog;
+    public final LauncherHandle categoryDialog;
 
     public final NotificationFactory widgetManager;
 
@@ -86,7 +88,7 @@ public final class tAaenUifFYretAk {
 
     public final Lazy dynamicLabelAppUpdaterProvider;
 
-    public tAaenUifFYretAk(ItemOptionsDialog appState_, OnboardingState appRepository_, HostView appItemPopUpActionMapper_, ScreenController appItemActionMapper_, ItemOptionsDialog.DismissCallback clipboardBridge_, ShortcutStore iconCache_, AppConfig actionDispatcher_, LauncherDialogHost shortcutDialogEncryptionHelper_, AnalyticsTracker4 dynamicLabelCalendarUpdater, Storage dynamicLabelBatteryUpdater, PopupWidgetController iconPackHelper_, DialogHost mEncryptionHelper_, AppState iconStore_, ActionRunner logAnalyticsEventUseCase_, UserHandleHelper mainActivityControllerProvider_, AnalyticsTracker2 launcherBridgeProvider_, SharedPreferences moveHelper_, CoroutineScope pickImageIntentFactory_, Context context_, DialogRenderer pickIconOrNameActivityFactory_, AppRepositoryDelegate pickShortcutIconActivityFactory_, GestureDetectorHolder mDynamicLabelApplicationsUpdater_, MenuStateHolder usageSettingsIntentHelper_, ClipboardBridge clipboardHelper_, PageLoader nameChangeHelper_, ProBenefitPresenter widgetSuggestionsVisitor_, HapticFeedback2 widgetProviderInfoCountProvider_, ActionCallback notExecuteUseCase_, CategoryManager categoryDialog_, NotificationFactory widgetManager_) {
+    public tAaenUifFYretAk(ItemOptionsDialog appState_, Logger2 appRepository_, HostView appItemPopUpActionMapper_, ScreenController appItemActionMapper_, Function0<Unit> clipboardBridge_, ShortcutStore iconCache_, IconCache actionDispatcher_, ShortcutPinner shortcutDialogEncryptionHelper_, DialogOptions dynamicLabelCalendarUpdater, Storage dynamicLabelBatteryUpdater, PopupWidgetController iconPackHelper_, DialogHost mEncryptionHelper_, AppRegistry iconStore_, ActionRunner logAnalyticsEventUseCase_, UserHandleHelper mainActivityControllerProvider_, AnalyticsTracker launcherBridgeProvider_, SharedPreferences moveHelper_, CoroutineScope pickImageIntentFactory_, Context context_, Navigator pickIconOrNameActivityFactory_, InboxController pickShortcutIconActivityFactory_, GestureDetectorHolder mDynamicLabelApplicationsUpdater_, SyncSessionTracker usageSettingsIntentHelper_, ClipboardBridge clipboardHelper_, PageLoader nameChangeHelper_, DialogViewModel widgetSuggestionsVisitor_, HapticFeedback2 widgetProviderInfoCountProvider_, ActionCallback notExecuteUseCase_, LauncherHandle categoryDialog_, NotificationFactory widgetManager_) {
         this.appState = appState_;
         this.appRepository = appRepository_;
         this.appItemPopUpActionMapper = appItemPopUpActionMapper_;
@@ -307,7 +309,7 @@ public final class tAaenUifFYretAk {
         // Suggestion removal is only offered when the options were opened from the suggestions
         // source.
         boolean fromSuggestions = appItemPopUpActionMapper.source instanceof SuggestionsSource;
-        DialogRenderer renderer = this.pickIconOrNameActivityFactory;
+        Navigator renderer = this.pickIconOrNameActivityFactory;
         boolean isFavorite = renderer.favorites().contains(item);
         boolean isBlacklisted = renderer.blacklist().contains(item);
         boolean isApp = item instanceof InstalledApp;
@@ -421,7 +423,7 @@ public final class tAaenUifFYretAk {
             logAnalyticsEventUseCase.cancelPending();
             return;
         }
-        MenuStateHolder menuState = usageSettingsIntentHelper;
+        SyncSessionTracker menuState = usageSettingsIntentHelper;
         ActionRunner actionRunner = menuState.actionRunner;
         ActionCallbacks.Registry callbacks = menuState.callbacks;
         ActionLogger actionLogger = menuState.actionLogger;
