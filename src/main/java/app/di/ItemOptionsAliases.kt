@@ -61,3 +61,30 @@ val BaseDialog<*>.hostContext: Context
 
 val BaseDialog<*>.scope: CoroutineScope
     get() = mainScope
+
+/** The spring that brings the sheet's icon and title to full size (animateIn): androidx's SpringAnimation. */
+typealias AnimatorHelper = androidx.dynamicanimation.animation.SpringAnimation
+
+/** The property the spring animates (SCALE_X, SCALE_Y). */
+typealias AnimatorHelperType = androidx.dynamicanimation.animation.DynamicAnimation<*>
+
+/** The spring's damping and stiffness. */
+typealias ViewTransitionOptions = androidx.dynamicanimation.animation.SpringForce
+
+/** Suspends until the spring comes to rest (or is cancelled). */
+suspend fun AnimatorHelper.awaitEnd() = kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->
+    addEndListener(object : androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
+        override fun onAnimationEnd(animation: androidx.dynamicanimation.animation.DynamicAnimation<*>?, canceled: Boolean, value: Float, velocity: Float) {
+            animation?.removeEndListener(this)
+            if (continuation.isActive) continuation.resumeWith(Result.success(Unit))
+        }
+    })
+}
+
+/** The ids of the sheet's rows: the counter NotificationFactory numbers its ActionItems with. */
+object ActionItemIds {
+    @JvmField
+    val nextId: java.util.concurrent.atomic.AtomicLong = IdGenerator.subIdCounter
+}
+
+typealias OptionIds = ActionItemIds

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -135,7 +136,7 @@ public final class tAaenUifFYretAk {
      * read.
      */
     public final ActionItem buildEditPopUpAction(ActionType actionType, AppItem item) {
-        if (!CollectionsKt.toSet(new ActionType[]{ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_POP_UP_EXPANDED, ActionType.EDIT_PARENT_POP_UP}).contains(actionType)) {
+        if (!ArraysKt.toSet(new ActionType[]{ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_POP_UP_EXPANDED, ActionType.EDIT_PARENT_POP_UP}).contains(actionType)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         NotificationFactory notificationFactory = this.widgetManager;
