@@ -7,7 +7,7 @@
  *   period its id ends with (monthly, yearly, lifetime) in the currency of the default locale's
  *   country (USD for US, EUR otherwise); a subscription has one base plan renewing each period.
  * - the purchases (4, 11) and the purchase history (9): what was bought here, of the type asked;
- *   unpaid: nothing is bought unless a test calls buy(...).
+ *   unpaid: nothing is bought unless a test adds a purchase to its list.
  * - the buy intent (3, 8): records the product asked and answers the intent of the store's purchase
  *   screen; no payment is made here.
  * - acknowledge (902): marks a purchase of this store acknowledged; an unknown token is not owned (8).
@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
 
 public class PlayStoreBilling extends Binder {
 
@@ -39,21 +38,11 @@ public class PlayStoreBilling extends Binder {
     private final Context context;
     /** The products whose buy intent was asked, in order. */
     public final List<String> buyRequests = Collections.synchronizedList(new ArrayList<>());
-    /** The purchases of this store, as Play's purchase JSON. */
-    private final List<String> purchases = Collections.synchronizedList(new ArrayList<>());
+    /** The purchases of this store, as Play's purchase JSON: none unless a test adds one (unpaid). */
+    public final List<String> purchases = Collections.synchronizedList(new ArrayList<>());
 
     public PlayStoreBilling(Context context) {
         this.context = context;
-    }
-
-    /** Pays for [productId] (for tests): the store reports a purchase of it from now on (a subscription renewing). */
-    public String buy(String productId) {
-        String token = UUID.randomUUID().toString();
-        purchases.add("{\"orderId\":\"GPA." + token.substring(0, 8) + "\",\"packageName\":\"" + context.getPackageName()
-                + "\",\"productId\":\"" + productId + "\",\"purchaseTime\":" + System.currentTimeMillis()
-                + ",\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"acknowledged\":false,\"autoRenewing\":"
-                + productId.contains(".sub.") + "}");
-        return token;
     }
 
     @Override

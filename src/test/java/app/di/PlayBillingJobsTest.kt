@@ -95,3 +95,11 @@ class PlayBillingJobsTest {
         assertTrue(texts(activity.window.decorView).contains("Please enter your e-mail address"))
     }
 }
+
+/** Pays for [productId] (test code alone): the store reports a purchase of it from now on (a subscription renewing). */
+private fun PlayStoreBilling.buy(productId: String) {
+    val token = java.util.UUID.randomUUID().toString()
+    purchases.add("{\"orderId\":\"GPA.${token.take(8)}\",\"packageName\":\"${RuntimeEnvironment.getApplication().packageName}\"," +
+        "\"productId\":\"$productId\",\"purchaseTime\":${System.currentTimeMillis()},\"purchaseState\":0," +
+        "\"purchaseToken\":\"$token\",\"acknowledged\":false,\"autoRenewing\":${".sub." in productId}}")
+}
