@@ -1,5 +1,8 @@
 package app.di
 
+// The placed widget whose flags are cleared (a home row: the provider's WidgetItem has no flags)
+import app.di.LauncherWidgetView as WidgetItem
+
 suspend fun clearWidgetFlagsCoroutine(
     manager: WidgetHostManager,
     item: WidgetItem

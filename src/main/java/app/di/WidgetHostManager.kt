@@ -325,6 +325,14 @@ class WidgetHostManager(
 		executor.execute(18) { it.updateSize(item, newWidth, newHeight, minWidth, minHeight) }
 	}
 
+	/**
+	 * Stores the widget's restore status (ClearWidgetFlagsCoroutine clears its pending bits once the widget is set up),
+	 * keeping its widget id unless another is given.
+	 */
+	suspend fun configure(item: LauncherWidgetView, restoreStatus: Int, appWidgetId: Int = item.spanX) {
+		executor.updateWidgetId(item, appWidgetId, restoreStatus)
+	}
+
 	override fun buildWidgetItems(key: AppKey, startId: Int): ArrayList<WidgetItem> {
 		val profileAppWidgetProviders = getInstalledProviders(key, true)
 		// Item positions start at startId, so the first provider gets startId and the next startId
