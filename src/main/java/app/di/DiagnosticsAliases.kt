@@ -23,11 +23,6 @@ fun ModelApi.itemsData(): List<AppShortcutItem> = getVisibleSlotItems()
 /** How often the app was opened (the count the usage buckets divide; ScoreComparator sorts by it). */
 val AppShortcutItem.usage: Int get() = screenId
 
-/** One line of the usage dump: the app and its usage count. */
-object UsageLineFormatter : (AppShortcutItem) -> CharSequence {
-    override fun invoke(item: AppShortcutItem): CharSequence = "${item.title}: ${item.usage}"
-}
-
 /** The usage levels the home lists mark apps by: the often-used bucket starts at 7 % of all app starts (UsageBucketer). */
 class UsageLevels(val oftenThreshold: Int)
 

@@ -62,7 +62,7 @@ class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
             usedItems.joinToString(
                 separator = "\n",
                 prefix = "Number of ... used apps: \noften: $count \noccasionally: ${usedItems.size - count}\nrarely: ${items.size - usedItems.size}\n\nAt least occasionally used (usage > $oftenThreshold means often used):\n",
-                transform = UsageLineFormatter
+                transform = { ItemLabelFormatter(it) as CharSequence }
             )
         }
         val title = activity.getString(R.string.dialog_debug_dump_usage)

@@ -328,6 +328,21 @@ public interface DialogBuilder extends DialogContentBuilder {
             setMessage(dialogBuilder, message, allowLinks, selectable, i);
         }
 
+        /** setMessage with a text under DomainVerificationAction's name: the mask as in {@link #setMessage(DialogBuilder, CharSequence, boolean, boolean, int)}. */
+        public static void showMessage(DialogBuilder dialogBuilder, CharSequence message, boolean allowLinks, boolean selectable, int i) {
+            setMessage(dialogBuilder, message, allowLinks, selectable, i);
+        }
+
+        /**
+         * setPositiveButton with a text (DomainVerificationAction): bit 2 drops the second text, bit 4 the
+         * clearing of the previous dialog; the button closes the dialog, a null action only dismisses.
+         */
+        public static void showButton(DialogBuilder dialogBuilder, CharSequence text, CharSequence secondaryText,
+                boolean clearsPreviousDialog, Function3 action, int i) {
+            dialogBuilder.setPositiveButton(text, (i & 2) != 0 ? null : secondaryText, (i & 4) == 0 && clearsPreviousDialog,
+                    false, true, action != null ? action : DialogContentBuilder.DismissAction.INSTANCE);
+        }
+
         public static void setMessage$default(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
             setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
         }
