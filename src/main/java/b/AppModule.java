@@ -633,6 +633,22 @@ public final class AppModule extends Lambda implements Function1 {
          module.prepareForCreationAtStart(soundStoreBinding);
       }
 
+      // The changelog's manager (LauncherBootstrap makes it: it posts its card when it is made)
+      SingleInstanceFactory changelogManagerBinding = new SingleInstanceFactory(
+         new BeanDefinition(
+            rootKey,
+            JvmClassMappingKt.getKotlinClass(ChangelogManager.class),
+            null,
+            AppSettingsDefinition.INSTANCE,
+            Kind.Singleton,
+            CollectionsKt.emptyList()
+         )
+      );
+      module.indexPrimaryType(changelogManagerBinding);
+      if (module.get_createdAtStart()) {
+         module.prepareForCreationAtStart(changelogManagerBinding);
+      }
+
       SingleInstanceFactory contextHelperImplBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,

@@ -45,6 +45,12 @@ interface AnalyticsTracker2 {
         fun logEvent(tracker: AnalyticsTracker2, name: String) = tracker.logEvent(name)
     }
 
+    /** An event with no parameters, as the changelog's dialog logs it (ChangelogOpenCoroutine). */
+    object Event {
+        @JvmStatic
+        fun track(tracker: AnalyticsTracker2, name: String) = tracker.track(name)
+    }
+
     /** The settings pages' click events: [event] logged with the page's key as its "screen". */
     object Tracker {
         @JvmStatic

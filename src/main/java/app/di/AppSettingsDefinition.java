@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
-public final class AppSettingsDefinition extends Lambda<AppSettings> implements Function2<Scope, ParametersHolder, AppSettings> {
+public final class AppSettingsDefinition extends Lambda<ChangelogManager> implements Function2<Scope, ParametersHolder, ChangelogManager> {
     public static final AppSettingsDefinition INSTANCE = new AppSettingsDefinition();
 
     public AppSettingsDefinition() {
@@ -17,7 +17,7 @@ public final class AppSettingsDefinition extends Lambda<AppSettings> implements 
     }
 
     @Override
-    public final AppSettings invoke(Scope scope, ParametersHolder params) {
+    public final ChangelogManager invoke(Scope scope, ParametersHolder params) {
         return new ChangelogManager((SharedPreferences) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null
         ), (AppRegistry) scope.get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null
         ), (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null

@@ -19,14 +19,14 @@ public final class ChangelogManager {
     public final SharedPreferences prefs;
     public final SoundStore resources;
     public final CacheStore2 logger;
-    public final AnalyticsTracker3 tracker;
+    public final AppLifecycle tracker;
     public final AppRegistry repository;
     public final EventBus dispatcher;
 
     public static final class Companion {
     }
 
-    public ChangelogManager(SharedPreferences sharedPreferences, AppRegistry localAppRepository, EventBus eventDispatcher, AnalyticsTracker3 analyticsManager, CacheStore2 appLogger, SoundStore resources, CoroutineScope scope) {
+    public ChangelogManager(SharedPreferences sharedPreferences, AppRegistry localAppRepository, EventBus eventDispatcher, AppLifecycle analyticsManager, CacheStore2 appLogger, SoundStore resources, CoroutineScope scope) {
         this.prefs = sharedPreferences;
         this.repository = localAppRepository;
         this.dispatcher = eventDispatcher;
@@ -84,11 +84,11 @@ public final class ChangelogManager {
                 ChangelogAction action = (ChangelogAction) o;
                 ChangelogManager manager = ChangelogManager.this;
                 SoundStore store = manager.resources;
-                ChangelogPrimaryAction primaryAction = new ChangelogPrimaryAction(manager, action);
+                ButtonCheckAction primaryAction = new ButtonCheckAction(manager, action);
                 ChangelogSecondaryAction secondaryAction = new ChangelogSecondaryAction(manager, action);
                 ChangelogEntry actionEntry = action.entry;
-                ChangelogDialogSpec spec = new ChangelogDialogSpec(actionEntry, store, primaryAction, secondaryAction);
-                dralalio.launcher.dialog.ChangelogDialog.Companion.show(store.host, spec);
+                LearnMoreDialogAction spec = new LearnMoreDialogAction(actionEntry, store, primaryAction, secondaryAction);
+                dralalio.launcher.dialog.DialogHost.Companion.show(store.host, spec);
                 return Unit.INSTANCE;
             }
         }
@@ -100,7 +100,7 @@ public final class ChangelogManager {
         manager.dispatcher.post(ChannelType.CHANGELOG, action);
         manager.checkChangelog();
         if (dontShowAgain && !(Math.random() >= 0.5)) {
-            BuildersKt.launch$default(manager.scope, null, null, new ChangelogFollowUpTask(manager, null), 3, null);
+            BuildersKt.launch(manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangelogFollowUpTask(manager, null));
         }
     }
 }

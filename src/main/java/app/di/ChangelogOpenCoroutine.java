@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class ChangelogOpenCoroutine extends SuspendLambda implements Function3 {
+public final class ChangelogOpenCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
 
     public View view;
@@ -56,7 +56,7 @@ public final class ChangelogOpenCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(object);
         BaseDialog dialog = this.dialog;
         View view = this.view;
-        LauncherBaseActivity activity = dialog.activity;
+        LauncherBaseActivity activity = dialog.context;
         ChangelogEntry item = this.item;
         String articleUrl = item.articleUrl;
         ActivityLauncher.launch(activity, new Intent("android.intent.action.VIEW", Uri.parse(articleUrl)), view);

@@ -20,10 +20,11 @@ public final class ChangelogUtil {
     }
 
     public static List<ChangelogEntry> getEntries(boolean licenseCancelled) {
+        // Its dialog (LearnMoreDialogAction) plays the entry's animation: the app's pop-up animation.
         // Defaults (mask bits): no large image (8), rate prompt allowed (256), no tint (512),
         // animation view left as is (1024).
         ChangelogEntry current = new ChangelogEntry(CURRENT_VERSION_CODE, R.string.pref_changelog,
-                R.drawable.ic_insert_drive_file_24dp, 0, R.string.changelog_dialog_message, 0, null,
+                R.drawable.ic_insert_drive_file_24dp, 0, R.string.changelog_dialog_message, R.raw.pop_up_animation, null,
                 true, false, null, 8 | 256 | 512 | 1024);
         return Collections.singletonList(current);
     }

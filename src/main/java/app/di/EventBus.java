@@ -15,6 +15,11 @@ public interface EventBus {
 
     void setListener(Listener listener);
 
+    /** subscribe as ChangelogManager names it: the channel's provider posts its state. */
+    default void post(ChannelType type, LauncherModelCallbacks callbacks) {
+        subscribe(type, callbacks);
+    }
+
     interface Listener {
         void onItemAdded(ItemEntry entry);
 

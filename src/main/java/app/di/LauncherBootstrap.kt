@@ -255,6 +255,9 @@ class LauncherBootstrap(
 
         val appError = get<AppError>()
         appError.scheduler.subscribe(ChannelType.NEW_YEAR_STATISTICS, appError.statisticsSpec)
+        // The changelog's card: its manager looks for a release newer than the one last seen when it is made,
+        // after the migration above (an update from before 158 stores 156 as the last seen)
+        get<ChangelogManager>()
 
         // Runs the database cleanup when the last one is more than 30 days old.
         if (System.currentTimeMillis() - sp.getLong("dralalio.launcher.key.LAST_AUTO_CLEANUP_DB_TIME", 0L) > 2592000000L) {

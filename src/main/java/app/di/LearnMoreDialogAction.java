@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 import kotlin.Unit;
-import dralalio.launcher.dialog.DismissClickListener;
 
 /**
  * Fills in a changelog dialog: title, message, animation, and the learn-more and dismiss buttons.
@@ -36,10 +35,10 @@ public final class LearnMoreDialogAction extends Lambda implements Function1 {
         dialogBuilder.setSizeRes(this.config.animationRes, this.config.modifyAnimationView, this.config.delayAnimation, this.config.tintWithTinPrimaryColor);
         // The last argument is a default mask that chooses which optional parameters keep their
         // default values.
-        DialogBuilder.ExplanationDialogHelper.addButton$default(dialogBuilder, R.string.button_learn_more, false, false, false, new LearnMoreClickListener(this.config, this.dialogInfo, this.onLearnMore, null), 30);
+        DialogBuilder.ExplanationDialogHelper.addButton$default(dialogBuilder, R.string.button_learn_more, false, false, false, new ChangelogOpenCoroutine(this.config, this.dialogInfo, this.onLearnMore, null), 30);
         // Dismiss passes the same entry to its own callback, so the caller can tell which entry
         // was closed.
-        DialogBuilder.ExplanationDialogHelper.addPlainButton$default(dialogBuilder, R.string.button_dismiss, new DismissClickListener(this.onDismiss, this.config, null), 2);
+        DialogBuilder.ExplanationDialogHelper.addPlainButton$default(dialogBuilder, R.string.button_dismiss, new DialogClickAction(this.onDismiss, this.config, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -74,6 +74,11 @@ public interface DialogBuilder extends DialogContentBuilder {
 
     public void setSizeRes(int i, SizeApplier applier, boolean z, boolean z2);
 
+    /** setSizeRes with the set-up of the animation view itself (a ChangelogEntry's modifyAnimationView). */
+    default void setSizeRes(int i, kotlin.jvm.functions.Function1<? super com.airbnb.lottie.LottieAnimationView, Unit> modifyAnimationView, boolean z, boolean z2) {
+        setSizeRes(i, (SizeApplier) view -> modifyAnimationView.invoke((com.airbnb.lottie.LottieAnimationView) view), z, z2);
+    }
+
     public DialogContentHost show();
 
     /** The dialog's description is its message; null leaves it without one (AddItemActivity's name). */
@@ -356,6 +361,11 @@ public interface DialogBuilder extends DialogContentBuilder {
         public static void showHybridOptions(DialogBuilder dialogBuilder, AppRegistry appRegistry, ActionRunner action, boolean z,
                 boolean z2, DialogIconSpec dialogIconSpec, Function3 function3, int i) {
             setAnimatedDialog(dialogBuilder, appRegistry, action, z, z2, dialogIconSpec, function3, i);
+        }
+
+        /** The plain (not highlighted) button beside the dialog's main one: setNegativeButton$default's button. */
+        public static void addPlainButton$default(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
+            setNegativeButton$default(dialogBuilder, textRes, action, i);
         }
 
         /** setNegativeButton with a string resource; it closes the dialog on press, a null action dismisses. */

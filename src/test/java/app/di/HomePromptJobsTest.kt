@@ -1,0 +1,57 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.content.Context
+import com.google.android.play.core.review.InProcessReviewManager
+import dralalio.launcher.core.installApp
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.find
+import dralalio.launcher.core.settle
+import android.view.View
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.stubs.RemoteConfigConsole
+import dralalio.launcher.ui.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The home part's prompts from where the program starts them (issue 5). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class HomePromptJobsTest {
+    @After
+    fun tearDown() = resetStart()
+
+    // J89: after an update home shows the changelog's card; its Dismiss asks (half the time) for the rate prompt,
+    // which the Play Store (in-process stand-in) shows over home, and the prompt's date is kept
+    @Test
+    fun dismissedChangelogAsksThePlayStoreForAReview() {
+        val key = "dralalio.launcher.key.CHANGELOG_VERSION_CODE"
+        RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE) }.edit()
+            .putInt(key, 156).putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        RemoteConfigConsole.publish("show_rate_prompt", "true")
+        installApp("com.android.vending", "Google Play Store")
+        val koin = startLauncher()
+        val prefs = koin.get<SharedPreferences>()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitMain { koin.get<SettingsReader>().getBoolean("show_rate_prompt") == true }
+        for (round in 1..20) {
+            if (round > 1) koin.get<ChangelogManager>().run { prefs.edit().putInt(key, 156).commit(); checkChangelog(); settle() }
+            var show = find(find(home.window.decorView, "What's new")!!.parent as View, "Show")!!
+            while (!show.hasOnClickListeners()) show = show.parent as View
+            show.performClick()
+            settle()
+            home.tap("Dismiss")
+            assertEquals(901, prefs.getInt(key, 0))
+            if (prefs.getLong(RatePromptManager.LAST_RATE_PROMPT_SHOWN_DATE, 0) != 0L) break
+        }
+        assertEquals(listOf("dralalio.launcher/" + HomeActivity::class.java.name), InProcessReviewManager.shown())
+    }
+}
