@@ -1,5 +1,7 @@
 package app.di;
 
+import app.di.AppLifecycle.OnboardingEvent;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

@@ -82,6 +82,46 @@ interface AppLifecycle {
         }
     }
 
+    /**
+     * What the home screen is asked to do by the views on it and by the onboarding: show or hide the
+     * status bar, scroll its list, stop or allow intercepting touches (a widget that scrolls by itself
+     * holds the touches while it is pressed), start the arcade game. The HOME activity's onboarding flow
+     * (OnboardingFlow, OnboardingEventHandler) follows them; that handler names the first nine by their
+     * steps (the companion's STEP_ names).
+     */
+    enum class OnboardingEvent {
+        PEEK_STATUS_BAR,
+        HIDE_STATUS_BAR,
+        SCROLL_TO_TOP,
+        SMOOTH_SCROLL_TO_TOP,
+        SCROLL_TO_ITEM_INFO,
+        // ordinals 5 and 6 are read by TouchInterceptor
+        BLOCK_TOUCH_INTERCEPTION,
+        ALLOW_TOUCH_INTERCEPTION,
+        SCROLL_CANCEL,
+        // The search page's launcher button: the keyboard opens for the search bar's text field
+        SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT,
+        /** The app list's scrollbar lets go of a drag. */
+        STEP_SCROLLDOWN_DRAWER,
+        /** The arcade game starts over the home screen (ArcadeGameController). */
+        STEP_PREPARE_ARCADE;
+
+        companion object {
+            @JvmField val STEP_SHOW_OVERFLOW = PEEK_STATUS_BAR
+            @JvmField val STEP_HIDE_OVERFLOW = HIDE_STATUS_BAR
+            @JvmField val STEP_SCROLL_GRID = SCROLL_TO_TOP
+            @JvmField val STEP_SCROLL_TOP_A = SMOOTH_SCROLL_TO_TOP
+            @JvmField val STEP_SCROLL_TOP_B = SCROLL_TO_ITEM_INFO
+            @JvmField val STEP_DISALLOW_PARENT_HORIZONTAL = BLOCK_TOUCH_INTERCEPTION
+            @JvmField val STEP_ALLOW_PARENT_HORIZONTAL = ALLOW_TOUCH_INTERCEPTION
+            @JvmField val STEP_CLEAR_STATE = SCROLL_CANCEL
+            @JvmField val STEP_SEARCH_FOCUS = SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT
+        }
+    }
+
+    /** The home screen's requests (touchInterception's events), as the onboarding flow collects them. */
+    fun events(): Flow<OnboardingEvent> = touchInterception.events
+
     /** An activity's result: its data and result code. */
     class ActivityResult(val data: Intent?, val resultCode: Int)
 }

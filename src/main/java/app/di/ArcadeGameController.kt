@@ -28,6 +28,8 @@ class ArcadeGameController(
     val model: GameModel = GameModel()
     val gameView: RollingNumberView = RollingNumberView(activity, model, analyticsSource)
 
+    // SoundEffectCoroutine (Java) reads the field
+    @JvmField
     var soundPlayer: SoundEffectPlayer? = null
 
     init {

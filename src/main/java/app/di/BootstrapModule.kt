@@ -45,6 +45,8 @@ object BootstrapModule {
         single { Bus(get(), get()) }
         single { IntentResolver(get(), get()) }
         single { HomeClockSettings(get()) }
+        // The arcade game's services (OnboardingEventHandler looks them up for STEP_PREPARE_ARCADE)
+        factory { OnboardingConfig(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Lazy: the presenter is built from ProfileRepository, which holds this stack.
         single { ScreenStack(lazy { get<HomePresenter>() }) }
         // HomePresenter's hidden-apps session (CoreServiceFactory): the onboarding flags' setter is Dispatcher2.setFlag.

@@ -76,7 +76,7 @@ import android.os.UserHandle as ProfileId
 // presenter's Koin lookups): its home commands are the lifecycle hub's requests to the home screen
 // (OnboardingEvent: SMOOTH_SCROLL_TO_TOP, which ResizeDialog posts the same way)
 import app.di.AppLifecycle as ScreenNavigator
-import app.di.OnboardingEvent as HomeCommand
+import app.di.AppLifecycle.OnboardingEvent as HomeCommand
 // The at-a-glance header's services (ContextServices, ContextServicesFactory2's single): the six that
 // ClockHeaderItem takes after its presenter, in its order
 import app.di.ContextServices as AtAGlanceDependencies

@@ -3,6 +3,16 @@ package app.di
 import androidx.recyclerview.widget.LinearLayoutManager
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.flow.FlowCollector
+// The onboarding's events are the home screen's requests (AppLifecycle.OnboardingEvent, which names these steps
+// STEP_...); the home rows that show an item are IconItems; the arcade's services come from Koin (OnboardingConfig)
+import app.di.AppLifecycle as ResultHandler
+import app.di.IconItem as AppEntry
+import app.di.OnboardingConfig.Locator as ServiceLocator
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.ui.ImmersiveActivity
 
 class OnboardingEventHandler(
     private val activity: HomeActivity,
@@ -98,3 +108,62 @@ class OnboardingEventHandler(
         }
     }
 }
+
+// The home screen's parts as this handler names them (file-private bridges)
+
+/** The home list (the layout controller's RecyclerView). */
+private val HomeLayoutController.recycler: RecyclerView
+    get() = recyclerView
+
+/** The scrollbar's list: the home list's layout controller. */
+private val SettingsState.listHost: HomeLayoutController
+    get() = recyclerHolder
+
+/** Where a row scrolled to is placed: below the list's top padding. */
+private val SettingsState.scrollOffset: Int
+    get() = recyclerHolder.topPadding
+
+/** Stops the list's scroll (a fling or a smooth scroll) where it is. */
+private fun RecyclerView.clearState() = stopScroll()
+
+/** The row to scroll to (OnboardingState.scrollTo) and the screen that shows it. */
+private var OnboardingState.pendingApp: app.ItemInfo?
+    get() = pendingTarget
+    set(value) { pendingTarget = value }
+
+private var OnboardingState.pendingCategory: AppModule?
+    get() = pendingModule
+    set(value) { pendingModule = value }
+
+/** The screens' host, the home list's presenter. */
+private val OnboardingState.appList: app.HomePresenter
+    get() = listAdapter
+
+/** Shows the screen (the presenter's applyState). */
+private fun app.HomePresenter.select(screen: AppModule) {
+    applyState(screen)
+}
+
+private val app.HomePresenter.current: AppModule
+    get() = state
+
+private val AppModule.entries: List<ListItem>
+    get() = items ?: emptyList()
+
+private val AppEntry.app: app.ItemInfo
+    get() = item
+
+private fun ImmersiveActivity.setFullscreen(fullscreen: Boolean, animate: Boolean) = setFullscreen(fullscreen, animate)
+
+/** The search bar's text field: the activity's toolbar where it has one, else its root. */
+private class SearchFocus(val activity: HomeActivity) {
+    val inputField: View
+        get() = activity.toolbar ?: activity.rootLayout
+    val navigator: HomeActivity
+        get() = activity
+}
+
+private val HomeActivity.searchPresenter: SearchFocus
+    get() = SearchFocus(this)
+
+private fun Context.inputMethodManager(): InputMethodManager = getSystemService(InputMethodManager::class.java)

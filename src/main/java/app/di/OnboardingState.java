@@ -8,6 +8,8 @@
  */
 package app.di;
 
+import app.di.AppLifecycle.OnboardingEvent;
+
 import androidx.lifecycle.MutableLiveData;
 import app.HomePresenter;
 import app.ItemInfo;

@@ -1,5 +1,7 @@
 package app.di
 
+import app.di.AppLifecycle.OnboardingEvent
+
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce

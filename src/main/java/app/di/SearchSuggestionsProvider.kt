@@ -8,7 +8,7 @@ import android.util.LruCache
 import app.ItemInfo as SearchCandidate
 import app.di.InfoSettingsItem as SectionHeader
 import app.di.ListItem as ItemInfo
-import app.di.OnboardingEvent as UiEvent
+import app.di.AppLifecycle.OnboardingEvent as UiEvent
 import app.di.OpenUrlItem as WebSearchItem
 import app.di.RemoteEntry as WebSuggestion
 import app.di.SearchMoreAppsItem as NotificationMatch

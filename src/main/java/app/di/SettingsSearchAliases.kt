@@ -1,5 +1,7 @@
 package app.di
 
+import app.di.AppLifecycle.OnboardingEvent
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources

@@ -8,6 +8,8 @@
  */
 package app.di;
 
+import app.di.AppLifecycle.OnboardingEvent;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -22,7 +22,8 @@ class SuspendList<T> {
      * Runs [action] over the elements without suspending.
      */
     fun forEach(action: (T) -> Unit) {
-        for (item in delegate) {
+        // Over a copy: a listener may remove itself as it is told (the arcade game's controller at its game over)
+        for (item in delegate.toList()) {
             action(item)
         }
     }

@@ -1,5 +1,7 @@
 package app.di
 
+import app.di.AppLifecycle.OnboardingEvent
+
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TouchInterceptor<T>(private val dialog: QuickReplyDialog) : FlowCollector<T> {

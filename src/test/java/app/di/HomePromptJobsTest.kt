@@ -6,6 +6,8 @@ import com.google.android.play.core.review.InProcessReviewManager
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
+import org.junit.Assert.assertTrue
 import dralalio.launcher.core.find
 import dralalio.launcher.core.settle
 import android.view.View
@@ -54,4 +56,20 @@ class HomePromptJobsTest {
         }
         assertEquals(listOf("dralalio.launcher/" + HomeActivity::class.java.name), InProcessReviewManager.shown())
     }
+
+    // J31: the arcade's step (STEP_PREPARE_ARCADE, which no first-commit file sends) reaches the HOME activity's onboarding
+    // flow: the game's intro, the game over home, and its end's dialog for a free user
+    @Test
+    fun arcadeStepStartsTheGameOverHome() {
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        koin.get<AppLifecycle>().touchInterception.update(AppLifecycle.OnboardingEvent.STEP_PREPARE_ARCADE)
+        awaitMain { find(home.window.decorView, "Arcade") != null }
+        home.tap("Play")
+        // Untouched, the ball gets past the paddles: a free user's score is below 10, widget stacks stay locked
+        awaitMain { find(home.window.decorView, "Almost there!") != null }
+        assertTrue(find(home.window.decorView, "Score 10 points to unlock widget stacks. Try again?") != null)
+        assertEquals(false, koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ALLOW_WIDGET_STACK", false))
+    }
 }
+
