@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Click handler that opens the device's auto-start settings screen when one is available.
  */
-public final class AutoStartClickHandler extends SuspendLambda implements Function3 {
+public final class AutoStartClickHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public View view;
   public final Context user;
 

@@ -77,6 +77,9 @@ interface PageLoader {
     /** The wallpaper's colours as they are now: [currentPalette]. */
     fun getColorPalette(): TintSpec = currentPalette
 
+    /** The launcher button's tint source (FabDrawableTask): the wallpaper's colours as they are now. */
+    fun getTint(): TintSpec = currentPalette
+
     /** Hears the text colour over the wallpaper change. */
     interface ThemeListener {
         fun onThemeChanged()

@@ -22,7 +22,7 @@ public final class SettingToggleAction extends Lambda implements Function1 {
       Boolean state = (Boolean) value;
       // A null value leaves the scrollbar untouched.
       if (state != null) {
-         ScrollbarController controller = this.activity.getScrollbarController();
+         SettingsState controller = this.activity.getScrollbarController();
          boolean v = state.booleanValue();
          // Work is skipped when the value is unchanged, avoiding a redundant redraw.
          if (controller.isTouchActive != v) {
