@@ -13,7 +13,6 @@ import dralalio.launcher.core.settle
 import android.view.View
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.awaitMain
-import dralalio.launcher.stubs.RemoteConfigConsole
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,12 +37,13 @@ class HomePromptJobsTest {
         val key = "dralalio.launcher.key.CHANGELOG_VERSION_CODE"
         RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE) }.edit()
             .putInt(key, 156).putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-        RemoteConfigConsole.publish("show_rate_prompt", "true")
+        // The remote flag as an earlier fetch left it (the process's Remote Config client may have fetched already)
+        RuntimeEnvironment.getApplication().getSharedPreferences(RemoteConfig.FILE_NAME, Context.MODE_PRIVATE).edit()
+            .putString("show_rate_prompt", "true").commit()
         installApp("com.android.vending", "Google Play Store")
         val koin = startLauncher()
         val prefs = koin.get<SharedPreferences>()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        awaitMain { koin.get<SettingsReader>().getBoolean("show_rate_prompt") == true }
         for (round in 1..20) {
             if (round > 1) koin.get<ChangelogManager>().run { prefs.edit().putInt(key, 156).commit(); checkChangelog(); settle() }
             var show = find(find(home.window.decorView, "What's new")!!.parent as View, "Show")!!
