@@ -1,0 +1,16 @@
+package app.di
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * kotlinx's launch in the form ItemHolderHost (J36) calls it: `CoroutineBuilders.launch(scope, null, block, 3)`.
+ * The first commit's CoroutineBuilders.java is a copy of kotlinx's BuildersKt and stays out of the build;
+ * this object carries only that call and hands it on to CoroutineLauncher.launch.
+ */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int): Job =
+        CoroutineLauncher.launch(scope, context, block, defaults)
+}
