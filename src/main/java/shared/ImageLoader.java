@@ -1,16 +1,8 @@
 package shared;
 
-import coil.request.ImageRequest;
-
-/** The app's image loader (coil) as the expanded wallpaper uses it: enqueue a request built by Factory.Builder. */
-public final class ImageLoader {
-    public final coil.ImageLoader loader;
-
+/** The app's image loader (coil) as the expanded wallpaper uses it: the wallpaper tiles' common.ImageLoader under this package's name. */
+public final class ImageLoader extends common.ImageLoader {
     public ImageLoader(coil.ImageLoader loader) {
-        this.loader = loader;
-    }
-
-    public void enqueue(ImageRequest request) {
-        loader.enqueue(request);
+        super(loader);
     }
 }
