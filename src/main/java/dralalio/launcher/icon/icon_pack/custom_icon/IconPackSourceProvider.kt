@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package dralalio.launcher.icon.icon_pack.custom_icon
 
 import app.di.CoroutineScopeHolder
