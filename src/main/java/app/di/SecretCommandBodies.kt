@@ -1,0 +1,40 @@
+package app.di
+
+import app.HomePresenter
+import dralalio.launcher.notification.NotificationAccessHelper
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+
+// The names that the secret commands' coroutine bodies (J36: StartupDelayTask, RefreshJob, PromoFetchCoroutine,
+// DelayedStartLambda, LauncherCheckContinuation, NotificationSetupCoroutine, NotificationObserverCoroutine, JobAwaiter,
+// DiagnosticsCoroutine) call, for what stands under other names.
+
+/** "analyticsid": the analytics opt-in, collection and crash id. */
+suspend fun DiagnosticsReporter.showAnalyticsDialog() = analyticsInfo()
+
+/** "dumpusageinternal": the used apps by usage level. */
+suspend fun DiagnosticsReporter.dumpUsageReport() = usageReport()
+
+/** "dumpusageoflastweekinternal": the app starts of the last week. */
+suspend fun DiagnosticsReporter.runChecks() = showUsageSummary()
+
+/** The app starts of the last week (JobAwaiter's name for the same dump). */
+suspend fun DiagnosticsReporter.dumpUsageSummary() = showUsageSummary()
+
+/** "showapptagsinternal": the backend's tags of each app. */
+suspend fun DiagnosticsReporter.launcherCheck() = dumpUsageLog()
+
+/** The conditions of the web checkout offer (DiagnosticsCoroutine's name for "externalcheck"'s dump). */
+suspend fun DiagnosticsReporter.runDiagnostics() = checkPrediction()
+
+/** Back to the home list before a command's dialog (what the host calls refreshCurrent). */
+fun HomePresenter.showInstallSource() = refreshCurrent()
+
+/** "dumpneinternal": the notifications of the last two weeks, by app and channel. */
+suspend fun NotificationAccessHelper.enqueue(shortcuts: ShortcutStore) = buildRecentNotificationsSummary(shortcuts)
+
+/** "snoozed": the snoozed notifications. */
+suspend fun NotificationAccessHelper.onShow() = showSnoozedNotifications()
+
+/** The started Koin, as KoinAware.KoinHolder.requireKoin (the first commit's copy of Koin's global context) gives it. */
+fun GlobalContext.requireKoin(): Koin = get()
