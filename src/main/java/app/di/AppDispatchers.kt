@@ -8,6 +8,9 @@ package app.di
 interface AppDispatchers : AccountProvider {
     fun currentAccount(): AccountInfo?
 
+    /** The signed-in account's id as the account-ID secret command shows it (none when signed out). */
+    fun getAccount(): UserAccount? = currentAccount()?.let { UserAccount(it.userId) }
+
     override val accountInfo: AccountInfo?
         get() = currentAccount()
 

@@ -10,7 +10,7 @@ import java.util.Set;
  * What a launcher screen (AppModule) is to the feed repository it registers with: the ids of the
  * feeds the screen shows, and the callback through which it hears of a change to one of them.
  */
-public abstract class BaseModel {
+public abstract class BaseModel implements VisibilityState {
     /**
      * Ids of the feeds the screen shows; an empty array when it shows none.
      */

@@ -55,6 +55,9 @@ object BootstrapModule {
         single { ScreenState(get()) }
         // the access-denied screen's account (AccessDeniedActivity injects it): the account session service
         single<AccountProvider> { get<AppDispatchers>() }
+        // the secret commands' checkers (ItemHolderHost looks them up): the haptics' vibrator, the web search settings
+        factory { VibrationChecker(get()) }
+        factory { WebSearchController(get()) }
         // Member-less: no file reads a member of these (each header names the definition that looks it up).
         single { ReportingScope() }
         single { LauncherDependencies() }

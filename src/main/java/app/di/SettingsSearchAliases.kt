@@ -10,9 +10,6 @@ import androidx.appcompat.content.res.AppCompatResources
  * The settings and search pages' names for classes that stand in the project under other names.
  */
 
-/** The search pages' launcher-button icon: a drawable resource that takes the button's tint. */
-typealias IconDrawable = TintedDrawable2
-
 /** A drawable resource of the app (vector drawables included, as on older systems). */
 fun Context.getDrawableRes(resId: Int): Drawable =
     requireNotNull(AppCompatResources.getDrawable(this, resId)) { "No drawable for resource $resId" }

@@ -23,7 +23,10 @@ class ShortcutRepository(
     private val activityProvider: ActivityInfoResolver,
     private val settingsProvider: ClockProvider,
     private val packageManager: PackageManager,
-) {
+) : IconRefresher {
+    /** The "refreshicons"/"ba" secret commands: a reinitialization of the given type, started at once. */
+    override fun refresh(scope: DatabaseReinitializer.ReinitializationType) = reinitialize(scope)
+
     /** A reinitializer of the given type that runs when its execute() is called. */
     fun getLabels(type: DatabaseReinitializer.ReinitializationType): DatabaseReinitializer =
         create(false, type)

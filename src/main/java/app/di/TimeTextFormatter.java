@@ -6,7 +6,7 @@ import java.util.Calendar;
  * Supplies the colour, texts and date or time formatting for a time display, along with listener
  * registration.
  */
-public interface TimeTextFormatter {
+public interface TimeTextFormatter extends DemoModeController {
     int getZoneOffset();
 
     CharSequence getSeparator();
@@ -14,6 +14,12 @@ public interface TimeTextFormatter {
     CharSequence getCurrentText();
 
     void toggleFixedHour();
+
+    /** The "demo" secret command: the fixed demo hour on or off. */
+    @Override
+    default void clearSelection() {
+        toggleFixedHour();
+    }
 
     CharSequence formatDate(Calendar cal);
 

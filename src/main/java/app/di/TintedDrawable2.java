@@ -9,7 +9,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public final class TintedDrawable2 extends Drawable {
+public class TintedDrawable2 extends Drawable {
     public final Drawable drawable;
     public int tintColor;
 

@@ -11,6 +11,8 @@ public final class TypefaceSet {
     public final Typeface italicTypeface;
     public final Typeface normalTypeface;
     public final boolean synthetic;
+    /** The font variation's scales as the font-scale secret command reads them (null for the bundled font). */
+    public final FontResolver internalResolver;
 
     /**
      * Bits of i select defaults. With 64 set, defaultTypeface is taken from the bold argument.
@@ -35,6 +37,7 @@ public final class TypefaceSet {
         this.defaultTypeface = boldTypeface2;
         this.fontVariation = fontVariation2;
         this.synthetic = synthetic2;
+        this.internalResolver = fontVariation2 != null ? new FontResolver(fontVariation2) : null;
     }
 
     public final Typeface getTypeface(boolean bold, boolean italic) {

@@ -28,6 +28,9 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
                                val context: Context,
                                val appState: OnboardingManager,
                                val dispatchers: NotificationDispatchers) {
+    /** The listener's log the "notifications" secret command reads. */
+    @JvmField val logStore = app.di.NotificationLogStore()
+
     suspend fun showBrokenNotificationDialog(allowRetry: Boolean) {
         AutoStartHelper.showSuggestionDialog(
             context,
