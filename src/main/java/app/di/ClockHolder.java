@@ -18,7 +18,7 @@ import org.koin.java.KoinJavaComponent;
 import dralalio.launcher.R;
 import kotlin.Lazy;
 
-public class ClockHolder extends ItemViewHolder {
+public class ClockHolder extends ItemViewHolder implements LongClickTarget {
     public final TextView clockView;
     public final TextView dateView;
     public final View agendaContainer;

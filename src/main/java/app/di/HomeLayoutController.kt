@@ -38,7 +38,7 @@ class HomeLayoutController(
     appLifecycle: AppLifecycle,
 ) {
     val twoColumnLayout: Boolean
-    val itemAnimator: SlideUpItemAnimator
+    val itemAnimator: ReuseAwareItemAnimator
     var topPadding: Int = 0
     var bottomPadding: Int = 0
     val overscrollHelper: OverscrollHelper
@@ -197,7 +197,7 @@ class HomeLayoutController(
                     tileBindings.theme,
                     tileBindings.settings,
                 )
-        this.itemAnimator = SlideUpItemAnimator(recyclerView.context)
+        this.itemAnimator = ReuseAwareItemAnimator(recyclerView.context)
         val touchListener =
                 ShadeGestureHandler(
                     context,

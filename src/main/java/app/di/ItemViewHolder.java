@@ -20,7 +20,7 @@ import dralalio.launcher.util.SwitchCaseException;
  * Base holder for every tile row; the factory in Companion picks the concrete subclass from the
  * adapter view type.
  */
-public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinComponent, ReusableHolder {
 
   @Override
   public final Koin getKoin() {
@@ -59,6 +59,12 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
    */
   public boolean isServiceTile() {
     return this instanceof ServiceTileHolder;
+  }
+
+  /** The service tile (the clock header) is rebound in place: ReuseAwareItemAnimator lets the list reuse it. */
+  @Override
+  public boolean isReusable() {
+    return isServiceTile();
   }
 
   /** Whether the holder shows a widget stack (WidgetStackViewHolder says so). */

@@ -240,4 +240,27 @@ public class SlideUpItemAnimator extends DefaultItemAnimator {
             removeAnimations.remove(holder);
         }
     }
+
+    /** The add animations' length (ItemAnimator's, 120 ms unless set): the name ReuseAwareItemAnimator sets. */
+    public long addDuration = 120L;
+
+    @Override
+    public long getAddDuration() {
+        return addDuration;
+    }
+
+    @Override
+    public void setAddDuration(long addDuration) {
+        this.addDuration = addDuration;
+    }
+
+    /** RecyclerView's canReuseUpdatedViewHolder under the name ReuseAwareItemAnimator overrides. */
+    public boolean canReuseViewHolder(RecyclerView.ViewHolder viewHolder) {
+        return super.canReuseUpdatedViewHolder(viewHolder);
+    }
+
+    @Override
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
+        return canReuseViewHolder(viewHolder);
+    }
 }

@@ -3,8 +3,11 @@ package dralalio.launcher.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Picture;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
+
+import app.di.CloseAnimationFrameCallback;
 
 /**
  * Drawn over the home screen while an app closes back into it (J14): it shows the recorded
@@ -13,11 +16,18 @@ import android.view.ViewGroup;
  */
 public final class CloseAppAnimationView extends View {
     public static final long CLOSE_DURATION = 250L;
+    public static final Companion Companion = new Companion();
     public final Picture picture = new Picture();
     public boolean finished;
+    /** The HOME activity whose root layout the view is drawn in (null when another context made it). */
+    public final HomeActivity homeActivity;
 
     public CloseAppAnimationView(Context context) {
         super(context);
+        this.homeActivity = context instanceof HomeActivity ? (HomeActivity) context : null;
+    }
+
+    public static final class Companion {
     }
 
     public final void close() {
@@ -32,7 +42,10 @@ public final class CloseAppAnimationView extends View {
         finished = true;
         animate().cancel();
         setVisibility(GONE);
-        if (getParent() instanceof ViewGroup) {
+        if (homeActivity != null) {
+            // Off the screen on the next frame, its picture dropped (CloseAnimationFrameCallback).
+            Choreographer.getInstance().postFrameCallback(new CloseAnimationFrameCallback(this));
+        } else if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
     }
