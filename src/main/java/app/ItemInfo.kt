@@ -90,6 +90,15 @@ abstract class ItemInfo @JvmOverloads constructor(
     open fun isHidden(): Boolean { return false }
     open fun isPrivateItem(): Boolean { return false }
     open fun isAppItem(): Boolean { return this is AppShortcutItem }
+    /** Whether the item's app is installed for its user (the options offer only install and remove otherwise). */
+    open fun isInstalled(): Boolean = try {
+        context.packageManager.getApplicationInfo(itemType.packageName, 0)
+        true
+    } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        false
+    }
+    /** Whether the options offer the app's details page: an installed app other than the launcher's own items. */
+    open fun hasAppInfo(): Boolean = itemType.packageName != context.packageName && isInstalled()
     /**
      * Identity is the key alone: two items with equal keys are equal regardless of title, rank or
      * icon, so keys must be unique per item.

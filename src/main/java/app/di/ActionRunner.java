@@ -25,6 +25,11 @@ public interface ActionRunner {
 
    void dismiss();
 
+   /** Takes back the offer shown for an action that can't run unpaid (tAaenUifFYretAk.launchAction). */
+   default void cancelPending() {
+      dismiss();
+   }
+
    String formatCount(int count, boolean flag);
 
    Deadline getBinding();

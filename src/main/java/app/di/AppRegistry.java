@@ -23,4 +23,9 @@ public interface AppRegistry {
     }
 
     void removeListener(SettingsChangeListener listener);
+
+    /** Whether an app may be marked as the music app (the media controls are a Pro feature). */
+    default boolean isMediaEnabled() {
+        return isFontSelected();
+    }
 }

@@ -67,7 +67,7 @@ object BootstrapModule {
         single { StateStore() }
         single { WaterPrefs() }
         single { InboxController() }
-        single { SyncSessionTracker() }
+        single { SyncSessionTracker(get()) }
         single { LauncherHandle() }
         single { PreferenceStore() }
         single { DatabaseConfig() }

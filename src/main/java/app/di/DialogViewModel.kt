@@ -167,9 +167,6 @@ private suspend fun IconCache.resolveLocation(folder: LocationSource, persistabl
 private fun ActionRunner.lookupFeature(enabled: Boolean, source: FeatureKind): ActionRunner.PurchaseButtonData =
 	createButtonData(enabled, source)
 
-private val ActionRunner.PurchaseButtonData.title: CharSequence
-	get() = primaryText
-
 private val ActionRunner.PurchaseButtonData.icon: CharSequence?
 	get() = secondaryText
 

@@ -3,7 +3,7 @@ package app.di
 class ExpandListRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         val dialog = receiver as ItemOptionsDialog
-        Transitions.beginDelayed(dialog.contentView, null)
+        Transitions.beginDelayed(dialog.recyclerView, null)
         val itemList = dialog.adapter.itemList
         itemList.add(
             DetailsItem(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ImageLoadCoroutine(
     private val iconView: ImageView,
     private val dialog: ItemOptionsDialog
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val view = iconView

@@ -8,4 +8,4 @@ import app.ItemInfo
  * (ItemLauncher.dispatch). The item options sheet (ItemOptionsDialog) offers to edit the [parent]'s
  * pop-up for such a target.
  */
-class ItemAction(@JvmField val parent: ItemInfo, @JvmField val item: ItemInfo)
+class ItemAction(@JvmField val parent: ItemInfo, item: ItemInfo) : HostTarget(item)

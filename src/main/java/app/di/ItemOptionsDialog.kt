@@ -10,6 +10,13 @@ import dralalio.launcher.dialog.BaseDialog.DialogPayload
 import kotlin.math.hypot
 import kotlinx.coroutines.launch
 import app.DataRepository
+// The kinds of item the sheet tells apart: a shortcut stored by the launcher, a deep shortcut, a Sesame
+// shortcut, a stored widget
+import app.di.LocationSource as ShortcutItem
+import app.di.CachedShortcut as DeepShortcutItem
+import app.di.SesameShortcutItem as LegacyShortcutItem
+import app.di.LauncherWidgetView as WidgetItem
+import app.di.ShortcutEditing as FeedChangeSource
 
 class ItemOptionsDialog(
     dialogContext: DialogContext,

@@ -20,7 +20,8 @@ class ItemPopupAdapter(
     val dispatcher: Clock2,
     actionCallback: ActionCallback?,
     val serviceBinding: ServiceBinding,
-) : WidgetListAdapter(null, GlobalContext.get().get<IconLoader>(IconLoader::class), actionCallback) {
+) : WidgetListAdapter(null, GlobalContext.get().get<IconLoader>(IconLoader::class), actionCallback), ItemLauncher,
+    ScreenController {
 
     init {
         sortedItems.addAll(listOfNotNull(widgetRow) + initialModels)
@@ -37,6 +38,29 @@ class ItemPopupAdapter(
     /** The rows shown under the item models (the notifications): neither the widget row nor an item model. */
     val displayedItems: List<ListItem>
         get() = rows.filter { it !== widgetRow && it !is IconItemModel }
+
+    /**
+     * The pop-up's rows' long-press host: an item of the pop-up (an app of a folder, the pop-up's own item
+     * through its edit button) opens its options sheet, which offers no second edit of the pop-up.
+     */
+    override fun launch(item: ItemInfo, fromLongPress: Boolean) {
+        showOptions(PopUpHostTarget(item), fromLongPress)
+    }
+
+    /** A widget of the pop-up's widget row (ItemGroup) opens its options sheet, with the pop-up's item as parent. */
+    override fun dispatch(target: ItemAction, fromLongPress: Boolean) {
+        showOptions(target, fromLongPress)
+    }
+
+    private fun showOptions(target: HostTarget, fromLongPress: Boolean) {
+        GlobalContext.get().get<dralalio.launcher.dialog.DialogHost>(dralalio.launcher.dialog.DialogHost::class)
+            .applySelection(HostView(target, this, fromLongPress, this), null)
+    }
+
+    /** Runs a feed action of the options sheet on the main thread. */
+    override fun enqueue(callback: FeedSectionCallback) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post(callback)
+    }
 
     /** Shows [models] and [rows] under the widget row; the list animates only the rows that changed. */
     fun apply(models: List<ListItem>, rows: List<ListItem>) {

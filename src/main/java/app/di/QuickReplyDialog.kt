@@ -105,6 +105,8 @@ class QuickReplyDialog(
         replyPanel.addOnLayoutChangeListener(this)
         notificationListener.setListener(this)
         clearAllView.setOnClickListener { model.cacheStore.dismissDialogIfActive() }
+        // The edit button opens the options of the pop-up's item (its list is the long-press host)
+        editView.setOnClickListener { model.adapter.launch(model.sourceItem, false) }
         sendButton.setOnClickListener { sendReply(replyEditText.text) }
         dismissView.setOnClickListener { show() }
         model.currentInfo.observeForever(

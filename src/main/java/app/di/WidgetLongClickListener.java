@@ -23,9 +23,12 @@ public final class WidgetLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // A holder no longer bound to a row (-1, or past the list's end) ignores the long press.
         ListItem item = adapter.getItem(holder);
-        if (item == null || item instanceof IconItem) {
+        // The pop-up's list is its rows' long-press host (ItemPopupAdapter): there an icon row opens its
+        // item's options (ListItem.expandInto) and a widget stack the options of its widget.
+        ItemLauncher launcher = adapter instanceof ItemLauncher ? (ItemLauncher) adapter : null;
+        if (item == null || (item instanceof IconItem && launcher == null)) {
             return false;
         }
-        return item.expandInto(null, holder, view);
+        return item.expandInto(launcher, holder, view);
     }
 }

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
+import app.ItemInfo;
+
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.util.SwitchCaseException;
@@ -83,7 +85,7 @@ public final class tAaenUifFYretAk {
 
     public final HostTarget hostTarget;
 
-    public final AppItem appItem;
+    public final ItemInfo appItem;
 
     public final Lazy clipboardBridgeProvider;
 
@@ -135,7 +137,7 @@ public final class tAaenUifFYretAk {
      * accepted, and any other type fails fast with IllegalArgumentException before a resource is
      * read.
      */
-    public final ActionItem buildEditPopUpAction(ActionType actionType, AppItem item) {
+    public final ActionItem buildEditPopUpAction(ActionType actionType, ItemInfo item) {
         if (!ArraysKt.toSet(new ActionType[]{ActionType.EDIT_POP_UP_PROMINENT, ActionType.EDIT_POP_UP_EXPANDED, ActionType.EDIT_PARENT_POP_UP}).contains(actionType)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
@@ -299,7 +301,7 @@ public final class tAaenUifFYretAk {
     }
 
     /** Adds the option entries that apply to the given item to the list. */
-    public final void addActions(AppItem item, ArrayList list) {
+    public final void addActions(ItemInfo item, ArrayList list) {
         // An item that is not installed only gets install and remove entries; none of the checks
         // below run for it.
         if (!item.isInstalled()) {
@@ -313,9 +315,9 @@ public final class tAaenUifFYretAk {
         Navigator renderer = this.pickIconOrNameActivityFactory;
         boolean isFavorite = renderer.favorites().contains(item);
         boolean isBlacklisted = renderer.blacklist().contains(item);
-        boolean isApp = item instanceof InstalledApp;
+        boolean isApp = item instanceof AppShortcutItem;
         // Only an InstalledApp can be a system app; for other item kinds this is always false.
-        boolean isSystemApp = isApp && ((InstalledApp) item).isSystemApp;
+        boolean isSystemApp = isApp && ((AppShortcutItem) item).isSystemApp;
         if (item.hasAppInfo()) {
             list.add(buildAction(ActionType.APP_INFO));
         }
@@ -328,16 +330,16 @@ public final class tAaenUifFYretAk {
                 list.add(buildAction(ActionType.UNINSTALL));
             }
             // calendar app flag
-            if ((((InstalledApp) item).flags & 0x4000L) == 0x4000L) {
+            if ((((AppShortcutItem) item).flags & 0x4000L) == 0x4000L) {
                 list.add(NotificationFactory.buildNotification$default(widgetManager,
                         ActionType.CALENDAR_LAUNCH_TIP, 0, 0, null, R.string.pref_calendar_agenda_launch_tip_long,
                         null, 4, 222));
             }
         }
-        boolean isGroupItem = item instanceof GroupItem;
+        boolean isGroupItem = item.isFolder();
         // Locked group items cannot have their icon or name edited; any item that is not a group
         // item always gets the entry.
-        if (!isGroupItem || !ItemLocks.Companion.isLocked((GroupItem) item)) {
+        if (!isGroupItem || !ItemLocks.Companion.isLocked(item)) {
             list.add(buildAction(ActionType.EDIT_ICON_OR_NAME));
         }
         if (isApp) {
@@ -353,7 +355,7 @@ public final class tAaenUifFYretAk {
         }
         // The usage-stats entry is only added when the app's usage-stats intent resolves to a
         // non-null value.
-        if (isApp && ((InstalledApp) item).usageStatsIntent.getValue() != null) {
+        if (isApp && ((AppShortcutItem) item).usageSettingsIntent.getValue() != null) {
             list.add(buildAction(ActionType.USAGE_STATS));
         }
         // Suggestion entries appear only while the most-used-apps preference is on; the preference
@@ -380,7 +382,7 @@ public final class tAaenUifFYretAk {
         }
         // The expanded pop-up edit entry is skipped for locked groups and when the host is already
         // a pop-up.
-        if ((!isGroupItem || !ItemLocks.Companion.isLocked((GroupItem) item))
+        if ((!isGroupItem || !ItemLocks.Companion.isLocked(item))
                 && !(hostTarget instanceof PopUpHostTarget)) {
             list.add(buildEditPopUpAction(ActionType.EDIT_POP_UP_EXPANDED, item));
         }
@@ -388,7 +390,7 @@ public final class tAaenUifFYretAk {
         // test below can still show the toggle when it is off.
         boolean isMedia = renderer.mediaApps().contains(item) && iconStore.isMediaEnabled();
         // Non-app items have no flags, so only the media list can make them show the toggle.
-        long flags = isApp ? ((InstalledApp) item).flags : 0L;
+        long flags = isApp ? ((AppShortcutItem) item).flags : 0L;
         // media app flag
         if (isMedia || (flags & 0x10L) == 0x10L) {
             ActionType actionType = ActionType.MEDIA;
@@ -406,7 +408,7 @@ public final class tAaenUifFYretAk {
                     CharSequence summary = context.getText(R.string.app_options_music_summary);
                     // The toggle's initial state is isMedia, so an app shown only because of its
                     // flag starts switched off.
-                    list.add(new SwitchActionItem(id, drawable, title, summary, isMedia));
+                    list.add(new ToggleMediaItem(id, drawable, title, summary, isMedia));
                     break;
                 }
                 default:
@@ -417,7 +419,7 @@ public final class tAaenUifFYretAk {
         list.add(buildAction(ActionType.ADD_TO_CATEGORY));
     }
 
-    public final void launchAction(FeedItem item) {
+    public final void launchAction(Feed item) {
         // Kind 11 entries are dropped while media is disabled, cancelling any pending action
         // instead of enqueuing.
         if (item.kind == 11 && !iconStore.isMediaEnabled()) {

@@ -64,6 +64,10 @@ public abstract class BaseDialog<DM extends AbstractCollector> implements ColorP
     public void onLayoutUpdated() {
     }
 
+    /** Told once the dialog's views are first laid out, as it comes on screen (InflatingDialogController). */
+    public void onShow() {
+    }
+
     @Override
     public void onPaddingsChanged(ColorPalette2 dimensions) {
     }

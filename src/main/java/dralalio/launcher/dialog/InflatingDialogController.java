@@ -55,6 +55,7 @@ public abstract class InflatingDialogController<DM extends AbstractCollector> ex
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
         }
+        onShow();
     }
 
     /** Layout resource ID that should be inflated into the container. */

@@ -74,6 +74,19 @@ class HomeOptionsJobsTest {
         assertEquals("maps", home.dialogBinding.root.findViewById<TextView>(R.id.header_text_view).takeIf { it.isShown }?.text)
     }
 
+    // J19: the pop-up's edit button opens the app's options sheet; its App info opens the system's details of the app
+    @Test
+    fun popUpEditOpensTheAppsOptionsAndAppInfoOpensItsDetails() {
+        homeList().row("maps").performLongClick()
+        settle()
+        home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick()
+        settle()
+        assertTrue(texts(home.window.decorView).containsAll(listOf("App info", "Uninstall", "Edit favorites", "Add to category", "Settings")))
+        home.tap("App info")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:org.example.maps", started.action to started.dataString)
+    }
+
     // J22: with no action set, a tap on the launcher button asks to choose one; a long press (an action that needs Pro)
     // offers an unpaid user the upgrade
     @Test

@@ -1,0 +1,56 @@
+package app.di
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * What a tap on an entry of an item's options sheet does (TileAdapter's binder, ItemOptionsDialog's
+ * DetailsClickAdapter): the entry's own change (a switch flips), then the option of its kind for the
+ * sheet's item. Declared nowhere in the first commit.
+ */
+class DetailsClickAdapter(@JvmField val helper: ItemOptionsHelper) : (DetailsItem, Any, View) -> Unit {
+    override fun invoke(item: DetailsItem, holder: Any, view: View) {
+        item.onItemClick(holder as RecyclerView.ViewHolder)
+        helper.perform(item.type, view)
+    }
+}
+
+/** Runs the option [type] of the sheet's item; the sheet closes unless the option changes the sheet itself. */
+fun ItemOptionsHelper.perform(type: OptionType, view: View) {
+    val dialog = appState
+    val item = appItem
+    val packageUri = Uri.fromParts("package", item.itemType.packageName, null)
+    when (type) {
+        // "More" puts the options kept aside in its place (ExpandListRef); the sheet stays
+        OptionType.MORE -> {
+            clipboardBridge.invoke()
+            return
+        }
+        OptionType.APP_INFO -> context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        OptionType.UNINSTALL -> context.startActivity(
+            Intent(Intent.ACTION_DELETE, packageUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        OptionType.LAUNCHER_PRO_SCREEN -> proOffer.value.onClick.invoke(view)
+        else -> return
+    }
+    dialog.show()
+}
+
+/** The sheet's icon: edits the item's icon or name (OptionType.EDIT_ICON_OR_NAME). */
+class OptionClickListener(private val kind: Int, private val dialog: ItemOptionsDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.optionsHelper.perform(OptionType.EDIT_ICON_OR_NAME, view)
+    }
+}
+
+/** The sheet's title: renames the item (OptionType.EDIT_ICON_OR_NAME_PROMINENT). */
+class LabelClickListener(private val kind: Int, private val dialog: ItemOptionsDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.optionsHelper.perform(OptionType.EDIT_ICON_OR_NAME_PROMINENT, view)
+    }
+}
