@@ -9,4 +9,7 @@ data class AccessFlags(
     @JvmField val pro: Boolean,
     @JvmField val best: Boolean,
     @JvmField val timeInvalid: Boolean,
-)
+) {
+    /** The secret commands' (J36) name for the account flag [best]: it opens the "internal" commands. */
+    @JvmField val flag: Boolean = best
+}

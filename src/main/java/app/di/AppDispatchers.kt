@@ -31,6 +31,9 @@ interface AppDispatchers : AccountProvider {
     /** What the stored session grants (nothing without one). */
     fun getStatus(): AccessFlags
 
+    /** The secret commands' (J36) name for [getStatus]: the "internal" commands need its [AccessFlags.flag]. */
+    fun getSettings(): AccessFlags = getStatus()
+
     /** The stored session; it may be stale until refreshed. */
     fun getUserData(): SourceRepository?
 

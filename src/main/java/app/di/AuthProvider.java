@@ -27,6 +27,11 @@ public final class AuthProvider implements FabTintBinder
     public boolean isTintSuppressed;
     public TintedDrawable tintedDrawable;
 
+    /** The togglesearchfabinternal command's (J36) name for {@link #update}: the page's toolbar and button drawn anew. */
+    public final void refresh(AppModule state) {
+        update(state);
+    }
+
     public final void update(AppModule state)
     {
 

@@ -182,5 +182,21 @@ class BuildFlags {
          */
         @JvmField
         val accessOnboardingDisabled: Boolean = isApi30
+
+        /**
+         * The installer of an app can be asked (PackageManager.getInstallSourceInfo, API 30): the
+         * installsource secret command (J36) reads it by this name, and the vibration check asks the
+         * vibrator itself (Vibrator.areEffectsSupported, API 30).
+         */
+        @JvmField
+        val isInternal: Boolean = isApi30
+
+        /** The predefined vibration effects (VibrationEffect.EFFECT_TICK, API 29): the checkvibration command. */
+        @JvmField
+        val isDebug: Boolean = isApi29
+
+        /** An app's link domains have a verification state (DomainVerificationManager, API 31): the checklinks command. */
+        @JvmField
+        val supportsDomainVerification: Boolean = isApi31
     }
 }

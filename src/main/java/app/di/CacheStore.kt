@@ -33,4 +33,12 @@ interface CacheStore {
 
     /** Checks again whether the launcher is the default home; [force] also accepts a suppressed prompt. */
     suspend fun refreshState(force: Boolean): Boolean
+
+    /** The secret commands' (J36) name for [isOutdated]: an outdated build runs none of them. */
+    fun isDebugEnabled(): Boolean = isOutdated
+
+    /** The suppresssetlauncherprompt command's names for [promptSuppressed] and [setPromptSuppressed]. */
+    fun isSuppressLauncherPrompt(): Boolean = promptSuppressed
+
+    fun setSuppressLauncherPrompt(suppressed: Boolean) = setPromptSuppressed(suppressed)
 }

@@ -25,6 +25,11 @@ public interface ColorPalette2 extends DialogPresenter {
 
     void onScreenHeightChanged(int screenHeight);
 
+    @Override
+    default void setValue(int screenHeight) {
+        onScreenHeightChanged(screenHeight);
+    }
+
     boolean hasLargerStablePadding();
 
     int getBottomInset();

@@ -57,4 +57,9 @@ public class CornerSizeFactory {
     public static final int[] maxLinearLayoutAttrs = sizeAttrs;
 
     public static final CornerSizeFactory instance = new CornerSizeFactory();
+
+    /** kotlin's mapCapacity as the checklinks command (J36) calls it: a map's capacity that holds expectedSize entries. */
+    public static int create(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
 }

@@ -34,7 +34,7 @@ import app.di.ProductRepository as NetworkMonitor
 import app.di.CacheStore as TimestampStore
 import app.di.AnalyticsTracker2 as AnalyticsSettings
 
-class DiagnosticsReporter(val activity: LauncherBaseActivity) : KoinComponent {
+class DiagnosticsReporter(@JvmField val activity: LauncherBaseActivity) : KoinComponent {
 
     val dialogs: DialogHost by inject()
     private val usageStats: UsageStats by inject()

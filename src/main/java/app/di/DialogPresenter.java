@@ -11,6 +11,12 @@ public interface DialogPresenter {
     void removeListener(Listener listener);
 
     /**
+     * The resize secret command (J36, "resize.<height>.<width>"): the layout is computed again for a
+     * screen of the given height, as when the window's height changes.
+     */
+    void setValue(int screenHeight);
+
+    /**
      * What the manager tells its listeners (screens and dialogs), in the order the manager's
      * notifications and the implementers' callbacks stand in the first commit.
      */

@@ -40,7 +40,7 @@ class FabController(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val iconUpdater: AuthProvider,
-    val launcherSource: Navigator,
+    @JvmField val launcherSource: Navigator,
     val registry: AppRegistry,
     private val iconView: ActionRunner,
     private val broadcaster: Broadcaster,
@@ -48,6 +48,10 @@ class FabController(
     private val animationSpec: AppLifecycle,
     private val coroutineContext: ActivityRouter
 ) {
+
+    /** The catalogue of the launcher's own actions, under the name the googlequicksearch command (J36) reads. */
+    @JvmField
+    val itemSource: Broadcaster = broadcaster
 
     private var iconRepository: Job? = null
     private var showLabel = false

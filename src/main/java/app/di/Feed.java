@@ -114,6 +114,11 @@ public class Feed implements Iterable<ItemInfo>, FeedChangeSource, ChangeHandler
         addItem(item);
     }
 
+    /** Any item, as the googlequicksearch command (J36) adds the launcher's own action to the button's slot. */
+    public void add(ItemInfo item) {
+        addItem(item);
+    }
+
     public final boolean contains(ItemInfo item) {
         return CollectionsKt.contains((Iterable) items, item);
     }

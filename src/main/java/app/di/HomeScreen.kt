@@ -162,6 +162,7 @@ class HomeScreen(
     @set:JvmName("assignMediaPlayer")
     var mediaPlayer: MediaPlayerHsi? = null
 
+    @JvmField
     val fabController: FabController
     val preferenceItemProvider: PreferenceItemProvider
     @JvmField

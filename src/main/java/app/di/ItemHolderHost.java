@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.work.OneTimeWorkRequest;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogHost;
@@ -34,8 +35,13 @@ import java.util.regex.Pattern;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.Dispatcher2;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class ItemHolderHost implements KoinAware {
+public final class ItemHolderHost implements KoinComponent, SecretCommandHandler {
     public static final Companion Companion = new Companion();
     public final LazyValue demoState;
     public final LazyValue dialogState;
@@ -138,9 +144,9 @@ public final class ItemHolderHost implements KoinAware {
                                         break unknownCommand;
                                     }
                                     int intValue2 = parseInt2.intValue();
-                                    boolean hasScope = (Object) this instanceof BeanDefinitionHolder;
-                                    DialogPresenter presenter = (DialogPresenter) (hasScope ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(DialogPresenter.class), null);
-                                    DialogOptions options = (DialogOptions) (hasScope ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(DialogOptions.class), null);
+                                    boolean hasScope = (Object) this instanceof KoinScopeComponent;
+                                    DialogPresenter presenter = (DialogPresenter) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(DialogPresenter.class), null, null);
+                                    DialogOptions options = (DialogOptions) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null);
                                     presenter.setValue(intValue);
                                     CoroutineBuilders.launch(scope, null, new ForEachWidgetLambda(this, options, intValue2, null), 3);
                                     break;
@@ -177,7 +183,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("togglesearchfabinternal")) {
                                         break unknownCommand;
                                     }
-                                    SearchAppsController t = getRepository().getItemsData();
+                                    SearchAppsController t = getRepository().getOverlay();
                                     t.hasToolbar = !t.hasToolbar;
                                     IconDrawable toolbarIcon = null;
                                     if (!t.hasToolbar) {
@@ -217,19 +223,19 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("mydeviceisrooted")) {
                                         break unknownCommand;
                                     }
-                                    ((ActionRouter) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : KoinAware.KoinHolder.requireKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(ActionRouter.class), null)).refresh();
+                                    ((ActionRouter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(ActionRouter.class), null, null)).toggleWorkaround();
                                     break commandRun;
                                 case -1578970781:
                                     if (!lowerCase2.equals("refreshremoteconfig")) {
                                         break unknownCommand;
                                     }
-                                    ((SettingsStore) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : KoinAware.KoinHolder.requireKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(SettingsStore.class), null)).setBoolean(true);
+                                    ((SettingsReader) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(SettingsReader.class), null, null)).setBoolean(true);
                                     break commandRun;
                                 case -1521920421: {
                                     if (!lowerCase2.equals("fontscale")) {
                                         break unknownCommand;
                                     }
-                                    TypefaceSet fontSet = ((Analytics) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : KoinAware.KoinHolder.requireKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(Analytics.class), null)).getFontSet();
+                                    TypefaceSet fontSet = ((ClockSource2) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null)).getFontSet();
                                     FontResolver resolver = fontSet.internalResolver;
                                     Toast.makeText(launcherActivity, "primary: " + String.format("%.2f", resolver != null ? resolver.primaryScale : 1.0F) + ", uppercase: " + String.format("%.2f", resolver != null ? resolver.uppercaseScale : 1.0F), 0).show();
                                     break commandRun;
@@ -261,7 +267,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("suppresssetlauncherprompt")) {
                                         break unknownCommand;
                                     }
-                                    CacheStore cl = (CacheStore) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : KoinAware.KoinHolder.requireKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(CacheStore.class), null);
+                                    CacheStore cl = (CacheStore) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(CacheStore.class), null, null);
                                     cl.setSuppressLauncherPrompt(!cl.isSuppressLauncherPrompt());
                                     break commandRun;
                                 }
@@ -269,7 +275,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("refreshcolors")) {
                                         break unknownCommand;
                                     }
-                                    PageLoader.Companion.refresh((PageLoader) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : KoinAware.KoinHolder.requireKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(PageLoader.class), null), true, false, null, 6);
+                                    ((PageLoader) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(PageLoader.class), null, null)).onWallpaperColorsChanged(true, false, null);
                                     break commandRun;
                                 case -1217487446:
                                     if (!lowerCase2.equals("hidden")) {
@@ -340,7 +346,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("showprotipbundle")) {
                                         break unknownCommand;
                                     }
-                                    ((Dispatcher2) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(Dispatcher2.class), null)).show(false, 16384L);
+                                    ((Dispatcher2) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null)).setFlag(false, 16384L);
                                     break commandRun;
                                 case -506638415: {
                                     if (!lowerCase2.equals("checklinks")) {
@@ -394,7 +400,7 @@ public final class ItemHolderHost implements KoinAware {
                                     }
                                     getRepository().refreshCurrent();
                                     CharSequence text = reporter.activity.getText(R.string.dialog_get_niagarald_uuid);
-                                    UserAccount account = ((AppDispatchers) ((Object) reporter instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) reporter).getScope() : reporter.getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(AppDispatchers.class), null)).getAccount();
+                                    UserAccount account = ((AppDispatchers) ((Object) reporter instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) reporter).getScope() : reporter.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(AppDispatchers.class), null, null)).getAccount();
                                     String accountText = "none";
                                     if (account != null && account.id != null) {
                                         accountText = account.id.toString();
@@ -406,7 +412,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("screenshot")) {
                                         break unknownCommand;
                                     }
-                                    new ScreenshotCommand(homeActivity, (HapticFeedback2) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(HapticFeedback2.class), null));
+                                    new ScreenshotCommand(homeActivity, (HapticFeedback2) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(HapticFeedback2.class), null, null));
                                     break commandRun;
                                 case -256474311:
                                     if (!lowerCase2.equals("toggleiaautoreplace")) {
@@ -420,7 +426,7 @@ public final class ItemHolderHost implements KoinAware {
                                     }
                                     getRepository().refreshCurrent();
                                     ViewGroup rootLayout = homeActivity.getRootLayout();
-                                    VibrationChecker checker = (VibrationChecker) ((Object) reporter instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) reporter).getScope() : reporter.getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(VibrationChecker.class), null);
+                                    VibrationChecker checker = (VibrationChecker) ((Object) reporter instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) reporter).getScope() : reporter.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(VibrationChecker.class), null, null);
                                     Boolean isSupported;
                                     if (!BuildFlags.isDebug) {
                                         isSupported = Boolean.FALSE;
@@ -465,7 +471,7 @@ public final class ItemHolderHost implements KoinAware {
                                         break unknownCommand;
                                     }
                                     getRepository().refreshCurrent();
-                                    WebSearchController controller = (WebSearchController) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(WebSearchController.class), null);
+                                    WebSearchController controller = (WebSearchController) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(WebSearchController.class), null, null);
                                     WebSearchListener ksm = new WebSearchListener(controller);
                                     controller.repository.addListener(ksm);
                                     break commandRun;
@@ -560,7 +566,7 @@ public final class ItemHolderHost implements KoinAware {
                                     SharedPreferences.Editor edit3 = usageAnalyticsController.preferences.edit();
                                     edit3.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", nextReportTime);
                                     edit3.apply();
-                                    OneTimeWork request = (OneTimeWork) new OneTimeWork.Builder(UsageReportUploadWorker.class).build();
+                                    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(UsageReportUploadWorker.class).build();
                                     WorkScheduler t3 = WorkScheduler.getInstance(homeActivity);
                                     t3.enqueue("UsageReportUploadWork.OneTime", Collections.singletonList(request));
                                     break commandRun;
@@ -592,7 +598,7 @@ public final class ItemHolderHost implements KoinAware {
                                         break unknownCommand;
                                     }
                                     getRepository().refreshCurrent();
-                                    String id = ((AnalyticsTracker2) ((Object) reporter instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) reporter).getScope() : reporter.getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(AnalyticsTracker2.class), null)).getId();
+                                    String id = ((AnalyticsTracker2) ((Object) reporter instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) reporter).getScope() : reporter.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker2.class), null, null)).getUserId();
                                     DialogHost.DialogHostKt.createViewModelFor(reporter.getDialogs(), new TextDialogContent("My User ID for Crashes", id));
                                     break commandRun;
                                 }
@@ -606,7 +612,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("uploadicons")) {
                                         break unknownCommand;
                                     }
-                                    OneTimeWork request2 = (OneTimeWork) new OneTimeWork.Builder(CustomIconUploadWorker.class).build();
+                                    OneTimeWorkRequest request2 = new OneTimeWorkRequest.Builder(CustomIconUploadWorker.class).build();
                                     WorkScheduler t4 = WorkScheduler.getInstance(homeActivity);
                                     t4.enqueue("CustomIconUploadWork.OneTime", Collections.singletonList(request2));
                                     break commandRun;
@@ -615,13 +621,13 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("clearlocation")) {
                                         break unknownCommand;
                                     }
-                                    ((ProcessSession) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(ProcessSession.class), null)).flush();
+                                    ((ProcessSession) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(ProcessSession.class), null, null)).flush();
                                     break commandRun;
                                 case 1152977669:
                                     if (!lowerCase2.equals("showonboardingtipbundle")) {
                                         break unknownCommand;
                                     }
-                                    ((Dispatcher2) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(Dispatcher2.class), null)).show(false, 64L);
+                                    ((Dispatcher2) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(Dispatcher2.class), null, null)).setFlag(false, 64L);
                                     break commandRun;
                                 case 1253778200:
                                     lowerCase2.equals("showtodaysagendainternal");
@@ -630,7 +636,7 @@ public final class ItemHolderHost implements KoinAware {
                                     if (!lowerCase2.equals("notifications")) {
                                         break unknownCommand;
                                     }
-                                    NotificationAccessHelper helper = ((NotificationOnboardingPresenter) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(NotificationOnboardingPresenter.class), null)).notificationQueue;
+                                    NotificationAccessHelper helper = ((NotificationOnboardingPresenter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(NotificationOnboardingPresenter.class), null, null)).notificationQueue;
                                     NotificationLogEntry lastEntry = helper.logStore.getLastEntry();
                                     Context context = helper.context;
                                     if (lastEntry == null) {
@@ -682,7 +688,7 @@ public final class ItemHolderHost implements KoinAware {
                                         break unknownCommand;
                                     }
                                     getRepository().refreshCurrent();
-                                    ((MorningModeController) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(MorningModeController.class), null)).showMorningModeIntro(scope);
+                                    ((MorningModeController) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(MorningModeController.class), null, null)).showMorningModeIntro(scope);
                                     break commandRun;
                                 case 1919070660: {
                                     if (!lowerCase2.equals("togglematerialyou")) {
@@ -715,7 +721,7 @@ public final class ItemHolderHost implements KoinAware {
                                     break unknownCommand;
                             }
                             // The widget stack commands unlock widget stacks for pro users
-                            if (!((AppState) ((Object) this instanceof BeanDefinitionHolder ? ((BeanDefinitionHolder) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(null, TypeTokens.of(AppState.class), null)).isPro()) {
+                            if (!((AppRegistry) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(AppRegistry.class), null, null)).isFontSelected()) {
                                 Toast.makeText(launcherActivity, R.string.purchase_pro_required, 0).show();
                             } else {
                                 getRepository().refreshCurrent();
@@ -749,8 +755,8 @@ public final class ItemHolderHost implements KoinAware {
     }
 
     @Override
-    public final KoinContainer getKoin() {
-        return KoinAware.KoinHolder.requireKoin();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void confirmAndRunCommand(String command, Integer num) {

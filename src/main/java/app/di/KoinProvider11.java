@@ -1,5 +1,6 @@
 package app.di;
 
+import app.HomePresenter;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,6 +17,6 @@ public final class KoinProvider11 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(ItemsProvider.class), null, null);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(HomePresenter.class), null, null);
     }
 }

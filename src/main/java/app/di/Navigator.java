@@ -39,6 +39,14 @@ public interface Navigator {
 
     FeedSection getMediaFeed();
 
+    /**
+     * The home widgets' group (kind 5), under the first commit's name for it (DialogRenderer's model:
+     * the resize dialog's widgets, the googlequicksearch command (J36) adding the Google text search).
+     */
+    default FeedGroup getModel() {
+        return getGroupedFeed();
+    }
+
     Feed removedSuggestions();
 
     FeedSection getPhotoFeed();

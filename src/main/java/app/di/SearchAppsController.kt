@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -17,8 +18,16 @@ class SearchAppsController(homeScreen: HomeScreen,
                            private val resources: Broadcaster)
     : RefreshableController(appModuleComponent, PageType.ALL, intArrayOf(9, 3), parent = homeScreen), AppRegistry.SettingsChangeListener {
 
+    @JvmField
     var toolbarIcon: Drawable?
+    @JvmField
     var hasToolbar: Boolean = false
+
+    /** The togglesearchfabinternal command's (J36) names: where KEY_TOOLBAR is kept, and what draws the toolbar anew. */
+    @JvmField
+    val preferences: SharedPreferences = sharedPreferences
+    @JvmField
+    val refreshables: AuthProvider = screenDecorationsManager
 
     override fun hasSearchBar() = true
 

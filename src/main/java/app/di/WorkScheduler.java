@@ -19,6 +19,8 @@ import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.DirectExecutor;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.NetworkType;
 import androidx.work.Operation;
 import androidx.work.PeriodicWorkRequest;
@@ -32,10 +34,30 @@ import android.content.SharedPreferences;
 import dralalio.launcher.niagarald.RefreshNiagaraldUserDataWorker;
 import dralalio.launcher.usage.UsageReportUploadWorker;
 
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 public final class WorkScheduler {
+    /**
+     * WorkManager as the secret commands (J36: uploadusagereport, uploadicons) reach it: the
+     * scheduler of a context, which runs a one-time work now under its unique name (a run asked
+     * again replaces the one still waiting).
+     */
+    private final WorkManager workManager;
+
+    private WorkScheduler(WorkManager workManager) {
+        this.workManager = workManager;
+    }
+
+    public static WorkScheduler getInstance(Context context) {
+        return new WorkScheduler(WorkManager.getInstance(context));
+    }
+
+    public final Operation enqueue(String uniqueWorkName, List<OneTimeWorkRequest> work) {
+        return workManager.enqueueUniqueWork(uniqueWorkName, ExistingWorkPolicy.REPLACE, work);
+    }
+
     public static void scheduleUsageReportUpload(UsageAnalyticsController settings, Context context, boolean onKick) {
         long now = System.currentTimeMillis();
         // The flex is drawn between 43200000 and 129600000 and used in milliseconds below, so 12

@@ -25,7 +25,7 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
                                val settings: AnalyticsTracker2,
                                val database: Database,
                                val config: UserHandleHelper,
-                               val context: Context,
+                               @JvmField val context: Context,
                                val appState: OnboardingManager,
                                val dispatchers: NotificationDispatchers) {
     /** The listener's log the "notifications" secret command reads. */
