@@ -3,6 +3,7 @@ package common;
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
@@ -32,5 +33,14 @@ public final class AnimatorType implements Interpolator {
     /** Reveals {@code view} in a circle growing from the point (x, y) until it covers the view (RevealAnimations). */
     public static Animator circularReveal(View view, int x, int y) {
         return RevealAnimations.createReveal(view, x, y);
+    }
+
+    /**
+     * Brings {@code view} in: it slides up from a little below its place while it fades in (the notification
+     * onboarding's preview card, NotificationPreviewBinder); the returned animation runs at once.
+     */
+    public static ViewPropertyAnimator translate(View view) {
+        view.setTranslationY(24 * view.getResources().getDisplayMetrics().density);
+        return view.animate().alpha(1f).translationY(0f).setDuration(300).setInterpolator(moveInterpolator);
     }
 }

@@ -16,8 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import dralalio.launcher.notification.NotificationAccessHelper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotificationBindAction extends LambdaBase implements BinaryFunction {
+public final class NotificationBindAction extends Lambda implements Function2 {
 
     public final NotificationAccessHelper notification;
 

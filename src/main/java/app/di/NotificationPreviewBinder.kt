@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import common.AnimatorType
 import dralalio.launcher.R
 import dralalio.launcher.dialog.SimpleSheetDialog
 import dralalio.launcher.notification.NotificationAccessHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class NotificationPreviewBinder(
     private val repository: NotificationAccessHelper,
@@ -19,7 +22,14 @@ class NotificationPreviewBinder(
     private val dialog: SimpleSheetDialog,
     private val preview: AppCompatTextView,
     private val divider: View,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form NotificationBindAction builds it in (a launched block's trailing continuation). */
+    constructor(repository: NotificationAccessHelper, iconView: ImageView, label: TextView, container: ViewGroup,
+                dialog: SimpleSheetDialog, preview: AppCompatTextView, divider: View, completion: Continuation<*>?) :
+            this(repository, iconView, label, container, dialog, preview, divider)
+
+    override suspend fun invoke(scope: CoroutineScope) = bind()
 
     suspend fun bind() {
         // Without a messaging conversation nothing is bound and the views stay as they are.
@@ -36,7 +46,7 @@ class NotificationPreviewBinder(
         with(dialog) {
             // Starts the transition before the label and preview change so those changes animate
             // together.
-            TransitionManager.beginDelayedTransition(contentView)
+            TransitionManager.beginDelayedTransition(contentView as ViewGroup)
         }
         with(label) {
             val c = dialog.activity

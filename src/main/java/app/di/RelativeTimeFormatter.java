@@ -53,6 +53,12 @@ public final class RelativeTimeFormatter
 		this(c, time, (mask & 4) != 0 ? false : daynames, false);
 	}
 
+	/** The Kotlin callers' form with the defaults: no day names, no clock time (NotificationPreviewBinder). */
+	public RelativeTimeFormatter(Context c, long time)
+	{
+		this(c, time, false, false);
+	}
+
 	public RelativeTimeFormatter(Context c, long time, boolean daynames, boolean clocktime)
 	{
 		context = c;

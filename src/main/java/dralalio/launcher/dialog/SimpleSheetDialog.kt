@@ -26,6 +26,9 @@ class SimpleSheetDialog(
 
     var result = DialogTarget.NEUTRAL
 
+    /** The sheet's work scope, where its content binders launch their work (NotificationBindAction's preview). */
+    @JvmField val scope: CoroutineScope = workScope
+
     // Any custom view (if present) for this bottom sheet.
     @get:JvmName("getCustomContentView") lateinit var contentView: View
 

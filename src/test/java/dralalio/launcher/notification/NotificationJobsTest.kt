@@ -38,6 +38,8 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.texts
+import dralalio.launcher.core.find
+import dralalio.launcher.core.installApp
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +102,19 @@ class NotificationJobsTest {
         val posted = post(service, 8, "Running late")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
+    }
+
+    // J45: the onboarding sheet (its home card's tap) previews a message as the user's messaging app would show it
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onboardingPreviewsAMessageFromTheMessagingApp() {
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        installApp("com.whatsapp", "WhatsApp")
+        settle()
+        koin.get<NotificationOnboardingPresenter>().showOnboardingDialog()
+        awaitMain { find(home.window.decorView, "Alex · See you at eight?") != null }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).any { it.startsWith("WhatsApp · ") })
     }
 
     // J46: a long press on a favourite with a message opens its pop-up; its inline reply sends the typed text to the app
