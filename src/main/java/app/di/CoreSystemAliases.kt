@@ -383,3 +383,6 @@ suspend fun ScreenStateMonitor.totalUsage(range: TimeRange): kotlin.time.Duratio
 /** Shows the simple dialog that [content] builds (SurveyPhoneOveruseTask's `dialogs.show(null, dialog)`): DialogHost's loadViewModel. */
 fun dralalio.launcher.dialog.DialogHost.show(type: PlanType?, content: (dralalio.launcher.dialog.DialogBuilder) -> Unit): dralalio.launcher.dialog.DialogContentHost =
     loadViewModel(type, content)
+
+/** The year-in-review repository (the phone use of the year, the survey's usage) as the usage views name it. */
+typealias YearInReviewRepository = DialogHost2

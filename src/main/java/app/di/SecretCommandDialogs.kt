@@ -1,8 +1,12 @@
 package app.di
 
 import android.content.SharedPreferences
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.installations.InstallationTokenResult
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
+import dralalio.launcher.dialog.DialogHost
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -75,5 +79,19 @@ class WeatherTimeDialogContent(private val reporter: DiagnosticsReporter) : (Dia
             "\nnext update: " + time(weather?.nextUpdateTime) +
             "\nlocated: " + time(located)
         TextDialogContent(dialog.context.getText(R.string.dialog_weather_time_title), text).invoke(dialog)
+    }
+}
+
+/**
+ * The "installationtoken" command's answer (Firebase Installations' token request): the app
+ * installation's token, or the request's error handed to the error reporter.
+ */
+class InstallationTokenCallback(private val reporter: DiagnosticsReporter) : OnCompleteListener<InstallationTokenResult> {
+    override fun onComplete(task: Task<InstallationTokenResult>) {
+        if (task.isSuccessful) {
+            DialogHost.DialogHostKt.createViewModelFor(reporter.dialogs, TextDialogContent("Installation token", task.result.token))
+        } else {
+            task.exception?.let { reporter.get<HapticFeedback2>().onError(it, null) }
+        }
     }
 }
