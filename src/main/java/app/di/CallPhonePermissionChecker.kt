@@ -24,5 +24,12 @@ internal class CallPermissionRequest(
     }
 }
 
-// A Sesame call action asks for CALL_PHONE as a call shortcut does
-internal typealias SesameCallPermissionRequest = CallPermissionRequest
+// A Sesame call action asks for CALL_PHONE as a call shortcut does (PermissionCheckJob's body)
+internal class SesameCallPermissionRequest(
+    private val owner: ShortcutActionHandler
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.checkCallPhonePermission()
+    }
+}
