@@ -14,4 +14,9 @@ interface AnalyticsTracker {
         /** The locale state changed. */
         suspend fun onStateChanged()
     }
+
+    companion object {
+        /** Logs the named event through the app's analytics (LauncherDefaultChecker's notice). */
+        fun log(tracker: AnalyticsTracker2, event: String) = tracker.logEvent(event)
+    }
 }

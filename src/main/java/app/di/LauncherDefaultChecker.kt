@@ -2,6 +2,8 @@ package app.di
 
 import android.text.format.DateUtils
 import android.view.View
+// The launcher's time checks (the same check as LauncherHomeController's TimeUtils.isWithin)
+import app.di.DefaultNoticeTimes as TimeUtils
 
 class LauncherDefaultChecker(
     private val host: LauncherHomeController,

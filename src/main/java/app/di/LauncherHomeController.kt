@@ -274,9 +274,15 @@ import app.di.HomeRoleRequest as ActivityOptionsBuilder
         if (launcherSettings.awaitFlag(clear = false)) {
             return false
         }
-        dialogManager.showDialog { }
+        dialogManager.showDialog(DefaultLauncherPromptContent(this))
         return true
     }
+
+    // What LauncherDefaultChecker reads of the controller (its settings, tracker and dialogs), under the names
+    // that DefaultNoticeChecks.kt hands on as the checker's host.launcherSettings, host.tracker, host.dialogManager
+    internal val checkerSettings: CacheStore get() = launcherSettings
+    internal val checkerTracker: AnalyticsTracker2 get() = tracker
+    internal val checkerDialogs: DialogHost get() = dialogManager
 
     companion object
 }

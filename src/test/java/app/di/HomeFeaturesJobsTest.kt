@@ -62,6 +62,20 @@ class HomeFeaturesJobsTest {
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(settings.application).nextStartedActivity.action)
     }
 
+    // J86: after the first start the launcher asks to be the default home; set as default within the last day and
+    // another home app now answers HOME, so "Sure" explains that it did not stay the default, and "Learn more" opens help
+    @Test
+    fun notStayingDefaultNoticeOpensItsHelp() {
+        val other = android.content.pm.ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.home"; name = "org.example.home.Home" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME), other)
+        val home = openHome()
+        GlobalContext.get().get<SharedPreferences>().edit().putLong("dralalio.launcher.key.LAST_SET_AS_DEFAULT_DATE", System.currentTimeMillis()).commit()
+        home.tap("Continue")
+        home.tap("Sure")
+        home.tap("Learn more")
+        assertEquals("https://help.app.example/article/102-home-screen-not-staying-as-default", shadowOf(home.application).nextStartedActivity.dataString)
+    }
+
     // J88: settings, Advanced, "What's new" lists the releases; its "More" opens the whole changelog
     @Test
     fun whatsNewListsTheReleasesAndMoreOpensTheChangelog() {
