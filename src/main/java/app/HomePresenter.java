@@ -1,6 +1,7 @@
 package app;
 
 import app.di.PageType;
+import app.di.HomeRepository;
 import app.di.BlacklistCategoryPage;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.context.GlobalContext;
@@ -63,7 +64,7 @@ import app.di.RefreshKey;
 import app.di.SettingsRepository;
 
 public final class HomePresenter implements PromptSettings,
-        NotificationController.NotificationControllerListener, FeedChangeListener, AppListener {
+        NotificationController.NotificationControllerListener, FeedChangeListener, AppListener, HomeRepository {
     public boolean isTransitioning;
     public AppModule state;
     public HomeScreen model;
