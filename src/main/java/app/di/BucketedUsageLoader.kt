@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.DialogHost2 as YearInReviewRepository
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -305,48 +305,10 @@ var AppListItem.loadTime: Long
 
 /**
  * The most used apps of [from]..[to] (DialogHost2's `queryTopAppUsage`: the overuse survey, the yearly usage page): the
- * first commit's BucketedUsageLoader (its first bucket of [count]) on the stores DialogHost2 holds. Launches are the
- * items' Oc rows (`saveMetadata`), notification opens the clicked notifications (`clock.findBetween`), screen-on
- * sessions the screen-state rows (`database.saveListener`); the time from an event to the next, cut at the end of the
- * session that covers it, is credited to the event's app. Apps come from the shortcut store's `resolveAppInfo` (an
- * AppPackageItem, a package the model lacks, is dropped), hidden ones (Navigator's blacklist) only with [includeHidden].
+ * first bucket of [count] of the first commit's BucketedUsageLoader, hidden apps only with [includeHidden].
  */
-fun DialogHost2.queryTopAppUsage(from: Long, to: Long, count: Int, includeHidden: Boolean): List<DialogHost2.TopAppInfo> {
-    val items = iconPackApi.appModel.getItemMap()
-    @Suppress("UNCHECKED_CAST")
-    val opens = (clock.findBetween(from, to) as List<NotificationEntity>).map {
-        DialogHost2.AppOpenEvent(AppKey(it.packageName, settings.getUserForSerial(it.user)), it.removedTime, LaunchSource.NOTIFICATION_OPEN)
-    }
-    val launches = saveMetadata.listInRange(from, to).mapNotNull { row ->
-        items[row.item]?.let { DialogHost2.AppOpenEvent(it.itemType, row.date, LaunchSource.APP_LAUNCH) }
-    }
-    val events = (opens + launches).sortedBy { it.timestamp }
-    val sessions = database.saveListener.between(from, to).iterator()
-    if (events.isEmpty() || !sessions.hasNext()) return emptyList()
-    val counters = mutableMapOf<AppKey, DialogHost2.SortableTimestamp>()
-    var session = sessions.next()
-    // Gaps shorter than 3 seconds or longer than 3 hours are not credited; the last event is never credited.
-    val credited = 3000L..3.hours.inWholeMilliseconds
-    for ((event, next) in events.zipWithNext()) {
-        while (sessions.hasNext() && session.startTimeMillis + session.durationMillis <= event.timestamp) {
-            session = sessions.next()
-        }
-        val sessionEnd = session.startTimeMillis + session.durationMillis
-        val counter = counters.getOrPut(event.packageUser) { DialogHost2.SortableTimestamp() }
-        val duration = minOf(next.timestamp, sessionEnd) - event.timestamp
-        if (event.timestamp in session.startTimeMillis..sessionEnd && duration in credited) {
-            if (event.type == LaunchSource.APP_LAUNCH) counter.launchCount++ else counter.openCount++
-            counter.timestampMillis += duration
-        }
-    }
-    val hidden = saveInfoSource.blacklist().hiddenItems.toSet()
-    var index = 0
-    return counters.entries.sortedByDescending { it.value }.asSequence().mapNotNull { (key, counter) ->
-        key.takeIf { it.packageName.isNotEmpty() }?.let { iconPackApi.resolveAppInfo(it) }
-            ?.takeIf { it !is AppPackageItem && (includeHidden || it !in hidden) }
-            ?.let { DialogHost2.TopAppInfo(it, index++, counter.launchCount, counter.openCount, counter.timestampMillis.milliseconds) }
-    }.take(count).toList()
-}
+suspend fun DialogHost2.queryTopAppUsage(from: Long, to: Long, count: Int, includeHidden: Boolean): List<DialogHost2.TopAppInfo> =
+    BucketedUsageLoader.load(this, from, to, count, includeHidden).firstOrNull().orEmpty().map { it.info }
 
 /**
  * An app's estimated time of the yearly usage page in milliseconds (UsageStatsItem's duration text, which

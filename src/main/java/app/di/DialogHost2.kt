@@ -23,7 +23,7 @@ class DialogHost2(
     val appInfoHelper: ClockSource2,
     val calendarHelper: TimeTextFormatter,
     val saveInfoSource: Navigator,
-    val appInfoSource: EventBus,
+    val appInfoSource: AppInfoSource,
     val iconPackApi: ShortcutStore,
     val usageTimeSource: ScreenStateMonitor,
     val config: HapticSettings
@@ -115,5 +115,19 @@ class DialogHost2(
         var openCount = 0
         override fun compareTo(other: SortableTimestamp): Int =
             timestampMillis compareTo other.timestampMillis
+    }
+
+    /** BucketedUsageLoader's counter of the usage credited to one app (the counts of [SortableTimestamp]). */
+    class UsageCounter : Comparable<UsageCounter> {
+        var timestampMillis: Long = 0
+        var launchCount = 0
+        var openCount = 0
+        override fun compareTo(other: UsageCounter): Int =
+            timestampMillis compareTo other.timestampMillis
+    }
+
+    /** An app's place in BucketedUsageLoader's ranking: its [TopAppInfo] under the loader's names. */
+    class TopApp(groupIndex: Int, itemType: LauncherItem, launchCount: Int, timestamp: Duration, openCount: Int) {
+        val info = TopAppInfo(itemType, groupIndex, launchCount, openCount, timestamp)
     }
 }

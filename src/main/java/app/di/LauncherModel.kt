@@ -95,7 +95,7 @@ class LauncherModel(
     override fun getItemsByComponent(itemComponent: AppKey): ArrayList<AppShortcutItem> {
         val result = ArrayList<AppShortcutItem>(4)
         for (item in itemSlots) {
-            if (item != null && item.componentInfo == itemComponent) {
+            if (item != null && item.componentInfo.appKey == itemComponent) {
                 item.isVisible
                 result.add(item)
             }
@@ -373,7 +373,7 @@ class LauncherModel(
     override fun findUniqueItem(existing: AppKey): AppShortcutItem? {
         var loader: AppShortcutItem? = null
         itemSlots.forEach {
-            if (it != null && it.componentInfo == existing) {
+            if (it != null && it.componentInfo.appKey == existing) {
                 if (!it.isVisible) {
                     return null
                 } else if (loader != null) {

@@ -19,7 +19,7 @@ class ListItemFactory(
     val appInfoHelper: ClockSource2,
     val calendarHelper: TimeTextFormatter,
     val saveInfoSource: Navigator,
-    val appInfoSource: EventBus,
+    val appInfoSource: ModelApi,
     val iconPackApi: ShortcutStore,
     val usageTimeSource: ScreenStateMonitor,
     val config: HapticSettings,

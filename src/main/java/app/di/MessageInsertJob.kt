@@ -1,6 +1,7 @@
 package app.di
 
 import android.database.SQLException
+import app.di.DialogHost2 as YearInReviewRepository
 import kotlinx.coroutines.launch
 
 class MessageInsertJob(

@@ -3,9 +3,6 @@ package app.di
 import dralalio.launcher.R
 import dralalio.launcher.dialog.SurveyDialogs
 
-/** The phone overuse question's type in the Survey table (the usage report's survey results). */
-private const val PHONE_OVERUSE_QUESTION_TYPE = 1
-
 /** The answers' keys: more, about as much, less than expected (declining has none, so it selects nothing). */
 private const val ANSWER_MORE_THAN_EXPECTED = 5
 private const val ANSWER_ABOUT_WHAT_EXPECTED = 6
@@ -18,7 +15,7 @@ private fun SurveyDialogs<Int>.Builder.addAnswer(key: Int?, titleRes: Int) {
 /**
  * The phone overuse survey's question (SurveyPhoneOveruseTask's follow-up): the last seven days' screen-on time
  * and its daily average, and how it compares with what the user expected. An answer is stored in the Survey table
- * (the usage report sends it), with the time that was shown as the question's reference. Once the sheet is closed,
+ * (the usage report sends it) by MessageInsertJob, which then asks which apps were used too much. Once the sheet is closed,
  * answered or not, the survey is no longer offered.
  */
 suspend fun showPhoneOveruseAction(totalTimeMillis: Long, host: DialogHost2) {
@@ -38,15 +35,8 @@ suspend fun showPhoneOveruseAction(totalTimeMillis: Long, host: DialogHost2) {
     }
     val answer = selected.firstOrNull()
     if (answer != null) {
-        val entry = SurveyEntity(
-            PHONE_OVERUSE_QUESTION_TYPE,
-            "phone_overuse:$totalTimeMillis",
-            answer,
-            System.currentTimeMillis(),
-            host.calendarHelper.zoneOffset,
-            0
-        )
-        host.database.saveSurvey.insertSurvey(entry)
+        // the first commit's SelectionAction: the answer is stored, then the app overuse question follows
+        MessageInsertJob(totalTimeMillis, answer, host).run()
     }
     host.statsSource.setShowOveruseSurvey(false)
 }

@@ -33,7 +33,7 @@ public final class SaveManagerFactory extends Lambda implements Function2 {
             (ClockSource2) scope.get(JvmClassMappingKt.getKotlinClass(ClockSource2.class), null, null),
             (TimeTextFormatter) scope.get(JvmClassMappingKt.getKotlinClass(TimeTextFormatter.class), null, null),
             (Navigator) scope.get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null),
-            (EventBus) scope.get(JvmClassMappingKt.getKotlinClass(EventBus.class), null, null),
+            (ModelApi) scope.get(JvmClassMappingKt.getKotlinClass(ModelApi.class), null, null),
             (ShortcutStore) scope.get(JvmClassMappingKt.getKotlinClass(ShortcutStore.class), null, null),
             (ScreenStateMonitor) scope.get(JvmClassMappingKt.getKotlinClass(ScreenStateMonitor.class), null, null),
             (HapticSettings) scope.get(JvmClassMappingKt.getKotlinClass(HapticSettings.class), null, null)

@@ -76,7 +76,7 @@ suspend fun buildShortcutListImpl(hp: SearchSuggestionsProvider): List<Any> {
 }
 
 // The hidden apps, which the suggestions leave out: the hidden-apps feed and its current items
-private fun Navigator.excludedItems(): AppListRepository = blacklist()
+fun Navigator.excludedItems(): AppListRepository = blacklist()
 
 private fun Feed.currentList(): List<SuggestionItem> = currentSnapshot()
 

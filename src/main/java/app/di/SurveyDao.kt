@@ -20,4 +20,7 @@ interface SurveyDao {
 
     /** Deletes the answers of question type 2 (ClearSurveysWork), so that [hasTypeTwoSurvey] is 0 again. */
     suspend fun clearSurveys()
+
+    /** Deletes every stored answer (MessageInsertJob's, before it stores the phone overuse answer). */
+    suspend fun deleteAll()
 }

@@ -140,4 +140,12 @@ public final class SurveyDaoImpl implements SurveyDao {
     public Object clearSurveys(Continuation callback) {
         return CoroutinesRoom.execute(this.database, true, new ClearSurveysWork(this), callback);
     }
+
+    @Override
+    public Object deleteAll(Continuation callback) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Survey");
+            return Unit.INSTANCE;
+        }, callback);
+    }
 }

@@ -169,6 +169,34 @@ class SystemJobsTest {
         assertNull(find(home.window.decorView, "Your survey has arrived"))
     }
 
+    // J82 and J81: after the phone-overuse answer the survey asks which apps were overused: the week's most used app
+    // (BucketedUsageLoader: a launch, the next one 10 minutes later, in a screen session) is listed; the pick is stored.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAppOveruseQuestionListsTheMostUsedApp() {
+        app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_phone_overuse_survey", true).commit()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", true).commit()
+        val koin = startLauncher()
+        koin.get<SurveyPresenter>()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        dralalio.launcher.core.installApp("com.example.alpha", "Alpha")
+        dralalio.launcher.core.settle(); dralalio.launcher.core.settle()
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            val alpha = koin.get<ModelApi>().getItemMap().entries.first { it.value.itemType.packageName == "com.example.alpha" }.key
+            val db = koin.get<Database>()
+            db.saveMetadata.insert(ActivityRecord(now - 3_600_000, 0, 0, alpha, 0))
+            db.saveMetadata.insert(ActivityRecord(now - 3_000_000, 0, 0, alpha, 0))
+            db.saveListener.insert(ActivityEntity(1, 0, 0, now - 4_000_000, 3_900_000))
+        }
+        home.tap("Show")
+        home.tap("More than I expected")
+        home.tap("Alpha")
+        home.tap("Confirm selection")
+        val answers = runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT question_reference, answer FROM Survey WHERE question_type = 2", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) } } }
+        assertEquals(listOf("com.example.alpha" to 1), answers)
+    }
+
     // J08: an error the app has no own dialog for shows the error dialog with its crash report (the stack trace and the app's version).
     @Test
     fun anUnknownErrorShowsItsCrashReport() {
