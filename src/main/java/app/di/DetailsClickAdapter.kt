@@ -36,6 +36,17 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             Intent(Intent.ACTION_DELETE, packageUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
         OptionType.LAUNCHER_PRO_SCREEN -> proOffer.value.onClick.invoke(view)
+        // A widget of a pop-up's widget row: the pop-up, which the sheet replaced, comes back with its widget row's
+        // height slider (QuickReplyDialog's resize layout)
+        OptionType.WIDGET_RESIZE -> (dialog.model.lastModel as? AppDrawerViewModel)?.pendingRefresh = true
+        // A home widget: the home's resize sheet (ResizeDialog) takes the options' place
+        OptionType.WIDGET_MOVE_AND_RESIZE -> {
+            val koin = org.koin.core.context.GlobalContext.get()
+            dialog.dialogManager.applySelection(
+                LauncherScreen(koin.get(), koin.get(), koin.get(), koin.get(), koin.get()), null
+            )
+            return
+        }
         else -> return
     }
     dialog.show()

@@ -139,9 +139,10 @@ internal class FeedManager(
         observers.forEachReversed {
             it.onFeedChanged(feed, oldList, newList, added, removed, changed, viewOnly)
         }
-        // The registered modules that show this feed hear of it too
+        // The registered modules that show this feed hear of it too: their feed ids are kinds of the launcher's own
+        // feeds (variant 0; an item's pop-up widgets are variant 3 of the item's kind, HomeScreen requires owner 0)
         ArrayList(modules).forEachReversed {
-            if (feed.kind in it.feedIds) {
+            if (feed.variant == 0 && feed.kind in it.feedIds) {
                 it.onItemsChanged(feed, oldList, newList, added, removed, viewOnly)
             }
         }

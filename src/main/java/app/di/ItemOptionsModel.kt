@@ -55,11 +55,20 @@ interface ScreenController {
 
 typealias ItemOptionsHost = ScreenController
 
-/** Whether an item's icon and name are held (a locked folder keeps its own). */
+/**
+ * A folder: an item that holds other items (the option entry builder offers it no icon or name edit and no
+ * pop-up edit while it is locked). Declared nowhere in the first commit; no item of this project is one yet.
+ */
+interface GroupItem {
+    /** Whether the folder's icon and name are held. */
+    val isLocked: Boolean
+}
+
+/** Whether a folder's icon and name are held. */
 class ItemLocks {
     companion object {
         @JvmStatic
-        fun isLocked(item: ItemInfo): Boolean = item.isLocked
+        fun isLocked(group: GroupItem): Boolean = group.isLocked
     }
 }
 

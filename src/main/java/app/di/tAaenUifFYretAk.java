@@ -336,10 +336,10 @@ public final class tAaenUifFYretAk {
                         null, 4, 222));
             }
         }
-        boolean isGroupItem = item.isFolder();
+        boolean isGroupItem = item instanceof GroupItem;
         // Locked group items cannot have their icon or name edited; any item that is not a group
         // item always gets the entry.
-        if (!isGroupItem || !ItemLocks.Companion.isLocked(item)) {
+        if (!isGroupItem || !ItemLocks.Companion.isLocked((GroupItem) item)) {
             list.add(buildAction(ActionType.EDIT_ICON_OR_NAME));
         }
         if (isApp) {
@@ -382,7 +382,7 @@ public final class tAaenUifFYretAk {
         }
         // The expanded pop-up edit entry is skipped for locked groups and when the host is already
         // a pop-up.
-        if ((!isGroupItem || !ItemLocks.Companion.isLocked(item))
+        if ((!isGroupItem || !ItemLocks.Companion.isLocked((GroupItem) item))
                 && !(hostTarget instanceof PopUpHostTarget)) {
             list.add(buildEditPopUpAction(ActionType.EDIT_POP_UP_EXPANDED, item));
         }

@@ -15,6 +15,12 @@ import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.di.PageType
+import app.di.FeedGroup
+import app.di.Storage
+import app.di.WallpaperLoader
+import app.di.WidgetStackManager
+import dralalio.launcher.core.PaidLicence
+import org.koin.dsl.module
 import android.provider.Settings
 import dralalio.launcher.notification.NotificationListener
 import java.time.Duration
@@ -85,6 +91,44 @@ class HomeOptionsJobsTest {
         home.tap("App info")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:org.example.maps", started.action to started.dataString)
+    }
+
+    // J29: a long press on a widget of an app's pop-up opens the widget's options; Resize brings the pop-up back with
+    // its widget row's height slider
+    @Test
+    fun popUpWidgetsOptionsResizeShowsTheHeightSlider() {
+        val list = homeList()
+        val info = android.appwidget.AppWidgetProviderInfo().apply {
+            provider = ComponentName("org.example.maps", "org.example.maps.MapWidget")
+            providerInfo = android.content.pm.ActivityInfo().apply {
+                packageName = provider.packageName; name = provider.className; nonLocalizedLabel = "Map view"
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = provider.packageName }
+            }
+            minWidth = 200; minHeight = 100; minResizeHeight = 50
+        }
+        val widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app))
+        widgets.addInstalledProvidersForProfile(Process.myUserHandle(), info)
+        val maps = koin.get<Navigator>().favorites().items.first()
+        // a pop-up's widgets are a Pro feature: the test's licence is paid
+        koin.loadModules(listOf(module { single<Storage> {
+            WidgetStackManager(get(), get(), PaidLicence(), get(), get(), get(), get()) } }), allowOverride = true)
+        var popUpWidgets: FeedGroup? = null
+        thread { popUpWidgets = koin.get<Navigator>().getGroup(maps) }.join()
+        koin.get<WallpaperLoader>().applyToOwner(popUpWidgets!!, false)
+        settle()
+        home.tap("Map view")
+        dralalio.launcher.core.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val bind = shadowOf(home).nextStartedActivityForResult
+        widgets.addBoundWidget(bind.intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, 0), info)
+        shadowOf(home).receiveResult(bind.intent, android.app.Activity.RESULT_OK, null)
+        settle()
+        list.row("maps").performLongClick()
+        settle()
+        val popUpList = home.dialogBinding.root.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        popUpList.getChildAt(0).performLongClick()
+        settle()
+        home.tap("Resize")
+        assertTrue(home.dialogBinding.root.findViewById<android.view.View>(R.id.action_widget_resize_slider).isShown)
     }
 
     // J22: with no action set, a tap on the launcher button asks to choose one; a long press (an action that needs Pro)
