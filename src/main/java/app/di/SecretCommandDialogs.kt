@@ -20,6 +20,7 @@ import org.koin.core.component.get
 /** The "checkvibration" command's answer: whether the phone supports the vibration effects. */
 class VibrationDialogContent(private val messageRes: Int) : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
+        dialog.setTitle(R.string.vibration_check_title)
         dialog.setMessage(messageRes)
         dialog.setPositiveButton(R.string.button_okay)
     }
