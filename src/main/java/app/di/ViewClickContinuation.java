@@ -9,9 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.view.View;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class ViewClickContinuation extends SuspendLambda implements SuspendLambdaContinuation {
+public final class ViewClickContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final LauncherHomeController handler;
     public View view;
 
