@@ -1,7 +1,9 @@
 package app.di
 
 import app.HomePresenter
+import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.notification.NotificationAccessHelper
+import dralalio.launcher.util.ServerConnectionException
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 
@@ -38,3 +40,18 @@ suspend fun NotificationAccessHelper.onShow() = showSnoozedNotifications()
 
 /** The started Koin, as KoinAware.KoinHolder.requireKoin (the first commit's copy of Koin's global context) gives it. */
 fun GlobalContext.requireKoin(): Koin = get()
+
+/**
+ * "orders" (StateCollector): the web shop's customer portal of the signed-in account, or the account dialog without
+ * one, as the orders link opens it (OpenOrdersLambda). Koin gives this type for the command's lookup (KoinProvider7's
+ * `Clock`, built by RegistryAction's DialogFactory); [dialogs] is Koin's one DialogHost, on which the account manager shows its own.
+ */
+suspend fun PayloadDialog.update(dialogs: DialogHost) {
+    val accounts = GlobalContext.get().get<AccountManager>()
+    val account = accounts.session.currentAccount() ?: return accounts.showAccountDialog()
+    try {
+        Opener.openUrl(accounts.context, accounts.mailService.fetchCustomerPortalUrl(account))
+    } catch (e: ServerConnectionException) {
+        accounts.errors.onError(e, null)
+    }
+}
