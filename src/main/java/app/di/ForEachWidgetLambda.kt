@@ -1,5 +1,9 @@
 package app.di
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.di.Navigator as DialogRenderer
+
 internal suspend fun forEachWidgetLambda(
     source: ItemHolderHost,
     target: DialogOptions,
@@ -16,4 +20,14 @@ internal suspend fun forEachWidgetLambda(
             resizableWidget.applyTo(target)
         }
     }
+}
+
+/** "resize.<n>.<height>", as ItemHolderHost starts it on its scope (the continuation is the decompiled call's: null). */
+class ForEachWidgetLambda(
+    private val host: ItemHolderHost,
+    private val options: DialogOptions,
+    private val height: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = forEachWidgetLambda(host, options, height)
 }

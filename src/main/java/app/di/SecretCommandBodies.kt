@@ -1,5 +1,6 @@
 package app.di
 
+import android.appwidget.AppWidgetProviderInfo
 import app.HomePresenter
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.notification.NotificationAccessHelper
@@ -55,3 +56,17 @@ suspend fun PayloadDialog.update(dialogs: DialogHost) {
         accounts.errors.onError(e, null)
     }
 }
+
+/** The home widgets as the "resize" command reads them: the home widget feed (kind 5), whose items are LauncherWidgetViews. */
+fun Navigator.currentState(): Feed = getGroupedFeed()
+
+/** Finds a placed widget's provider in the widget host service: null when its app widget id (spanX, as the widget host reads it) is bound to none. */
+object WidgetMatcher {
+    fun find(options: DialogOptions, widget: LauncherWidgetView): AppWidgetProviderInfo? = options.getAppWidgetInfo(widget.spanX)
+}
+
+/** The widget's new height in pixels, fitted into its resize range (the "resize" command's second number). */
+fun LauncherWidgetView.updateWidgetId(height: Int) = setWidthPx(height)
+
+/** Applies the widget's new height to its view and stores it (applySize). */
+suspend fun LauncherWidgetView.applyTo(options: DialogOptions) = applySize(options)
