@@ -123,6 +123,19 @@ class LooksJobsTest {
         assertEquals(true, koin.get<PageLoader>().darkText)
     }
 
+    // J65: Look, "Background", "Dark": the first commit's row listener (ItemClickListener) asks the theme service, which stores the mode
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun darkBackgroundModeIsStored() {
+        val koin = startLauncherAfterSetup()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.tap("Look")
+        settings.tap("Background")
+        settings.tap("Dark")
+        awaitMain { koin.get<SharedPreferences>().contains(WallpaperThemeController.PREF_DARK_BACKGROUND_MODE) }
+        assertEquals(2, koin.get<SharedPreferences>().getInt(WallpaperThemeController.PREF_DARK_BACKGROUND_MODE, 0))
+    }
+
     /** The home, then settings, Look, [row]: its sheet shows over the home, and the user goes back there. */
     private fun homeWithLookSheet(row: String, setUp: (Koin) -> Unit): Pair<Koin, Activity> {
         val koin = startLauncherAfterSetup()

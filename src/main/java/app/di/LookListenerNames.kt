@@ -1,0 +1,25 @@
+package app.di
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.ui.LauncherBaseActivity
+
+// The names the look page's background colour row gives what it runs through: LookScreen builds
+// `BackgroundColorModeListener(activity, screen)`, the first commit's ItemClickListener.
+
+/** The look page's background colour row's click listener (LookScreen): ItemClickListener. */
+typealias BackgroundColorModeListener = ItemClickListener
+
+/** androidx's lifecycleScope as ItemClickListener takes the settings activity's scope. */
+object ActivityScopes {
+    fun scopeFor(activity: LifecycleOwner): LifecycleCoroutineScope = activity.lifecycleScope
+}
+
+/** The look page's dialogs (ComponentRegistry.dialogHost), where the background colour choice shows. */
+val LookScreen.pages: DialogHost
+    get() = dialogHost
+
+/** The background colour choice (PageLoader.applyBackgroundMode) under ItemClickListener's name. */
+suspend fun PageLoader.updateItems(dialog: DialogHost, activity: LauncherBaseActivity) = applyBackgroundMode(dialog, activity)
