@@ -17,6 +17,7 @@ import org.koin.dsl.module
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.os.Looper
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.GraphicsMode
 
 /** The looks part's jobs (issue 11): icon packs, icon shapes, wallpaper colours, started where the program starts them. */
@@ -132,8 +134,14 @@ class LooksJobsTest {
         settings.tap("Look")
         settings.tap("Background")
         settings.tap("Dark")
-        awaitMain { koin.get<SharedPreferences>().contains(WallpaperThemeController.PREF_DARK_BACKGROUND_MODE) }
-        assertEquals(2, koin.get<SharedPreferences>().getInt(WallpaperThemeController.PREF_DARK_BACKGROUND_MODE, 0))
+        // One main-thread task at a time until the mode is stored: the new background then recreates the activities
+        val prefs = koin.get<SharedPreferences>()
+        val end = System.currentTimeMillis() + 30_000
+        while (!prefs.contains(WallpaperThemeController.PREF_DARK_BACKGROUND_MODE) && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask()
+            else { ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10)); Thread.sleep(2) }
+        }
+        assertEquals(2, prefs.getInt(WallpaperThemeController.PREF_DARK_BACKGROUND_MODE, 0))
     }
 
     /** The home, then settings, Look, [row]: its sheet shows over the home, and the user goes back there. */
