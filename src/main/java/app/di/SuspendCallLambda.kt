@@ -1,5 +1,7 @@
 package app.di
 
+import com.android.billingclient.api.ProductDetails as MapValue
+
 private suspend inline fun BillingManager.runVerifyPurchase(
     purchase: MapValue,
     rawJson: String,
