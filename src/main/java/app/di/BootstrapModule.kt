@@ -108,6 +108,8 @@ object BootstrapModule {
         // Interfaces that definitions look up while b/AppModule registers only their one implementation by its class.
         single<ApiClient2> { get<ApiClient>() }
         single<LoaderHolder> { get<IconLoader>() }
+        // The feeds under the secret commands' name (KoinProvider8: the resize and removepopupwidgets commands, J36).
+        single<DialogRenderer> { object : DialogRenderer, Navigator by get<Navigator>() {} }
         // Holders that definitions look up and no module file registers, built from their constructors' parts.
         single { ErrorReporter }
         // J83: CustomIconUploadWorker's app lookup by package (the home model's app items).

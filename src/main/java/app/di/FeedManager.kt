@@ -9,7 +9,6 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.WeakHashMap
 import app.ItemInfo
-import org.koin.core.context.GlobalContext
 // The names this file gives the feeds' collaborators: the item model it listens to and loads from,
 // and the feed change listeners it tells
 import app.di.ModelApi as FeedSource
@@ -231,12 +230,6 @@ internal class FeedManager(
     }
 
     override fun getFeeds() = feedMap.values
-
-    /** The widget host service frees each pop-up widget's id and deletes its item (the feeds hear of it from the model). */
-    override fun clear() {
-        val widgetHost = GlobalContext.get().get<DialogOptions>()
-        feedSource.getWidgets().filter { it.hasFlag(128) }.forEach(widgetHost::removeWidget)
-    }
     override fun suggestions() = homeFeed
     override fun removedSuggestions() = rootFeed
     override fun favorites() = trendingFeed

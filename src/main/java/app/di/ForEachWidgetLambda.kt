@@ -2,7 +2,6 @@ package app.di
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.di.Navigator as DialogRenderer
 
 internal suspend fun forEachWidgetLambda(
     source: ItemHolderHost,

@@ -16,6 +16,6 @@ public final class KoinProvider8 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(Navigator.class), null, null);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(DialogRenderer.class), null, null);
     }
 }

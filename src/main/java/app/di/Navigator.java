@@ -106,10 +106,4 @@ public interface Navigator {
     void registerModule(BaseModel module);
 
     void unregisterModule(BaseModel module);
-
-    /**
-     * Removes every pop-up widget (the "removepopupwidgets" secret command, J36): the placed widgets flagged 128, the
-     * ones an item's pop-up shows (LauncherWidgetView's pop-up height cap, the options sheet's resize-only entry).
-     */
-    void clear();
 }

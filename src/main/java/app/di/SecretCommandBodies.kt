@@ -58,7 +58,7 @@ suspend fun PayloadDialog.update(dialogs: DialogHost) {
 }
 
 /** The home widgets as the "resize" command reads them: the home widget feed (kind 5), whose items are LauncherWidgetViews. */
-fun Navigator.currentState(): Feed = getGroupedFeed()
+fun Navigator.currentState(): Feed = getModel()
 
 /** Finds a placed widget's provider in the widget host service: null when its app widget id (spanX, as the widget host reads it) is bound to none. */
 object WidgetMatcher {
