@@ -1,7 +1,6 @@
 package app.di
 
 import android.appwidget.AppWidgetProviderInfo
-import app.HomePresenter
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.notification.NotificationAccessHelper
 import dralalio.launcher.util.ServerConnectionException
@@ -31,7 +30,7 @@ suspend fun DiagnosticsReporter.launcherCheck() = dumpUsageLog()
 suspend fun DiagnosticsReporter.runDiagnostics() = checkPrediction()
 
 /** Back to the home list before a command's dialog (what the host calls refreshCurrent). */
-fun HomePresenter.showInstallSource() = refreshCurrent()
+fun HomeRepository.showInstallSource() = refreshCurrent()
 
 /** "dumpneinternal": the notifications of the last two weeks, by app and channel. */
 suspend fun NotificationAccessHelper.enqueue(shortcuts: ShortcutStore) = buildRecentNotificationsSummary(shortcuts)

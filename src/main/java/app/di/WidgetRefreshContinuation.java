@@ -5,12 +5,17 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 /**
  * Coroutine body that resolves the AccountManager from the host's DI scope and asks it to show the
  * account dialog.
  */
-public final class WidgetRefreshContinuation extends SuspendLambda implements Function2 {
+public final class WidgetRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ItemHolderHost host;
 
@@ -35,17 +40,17 @@ public final class WidgetRefreshContinuation extends SuspendLambda implements Fu
       // Rethrows a failure passed in on resumption, so the dialog is never shown after an error.
       ResultKt.throwOnFailure(result);
       ItemHolderHost host = this.host;
-      Scope2 scope;
+      Scope scope;
       // Hosts that own a Koin scope resolve from it, so scoped bindings take precedence over the
       // root scope.
-      if(host instanceof KoinScopeOwner) {
-         scope = ((KoinScopeOwner)host).getScope();
+      if((Object)host instanceof KoinScopeComponent) {
+         scope = ((KoinScopeComponent)(Object)host).getScope();
       } else {
          // fall back to the global root scope
-         scope = Application.Companion.requireKoin().koin.rootScope;
+         scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
       }
 
-      ((AccountManager)scope.get(null, TypeTokens.typeOf(AccountManager.class), null)).showAccountDialog();
+      ((AccountManager)scope.get(JvmClassMappingKt.getKotlinClass(AccountManager.class), null, null)).showAccountDialog();
       return Unit.INSTANCE;
    }
 }
