@@ -3,8 +3,6 @@ package app.di
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * kotlinx's launch in the form ItemHolderHost (J36) calls it: `CoroutineBuilders.launch(scope, null, block, 3)`.
@@ -15,10 +13,4 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int): Job =
         CoroutineLauncher.launch(scope, context, block, defaults)
-
-    /** The same for StartupDelayTask ("analyticsid"), which the first commit writes as a class with a suspending invoke. */
-    @JvmStatic
-    @JvmName("launch")
-    internal fun launchTask(scope: CoroutineScope, context: CoroutineContext?, block: StartupDelayTask, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext) { block() }
 }

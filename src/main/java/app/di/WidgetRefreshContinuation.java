@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Coroutine body that resolves the AccountManager from the host's DI scope and asks it to show the
  * account dialog.
  */
-public final class WidgetRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WidgetRefreshContinuation extends SuspendLambda implements Function2 {
 
    public final ItemHolderHost host;
 
