@@ -4,6 +4,7 @@ import app.Dispatcher2
 import app.HomePresenter
 import app.HomeSession
 import app.HiddenAppsConfig
+import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.usage.SettingsProvider
 import com.google.firebase.crashlytics.internal.NativeSessionFileProvider
 import com.google.firebase.crashlytics.internal.model.StaticSessionData
@@ -57,6 +58,8 @@ object BootstrapModule {
         single<AccountProvider> { get<AppDispatchers>() }
         // the secret commands' checkers (ItemHolderHost looks them up): the haptics' vibrator, the web search settings
         factory { VibrationChecker(get()) }
+        // J36/J35: the HOME activity's secret-command host, to which its links hand a command (HomeActivity passes itself)
+        factory<SecretCommandHandler> { (activity: HomeActivity) -> ItemHolderHost(activity) }
         factory { WebSearchController(get()) }
         // Member-less: no file reads a member of these (each header names the definition that looks it up).
         single { ReportingScope() }

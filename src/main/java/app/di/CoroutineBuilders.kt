@@ -3,6 +3,8 @@ package app.di
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * kotlinx's launch in the form ItemHolderHost (J36) calls it: `CoroutineBuilders.launch(scope, null, block, 3)`.
@@ -13,4 +15,9 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int): Job =
         CoroutineLauncher.launch(scope, context, block, defaults)
+
+    /** "surveyinternal": the phone overuse survey task started on the review's scope (its run is the body). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, task: SurveyPhoneOveruseTask, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { task.run() }
 }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DialogHost2(
+    // a field for the Java callers (ItemHolderHost's surveyinternal reads yearInReview.scope)
+    @JvmField
     val scope: CoroutineScope,
     val settings: UserHandleHelper,
     val database: Database,
@@ -30,6 +32,9 @@ class DialogHost2(
 ) {
     val saveMetadata: EntryWriter = database.getSaveMetadata()
     val clock: TimelineDao = database.getSaveSlots()
+
+    /** The scope under its getter's name, for the Java callers that read it so (SurveyPresenter). */
+    fun getScope(): CoroutineScope = scope
 
     suspend fun showPhoneUseYear() {
         val year = PreferencesStore.currentYear()

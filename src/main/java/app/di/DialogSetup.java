@@ -3,6 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.BaseDialog;
 import dralalio.launcher.dialog.DialogHost;
+import dralalio.launcher.onboarding.OnboardingController;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (the controller takes them in this order, after that flag; the types are the bound ones the
  * definition resolves).
  */
-public final class DialogSetup {
+public final class DialogSetup implements OnboardingController {
     public final CoroutineScope scope;
     public final SharedPreferences preferences;
     public final SettingsStore store;

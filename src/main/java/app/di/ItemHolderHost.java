@@ -35,6 +35,9 @@ import java.util.regex.Pattern;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.Dispatcher2;
+import dralalio.launcher.firebase.ServiceLocator;
+import dralalio.launcher.onboarding.OnboardingController;
+import dralalio.launcher.purchase.PurchaseFlow;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -539,7 +542,7 @@ public final class ItemHolderHost implements KoinComponent, SecretCommandHandler
                                     if (!lowerCase2.equals("surveyinternal")) {
                                         break unknownCommand;
                                     }
-                                    YearInReviewRepository yearInReview = ((ListItemFactory) this.listItemFactory.getValue()).create(scope);
+                                    DialogHost2 yearInReview = ((ListItemFactory) this.listItemFactory.getValue()).create(scope);
                                     SurveyPhoneOveruseTask surveyTask = new SurveyPhoneOveruseTask(yearInReview, null);
                                     CoroutineBuilders.launch(yearInReview.scope, null, surveyTask, 3);
                                     break commandRun;

@@ -16,6 +16,6 @@ public final class KoinProvider3 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(OnboardingController.class), null, null);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope()).get(JvmClassMappingKt.getKotlinClass(DialogSetup.class), null, null);
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import android.view.View
+import dralalio.launcher.purchase.PurchaseFlow
 import dralalio.launcher.ui.LauncherBaseActivity
 
 /**
@@ -10,7 +11,7 @@ import dralalio.launcher.ui.LauncherBaseActivity
  * the purchase button, the free-trial label, the special offer and its product ids, the Pro feature alert,
  * the product preparation before a purchase).
  */
-interface PurchaseButtonProvider : ActionRunner, ViewActionListener {
+interface PurchaseButtonProvider : ActionRunner, PurchaseFlow, ViewActionListener {
     fun openManageSubscriptions(view: View?)
     suspend fun showSubscriptionOptions(activity: LauncherBaseActivity)
     fun openProActivity(view: View, source: ProSource)

@@ -2,9 +2,12 @@ package app.di
 
 import dralalio.launcher.R
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 class SurveyPhoneOveruseTask(private val host: DialogHost2) {
+    /** The form ItemHolderHost's "surveyinternal" makes it in (the continuation is the decompiled call's: null, a fresh start). */
+    constructor(host: DialogHost2, completion: Continuation<*>?) : this(host)
 
     suspend fun run() {
         val cal = Calendar.getInstance()

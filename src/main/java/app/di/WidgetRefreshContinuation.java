@@ -1,6 +1,11 @@
 package app.di;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -15,7 +20,7 @@ import org.koin.core.scope.Scope;
  * Coroutine body that resolves the AccountManager from the host's DI scope and asks it to show the
  * account dialog.
  */
-public final class WidgetRefreshContinuation extends SuspendLambda implements Function2 {
+public final class WidgetRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ItemHolderHost host;
 
