@@ -167,6 +167,14 @@ public interface DialogBuilder extends DialogContentBuilder {
 
     final class ExplanationDialogHelper {
         /**
+         * The sheet's explanation animation (WellbeingUpdateAction): setAnimation with its defaults
+         * for each set bit of i: 2 the default view set-up, 4 no loop; it always plays.
+         */
+        public static void showExplanation(DialogBuilder dialogBuilder, int animationRes, boolean loop, int i) {
+            dialogBuilder.setAnimation(animationRes, (i & 2) != 0 ? DefaultSizeApplier.INSTANCE : null, (i & 4) == 0 && loop, true);
+        }
+
+        /**
          * Each bit of i3 replaces one argument with its default: 1, 2 and 4 clear the three texts;
          * 16 drops the drawable; 32 sets the count to 1; 64 clears the flag; 128 picks the okay
          * label; 256, 512 and 1024 clear the callbacks. Bit 8 is unused because the fourth text is
