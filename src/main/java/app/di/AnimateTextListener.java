@@ -46,6 +46,6 @@ public final class AnimateTextListener implements Animator.AnimatorListener {
         TextView textView = this.textView;
         // The coroutine lives in simpleSheetDialog.coroutineScope, so it follows that scope's
         // lifetime rather than this listener's, and nothing here waits for it.
-        BuildersKt.launch(simpleSheetDialog.coroutineScope, null, new AnimateTextSuspend(textView, simpleSheetDialog, this.durationMillis, this.listener, null), 3);
+        CoroutineLauncher.launch(simpleSheetDialog.coroutineScope, null, new AnimateTextSuspend(textView, simpleSheetDialog, this.durationMillis, this.listener, null), 3);
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import kotlin.Function
+
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -19,6 +19,11 @@ public interface ClockSource2 {
 
   TypefaceSet getFontSet();
 
+  /** The font set under the name the yearly review's counter asks for (UsageCounterAnimator). */
+  default TypefaceSet getTypefaceProvider() {
+    return getFontSet();
+  }
+
   void collectFontChanges(DialogFactoryImpl factory);
 
   final class Companion {

@@ -211,15 +211,6 @@ suspend fun DialogHost2.formatUsageDateRange(range: TimeRange): String = yearRan
 suspend fun ScreenStateMonitor.usageFor(range: TimeRange): kotlin.time.Duration =
     computeInteractiveDuration(range.start..range.end)
 
-/**
- * The yearly phone-use dialog's content (DialogHost2's `phoneUseDuration`): the year's label as its title and the
- * screen-on time, rounded as the usage texts round it, as its message.
- */
-fun dralalio.launcher.dialog.DialogBuilder.phoneUseDuration(context: android.content.Context, label: CharSequence, millis: Long) {
-    setTitle(label)
-    setMessage(NumberUtils.formatDuration(millis, context.resources, true, true), false, false)
-}
-
 /** Where the yearly review puts its usage cards (DialogHost2's `SelectionOverlay`): the stack of the HOME activity's screens. */
 typealias SelectionOverlay = ScreenStack
 

@@ -32,6 +32,18 @@ class DialogHost2(
 ) {
     val saveMetadata: EntryWriter = database.getSaveMetadata()
     val clock: TimelineDao = database.getSaveSlots()
+    /** The fonts the yearly review's counter is set in (UsageCounterAnimator's `host.formatter`). */
+    @JvmField val formatter: ClockSource2 = appInfoHelper
+
+    /**
+     * The yearly phone-use dialog's content (`phoneUseDuration`): the year's label as its title and the year's screen
+     * time counting up on the counter (UsageCounterAnimator), which then shows it as the usage texts round it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun dralalio.launcher.dialog.DialogBuilder.phoneUseDuration(context: Context, label: CharSequence, millis: Long) {
+        setTitle(label)
+        setContentView(R.layout.dialog_usage_counter, UsageCounterAnimator(this@DialogHost2, millis) as (dralalio.launcher.dialog.SimpleSheetDialog, android.view.View) -> Unit)
+    }
 
     /** The scope under its getter's name, for the Java callers that read it so (SurveyPresenter). */
     fun getScope(): CoroutineScope = scope

@@ -46,4 +46,9 @@ public final class TypefaceSet {
         // here.
         return bold ? italic ? this.boldItalicTypeface : this.boldTypeface : italic ? this.italicTypeface : this.normalTypeface;
     }
+
+    /** getTypeface under the name the yearly review's counter calls (UsageCounterAnimator). */
+    public final Typeface createTypeface(boolean bold, boolean italic) {
+        return getTypeface(bold, italic);
+    }
 }

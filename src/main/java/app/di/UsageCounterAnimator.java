@@ -54,7 +54,7 @@ public final class UsageCounterAnimator extends Lambda implements Function2 {
 
         // The end listener is added after start(); it still receives the end callback because the
         // animation runs asynchronously.
-        anim.addListener(new UsageAnimationListener(dialog, usageCounter, startTimeCopy, hostCopy));
+        anim.addListener(new AnimateTextListener(dialog, usageCounter, startTimeCopy, hostCopy));
 
         return Unit.INSTANCE;
     }

@@ -28,6 +28,8 @@ class SimpleSheetDialog(
 
     /** The sheet's work scope, where its content binders launch their work (NotificationBindAction's preview). */
     @JvmField val scope: CoroutineScope = workScope
+    /** The same scope under the name the Java callers read (AnimateTextListener, FontHeaderStyler). */
+    @JvmField val coroutineScope: CoroutineScope = scope
 
     // Any custom view (if present) for this bottom sheet.
     @get:JvmName("getCustomContentView") lateinit var contentView: View
