@@ -134,14 +134,8 @@ class DialogHost2(
             timestampMillis compareTo other.timestampMillis
     }
 
-    /** BucketedUsageLoader's counter of the usage credited to one app (the counts of [SortableTimestamp]). */
-    class UsageCounter : Comparable<UsageCounter> {
-        var timestampMillis: Long = 0
-        var launchCount = 0
-        var openCount = 0
-        override fun compareTo(other: UsageCounter): Int =
-            timestampMillis compareTo other.timestampMillis
-    }
+    /** BucketedUsageLoader's counter of the usage credited to one app: [SortableTimestamp] under the loader's name. */
+    typealias UsageCounter = SortableTimestamp
 
     /** An app's place in BucketedUsageLoader's ranking: its [TopAppInfo] under the loader's names. */
     class TopApp(groupIndex: Int, itemType: LauncherItem, launchCount: Int, timestamp: Duration, openCount: Int) {

@@ -180,7 +180,7 @@ class SystemJobsTest {
         koin.get<SurveyPresenter>()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         dralalio.launcher.core.installApp("com.example.alpha", "Alpha")
-        dralalio.launcher.core.settle(); dralalio.launcher.core.settle()
+        dralalio.launcher.core.awaitMain { runBlocking(Dispatchers.IO) { koin.get<ModelApi>().getItemMap().values.any { it.itemType.packageName == "com.example.alpha" } } }
         val now = System.currentTimeMillis()
         runBlocking(Dispatchers.IO) {
             val alpha = koin.get<ModelApi>().getItemMap().entries.first { it.value.itemType.packageName == "com.example.alpha" }.key
