@@ -334,7 +334,7 @@ class ProPurchasePresenter2(
         dialogManager.show(SubscriptionOptionsDialog(state, this, purchases, activity))
     }
 
-    override fun openProActivity(view: View, source: PurchaseSource) {
+    override fun openProActivity(view: View?, source: PurchaseSource) {
         if (proStatus.canUpgrade()) {
             analytics.logEvent("pro_activity_open")
             // Ordinal 0 logs only the generic open event. An ordinal above 4 throws, so each new

@@ -14,7 +14,7 @@ import dralalio.launcher.ui.LauncherBaseActivity
 interface PurchaseButtonProvider : ActionRunner, PurchaseFlow, ViewActionListener {
     fun openManageSubscriptions(view: View?)
     suspend fun showSubscriptionOptions(activity: LauncherBaseActivity)
-    fun openProActivity(view: View, source: ProSource)
+    fun openProActivity(view: View?, source: ProSource)
     fun restorePurchases()
     fun buildPurchaseButton(useProTitle: Boolean, source: ProSource): ActionRunner.PurchaseButtonData
     fun toggleProDialogShown()
@@ -30,7 +30,7 @@ interface PurchaseButtonProvider : ActionRunner, PurchaseFlow, ViewActionListene
 
     override suspend fun bindButton(activity: LauncherBaseActivity) = showSubscriptionOptions(activity)
 
-    override fun bindView(view: View, source: ProSource) = openProActivity(view, source)
+    override fun bindView(view: View?, source: ProSource) = openProActivity(view, source)
 
     override fun clear() = restorePurchases()
 

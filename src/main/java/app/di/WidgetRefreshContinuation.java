@@ -1,11 +1,6 @@
 package app.di;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.core.component.KoinScopeComponent;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.scope.Scope;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
