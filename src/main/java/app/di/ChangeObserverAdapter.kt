@@ -1,7 +1,5 @@
 package app.di
 
-import kotlin.Function
-
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -1,12 +1,13 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class WellbeingUpdateAction extends Lambda implements Function {
+public final class WellbeingUpdateAction extends Lambda implements Function1 {
     public static final WellbeingUpdateAction INSTANCE = new WellbeingUpdateAction();
 
     public WellbeingUpdateAction() {
