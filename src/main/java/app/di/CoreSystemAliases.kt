@@ -207,9 +207,12 @@ fun ListItemFactory.summaryFor(scope: kotlinx.coroutines.CoroutineScope): Dialog
 /** The label of the year's range as the review shows it (PhoneUsageCards' estimates notice). */
 suspend fun DialogHost2.formatUsageDateRange(range: TimeRange): String = yearRangeLabel(range)
 
-/** The interactive (screen-on) time of a range, as the yearly phone-use dialog asks it (DialogHost2's `usageFor`). */
+/**
+ * The interactive (screen-on) time of a range, as the yearly phone-use dialog asks it (DialogHost2's `usageFor`), read on
+ * the IO threads: the dialog is asked for on the main scope, where Room refuses the screen sessions' query.
+ */
 suspend fun ScreenStateMonitor.usageFor(range: TimeRange): kotlin.time.Duration =
-    computeInteractiveDuration(range.start..range.end)
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { computeInteractiveDuration(range.start..range.end) }
 
 /** Where the yearly review puts its usage cards (DialogHost2's `SelectionOverlay`): the stack of the HOME activity's screens. */
 typealias SelectionOverlay = ScreenStack
@@ -326,12 +329,8 @@ suspend fun AudioDeviceMonitor.setEnabled(enabled: Boolean) {
 val DialogHost2.usageRepository: ScreenStateMonitor
     get() = usageTimeSource
 
-/**
- * The screen-on time of [range] (SurveyPhoneOveruseTask's `totalUsage`), as the yearly dialog's `usageFor` counts it,
- * read on the IO threads: the survey's task runs on the main scope, where Room refuses the screen sessions' query.
- */
-suspend fun ScreenStateMonitor.totalUsage(range: TimeRange): kotlin.time.Duration =
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { usageFor(range) }
+/** The screen-on time of [range] (SurveyPhoneOveruseTask's `totalUsage`): the yearly dialog's `usageFor`. */
+suspend fun ScreenStateMonitor.totalUsage(range: TimeRange): kotlin.time.Duration = usageFor(range)
 
 /** Shows the simple dialog that [content] builds (SurveyPhoneOveruseTask's `dialogs.show(null, dialog)`): DialogHost's loadViewModel. */
 fun dralalio.launcher.dialog.DialogHost.show(type: PlanType?, content: (dralalio.launcher.dialog.DialogBuilder) -> Unit): dralalio.launcher.dialog.DialogContentHost =

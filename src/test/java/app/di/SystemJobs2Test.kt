@@ -14,6 +14,12 @@ import org.junit.Assert.assertTrue
 import org.koin.dsl.module
 import org.robolectric.annotation.GraphicsMode
 import android.content.Intent
+import android.net.Uri
+import dralalio.launcher.core.startLauncherAfterSetup
+import dralalio.launcher.dialog.DialogContentHost
+import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.ui.HomeActivity
+import org.robolectric.Robolectric
 import android.content.pm.UserInfo
 import android.os.UserHandle
 import android.os.UserManager
@@ -89,5 +95,17 @@ class SystemJobs2Test {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
         }
+    }
+
+    // J81: the new-year link of the app's own scheme, which the manifest sends to the HOME activity, shows this year's phone use.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
+    fun theNewYearLinkShowsTheYearsPhoneUse() {
+        val koin = startLauncherAfterSetup()
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("niagara://new-year"))).setup()
+        awaitMain { koin.get<DialogHost>().getViewModel() is DialogContentHost }
+        val dialog = koin.get<DialogHost>().getViewModel() as DialogContentHost
+        val shown = DialogContentHost.DialogBuilder(dialog, app).also(dialog.configure)
+        assertEquals("Your phone use in ${PreferencesStore.currentYear()}", shown.title.toString())
     }
 }
