@@ -184,7 +184,8 @@ class SettingsJobsTest {
         installApp("org.kustom.wallpaper", "KLWP")
         val sent = { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
             .filter { it.action == "org.kustom.action.SEND_VAR" }.map { it.getStringExtra("org.kustom.action.VAR_NAME") } }
-        awaitMain { "accent-color" in sent() }
-        assertTrue(sent().containsAll(listOf("screen", "text-color", "accent-color", "wallpaper-color")))
+        val all = listOf("screen", "text-color", "accent-color", "wallpaper-color")
+        awaitMain { sent().containsAll(all) }
+        assertTrue(sent().containsAll(all))
     }
 }
