@@ -47,6 +47,16 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             )
             return
         }
+        // A home widget: the fill-screen dialog (its picture, text, and the button that switches the home widget
+        // stack's HOME_WIDGET_STACK_FILL_SCREEN) takes the options' place
+        OptionType.WIDGET_FILL_SCREEN -> {
+            val enabled = moveHelper.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false)
+            @Suppress("UNCHECKED_CAST")
+            dralalio.launcher.dialog.DialogHost.show(
+                mEncryptionHelper, FillScreenDialogAction(enabled, moveHelper) as (dralalio.launcher.dialog.DialogBuilder) -> Unit
+            )
+            return
+        }
         else -> return
     }
     dialog.show()

@@ -27,7 +27,7 @@ public final class FillScreenDialogAction extends Lambda implements Function1 {
         dialogBuilder.addButtonRes(R.layout.widget_dialog_content, new DrawableContent(R.drawable.widget_fill_screen_tutorial));
         DialogBuilder.ExplanationDialogHelper.setSummary(dialogBuilder, R.string.app_options_widget_fill_screen_summary, false, 6);
         final boolean enabled = fillScreenEnabled;
-        DialogBuilder.ExplanationDialogHelper.setToggleButton(dialogBuilder, enabled ? R.string.button_disable : R.string.button_enable, false, false, false, new FillScreenToggle(this.preferences, null, enabled), 30);
+        DialogBuilder.ExplanationDialogHelper.setToggleButton(dialogBuilder, enabled ? R.string.button_disable : R.string.button_enable, false, false, false, new HomeWidgetStackToggle(this.preferences, null, enabled), 30);
         DialogBuilder.ExplanationDialogHelper.setKeepNote(dialogBuilder, enabled ? R.string.button_keep_enabled : R.string.button_keep_disabled, null, 6);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,8 @@
  * The home list's row long-click listener (ItemListAdapter binds it to each holder's root, beside
  * HomeItemClickListener): the adapter opens the row's popup (ItemListAdapter.addListener); a row other
  * than an icon row handles the long press itself (ListItem.expandInto: the clock header opens the
- * at-a-glance sheet), as WidgetLongClickListener hands it on.
+ * at-a-glance sheet), as WidgetLongClickListener hands it on; the widget stack (a TileDropTarget) hands its
+ * shown widget to HomeWidgetOptionsHost.
  */
 package app.di;
 
@@ -25,6 +26,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             return false;
         }
         ListItem item = adapter.getItem(holder);
+        // The widget stack hands its shown widget to the home's long-press host, which opens its options
+        if (item instanceof TileDropTarget) {
+            return ((TileDropTarget) item).onDrop(new HomeWidgetOptionsHost(adapter), holder, v);
+        }
         if (item != null && !(item instanceof IconItem)) {
             return item.expandInto(null, holder, v);
         }

@@ -3,9 +3,9 @@ package app.di
 import android.view.View
 
 /**
- * A home list row that takes a drop (WidgetStackTileModel): the columns it spans for the drop and how the drop is
- * shown ([dropMode]); [onDrop] hands the row's current item to the [DragController] and answers whether the row took
- * the drop.
+ * A home list row that takes a long press (WidgetStackTileModel): [onDrop] hands the row's current item to the
+ * home's long-press host ([DragController], ItemLongClickListener) and answers whether the row took the long press;
+ * [spanX] and [dropMode] are the row's own values.
  */
 interface TileDropTarget {
     val spanX: Int
@@ -16,8 +16,8 @@ interface TileDropTarget {
 }
 
 /**
- * The home list's drag and drop as a drop target reaches it: [setSelected] makes the widget the selected one (the one
- * the drop acts on); [allowSame] lets the widget that is already selected be selected again.
+ * The home list's long-press host as a row reaches it (HomeWidgetOptionsHost): [setSelected] opens the options of
+ * the long-pressed widget; [allowSame] is true for a long press (ItemLauncher's fromLongPress: the sheet springs in).
  */
 interface DragController {
     fun setSelected(item: LauncherWidgetView, allowSame: Boolean)

@@ -62,6 +62,11 @@ class WidgetsJobsTest {
     // host and placed among the home widgets
     @Test
     fun aPickedWidgetJoinsTheHomeWidgets() {
+        val koin = placeAWidget().first
+        assertTrue(koin.get<Navigator>().groupedFeed.items.any { it is LauncherWidgetView })
+    }
+
+    private fun placeAWidget(): Pair<org.koin.core.Koin, HomeActivity> {
         val koin = startLauncher()
         val app = RuntimeEnvironment.getApplication()
         val info = AppWidgetProviderInfo().apply {
@@ -85,7 +90,25 @@ class WidgetsJobsTest {
         widgets.addBoundWidget(bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0), info)
         shadowOf(home).receiveResult(bind.intent, android.app.Activity.RESULT_OK, null)
         assertTrue(waitFor { home.presenter.model.hsiList.any { it is WidgetStackTileModel } })
-        assertTrue(homeWidgets.items.any { it is LauncherWidgetView })
+        return koin to home
+    }
+
+    // J28/J29: a long press on the home widget stack opens its widget's options; Fill screen, then Enable, lets the
+    // stack fill the screen's width
+    @Test
+    fun homeWidgetStackLongPressEnablesFillScreen() {
+        val (koin, home) = placeAWidget()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(dralalio.launcher.R.id.recycler_view)
+        var stack: WidgetStackViewHolder? = null
+        assertTrue(waitFor {
+            list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+            stack = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is WidgetStackViewHolder } as WidgetStackViewHolder?
+            stack != null
+        })
+        stack!!.itemView.performLongClick()
+        assertTrue(waitFor { clickText(home.window.decorView, "Fill screen") })
+        assertTrue(waitFor { clickText(home.window.decorView, "Enable") })
+        assertTrue(waitFor { koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false) })
     }
 
     // J85: an app's legacy INSTALL_SHORTCUT broadcast puts its shortcut among the home screen's favourites

@@ -380,5 +380,21 @@ public interface DialogBuilder extends DialogContentBuilder {
         public static void setNegativeButton$default(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
             dialogBuilder.setNegativeButton(textRes, true, action != null ? action : DialogContentBuilder.DismissAction.INSTANCE);
         }
+
+        // The fill-screen dialog's names (FillScreenDialogAction): its text, the button that switches the setting
+        // and the one that keeps it.
+
+        public static void setSummary(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
+            setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
+        }
+
+        public static void setToggleButton(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
+
+        public static void setKeepNote(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
+            setNegativeButton$default(dialogBuilder, textRes, action, i);
+        }
     }
 }
