@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 /**
  * What a tap on an entry of an item's options sheet does (TileAdapter's binder, ItemOptionsDialog's
@@ -36,6 +37,11 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             Intent(Intent.ACTION_DELETE, packageUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
         OptionType.LAUNCHER_PRO_SCREEN -> proOffer.value.onClick.invoke(view)
+        // The sheet's icon: the item's change-icon sheet (ItemObserverContinuation) takes the options' place
+        OptionType.EDIT_ICON_OR_NAME -> {
+            dialog.dataSource.scope.launch { ItemObserverContinuation(dialog).observe() }
+            return
+        }
         // A widget of a pop-up's widget row: the pop-up, which the sheet replaced, comes back with its widget row's
         // height slider (QuickReplyDialog's resize layout)
         OptionType.WIDGET_RESIZE -> (dialog.model.lastModel as? AppDrawerViewModel)?.pendingRefresh = true

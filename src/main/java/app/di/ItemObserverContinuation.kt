@@ -3,7 +3,7 @@
  */
 package app.di
 
-private class ItemObserverContinuation(
+internal class ItemObserverContinuation(
     private val owner: ItemOptionsDialog
 ) {
 

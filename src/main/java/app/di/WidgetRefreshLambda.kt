@@ -1,6 +1,7 @@
 package app.di
 
 import app.DataRepository
+import app.ItemInfo as LauncherItem
 
 /**
  * Refreshes the icon cache for scaleProvider, passing widgetCallback through.

@@ -2,6 +2,8 @@ package app.di
 
 import dralalio.launcher.core.PaidLicence
 import dralalio.launcher.core.installApp
+import dralalio.launcher.core.addFavouriteApp
+import dralalio.launcher.core.homeRow
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.IncrementalStatesInfo
@@ -95,6 +97,23 @@ class LooksJobsTest {
         home.tap("Edit icons individually")
         home.findViewById<View>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         home.tap("maps")
+        awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
+        assertEquals(listOf("maps", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(3))
+    }
+
+    // J60: an app's options sheet, a tap on its icon ("Edit icon"): the app's change-icon sheet (ItemObserverContinuation)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun optionsSheetIconOpensTheAppsChangeIconSheet() {
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        addFavouriteApp(koin, "org.example.maps", "maps")
+        installPack("com.example.pack")
+        koin.get<CoroutineScopeHolder>().setIconPack(IconPackDescriptor("com.example.pack", "Pack", 1))
+        home.homeRow("maps").performLongClick(); settle()
+        home.dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
+        val icon = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Edit icon", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        icon.first().performClick()
         awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
         assertEquals(listOf("maps", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(3))
     }
