@@ -12,7 +12,7 @@ class CalendarSyncJob constructor(
     suspend fun run() {
         // Without READ_CALENDAR granted the calendar query cannot run, so the job stops here and
         // neither dialog nor update task follows.
-        if (!repo.permissionChecker.requestPermission(Manifest.permission.READ_CALENDAR)) return
+        if (!repo.timeProvider.requestPermission(Manifest.permission.READ_CALENDAR)) return
 
         // The content resolver query runs on the IO dispatcher; only the collected list returns to
         // the caller's context.

@@ -17,3 +17,12 @@ fun ContentResolver.query(
 ) {
     query(uri, projection, selection, null, sortOrder)?.use(action)
 }
+
+/** [query] as CalendarSyncJob names it, with a cursor [reader] whose result is dropped (CalendarCursorReader). */
+fun ContentResolver.queryEach(
+    uri: Uri,
+    projection: Array<String>,
+    selection: String?,
+    sortOrder: String?,
+    reader: (Cursor) -> Any?,
+) = query(uri, projection, selection, sortOrder) { reader(it) }

@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.dialog.DialogBuilder
+import app.di.LocationProvider as LocationSource
 
 /**
  * Asks the locator for a location using the context held by the dialog builder.

@@ -30,3 +30,26 @@ fun app.Dispatcher2.setTimed(value: Boolean, flag: Long) = setFlag(value, flag)
 
 /** The calendar is granted: the permission dialog has done its part and closes (as CalendarPermissionToggle closes its sheet). */
 fun dralalio.launcher.dialog.SimpleSheetDialog.onCalendarEnabled() = dismiss()
+
+/** A calendar of the device as CalendarCursorReader reads it (CalendarSyncJob's `CalendarEntry`). */
+typealias CalendarEntry = CalendarRepository.EventSource
+
+/** The calendars' columns that CalendarCursorReader reads (CalendarSyncJob's `PROJECTION`). */
+val CalendarRepository.Companion.PROJECTION: Array<String>
+    get() = CALENDAR_PROJECTION
+
+/** The calendars whose events the header leaves out (CalendarSyncJob's `calendarIdFilter`). */
+val CalendarRepository.calendarIdFilter: List<Long>
+    get() = getCalendarIdFilter()
+
+/** Runs [task] on the main thread, where this host shows its dialogs, after the caller is done (CalendarSyncJob's `post`). */
+fun dralalio.launcher.dialog.DialogHost.post(task: Runnable) {
+    android.os.Handler(android.os.Looper.getMainLooper()).post(task)
+}
+
+/**
+ * The device's location for a dialog's [context] (FetchLocation's `fetchLocation`): the fused location, asking the user
+ * to turn location on from the dialog's activity; without an activity the request fails as the fused client's does.
+ */
+internal suspend fun LocationProvider.fetchLocation(context: android.content.Context): android.location.Location =
+    getFusedLocationWithResolution(java.lang.ref.WeakReference(context as? dralalio.launcher.ui.LauncherBaseActivity))

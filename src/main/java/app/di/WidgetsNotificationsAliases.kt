@@ -237,3 +237,9 @@ fun dralalio.launcher.dialog.DialogBuilder.showExplanationRes(messageRes: Int) =
 fun dralalio.launcher.dialog.DialogBuilder.setIconDrawable(icon: android.graphics.drawable.Drawable, tint: Boolean, large: Boolean) = setIcon(icon, tint, large)
 
 fun dralalio.launcher.dialog.DialogBuilder.addButton(textRes: Int) = setPositiveButton(textRes)
+
+/** Whether the notification listener runs, connected with its access granted (NotificationToggleCoroutine's `isActive`). */
+fun dralalio.launcher.notification.NotificationController.isActive(): Boolean = isReady()
+
+/** Sets an onboarding flag (NotificationToggleCoroutine's `setEnabled`: 16, the notification onboarding, as NotificationStore.applySetting sets it). */
+fun app.Dispatcher2.setEnabled(value: Boolean, flag: Long) = setFlag(value, flag)

@@ -29,6 +29,7 @@ import android.service.notification.NotificationListenerService
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.stubs.WeatherServer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -58,9 +59,12 @@ class HeaderJobsTest {
     /** The device's calendar: the instances the test puts in it. */
     class Calendar : ContentProvider() {
         val rows = ArrayList<Array<Any?>>()
+        /** The device's calendars, in CalendarRepository.CALENDAR_PROJECTION's columns. */
+        val calendars = ArrayList<Array<Any?>>()
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[COLUMNS.indexOf(it)] }) } }
+            if (uri.pathSegments.first() == "calendars") MatrixCursor(projection).apply { calendars.forEach { addRow(it) } }
+            else MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[COLUMNS.indexOf(it)] }) } }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -218,5 +222,23 @@ class HeaderJobsTest {
         app.getSystemService(AlarmManager::class.java).setAlarmClock(AlarmManager.AlarmClockInfo(at, null),
             PendingIntent.getBroadcast(app, 0, Intent("alarm"), PendingIntent.FLAG_IMMUTABLE))
         assertEquals(at, runBlocking { alarms.nextAlarmMillis() })
+    }
+
+    // J24: the calendar sheet's "Calendars to show" (CalendarSyncJob) lists the device's calendars; one unchecked there
+    // is stored as hidden when the sheet closes
+    @Test
+    fun aCalendarUncheckedInTheFilterIsHidden() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        calendar.calendars += listOf(arrayOf<Any?>(1L, "Work", 0, "me@work.example"), arrayOf<Any?>(2L, "Birthdays", 0, "me@home.example"))
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        dralalio.launcher.core.settle()
+        var clock: View = home.findViewById(R.id.clock)
+        while (!clock.isLongClickable) clock = clock.parent as View
+        clock.performLongClick(); dralalio.launcher.core.settle()
+        home.tap("Calendar"); home.tap("Calendars to show"); home.tap("Birthdays")
+        @Suppress("DEPRECATION") home.onBackPressed(); dralalio.launcher.core.settle()
+        assertEquals("2", koin.get<SharedPreferences>().getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null))
     }
 }

@@ -76,3 +76,7 @@ interface DialogHost {
 /** [DialogHost.toggleSelection] with its defaults, as the Kotlin screens call it (BatchedNotificationsActivity). */
 fun DialogHost.toggleSelectionDefaults(expectedModel: AbstractCollector? = null, enabled: Boolean, type: PlanType? = null): Boolean =
     toggleSelection(expectedModel, enabled, type)
+
+/** Opens the dialog that [factory] builds on this host (CalendarSyncJob's `host.createViewModelFor`). */
+fun DialogHost.createViewModelFor(factory: DialogBuilder.() -> Unit): AbstractCollector =
+    DialogHost.DialogHostKt.createViewModelFor(this, factory)
