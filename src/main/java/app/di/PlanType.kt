@@ -13,4 +13,5 @@ enum class PlanType {
     ACCESS_DENIED,
     NOTIFICATION_BATCH,
     WALLPAPERS,
+    PERMISSION_USAGE,
 }

@@ -1,0 +1,40 @@
+package app.di
+
+import android.app.Activity
+import android.content.Intent
+import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.find
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.startLauncherAfterSetup
+import dralalio.launcher.core.tap
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The core part's screens, opened the way the system opens them. */
+@RunWith(RobolectricTestRunner::class)
+class CoreScreensJobsTest {
+
+    @After
+    fun tearDown() = resetStart()
+
+    // J91: the permission manager's "why this app uses it" link (VIEW_PERMISSION_USAGE) opens the launcher's
+    // sheet telling what it uses its permissions for; OK closes the sheet and the screen (FinishActivityLambda)
+    @Test
+    fun thePermissionUsageLinkShowsWhyAndOkClosesIt() {
+        startLauncherAfterSetup()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW_PERMISSION_USAGE).setPackage(app.packageName)
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        awaitMain { find(screen.window.decorView, "What the launcher uses its permissions for") != null }
+        screen.tap("OK")
+        awaitMain { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+    }
+}
