@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+// the entry whose icon loads: a home item (ItemInfo.loadIcon, its icon made once off the main thread)
+import app.ItemInfo as IconEntry
 
 class ContextTask(
     private val worker: IconEntry,

@@ -5,7 +5,7 @@ import app.ItemInfo
 
 /*
  * The names that the decompiled bodies of the change-icon sheet's choices (ResolveActionSuspendLambda's
- * launches: KeyedActionTask, widgetRefreshLambda) give to the repository's icon loader.
+ * launches: KeyedActionTask, widgetRefreshLambda, deferredInvocation) give to the repository's icon loader.
  */
 
 /** The repository's icon cache: its icon loader (LoaderHolder), which sets an item's icon and stores the choice. */
@@ -17,6 +17,9 @@ suspend fun LoaderHolder.fetch(item: ItemInfo) = clearCustomIcon(item)
 
 /** The item's icon from [request] (the sheet's choice without a pack: ResultText). */
 suspend fun LoaderHolder.refresh(item: ItemInfo, request: AppIdentity?) = resetIcon(item, request)
+
+/** The item's icon from another app's package (the sheet's other choices: a DotsIconRequest, deferredInvocation). */
+suspend fun LoaderHolder.fetchIcon(item: ItemInfo, request: AppIdentity?) = resetIcon(item, request)
 
 /**
  * The item's change-icon sheet, asked from the options sheet (ItemObserverContinuation), which hands on the dialog
