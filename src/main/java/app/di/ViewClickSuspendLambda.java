@@ -7,13 +7,14 @@ package app.di;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
-public final class ViewClickSuspendLambda extends SuspendLambda implements Function3 {
+public final class ViewClickSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ClickOwner owner;
 
     public ViewClickSuspendLambda(ClickOwner clickOwner,
