@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.di.Outcome;
 import app.di.AnalyticsTracker2;
+import app.di.OnboardingModel;
 import app.di.AppRegistry;
 import app.di.AudioDeviceMonitor;
 import app.di.BuildFlags;
@@ -481,9 +482,9 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        PromptCallbacks callback = (new PromptCallbacks(
+                        OnboardingModel callback = (new OnboardingModel(
                                 Dispatcher2.this));
-                        DialogHost.show(dialogManager, callback);
+                        dialogManager.applySelection(callback, null);
                         // The dialog is shown first and the flag set after. If show throws, the
                         // prompt stays pending.
                         setFlag(true, 32L);

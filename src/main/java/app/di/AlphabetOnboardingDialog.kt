@@ -16,7 +16,9 @@ class AlphabetOnboardingDialog(
     payload: BaseDialog.DialogPayload,
 ) : InflatingDialogController<OnboardingModel>(hostContext, model, payload) {
 
-    override val layoutResId: Int
+    override fun getLayoutResId(): Int = layoutResId
+
+    @get:JvmName("alphabetLayoutResId") val layoutResId: Int
         get() = R.layout.dialog_alphabet_onboarding
 
     val root: ViewGroup = inflateView()
@@ -107,7 +109,7 @@ class AlphabetOnboardingDialog(
         workScope.launch {
             AnimationSpecs.fadeOut(root).awaitEnd()
 
-            host.hostView().removeView(container)
+            host.hostView().removeView(root)
             super.dismiss()
         }
     }
