@@ -5,6 +5,7 @@ import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.notification.NotificationAccessHelper
 import dralalio.launcher.util.ServerConnectionException
 import org.koin.core.Koin
+import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 
 // The names that the secret commands' coroutine bodies (J36: StartupDelayTask, RefreshJob, PromoFetchCoroutine,
@@ -69,3 +70,15 @@ fun LauncherWidgetView.updateWidgetId(height: Int) = setWidthPx(height)
 
 /** Applies the widget's new height to its view and stores it (applySize). */
 suspend fun LauncherWidgetView.applyTo(options: DialogOptions) = applySize(options)
+
+/** The licence shown after the account's session is refreshed (PrefetchSuggestionsJob's name for "refreshaccountdata"'s dump). */
+suspend fun DiagnosticsReporter.runLicenseCheck() = licenseInfo()
+
+/** The account's sign-out, forced or not (StateCollectLambda's name for "signout"; AppDispatchers.refresh(force) is signOut). */
+suspend fun DiagnosticsReporter.refresh(force: Boolean) = get<AppDispatchers>().refresh(force)
+
+/** "installsource" (DelayedActionLambda's names): the reporter that shows who installed the launcher. */
+val ItemHolderHost.installSource: DiagnosticsReporter get() = commandHelper
+
+/** Who installed the launcher, in a dialog. */
+suspend fun DiagnosticsReporter.show() = getApplicationSource()
