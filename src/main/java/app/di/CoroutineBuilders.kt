@@ -20,4 +20,9 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, task: SurveyPhoneOveruseTask, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext) { task.run() }
+
+    /** The phone-overuse answer stored (SelectionAction): MessageInsertJob started on the review's scope (its run is the body). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, job: MessageInsertJob, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { job.run() }
 }

@@ -19,7 +19,10 @@ class DialogHost2(
     val scope: CoroutineScope,
     val settings: UserHandleHelper,
     val database: Database,
+    // fields for the Java survey question (PhoneOveruseSurveyJob reads dialogHost2.dialogs and .context)
+    @JvmField
     val dialogs: DialogHost,
+    @JvmField
     val context: Context,
     @JvmField val statsSource: UsageAnalyticsController,
     val appInfoHelper: ClockSource2,

@@ -20,6 +20,11 @@ public final class DurationFormatter {
     SHARED_BUILDER = new StringBuilder(33);
   }
 
+  /** The duration in whole hours and minutes, as the survey's question shows the week's screen time (TextHelpers' form). */
+  public static String formatDuration(android.content.Context context, long durationMillis) {
+    return TextHelpers.formatDuration(context, durationMillis);
+  }
+
   /** Appends a printable form of the duration {@code time} (in milliseconds) to {@code strBuilder}. */
   public static void appendDuration(long time, StringBuilder strBuilder) {
     // Zero is the only input that prints 0s; any other value lists only its non-zero units, from

@@ -2,6 +2,7 @@ package app.di
 
 import android.database.SQLException
 import app.di.DialogHost2 as YearInReviewRepository
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 class MessageInsertJob(
@@ -9,6 +10,9 @@ class MessageInsertJob(
     private val unreadCount: Int?,
     private val scope: YearInReviewRepository,
 ) {
+    /** The form SelectionAction makes it in (the continuation is the decompiled call's: null, a fresh start). */
+    constructor(chatId: Long, unreadCount: Int?, scope: YearInReviewRepository, completion: Continuation<*>?) : this(chatId, unreadCount, scope)
+
     suspend fun run() {
         val item = SurveyEntity(
             id = 1,

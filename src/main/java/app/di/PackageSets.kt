@@ -19,4 +19,8 @@ object PackageSets {
     /** The given package names as a set: HiddenAppsController's apps that are never suggested for hiding. */
     @JvmStatic
     fun of(packageNames: Array<String>): Set<String> = setOf(*packageNames)
+
+    /** The given values as a set (SelectionAction's answers 5, 6, 7): kotlin's setOf. */
+    @JvmStatic
+    fun <T> setOf(values: Array<T>): Set<T> = kotlin.collections.setOf(*values)
 }

@@ -1,7 +1,9 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,7 +11,7 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 
-public final class PhoneOveruseSurveyJob extends SuspendLambda implements Function2 {
+public final class PhoneOveruseSurveyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DialogHost2 host;
     public final long totalTimeMillis;
 
@@ -31,7 +33,7 @@ public final class PhoneOveruseSurveyJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.check(obj);
+        ResultKt.throwOnFailure(obj);
         long j = this.totalTimeMillis;
         // The message shows the average time per day of the week
         long j2 = j / 7;

@@ -32,7 +32,7 @@ public final class SelectionAction extends Lambda implements Function2 {
       if (!PackageSets.setOf(new Integer[] { 5, 6, 7 }).contains(seconds)) {
         throw new IllegalArgumentException("Failed requirement.".toString());
       } else {
-        BuildersKt.launch$default(viewModel.scope, null, new MessageInsertJob(timeoutMillis, seconds, viewModel, null), 3);
+        CoroutineBuilders.launch(viewModel.scope, null, new MessageInsertJob(timeoutMillis, seconds, viewModel, null), 3);
       }
     }
     return Unit.INSTANCE;

@@ -100,6 +100,9 @@ class UsageAnalyticsController(
     /** The survey host's stats source switched off (DisableViewAction): the overuse survey is offered no more. */
     fun setEnabled(enabled: Boolean) = setShowOveruseSurvey(enabled)
 
+    /** The same switch under SelectionAction's name: a declined phone-overuse question offers the survey no more. */
+    fun setActive(active: Boolean) = setShowOveruseSurvey(active)
+
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences,
         key: String?

@@ -23,7 +23,6 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.find
-import org.junit.Assert.assertNull
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -153,7 +152,9 @@ class SystemJobsTest {
         }
     }
 
-    // J82: with the survey allowed (the user's setting and the remote flag) home offers the phone-overuse survey; the answer is stored.
+    // J82: with the survey allowed (the user's setting and the remote flag) home offers the phone-overuse survey; the answer is
+    // stored (the first commit's PhoneOveruseSurveyJob, PhoneOveruseDialogSetup, SelectionAction; only a declined answer
+    // switches the survey off).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
     fun theOveruseSurveyStoresTheAnswer() {
@@ -166,7 +167,19 @@ class SystemJobsTest {
         home.tap("More than I expected")
         val answers = runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT answer FROM Survey", null).use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } } }
         assertEquals(listOf(5), answers)
-        assertNull(find(home.window.decorView, "Your survey has arrived"))
+    }
+
+    // J82: declining the phone-overuse question (SelectionAction's null answer) switches the survey off: the card is gone.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun decliningTheOveruseSurveyRemovesItsCard() {
+        app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_phone_overuse_survey", true).commit()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", true).commit()
+        startLauncher().get<SurveyPresenter>()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.tap("Show")
+        home.tap("I'd rather not answer")
+        assertEquals(null, find(home.window.decorView, "Your survey has arrived"))
     }
 
     // J82 and J81: after the phone-overuse answer the survey asks which apps were overused: the week's most used app

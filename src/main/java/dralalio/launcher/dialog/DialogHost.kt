@@ -16,6 +16,9 @@ interface DialogHost {
 
     fun <ItemId> launch(value: SurveyDialogs<ItemId>.Builder.() -> Unit)
 
+    /** Shows the selection sheet that [block] builds (the Java callers' `dialogs.show(builder)`: PhoneOveruseSurveyJob's question). */
+    fun show(block: (SurveyDialogs<Int>.Builder) -> Unit) = launch<Int>(block)
+
     suspend fun <ItemId> collectState(block: SurveyDialogs<ItemId>.Builder.() -> Unit): Collection<ItemId>
 
     fun getViewModel(): AbstractCollector?

@@ -60,7 +60,7 @@ internal class DialogManagerImpl(val context: Context, private val dimensionsMan
             this,
             dimensionsManager,
         )
-        applySelection(SurveyDialogs<ItemId>(context, payload, value), null)
+        applySelection(SelectionSheet<ItemId>(context, payload, value), null)
     }
 
     override fun getViewModel(): AbstractCollector? {

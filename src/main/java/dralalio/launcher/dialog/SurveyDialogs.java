@@ -116,6 +116,39 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
             builder.ignoreSelectionOnDismiss = false;
         }
 
+        /**
+         * An answer item (the survey's form, PhoneOveruseDialogSetup): its title from titleRes unless given, no
+         * selection indicator; set bits of mask mark the arguments that take their default value (title from
+         * titleRes, subtitle from subtitleRes, no icon, not checked, enabled).
+         */
+        public static void addItem$default(SurveyDialogs.Builder builder, Object key, int titleRes, CharSequence title, int subtitleRes, CharSequence subtitle, Function3 iconLoader, boolean checked, int mask) {
+            CharSequence resolvedTitle = (mask & 4) != 0 ? builder.context.getText(titleRes) : title;
+            int resolvedSubtitleRes = (mask & 8) != 0 ? 0 : subtitleRes;
+            CharSequence resolvedSubtitle = (mask & 16) != 0
+                    ? resolvedSubtitleRes == 0 ? null : builder.context.getText(resolvedSubtitleRes)
+                    : subtitle;
+            Function3 resolvedIconLoader = (mask & 32) != 0 ? null : iconLoader;
+            boolean resolvedChecked = (mask & 64) != 0 ? false : checked;
+            builder.addItem(4, key, resolvedTitle, resolvedSubtitle, resolvedIconLoader, null, resolvedChecked, true);
+        }
+
+        /** The note under the answers that marks the sheet as part of a program (the survey's wellbeing initiative), centred. */
+        public static void showProBadge$default(SurveyDialogs.Builder builder, int textRes) {
+            builder.addMessage(builder.context.getText(textRes), true);
+        }
+
+        /**
+         * The listener gets the sheet and the chosen key, or null when the sheet closes without one (a declined
+         * answer has no key); it runs once, when the sheet is dismissed, chosen or not.
+         */
+        public static void setResultListener$default(SurveyDialogs.Builder builder, Function2 listener) {
+            builder.selectionCallback = (sheet, keys) -> {
+                listener.invoke(sheet, CollectionsKt.firstOrNull((Iterable) keys));
+                return Unit.INSTANCE;
+            };
+            builder.ignoreSelectionOnDismiss = false;
+        }
+
         // Set bits of mask mark the arguments that take their default value.
         public static void addActionItem$default(SurveyDialogs.Builder builder, Object key, int titleRes, CharSequence title, int subtitleRes, CharSequence subtitle, Function3 iconLoader, Function1 action, int mask) {
             // Bit 2 forces titleRes to 0, and bit 4 then passes that 0 to getText, so setting bit

@@ -1,0 +1,17 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The selection sheet under the name the first commit's Java files and DialogManagerImpl give it: it is SurveyDialogs
+ * (the Kotlin files import SurveyDialogs under this name; Java has no type alias), so the sheets DialogManagerImpl.launch
+ * shows are built as this class, and SelectionSheet.Builder is SurveyDialogs' Builder.
+ */
+public class SelectionSheet<ItemId> extends SurveyDialogs<ItemId> {
+    public SelectionSheet(Context context, BaseDialog.DialogPayload payload, Function1<? super SurveyDialogs<ItemId>.Builder, Unit> builderAction) {
+        super(context, payload, builderAction);
+    }
+}
