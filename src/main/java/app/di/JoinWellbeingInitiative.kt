@@ -2,6 +2,7 @@ package app.di
 
 import android.view.View
 import dralalio.launcher.R
+import dralalio.launcher.dialog.SelectionSheet
 import dralalio.launcher.dialog.SurveyDialogs
 
 /**
@@ -25,5 +26,8 @@ class JoinWellbeingInitiative(
                 true
             )
         }
+        // the initiative's help article: the first commit's WellbeingLinkAction, on the sheet's builder (DialogHost.launch builds SelectionSheets)
+        @Suppress("UNCHECKED_CAST")
+        builder.addNegativeButtonRes(R.string.button_learn_more, WellbeingLinkAction(builder as SelectionSheet<Int>.Host) as (View) -> Unit)
     }
 }

@@ -109,6 +109,17 @@ class SystemJobsTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
     }
 
+    // J79: the wellbeing initiative's sheet (the dw-initiative link) links the initiative's help article (WellbeingLinkAction).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theInitiativeSheetLinksItsArticle() {
+        dralalio.launcher.core.startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("niagara://dw-initiative"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.tap("Learn more")
+        assertEquals("https://help.homescreen.example/article/120-digital-wellbeing-initiative", shadowOf(app).nextStartedActivity.dataString)
+    }
+
     // J91: a runtime permission request (the calendar's) is asked from the HOME activity and returns the user's grant.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels

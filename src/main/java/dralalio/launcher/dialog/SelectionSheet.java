@@ -14,4 +14,17 @@ public class SelectionSheet<ItemId> extends SurveyDialogs<ItemId> {
     public SelectionSheet(Context context, BaseDialog.DialogPayload payload, Function1<? super SurveyDialogs<ItemId>.Builder, Unit> builderAction) {
         super(context, payload, builderAction);
     }
+
+    /** Its builders are Hosts: the builder under the name WellbeingLinkAction gives it (whose context opens its link). */
+    @Override
+    public Builder createBuilder() {
+        return new Host(context);
+    }
+
+    /** SurveyDialogs' Builder under WellbeingLinkAction's name for it. */
+    public class Host extends SurveyDialogs<ItemId>.Builder {
+        public Host(Context context) {
+            super(context);
+        }
+    }
 }
