@@ -89,3 +89,20 @@ class AnalyticsRequestHandler(
         }
     }
 }
+
+// The takeout sheet's DialogBuilder calls under this file's names: the message (setIconRes with its defaults: no links,
+// not selectable), the positive button with its action (setImageRes with its defaults: closes on press; none: it only
+// closes), a second button, the cancel button (setCustomView), only with an action: null leaves the positive one alone.
+private fun dralalio.launcher.dialog.DialogBuilder.setIconRes(messageRes: Int) = setIconRes(messageRes, false, false)
+
+@Suppress("UNCHECKED_CAST")
+private fun dralalio.launcher.dialog.DialogBuilder.setSizeRes(textRes: Int, action: Any? = null) =
+    setImageRes(textRes, 0, false, false, true, action as Function3<SimpleSheetDialog, View, kotlin.coroutines.Continuation<Unit>, Any?>?)
+
+@Suppress("UNCHECKED_CAST")
+private fun dralalio.launcher.dialog.DialogBuilder.setSecondaryButton(action: Any?) {
+    if (action != null) setCustomView(action as Function3<SimpleSheetDialog, View, kotlin.coroutines.Continuation<Unit>, Any?>)
+}
+
+private fun reportError(e: Throwable) = ErrorReporter.reportError(e)
+

@@ -20,6 +20,11 @@ public final class ClockSettingsAction extends SuspendLambda implements Function
         super(3, (Continuation) resultCallback4);
     }
 
+    /** The button's action as AnalyticsRequestHandler builds it (a fresh start). */
+    public ClockSettingsAction() {
+        this(null);
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         BaseDialog dialog = (BaseDialog) p1;

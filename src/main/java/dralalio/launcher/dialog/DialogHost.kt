@@ -83,3 +83,8 @@ fun DialogHost.toggleSelectionDefaults(expectedModel: AbstractCollector? = null,
 /** Opens the dialog that [factory] builds on this host (CalendarSyncJob's `host.createViewModelFor`). */
 fun DialogHost.createViewModelFor(factory: DialogBuilder.() -> Unit): AbstractCollector =
     DialogHost.DialogHostKt.createViewModelFor(this, factory)
+
+/** Opens the dialog that [content] builds on [host] (AnalyticsRequestHandler's top-level form of DialogHostKt.createViewModelFor). */
+@JvmName("createViewModelOn")
+fun createViewModelFor(host: DialogHost, content: DialogBuilder.() -> Unit): AbstractCollector =
+    DialogHost.DialogHostKt.createViewModelFor(host, content)
