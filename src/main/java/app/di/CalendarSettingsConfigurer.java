@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.Unit;
 
 /**
@@ -23,7 +24,7 @@ public final class CalendarSettingsConfigurer extends Lambda implements Function
 
     @Override
     public final Object invoke(Object p1) {
-        SurveyDialogs.Builder configure = (SurveyDialogs.Builder) p1;
+        SelectionSheet.Builder configure = (SelectionSheet.Builder) p1;
         // The sheet stays open after a selection so several switches can be toggled in one visit.
         configure.closeOnSelection = false;
         configure.setTitleRes(R.string.pref_home_widget_calendar);

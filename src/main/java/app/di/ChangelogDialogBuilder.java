@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +28,7 @@ public final class ChangelogDialogBuilder extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object o) {
-		SurveyDialogs.Builder builder = (SurveyDialogs.Builder) o;
+		SelectionSheet.Builder builder = (SelectionSheet.Builder) o;
 		builder.setTitleRes(R.string.pref_changelog);
 		SurveyDialogs.Builder.addMessageRes(builder, R.string.changelog_dialog_message);
 

@@ -3,6 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.Collection;
 import kotlin.collections.CollectionsKt;

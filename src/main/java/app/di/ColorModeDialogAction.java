@@ -2,6 +2,7 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +22,7 @@ public final class ColorModeDialogAction extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke(Object obj) {
-        SurveyDialogs.Builder builder = (SurveyDialogs.Builder) obj;
+        SelectionSheet.Builder builder = (SelectionSheet.Builder) obj;
         builder.setTitleRes(R.string.pref_background_color_mode);
         WallpaperThemeController wallpaperThemeController = this.items;
         CharSequence backgroundModeLabel = wallpaperThemeController.backgroundModeLabel(0);

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

@@ -4,16 +4,16 @@
  */
 package app.di;
 
-import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class HelpLinkAction extends Lambda implements Function1 {
 
-    public final SurveyDialogs<Integer>.Builder owner;
+    public final SelectionSheet<Integer>.Builder owner;
 
-    public HelpLinkAction(SurveyDialogs<Integer>.Builder owner) {
+    public HelpLinkAction(SelectionSheet<Integer>.Builder owner) {
         super(1);
         this.owner = owner;
     }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import dralalio.launcher.util.SwitchCaseException;
@@ -34,7 +35,7 @@ public final class IconShapeSetup extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Integer num;
         IconShapeProvider iconShapeProvider = this.viewModel;
-        SurveyDialogs.Builder builder = (SurveyDialogs.Builder) obj;
+        SelectionSheet.Builder builder = (SelectionSheet.Builder) obj;
         builder.setTitleRes(R.string.icon_shape);
         if (iconShapeProvider.shapeFactory.getIconProvider() != null) {
             SurveyDialogs.Builder.addMessageRes(builder, R.string.icon_shape_notice);

@@ -3,6 +3,7 @@ package app.di;
 import dralalio.launcher.R;
 import dralalio.launcher.session.NotificationHelper;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +16,7 @@ public final class IntegrationPrefsBuilder extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object sheet) {
-        final SurveyDialogs.Builder builder = (SurveyDialogs.Builder) sheet;
+        final SelectionSheet.Builder builder = (SelectionSheet.Builder) sheet;
         final NotificationHelper presenter = this.owner;
         builder.setTitleRes(R.string.pref_app_integrations);
         final boolean hasSesame = presenter.sesameIntegration.isEnabled();

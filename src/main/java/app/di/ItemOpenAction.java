@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.ui.LauncherPage;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Lambda;

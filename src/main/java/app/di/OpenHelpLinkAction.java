@@ -4,7 +4,7 @@
  */
 package app.di;
 
-import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OpenHelpLinkAction extends Lambda implements Function1 {
 
-    public final SurveyDialogs<Integer>.Builder dialogRef;
+    public final SelectionSheet<Integer>.Builder dialogRef;
 
-    public OpenHelpLinkAction(SurveyDialogs<Integer>.Builder dialogRef) {
+    public OpenHelpLinkAction(SelectionSheet<Integer>.Builder dialogRef) {
         super(1);
         this.dialogRef = dialogRef;
     }

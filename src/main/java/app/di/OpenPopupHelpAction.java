@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 
 public final class OpenPopupHelpAction extends Lambda implements Function1 {
-    public OpenPopupHelpAction(SurveyDialogs<Object>.Builder dialog) {
+    public OpenPopupHelpAction(SelectionSheet<Object>.Builder dialog) {
         super(1);
         this.dialog = dialog;
     }
 
-    public final SurveyDialogs<Object>.Builder dialog;
+    public final SelectionSheet<Object>.Builder dialog;
 
     /**
      * The clicked view is cast but not used, and the call always returns Unit.

@@ -8,6 +8,7 @@ package app.di;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.IconItemLoader;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.Collection;
 import kotlin.Unit;

@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 
 import java.util.ArrayList;
 import java.util.Collection;

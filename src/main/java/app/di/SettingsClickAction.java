@@ -4,7 +4,7 @@ import dralalio.launcher.session.NotificationHelper;
 
 import android.view.View;
 
-import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.settings.SettingsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SettingsClickAction extends Lambda implements Function1 {
     public final NotificationHelper owner;
-    public final SurveyDialogs<String>.Builder preference;
+    public final SelectionSheet<String>.Builder preference;
 
-    public SettingsClickAction(NotificationHelper notificationHelper, SurveyDialogs<String>.Builder builder) {
+    public SettingsClickAction(NotificationHelper notificationHelper, SelectionSheet<String>.Builder builder) {
         super(1);
         this.owner = notificationHelper;
         this.preference = builder;

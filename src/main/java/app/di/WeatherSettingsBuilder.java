@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.dialog.ThumbnailLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SurveyDialogs.Builder selectionSheetBuilder = (SurveyDialogs.Builder) obj;
+        SelectionSheet.Builder selectionSheetBuilder = (SelectionSheet.Builder) obj;
         // The sheet stays open after a pick so several toggles can be changed in one visit.
         selectionSheetBuilder.closeOnSelection = false;
         selectionSheetBuilder.setTitleRes(R.string.pref_category_home_widget);
@@ -34,7 +35,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
             SurveyDialogs.Builder.addMessageRes(selectionSheetBuilder, R.string.pref_category_home_widget_hint);
         }
         final String string = StringResources.concat(selectionSheetBuilder.context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
-        final ThumbnailLoader thumbnailLoader = SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_sun_24dp);
+        final ThumbnailLoader thumbnailLoader = SelectionSheet.Builder.createSpacerItem(R.drawable.ic_sun_24dp);
         WeatherSupplier weatherSupplierLet = new WeatherSupplier(settings);
         // Weather shows as on only if the stored flag is set and app state reports available; a
         // stored true alone is not enough.
@@ -80,10 +81,10 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
         SurveyDialogs.Builder.addSwitchItem$default(selectionSheetBuilder, "dralalio.launcher.key.SHOW_BATTERY", R.string.pref_show_battery, 0, null, null, batteryListener, bl6, 60);
         if (!bl) {
             selectionSheetBuilder.addHeader();
-            ThumbnailLoader favoritesIcon = SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_star);
+            ThumbnailLoader favoritesIcon = SelectionSheet.Builder.createSpacerItem(R.drawable.ic_star);
             EditFavoritesListener editFavoritesListener = new EditFavoritesListener(settings);
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_EDIT_FAVORITES", R.string.app_options_edit_favorites, null, 0, null, favoritesIcon, editFavoritesListener, 156);
-            ThumbnailLoader settingsIcon = SurveyDialogs.Builder.createSpacerItem(R.drawable.settings_gear);
+            ThumbnailLoader settingsIcon = SelectionSheet.Builder.createSpacerItem(R.drawable.settings_gear);
             SettingsClickAction settingsButtonListener = new SettingsClickAction(settings, selectionSheetBuilder);
             SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_SETTINGS_BUTTON", R.string.pref_title, null, 0, null, settingsIcon, settingsButtonListener, 156);
             // The Niagara entry appears only in the non-widget sheet and only while app state is
@@ -91,7 +92,7 @@ public final class WeatherSettingsBuilder extends Lambda implements Function1 {
             if (!appState.isFontSelected()) {
                 ProSource placement = ProSource.BOTTOM_HSI;
                 ActionRunner.PurchaseButtonData result2 = settings.actionRunner.createButtonData(true, placement);
-                ThumbnailLoader spacerItem2 = SurveyDialogs.Builder.createSpacerItem(R.drawable.ic_niagara_outlined_with_spark);
+                ThumbnailLoader spacerItem2 = SelectionSheet.Builder.createSpacerItem(R.drawable.ic_niagara_outlined_with_spark);
                 NiagaraListener niagaraListener = new NiagaraListener(result2);
                 SurveyDialogs.Builder.addActionItem$default(selectionSheetBuilder, "KEY_NIAGARA_PRO", 0, result2.primaryText, 0, result2.secondaryText, spacerItem2, niagaraListener, 138);
             }
