@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsOptOutAction extends Lambda implements Function1 {
-    public final LauncherSettings settings;
+    public final UsageAnalyticsController settings;
 
-    public AnalyticsOptOutAction(LauncherSettings settings) {
+    public AnalyticsOptOutAction(UsageAnalyticsController settings) {
         super(1);
         this.settings = settings;
     }
@@ -20,7 +20,7 @@ public final class AnalyticsOptOutAction extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         dralalio.launcher.dialog.DialogBuilder dialog = (dralalio.launcher.dialog.DialogBuilder) p1;
         dialog.setContentRes(dralalio.launcher.R.string.analytics_request_data);
-        dialog.getConfig().cancelable = false;
+        dialog.setCancelable(false);
         dialog.setContentView(new AnalyticsRequestHandler(this.settings, null));
         return Unit.INSTANCE;
     }

@@ -14,9 +14,11 @@ import kotlinx.serialization.SerializationException
  */
 class AnalyticsRequestHandler(
     private val repository: UsageAnalyticsController
-) {
+) : suspend (SimpleSheetDialog, View) -> Unit {
+    /** The form AnalyticsOptOutAction makes it in (the continuation is the decompiled call's: null, a fresh start). */
+    constructor(repository: UsageAnalyticsController, completion: kotlin.coroutines.Continuation<*>?) : this(repository)
 
-    suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
+    override suspend operator fun invoke(dialog: SimpleSheetDialog, view: View) {
         try {
             val response =
                 repository.requestTakeout() as TakeoutRequestOkResponse // Suspension point

@@ -1,6 +1,7 @@
 package app.di;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SurveyDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +34,26 @@ public final class AnalyticsSheetBuilder extends Lambda implements Function1 {
         SurveyDialogs.Builder.addSwitchItem$default(builder, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED",
                 R.string.wellbeing_research_opt_in, 0, null, null, new UsageResearchSwitchListener(model),
                 model.usageAnalyticsController.isAdvancedUsageEnabled(), 52);
+        // 4: the title from its resource; 8, 16: no subtitle; 32: no icon; 128: enabled
+        SurveyDialogs.Builder.addActionItem$default(builder, null, R.string.analytics_request_data, null, 0, null, null,
+                new TakeoutRequestListener(model), 188);
         return Unit.INSTANCE;
+    }
+
+    /** The data takeout (J80): the first commit's AnalyticsOptOutAction sheet, which sends the request and shows its outcome. */
+    public static final class TakeoutRequestListener extends Lambda implements Function1 {
+        public final ListAdapter model;
+
+        public TakeoutRequestListener(ListAdapter model) {
+            super(1);
+            this.model = model;
+        }
+
+        @Override
+        public final Object invoke(Object view) {
+            DialogHost.Companion.show(model.dialogHost, new AnalyticsOptOutAction(model.usageAnalyticsController));
+            return Unit.INSTANCE;
+        }
     }
 
     /** The usage data switch: the analytics opt-in (the view argument is ignored). */

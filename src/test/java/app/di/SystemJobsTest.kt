@@ -36,6 +36,7 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import android.content.Intent
 import android.net.Uri
 import dralalio.launcher.core.startLauncherAfterSetup
@@ -156,6 +157,28 @@ class SystemJobsTest {
             (koin.get<CacheStore>() as Refreshable).refresh()
             val controller = koin.get<UsageAnalyticsController>()
             assertThrows(ClientIsOutdatedException::class.java) { runBlocking { controller.requestTakeout() } }
+            assertTrue(server.requests.isEmpty())
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
+    }
+
+    // J80: Advanced, Analytics, "Request a copy of my data" opens the takeout sheet (AnalyticsOptOutAction, its request in
+    // AnalyticsRequestHandler); the expired build's gate refuses the request: nothing reaches the server.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp") // the settings list shows all its rows
+    fun theAnalyticsSheetRequestsTheTakeout() {
+        val server = BackendServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            val settings = dralalio.launcher.core.openSettings()
+            (GlobalContext.get().get<CacheStore>() as Refreshable).refresh()
+            settings.tap("Advanced")
+            settings.tap("Share anonymous usage data")
+            settings.tap("Request a copy of my data")
+            // the takeout sheet, with its request's content (the loading view) in place of the analytics sheet
+            assertTrue(settings.window.decorView.findViewById<android.view.View>(dralalio.launcher.R.id.animation_view).isShown)
             assertTrue(server.requests.isEmpty())
         } finally {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
