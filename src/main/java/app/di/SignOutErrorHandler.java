@@ -6,9 +6,11 @@
 package app.di;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class SignOutErrorHandler extends LambdaBase implements SingleArgFunction {
+public final class SignOutErrorHandler extends Lambda implements Function1 {
     public final AccountManager account;
 
     public SignOutErrorHandler(AccountManager accountController) {

@@ -376,6 +376,17 @@ public interface DialogBuilder extends DialogContentBuilder {
             setNegativeButton$default(dialogBuilder, textRes, action, i);
         }
 
+        /** The positive button under SignOutErrorHandler's name (setPositiveButton$default, its defaults by the same bits). */
+        public static void addPositiveButton$default(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
+
+        /** The negative button under SignOutErrorHandler's name (setNegativeButton$default). */
+        public static void addNegativeButton$default(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
+            setNegativeButton$default(dialogBuilder, textRes, action, i);
+        }
+
         /** setNegativeButton with a string resource; it closes the dialog on press, a null action dismisses. */
         public static void setNegativeButton$default(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
             dialogBuilder.setNegativeButton(textRes, true, action != null ? action : DialogContentBuilder.DismissAction.INSTANCE);
