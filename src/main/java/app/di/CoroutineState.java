@@ -2,8 +2,9 @@ package app.di;
 
 import java.util.Collection;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineState extends ContinuationImpl2 {
+public final class CoroutineState extends ContinuationImpl {
     public int label;
     public Collection collection;
     public Object result;
