@@ -13,6 +13,9 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.ui.HomeActivity
 import kotlin.math.abs
+import app.HomePresenter as HomeNavigator
+import dralalio.launcher.text.ClearFocusEditText as SearchEditText
+import kotlin.Lazy as LazyValue
 
 /** Binds the search Toolbar UI */
 class SearchBarController(
@@ -161,6 +164,18 @@ class SearchBarController(
         if (pinned != toolbarPinned) {
             toolbarPinned = pinned
             animateToolbar()
+        }
+    }
+
+    /**
+     * The search field's focus (FocusChangeHandler's Kotlin form): the field losing the focus with no text while the
+     * search page shows goes back to the home screen; a typed query stays.
+     */
+    class SearchFocusListener(private val owner: SearchBarController) : View.OnFocusChangeListener {
+        override fun onFocusChange(view: View, hasFocus: Boolean) {
+            if (!hasFocus && owner.searchInput.text().isEmpty() && owner.navigator.state is SuggestionItem) {
+                owner.navigator.refreshCurrent()
+            }
         }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import android.view.View
+import android.widget.EditText
 import dralalio.launcher.R
 import dralalio.launcher.search.web_suggestions.DuckDuckGoSuggestions
 import org.junit.Test
@@ -63,6 +64,18 @@ class SearchJobsTest {
         val started = shadowOf(home.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("market://search?q=street%20map"), started.data)
+    }
+
+    // J38: the search page shows the search toolbar (SearchBarController), whose field takes what the user types as the
+    // page's query
+    @Test
+    fun theSearchToolbarTypesThePagesQuery() {
+        val (home, page) = openSearch()
+        // the page's first load ends with its toolbar state
+        repeat(4) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        home.findViewById<EditText>(R.id.toolbar_text).setText("street map")
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar_box).visibility)
+        assertEquals("street map", page.toolbarState.text.toString())
     }
 
     // J39: picking DuckDuckGo (1) in the engine sheet asks the privacy note; its okay stores the engine the suggestions use
