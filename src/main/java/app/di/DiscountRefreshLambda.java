@@ -4,7 +4,10 @@
  */
 package app.di;
 
-public final class DiscountRefreshLambda extends LambdaBase implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+import shared.LambdaBase;
+
+public final class DiscountRefreshLambda extends LambdaBase implements Function0 {
   public final SearchSuggestionsProvider presenter;
 
   public DiscountRefreshLambda(SearchSuggestionsProvider presenter) {

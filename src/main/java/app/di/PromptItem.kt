@@ -3,14 +3,13 @@ package app.di
 import android.view.View
 import app.ItemInfo
 import dralalio.launcher.R
-import kotlinx.coroutines.launch
 
 /**
  * The search page's row in place of the web suggestions while they can't be had: the network
  * restricts background data (Data Saver on a metered network, ApiClient2.isMeteredRestricted) or
  * the suggestion server can't be reached. A tap opens the network settings while the network is
  * restricted (ApiClient2.openNetworkSettings, which nothing else opens), then waits, at most a
- * minute, until the server answers and asks for the suggestions again (startPolling).
+ * minute, until the server answers and asks for the suggestions again (startPolling, which DiscountRefreshLambda launches in the page's scope).
  */
 class PromptItem(private val provider: SearchSuggestionsProvider) : ItemAction2(
     provider.context.getText(R.string.web_suggestions_unavailable),
@@ -23,7 +22,7 @@ class PromptItem(private val provider: SearchSuggestionsProvider) : ItemAction2(
         if (provider.permissions.isMeteredRestricted()) {
             provider.permissions.openNetworkSettings()
         }
-        provider.getScope().launch { provider.startPolling() }
+        DiscountRefreshLambda(provider).invoke()
     }
 }
 

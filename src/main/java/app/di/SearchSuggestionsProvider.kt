@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -84,6 +86,9 @@ class SearchSuggestionsProvider(
     // How shortcut results show (icon, title, subtitle): no setting chooses it, so all three
     @JvmField
     val settings = SearchDisplaySettings(true, true, true)
+
+    /** The page's coroutine scope (DiscountRefreshLambda's `scope()`: the page base's getScope()). */
+    fun scope(): CoroutineScope = getScope()
 
     // Debounces web suggestion requests; waits longer while the length changed by at most one character
     suspend fun awaitSuggestionDebounce(searchText: String, previousSearchText: String) {
