@@ -6,6 +6,7 @@
 package app.di;
 
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 public final class BlockContinuation extends ContinuationImpl2 {
@@ -16,8 +17,8 @@ public final class BlockContinuation extends ContinuationImpl2 {
     public int label;
     public Object result;
 
-    public BlockContinuation(BillingClientImpl $this, ResultCallback4<? super BlockContinuation> resultCallback4) {
-        super((ResultCallback4) resultCallback4);
+    public BlockContinuation(BillingClientImpl $this, Continuation<? super BlockContinuation> resultCallback4) {
+        super((Continuation) resultCallback4);
         this.block = $this;
     }
 

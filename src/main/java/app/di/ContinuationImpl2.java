@@ -1,0 +1,14 @@
+package app.di;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * kotlin's ContinuationImpl (the saved state of one call of a suspend function) under the name the
+ * decompiled continuations of app.di extend.
+ */
+public abstract class ContinuationImpl2 extends ContinuationImpl {
+    protected ContinuationImpl2(Continuation<Object> completion) {
+        super(completion);
+    }
+}
