@@ -9,7 +9,10 @@ import android.os.Bundle
  * widget items and their host views, resizes and removes them, and keeps the registered hosts.
  * WidgetHostManager is the app's one; Koin binds it under this type.
  */
-interface DialogOptions {
+interface DialogOptions : AnalyticsTracker4 {
+
+    /** The provider of a widget (WidgetRestoreFunction's name for [getAppWidgetInfo]). */
+    override fun getWidgetInfo(appWidgetId: Int): AppWidgetProviderInfo? = getAppWidgetInfo(appWidgetId)
 
     /** The widget views by app widget id. */
     val widgetCache: WidgetViewCache

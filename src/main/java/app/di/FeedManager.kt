@@ -328,10 +328,6 @@ internal class FeedManager(
     }
 }
 
-// The feeds' debug log (DebugLog)
-private object Logs {
-    val logger = DebugLog
-}
 
 // A feed row's item (FeedItem.infoId, the item's key)
 private val FeedItem.id: ItemKey

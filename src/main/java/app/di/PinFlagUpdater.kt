@@ -1,4 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di
+
+// The widget host service that Koin binds (DialogOptions); the host's own scope when it has one, else Koin's root
+import app.di.DialogOptions as AnalyticsTracker4
+import org.koin.core.component.KoinScopeComponent as KoinScopeOwner
+import org.koin.core.context.GlobalContext as KoinAware
 
 internal suspend fun updatePinFlagsImpl(
     source: ItemHolderHost, isShortcut: Boolean, flagMask: Int,

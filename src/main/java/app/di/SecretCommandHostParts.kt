@@ -6,7 +6,6 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.component.get
 
 /*
  * Parts of the secret commands (J36) that take the command host ItemHolderHost and that no file of
@@ -14,24 +13,17 @@ import org.koin.core.component.get
  */
 
 /**
- * "resizex.<width>" and "resizex.<width>.l": each home widget gets the width given (WidgetHostManager's
- * size update); with "l" the width is the widgets' lower limit instead. The continuation is the
- * decompiled call's (null: a fresh start).
+ * "resizex.<width>" and "resizex.<width>.l": each home widget gets the width given (percent of the row), with "l"
+ * aligned to the start (flag 64), else centred: the first commit's body, PinFlagUpdater's updatePinFlagsImpl. The
+ * continuation is the decompiled call's (null: a fresh start).
  */
 class ResizeXCoroutine(
     private val host: ItemHolderHost,
-    private val asLowerLimit: Boolean,
+    private val alignStart: Boolean,
     private val width: Int,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val widgets = host.get<Navigator>().getGroupedFeed().currentInfo
-        val options = host.get<DialogOptions>()
-        for (widget in widgets) {
-            if (asLowerLimit) options.updateWidgetSize(widget, minWidth = width)
-            else options.updateWidgetSize(widget, newWidth = width)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = updatePinFlagsImpl(host, alignStart, width)
 }
 
 /**

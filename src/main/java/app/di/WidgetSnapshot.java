@@ -18,7 +18,8 @@ public final class WidgetSnapshot {
     public String subtitle;
     public final int widthPercent;
     public final int minHeightDp;
-    public final int flags;
+    /** The restore status and placement bits: a restored widget's state is added (WidgetRestoreFunction). */
+    public int flags;
 
     public WidgetSnapshot(int widgetId, String packageName, String componentName, long userSerial, long itemId,
             int spanX, String label, String subtitle, int widthPercent, int minHeightDp, int flags) {

@@ -66,8 +66,7 @@ class WidgetsJobsTest {
         assertTrue(koin.get<Navigator>().groupedFeed.items.any { it is LauncherWidgetView })
     }
 
-    private fun placeAWidget(): Pair<org.koin.core.Koin, HomeActivity> {
-        val koin = startLauncher()
+    private fun placeAWidget(koin: org.koin.core.Koin = startLauncher()): Pair<org.koin.core.Koin, HomeActivity> {
         val app = RuntimeEnvironment.getApplication()
         val info = AppWidgetProviderInfo().apply {
             provider = ComponentName("org.example.clock", "org.example.clock.ClockWidget")
@@ -109,6 +108,30 @@ class WidgetsJobsTest {
         assertTrue(waitFor { clickText(home.window.decorView, "Fill screen") })
         assertTrue(waitFor { clickText(home.window.decorView, "Enable") })
         assertTrue(waitFor { koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false) })
+    }
+
+    // J28: after a backup is restored the system gives the widget host new app widget ids: the placed widget is
+    // stored under its new id, restored (status 4: a provider is bound to it)
+    @Test
+    fun restoredWidgetIdsReachThePlacedWidget() {
+        val koin = placeAWidget().first
+        val app = RuntimeEnvironment.getApplication()
+        val widget = koin.get<ModelApi>().getWidgets().single()
+        val widgets = AppWidgetManager.getInstance(app)
+        shadowOf(widgets).addBoundWidget(77, widgets.getAppWidgetInfo(widget.spanX))
+        dralalio.launcher.widget.AppWidgetsRestoredReceiver().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_HOST_RESTORED).putExtra(AppWidgetManager.EXTRA_HOST_ID, 1024)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, intArrayOf(widget.spanX)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(77)))
+        assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.spanX == 77 && it.hasFlag(4) } })
+    }
+
+    // J29: the secret command "resizex.60.l" gives each home widget 60 % of the row, aligned to the start (flag 64)
+    @Test
+    fun resizexCommandSetsTheHomeWidgetsWidthAndAlignment() {
+        val koin = placeAWidget(dralalio.launcher.core.startLauncherAfterSetup()).first
+        koin.get<SharedPreferences>().edit().putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
+        val link = android.net.Uri.parse("niagara://secret-command?cmd=resizex.60.l&key=${java.util.Objects.hash("resizex.60.l", "salt")}")
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.widthPercent == 60 && it.hasFlag(64) } })
     }
 
     // J85: an app's legacy INSTALL_SHORTCUT broadcast puts its shortcut among the home screen's favourites
