@@ -25,4 +25,9 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, job: MessageInsertJob, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext) { job.run() }
+
+    /** The font sheet header's typewriter (FontHeaderStyler) started on the sheet's scope (its run is the body). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, loop: TypewriterLoop, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { loop.run() }
 }

@@ -1,13 +1,16 @@
 package app.di
 
 import android.view.View
-import android.widget.TextView
-import dralalio.launcher.R
 import dralalio.launcher.dialog.SimpleSheetDialog
 
-/** The Pro font's dialog content (FontDialogAction): the font's name drawn in the font itself. */
-class FontDialogContentBinder(private val fontManager: FontManager) : (SimpleSheetDialog, View) -> Unit {
+/**
+ * The Pro font's dialog content (FontDialogAction): the first commit's FontHeaderStyler, which sets its header in
+ * Josefin Sans and types the launcher's name and the most used apps' names there, one after the other.
+ */
+class FontDialogContentBinder(fontManager: FontManager) : (SimpleSheetDialog, View) -> Unit {
+    private val styler = FontHeaderStyler(fontManager)
+
     override fun invoke(dialog: SimpleSheetDialog, view: View) {
-        view.findViewById<TextView>(R.id.font_preview_text).typeface = fontManager.fontResource(R.font.josefin_sans)
+        styler.apply(dialog, view)
     }
 }

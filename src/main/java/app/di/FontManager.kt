@@ -34,7 +34,7 @@ public class FontManager(
     @JvmField
     val appState: AppRegistry,
     @JvmField val resolver: ActionRunner,
-    private val analytics: Navigator,
+    val analytics: Navigator,
     val eventLogger: AnalyticsTracker2,
 ) : ClockSource2, AppRegistry.SettingsChangeListener {
 
@@ -297,6 +297,9 @@ public class FontManager(
     }
 
     fun fontResource(id: Int): Typeface? = if (context.isRestricted) null else ResourcesCompat.getFont(context, id)
+
+    /** A bundled font by its resource, under the name the Java callers use (FontHeaderStyler's Josefin Sans header). */
+    fun getTypeface(id: Int): Typeface? = fontResource(id)
 
 
     public suspend fun importFont(): Unit {

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -21,6 +22,8 @@ public final class Interpolators {
     public static final Interpolator RESET_INTERPOLATOR = new FastOutSlowInInterpolator();
     public static final Interpolator SHOW_INTERPOLATOR = new DecelerateInterpolator();
     public static final Interpolator HIDE_INTERPOLATOR = new AccelerateInterpolator();
+    /** Android's default animation curve (slow start and end): the font sheet header's typing pace (FontHeaderStyler). */
+    public static final Interpolator2 DEFAULT = new AccelerateDecelerateInterpolator()::getInterpolation;
 
     private Interpolators() {
     }

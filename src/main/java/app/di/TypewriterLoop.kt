@@ -13,6 +13,10 @@ class TypewriterLoop(
     private val interpolator: Interpolator2,
     private val model: FontManager,
 ) {
+    /** As FontHeaderStyler (Java) builds it: with the completion slot kotlinc gives a suspend lambda, unused at the start. */
+    constructor(context: SimpleSheetDialog, textView: TextView, interpolator: Interpolator2, model: FontManager, completion: kotlin.coroutines.Continuation<*>?) :
+        this(context, textView, interpolator, model)
+
     suspend fun run() {
         val slogans = mutableListOf<String>()
         slogans.add(context.context.getString(R.string.niagara_launcher))

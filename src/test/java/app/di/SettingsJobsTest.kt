@@ -154,6 +154,17 @@ class SettingsJobsTest {
         assertEquals(2, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
     }
 
+    // J63: the Pro font's dialog types the launcher's name into its header (the first commit's FontHeaderStyler and TypewriterLoop)
+    @Test
+    fun proFontDialogTypesTheLauncherName() {
+        val settings = openSettings()
+        settings.tap("Look")
+        settings.tap("Font")
+        settings.tap("Pro font")
+        awaitMain { find(settings.window.decorView, "Launcher") != null }
+        assertNotNull(texts(settings.window.decorView).toString(), find(settings.window.decorView, "Launcher"))
+    }
+
     // J58: Look, Font, "Add a custom font": the dialog's "Learn more" link opens the help article on custom fonts
     @Test
     fun customFontHelpLinkOpensTheArticle() {
