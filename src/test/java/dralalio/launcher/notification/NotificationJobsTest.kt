@@ -127,10 +127,11 @@ class NotificationJobsTest {
         koin.get<NotificationController>().applySetting(koin.get<Dispatcher2>(), true) // dots and previews on
         val service = connectedListener()
         val reply = PendingIntent.getBroadcast(service, 0, Intent("reply"), PendingIntent.FLAG_MUTABLE)
-        post(service, 1, "Lunch?", pkg = "org.example.chat") { addAction(Notification.Action.Builder(null, "Reply", reply).addRemoteInput(RemoteInput.Builder("text").build()).build()) }
+        val posted = post(service, 1, "Lunch?", pkg = "org.example.chat") { addAction(Notification.Action.Builder(null, "Reply", reply).addRemoteInput(RemoteInput.Builder("text").build()).build()) }
+        awaitMain { service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user)) != null }
         settle()
         home.homeRow("chat").performLongClick()
-        settle()
+        awaitMain { home.dialogBinding.replyEditText.isShown }
         home.dialogBinding.replyEditText.setText("On my way")
         home.dialogBinding.root.findViewById<View>(R.id.reply_button_send).performClick()
         val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "reply" }
