@@ -19,8 +19,8 @@ public final class AppListItem implements LabelTarget {
     public int usage;
     public final int storeCat;
     public final long categories;
-    public String label;
-    public String normalizedLabel;
+    public String title;
+    public String displayTitle;
     public final Long customIconId;
 
     public AppListItem(int id, String packageName, String className, long user, int flags, int iconColor,
@@ -39,8 +39,8 @@ public final class AppListItem implements LabelTarget {
         this.usage = usage;
         this.storeCat = storeCat;
         this.categories = categories;
-        this.label = label;
-        this.normalizedLabel = normalizedLabel;
+        this.title = label;
+        this.displayTitle = normalizedLabel;
         this.customIconId = customIconId;
     }
 
@@ -106,7 +106,7 @@ public final class AppListItem implements LabelTarget {
 
     @Override
     public String getCategory() {
-        return normalizedLabel;
+        return displayTitle;
     }
 
     @Override
@@ -116,21 +116,21 @@ public final class AppListItem implements LabelTarget {
 
     @Override
     public String getTitle() {
-        return label;
+        return title;
     }
 
     @Override
     public void setTitle(String title) {
-        this.label = title;
+        this.title = title;
     }
 
     @Override
     public String getSearchKey() {
-        return normalizedLabel;
+        return displayTitle;
     }
 
     @Override
     public void setSearchKey(String searchKey) {
-        this.normalizedLabel = searchKey;
+        this.displayTitle = searchKey;
     }
 }

@@ -9,7 +9,7 @@ import android.content.Context;
  * tasks (ActivityUpdateTask, ItemLoadTask, CachedEntryLoader) and LauncherModel's rebuild take a new
  * factory from it with {@link #get()}.
  */
-public final class AppSetup {
+public final class AppSetup implements TransactionSource {
     public final Context context;
     public final UserHandleHelper userHandleHelper;
     public final Serializer serializer;
@@ -39,5 +39,11 @@ public final class AppSetup {
     public AppEntityFactory get() {
         return new AppEntityFactory(context, userHandleHelper, serializer, iconProvider, iconShapes,
                 labelProvider, categories, themes, settings, System.currentTimeMillis());
+    }
+
+    /** ItemLabelUpdateTask's name for {@link #get()}: the factory whose formatter and labels a rename uses. */
+    @Override
+    public AppEntityFactory getEntityFactory() {
+        return get();
     }
 }

@@ -33,8 +33,8 @@ public final class AppUpdateAdapter extends EntityDeletionOrUpdateAdapter<AppLis
         statement.bindLong(11, app.usage);
         statement.bindLong(12, app.storeCat);
         statement.bindLong(13, app.categories);
-        AppInsertionAdapter.bindText(statement, 14, app.label);
-        AppInsertionAdapter.bindText(statement, 15, app.normalizedLabel);
+        AppInsertionAdapter.bindText(statement, 14, app.title);
+        AppInsertionAdapter.bindText(statement, 15, app.displayTitle);
         if (app.customIconId == null) {
             statement.bindNull(16);
         } else {

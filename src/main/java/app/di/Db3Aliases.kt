@@ -79,9 +79,9 @@ var ShortcutRecord.title: String?
     }
 
 var ShortcutRecord.originalTitle: String?
-    get() = originalLabel
+    get() = previousLabel
     set(value) {
-        originalLabel = value
+        previousLabel = value
     }
 
 var ShortcutRecord.subtitle: String?

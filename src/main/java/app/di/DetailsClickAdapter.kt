@@ -63,6 +63,11 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             )
             return
         }
+        // The sheet's title: the rename sheet (ItemRenamer, J20), prefilled with the label
+        OptionType.EDIT_ICON_OR_NAME_PROMINENT -> {
+            val koin = org.koin.core.context.GlobalContext.get()
+            ItemRenamer(item, mEncryptionHelper, koin.get(), koin.get(), koin.get(), pickImageIntentFactory, koin.get())
+        }
         else -> return
     }
     dialog.show()

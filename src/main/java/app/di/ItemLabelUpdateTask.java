@@ -29,7 +29,7 @@ public final class ItemLabelUpdateTask extends PurchaseFlow {
             ItemInfo item,
             String label,
             CoroutineScope coroutineScope,
-            QueryScope scope,
+            LauncherModel.ItemTransaction scope,
             Database database,
             ActivityInfoResolver activityInfoResolver,
             TransactionSource transactionSource,
@@ -43,7 +43,7 @@ public final class ItemLabelUpdateTask extends PurchaseFlow {
     }
 
     @Override
-    public final Object handle(QueryScope.QueryCallback callback) {
+    public final Object handle(ModelApi.Editor callback) {
         ItemInfo item = this.item;
         // The branch is chosen by the type of the object returned from reload, not by the instance
         // held in the item field.
@@ -120,7 +120,7 @@ public final class ItemLabelUpdateTask extends PurchaseFlow {
                                         ? flags | 0x80
                                         : flags & ~0x80;
 
-                        record.formattedLabel =
+                        record.normalizedLabel =
                                 creator.labelFormatter.format(
                                         record.label, true);
 
@@ -143,7 +143,7 @@ public final class ItemLabelUpdateTask extends PurchaseFlow {
                                         ? flags | 0x80
                                         : flags & ~0x80;
 
-                        record.formattedLabel =
+                        record.normalizedLabel =
                                 creator.labelFormatter.format(
                                         record.label, true);
                     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ItemInfo
+import dralalio.launcher.dialog.createViewModelFor
 
 /**
  * Looks up the current label once, then opens a rename dialog whose input starts from that label.
@@ -24,6 +25,10 @@ class ItemRenamer(
     private val scope: CoroutineScope,
     private val settings: AppSettings,
 ) {
+
+    /** The item being renamed (ContextRepositorySuspendLambda's body reads it as `item`). */
+    internal val renamedItem: ItemInfo
+        get() = item
 
     init {
         scope.launch {

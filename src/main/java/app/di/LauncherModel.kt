@@ -297,6 +297,9 @@ class LauncherModel(
         /** The model's shortcut items (MostUsedAppsTask scores them with the apps). */
         fun getSources(): List<LocationSource> = getShortcuts()
 
+        /** The model's own instance of [item] (ItemLabelUpdateTask reloads the item it renames), or [item] itself. */
+        fun reload(item: ItemInfo): ItemInfo = getExistingItem(item)
+
         suspend fun <T> execute(
             taskId: Int,
             block: ModelApi.Editor.() -> T,

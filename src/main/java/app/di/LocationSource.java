@@ -26,7 +26,7 @@ public class LocationSource extends ItemInfo {
     public LocationSource(ShortcutRecord record, ItemInfo.Payload payload, ContextHelperImpl contextHelper) {
         super(new AppKey(record.packageName, payload.userManager.getUserForSerial(record.user)),
                 new ItemKey(record.id, 2),
-                record.label != null ? record.label : (record.originalLabel != null ? record.originalLabel : ""),
+                record.label != null ? record.label : (record.previousLabel != null ? record.previousLabel : ""),
                 "#", record.rank, Dimension.DEFAULT, record.usage, payload);
         this.record = record;
         this.contextHelper = contextHelper;

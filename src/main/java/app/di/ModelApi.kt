@@ -91,5 +91,11 @@ interface ModelApi {
 
         /** Stores a placed widget's changed row (same id: a resize, a new app widget id) and gives its new item. */
         fun updateWidget(widget: WidgetSnapshot): LauncherWidgetView
+
+        /** ItemLabelUpdateTask's name for [addItem]: stores a renamed app's row and records its item as changed. */
+        fun accept(item: AppListItem): AppShortcutItem = addItem(item)
+
+        /** ItemLabelUpdateTask's name for [addShortcut]: stores a renamed shortcut's row and records its item as changed. */
+        fun acceptRecord(record: ShortcutRecord): LocationSource = addShortcut(record)
     }
 }

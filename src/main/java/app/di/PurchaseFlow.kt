@@ -49,5 +49,9 @@ abstract class PurchaseFlow<Output>(
             val output = flow.scope.execute(flow.timeout) { flow.handle(block = this) }
             flow.onResult(output)
         }
+
+        /** Runs a rename that waits to be started (ItemRenamer: the task is built with autoStart false). */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun runLoop(task: ItemLabelUpdateTask) = runLoop(task as PurchaseFlow<Any?>)
     }
 }

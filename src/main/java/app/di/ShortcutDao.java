@@ -22,6 +22,16 @@ public interface ShortcutDao {
     /** The shortcut row with this id, or null. */
     ShortcutRecord getById(int id);
 
+    /** The row of a shortcut item, by its id, as ItemLabelUpdateTask looks it up. */
+    default ShortcutRecord find(int id) {
+        return getById(id);
+    }
+
+    /** The same lookup under the name ItemRenamer gives it. */
+    default ShortcutRecord findShortcut(int id) {
+        return getById(id);
+    }
+
     /** The system shortcut with this id of the package for the user, or null. */
     ShortcutRecord findShortcut(String pkg, String shortcutId, long user);
 

@@ -55,7 +55,7 @@ public final class ShortcutInsertAdapter extends EntityInsertionAdapter {
     } else {
       statement.bindString(8, _tmp_5);
     }
-    String _tmp_6 = record.originalLabel;
+    String _tmp_6 = record.previousLabel;
     if (_tmp_6 == null) {
       statement.bindNull(9);
     } else {

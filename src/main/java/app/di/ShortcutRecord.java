@@ -18,7 +18,7 @@ public final class ShortcutRecord {
     /** The categories, one a line. */
     public final String categories;
     public String label;
-    public String originalLabel;
+    public String previousLabel;
     public String normalizedLabel;
     public int flags;
     public final byte[] originalIcon;
@@ -38,7 +38,7 @@ public final class ShortcutRecord {
     public int iconColor;
 
     public ShortcutRecord(int id, String packageName, String className, long user, String shortcutId,
-                          String launchIntents, String categories, String label, String originalLabel,
+                          String launchIntents, String categories, String label, String previousLabel,
                           String normalizedLabel, int flags, byte[] originalIcon, long timeStamp, int type,
                           int fallbackAppId, int appId, int usage, String iconRes, String longLabel, int rank,
                           Long customIconId) {
@@ -50,7 +50,7 @@ public final class ShortcutRecord {
         this.launchIntents = launchIntents;
         this.categories = categories;
         this.label = label;
-        this.originalLabel = originalLabel;
+        this.previousLabel = previousLabel;
         this.normalizedLabel = normalizedLabel;
         this.flags = flags;
         this.originalIcon = originalIcon;
@@ -66,7 +66,7 @@ public final class ShortcutRecord {
     }
 
     /**
-     * ShortcutCreator's form (the first commit's Kotlin constructor with its defaults mask): originalLabel,
+     * ShortcutCreator's form (the first commit's Kotlin constructor with its defaults mask): previousLabel,
      * usage and customIconId always take their defaults (null, 0, null); of the others, each set bit of
      * defaults (the parameter's index in the full constructor: 11 originalIcon, 18 longLabel, 19 rank)
      * replaces the given value by its default (null, null, 0).

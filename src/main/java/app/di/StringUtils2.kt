@@ -7,4 +7,8 @@ package app.di
 object StringUtils2 {
     @JvmStatic
     fun contains(text: String, other: String, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    /** kotlin's isNullOrEmpty, in the form ItemRenamer (J20) calls it. */
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }

@@ -1,6 +1,7 @@
 package dralalio.launcher.ui
 
 import dralalio.launcher.core.addFavouriteApp
+import dralalio.launcher.core.homeRow
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -93,6 +94,26 @@ class HomeOptionsJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:org.example.maps", started.action to started.dataString)
     }
 
+    // J20: a tap on the options sheet's title opens the rename sheet prefilled with the app's label; a new name
+    // shows in the home row and is stored in the app's row
+    @Test
+    @org.robolectric.annotation.Config(shadows = [ResolvingLauncherApps::class])
+    fun renamingAnAppShowsAndStoresItsNewName() {
+        homeList().row("maps").performLongClick(); settle()
+        home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick(); settle()
+        val title = arrayListOf<android.view.View>()
+        home.window.decorView.findViewsWithText(title, "Rename maps", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        title.single().performClick(); settle()
+        val field = home.window.decorView.findViewById<android.widget.EditText>(R.id.edit_text)
+        assertEquals("maps", field.text.toString())
+        field.setText("Atlas")
+        home.tap("OK")
+        dralalio.launcher.core.awaitMain { runCatching { home.homeRow("Atlas") }.isSuccess }
+        var stored: String? = null
+        thread { stored = koin.get<Database>().saveQueue.getAll().single().label }.join()
+        assertEquals("Atlas", stored)
+    }
+
     // J29: a long press on a widget of an app's pop-up opens the widget's options; Resize brings the pop-up back with
     // its widget row's height slider
     @Test
@@ -172,4 +193,12 @@ class HomeOptionsJobsTest {
         settle()
         assertEquals(PageType.HOME, home.presenter.getItemsData())
     }
+}
+
+/** The system's side of LauncherApps.resolveActivity, which Robolectric's shadow lacks: the added activity of the component. */
+@org.robolectric.annotation.Implements(LauncherApps::class)
+class ResolvingLauncherApps : org.robolectric.shadows.ShadowLauncherApps() {
+    @org.robolectric.annotation.Implementation
+    fun resolveActivity(intent: Intent, user: android.os.UserHandle): LauncherActivityInfo? =
+        getActivityList(intent.component!!.packageName, user).firstOrNull { it.componentName == intent.component }
 }

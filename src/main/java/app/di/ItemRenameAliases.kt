@@ -1,0 +1,107 @@
+package app.di
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.InputType
+import app.ItemInfo
+import dralalio.launcher.dialog.DialogContentBuilder
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+
+/*
+ * Names that ItemRenamer (J20) gives to what stands under other names, and the little it names that stands
+ * nowhere in the first commit.
+ */
+
+/** The model task environment a rename is built from: TaskRunner2 (ActivityUpdateTask's services). */
+typealias AppSettings = TaskRunner2
+
+/** The model's app entity services (ItemLabelUpdateTask's AppEntityFactory source). */
+val TaskRunner2.featureMode: ClockProvider
+    get() = crashReporter
+
+/** The model transaction a rename runs in. */
+val TaskRunner2.defaultSettings: LauncherModel.ItemTransaction
+    get() = settings
+
+val TaskRunner2.launcherApps: ActivityInfoResolver
+    get() = logger
+
+/** The model's database scope. */
+val TaskRunner2.scope: kotlinx.coroutines.CoroutineScope
+    get() = appCache
+
+/** The rename task, under the names ItemRenamer gives its arguments: ItemLabelUpdateTask, not started yet. */
+fun PurchaseParams(
+    item: ItemInfo,
+    rename: String?,
+    mode: ClockProvider,
+    settings: LauncherModel.ItemTransaction,
+    launcherApps: ActivityInfoResolver,
+    database: dralalio.launcher.savesystem.Database,
+    analytics: TransactionSource,
+    scope: kotlinx.coroutines.CoroutineScope,
+): ItemLabelUpdateTask = ItemLabelUpdateTask(item, rename, scope, settings, database, launcherApps, analytics, mode)
+
+/** What a new name may be: none (the item's own label comes back) or one with more than blanks. */
+object ItemPolicy {
+    fun isRenameValid(label: String, text: String): Boolean = text.isEmpty() || text.isNotBlank()
+}
+
+/** The name the user gave a kept shortcut, when one is stored. */
+val ShortcutRecord.customLabel: String?
+    get() = label
+
+/** The shortcut's label before the user renamed it, or none (LocationSource's title falls back the same way). */
+val ShortcutRecord.fallbackLabel: String
+    get() = previousLabel ?: ""
+
+/** Whether a shortcut's name is the user's to edit: one the launcher keeps (isRenamable). */
+val LocationSource.canRename: Boolean
+    get() = isRenamable()
+
+/** The renamed item (ContextRepositorySuspendLambda's body reads it; ItemRenamer keeps it private). */
+internal val ItemRenamer.item: ItemInfo
+    get() = renamedItem
+
+/** The rename sheet's icon: ContextRepositorySuspendLambda's body, the item's icon, as the sheet's icon loader. */
+fun ContextRepositorySuspendLambda(renamer: ItemRenamer, completion: Continuation<*>?): suspend (Context) -> Drawable? =
+    { context -> renamer.ContextRepositorySuspendLambda(context) as Drawable? }
+
+/** The sheet's small icon, loaded when it shows (DialogContentBuilder.setIconLoader). */
+fun DialogContentBuilder.setDrawableProvider(tint: Boolean, large: Boolean, loadIcon: suspend (Context) -> Drawable?) =
+    setIconLoader(tint, large, loadIcon)
+
+/**
+ * The sheet's text field (DialogContentBuilder.setTextInput) starting from [initialValue]: its confirm (the Okay
+ * button or the keyboard's done key) hands a valid text ([onInputChanged]) to [onInputDone], then closes the
+ * sheet (as the first commit's TextInputAction and ShowDialogJob do); closing it otherwise is [onCancel].
+ */
+fun DialogContentBuilder.setInputField(
+    hint: CharSequence?,
+    initialValue: CharSequence?,
+    singleLine: Boolean,
+    inputType: Int,
+    onCancel: () -> Unit,
+    onInputDone: suspend (String) -> Unit,
+    onInputChanged: (String) -> Boolean,
+) {
+    var confirmed = false
+    setTextInput(
+        hint = hint,
+        prefill = initialValue,
+        inputType = if (singleLine) inputType else inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+        validate = { dialog, _, editText ->
+            val text = editText.text.toString()
+            if (!confirmed && onInputChanged(text)) {
+                confirmed = true
+                dialog.mainScope.launch {
+                    onInputDone(text)
+                    dialog.show()
+                }
+            }
+            false
+        },
+    )
+    setOnDialogClosed { _, _ -> if (!confirmed) onCancel() }
+}
