@@ -63,6 +63,17 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             )
             return
         }
+        // The item's place in the launcher's feeds (Navigator): hidden from the app list (J21: the blacklist feed,
+        // whose items the sorted app list leaves out) or shown again, a favourite, a suggestion the user doesn't want
+        OptionType.BLACKLIST_ADD, OptionType.BLACKLIST_ADD_ADVANCED -> pickIconOrNameActivityFactory.blacklist().addItem(item)
+        OptionType.BLACKLIST_REMOVE -> pickIconOrNameActivityFactory.blacklist().remove(item)
+        OptionType.FAVORITES_ADD -> pickIconOrNameActivityFactory.favorites().addItem(item)
+        OptionType.FAVORITES_ADD_FROM_BLACKLIST -> {
+            pickIconOrNameActivityFactory.blacklist().remove(item)
+            pickIconOrNameActivityFactory.favorites().addItem(item)
+        }
+        OptionType.SUGGESTIONS_REMOVE -> pickIconOrNameActivityFactory.removedSuggestions().addItem(item)
+        OptionType.SUGGESTIONS_ADD -> pickIconOrNameActivityFactory.removedSuggestions().remove(item)
         // The sheet's title: the rename sheet (ItemRenamer, J20), prefilled with the label
         OptionType.EDIT_ICON_OR_NAME_PROMINENT -> {
             val koin = org.koin.core.context.GlobalContext.get()

@@ -114,6 +114,19 @@ class HomeOptionsJobsTest {
         assertEquals("Atlas", stored)
     }
 
+    // J21: the options' "Hide from app list" (under More) takes the app out of the sorted app list (the blacklist's hidden apps)
+    @Test
+    fun hidingAnAppFromItsOptionsTakesItOutOfTheAppList() {
+        homeList().row("maps").performLongClick(); settle()
+        home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick(); settle()
+        home.tap("More")
+        home.window.decorView.apply { measure(1080 or (1 shl 30), 4000 or (1 shl 30)); layout(0, 0, 1080, 4000) }
+        home.tap("Hide from app list")
+        val apps = koin.get<Navigator>().blacklist()
+        assertEquals(listOf("maps"), apps.getHiddenItems().map { it.title })
+        assertTrue(apps.getSortedApps().none { it.title == "maps" })
+    }
+
     // J29: a long press on a widget of an app's pop-up opens the widget's options; Resize brings the pop-up back with
     // its widget row's height slider
     @Test
