@@ -50,6 +50,7 @@ import app.di.ListAdapter;
 import app.di.JoinWellbeingInitiative;
 import app.di.SetEnabledCoroutine;
 import app.di.GestureHelp;
+import app.di.GestureNavigationPrompt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -59,7 +60,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class Dispatcher2 implements LauncherModelCallbacks,
         AppRegistry.SettingsChangeListener,
-        Refreshable, KoinComponent {
+        Refreshable, KoinComponent, app.di.OnboardingManager {
 
     public final ApplicationSource applicationSource;
     public final SettingsReader appPreferences;
@@ -381,7 +382,7 @@ public final class Dispatcher2 implements LauncherModelCallbacks,
                         DialogConfig dialog =
                                 (DialogConfig) p1;
                         View view = (View) p2;
-                        GestureHelp callback = new GestureHelp(Dispatcher2.this);
+                        GestureNavigationPrompt callback = new GestureNavigationPrompt(Dispatcher2.this);
                         // This click leaves bit 4096 unchanged. The card stays pending until the
                         // shown dialog or another path sets it.
                         DialogHost.show(dialogManager, callback);

@@ -6,12 +6,14 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
 
-public final class GestureNavigationPrompt extends Lambda implements L41ARcBMsZPiXKPG5QA {
+public final class GestureNavigationPrompt extends Lambda implements Function1 {
 	public final OnboardingManager host;
 
 	public GestureNavigationPrompt(OnboardingManager host) {
@@ -20,13 +22,13 @@ public final class GestureNavigationPrompt extends Lambda implements L41ARcBMsZP
 	}
 
 	@Override
-	public final Object WD1tTu0ac1x51p1sqge(Object obj) {
+	public final Object invoke(Object obj) {
 		DialogBuilder dialog = (DialogBuilder)obj;
 		dialog.setContentRes(R.string.dialog_gesture_navigation_title);
 		DialogBuilder.ExplanationDialogHelper.setIconRes(dialog, R.string.dialog_xiaomi_gesture_navigation_message, false, 6);
-		DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new DialogClickAction(null), 30);
+		DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new GestureHelpCoroutine(null), 30);
 		DialogBuilder.ExplanationDialogHelper.addButton(dialog, R.string.button_dismiss, null, 6);
 		dialog.setOnViewReady(new HostViewReadyListener(this.host));
-		return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+		return Unit.INSTANCE;
 	}
 }

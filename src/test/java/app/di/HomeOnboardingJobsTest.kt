@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
 
 /** The home part's onboarding steps from where the program starts them (issue 5). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +49,28 @@ class HomeOnboardingJobsTest {
         assertEquals(32L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 32L)
         settle()
         assertNull(home.findViewById<View>(R.id.handle_right))
+    }
+
+    // J33: on MIUI 12 the home's full screen gestures card's More shows the gesture navigation prompt
+    // (GestureNavigationPrompt: its message, Learn more, Dismiss); once it closes the card is done (bit 4096)
+    @Test
+    fun miuiGesturesCardShowsTheGestureNavigationPrompt() {
+        ShadowBuild.setManufacturer("Xiaomi"); ShadowBuild.setVersionIncremental("V12.5.1")
+        val prefs = RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE) }
+        prefs.edit().putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 4096L.inv()).commit()
+        startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        var more = find(find(home.window.decorView, "On MIUI 12, full screen gestures need the launcher to be your default home app.")!!.parent as View, "More")!!
+        while (!more.hasOnClickListeners()) more = more.parent as View
+        more.performClick()
+        settle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: home.window.decorView
+        assertTrue(find(dialog, "MIUI 12 keeps full screen gestures for its own launcher. To swipe with this launcher, set it as your default home app and turn full screen gestures on again in the MIUI settings.") != null && find(dialog, "Learn more") != null)
+        var dismiss = find(dialog, "Dismiss")!!
+        while (!dismiss.hasOnClickListeners()) dismiss = dismiss.parent as View
+        dismiss.performClick()
+        settle()
+        assertEquals(4096L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 4096L)
     }
 }

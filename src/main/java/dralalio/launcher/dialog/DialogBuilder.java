@@ -130,7 +130,7 @@ public interface DialogBuilder extends DialogContentBuilder {
     /** The Kotlin companion's names for the ExplanationDialogHelper forms below (IconAssistantPrivacyAction). */
     final class Companion {
         public static void setIconRes(DialogBuilder dialogBuilder, int iconRes) {
-            ExplanationDialogHelper.setIconRes(dialogBuilder, iconRes, false, 4);
+            dialogBuilder.setIcon(iconRes, false, false);
         }
 
         public static void addPositiveButton(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
@@ -369,6 +369,11 @@ public interface DialogBuilder extends DialogContentBuilder {
         public static void showHybridOptions(DialogBuilder dialogBuilder, AppRegistry appRegistry, ActionRunner action, boolean z,
                 boolean z2, DialogIconSpec dialogIconSpec, Function3 function3, int i) {
             setAnimatedDialog(dialogBuilder, appRegistry, action, z, z2, dialogIconSpec, function3, i);
+        }
+
+        /** The dismiss button beside the main one (GestureNavigationPrompt): setNegativeButton$default's button. */
+        public static void addButton(DialogBuilder dialogBuilder, int textRes, Function3 action, int i) {
+            setNegativeButton$default(dialogBuilder, textRes, action, i);
         }
 
         /** The plain (not highlighted) button beside the dialog's main one: setNegativeButton$default's button. */

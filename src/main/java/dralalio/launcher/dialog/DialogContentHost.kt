@@ -425,7 +425,7 @@ class DialogContentHost(
 
         override fun setIconNamed(drawable: Drawable, str: String) = setHighlightedText(drawable, str)
 
-        override fun setIconRes(i: Int, z: Boolean, z2: Boolean) = setIcon(i, z, z2)
+        override fun setIconRes(i: Int, z: Boolean, z2: Boolean) = setMessage(i, z, z2)
 
         override fun setImageRes(i: Int, i2: Int, z: Boolean, z2: Boolean, z3: Boolean, function3: Function3<in SimpleSheetDialog, in View, in Continuation<in Unit>, Any?>?) =
             setPositiveButton(i, i2, z, z2, z3, suspendAction(function3))
