@@ -10,13 +10,15 @@ import android.content.ComponentName;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.ItemInfo;
+import app.DataRepository;
+import kotlin.coroutines.Continuation;
 
 public final class ComponentIconResolver extends SuspendLambda implements Function2 {
-    public final IconAssistantController $context;
+    public final DataRepository $context;
     public final ItemInfo $info;
     public final IconPack $iconPack;
 
-    public ComponentIconResolver(IconAssistantController iconAssistantController, ItemInfo itemInfo, IconPack iconPack, ResultCallback4<? super ComponentIconResolver> resultCallback4) {
+    public ComponentIconResolver(DataRepository iconAssistantController, ItemInfo itemInfo, IconPack iconPack, ResultCallback4<? super ComponentIconResolver> resultCallback4) {
         super(2, resultCallback4);
         this.$context = iconAssistantController;
         this.$info = itemInfo;
@@ -32,7 +34,7 @@ public final class ComponentIconResolver extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ComponentIconResolver) create((CoroutineScope3) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ComponentIconResolver) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class ComponentIconResolver extends SuspendLambda implements Functi
         // yields null.
         if (itemInfo instanceof AppShortcutItem) {
             IconPack iconPack = this.$iconPack;
-            ComponentParser parseAppFilter = IconPackLoader.parseAppFilter(iconPack);
+            ComponentIconMap parseAppFilter = IconPackLoader.INSTANCE.parseAppFilter(iconPack.getResources());
             ComponentName componentName2 = ((AppShortcutItem) itemInfo).componentInfo.component;
             // A null name means the icon pack's filter has no entry for this exact component, and
             // the result stays null.

@@ -1,0 +1,59 @@
+package app.di;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+
+/*
+ * kotlin's coroutine classes under the names the decompiled coroutine bodies of app.di use (their
+ * copies stay out): ResultCallback4 is a Continuation, SuspendLambda kotlin's SuspendLambda (its
+ * ContinuationImpl and SuspendFunction: the bodies implement the raw Function2 themselves).
+ * Package-private, so this file carries them under the copies' names.
+ */
+interface ResultCallback4<T> extends Continuation<T> {
+}
+
+abstract class SuspendLambda extends ContinuationImpl implements SuspendFunction, ResultCallback4<Object> {
+    /** How many arguments the body takes, as kotlin's SuspendLambda keeps it. */
+    private final int arity;
+
+    @SuppressWarnings("unchecked")
+    protected SuspendLambda(int arity, ResultCallback4<?> completion) {
+        super((Continuation<Object>) completion);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
+    }
+
+    /** The body's own create, on the copy's continuation type. */
+    public abstract ResultCallback4<Unit> create(Object value, ResultCallback4<?> completion);
+
+    /** kotlin starts the body through here: its completion is handed on as a ResultCallback4. */
+    @Override
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return create(value, completion instanceof ResultCallback4 ? (ResultCallback4<?>) completion : new CompletionCallback<>(completion));
+    }
+
+    /** A completion that isn't a ResultCallback4: resumes it with the body's result. */
+    private static final class CompletionCallback<T> implements ResultCallback4<T> {
+        private final Continuation<T> completion;
+
+        CompletionCallback(Continuation<T> completion) {
+            this.completion = completion;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return completion.getContext();
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            completion.resumeWith(result);
+        }
+    }
+}
