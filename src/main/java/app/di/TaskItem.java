@@ -1,6 +1,6 @@
 package app.di;
 
-public final class TaskItem implements LabelTarget {
+public final class TaskItem implements TaskEntry {
 	
 	public final long createdAt;
 	public final String description;

@@ -2,6 +2,7 @@ package app.di;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a continuation with Unit once the notifier reports completion.
@@ -16,6 +17,6 @@ public final class UnitCallbackAdapter implements CompletionNotifier.Listener {
     @Override
     public final void onComplete() {
         Unit unit = Unit.INSTANCE;
-        this.callback.onResult(unit);
+        this.callback.resumeWith(unit);
     }
 }
