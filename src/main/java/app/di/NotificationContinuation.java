@@ -4,14 +4,16 @@ import dralalio.launcher.notification.NotificationAccessHelper;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+
 public final class NotificationContinuation extends ContinuationImpl2 {
         public ArrayList items;
         public int label;
         public final NotificationAccessHelper notificationHelper;
         public Object result;
 
-        public NotificationContinuation(NotificationAccessHelper notificationAccessHelper, ResultCallback4<? super NotificationContinuation> continuation) {
-            super((ResultCallback4) continuation);
+        public NotificationContinuation(NotificationAccessHelper notificationAccessHelper, Continuation<? super NotificationContinuation> continuation) {
+            super((Continuation) continuation);
             this.notificationHelper = notificationAccessHelper;
         }
 

@@ -179,4 +179,11 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
         return matchedApp
     }
 
+
+    companion object {
+        /** The static form that the decompiled NotificationContinuation resumes through; no dispatchers given = the helper's own. */
+        @JvmStatic
+        suspend fun findMessagingConversation(helper: NotificationAccessHelper, dispatchers: NotificationDispatchers?): AppItem? =
+            helper.findMessagingConversation(dispatchers ?: helper.dispatchers)
+    }
 }
