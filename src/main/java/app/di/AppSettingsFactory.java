@@ -1,15 +1,9 @@
 package app.di;
 
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.scope.Scope;
-
 // Resolves the item factory from the scope and builds a SettingsHolder.
 public final class AppSettingsFactory
-        extends Lambda
-        implements Function2 {
+        extends FunctionBase
+        implements TwoArgFunction {
     public static final AppSettingsFactory INSTANCE = new AppSettingsFactory();
 
     public AppSettingsFactory() {
@@ -18,8 +12,8 @@ public final class AppSettingsFactory
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        Scope scope = (Scope) scopeArgument;
-        ParametersHolder parameters = (ParametersHolder) parametersArgument;
-        return new SettingsHolder((ItemFactory) scope.get(JvmClassMappingKt.getKotlinClass(ItemFactory.class), null, null));
+        Scope2 scope = (Scope2) scopeArgument;
+        FactoryParameters parameters = (FactoryParameters) parametersArgument;
+        return new SettingsHolder((ItemFactory) scope.get(null, TypeRefs.forClass(ItemFactory.class), null));
     }
 }

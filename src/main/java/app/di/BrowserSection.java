@@ -1,7 +1,5 @@
 package app.di;
 
-import kotlin.collections.CollectionsKt;
-
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -51,7 +49,7 @@ public final class BrowserSection extends AppListBase {
          }
       }
 
-      CollectionsKt.sortWith(matches, ListItem.DEFAULT_ORDER);
+      CollectionUtilsKt.sortWith(matches, ListItem.DEFAULT_ORDER);
 
       for (AppShortcutItem item : matches) {
          res.add(item);
@@ -93,7 +91,7 @@ public final class BrowserSection extends AppListBase {
 
    @Override
    public void onItemsBuilt(BuildResult result) {
-      ListItem item = (ListItem)CollectionsKt.firstOrNull(this.selectedItems);
+      ListItem item = (ListItem)CollectionUtilsKt.firstOrNull(this.selectedItems);
       if (item instanceof ActionItem && ItemRules.Checker.accepts((ActionItem)item)) {
          SettingsHolder.launchItem(item);
       }

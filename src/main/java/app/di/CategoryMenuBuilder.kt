@@ -1,10 +1,7 @@
 package app.di
 
-import dralalio.launcher.dialog.DialogHost
-
-import app.ItemInfo
-
 import dralalio.launcher.R
+import dralalio.launcher.dialog.LauncherDialog
 import dralalio.launcher.dialog.ListDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +18,10 @@ class CategoryMenuBuilder(
     val context: LauncherContext,
     val settings: PopupWidgetController,
     val prefs: LauncherPreferences,
-    val dialog: DialogHost
+    val dialog: LauncherDialog
 ) {
 
-    suspend fun buildCategoryMenu(item: ItemInfo) {
+    suspend fun buildCategoryMenu(item: LauncherItem) {
         // Eligible folders whose feed and contents could both be loaded
         val folders = mutableListOf<FolderGroup>()
         // Only items that pass FolderRules.isEligible become folder entries, and the dialog lists
@@ -44,10 +41,10 @@ class CategoryMenuBuilder(
         dialog.selectionCallbackWithMenu(MenuPopulator(item, this, folders))
     }
 
-    class FolderGroup(val item: ItemInfo, val contents: Feed, val items: Collection<ItemInfo>)
+    class FolderGroup(val item: LauncherItem, val contents: Feed, val items: Collection<LauncherItem>)
 
     private class MenuPopulator(
-        private val item: ItemInfo,
+        private val item: LauncherItem,
         private val parent: CategoryMenuBuilder,
         private val folders: List<FolderGroup>
     ) : Function1<ListDialog.Builder, Unit> {

@@ -1,11 +1,5 @@
 package app.di;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
@@ -18,7 +12,6 @@ import java.io.File;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
-import kotlin.ResultKt;
 
 public final class CheckAppsChangedTask extends SuspendLambda implements Function2 {
     public final CheckAppsParams params;
@@ -49,7 +42,7 @@ public final class CheckAppsChangedTask extends SuspendLambda implements Functio
         boolean externalMounted;
         try {
             if (Environment.isExternalStorageRemovable()) {
-                externalMounted = Intrinsics.areEqual("mounted", Environment.getExternalStorageState());
+                externalMounted = ObjectsUtils.equals("mounted", Environment.getExternalStorageState());
             } else {
                 File removableDir = null;
                 File[] externalFilesDirs = context.getExternalFilesDirs(null);
@@ -61,7 +54,7 @@ public final class CheckAppsChangedTask extends SuspendLambda implements Functio
                         }
                     }
                     if (removableDir != null) {
-                        externalMounted = Intrinsics.areEqual(Environment.getExternalStorageState(removableDir), "mounted");
+                        externalMounted = ObjectsUtils.equals(Environment.getExternalStorageState(removableDir), "mounted");
                     } else {
                         externalMounted = false;
                     }

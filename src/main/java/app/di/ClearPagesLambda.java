@@ -4,41 +4,32 @@
  * continuation, then starts that copy's invokeSuspend with Unit.
  */
 package app.di;
-import kotlin.ResultKt;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-
-
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 public final class ClearPagesLambda extends SuspendLambda implements Function2 {
     public final String key;
     public final WeatherWidget weatherWidget;
 
-    public ClearPagesLambda(WeatherWidget weatherWidget, String str, Continuation<? super ClearPagesLambda> continuation) {
-        super(2, (Continuation) continuation);
+    public ClearPagesLambda(WeatherWidget weatherWidget, String str, ResultCallback4<? super ClearPagesLambda> continuation) {
+        super(2, (ResultCallback4) continuation);
         this.weatherWidget = weatherWidget;
         this.key = str;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation) new ClearPagesLambda(this.weatherWidget, this.key, (Continuation) continuation);
+    public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> continuation) {
+        return (ResultCallback4) new ClearPagesLambda(this.weatherWidget, this.key, (ResultCallback4) continuation);
     }
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return ((ClearPagesLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((ClearPagesLambda) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any fetch happens.
-        ResultKt.throwOnFailure(result);
+        ResultHelper.throwOnFailure(result);
         return this.weatherWidget.weatherApi.fetchWeather(this.key);
     }
 }

@@ -1,12 +1,9 @@
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import android.view.View;
 
 public final class ClickableItem extends TextItem2 {
-    public final Function1<ClickableItem, Unit> callback;
+    public final Function1<ClickableItem, UnitValue> callback;
 
     public ClickableItem(ItemData itemData, Dimension dimension, ItemClickListener callback) {
         super(0, itemData, IdGenerator.nextId(), dimension);
@@ -15,7 +12,7 @@ public final class ClickableItem extends TextItem2 {
 
     @Override // app.di.TextItem2
     public final void bindView(ActionCallback actionCallback, BindingContext bindingContext, View view) {
-        Function1<ClickableItem, Unit> function1 = this.callback;
+        Function1<ClickableItem, UnitValue> function1 = this.callback;
         if (function1 != null) {
             function1.invoke(this);
         }

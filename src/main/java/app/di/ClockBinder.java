@@ -5,8 +5,6 @@
  * therefore runs in that scope after invoke has already returned Unit.
  */
 package app.di;
-import kotlin.jvm.internal.Lambda;
-
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +14,8 @@ import java.util.Calendar;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SimpleSheetDialog;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
-public final class ClockBinder extends Lambda implements Function2 {
+public final class ClockBinder extends LambdaBase implements Function2 {
     public final NotificationHelper helper;
 
     public ClockBinder(NotificationHelper helper) {

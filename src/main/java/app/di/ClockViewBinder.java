@@ -5,8 +5,6 @@
  * the host's work scope.
  */
 package app.di;
-import kotlin.jvm.internal.Lambda;
-
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,14 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 import dralalio.launcher.R;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
-public final class ClockViewBinder extends Lambda implements Function2 {
+public final class ClockViewBinder extends LambdaBase implements Function2 {
   public final CalendarRepository model;
   public ClockViewBinder(CalendarRepository model) {
     super(2);
@@ -71,7 +63,7 @@ public final class ClockViewBinder extends Lambda implements Function2 {
     // The text is made visible but fully transparent before FadeInBlock is launched on it.
     eventText.setAlpha(0.0f);
     eventText.setText((CharSequence) eventString);
-    BuildersKt.launch(p.workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInBlock(eventText, null));
+    BuildersKt.launch$default(p.workScope, null, new FadeInBlock(eventText, null), 3);
 
     return Unit.INSTANCE;
   }

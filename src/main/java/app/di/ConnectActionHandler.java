@@ -1,14 +1,9 @@
 package app.di;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.os.Bundle;
 import android.view.View;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function4;
-import kotlin.Unit;
 
-public final class ConnectActionHandler extends Lambda implements Function4 {
+public final class ConnectActionHandler extends LambdaBase implements Function4 {
     public final ClientRegistry state;
 
     public ConnectActionHandler(ClientRegistry state) {

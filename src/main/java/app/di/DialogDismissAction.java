@@ -1,10 +1,6 @@
 package app.di;
 
-import dralalio.launcher.dialog.SurveyDialogs;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import dralalio.launcher.dialog.SelectionSheet;
 
 public final class DialogDismissAction extends FunctionReferenceImpl implements Function2 {
     public final CategoryMenuBuilder menuBuilder;
@@ -16,7 +12,7 @@ public final class DialogDismissAction extends FunctionReferenceImpl implements 
 
     @Override
     public final Object invoke(Object sheetObject, Object which) {
-        SurveyDialogs sheet = (SurveyDialogs) sheetObject;
+        SelectionSheet sheet = (SelectionSheet) sheetObject;
         ((Number) which).intValue();
         LinkerConfig linkerConfig = menuBuilder.collector.getConfig();
         if (linkerConfig != null) {

@@ -11,13 +11,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ElementIndexHelper {
     public static final IndexCache.Ref<Map<String, Integer>> cache = new IndexCache.Ref<>();
 
     public static final void ensureNullable(SerialDescriptor serialDescriptor, LayoutInflaterHolder lifecycleDisposer) {
-        if (Intrinsics.areEqual(serialDescriptor.deUn9YlPZH(), SerialKinds.Defaults.stringKind)) {
+        if (ObjectsUtils.equals(serialDescriptor.deUn9YlPZH(), SerialKinds.Defaults.stringKind)) {
             lifecycleDisposer.config.getClass();
         }
     }

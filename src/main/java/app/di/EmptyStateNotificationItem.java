@@ -12,8 +12,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import app.ItemInfo;
-
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationController;
 
@@ -62,12 +60,12 @@ public final class EmptyStateNotificationItem extends ListItem implements Layout
     public final void onBind(ItemViewHolder holder) {
         // Any other holder type fails with IllegalArgumentException, because only
         // EmptyStateViewHolder exposes the textView set below.
-        if (!(holder instanceof TitleTileHolder)) {
+        if (!(holder instanceof EmptyStateViewHolder)) {
             StringBuilder message = new StringBuilder();
             message.append("Failed requirement.".toString());
             throw new IllegalArgumentException(message.toString());
         } else {
-            ((TitleTileHolder) holder).textView.setText(this.text);
+            ((EmptyStateViewHolder) holder).textView.setText(this.text);
         }
     }
 

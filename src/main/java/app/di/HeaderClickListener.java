@@ -1,14 +1,8 @@
 package app.di;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-
 
 import android.view.View;
 
-public final class HeaderClickListener extends Lambda implements Function2 {
+public final class HeaderClickListener extends LambdaBase implements BinaryFunction {
   public final View view;
 
   public HeaderClickListener(View view) {
@@ -19,10 +13,10 @@ public final class HeaderClickListener extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // The header row is the second argument; a null onClick makes the click a no-op.
-    Function1 onClick = ((TileSheetAdapter.Companion) obj2).onClick;
+    UnaryFunction onClick = ((TileSheetAdapter.Companion) obj2).onClick;
     if (onClick != null) {
       onClick.invoke(this.view);
     }
-    return Unit.INSTANCE;
+    return VoidResult.INSTANCE;
   }
 }

@@ -1,9 +1,6 @@
 package app.di;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
-public final class HiddenFilter extends Lambda implements Function1 {
+public final class HiddenFilter extends LambdaBase implements SingleArgFunction {
    public static final HiddenFilter INSTANCE = new HiddenFilter();
 
    public HiddenFilter() {

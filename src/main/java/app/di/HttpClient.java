@@ -18,7 +18,6 @@ import java.util.List;
 import javax.net.SocketFactory;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpClient implements Cloneable, Call.Factory {
     /**
@@ -139,7 +138,7 @@ public final class HttpClient implements Cloneable, Call.Factory {
             // The builder's pins are kept, but the pinner is rebuilt around the platform cleaner
             // whenever ObjectsUtils.equal reports that its own cleaner differs. The same pinner
             // instance is reused when they match.
-            if (!Intrinsics.areEqual(result.certificateChainCleaner, cleaner)) {
+            if (!ObjectsUtils.equal(result.certificateChainCleaner, cleaner)) {
                 result = new CertificatePinner(result.pins, cleaner);
             }
 
@@ -191,7 +190,7 @@ public final class HttpClient implements Cloneable, Call.Factory {
             if (this.trustManager != null) {
                 throw new IllegalStateException("Check failed.");
             }
-            if (!Intrinsics.areEqual(this.certificatePinner, CertificatePinner.DEFAULT)) {
+            if (!ObjectsUtils.equal(this.certificatePinner, CertificatePinner.DEFAULT)) {
                 throw new IllegalStateException("Check failed.");
             }
         } else if (this.sslSocketFactory == null) {

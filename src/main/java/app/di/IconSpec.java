@@ -6,7 +6,6 @@
 package app.di;
 
 import android.graphics.drawable.Drawable;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class IconSpec extends IconSource {
     public final boolean animated;
@@ -63,7 +62,7 @@ public final class IconSpec extends IconSource {
         if (obj instanceof IconSpec) {
             IconSpec iconSpec = (IconSpec) obj;
             // padding and the flags compare by value; the other fields use null-tolerant equality.
-            if (Intrinsics.areEqual(this.icon, iconSpec.icon) && Intrinsics.areEqual(this.shape, iconSpec.shape) && this.padding == iconSpec.padding && Intrinsics.areEqual(this.colorSpec, iconSpec.colorSpec) && Intrinsics.areEqual(this.label, iconSpec.label) && this.clipped == iconSpec.clipped && this.animated == iconSpec.animated) {
+            if (ObjectsUtils.areEqual(this.icon, iconSpec.icon) && ObjectsUtils.areEqual(this.shape, iconSpec.shape) && this.padding == iconSpec.padding && ObjectsUtils.areEqual(this.colorSpec, iconSpec.colorSpec) && ObjectsUtils.areEqual(this.label, iconSpec.label) && this.clipped == iconSpec.clipped && this.animated == iconSpec.animated) {
                 return true;
             }
         }

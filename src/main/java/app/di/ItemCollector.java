@@ -4,41 +4,33 @@
  */
 package app.di;
 
-import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 public final class ItemCollector extends SuspendLambda implements Function2 {
     public final AppRepository2 repository;
 
-    public ItemCollector(AppRepository2 appRepository2, Continuation<? super ItemCollector> resultCallback4) {
-        super(2, (Continuation) resultCallback4);
+    public ItemCollector(AppRepository2 appRepository2, ResultCallback4<? super ItemCollector> resultCallback4) {
+        super(2, (ResultCallback4) resultCallback4);
         this.repository = appRepository2;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> resultCallback4) {
+    public final ResultCallback4<Unit> create(Object value, ResultCallback4<?> resultCallback4) {
         // Each run gets a fresh instance bound to the same repository and the new continuation.
         // invoke then runs that instance's body directly with Unit.
-        return (Continuation<Unit>) (Continuation) new ItemCollector(this.repository, (Continuation) resultCallback4);
+        return (ResultCallback4<Unit>) (ResultCallback4) new ItemCollector(this.repository, (ResultCallback4) resultCallback4);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ItemCollector) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemCollector) (Object) create((CoroutineScope3) scope, (ResultCallback4) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // The incoming result is checked before any item is read. The body has no suspension
         // points, so it finishes in one step.
-        ResultKt.throwOnFailure(result);
+        ResultUtils.checkResult(result);
         ArrayList arrayList = new ArrayList();
         AppRepository2 appRepository2 = this.repository;
         for (Object item : appRepository2.dispatchers.getItems()) {

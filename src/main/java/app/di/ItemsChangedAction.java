@@ -1,17 +1,8 @@
 package app.di;
 
-import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import android.database.SQLException;
 
 import java.util.List;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * Coroutine body that hands a batch of feed items to the database for one feed; a database failure
@@ -22,25 +13,25 @@ public final class ItemsChangedAction extends SuspendLambda implements Function2
     public final List<FeedItem> $entries;
     public final Feed $params;
 
-    public ItemsChangedAction(List<? extends FeedItem> list, FeedManager feedManager, Feed feed, Continuation<? super ItemsChangedAction> resultCallback4) {
-        super(2, (Continuation) resultCallback4);
+    public ItemsChangedAction(List<? extends FeedItem> list, FeedManager feedManager, Feed feed, ResultCallback4<? super ItemsChangedAction> resultCallback4) {
+        super(2, (ResultCallback4) resultCallback4);
         this.$entries = (List<FeedItem>) list;
         this.$db = feedManager;
         this.$params = feed;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> resultCallback4) {
+    public final ResultCallback4<Unit> create(Object obj, ResultCallback4<?> resultCallback4) {
         FeedManager feedManager = this.$db;
         Feed feed = this.$params;
-        return (Continuation<Unit>) (Continuation) new ItemsChangedAction(this.$entries, feedManager, feed, (Continuation) resultCallback4);
+        return (ResultCallback4<Unit>) (ResultCallback4) new ItemsChangedAction(this.$entries, feedManager, feed, (ResultCallback4) resultCallback4);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy through create, so the captured items, manager and
         // feed are reused unchanged.
-        return ((ItemsChangedAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemsChangedAction) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

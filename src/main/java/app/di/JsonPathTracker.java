@@ -1,7 +1,6 @@
 package app.di;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stack of serialization positions used to render a JSON path such as $.items[2].name for error
@@ -33,7 +32,7 @@ public final class JsonPathTracker {
             if (obj instanceof SerialDescriptor) {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
                 // Lists render as [index], skipped while the index is still -1.
-                if (Intrinsics.areEqual(serialDescriptor.getKind(), CollectionKinds.ListKind.INSTANCE)) {
+                if (ObjectsUtils.equals(serialDescriptor.getKind(), CollectionKinds.ListKind.INSTANCE)) {
                     if (this.indices[depth] != -1) {
                         sb.append("[");
                         sb.append(this.indices[depth]);

@@ -1,10 +1,6 @@
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Lambda;
-
-public final class LaunchScopeAction extends Lambda implements Function4 {
+public final class LaunchScopeAction extends LambdaBase implements QuadFunction {
     public final AppListBase host;
 
     public LaunchScopeAction(AppListBase appListBase) {
@@ -16,6 +12,6 @@ public final class LaunchScopeAction extends Lambda implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AppListBase appListBase = this.host;
         app.di.Coroutines.launch(appListBase.state(), null, new app.di.ConditionalJobLauncher(appListBase, null), 3);
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

@@ -1,9 +1,6 @@
 package app.di;
 
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
-public final class Migration8To9 extends Migration {
+public final class Migration8To9 extends SchemaMigration {
    public static final Migration8To9 INSTANCE = new Migration8To9();
 
    public Migration8To9() {
@@ -11,7 +8,7 @@ public final class Migration8To9 extends Migration {
    }
 
    @Override
-   public final void migrate(SupportSQLiteDatabase database) {
+   public final void migrate(SqliteDatabaseWrapper database) {
       database.execute("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
    }
 }

@@ -1,9 +1,6 @@
 package app.di;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
-public final class NewInstanceFactory extends Lambda implements Function0 {
+public final class NewInstanceFactory extends LambdaBase implements Function0 {
     public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
 
     public NewInstanceFactory() {

@@ -1,7 +1,5 @@
 package app.di;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ObserverWrapper implements KeyedSource, KeyedWrapper
 {
     public final Function1 function;
@@ -29,7 +27,7 @@ public final class ObserverWrapper implements KeyedSource, KeyedWrapper
         boolean flag = false;
         if(obj instanceof KeyedSource && obj instanceof KeyedWrapper)
         {
-            flag = Intrinsics.areEqual(function, ((KeyedWrapper)obj).getSource());
+            flag = ObjectsUtils.equal(function, ((KeyedWrapper)obj).getSource());
         }
         return flag;
     }

@@ -10,7 +10,6 @@ package app.di;
 
 import java.io.File;
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PathValue implements Comparable {
 
@@ -81,9 +80,9 @@ public final class PathValue implements Comparable {
         ByteSlice pathBs = path;
 
         // The paths ".", "/" and "\" have no parent and fall through to null.
-        if (!Intrinsics.areEqual(pathBs, PathsKt.DOT) && 
-            !Intrinsics.areEqual(pathBs, PathsKt.SLASH) &&
-            !Intrinsics.areEqual(pathBs, PathsKt.BACKSLASH)) 
+        if (!ObjectsUtils.equal(pathBs, PathsKt.DOT) && 
+            !ObjectsUtils.equal(pathBs, PathsKt.SLASH) &&
+            !ObjectsUtils.equal(pathBs, PathsKt.BACKSLASH)) 
         {
             ByteSlice bs = PathsKt.DOT_DOT;
 
@@ -165,7 +164,7 @@ public final class PathValue implements Comparable {
     public final boolean equals(Object o) {
         if (o instanceof PathValue) {
             PathValue pv = (PathValue) o;
-            return Intrinsics.areEqual(pv.path, this.path);
+            return ObjectsUtils.equal(pv.path, this.path);
         } else {
             return false;
         }

@@ -23,7 +23,6 @@ import app.di.dz0huS2kyugY;
 import app.di.mClnAFpLBSiC1PY3DfG43wQu;
 import app.di.o3hW0mlRqRwZ;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginGeneratedDescriptor implements SerialDescriptor, DescriptorMarker {
     /**
@@ -174,7 +173,7 @@ public final class PluginGeneratedDescriptor implements SerialDescriptor, Descri
         // Only another PluginGeneratedDescriptor can be equal, even if a different
         // SerialDescriptor has the same shape.
         if (!(object instanceof PluginGeneratedDescriptor)) return false;
-        if (!Intrinsics.areEqual(this.getSerialName(), ((SerialDescriptor)object).getSerialName())) return false;
+        if (!ObjectsUtils.equal(this.getSerialName(), ((SerialDescriptor)object).getSerialName())) return false;
         if (!Arrays.equals(this.typeParameters, ((PluginGeneratedDescriptor)object).typeParameters)) return false;
         if (this.getElementsCount() != ((SerialDescriptor)object).getElementsCount()) return false;
         int n = this.getElementsCount();
@@ -182,8 +181,8 @@ public final class PluginGeneratedDescriptor implements SerialDescriptor, Descri
         // Element descriptors are compared only by serial name and kind, not in full, so nested
         // element types are not compared element by element.
         while (n2 < n) {
-            if (!Intrinsics.areEqual(this.getElementDescriptor(n2).getSerialName(), ((SerialDescriptor)object).getElementDescriptor(n2).getSerialName())) return false;
-            if (!Intrinsics.areEqual(this.getElementDescriptor(n2).getKind(), ((SerialDescriptor)object).getElementDescriptor(n2).getKind())) return false;
+            if (!ObjectsUtils.equal(this.getElementDescriptor(n2).getSerialName(), ((SerialDescriptor)object).getElementDescriptor(n2).getSerialName())) return false;
+            if (!ObjectsUtils.equal(this.getElementDescriptor(n2).getKind(), ((SerialDescriptor)object).getElementDescriptor(n2).getKind())) return false;
             ++n2;
         }
         return true;

@@ -8,7 +8,6 @@ package app.di;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductRegistrar implements TaskContinuation, Transformer, Supplier2 {
     public static final ProductRegistrar PRO_PARSER = new ProductRegistrar();
@@ -23,15 +22,15 @@ public final class ProductRegistrar implements TaskContinuation, Transformer, Su
         if (parts.size() < 4) 
             return 0;
 
-        if (!Intrinsics.areEqual(parts.get(2), "pro")) 
+        if (!ObjectsUtils.equal(parts.get(2), "pro")) 
             return 0;
 
         // Kind 1 is "iap" and kind 2 is "sub": "x.sub.pro.yearly" gives 2, while
         // "x.sub.basic.yearly" fails the "pro" check and gives 0.
         String it = (String) parts.get(1);
-        if (Intrinsics.areEqual(it, "iap")) {
+        if (ObjectsUtils.equal(it, "iap")) {
             return 1;
-        } else if (Intrinsics.areEqual(it, "sub")) {
+        } else if (ObjectsUtils.equal(it, "sub")) {
             return 2;
         } else {
             return 0;

@@ -1,17 +1,13 @@
 package app.di;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogBuilder;
-import kotlin.Unit;
 
 /**
  * Builds the explanation dialog for the recent-apps gesture; the dialog is passed in as the single
  * argument and configured in place.
  */
-public final class RecentGestureDialogAction extends Lambda implements Function1 {
+public final class RecentGestureDialogAction extends LambdaBase implements Function1 {
     public final ActionContext activity;
 
     public RecentGestureDialogAction(ActionContext activity) {

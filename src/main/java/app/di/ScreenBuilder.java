@@ -15,7 +15,6 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenBuilder extends PreferenceItem {
     public final boolean screenEnabled;
@@ -72,11 +71,11 @@ public final class ScreenBuilder extends PreferenceItem {
         }
         if (this != o) {
             // The runtime class must match exactly; being merely assignable is not enough.
-            if (!Intrinsics.areEqual((Object) ScreenBuilder.class, (Object) o.getClass())) {
+            if (!ObjectsUtils.equals((Object) ScreenBuilder.class, (Object) o.getClass())) {
                 return false;
             }
             ScreenBuilder screenBuilder = (ScreenBuilder) o;
-            if (!Intrinsics.areEqual(this.key, screenBuilder.key) || !Intrinsics.areEqual(this.items, screenBuilder.items)) {
+            if (!ObjectsUtils.equals(this.key, screenBuilder.key) || !ObjectsUtils.equals(this.items, screenBuilder.items)) {
                 return false;
             }
         }
@@ -135,7 +134,7 @@ public final class ScreenBuilder extends PreferenceItem {
 
         public final void addPreference(PreferenceItem preferenceItem) {
             String str = preferenceItem.key;
-            if (Intrinsics.areEqual(str, "root")) {
+            if (ObjectsUtils.equals(str, "root")) {
                 LazyHolder lazyHolder = new LazyHolder(SubScreenRootMessage.INSTANCE);
                 throw new UnsupportedOperationException((String) lazyHolder.getValue());
             }

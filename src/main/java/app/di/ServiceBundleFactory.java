@@ -1,14 +1,7 @@
 package app.di;
 
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.scope.Scope;
-import app.DataRepository;
-
-public final class ServiceBundleFactory extends Lambda<ServiceBundle>
-        implements Function2<Scope, ParametersHolder, ServiceBundle> {
+public final class ServiceBundleFactory extends LambdaBase
+        implements Function2<Scope2, ParametersHolder, ServiceBundle> {
     public static final ServiceBundleFactory INSTANCE = new ServiceBundleFactory();
 
     public ServiceBundleFactory() {
@@ -16,14 +9,14 @@ public final class ServiceBundleFactory extends Lambda<ServiceBundle>
     }
 
     @Override
-    public final ServiceBundle invoke(Scope scope, ParametersHolder params) {
+    public final ServiceBundle invoke(Scope2 scope, ParametersHolder params) {
         // All six are resolved from the scope, but only three are handed to the bundle.
-        AppModule.Dependencies deps = (AppModule.Dependencies) scope.get(JvmClassMappingKt.getKotlinClass(AppModule.Dependencies.class), null, null);
-        CoroutineScopeHolder backupScope = (CoroutineScopeHolder) scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
-        CacheStore4 cacheScope = (CacheStore4) scope.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
-        AppLifecycle appLifecycle = (AppLifecycle) scope.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
-        ResourceResolver resourceResolver = (ResourceResolver) scope.get(JvmClassMappingKt.getKotlinClass(ResourceResolver.class), null, null);
-        DataRepository iconAssistantController = (DataRepository) scope.get(JvmClassMappingKt.getKotlinClass(DataRepository.class), null, null);
+        VisibilityState.AppModuleComponent deps = (VisibilityState.AppModuleComponent) scope.get(null, TypeTokens.get(VisibilityState.AppModuleComponent.class), null);
+        CoroutineScopeHolder backupScope = (CoroutineScopeHolder) scope.get(null, TypeTokens.get(CoroutineScopeHolder.class), null);
+        CacheStore4 cacheScope = (CacheStore4) scope.get(null, TypeTokens.get(CacheStore4.class), null);
+        AppLifecycle appLifecycle = (AppLifecycle) scope.get(null, TypeTokens.get(AppLifecycle.class), null);
+        ResourceResolver resourceResolver = (ResourceResolver) scope.get(null, TypeTokens.get(ResourceResolver.class), null);
+        IconAssistantController iconAssistantController = (IconAssistantController) scope.get(null, TypeTokens.get(IconAssistantController.class), null);
         return new ServiceBundle(backupScope, cacheScope, appLifecycle);
     }
 }

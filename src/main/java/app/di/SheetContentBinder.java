@@ -1,7 +1,5 @@
 package app.di;
 
-import kotlin.Unit;
-
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,6 +52,6 @@ public final class SheetContentBinder extends BaseLambda implements BiCallback {
         // Loading runs in the dialog's work scope and ends with it; 3 is the flag value passed to
         // the launcher.
         CoroutineLauncher.launch(dialog.workScope, null, new ThumbnailLoader(title, icon, this.settings, iconDecoder, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -4,14 +4,10 @@
  */
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 public final class ShowDialogAction
- extends Lambda
+ extends LambdaBase
  implements Function2 {
   public final DialogStateHolder callback;
 

@@ -1,15 +1,11 @@
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SelectionSheet;
 
-public final class ShowDialogAction extends Lambda implements Function1 {
+public final class ShowDialogAction extends LambdaBase implements Function1 {
 
     public final DialogOwner dialog;
 

@@ -1,14 +1,10 @@
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 import dralalio.launcher.dialog.DialogHost;
 
-public final class ShowDialogClickAction extends Lambda implements Function1 {
+public final class ShowDialogClickAction extends LambdaBase implements Function1 {
     public final IconAssistantController launcher;
 
     public ShowDialogClickAction(IconAssistantController launcher) {

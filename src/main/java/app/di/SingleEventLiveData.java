@@ -1,7 +1,5 @@
 package app.di;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,7 +72,7 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
             Iterator<SingleEventLiveData<T>.ObserverWrapper> iterator = observerWrappers.iterator();
             while (iterator.hasNext()) {
                 ObserverWrapper wrapper = iterator.next();
-                if (Intrinsics.areEqual(wrapper.observer, observer)) {
+                if (ObjectsUtils.isEqual(wrapper.observer, observer)) {
                     removeList.add(wrapper);
                 }
             }

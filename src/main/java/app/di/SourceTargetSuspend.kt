@@ -1,8 +1,6 @@
 package app.di
 
-import app.ItemInfo
-
-suspend fun sourceTargetSuspend(source: AppActionFactory, target: ItemInfo) {
+suspend fun sourceTargetSuspend(source: AppActionFactory, target: LauncherItem) {
     // with(source) takes categories, navigator and categoryManager from source.
     with(source) { categories.loadWidgets(target, navigator, categoryManager) }
 }

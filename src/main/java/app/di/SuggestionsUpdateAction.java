@@ -6,15 +6,6 @@
  */
 package app.di;
 
-import kotlin.ResultKt;
-
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-
 public final class SuggestionsUpdateAction extends SuspendLambda implements Function2 {
     public final FavoritesManager scope;
 
@@ -30,7 +21,7 @@ public final class SuggestionsUpdateAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.check(obj);
         FavoritesManager.addFolderItems(this.scope);
         return Unit.instance;
     }

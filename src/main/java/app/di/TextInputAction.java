@@ -4,17 +4,13 @@
  */
 package app.di;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.widget.EditText;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.jvm.functions.Function3;
 
-public final class TextInputAction extends Lambda implements Function3 {
+public final class TextInputAction extends LambdaBase implements Function3 {
     public final ItemRenamer owner;
     public final String name;
 

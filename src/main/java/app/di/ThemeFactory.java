@@ -1,11 +1,5 @@
 package app.di;
 
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.scope.Scope;
-
 import android.content.Context;
 
 public final class ThemeFactory extends Lambda implements Function2 {
@@ -21,7 +15,7 @@ public final class ThemeFactory extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) arguments;
         if (BuildFlags.liquidGlass) {
             // the context is resolved from the scope, but its value is not used
-            Context context = (Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+            Context context = (Context) $this$single.get(null, Reflection.getOrCreateKotlinClass(Context.class), null);
             return new FunctionRegistry();
         }
         return new DarkTheme();

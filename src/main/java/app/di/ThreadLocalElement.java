@@ -6,10 +6,6 @@
  */
 package app.di;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 /** A {@link ThreadContextElement} that sets a single thread local value. */
 public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
     public final T value;
@@ -45,7 +41,7 @@ public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
     @Override
     public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         // Returns this only for its own key and null otherwise, as a single-element context does.
-        return Intrinsics.areEqual(this.key, key) ? (E) this : null;
+        return ObjectsUtils.areEqual(this.key, key) ? (E) this : null;
     }
 
     @Override
@@ -63,7 +59,7 @@ public final class ThreadLocalElement<T> implements ThreadContextElement<T> {
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         // Removing its own key leaves an empty context; any other key leaves this unchanged.
-        return Intrinsics.areEqual(this.key, key) ? EmptyCoroutineContext.INSTANCE : this;
+        return ObjectsUtils.areEqual(this.key, key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override

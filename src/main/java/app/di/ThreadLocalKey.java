@@ -1,7 +1,5 @@
 package app.di;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ThreadLocalKey implements CoroutineContext2.TypeFactory<UiSettingsService<?>>
 {
     public final ThreadLocal<?> threadLocal;
@@ -29,7 +27,7 @@ public final class ThreadLocalKey implements CoroutineContext2.TypeFactory<UiSet
         {
             return false;
         }
-        if (!Intrinsics.areEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal))
+        if (!ObjectsUtils.equal(this.threadLocal, ((ThreadLocalKey) obj).threadLocal))
         {
             return false;
         }

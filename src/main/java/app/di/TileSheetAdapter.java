@@ -1,9 +1,5 @@
 package app.di;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlin.jvm.functions.Function1;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -24,7 +20,6 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import app.DataRepository;
 
 /**
  * Creates one of two types of view holder:
@@ -157,9 +152,9 @@ public final class TileSheetAdapter extends BaseTileAdapter {
   public static final class Companion extends TileSheetAdapter.Row {
     public final CharSequence title;
     public final Drawable icon;
-    public final Function1<View, VoidResult> onClick;
+    public final UnaryFunction<View, VoidResult> onClick;
 
-    public Companion(String title, Drawable icon, Function1 onClick, int position) {
+    public Companion(String title, Drawable icon, UnaryFunction onClick, int position) {
       super(position);
       this.title = title;
       this.icon = icon;
@@ -175,7 +170,7 @@ public final class TileSheetAdapter extends BaseTileAdapter {
     public final boolean isSame(Object other) {
       // Two headers count as the same item when their titles match, whatever their icon or click
       // action.
-      return other instanceof TileSheetAdapter.Companion && Intrinsics.areEqual(((TileSheetAdapter.Companion) other).title, this.title);
+      return other instanceof TileSheetAdapter.Companion && ObjectsUtils.equals(((TileSheetAdapter.Companion) other).title, this.title);
     }
 
     @Override

@@ -5,9 +5,6 @@
  */
 package app.di;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-
 import android.view.View;
 
 /** Listener for ToggleClick. */
@@ -32,11 +29,11 @@ public final class ToggleClickListener implements View.OnClickListener {
       viewModel.confirmed = true;
       viewModel.primaryFlag.update(true);
       viewModel.secondaryFlag.setFlag(true);
-      if (Intrinsics.areEqual(viewModel.readyState.getValue(), Boolean.TRUE)) {
+      if (ValueChecks.areEqual(viewModel.readyState.getValue(), Boolean.TRUE)) {
         presenter.finishSetup();
       } else {
         FirstStartLaunchTask task = new FirstStartLaunchTask(presenter, null);
-        BuildersKt.launch$default(presenter.scope, null, null, task, 3, null);
+        CoroutineLauncher.launch(presenter.scope, null, task, 3);
       }
     }
   }

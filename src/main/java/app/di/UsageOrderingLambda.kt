@@ -10,7 +10,7 @@ class UsageOrderingLambda(
         val suggestionList = mutableListOf<HeaderItem>()
         val appWidgetGroups = preview.eventBus.getWidgets(null, 0).groupBy { it.itemType }
         appWidgetGroups.forEach { (_, widgets) ->
-            widgets.sort()
+            ListSorter.sort(widgets)
         }
         appsHeaders = mutableListOf()
 
@@ -248,7 +248,7 @@ class UsageOrderingLambda(
             }
         }
         if (appsHeaders.size > 1) {
-            appsHeaders.sortWith(PositionComparator())
+            ListSorter.sortWith(appsHeaders, PositionComparator())
         }
         return appsHeaders + suggestionList
     }

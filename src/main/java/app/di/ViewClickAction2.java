@@ -1,12 +1,8 @@
 package app.di;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
-public final class ViewClickAction2 extends Lambda implements Function1 {
+public final class ViewClickAction2 extends LambdaBase implements UnaryFunction {
     public final CategoryMenuBuilder launcher;
     public final AppItem item;
 
@@ -20,6 +16,6 @@ public final class ViewClickAction2 extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         View view = (View) o;
         CoroutineLauncher.launch(this.launcher.scope, null, new ViewLaunchCoroutine(this.launcher, this.item, null), 3);
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

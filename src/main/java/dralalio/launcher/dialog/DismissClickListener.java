@@ -1,17 +1,16 @@
 package dralalio.launcher.dialog;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 import app.di.ActionRunner;
+import app.di.Function1;
+import app.di.LambdaBase;
+import app.di.Unit;
 
 /**
  * Click handler that hands the clicked view to the sheet's dismiss action.
  */
-public final class DismissClickListener extends Lambda implements Function1 {
+public final class DismissClickListener extends LambdaBase implements Function1 {
     public final ActionRunner.Sheet this$0;
 
     public DismissClickListener(ActionRunner.Sheet $receiver) {

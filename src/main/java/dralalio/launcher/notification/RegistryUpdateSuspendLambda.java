@@ -2,11 +2,11 @@ package dralalio.launcher.notification;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function3;
+import base.Function3;
 import app.di.ResultCallback4;
 import base.ResultUtils;
 import app.di.SuspendLambda;
-import kotlin.Unit;
+import base.Unit;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
