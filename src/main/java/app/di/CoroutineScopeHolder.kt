@@ -40,4 +40,10 @@ interface CoroutineScopeHolder {
 
 	/** The chosen pack's own icon for the item's app (its table's drawable), or null when it lists none. */
 	fun findReplacement(item: ItemInfo, pack: IconPackDescriptor): ActivityIconRequest?
+
+	/**
+	 * The chosen icon pack (its package), null while the launcher's own icons are used: the Pro icon
+	 * assistant's prompt (ScreenTimeToggleAction) comes back only when there is one.
+	 */
+	fun getValue(): String? = getIconPackPackage()
 }

@@ -12,6 +12,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import app.ItemInfo;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationController;
 
@@ -70,12 +72,12 @@ public final class EmptyStateNotificationItem extends ListItem implements Layout
     }
 
     @Override
-    public final int compareTo(Object other) {
+    public final int compareTo(ListItem other) {
         return LayoutItem2.Comparators.compareRank(this, (ListItem) other);
     }
 
     @Override
-    public final boolean expandInto(ExpandCallback expandCallback, ItemViewHolder holder, View anchor) {
+    public final boolean expandInto(ItemLauncher expandCallback, ItemViewHolder holder, View anchor) {
         ItemInfo itemInfo = this.item;
         if (itemInfo.isEnabled()) {
             expandCallback.add(new ItemAction(itemInfo, itemInfo), true);

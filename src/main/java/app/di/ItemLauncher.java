@@ -15,4 +15,12 @@ public interface ItemLauncher {
 
     /** Opens what a long press on an item shown in another item's row opens (the item with its parent). */
     void dispatch(ItemAction target, boolean fromLongPress);
+
+    /**
+     * The long press of a pop-up's empty state (EmptyStateNotificationItem.expandInto, whose host the first
+     * commit calls ExpandCallback): the pop-up's item, with itself as parent, opens its options.
+     */
+    default void add(ItemAction target, boolean fromLongPress) {
+        dispatch(target, fromLongPress);
+    }
 }

@@ -23,8 +23,20 @@ class ItemPopupAdapter(
 ) : WidgetListAdapter(null, GlobalContext.get().get<IconLoader>(IconLoader::class), actionCallback), ItemLauncher,
     ScreenController {
 
+    /**
+     * The pop-up's empty state (EmptyStateNotificationItem, ranked after every other row): shown while the
+     * pop-up lists nothing else, so that it says how to add to it.
+     */
+    private val emptyState: ListItem by lazy {
+        EmptyStateNotificationItem(sourceItem, GlobalContext.get().get<android.content.Context>(android.content.Context::class),
+            GlobalContext.get().get<dralalio.launcher.notification.NotificationController>(
+                dralalio.launcher.notification.NotificationController::class))
+    }
+
+    private fun orEmptyState(rows: List<ListItem>): List<ListItem> = rows.ifEmpty { listOf(emptyState) }
+
     init {
-        sortedItems.addAll(listOfNotNull(widgetRow) + initialModels)
+        sortedItems.addAll(orEmptyState(listOfNotNull(widgetRow) + initialModels))
     }
 
     /** The rows the list shows now, in order. */
@@ -37,7 +49,7 @@ class ItemPopupAdapter(
 
     /** The rows shown under the item models (the notifications): neither the widget row nor an item model. */
     val displayedItems: List<ListItem>
-        get() = rows.filter { it !== widgetRow && it !is IconItemModel }
+        get() = rows.filter { it !== widgetRow && it !is IconItemModel && it !is EmptyStateNotificationItem }
 
     /**
      * The pop-up's rows' long-press host: an item of the pop-up (an app of a folder, the pop-up's own item
@@ -64,7 +76,7 @@ class ItemPopupAdapter(
 
     /** Shows [models] and [rows] under the widget row; the list animates only the rows that changed. */
     fun apply(models: List<ListItem>, rows: List<ListItem>) {
-        sortedItems.replaceAll(listOfNotNull(widgetRow) + models + rows)
+        sortedItems.replaceAll(orEmptyState(listOfNotNull(widgetRow) + models + rows))
     }
 }
 

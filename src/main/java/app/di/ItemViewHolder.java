@@ -159,7 +159,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
 
       case 13: {
         final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.popup_tile_empty_state);
-        holder = new TitleTileHolder(screen, itemView, true);
+        holder = new EmptyStateViewHolder(screen, itemView, true);
         break;
       }
 

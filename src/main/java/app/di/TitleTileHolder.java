@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
-public final class TitleTileHolder extends ItemViewHolder {
+public class TitleTileHolder extends ItemViewHolder {
   public final TextView textView;
 
   public TitleTileHolder(final ItemMoveCallbacks screen, final View view, final boolean clickable) {

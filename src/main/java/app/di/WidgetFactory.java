@@ -1,8 +1,10 @@
 package app.di;
 
+import android.content.Context;
+
 public interface WidgetFactory {
     /**
      * Builds one widget view for the given host context.
      */
-    WidgetView create(WidgetHostContext host);
+    AdvanceableAppWidgetView create(Context host);
 }

@@ -6,10 +6,14 @@ import app.di.KoinAware
 import app.LambdaBase
 import app.NullaryFunction
 import app.di.TypeTokens
+import app.di.get
+import app.di.koin
+import org.koin.core.annotation.KoinInternalApi
 
 class DialogRendererProvider(
   @JvmField val component: KoinAware,
-) : LambdaBase(0), NullaryFunction<DialogRenderer> {
+) : LambdaBase<DialogRenderer>(0), NullaryFunction<DialogRenderer> {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): DialogRenderer = when (component) {
     is BeanDefinitionHolder -> component.scope.get<DialogRenderer>(
       qualifier = null,
