@@ -25,12 +25,25 @@ abstract class SuspendLambda extends ContinuationImpl implements SuspendFunction
         this.arity = arity;
     }
 
+    /** A body built on kotlin's own Continuation (SuggestionsUpdateAction), as kotlin's SuspendLambda takes it. */
+    @SuppressWarnings("unchecked")
+    protected SuspendLambda(int arity, Continuation<?> completion) {
+        super((Continuation<Object>) completion);
+        this.arity = arity;
+    }
+
     public int getArity() {
         return arity;
     }
 
-    /** The body's own create, on the copy's continuation type. */
-    public abstract ResultCallback4<Unit> create(Object value, ResultCallback4<?> completion);
+    /**
+     * The body's own create, on the copy's continuation type; a body that creates itself on kotlin's
+     * Continuation (overriding the create below) is created through that one.
+     */
+    @SuppressWarnings("unchecked")
+    public ResultCallback4<Unit> create(Object value, ResultCallback4<?> completion) {
+        return (ResultCallback4<Unit>) (Object) create(value, (Continuation<?>) completion);
+    }
 
     /** kotlin starts the body through here: its completion is handed on as a ResultCallback4. */
     @Override

@@ -43,4 +43,9 @@ public abstract class DaoBase {
         deleteItem(id, type);
         insertItems(new ArrayList(items));
     }
+
+    /** A feed's items changed (ItemsChangedAction): its rows are replaced by them, in their order. */
+    public void onFeedChanged(int kind, int variant, List<? extends FeedItem> items) {
+        replaceItems(kind, variant, items);
+    }
 }

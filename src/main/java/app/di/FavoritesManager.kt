@@ -75,6 +75,7 @@ class FavoritesManager(
     }
 
     companion object {
+        @JvmStatic
         suspend fun applyComponentNames(
             manager: FavoritesManager,
             query: ComponentQuery
@@ -119,6 +120,7 @@ class FavoritesManager(
             }
         }
 
+        @JvmStatic
         fun addFolderItems(manager: FavoritesManager) {
             val resolver = manager.resolver
             resolver.lookupKey(":FOLDER")?.let {

@@ -25,6 +25,10 @@ internal class FeedManager(
     preferences: SharedPreferences,
 ) : FeedChangeSource, FeedObserver, FeedItemListener, Navigator {
 
+    // The Feed table as the decompiled feed bodies (ItemsChangedAction) reach it
+    @JvmField
+    internal val database: FeedDao = feedDao
+
     private val feedsByType = arrayOfNulls<Feed>(14)
     private val feedMap = LinkedHashMap<Int, Feed>() // for folder feeds
     private val feedCache = WeakHashMap<FeedCacheKey, Feed>()

@@ -5,7 +5,9 @@ import android.graphics.drawable.Drawable
 import android.text.InputType
 import app.ItemInfo
 import dralalio.launcher.dialog.DialogContentBuilder
-import kotlinx.coroutines.launch
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import dralalio.launcher.dialog.SimpleSheetDialog
 import kotlin.coroutines.Continuation
 
 /*
@@ -74,31 +76,27 @@ fun DialogContentBuilder.setDrawableProvider(tint: Boolean, large: Boolean, load
 
 /**
  * The sheet's text field (DialogContentBuilder.setTextInput) starting from [initialValue]: its confirm (the Okay
- * button or the keyboard's done key) hands a valid text ([onInputChanged]) to [onInputDone], then closes the
- * sheet (as the first commit's TextInputAction and ShowDialogJob do); closing it otherwise is [onCancel].
+ * button or the keyboard's done key) hands a valid text ([onInputChanged]) once to [confirm], the first commit's
+ * TextInputAction (which renames through ShowDialogJob, then closes the sheet); closing it otherwise is [onCancel].
  */
-fun DialogContentBuilder.setInputField(
+fun DialogContentBuilder.setRenameField(
     hint: CharSequence?,
     initialValue: CharSequence?,
     singleLine: Boolean,
     inputType: Int,
     onCancel: () -> Unit,
-    onInputDone: suspend (String) -> Unit,
     onInputChanged: (String) -> Boolean,
+    confirm: (SimpleSheetDialog, TextInputLayout, EditText) -> Any?,
 ) {
     var confirmed = false
     setTextInput(
         hint = hint,
         prefill = initialValue,
         inputType = if (singleLine) inputType else inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-        validate = { dialog, _, editText ->
-            val text = editText.text.toString()
-            if (!confirmed && onInputChanged(text)) {
+        validate = { dialog, layout, editText ->
+            if (!confirmed && onInputChanged(editText.text.toString())) {
                 confirmed = true
-                dialog.mainScope.launch {
-                    onInputDone(text)
-                    dialog.show()
-                }
+                confirm(dialog, layout, editText)
             }
             false
         },

@@ -12,6 +12,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ItemInfo
 import dralalio.launcher.dialog.createViewModelFor
+import dralalio.launcher.dialog.DialogContentBuilder
+import dralalio.launcher.dialog.SimpleSheetDialog
+import com.google.android.material.textfield.TextInputLayout
+import android.widget.EditText
 
 /**
  * Looks up the current label once, then opens a rename dialog whose input starts from that label.
@@ -22,7 +26,8 @@ class ItemRenamer(
     private val launcherApps: ActivityInfoResolver,
     private val database: Database,
     private val analytics: AnalyticsTracker2,
-    private val scope: CoroutineScope,
+    @JvmField
+    internal val scope: CoroutineScope,
     private val settings: AppSettings,
 ) {
 
@@ -72,7 +77,19 @@ class ItemRenamer(
         }
     }
 
-    private suspend fun applyRename(text: String, label: String) {
+    // The sheet's field as the first commit's decompiled rename builds it: its confirm is TextInputAction (this
+    // renamer and the looked-up label), which launches ShowDialogJob in this renamer's scope: the same
+    // applyRename(text, label) as onInputDone, then the sheet closes
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    private fun DialogContentBuilder.setInputField(
+        hint: CharSequence?, initialValue: String, singleLine: Boolean, inputType: Int,
+        onCancel: () -> Unit, onInputDone: suspend (String) -> Unit, onInputChanged: (String) -> Boolean,
+    ) = setRenameField(
+        hint, initialValue, singleLine, inputType, onCancel, onInputChanged,
+        TextInputAction(this@ItemRenamer, initialValue) as (SimpleSheetDialog, TextInputLayout, EditText) -> Any?,
+    )
+
+    internal suspend fun applyRename(text: String, label: String) {
         // Empty input or input equal to the looked-up label clears the custom name, so the item
         // shows its label again.
         val rename = if (StringUtils2.isNullOrEmpty(text) || text == label) {

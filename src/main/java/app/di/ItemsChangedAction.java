@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.database.SQLException;
 
 import java.util.List;
@@ -31,7 +37,7 @@ public final class ItemsChangedAction extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy through create, so the captured items, manager and
         // feed are reused unchanged.
-        return ((ItemsChangedAction) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemsChangedAction) (Object) create((CoroutineScope) obj, (ResultCallback4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

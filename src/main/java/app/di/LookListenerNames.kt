@@ -15,6 +15,10 @@ typealias BackgroundColorModeListener = ItemClickListener
 /** androidx's lifecycleScope as ItemClickListener takes the settings activity's scope. */
 object ActivityScopes {
     fun scopeFor(activity: LifecycleOwner): LifecycleCoroutineScope = activity.lifecycleScope
+
+    /** The text typed into a sheet's field (TextInputAction reads the rename sheet's). */
+    @JvmStatic
+    fun textOf(field: android.widget.EditText): String = field.text.toString()
 }
 
 /** The look page's dialogs (ComponentRegistry.dialogHost), where the background colour choice shows. */

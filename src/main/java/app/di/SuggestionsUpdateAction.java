@@ -6,6 +6,11 @@
  */
 package app.di;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SuggestionsUpdateAction extends SuspendLambda implements Function2 {
     public final FavoritesManager scope;
 
@@ -23,12 +28,12 @@ public final class SuggestionsUpdateAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultChecks.check(obj);
         FavoritesManager.addFolderItems(this.scope);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuggestionsUpdateAction suggestionsUpdateAction = (SuggestionsUpdateAction) create((CoroutineScope) obj, (Continuation) obj2);
-        return suggestionsUpdateAction.invokeSuspend(Unit.instance);
+        SuggestionsUpdateAction suggestionsUpdateAction = (SuggestionsUpdateAction) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        return suggestionsUpdateAction.invokeSuspend(Unit.INSTANCE);
     }
 }

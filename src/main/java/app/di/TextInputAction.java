@@ -4,6 +4,9 @@
  */
 package app.di;
 
+import kotlin.jvm.functions.Function3;
+import shared.LambdaBase;
+
 import android.widget.EditText;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
@@ -28,7 +31,7 @@ public final class TextInputAction extends LambdaBase implements Function3 {
         ItemRenamer itemRenamer = this.owner;
         // The job runs in the renamer's scope and gets the new text, the stored name and the
         // dialog.
-        BuildersKt.launch(itemRenamer.scope, null, new ShowDialogJob(itemRenamer, text, this.name, dialog,  null), 3);
+        CoroutineLauncher.launch(itemRenamer.scope, null, new ShowDialogJob(itemRenamer, text, this.name, dialog,  null), 3);
         // Always returns false.
         return Boolean.FALSE;
     }

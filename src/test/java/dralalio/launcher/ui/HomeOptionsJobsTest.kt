@@ -94,8 +94,8 @@ class HomeOptionsJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:org.example.maps", started.action to started.dataString)
     }
 
-    // J20: a tap on the options sheet's title opens the rename sheet prefilled with the app's label; a new name
-    // shows in the home row and is stored in the app's row
+    // J20: a tap on the options sheet's title opens the rename sheet prefilled with the app's label; its OK runs
+    // TextInputAction and ShowDialogJob: a new name shows in the home row and is stored in the app's row
     @Test
     @org.robolectric.annotation.Config(shadows = [ResolvingLauncherApps::class])
     fun renamingAnAppShowsAndStoresItsNewName() {
