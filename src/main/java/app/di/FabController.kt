@@ -218,13 +218,13 @@ class FabController(
     suspend fun flipCoin(button: FloatingActionButton, coin: TintedDrawable, theme: TintSpec, velocity: Float) {
         val colors = AuthProvider.TintResolver.resolve(coin, theme, context)
         val tint = colors?.first as? Int ?: theme.primaryColor
-        val spinMillis = 1000L + (minOf(abs(velocity), 10000f) / 5f).toLong()
-        withTimeoutOrNull(spinMillis) {
-            coroutineScope { runCoinFlip(preferences, button, tint, fontManager) }
+        // The first commit's flip (FabIntroAnimation): the coin spins while the button springs back, then lands
+        // with a tick and flips back to its icon; a faster fling springs softer, so it spins longer
+        val stiffness = SpringForce.STIFFNESS_LOW * 1000f / (1000f + minOf(abs(velocity), 10000f))
+        coroutineScope {
+            FabIntroAnimation(button, tint, fontManager, preferences, SpringForce.DAMPING_RATIO_LOW_BOUNCY, stiffness,
+                true, appSettings, coin.image).play(this)
         }
-        button.rotationX = 0f
-        delay(1500L)
-        button.setImageDrawable(coin.image)
     }
 
     companion object

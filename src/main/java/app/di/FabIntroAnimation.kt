@@ -8,7 +8,7 @@ import android.media.MediaPlayer
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import app.di.UhMde95wTgiE2o
+import kotlinx.coroutines.Dispatchers
 import dralalio.launcher.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +18,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+// The coin's spin (CoinFlipAnimator)
+import app.di.runCoinFlip as coinFlipAnimation
 
 internal class FabIntroAnimation(
     private val button: FloatingActionButton,
@@ -36,7 +38,7 @@ internal class FabIntroAnimation(
         val soundJob =
             scope.launch {
                 val resources = button.resources
-                withContext(UhMde95wTgiE2o.UHR4ukliiVgwo99Zfp) {
+                withContext(Dispatchers.IO) {
                     playRawResource(
                         player,
                         resources,

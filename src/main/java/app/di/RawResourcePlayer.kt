@@ -40,3 +40,8 @@ private suspend inline fun MediaPlayer.playRawResource(
         }
     }
 }
+
+// The intro sound of the launcher button's coin flip (FabIntroAnimation) plays through the extension above
+@JvmName("playRawResourceOn")
+suspend fun playRawResource(player: MediaPlayer, resources: Resources, resourceId: Int) =
+    player.playRawResource(resources, resourceId)
