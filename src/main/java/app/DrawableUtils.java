@@ -1,6 +1,9 @@
 package app;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableKt;
 
 /**
  * Drawable helpers.
@@ -14,5 +17,10 @@ public final class DrawableUtils {
         Drawable.ConstantState state = drawable.getConstantState();
         Drawable copy = state != null ? state.newDrawable() : drawable;
         return copy.mutate();
+    }
+
+    /** The drawable drawn on a bitmap of its own size (core-ktx's toBitmap). */
+    public static Bitmap toBitmap(Drawable drawable) {
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AppIconUpdater(
+internal class AppIconUpdater(
     private val model: LookSettingsScreen,
     private val appEntry: AppShortcutItem
 ) {

@@ -18,8 +18,8 @@ import android.os.Build
  * without a monochrome layer (or before Android 13, which has none) gets no dots icon, so the
  * app's own icon stays.
  */
-class IconPackEditor(
-    private val context: Context,
+open class IconPackEditor(
+    @JvmField val context: Context,
     private val pageLoader: PageLoader
 ) : CustomIconProvider {
 

@@ -65,21 +65,9 @@ internal class LookSettingsScreen(
         settingsHost.getFontState().drop(1).collect(RefreshCallback(request, screenFactory))
     }
 
-    // The preview's icon: the launcher's own row drawn with the current icon pack and shape, as the
-    // icon loader draws an app's icon; then the preview is bound again
-    suspend fun applyIconPack(item: AppShortcutItem) {
-        val icon = withContext(Dispatchers.IO) {
-            val activityInfo = iconSizeProvider.lookup(item.componentInfo) ?: return@withContext null
-            iconShapeSource.iconCache.getIconFromActivity(
-                activityInfo = activityInfo,
-                supportCap = coroutineScopeHolder.getIconProvider(),
-                desaturationCap = null,
-                includeShapeAndCustom = preferences.getBoolean("dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS", true)
-            )?.bitmap?.let { BitmapDrawable(host.resources, it) }
-        }
-        wallpaperDrawable = icon
-        updatePreview()
-    }
+    // The preview's icon: the launcher's own row drawn with the current icon pack, as the icon
+    // cache draws an app's icon (the first commit's AppIconUpdater); then the preview is bound again
+    suspend fun applyIconPack(item: AppShortcutItem) = AppIconUpdater(this, item).run()
 
     fun updatePreview() {
         val iconPack = currentIconPack ?: return

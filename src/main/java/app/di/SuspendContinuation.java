@@ -1,11 +1,13 @@
 package app.di;
 
+import app.DataRepository;
+
 public final class SuspendContinuation extends ContinuationImpl2 {
     public int label;
     public Object result;
-    public final IconAssistantController host;
+    public final DataRepository host;
 
-    public SuspendContinuation(IconAssistantController host, ResultCallback4<? super SuspendContinuation> hostCount) {
+    public SuspendContinuation(DataRepository host, ResultCallback4<? super SuspendContinuation> hostCount) {
         super((ResultCallback4) hostCount);
         this.host = host;
     }

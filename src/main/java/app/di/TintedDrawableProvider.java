@@ -3,6 +3,7 @@ package app.di;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import app.DrawableUtils;
 import dralalio.launcher.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
