@@ -1,5 +1,7 @@
 package app.di
 
+import app.ItemInfo as LauncherItem
+
 /**
  * When no folder target resolves, returns before binding or applying location.
  */

@@ -1,7 +1,11 @@
 package app.di
 
 import dralalio.launcher.R
-import dralalio.launcher.dialog.LauncherDialog
+import dralalio.launcher.dialog.DialogHost as LauncherDialog
+import dralalio.launcher.dialog.selectionCallbackWithMenu
+import app.ItemInfo as LauncherItem
+import app.di.DialogViewModel as ProBenefitPresenter
+import android.content.Context as LauncherContext
 import dralalio.launcher.dialog.ListDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +24,9 @@ class CategoryMenuBuilder(
     val prefs: LauncherPreferences,
     val dialog: LauncherDialog
 ) {
+
+    /** The menu's open state (DialogDismissAction, the menu's selection callback, lets go of its item). */
+    @JvmField val collector = MenuCollector()
 
     suspend fun buildCategoryMenu(item: LauncherItem) {
         // Eligible folders whose feed and contents could both be loaded

@@ -1,6 +1,8 @@
 package app.di;
 
 import dralalio.launcher.dialog.SelectionSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogDismissAction extends FunctionReferenceImpl implements Function2 {
     public final CategoryMenuBuilder menuBuilder;

@@ -12,4 +12,14 @@ public interface DialogRenderer extends Navigator {
     default void clear() {
         syncFeeds();
     }
+
+    /**
+     * The app list's folders (the folder store, kind 3, as AppListBase lists them): the category menu
+     * (CategoryMenuBuilder) takes an item that is no folder out of it before it lists the folders.
+     */
+    final class FolderSink {
+        public static void remove(DialogRenderer renderer, app.ItemInfo item) {
+            renderer.getPopularFeed().remove(item);
+        }
+    }
 }

@@ -1,0 +1,47 @@
+package dralalio.launcher.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.Navigator
+import dralalio.launcher.R
+import dralalio.launcher.core.addFavouriteApp
+import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.settle
+import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The home part's category menu and the jobs beside it, driven from the HOME activity (native graphics: icons). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class HomeCategoryJobsTest {
+
+    @After
+    fun tearDown() = resetStart()
+
+    // J18: an app's options, "Add to category", lists the categories (media apps, hidden apps, a new folder);
+    // "Media apps" puts the app among the media apps (Navigator's feed 1)
+    @Test
+    fun addToCategoryPutsTheAppAmongTheMediaApps() {
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        addFavouriteApp(koin, "org.example.tunes", "tunes")
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_text_view)?.text == "tunes" }.performLongClick(); settle()
+        home.dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
+        home.tap("Add to category"); settle()
+        assertTrue(texts(home.window.decorView).containsAll(listOf("Add to category", "Media apps", "Hidden apps", "Create folder")))
+        home.tap("Media apps"); settle()
+        assertEquals(listOf("tunes"), koin.get<Navigator>().mediaApps().currentSnapshot().map { it.title })
+    }
+}
