@@ -319,6 +319,11 @@ public final class HomePresenter implements PromptSettings,
         return applyState(getModel());
     }
 
+    /** The page shown (its state), as the search field's FocusChangeHandler asks it. */
+    public final AppModule getCurrentItem() {
+        return getState();
+    }
+
     public final AppModule getState() {
         AppModule state = this.state;
         if (state != null) {

@@ -16,21 +16,22 @@ import kotlin.math.abs
 import app.HomePresenter as HomeNavigator
 import dralalio.launcher.text.ClearFocusEditText as SearchEditText
 import kotlin.Lazy as LazyValue
+import app.di.FocusChangeHandler as SearchFocusListener
 
 /** Binds the search Toolbar UI */
 class SearchBarController(
-    private val activity: HomeActivity,
+    @JvmField val activity: HomeActivity,
     private val recyclerView: RecyclerView,
     private val searchResults: LazyValue<ItemHolderHost>,
-    private val dialogs: DialogHost,
+    @JvmField val dialogs: DialogHost,
     private val viewModel: FabTintBinder,
     private val toolbarMetrics: DialogPresenter,
-    private val navigator: HomeNavigator,
+    @JvmField val navigator: HomeNavigator,
     private val homeState: OnboardingState,
     ) : RecyclerView.OnScrollListener() {
 
     private val toolbarBox: View = activity.rootLayout.findViewById(R.id.toolbar_box)
-    private val searchInput: SearchEditText = activity.rootLayout.findViewById(R.id.toolbar_text)
+    @JvmField val searchInput: SearchEditText = activity.rootLayout.findViewById(R.id.toolbar_text)
     private val scrollHideThreshold = activity.getDimension(R.dimen.scroll_hide_keyboard_threshold)
     /** Whether the search toolbar should be shown */
     private var searchVisible = false
@@ -38,6 +39,8 @@ class SearchBarController(
     private var scrollDistance = 0
     /** True while the toolbar is kept hidden (expanded state or header position not yet scrolled past) */
     private var toolbarPinned = false
+    /** The search field's focus token (FocusChangeHandler clears it on each focus change). */
+    @JvmField var focusToken = 0
 
     init {
         adjustToolbarLayout()
@@ -164,18 +167,6 @@ class SearchBarController(
         if (pinned != toolbarPinned) {
             toolbarPinned = pinned
             animateToolbar()
-        }
-    }
-
-    /**
-     * The search field's focus (FocusChangeHandler's Kotlin form): the field losing the focus with no text while the
-     * search page shows goes back to the home screen; a typed query stays.
-     */
-    class SearchFocusListener(private val owner: SearchBarController) : View.OnFocusChangeListener {
-        override fun onFocusChange(view: View, hasFocus: Boolean) {
-            if (!hasFocus && owner.searchInput.text().isEmpty() && owner.navigator.state is SuggestionItem) {
-                owner.navigator.refreshCurrent()
-            }
         }
     }
 }

@@ -20,6 +20,7 @@ import android.net.Uri
 import android.os.Looper
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class SearchJobsTest {
     fun tearDown() = resetStart()
 
     private fun openSearch(): Pair<HomeActivity, SearchSuggestionsProvider> {
-        startLauncher()
+        startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
         home.presenter.applyUpdates()
         return home to home.presenter.state as SearchSuggestionsProvider
@@ -76,6 +77,17 @@ class SearchJobsTest {
         home.findViewById<EditText>(R.id.toolbar_text).setText("street map")
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar_box).visibility)
         assertEquals("street map", page.toolbarState.text.toString())
+    }
+
+    // J38: the search field let go with no query (FocusChangeHandler) leaves the search page for the home screen
+    @Test
+    fun theEmptySearchFieldLetGoGoesHome() {
+        val (home, page) = openSearch()
+        repeat(4) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        val field = home.findViewById<EditText>(R.id.toolbar_text)
+        assertTrue(field.hasFocus() && home.presenter.state === page)
+        field.clearFocus()
+        assertTrue(home.presenter.state is HomeScreen)
     }
 
     // J39: picking DuckDuckGo (1) in the engine sheet asks the privacy note; its okay stores the engine the suggestions use

@@ -27,6 +27,9 @@ interface DialogHost {
 
     fun isSelectionEmpty(): Boolean
 
+    /** Whether a dialog shows (isSelectionEmpty, as the search field's FocusChangeHandler calls it). */
+    fun isAppItem(): Boolean = isSelectionEmpty()
+
     fun loadViewModel(type: PlanType?, block: DialogBuilder.() -> Unit): DialogContentHost
 
     suspend fun pickOption(presetName: PlanType?, block: DialogBuilder.() -> Unit): DialogTarget
