@@ -70,3 +70,24 @@ abstract class SuspendLambda extends ContinuationImpl implements SuspendFunction
         }
     }
 }
+
+/** kotlin's SuspendLambda (a suspend function object of the given arity) under the name the Java suspend bodies that start themselves extend. */
+abstract class SuspendLambdaBase extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    protected SuspendLambdaBase(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+}
+
+/** kotlin's Function3 under the name the three-argument suspend bodies implement (dialog, view, continuation). */
+interface TriFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}
+
+/** kotlin's check of a resumed result (a failure is thrown) under the name the bodies call. */
+final class ResultChecks {
+    private ResultChecks() {
+    }
+
+    static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

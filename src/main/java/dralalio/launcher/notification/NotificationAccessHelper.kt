@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class NotificationAccessHelper(@JvmField val scope: NotificationController,
                                @JvmField val dialogs: DialogHost,
-                               val settings: AnalyticsTracker2,
+                               @JvmField val settings: AnalyticsTracker2,
                                val database: Database,
                                val config: UserHandleHelper,
                                @JvmField val context: Context,

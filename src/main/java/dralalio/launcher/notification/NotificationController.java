@@ -29,6 +29,11 @@ public interface NotificationController {
 
     void bindView(View view);
 
+    /** The badging dialog's positive click (BadgingDialogPositiveCoroutine): the system's dots setting, as bindView opens it. */
+    default void handleClick(View view) {
+        bindView(view);
+    }
+
     ListenerInfo getListenerInfo();
 
     NotificationQueue findNotification(AppKey appKey);

@@ -4,6 +4,9 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.app.RemoteInput
 import android.view.View
+import android.content.ComponentName
+import android.provider.Settings
+import dralalio.launcher.core.tap
 import dralalio.launcher.core.addFavouriteApp
 import dralalio.launcher.core.homeRow
 import dralalio.launcher.R
@@ -115,6 +118,25 @@ class NotificationJobsTest {
         koin.get<NotificationOnboardingPresenter>().showOnboardingDialog()
         awaitMain { find(home.window.decorView, "Alex · See you at eight?") != null }
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).any { it.startsWith("WhatsApp · ") })
+    }
+
+    // J45: with the system's dots off, home's dots card opens the dots sheet, whose Enable (BadgingDialogPositiveCoroutine)
+    // opens the system's notification settings at the dots switch
+    @Test
+    fun dotsCardOpensTheSystemDotsSwitch() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        Settings.Secure.putInt(app.contentResolver, "notification_badging", 0)
+        startLauncherAfterSetup()
+        connectedListener()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitMain { find(home.window.decorView, "Show notification dots on your apps") != null }
+        home.tap("Enable")
+        awaitMain { home.findViewById<View>(R.id.button_positive) != null }
+        home.findViewById<View>(R.id.button_positive).performClick()
+        settle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("android.settings.NOTIFICATION_SETTINGS", started.action)
     }
 
     // J46: a long press on a favourite with a message opens its pop-up; its inline reply sends the typed text to the app
