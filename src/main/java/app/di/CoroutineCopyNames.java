@@ -81,13 +81,3 @@ abstract class SuspendLambdaBase extends kotlin.coroutines.jvm.internal.SuspendL
 /** kotlin's Function3 under the name the three-argument suspend bodies implement (dialog, view, continuation). */
 interface TriFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 }
-
-/** kotlin's check of a resumed result (a failure is thrown) under the name the bodies call. */
-final class ResultChecks {
-    private ResultChecks() {
-    }
-
-    static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-}

@@ -13,4 +13,9 @@ public final class ResultChecks {
     public static void check(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** The same check under the name BadgingDialogPositiveCoroutine's body calls. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }
