@@ -78,3 +78,13 @@ val Pair<List<NotificationItem>, List<NotificationItem>>.notification: List<Noti
 /** The dots' setting source as DotsEnabledCoroutine names it: the home model's icon pack settings (LauncherDialogs). */
 val app.DataRepository.errorReporter: LauncherDialogs
     get() = iconPackSettings
+
+/** The batched notifications screen, which shows the summary session's sheet (PanelHideContinuation's panel). */
+typealias PanelController = dralalio.launcher.notification.batching.BatchedNotificationsActivity
+
+/** The screen's dialog host. */
+val PanelController.dialogHost: dralalio.launcher.dialog.DialogHost
+    get() = dialogManager
+
+/** Shows [collector]'s sheet (DialogHost.applySelection; a null [planType] keeps the sheet's own). */
+fun dralalio.launcher.dialog.DialogHost.present(collector: AbstractCollector, planType: PlanType?) = applySelection(collector, planType)
