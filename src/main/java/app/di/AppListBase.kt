@@ -67,6 +67,9 @@ abstract class AppListBase(
     val usageStats: UsageAnalyticsController = dependencies.clock
     val actionSet: ResourceResolver = dependencies.resourceResolver
     val actionRegistry: ShortcutPinner = dependencies.shortcutPinner
+
+    /** The scope the list's actions run in (LaunchScopeAction launches there): the screen's own. */
+    fun state(): CoroutineScope = getScope()
     val refreshCallback: DialogViewModel = dependencies.jobController
     val singleSelection: Boolean = state is FeedSection
     val selectionGroup: Listener = Listener(singleSelection)

@@ -39,21 +39,20 @@ class CreateFolderClick(private val list: AppListBase) : (Any?, View?, Any?, Bun
     }
 }
 
+/** "Add a shortcut": the first commit's LaunchScopeAction, which launches ConditionalJobLauncher (openShortcutPicker) on the list's scope. */
+typealias AddShortcutClick = LaunchScopeAction
+
 /**
- * "Add a shortcut": once the launcher is the default one (ShortcutPinner's check, as CheckAndLaunch
- * and ConditionalJobLauncher run it), the shortcut picker (ShortcutPreviewPage) opens over this list
- * with the drop handler's services, in the holder's order.
+ * ConditionalJobLauncher's body: once the launcher is the default one (ShortcutPinner's check), the
+ * shortcut picker (ShortcutPreviewPage) opens over this list with the drop handler's services, in the
+ * holder's order.
  */
-class AddShortcutClick(private val list: AppListBase) : (Any?, View?, Any?, Bundle?) -> Unit {
-    override fun invoke(row: Any?, view: View?, source: Any?, options: Bundle?) {
-        list.getScope().launch {
-            if (!list.actionRegistry.checkDefaultLauncher()) return@launch
-            val services = list.dropHandler
-            list.getScreenManager().applyState(ShortcutPreviewPage(services.host.coroutineScope, list, services.host,
-                    services.launchIntent, services.listener, services.scheduler, services.resolver,
-                    services.presenter))
-        }
-    }
+suspend fun openShortcutPicker(list: AppListBase) {
+    if (!list.actionRegistry.checkDefaultLauncher()) return
+    val services = list.dropHandler
+    list.getScreenManager().applyState(ShortcutPreviewPage(services.host.coroutineScope, list, services.host,
+            services.launchIntent, services.listener, services.scheduler, services.resolver,
+            services.presenter))
 }
 
 /** "Select more shortcuts" (the shortcuts section's row) opens the same picker. */

@@ -1,5 +1,7 @@
 package app.di;
 
+import shared.LambdaBase;
+
 public final class LaunchScopeAction extends LambdaBase implements QuadFunction {
     public final AppListBase host;
 
