@@ -8,6 +8,8 @@ import kotlinx.coroutines.delay
 import java.util.Calendar
 import kotlin.math.PI
 import kotlin.math.cos
+// The animation's clock texts (the formatter's dateTimeFormat)
+import app.di.ProgressClockFormatter as NotificationHelper
 
 /**
  * Animates the progress indicator and time text.
