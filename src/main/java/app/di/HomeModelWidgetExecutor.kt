@@ -37,14 +37,13 @@ class HomeModelWidgetExecutor(
         }
 
         /**
-         * WidgetSizeUpdate: the values given overwrite the row's, the others stay. Its one caller
+         * WidgetSizeUpdate (run as it is): the values given overwrite the row's, the others stay. Its one caller
          * (LauncherWidgetView.applyWidthAsync) gives the second and third, the width in percent and the
          * height in dp; no caller gives the first or the fourth, and the row holds no value for them.
          */
         override fun updateSize(item: LauncherWidgetView, width: Int?, height: Int?, minWidth: Int?, minHeight: Int?) {
             require(width == null && minHeight == null) { "A widget row stores only its width percent and height" }
-            val row = editor.getExistingItem(item).toSnapshot()
-            editor.updateWidget(row.changed(widthPercent = height, minHeightDp = minWidth))
+            WidgetSizeUpdate(item, width, height, minWidth, minHeight)(editor)
         }
 
         /**

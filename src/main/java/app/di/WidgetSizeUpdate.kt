@@ -1,6 +1,8 @@
 package app.di
 
 import kotlin.jvm.functions.Function1
+// The widget row's change runs in a transaction of the home model (HomeModelWidgetExecutor)
+import app.di.ModelApi.Editor as DbScope
 
 class WidgetSizeUpdate(
     private val widget: LauncherWidgetView,
