@@ -70,7 +70,7 @@ class AccountManager(
     suspend fun sendRestoreMail() {
         if (dialogs.pickOption(null, RestorePurchaseDialog) != DialogTarget.POSITIVE) return
         val currentAccount = session.currentAccount()
-        val knownPurchases = backend.queryPurchases().filter { it.isRemoved().not() }
+        val knownPurchases = backend.loadPurchases().filter { it.isRemoved().not() }
         val emailAddress = checkEmailAddress(
             context.getString(R.string.account_please_enter_email), null
         ) ?: return

@@ -21,7 +21,7 @@ class PurchaseEligibility(
 )
 
 suspend fun Clock3.eligibility(): PurchaseEligibility {
-    val purchases = queryPurchases()
+    val purchases = loadPurchases()
     val active = purchases.filter { it.isActive() }
     return PurchaseEligibility(
         isActive = active.isNotEmpty(),

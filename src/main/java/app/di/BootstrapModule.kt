@@ -2,6 +2,7 @@ package app.di
 
 import app.Dispatcher2
 import app.HomePresenter
+import dralalio.launcher.savesystem.Database
 import app.HomeSession
 import app.HiddenAppsConfig
 import dralalio.launcher.ui.HomeActivity
@@ -125,8 +126,10 @@ object BootstrapModule {
         single { MessagingResolver(get()) }
         single { PurchaseScreenConfig(get()) }
         single { EntryHolder(EntryStore.Entry()) }
-        // The purchase table that PurchaseVerifier, BillingManager and AccountManager read (Clock3), kept from Play's reports.
-        single<Clock3> { PlayPurchaseTable(get()) }
+        // J67: the purchase table that PurchaseVerifier, BillingManager and AccountManager read (Clock3): the first commit's
+        // PurchaseManager over the database's Purchase table, kept from Play's reports.
+        single { get<Database>().purchaseDao }
+        single<Clock3> { PurchaseManager(get(), get(), get(), get(), get(), get(), get(), get()) }
         // The search page's member-less services (ServiceContainer): the contact search is not in the first commit.
         single<ContactSettings> { object : ContactSettings {} }
         single<LauncherConfig> { object : LauncherConfig {} }

@@ -10,7 +10,7 @@ class DatabaseQueryCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope): List<PurchaseInfo> {
         try {
-            return purchaseRepository.repository.loadPurchases()
+            return purchaseRepository.eventBus.loadAll()
         } catch (e: SQLException) {
             // database failures are reported as code 1
             throw PrException(1, e)

@@ -23,6 +23,7 @@ public final class FeedSnapshot {
     private final int count;
     private final List<ShortcutRecord> shortcuts;
     private final List<WidgetSnapshot> widgets;
+    private final List<PurchaseInfo> queryPurchases;
 
     @SuppressWarnings("unchecked")
     public FeedSnapshot(Database database) {
@@ -34,6 +35,7 @@ public final class FeedSnapshot {
         count = maxId != null ? maxId : 0;
         shortcuts = new ArrayList<>(database.getSaveStore().getAllRows());
         widgets = new ArrayList<>(database.getSaveEvents().getAll());
+        queryPurchases = database.getPurchaseDao().loadAll();
     }
 
     /** The rows of the launcher's own feeds (Feed table type 0), by feed and item order. */
@@ -64,5 +66,10 @@ public final class FeedSnapshot {
     /** The widget rows (the placed widgets). */
     public List<WidgetSnapshot> getWidgets() {
         return widgets;
+    }
+
+    /** The stored purchases (the Purchase table), from which PurchaseManager sums up what is unlocked at start. */
+    public List<PurchaseInfo> getQueryPurchases() {
+        return queryPurchases;
     }
 }

@@ -9,7 +9,7 @@ class LoadOffersCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val purchases = try {
-            repository.playCache.queryPurchases()
+            repository.playCache.loadPurchases()
         } catch (e: SQLException) {
             DatabaseLog.logError(e)
             null

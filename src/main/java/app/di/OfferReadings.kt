@@ -30,7 +30,7 @@ suspend fun ProductRepository.fetchProducts(productIds: Collection<String>): Map
 /** Whether the purchase table holds a purchase: a user who has bought Pro before gets no trial offer. */
 class PurchaseTableState(val value: Boolean)
 
-suspend fun Clock3.readState(): PurchaseTableState = PurchaseTableState(queryPurchases().isNotEmpty())
+suspend fun Clock3.readState(): PurchaseTableState = PurchaseTableState(loadPurchases().isNotEmpty())
 
 /** A remote setting (the offers' dates, type, span and switch) of the settings this store reads; null when unset. */
 fun SettingsStore.getLong(key: String): Long? = settings.getLong(key)

@@ -29,7 +29,7 @@ val <T> ProductSnapshot<T>.yearly: T
 fun ProductRepository.isReady(): Boolean = isReady
 
 /** All stored purchases (ProPurchasePresenter2's name for the table's query). */
-suspend fun Clock3.getPurchases(): Collection<PurchaseInfo> = queryPurchases()
+suspend fun Clock3.getPurchases(): Collection<PurchaseInfo> = loadPurchases()
 
 /** The Play purchase token of a stored purchase (the billing flow's old token when a subscription is replaced). */
 val PurchaseInfo.purchaseToken: String

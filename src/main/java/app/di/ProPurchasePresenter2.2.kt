@@ -322,7 +322,7 @@ class ProPurchasePresenter2(
         proDialogShown = !proDialogShown
     }
 
-    override fun onPurchasesUpdated(purchases: List<Purchase>) {
+    override suspend fun onPurchasesUpdated(purchases: Collection<*>) {
     }
 
     /** The billing service connected: the promotion card, which needs it, is asked again. */

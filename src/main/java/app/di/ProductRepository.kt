@@ -43,7 +43,7 @@ interface ProductRepository {
 
     interface Listener {
         /** The purchases Play reports changed. */
-        fun onPurchasesUpdated(purchases: List<Purchase>)
+        suspend fun onPurchasesUpdated(purchases: Collection<*>)
 
         /**
          * The billing service (re)connected: whatever was loaded from it may be stale. (Not named

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.Observer
 import dralalio.launcher.R
-import dralalio.launcher.dialog.LauncherDialog
+import dralalio.launcher.dialog.DialogHost as LauncherDialog
 import dralalio.launcher.util.BrException
 import dralalio.launcher.util.PrException
 import com.android.billingclient.api.Purchase
@@ -13,6 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.di.Clock3 as StateValue
+import app.di.ProductRepository as NetworkMonitor
+import app.di.PurchaseDao as EventBus
+import app.di.PurchaseTimes as TimeUtils
+import app.di.SettingsReader as Logger3
 
 class PurchaseManager(
     val eventBus: EventBus,
@@ -25,6 +30,7 @@ class PurchaseManager(
     val repository: NetworkMonitor
 ) : NetworkMonitor.Listener, StateValue {
 
+    @JvmField
     val listeners = ArrayList<Any>()
 
     @JvmField

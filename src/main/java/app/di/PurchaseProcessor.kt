@@ -10,9 +10,9 @@ class PurchaseProcessor constructor(
     suspend fun run() {
         try {
             // Returns only purchases not already stored; an empty result publishes nothing.
-            val newItems = repo.mergePurchases(repo.repository.loadAll(), purchases)
+            val newItems = repo.mergePurchases(repo.eventBus.loadAll(), purchases)
             if (newItems.isNotEmpty()) {
-                val billing = repo.repository
+                val billing = repo.eventBus
                 billing.publish(newItems)
             }
         } catch (ex: SQLException) {

@@ -3,6 +3,7 @@ package app.di;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
 import kotlin.Unit;
 
 /**
@@ -32,7 +33,7 @@ public final class SimilarAppsSaveContinuation extends SuspendLambda
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((SimilarAppsSaveContinuation) (Object) create((LaunchScope) value, (ResultCallback4) completion))
+        return ((SimilarAppsSaveContinuation) (Object) create(value, (ResultCallback4) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,7 +50,7 @@ public final class SimilarAppsSaveContinuation extends SuspendLambda
 
         // Listeners are called in list order on this coroutine's thread; one that throws stops the
         // rest from being notified.
-        for (Clock3.Listener listener : (ArrayList<Clock3.Listener>) pm.listeners) {
+        for (Clock3.Listener listener : (ArrayList<Clock3.Listener>) (ArrayList) pm.listeners) {
             listener.onPurchasesChanged(entities);
         }
 

@@ -11,7 +11,7 @@ class SyncListCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            purchaseRepository.repository.syncEntitlements(prList)
+            purchaseRepository.eventBus.publish(prList)
         } catch (e: SQLException) {
             // database failures are reported as code 1
             throw PrException(1, e)

@@ -21,7 +21,7 @@ class UnlockedPurchaseView(activity: PurchaseProActivity, val presenter: ActionR
     companion object {
         suspend fun loadOldestPurchaseTime(purchaseView: UnlockedPurchaseView): Long? {
             return try {
-                purchaseView.purchaseRepository.queryPurchases().minByOrNull { p -> p.purchaseTime }?.purchaseTime
+                purchaseView.purchaseRepository.loadPurchases().minByOrNull { p -> p.purchaseTime }?.purchaseTime
             } catch (e: SQLException) {
                 DatabaseLog.logError(e)
                 null

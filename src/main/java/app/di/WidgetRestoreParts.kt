@@ -1,5 +1,7 @@
 package app.di
 
+import timber.log.Timber
+
 /*
  * What WidgetRestoreFunction (the restore of the home widgets' app widget ids after a backup is restored, run by
  * AppWidgetsRestoredReceiver) names and no file of the first commit declares.
@@ -26,5 +28,13 @@ class Logs {
 
         @JvmStatic
         fun log(message: String) = logger.log(message)
+
+        /** A handled failure (PurchaseManager's history import): a warning in the log. */
+        @JvmStatic
+        fun log(e: Throwable) = Timber.w(e)
+
+        /** A state that should not happen (PurchaseManager's merge): an error in the log. */
+        @JvmStatic
+        fun report(e: Throwable) = Timber.e(e)
     }
 }

@@ -12,6 +12,7 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.startLauncherAfterSetup
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.purchase.ui.PurchaseProActivity
@@ -66,6 +67,19 @@ class PlayBillingJobsTest {
         awaitMain { activity.window.decorView.draw(frame); store.buyRequests.isNotEmpty() }
         assertEquals(listOf("12.iap.pro.lifetime"), store.buyRequests)
         assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // J67: a purchase Play reports (paid by test code) is stored in the app's purchase table (PurchaseManager's Room table)
+    // and unlocks Pro; Play's purchase history is imported once the billing service connects (BPixDkGG9H)
+    @Test
+    fun playPurchaseIsStoredInThePurchaseTable() {
+        installPlayStore().buy("12.iap.pro.lifetime")
+        val koin = startLauncher()
+        val table = koin.get<Clock3>()
+        awaitMain { table.getEntitlements().pro && koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.BPixDkGG9H", false) }
+        val row = runBlocking { table.loadPurchases() }.single()
+        assertEquals("12.iap.pro.lifetime", row.productId)
+        assertTrue(row.isActive())
     }
 
     // J73: a Play subscriber's membership sheet (the Pro upgrade's ActionRunner.bindButton, which no first-commit file

@@ -91,7 +91,14 @@ class ProJobsTest {
     /** Play reports a paid lifetime purchase (what the billing client hands the purchase table; no Play here). */
     private fun reportPlayPurchase(koin: Koin) {
         runBlocking { koin.get<ProductRepository>().updatePurchases() }
-        (koin.get<Clock3>() as ProductRepository.Listener).onPurchasesUpdated(listOf(Purchase(PLAY_PURCHASE, "signature")))
+        // the verifier listens once the purchase table (a Room live query) has given its first rows
+        koin.get<PathResolver>()
+        var loaded = false
+        koin.get<Clock3>().addListener(object : Clock3.Listener {
+            override fun onPurchasesUpdated(purchases: Collection<PurchaseInfo>) { loaded = true }
+        })
+        awaitMain { loaded }
+        runBlocking { (koin.get<Clock3>() as ProductRepository.Listener).onPurchasesUpdated(listOf(Purchase(PLAY_PURCHASE, "signature"))) }
         awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
     }
 

@@ -1,6 +1,12 @@
 package dralalio.launcher.savesystem;
 
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import app.di.PurchaseDao;
 
 import app.di.AppDao;
 import app.di.DaoBase;
@@ -30,4 +36,12 @@ public abstract class Database extends RoomDatabase {
    public abstract SaveEventLog getSaveEvents();
    public abstract ThumbnailCache getSaveHandler();
    public abstract SaveListener getSaveListener();
+
+   /** The purchase table's DAO (PurchaseManager's). */
+   public abstract PurchaseDao getPurchaseDao();
+
+   /** Room's query, as the DAOs' loaders (PurchaseLoader) run it. */
+   public Cursor rawQuery(SupportSQLiteQuery query, CancellationSignal signal) {
+      return query(query, signal);
+   }
 }

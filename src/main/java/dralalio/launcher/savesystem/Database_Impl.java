@@ -15,6 +15,8 @@ import app.SaveListenerImpl;
 import app.di.ActivityRecordDao;
 import app.di.AppDao;
 import app.di.AppDaoImpl;
+import app.di.Database2;
+import app.di.PurchaseDao;
 import app.di.DaoBase;
 import app.di.EntryWriter;
 import app.di.FeedDao;
@@ -37,7 +39,10 @@ import app.di.TimelineDao;
 public final class Database_Impl extends Database {
     private static final String[] TABLES = {
             "App", "Shortcut", "Widget", "Feed", "Oc", "CustomIcon", "Notification", "Survey", "SimilarApp",
-            "ContextualProfile"};
+            "ContextualProfile", "Purchase"};
+
+    /** The purchase table (PurchaseManager's PurchaseDao); no migration creates it, so it is made where it is missing. */
+    public static final String PURCHASE_TABLE = "CREATE TABLE IF NOT EXISTS `Purchase` (`purchase_token` TEXT NOT NULL, `sku` TEXT NOT NULL, `purchase_time` INTEGER NOT NULL, `order_id` TEXT, `jwt` TEXT, `flags` INTEGER NOT NULL, PRIMARY KEY(`purchase_token`))";
 
     /**
      * The CREATE statements of schema version 54 (each table, then its indices). The migrations of older files
@@ -67,6 +72,7 @@ public final class Database_Impl extends Database {
     private volatile SaveEventLog saveEvents;
     private volatile ThumbnailCache saveHandler;
     private volatile SaveListener saveListener;
+    private volatile PurchaseDao purchaseDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -91,6 +97,7 @@ public final class Database_Impl extends Database {
 
             @Override
             protected void onOpen(SupportSQLiteDatabase db) {
+                db.execSQL(PURCHASE_TABLE);
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
@@ -259,5 +266,17 @@ public final class Database_Impl extends Database {
             }
         }
         return saveListener;
+    }
+
+    @Override
+    public PurchaseDao getPurchaseDao() {
+        if (purchaseDao == null) {
+            synchronized (this) {
+                if (purchaseDao == null) {
+                    purchaseDao = new Database2(this);
+                }
+            }
+        }
+        return purchaseDao;
     }
 }
