@@ -24,7 +24,11 @@ class Database2(@JvmField val db: Database) : PurchaseDao() {
     }
 
     override fun publish(purchases: Collection<PurchaseInfo>) {
-        db.runInTransaction { purchases.forEach(::insert) }
+        db.runInTransaction { purchases.forEach { insert(it) } }
+    }
+
+    override fun syncEntitlements(purchases: Collection<PurchaseInfo>) {
+        db.runInTransaction { purchases.forEach { insert(it, "INSERT OR IGNORE") } }
     }
 
     override suspend fun replacePurchase(updated: PurchaseInfo, previous: PurchaseInfo) = withContext(Dispatchers.IO) {
@@ -36,9 +40,9 @@ class Database2(@JvmField val db: Database) : PurchaseDao() {
         }
     }
 
-    private fun insert(purchase: PurchaseInfo) {
+    private fun insert(purchase: PurchaseInfo, verb: String = "INSERT OR REPLACE") {
         val statement = db.compileStatement(
-            "INSERT OR REPLACE INTO `Purchase` (`purchase_token`,`sku`,`purchase_time`,`order_id`,`jwt`,`flags`) VALUES (?,?,?,?,?,?)")
+            "$verb INTO `Purchase` (`purchase_token`,`sku`,`purchase_time`,`order_id`,`jwt`,`flags`) VALUES (?,?,?,?,?,?)")
         statement.bindString(1, purchase.token)
         statement.bindString(2, purchase.productId)
         statement.bindLong(3, purchase.purchaseTime)

@@ -17,6 +17,9 @@ abstract class PurchaseDao {
     /** Stores [purchases], each in place of a stored row with its token. */
     abstract fun publish(purchases: Collection<PurchaseInfo>)
 
+    /** Stores those of [purchases] (imported from Play's history) whose token is not stored yet: a stored row stays as it is. */
+    abstract fun syncEntitlements(purchases: Collection<PurchaseInfo>)
+
     /** Replaces the stored [previous] with [updated] in one transaction. */
     abstract suspend fun replacePurchase(updated: PurchaseInfo, previous: PurchaseInfo)
 }

@@ -11,7 +11,7 @@ class SyncListCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            purchaseRepository.eventBus.publish(prList)
+            purchaseRepository.eventBus.syncEntitlements(prList)
         } catch (e: SQLException) {
             // database failures are reported as code 1
             throw PrException(1, e)
