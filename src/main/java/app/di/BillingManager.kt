@@ -48,7 +48,11 @@ class BillingManager(
     val prefs: SharedPreferences
 ) : PathResolver.Listener,
     AppRegistry.SettingsChangeListener,
+    activateLicenseHolder,
     Clock3.Listener, AppDispatchers.UserDataUpdate {
+
+    /** The e-mail dialog's Continue (EmailDialogInit): the account's e-mail prompt. */
+    override fun showAccountDialog() = trialManager.showAccountDialog()
 
     // PurchaseSheet (Java) reads and flips it
     @JvmField

@@ -143,7 +143,7 @@ class ProJobsTest {
     }
 
     // J71: with the web purchase preferred (the user's setting), the Pro screen shows the backend's web prices; choosing a
-    // plan with no account signed in asks to sign in first, and no checkout is asked for
+    // plan with no account signed in asks for the account's e-mail first (EmailDialogInit), and no checkout is asked for
     @Test
     fun webPurchaseShowsTheBackendsPricesAndAsksForAnAccount() = withBackend { server ->
         val koin = startLauncher()
@@ -154,8 +154,8 @@ class ProJobsTest {
         awaitMain { activity.window.decorView.draw(frame); "Lifetime\n€29.99 / once" in texts(activity.window.decorView) }
         assertEquals("GET /external-purchases/pricing", server.requests.map { it.method + " " + it.path }.single())
         activity.tap("Lifetime\n€29.99 / once")
-        awaitMain { "Sign in first" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).contains("Sign in first"))
+        awaitMain { "Please enter your e-mail address" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Continue"))
         assertEquals(null, server.last("/external-purchases/checkout"))
     }
 

@@ -273,6 +273,17 @@ public interface DialogBuilder extends DialogContentBuilder {
             dialogBuilder.setCustomViewRes(i, z, function3);
         }
 
+        /** setMessage with a string resource under EmailDialogInit's name: bit 2 resets the links flag. */
+        public static void setTitleRes(DialogBuilder dialogBuilder, int messageRes, boolean allowLinks, int i) {
+            setMessageRes$default(dialogBuilder, messageRes, allowLinks, i);
+        }
+
+        /** setPositiveButton under EmailDialogInit's name. */
+        public static void setSizeRes(DialogBuilder dialogBuilder, int textRes, boolean clearsPreviousDialog,
+                boolean clearsDialogGroupFromBackstack, boolean closeOnPress, Function3 action, int i) {
+            setPositiveButton$default(dialogBuilder, textRes, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action, i);
+        }
+
         public static void setTitleRes(DialogBuilder dialogBuilder, int i) {
             // Always passes true and false for the two flags.
             dialogBuilder.setTitleRes(i, true, false);
