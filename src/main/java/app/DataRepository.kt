@@ -78,7 +78,13 @@ class DataRepository(
     val hapticFeedback: HapticFeedback2,
     val iconPackSettings: LauncherDialogs
 ) {
+    @JvmField
     val packageManager: PackageManager
+
+    /** The installed icon packs under the name ResolveActivityCoroutine (the Java body of importIconPack's lookup) reads. */
+    @JvmField
+    val storage: PackageQuery = query
+
     val iconCacheHandle: IconCacheHandle
 
     init {

@@ -10,4 +10,9 @@ public final class ResultHelper {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** The same check under the name the icon pack lookup's body (ResolveActivityCoroutine) calls it. */
+    public static void checkFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,6 +15,11 @@ import dralalio.launcher.ui.LauncherBaseActivity;
  */
 public interface DialogHostContext extends LifecycleOwner {
     LauncherBaseActivity getActivity();
+
+    /** The screen's context (its activity), as the icon pack lookups take it for the pack's app icon. */
+    default Context getContext() {
+        return getActivity();
+    }
 
     BaseDialog<? extends AbstractCollector> getCurrentDialog();
 

@@ -12,9 +12,6 @@ internal val LookSettingsScreen.iconMapProvider: CoroutineScopeHolder
 /** The selected pack's icon provider (its appfilter map; the dots pack; none for the apps' own icons). */
 fun CoroutineScopeHolder.currentIconMap(): CustomIconProvider? = getIconProvider()
 
-/** The launcher activity of a stored component: [ActivityInfoResolver.lookup]. */
-fun ActivityInfoResolver.getActivityInfo(key: PackageKey): LauncherActivityInfo? = lookup(key)
-
 /** The icon renderer of the icon cache service: [CacheStore4.getIconCache]. */
 fun CacheStore4.iconLoader(): IconCacheHandle = iconCache
 

@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.DataRepository;
+import app.ResultHelper;
+import kotlin.Pair;
 
 public final class ResolveActivityCoroutine extends SuspendLambda implements Function2 {
 
@@ -28,12 +30,12 @@ public final class ResolveActivityCoroutine extends SuspendLambda implements Fun
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         String str = this.packageName;
         DialogHostContext context = this.callback;
-        return (Continuation<Unit>) new ResolveActivityCoroutine(this.host, str, context, (Continuation) continuation);
+        return (Continuation) new ResolveActivityCoroutine(this.host, str, context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResolveActivityCoroutine)create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveActivityCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,10 +45,10 @@ public final class ResolveActivityCoroutine extends SuspendLambda implements Fun
         PackageQuery storage = this.host.storage;
         PackageManager packageManager = this.host.packageManager;
         String str = this.packageName;
-        ItemSource2 resolveInfo = storage.resolve(packageManager, str);
+        IconPackDescriptor resolveInfo = storage.resolve(packageManager, str);
         // A package that cannot be resolved gives null and skips the icon load.
         if (resolveInfo == null) return null;
         BitmapInfo loadAppIcon = this.host.loadAppIcon(this.callback.getContext(), str);
-        return new ColorPair(resolveInfo, loadAppIcon);
+        return new Pair(resolveInfo, loadAppIcon);
     }
 }

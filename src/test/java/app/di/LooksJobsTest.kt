@@ -27,6 +27,7 @@ import android.graphics.drawable.ColorDrawable
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.settings.SettingsActivity
 import org.robolectric.annotation.Config
@@ -47,6 +48,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLauncherApps
 
 /** The looks part's jobs (issue 11): icon packs, icon shapes, wallpaper colours, started where the program starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +73,25 @@ class LooksJobsTest {
         activity.window.decorView.findViewById<View>(R.id.button_positive).performClick()
         awaitMain { activity.isFinishing }
         assertEquals("com.example.pack", koin.get<CoroutineScopeHolder>().getIconPackPackage())
+    }
+
+    // J59: Look shows the launcher's own row with its icon as the icon cache draws it for the current pack (the first
+    // commit's AppIconUpdater, which the page's applyIconPack runs)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ResolvingLauncherApps::class])
+    fun lookPagePreviewShowsTheLaunchersOwnIcon() {
+        startLauncherAfterSetup()
+        val self = shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, HomeActivity::class.java))
+        val info = LauncherActivityInfo::class.java.getDeclaredConstructor(Context::class.java, LauncherActivityInfoInternal::class.java)
+            .apply { isAccessible = true }.newInstance(app, LauncherActivityInfoInternal(self, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle()))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { addActivity(Process.myUserHandle(), info); notifyPackageAdded(app.packageName) }
+        settle(); settle()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.tap("Look")
+        val icon = settings.findViewById<View>(R.id.hsi_preview).findViewById<ImageView>(R.id.icon_image_view)
+        awaitMain { icon.drawable is BitmapInfo }
+        assertEquals(true, icon.drawable is BitmapInfo)
     }
 
     // J62: Look, "Icon shape", "Circle" is stored as the shape the icons take (IconShapeManager applies it)
@@ -193,4 +216,12 @@ class LooksJobsTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
     }
+}
+
+/** LauncherApps.resolveActivity as a device answers it, among the activities the test installed (Robolectric's asks a service it lacks). */
+@Implements(LauncherApps::class)
+class ResolvingLauncherApps : ShadowLauncherApps() {
+    @Implementation
+    protected fun resolveActivity(intent: Intent, user: android.os.UserHandle): LauncherActivityInfo? =
+        getActivityList(intent.component?.packageName, user).firstOrNull { it.componentName == intent.component }
 }
