@@ -34,6 +34,10 @@ class SettingsItem(
         return ContextCompat.getDrawable(this.context, iconRes)
     }
 
+    // A feed keeps it by its key (the action slots, the home widgets' group): the model finds a stored
+    // type-6 row again through the catalogue (LauncherModel.findItemInternal)
+    override fun isPersistable(): Boolean = true
+
     override fun relayLog(host: ActionCallback, view: View?, listener: ListItem?, bundle: Bundle?) {
         host.handleSystemAction(this, view, listener)
     }

@@ -21,6 +21,8 @@ import app.di.Storage
 import app.di.WallpaperLoader
 import app.di.WidgetStackManager
 import dralalio.launcher.core.PaidLicence
+import dralalio.launcher.core.startLauncherAfterSetup
+import app.di.AppRegistry
 import org.koin.dsl.module
 import android.provider.Settings
 import dralalio.launcher.notification.NotificationListener
@@ -174,6 +176,26 @@ class HomeOptionsJobsTest {
         assertTrue("Choose what the launcher button does in the settings." in texts(home.window.decorView))
         home.fab.performLongClick(); settle()
         assertTrue("Launching an app with a long press on the launcher button is a Pro feature." in texts(home.window.decorView))
+    }
+
+    // J22 (Pro): with the coin flip (launcher action 90) on the button's long-press slot, a long press flips the button as
+    // a coin: it spins through its faces (the flip count is stored), then lands back on the button's own icon
+    @Test
+    fun proLongPressOnTheLauncherButtonFlipsACoin() {
+        koin = startLauncherAfterSetup()
+        koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
+        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit()
+        koin.get<Navigator>().photoFeed.setItems(listOfNotNull(koin.get<LauncherModel>().findItem(ItemKey(90, 6))), false)
+        // the system's player: the flip's sound lasts half a second
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0) }
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.fab.performLongClick()
+        val icon = koin.get<app.di.AuthProvider>().tintData.value!!.image
+        dralalio.launcher.core.awaitMain { home.fab.drawable.let { it != null && it !== icon } }
+        assertTrue(home.fab.drawable.let { it != null && it !== icon })
+        assertEquals(1, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
+        dralalio.launcher.core.awaitMain { home.fab.drawable === icon && home.fab.rotationX == 0f }
+        assertTrue(home.fab.drawable === icon && home.fab.rotationX == 0f)
     }
 
     // J90: notification access granted but no listener comes: after the launcher's rebind tries (20 s) the home card's
