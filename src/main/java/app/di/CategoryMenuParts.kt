@@ -2,7 +2,6 @@ package app.di
 
 import android.view.View
 import app.ItemInfo
-import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.launch
 
 /*
@@ -37,12 +36,13 @@ fun DialogRenderer.prepare(folder: ItemInfo, indexPage: Boolean): Feed = require
 
 fun Feed.bindTo(item: ItemInfo) = addItem(item)
 
-/** A new folder is explained in a dialog (FolderCreatedAction: what it is, its preview). */
+/**
+ * The new folder takes its place among the app list's folders (the folder store, kind 3, where AppListBase lists
+ * them); DialogViewModel.resolveFolderTarget has already shown it (FolderCreatedAction).
+ */
 @Suppress("UNUSED_PARAMETER")
-fun PopupWidgetController.applyLocation(folder: LocationSource, prefs: LauncherPreferences, context: android.content.Context) {
-    @Suppress("UNCHECKED_CAST")
-    DialogHost.show(dialog, FolderCreatedAction(folder) as (dralalio.launcher.dialog.DialogBuilder) -> Unit)
-}
+fun PopupWidgetController.applyLocation(folder: LocationSource, prefs: LauncherPreferences, context: android.content.Context) =
+    presenter.getPopularFeed().addItem(folder)
 
 /** Puts [item] into [feed], or takes it out when it is there already. */
 private fun toggle(feed: Feed, item: ItemInfo) = if (feed.contains(item)) feed.remove(item) else feed.addItem(item)

@@ -121,7 +121,7 @@ internal class FeedManager(
         for (feed in feedsByType) feed?.onItemsChanged(created, updated, deleted)
         if (feedMap.isNotEmpty()) {
             for (item in deleted) {
-                feedMap.remove(item.key.type)
+                feedMap.remove(item.key.subId)
             }
         }
         for (feed in feedMap.values) feed.onItemsChanged(created, updated, deleted)
@@ -189,7 +189,8 @@ internal class FeedManager(
 
     override fun getFeed(item: ItemInfo, forSecondaryAction: Boolean): Feed? {
         if (!item.isFolder()) return null
-        val type = item.key.type
+        // A folder's feed: Feed rows of kind = the folder's id (its key's subId), variant 1, as the start reads them
+        val type = item.key.subId
         val existingFeed = feedMap[type]
         if (forSecondaryAction &&
             (existingFeed == null || !existingFeed.isNotEmpty())

@@ -78,6 +78,12 @@ public class LocationSource extends ItemInfo {
     }
 
     /** Kept by the launcher (flag 0x200); such a shortcut is kept pinned with the system. */
+    /** A folder is a shortcut of the folder type (FolderUtils): it has a feed and a pop-up of its own (FeedManager). */
+    @Override
+    public boolean isFolder() {
+        return FolderUtils.isFolder(this);
+    }
+
     @Override
     public boolean isPersistable() {
         return (record.flags & 0x200) != 0;

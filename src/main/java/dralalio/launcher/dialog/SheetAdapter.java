@@ -70,6 +70,8 @@ public class SheetAdapter<ItemId> extends SortedItemAdapter<SheetAdapter.SheetIt
 
             case R.layout.dialog_sheet_tile_checkbox:
             case R.layout.dialog_sheet_tile_radio_button:
+            // The folder location picker's rows (DialogViewModel): the radio tile under a layout alias of its own id
+            case R.layout.radio_dialog_item:
             case R.layout.dialog_sheet_tile_switch:
             case R.layout.dialog_sheet_tile_no_selection_indicator:
 

@@ -28,6 +28,31 @@ class HomeCategoryJobsTest {
     @After
     fun tearDown() = resetStart()
 
+    /** The HOME activity with an installed app as a favourite, its options sheet's category menu open. */
+    private fun categoryMenu(): Pair<org.koin.core.Koin, HomeActivity> {
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        addFavouriteApp(koin, "org.example.tunes", "tunes")
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_text_view)?.text == "tunes" }.performLongClick(); settle()
+        home.dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
+        home.tap("Add to category"); settle()
+        return koin to home
+    }
+
+    // J16: the category menu's "Create folder": the pop-up explanation's Create folder, a custom location (a free
+    // user's choice), the folder is created and explained, and the app is in the new folder among the app list's folders
+    @Test
+    fun createFolderPutsTheAppInANewFolder() {
+        val (koin, home) = categoryMenu()
+        home.tap("Create folder"); home.tap("Create folder"); home.tap("Custom")
+        home.tap("Great!")
+        val navigator = koin.get<Navigator>()
+        val folder = navigator.getPopularFeed().currentSnapshot().single()
+        assertEquals(listOf("tunes"), navigator.getFeed(folder, false)!!.currentSnapshot().map { it.title })
+    }
+
     // J18: an app's options, "Add to category", lists the categories (media apps, hidden apps, a new folder);
     // "Media apps" puts the app among the media apps (Navigator's feed 1)
     @Test
