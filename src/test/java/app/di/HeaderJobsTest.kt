@@ -202,7 +202,9 @@ class HeaderJobsTest {
     fun aTapOnTheAgendaLineOpensTheAgendaAndForecast() = withWeatherServerAndCachedForecast {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
-        val start = System.currentTimeMillis() + 3_600_000L
+        // in an hour, but today still, so the agenda lists it under Today
+        val midnight = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val start = minOf(System.currentTimeMillis() + 3_600_000L, midnight - 120_000L)
         calendar.rows.add(arrayOf(7L, "Dentist", start, start + 1_800_000L, 0, 0, 0, 0, 1L, "Main Street", 0xff3366cc.toInt()))
         val glance = glanceWith("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", "dralalio.launcher.key.WEATHER_ENABLED")
         settle { glance.glanceInfo.calendarEvent != null && glance.glanceInfo.weather != null }
