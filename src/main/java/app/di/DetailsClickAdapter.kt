@@ -72,7 +72,8 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             pickIconOrNameActivityFactory.blacklist().remove(item)
             pickIconOrNameActivityFactory.favorites().addItem(item)
         }
-        OptionType.SUGGESTIONS_REMOVE -> pickIconOrNameActivityFactory.removedSuggestions().addItem(item)
+        // The first commit's body (ConditionalActionCoroutine): a shown suggestion joins the most-used blacklist
+        OptionType.SUGGESTIONS_REMOVE -> pickImageIntentFactory.launch { conditionalActionCoroutine() }
         OptionType.SUGGESTIONS_ADD -> pickIconOrNameActivityFactory.removedSuggestions().remove(item)
         // The category menu (CategoryMenuBuilder, J18) takes the options' place: media apps, hidden apps, the folders
         OptionType.ADD_TO_CATEGORY -> {
@@ -107,3 +108,16 @@ class LabelClickListener(private val kind: Int, private val dialog: ItemOptionsD
         dialog.optionsHelper.perform(OptionType.EDIT_ICON_OR_NAME_PROMINENT, view)
     }
 }
+
+/** The options' helper under the name ConditionalActionCoroutine gives it, and the feeds it reads there. */
+typealias AppActions = ItemOptionsHelper
+
+/** The most-used apps shown (Navigator's suggestions, feed 6). */
+val AppActions.suggestions: Feed
+    get() = pickIconOrNameActivityFactory.suggestions()
+
+fun Feed.isSuggested(item: app.ItemInfo): Boolean = contains(item)
+
+/** The most-used blacklist: the suggestions the user doesn't want (Navigator's removedSuggestions, feed 7). */
+val AppActions.blacklist: Feed
+    get() = pickIconOrNameActivityFactory.removedSuggestions()
