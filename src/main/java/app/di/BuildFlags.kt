@@ -96,6 +96,14 @@ class BuildFlags {
         @JvmField
         val wallpaperColorsEnabled: Boolean = isApi27
 
+        /** The same, as WallpaperPaletteLoader reads it: the wallpaper's own colours are asked first. */
+        @JvmField
+        val wallpaperColorsAvailable: Boolean = wallpaperColorsEnabled
+
+        /** The system's accent tones (android.R.color.system_accent1_100..., API 31): the seed colour is moved to one. */
+        @JvmField
+        val dynamicColorsAvailable: Boolean = isApi31
+
         /** Night mode can follow a system setting that the device may offer (API 28). */
         @JvmField
         val autoDarkModeAvailable: Boolean = isApi28

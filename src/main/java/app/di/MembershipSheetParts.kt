@@ -40,6 +40,13 @@ suspend fun AccountManager.monitorAccountStateChange() = refreshAccount()
 /** An error logged with its message (the app's log). */
 object ErrorLog {
     fun logError(error: Throwable, message: String) = app.di.logError(error, message)
+
+    /** The same log under the names WallpaperPaletteLoader calls it. */
+    @JvmStatic
+    fun logWithMessage(error: Throwable, message: String) = logError(error, message)
+
+    @JvmStatic
+    fun log(error: Throwable) = ErrorReporter.log(error)
 }
 
 /** A sheet item with an icon and an action and no selection indicator, described by a resource or a text. */

@@ -17,6 +17,7 @@ import android.util.Size;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WallpaperPaletteLoader extends SuspendLambda implements Function2 {
    public final WallpaperSource source;
@@ -33,7 +34,7 @@ public final class WallpaperPaletteLoader extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((WallpaperPaletteLoader) (Object) this.create((CoroutineScope3) scope, (ResultCallback4) completion))
+      return ((WallpaperPaletteLoader) (Object) this.create((CoroutineScope) scope, (ResultCallback4) completion))
             .invokeSuspend(Unit.INSTANCE);
    }
 
