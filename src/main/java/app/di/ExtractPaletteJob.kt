@@ -11,7 +11,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun ExtractPaletteJob(sync: WallpaperColorSync): WallpaperColorSync.Output? {
     val loader = WallpaperPaletteLoader(WallpaperSource(sync, sync.wallpaperManager, sync.wallpaperColors, sync.context), null)
     val output = coroutineScope {
-        suspendCoroutineUninterceptedOrReturn<Any?> { completion -> loader.invoke(this, completion) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
+            (loader.create(this, completion) as WallpaperPaletteLoader).invokeSuspend(Unit)
+        }
     }
     return (output as WallpaperSource.PaletteOutput?)?.toOutput()
 }
