@@ -71,9 +71,19 @@ suspend fun releasePlayer(player: MediaPlayer, button: FloatingActionButton) {
     }
 }
 
+// Runs at the animation's own end; the end that follows a cancel is the cancel listener's (the flip's wait
+// resumes once)
 fun animationEndListener(onEnd: () -> Unit): Animator.AnimatorListener =
     object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator) = onEnd()
+        private var cancelled = false
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            if (!cancelled) onEnd()
+        }
     }
 
 fun animationCancelListener(onCancel: () -> Unit): Animator.AnimatorListener =
