@@ -284,7 +284,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements KoinCompo
 
       case 35: {
         final View itemView = ViewUtilsKt.inflateLayout(recyclerView, R.layout.home_tile_loading);
-        holder = new LoadingTileHolder(screen, itemView);
+        holder = new LoadingViewHolder(screen, itemView);
         break;
       }
 

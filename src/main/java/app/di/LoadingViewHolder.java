@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public final class LoadingViewHolder extends BaseViewHolder {
 
-    public LoadingViewHolder(ScreenContext screenContext, View view) {
+    public LoadingViewHolder(ItemMoveCallbacks screenContext, View view) {
         super(screenContext, view, false);
         LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.loading_animation);

@@ -2,6 +2,11 @@ package app.di
 
 import android.app.Activity
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import dralalio.launcher.R
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertNotNull
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.find
 import dralalio.launcher.core.resetStart
@@ -36,5 +41,16 @@ class CoreScreensJobsTest {
         screen.tap("OK")
         awaitMain { screen.isFinishing }
         assertTrue(screen.isFinishing)
+    }
+
+    // J13: a home list row whose content is still loading (view type 35) shows the loading animation
+    // (LoadingViewHolder, built by the list's holder factory)
+    @Test
+    fun aLoadingHomeRowShowsTheLoadingAnimation() {
+        startLauncherAfterSetup()
+        val list = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        val animation = list.adapter!!.createViewHolder(list, 35).itemView.findViewById<LottieAnimationView>(R.id.animation_view)
+        awaitMain { animation.composition != null }
+        assertNotNull(animation.composition)
     }
 }
