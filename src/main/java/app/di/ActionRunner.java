@@ -104,4 +104,16 @@ public interface ActionRunner {
          return builder.toString();
       }
    }
+
+   /**
+    * A sheet of the runner's offer, with what a tap on its dismiss view does (DismissClickListener hands the
+    * tapped view to it).
+    */
+   public static class Sheet {
+      public final Function1<View, Unit> dismissAction;
+
+      public Sheet(Function1<View, Unit> dismissAction) {
+         this.dismissAction = dismissAction;
+      }
+   }
 }

@@ -8,9 +8,9 @@ import dralalio.launcher.dialog.DialogContentHost;
  * Continuation state for a suspended DialogContentHost.showSuspended call.
  */
 public final class DialogContinuation extends BaseContinuation {
-  public DialogContinuation(final DialogContentHost dialog, final ResultCallback<? super
+  public DialogContinuation(final DialogContentHost dialog, final Continuation<? super
       DialogContinuation> completion) {
-    super((ResultCallback) completion);
+    super((Continuation) completion);
     this.dialog = dialog;
   }
 

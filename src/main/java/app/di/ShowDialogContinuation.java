@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
 

@@ -78,6 +78,9 @@ class DialogContentHost(
         return fullTitle
     }
 
+    /** buildResult under the name its decompiled continuation (app.di.DialogContinuation) calls it by. */
+    suspend fun showSuspended(activity: LauncherBaseActivity?): BuilderResult = buildResult(checkNotNull(activity))
+
     suspend fun buildResult(activity: LauncherBaseActivity): BuilderResult {
         val builder = DialogBuilder(this, hostContext)
         configure(builder)

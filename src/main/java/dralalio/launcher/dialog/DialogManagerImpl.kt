@@ -175,5 +175,14 @@ internal class DialogManagerImpl(val context: Context, private val dimensionsMan
         owner.currentDialog = dialogInstance
     }
 
-    companion object
+    /** pickOption under the name its decompiled continuation (DialogManagerContinuation) calls it by. */
+    suspend fun awaitResult(presetName: PlanType?, block: (DialogBuilder.() -> Unit)?): DialogTarget =
+        pickOption(presetName, checkNotNull(block))
+
+    companion object {
+        /** observeAndShow as its decompiled continuation (ShowDialogContinuation) calls it: on the manager. */
+        @JvmStatic
+        suspend fun observeAndShow(manager: DialogManagerImpl, owner: DialogHostContext?, item: AbstractCollector?) =
+            manager.observeAndShow(checkNotNull(owner), item)
+    }
 }

@@ -3,9 +3,9 @@ package dralalio.launcher.dialog;
 import android.view.View;
 
 import app.di.ActionRunner;
-import app.di.Function1;
-import app.di.LambdaBase;
-import app.di.Unit;
+import kotlin.jvm.functions.Function1;
+import shared.LambdaBase;
+import kotlin.Unit;
 
 /**
  * Click handler that hands the clicked view to the sheet's dismiss action.

@@ -3,4 +3,4 @@
  */
 package app.di;
 
-public class DefaultConfig extends BaseConfig {}
+public class DefaultConfig2 extends BaseConfig {}
