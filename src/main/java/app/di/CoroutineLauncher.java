@@ -19,4 +19,10 @@ public final class CoroutineLauncher {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, block);
     }
+
+    /** RequestPurchaseJob as PurchaseRequestFunction launches it: its run() in the scope. */
+    @SuppressWarnings("rawtypes")
+    public static Job launch(CoroutineScope scope, CoroutineContext context, RequestPurchaseJob job, int defaults) {
+        return launch(scope, context, (Function2) ManageSubscriptionPartsKt.asBlock(job), defaults);
+    }
 }

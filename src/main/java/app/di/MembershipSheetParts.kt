@@ -59,18 +59,6 @@ fun <ItemId> SurveyDialogs<ItemId>.Builder.addItem(
     onSelected: Function1<*, *>? = null,
 ) = addActionRow(key, titleRes, null, descriptionRes, description, iconView, onSelected)
 
-/** An activity's coroutine scope (its lifecycleScope), as the Java click handlers ask for it (CoroutineLauncher launches there). */
-object ActivityScopeProvider {
-    @JvmStatic
-    fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun getScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun scopeFor(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
-}
-
 /** The account action a view asks for (the membership sheet's add-e-mail item). */
 interface ViewActionListener {
     suspend fun onViewAction()
@@ -111,26 +99,6 @@ class SubscriptionToggleAction(
                 ErrorReporter.report(e)
                 Toast.makeText(screen, R.string.error_unknown, Toast.LENGTH_LONG).show()
             }
-        }
-    }
-}
-
-/** Opens the web purchase's customer portal for the account (Billing.fetchCustomerPortalUrl); an unreachable backend is toasted. */
-class ManageSubscriptionAction(
-    private val screen: LauncherBaseActivity,
-    private val presenter: ProPurchasePresenter2,
-    private val account: AccountInfo,
-    private val sheet: SurveyDialogs<*>.Builder,
-) : (View?) -> Unit {
-    override fun invoke(view: View?) {
-        screen.lifecycleScope.launch {
-            val url = try {
-                presenter.purchaseEvents.fetchCustomerPortalUrl(account)
-            } catch (e: ServerConnectionException) {
-                Toast.makeText(sheet.context, R.string.error_unknown, Toast.LENGTH_LONG).show()
-                return@launch
-            }
-            ActivityLauncher.launch(screen, Intent(Intent.ACTION_VIEW, Uri.parse(url)), view)
         }
     }
 }

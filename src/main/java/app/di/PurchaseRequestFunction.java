@@ -13,11 +13,11 @@ import dralalio.launcher.ui.LauncherPage;
  */
 public final class PurchaseRequestFunction extends LambdaBase implements UnaryFunction {
     public final LauncherPage page;
-    public final AccountInfo host;
+    public final SourceRepository host;
     public final ProPurchasePresenter2 presenter;
     public final SelectionSheet<Integer>.Selection option;
 
-    public PurchaseRequestFunction(LauncherPage page, ProPurchasePresenter2 presenter, AccountInfo host, SelectionSheet<Integer>.Selection option) {
+    public PurchaseRequestFunction(LauncherPage page, ProPurchasePresenter2 presenter, SourceRepository host, SelectionSheet<Integer>.Selection option) {
         super(1);
         this.page = page;
         this.presenter = presenter;

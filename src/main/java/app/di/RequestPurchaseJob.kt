@@ -8,6 +8,14 @@ class RequestPurchaseJob(
     private val request: AccountInfo,
     private val dialog: SelectionSheet<Int>.Item,
 ) {
+    /** The form PurchaseRequestFunction builds (with the launch's completion, which kotlin's launch hands on itself). */
+    constructor(
+        presenter: ProPurchasePresenter2,
+        request: AccountInfo,
+        dialog: SelectionSheet<Int>.Item,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+    ) : this(presenter, request, dialog)
+
     suspend fun run() {
         val manageUrl = try {
             presenter.launchConfig.getManageUrl(request)

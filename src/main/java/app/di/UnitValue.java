@@ -6,6 +6,8 @@ package app.di;
 
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
+    /** INSTANCE under PurchaseRequestFunction's name. */
+    public static final UnitValue instance = INSTANCE;
 
     @Override
     public final String toString() {

@@ -18,12 +18,26 @@ public class SelectionSheet<ItemId> extends SurveyDialogs<ItemId> {
     /** Its builders are Hosts: the builder under the name WellbeingLinkAction gives it (whose context opens its link). */
     @Override
     public Builder createBuilder() {
-        return new Host(context);
+        return new Selection(context);
     }
 
     /** SurveyDialogs' Builder under WellbeingLinkAction's name for it. */
     public class Host extends SurveyDialogs<ItemId>.Builder {
         public Host(Context context) {
+            super(context);
+        }
+    }
+
+    /** The builder under RequestPurchaseJob's name for it (the sheet whose item was chosen). */
+    public class Item extends Host {
+        public Item(Context context) {
+            super(context);
+        }
+    }
+
+    /** The builder under PurchaseRequestFunction's name for it: what createBuilder builds. */
+    public class Selection extends Item {
+        public Selection(Context context) {
             super(context);
         }
     }
