@@ -11,6 +11,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.graphics.Color
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * An icon on a round badge: the badge is filled with one colour, or with a diagonal gradient
@@ -47,6 +48,10 @@ class BadgeDrawable(
     /** A white icon on the gradient between the pair's two colours. */
     constructor(context: Context, icon: Drawable?, colors: Pair<Int, Int>) :
         this(context, icon, Color.WHITE, colors.first, colors.second, 0.25f)
+
+    /** A white drawable resource [iconRes] on the gradient between the pair's two colours (IconSizeSync's badge). */
+    constructor(context: Context, iconRes: Int, colors: Pair<Int, Int>) :
+        this(context, AppCompatResources.getDrawable(context, iconRes), colors)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 

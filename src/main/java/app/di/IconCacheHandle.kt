@@ -47,4 +47,13 @@ interface IconCacheHandle {
         desaturationCap: AppIdentity?,
         includeShapeAndCustom: Boolean
     ): IconResult?
+
+    companion object {
+        /**
+         * [createBitmapInfo] in kotlinc's static default-argument form (IconSizeSync): [defaults] is its mask,
+         * 4 the package scaling left at its default, the one form the first commit calls.
+         */
+        fun createBadgeIcon(handle: IconCacheHandle, icon: Drawable, user: UserHandle?, defaults: Int): BitmapInfo =
+            handle.createBitmapInfo(icon, user)
+    }
 }

@@ -8,7 +8,7 @@ package app.di
 
 import android.content.Context
 
-import app.di.UhMde95wTgiE2o
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.DataRepository
 
@@ -16,10 +16,10 @@ class IconSizeSync(
         val configVersion: Int,
         val repository: DataRepository
 ) {
-    suspend fun invoke(context: Context): BadgeDrawable? {
+    suspend fun invoke(context: Context): BitmapInfo? {
         val colorPair = GradientColorCache(1).getColorPair(context, 0)
         val back = BadgeDrawable(context, configVersion, colorPair)
-        return withContext(UhMde95wTgiE2o.gUNO9DS7SDgtntNwpt47uaEK) {
+        return withContext(Dispatchers.Default) {
             val userHandle = repository.userProvider.getUserHandle()
             IconCacheHandle.createBadgeIcon(
                     repository.iconFactory,
