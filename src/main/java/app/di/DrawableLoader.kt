@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import app.DataRepository
 import dralalio.launcher.R
 
-internal class DrawableLoader(
+class DrawableLoader(
     private val loader: DataRepository,
     private val packageName: String?
 ) {

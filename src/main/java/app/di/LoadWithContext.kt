@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.DrawableLoader as AppEntry
 import dralalio.launcher.dialog.DialogBuilder
 
 /**
