@@ -2,7 +2,7 @@ package app.di
 
 import kotlinx.coroutines.CoroutineScope
 
-class ClearPagesContinuation(
+internal class ClearPagesContinuation(
     private val manager: FeedManager,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -38,6 +38,11 @@ public abstract class DaoBase {
     /** Deletes every row. */
     public abstract void clearAll();
 
+    /** ClearPagesContinuation's name for clearAll: deletes every row. */
+    public void clear() {
+        clearAll();
+    }
+
     /** Replaces the rows of the feed of this id and type with the items (FeedDao runs it in one transaction). */
     public void replaceItems(int id, int type, List<? extends FeedItem> items) {
         deleteItem(id, type);

@@ -1,12 +1,13 @@
 package app.di;
 
+import app.ItemInfo;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
 public interface FeedSelectionListener extends FeedChangeSource {
-    void onSelectionChanged(Feed selectable, List<? extends AppItem> items, List<? extends AppItem> delivered, Collection<? extends AppItem> members, Collection<? extends AppItem> added, boolean observers, boolean updated);
+    void onSelectionChanged(Feed selectable, List<? extends ItemInfo> items, List<? extends ItemInfo> delivered, Collection<? extends ItemInfo> members, Collection<? extends ItemInfo> added, boolean observers, boolean updated);
 
     @Override
-    void onSetDiff(Set<? extends AppItem> set, Set<? extends AppItem> set2, Set<? extends AppItem> set3);
+    void onItemsChanged(Set<? extends ItemInfo> set, Set<? extends ItemInfo> set2, Set<? extends ItemInfo> set3);
 }
