@@ -8,4 +8,8 @@ object ObjectsUtils {
      */
     @JvmStatic
     fun matches(target: Any?, expected: Any?): Boolean = target == expected
+
+    /** Whether [a] equals [b], nulls allowed: SingleEventLiveData's match of a wrapper's observer. */
+    @JvmStatic
+    fun isEqual(a: Any?, b: Any?): Boolean = a == b
 }

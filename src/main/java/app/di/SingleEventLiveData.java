@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,9 +20,9 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
      * Adds an observer. Only the first observer will be notified.
      */
     @Override
-    public final void observe(LifecycleHost lifecycleOwner, KeyedSource<? super T> observer) {
+    public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
         if (hasActiveObservers()) {
-            AppLogger.logger.warn("Multiple observers registered but only one will be notified of changes.");
+            timber.log.Timber.Forest.w("Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(lifecycleOwner, new ObserverWrapper(observer));
     }
@@ -28,9 +31,9 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
      * Adds an observer without a lifecycle; its wrapper is remembered so it can be removed later.
      */
     @Override
-    public final void observeForever(KeyedSource<? super T> observer) {
+    public final void observeForever(Observer<? super T> observer) {
         if (hasActiveObservers()) {
-            AppLogger.logger.warn("Multiple observers registered but only one will be notified of changes.");
+            timber.log.Timber.Forest.w("Multiple observers registered but only one will be notified of changes.");
         }
         ObserverWrapper wrapper = new ObserverWrapper(observer);
         super.observeForever(wrapper);
@@ -40,10 +43,10 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
     /**
      * Forwards a non-null value only while one is pending, then clears the stored value.
      */
-    public final class ObserverWrapper implements KeyedSource<T> {
-        public final KeyedSource<? super T> observer;
+    public final class ObserverWrapper implements Observer<T> {
+        public final Observer<? super T> observer;
 
-        public ObserverWrapper(KeyedSource<? super T> observer) {
+        public ObserverWrapper(Observer<? super T> observer) {
             this.observer = observer;
         }
 
@@ -62,8 +65,8 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
      * Removes the given wrapper, or every remembered wrapper created for the given observer.
      */
     @Override
-    public final void removeObserver(KeyedSource<? super T> observer) {
-        if (observer instanceof ObserverWrapper) {
+    public final void removeObserver(Observer<? super T> observer) {
+        if (observer instanceof SingleEventLiveData.ObserverWrapper) {
             super.removeObserver(observer);
         } else {
             ArrayList<SingleEventLiveData<T>.ObserverWrapper> observerWrappers = this.observerWrappers;
