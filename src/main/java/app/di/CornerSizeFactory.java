@@ -56,6 +56,16 @@ public class CornerSizeFactory {
     /** MaxLinearLayout's attributes (max height, max width): the max size array. */
     public static final int[] maxLinearLayoutAttrs = sizeAttrs;
 
+    /** BackgroundRoundedTopView's attributes: the background ones, its fill color the tint (index 1). */
+    public static final int[] ATTRS = backgroundAttrs;
+
+    /** material's corner treatment of a corner family: cut for CORNER_FAMILY_CUT, else rounded. */
+    public static com.google.android.material.shape.CornerTreatment cornerTreatment(int cornerFamily) {
+        return cornerFamily == com.google.android.material.shape.CornerFamily.CUT
+                ? new com.google.android.material.shape.CutCornerTreatment()
+                : new com.google.android.material.shape.RoundedCornerTreatment();
+    }
+
     public static final CornerSizeFactory instance = new CornerSizeFactory();
 
     /** kotlin's mapCapacity as the checklinks command (J36) calls it: a map's capacity that holds expectedSize entries. */
