@@ -57,14 +57,7 @@ class HomeCategoryJobsTest {
     // "Media apps" puts the app among the media apps (Navigator's feed 1)
     @Test
     fun addToCategoryPutsTheAppAmongTheMediaApps() {
-        val koin = startLauncher()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        addFavouriteApp(koin, "org.example.tunes", "tunes")
-        val list = home.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.header_text_view)?.text == "tunes" }.performLongClick(); settle()
-        home.dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
-        home.tap("Add to category"); settle()
+        val (koin, home) = categoryMenu()
         assertTrue(texts(home.window.decorView).containsAll(listOf("Add to category", "Media apps", "Hidden apps", "Create folder")))
         home.tap("Media apps"); settle()
         assertEquals(listOf("tunes"), koin.get<Navigator>().mediaApps().currentSnapshot().map { it.title })
