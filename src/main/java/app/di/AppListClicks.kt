@@ -3,6 +3,8 @@ package app.di
 import android.os.Bundle
 import android.view.View
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // The action rows' clicks of the app list screens (AppListBase, built by ResourceResolver.createAction):
 // each gets the row's item, the clicked view, the launch's source and its options, and reads none of them.
@@ -53,6 +55,12 @@ suspend fun openShortcutPicker(list: AppListBase) {
     list.getScreenManager().applyState(ShortcutPreviewPage(services.host.coroutineScope, list, services.host,
             services.launchIntent, services.listener, services.scheduler, services.resolver,
             services.presenter))
+}
+
+/** The block LaunchScopeAction launches on the list's scope: [openShortcutPicker] (its completion is kotlin's to hand). */
+class ConditionalJobLauncher(private val list: AppListBase, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = openShortcutPicker(list)
 }
 
 /** "Select more shortcuts" (the shortcuts section's row) opens the same picker. */

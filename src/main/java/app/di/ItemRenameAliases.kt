@@ -103,3 +103,14 @@ fun DialogContentBuilder.setRenameField(
     )
     setOnDialogClosed { _, _ -> if (!confirmed) onCancel() }
 }
+
+/** The rename sheet's confirm job TextInputAction launches in the renamer's scope: [showDialogJob] with the typed text, the stored name and the sheet. */
+class ShowDialogJob(
+    private val renamer: ItemRenamer,
+    private val text: String,
+    private val name: String,
+    private val dialog: SimpleSheetDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = showDialogJob(renamer, text, name, dialog)
+}
