@@ -20,4 +20,9 @@ public final class Notifier {
         this.appDao = appDao;
         this.userHandleHelper = userHandleHelper;
     }
+
+    /** Told of each change that an ObserverRegistration forwards (its callback). */
+    public interface Listener {
+        void onNotify(Object value);
+    }
 }

@@ -5,4 +5,7 @@ public interface StateListener {
   public void onStart();
   public void onStop();
   public void onDestroy();
+
+  /** Told that a result came for the request it listens to (OnResultCallback). */
+  public void onStateChanged(Object state);
 }
