@@ -44,6 +44,8 @@ import common.AnimatorType
 import app.di.ItemTouchCallback as ItemCallback
 // What the pop-up's model hands over as its dispatcher (AppDrawerViewModel.dispatcher: Clock2)
 import app.di.Clock2 as DialogOptionsSource
+// The reveal's listener (visible as it starts; at its end later moves animate and an open reply field takes the focus)
+import app.di.SearchBarAnimatorListener as HostAnimatorListener
 
 import kotlinx.coroutines.launch
 
@@ -82,6 +84,7 @@ class QuickReplyDialog(
 
     val replyGroup = rootView.findViewById<View>(R.id.reply_group)
     val sendButton = rootView.findViewById<AppCompatImageView>(R.id.reply_button_send)
+    @JvmField
     val replyEditText = binding.replyEditText
     val replyGroupObserver: (Boolean) -> Unit = {
         clearAllView.visibility = if (it) View.VISIBLE else View.GONE
@@ -91,6 +94,7 @@ class QuickReplyDialog(
     @JvmField
     val itemTouchHelper: ItemTouchHelper
     var animating = false
+    @JvmField
     var animateYMove = false
 
     init {

@@ -22,7 +22,7 @@ public final class SearchBarAnimatorListener implements Animator.AnimatorListene
         // finishes.
         dialog.animateYMove = true;
         // Focus goes to the reply field only when a query value exists and search is active.
-        if (dialog.viewModel.searchQuery.getValue() != null && dialog.viewModel.searchActive) {
+        if (dialog.model.getCurrentInfo().getValue() != null && dialog.model.getLoadingInProgress()) {
             dialog.replyEditText.requestFocus();
         }
     }

@@ -139,7 +139,7 @@ class NotificationJobsTest {
         assertEquals("android.settings.NOTIFICATION_SETTINGS", started.action)
     }
 
-    // J46: a long press on a favourite with a message opens its pop-up; its inline reply sends the typed text to the app
+    // J46: a long press on a favourite with a message opens its pop-up (shown as its reveal starts: SearchBarAnimatorListener); its inline reply sends the typed text to the app
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun popUpRepliesInlineToAFavouritesMessage() {
