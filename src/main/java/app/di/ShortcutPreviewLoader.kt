@@ -7,6 +7,9 @@ package app.di
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+// The loader's presenter is the page; its headers are the page's group rows
+import app.di.ShortcutPreviewPage as ShortcutPreviewPresenter
+import app.di.ShortcutGroupItem as HeaderItem
 
 class ShortcutPreviewLoader(private val presenter: ShortcutPreviewPresenter) {
 
@@ -19,7 +22,7 @@ class ShortcutPreviewLoader(private val presenter: ShortcutPreviewPresenter) {
         // caller's context, not on the background one.
         presenter.previews = withContext(Dispatchers.Default) {
             val configsWithTargets = presenter.bindingRepo.getAll()
-            val hiddenPackages = presenter.itemSource.getItems(presenter.hiddenPackagesKey)
+            val hiddenPackages = presenter.appInfo.loadShortcuts(presenter.iconCache)
             hiddenPackages
                 // Skip items that are already in the binding list
                 .filterNot { it in configsWithTargets }
@@ -34,7 +37,7 @@ class ShortcutPreviewLoader(private val presenter: ShortcutPreviewPresenter) {
                 }
                 // Create a header for each group
                 .map {
-                    HeaderItem(presenter.config.context, presenter.config.config, { item ->
+                    HeaderItem({ item ->
                         val selectedKey = presenter.selectedKey
                         // Clicking the selected item again clears the selection: with selectedKey
                         // a, a click on a sets null, while a click on b sets b.

@@ -50,6 +50,21 @@ class ShortcutPreviewPage(
      */
     var shortcutGroups: List<ShortcutGroupItem> = listOf()
 
+    // ShortcutPreviewLoader's names for the page's state (the page is its presenter)
+    var previews: List<ShortcutGroupItem> by this::shortcutGroups
+    var selectedKey: AppKey? by this::packageUser
+    val bindingRepo: AppListBase get() = parent as AppListBase
+    val itemLookup: WorkProfileAppManager get() = workProfileAppManager
+
+    /** The groups changed (loaded, or one opened or closed): the list is built again. */
+    fun notifyChanged() = launchUpdate()
+
+    /** The page joins its list, then loads the apps' shortcut groups. */
+    override fun onEnter() {
+        super.onEnter()
+        getScope().launch { ShortcutPreviewLoader(this@ShortcutPreviewPage).load() }
+    }
+
     override fun getToolbarState(): ToolbarState? {
         return previewItem
     }

@@ -1,5 +1,10 @@
 package app.di
 
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.find
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.resetStart
@@ -11,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -24,14 +31,24 @@ class HomeShortcutJobsTest {
     fun tearDown() = resetStart()
 
     // J16: the favourites page's "Add shortcut" (LaunchScopeAction) opens the shortcut picker over the list once the
-    // launcher is the default home
+    // launcher is the default home; ShortcutPreviewLoader lists the app whose shortcut the launcher stored, and the
+    // app's row opens its shortcuts
     @Test
     fun addShortcutOpensTheShortcutPicker() {
         installApp("org.example.maps", "Maps")
+        val app = RuntimeEnvironment.getApplication()
+        val maps = object : ContextWrapper(app) { override fun getPackageName() = "org.example.maps" }
+        val route = ShortcutInfo.Builder(maps, "route").setShortLabel("Route home").setIntent(Intent(Intent.ACTION_VIEW)).build()
+        route.addFlags(ShortcutInfo.FLAG_DYNAMIC) // as the system marks a published one
+        shadowOf(app.getSystemService(LauncherApps::class.java)).apply { setHasShortcutHostPermission(true) }.addDynamicShortcut(route)
         startLauncher()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.tap("Continue")
         home.tap("Add shortcut")
         assertTrue(find(home.window.decorView, "Pick an app to see its shortcuts, then tap a shortcut to add it.") != null)
+        awaitMain { find(home.window.decorView, "Maps") != null }
+        home.tap("Maps")
+        awaitMain { find(home.window.decorView, "Route home") != null }
+        assertTrue(find(home.window.decorView, "Route home") != null)
     }
 }
