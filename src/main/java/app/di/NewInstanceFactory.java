@@ -1,6 +1,10 @@
 package app.di;
 
-public final class NewInstanceFactory extends LambdaBase implements Function0 {
+import com.google.android.gms.tasks.CancellationTokenSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NewInstanceFactory extends Lambda implements Function0 {
     public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
 
     public NewInstanceFactory() {
@@ -9,6 +13,6 @@ public final class NewInstanceFactory extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new StateHolder();
+        return new CancellationTokenSource();
     }
 }
