@@ -22,6 +22,10 @@ import kotlin.coroutines.resume
 class DialogOwner {
     @JvmField
     var isFirstRun = false
+
+    /** The same flag as the calendar filter's OK button sets it (ShowDialogAction): the sheet was closed by its button. */
+    @JvmField
+    var handled = false
 }
 
 /** Springs the button's lift, as a fraction of its height, from 1 (lifted) back to 0 (at rest). */

@@ -2,6 +2,10 @@ package app.di;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import shared.LambdaBase;
+
 import dralalio.launcher.dialog.DialogHost;
 import dralalio.launcher.dialog.SelectionSheet;
 

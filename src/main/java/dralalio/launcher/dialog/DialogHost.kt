@@ -50,6 +50,11 @@ interface DialogHost {
         @JvmStatic
         fun createViewModelFor(host: DialogHost, content: DialogBuilder.() -> Unit): AbstractCollector =
             DialogHostKt.createViewModelFor(host, content)
+
+        /** [toggleSelection] with the defaults the set bits of [mask] ask for (the Java lambdas' form: ShowDialogAction). */
+        @JvmStatic
+        fun toggleSelectionDefaults(host: DialogHost, expectedModel: AbstractCollector?, enabled: Boolean, type: PlanType?, mask: Int): Boolean =
+            DialogHostKt.toggleSelectionWithDefaults(host, expectedModel, enabled, type, mask)
     }
 
     object DialogHostKt {

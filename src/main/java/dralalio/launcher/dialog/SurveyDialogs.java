@@ -62,6 +62,8 @@ public class SurveyDialogs<ItemId> extends AbstractCollector {
         public final ArrayList items;
         public final boolean tintSmallImage;
         public boolean closeOnSelection;
+        /** The sheet this builder builds (the button lambdas close it: ShowDialogAction). */
+        public final SurveyDialogs<ItemId> sheet = SurveyDialogs.this;
 
         public Builder(Context context) {
             this.context = context;
