@@ -64,6 +64,7 @@ class DataRepository(
     val themedIconsController: ThemedIconsController,
     val loaderHolder: LoaderHolder,
     val context: Context,
+    @JvmField
     val dialogHost: DialogHost,
     val userHandleHelper: UserHandleHelper,
     val appRegistry: AppRegistry,

@@ -2,12 +2,17 @@ package app.di;
 
 import android.view.View;
 
+import app.DataRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import shared.LambdaBase;
+
 import dralalio.launcher.dialog.DialogHost;
 
 public final class ShowDialogClickAction extends LambdaBase implements Function1 {
-    public final IconAssistantController launcher;
+    public final DataRepository launcher;
 
-    public ShowDialogClickAction(IconAssistantController launcher) {
+    public ShowDialogClickAction(DataRepository launcher) {
         super(1);
         this.launcher = launcher;
     }
