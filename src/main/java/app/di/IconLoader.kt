@@ -201,4 +201,10 @@ class IconLoader(
             loadMissingOnly
         )
     }
+
+    /** Draws a badge into a bitmap of the icon cache (BadgedIconLoader's loader: IconCacheHandle.createBadgeIcon, as IconSizeSync calls it). */
+    object Factory {
+        fun create(handle: IconCacheHandle, icon: android.graphics.drawable.Drawable, user: android.os.UserHandle?, defaults: Int): BitmapInfo =
+            IconCacheHandle.createBadgeIcon(handle, icon, user, defaults)
+    }
 }

@@ -20,7 +20,7 @@ class PermissionManager(
     val scope: AppLifecycle,
     private val host: DialogHost,
     private val packageManager: PackageManager,
-    private val dispatcher: CacheStore4,
+    val dispatcher: CacheStore4,
 ) : PermissionChecker {
 
     @VisibleForTesting
