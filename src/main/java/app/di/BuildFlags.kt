@@ -37,6 +37,9 @@ class BuildFlags {
         @JvmField
         val isAtLeastApi33: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
+        /** Posting notifications takes the user's permission (POST_NOTIFICATIONS, Android 13). */
+        val enabled: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
         /** Android 6 to 12 (API 23 to 31): each flag holds from that level on. */
         @JvmField
         val isApi23: Boolean = Build.VERSION.SDK_INT >= 23

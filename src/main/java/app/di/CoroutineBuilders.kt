@@ -30,4 +30,10 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, loop: TypewriterLoop, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext) { loop.run() }
+
+    /** The notification sheet's permission request (NotificationBatchingCallback's `launch$default`), on the session's scope. */
+    @JvmStatic
+    @JvmName("launch\$default")
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, requester: NotificationPermissionRequester, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { requester(this) }
 }

@@ -25,7 +25,7 @@ class NotificationBatcher(
     val template: Set<String>,
     val summaryOptions: Set<String>,
     val preferences: Lazy<android.content.SharedPreferences>
-) {
+) : AbstractView {
 
     interface BatchListener {
         fun onBatched(item: NotificationItem)
@@ -152,6 +152,9 @@ class NotificationBatcher(
     fun rebatchAll() {
         listener?.onFinished()
     }
+
+    /** The batching switch turned on: the summary's sheet, if shown, lists the batch as it now is. */
+    override fun collect() = rebatchAll()
 
     /** Stops the summary; with [restore] the held notifications come back into the launcher's list. */
     fun stop(restore: Boolean) {

@@ -5,11 +5,13 @@
  */
 package app.di;
 
-import app.di.L41ARcBMsZPiXKPG5QA;
-import app.di.ur0t8CsTpGMYy;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import dralalio.launcher.session.NotificationHelper;
+import shared.LambdaBase;
 import dralalio.launcher.notification.NotificationListener;
 
-public final class NotificationBatchingCallback extends LambdaBase implements L41ARcBMsZPiXKPG5QA {
+public final class NotificationBatchingCallback extends LambdaBase implements Function1 {
     public final NotificationHelper $this_apply;
     public final NotificationListener $on;
 
@@ -20,7 +22,7 @@ public final class NotificationBatchingCallback extends LambdaBase implements L4
     }
 
     @Override
-    public final Object WD1tTu0ac1x51p1sqge(Object o) {
+    public final Object invoke(Object o) {
         boolean enabled = (Boolean) o;
         NotificationHelper $this$apply = this.$this_apply;
         // Saving comes before the enabled check, so switching off only records false and starts
@@ -34,6 +36,6 @@ public final class NotificationBatchingCallback extends LambdaBase implements L4
                 abstractView.collect();
             }
         }
-        return ur0t8CsTpGMYy.gUNO9DS7SDgtntNwpt47uaEK;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.di
 
 import dralalio.launcher.notification.NotificationListener
+// The session's helper, as the notification sheet's switches take it (BatchSilentToggle's)
+import dralalio.launcher.session.NotificationHelper
+// What the helper's sheets show again to follow the new state: the notification sheet itself
+import app.di.NotificationSettingsBuilder as NotificationObserver
 
 suspend fun requestNotificationPermission(listener: NotificationListener, viewModel: NotificationHelper){
     // With no batch runner, the permission check runs when the build flag is enabled, and a denial

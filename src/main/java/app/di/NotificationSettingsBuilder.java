@@ -2,6 +2,7 @@ package app.di;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.SurveyDialogs;
+import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.session.NotificationHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +38,11 @@ public final class NotificationSettingsBuilder extends Lambda implements Functio
     static final String KEY_BATCHING = "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED";
     static final String KEY_BATCH_SILENT = "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS";
 
-    /** Stores the batching switch; the view is not used. */
+    /**
+     * The batching switch: the first commit's NotificationBatchingCallback with the running notification listener
+     * (stores it; turned on, asks to post notifications and has the summary collect); without a running listener
+     * it is only stored. The view is not used.
+     */
     static final class BatchingSwitch extends Lambda implements Function2 {
         final NotificationHelper settings;
 
@@ -48,6 +53,10 @@ public final class NotificationSettingsBuilder extends Lambda implements Functio
 
         @Override
         public final Object invoke(Object view, Object checked) {
+            NotificationListener listener = NotificationListener.Companion.getInstance();
+            if (listener != null) {
+                return new NotificationBatchingCallback(settings, listener).invoke(checked);
+            }
             PreferenceUtils.saveBoolean(settings.preferences, KEY_BATCHING, (Boolean) checked);
             return Unit.INSTANCE;
         }

@@ -60,6 +60,10 @@ public final class NotificationHelper {
    public final WallpaperLoader wallpaperLoader;
    public final ClipboardBridge clipboardBridge;
    public final PermissionChecker permissionChecker;
+   /** The session's scope, as the notification sheet's batching switch launches its permission request on it. */
+   public final CoroutineScope context;
+   /** The notification summary (the running listener's batcher), which the batching switch makes collect. */
+   public final app.di.NotificationSummaryProvider summaryProvider = new app.di.NotificationSummaryProvider();
 
    public NotificationHelper(app.HomePresenter session, CoroutineScope scope, SharedPreferences preferences, Navigator dialogRenderer, DialogHost dialogHost, AppRegistry appState, ActionRunner actionRunner, EventBus2 eventBus, HapticFeedback2 hapticFeedback, NotificationController notificationController, NotificationOnboardingPresenter notificationOnboardingPresenter, ColorPalette2 colorPalette, DeviceInfo deviceInfo, CalendarRepository calendarRepository, TimeTextFormatter timeTextFormatter, ClockSource2 clockSource, AppLifecycle appLifecycle, WallpaperLoader wallpaperLoader, ClipboardBridge clipboardBridge, PermissionChecker permissionChecker) {
       this.session = session;
@@ -84,5 +88,6 @@ public final class NotificationHelper {
       this.wallpaperLoader = wallpaperLoader;
       this.clipboardBridge = clipboardBridge;
       this.permissionChecker = permissionChecker;
+      this.context = scope;
    }
 }

@@ -178,6 +178,21 @@ class NotificationJobsTest {
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.startsWith("Weekly digest") })
     }
 
+    // J47: Settings, Features, Notifications: switching "Batch notifications" on (NotificationBatchingCallback) asks to post
+    // notifications, then batches silent ones too; the listener starts holding notifications back
+    @Test
+    fun batchingSwitchStartsTheSummary() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val settings = dralalio.launcher.core.openSettings()
+        val service = connectedListener()
+        settings.tap("Features")
+        settings.tap("Notifications")
+        settings.tap("Batch notifications")
+        awaitMain { service.batchRunner != null }
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false))
+        assertTrue(service.batchRunner != null)
+    }
+
     // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history
     @Test
     fun dismissedNotificationIsListedInTheHistory() {
