@@ -12,6 +12,8 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Process
 import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.installApp
+import dralalio.launcher.core.settle
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
@@ -65,6 +67,17 @@ class SearchJobsTest {
         val started = shadowOf(home.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("market://search?q=street%20map"), started.data)
+    }
+
+    // J38: typing part of an installed app's name lists that app among the results (SearchResultsCollector)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app icon is measured in its pixels
+    fun typedQueryListsTheMatchingApp() {
+        val (home, page) = openSearch()
+        installApp("com.example.mail", "Mail")
+        settle()
+        type(page, "mai")
+        assertEquals(listOf("com.example.mail"), home.presenter.adapter.items.filterIsInstance<SearchHintItem>().map { it.item.itemType.packageName })
     }
 
     // J38: the search page shows the search toolbar (SearchBarController), whose field takes what the user types as the
