@@ -2,23 +2,23 @@ package app.di
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
-import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.DataRepository
+import app.di.tilesheet.UnaryFunction
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.BottomSheetDialogBase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 
 /**
- * The change-icon sheet of one home item (DialogLoader.collect): a row of the icons the icon assistant
- * suggests for it from the selected pack ([suggestions]; a tap makes one the item's custom icon), the
- * installed packs to pick from (DataRepository.loadIconsForPack), and the item's own icon back.
+ * The change-icon sheet of one home item (DialogLoader.collect), its rows the first commit's tile sheet
+ * (TileSheetAdapter): a row of the icons the icon assistant suggests for it from the selected pack ([suggestions];
+ * a tap makes one the item's custom icon; with none, a placeholder tile: the assistant's dialog while it is off),
+ * "More icon packs" (the installed packs to pick from, DataRepository.loadIconsForPack), and the item's own icon back.
  */
 class ChangeIconDialog(
     context: DialogHostContext,
@@ -33,36 +33,40 @@ class ChangeIconDialog(
         val root = inflatedView!!
         root.findViewById<TextView>(R.id.header_text_view).text = loader.request.title
         root.findViewById<View>(R.id.content_text_view).visibility = View.GONE
-        if (suggestions.isNotEmpty()) {
-            showSuggestions(root.findViewById(R.id.content_view_container))
-        }
-        root.findViewById<TextView>(R.id.button_positive).apply {
-            setText(R.string.more_icon_packs)
-            setOnClickListener { close { repository.loadIconsForPack(loader.request, loader.appData) } }
-        }
+        showTiles(root.findViewById(R.id.content_view_container))
+        root.findViewById<View>(R.id.button_positive).visibility = View.GONE
         root.findViewById<TextView>(R.id.button_negative).apply {
             setText(R.string.change_icon_reset)
             setOnClickListener { close { services.apiClient3.resetIcon(loader.request, null) } }
         }
     }
 
-    private fun showSuggestions(container: ViewGroup) {
+    /** The tile sheet in [container]: the suggestions' row, then "More icon packs". */
+    private fun showTiles(container: ViewGroup) {
         container.visibility = View.VISIBLE
-        val size = (context.resources.displayMetrics.density * ICON_SIZE_DP).roundToInt()
-        val row = LinearLayout(context)
-        container.addView(HorizontalScrollView(context).apply { addView(row) })
-        mainScope.launch {
-            for (request in suggestions) {
-                val icon = withContext(Dispatchers.IO) {
-                    request.loadIcon(services.coroutineScopeHolder, services.cacheStore4)
-                } ?: continue
-                row.addView(ImageView(context).apply {
-                    setImageDrawable(icon)
-                    layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = size / 4 }
-                    setOnClickListener { close { services.apiClient3.resetIcon(model.request, request) } }
-                })
-            }
+        val scope = object : ResolverRef {
+            override val coroutineContext: CoroutineContext get() = mainScope.coroutineContext
         }
+        val tileSize = (context.resources.displayMetrics.density * ICON_SIZE_DP).roundToInt()
+        val adapter = TileSheetAdapter(
+            context, scope, repository, services.pageLoader, services.apiClient3, services.assistantIconController,
+            services.cacheStore4, services.coroutineScopeHolder, services.hapticFeedback2, LayoutDelegateHolder(tileSize)
+        )
+        val morePacks = object : UnaryFunction<View, Unit> {
+            override fun invoke(view: View) = close { repository.loadIconsForPack(model.request, model.appData) }
+        }
+        adapter.setItems(listOf(
+            TileSheetAdapter.RecyclerRow(),
+            TileSheetAdapter.Companion(context.getString(R.string.more_icon_packs),
+                adapter.loadIcon(R.drawable.ic_expand_more_24dp), morePacks, 1)
+        ))
+        adapter.updateItems(model.appData, suggestions) { request ->
+            close { services.apiClient3.resetIcon(model.request, request) }
+        }
+        container.addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        })
     }
 
     /** Closes the sheet (its host takes it off), then runs [action]. */

@@ -2,6 +2,9 @@ package app.di;
 
 import android.view.View;
 
+import app.di.tilesheet.UnaryFunction;
+import shared.LambdaBase;
+
 public final class HeaderClickListener extends LambdaBase implements BinaryFunction {
   public final View view;
 
@@ -18,5 +21,10 @@ public final class HeaderClickListener extends LambdaBase implements BinaryFunct
       onClick.invoke(this.view);
     }
     return VoidResult.INSTANCE;
+  }
+
+  @Override
+  public final Object apply(Object obj, Object obj2) {
+    return invoke(obj, obj2);
   }
 }

@@ -12,4 +12,8 @@ object ObjectsUtils {
     /** Whether [a] equals [b], nulls allowed: SingleEventLiveData's match of a wrapper's observer. */
     @JvmStatic
     fun isEqual(a: Any?, b: Any?): Boolean = a == b
+
+    /** Whether [a] equals [b], nulls allowed: TileSheetAdapter's match of two header rows by title. */
+    @JvmStatic
+    fun equals(a: Any?, b: Any?): Boolean = a == b
 }

@@ -61,6 +61,15 @@ interface PageLoader {
 
     fun getSettingsThemeRes(): Int
 
+    /** The home's theme, as the tile sheet's themed context takes it (TileSheetAdapter's `themeConfig.getContext()`). */
+    fun getContext(): Int = getBaseHomeThemeRes()
+
+    /**
+     * Whether the home's theme is the night one: the override when one is set, else light text over the wallpaper
+     * (TileSheetAdapter forces its context's night mode to it).
+     */
+    fun isDark(): Boolean = nightModeOverride ?: !darkText
+
     fun sendWallpaperTap(windowToken: IBinder, point: Point)
 
     /** A tap on the home's empty space at [point], for the live wallpaper (TouchBinderLambda's name): [sendWallpaperTap]. */

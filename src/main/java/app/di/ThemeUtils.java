@@ -73,6 +73,11 @@ public final class ThemeUtils {
         return context.getResources().getDimension(res);
     }
 
+    /** The colour a theme attribute resolves to (the tile sheet's icon tint). */
+    public static int getColor(Context context, int attr) {
+        return getThemeColor(context, attr);
+    }
+
     /** The colour a theme attribute resolves to. */
     public static int resolveColor(Context context, int attr) {
         return getThemeColor(context, attr);

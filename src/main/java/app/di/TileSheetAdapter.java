@@ -16,6 +16,11 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
 import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
+import app.DataRepository;
+import app.di.tilesheet.SelectionListener;
+import app.di.tilesheet.TileAdapter;
+import app.di.tilesheet.TintedDrawable;
+import app.di.tilesheet.UnaryFunction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +39,7 @@ public final class TileSheetAdapter extends BaseTileAdapter {
   public final DataRepository selection;
   public final CacheStore4 clickHandler;
   public final CoroutineScopeHolder dragHandler;
-  public final ApiClient3 tileSource;
+  public final LoaderHolder tileSource;
   public final HapticFeedback2 hapticFeedback;
   public final PrefsSource prefs;
   public final ContextThemeWrapper themedContext;
@@ -56,7 +61,7 @@ public final class TileSheetAdapter extends BaseTileAdapter {
     return new TintedDrawable(drawable, 0.6666667f);
   }
 
-  public TileSheetAdapter(final LauncherBaseActivity baseContext, ResolverRef prefs, DataRepository selection, PageLoader themeConfig, ApiClient3 tileSource, AppRepository2 options, CacheStore4 clickHandler, CoroutineScopeHolder dragHandler, HapticFeedback2 hapticFeedback, LayoutDelegateHolder layoutDelegate) {
+  public TileSheetAdapter(final LauncherBaseActivity baseContext, ResolverRef prefs, DataRepository selection, PageLoader themeConfig, LoaderHolder tileSource, AppRepository2 options, CacheStore4 clickHandler, CoroutineScopeHolder dragHandler, HapticFeedback2 hapticFeedback, LayoutDelegateHolder layoutDelegate) {
     super(TileSheetAdapter.Row.class);
     this.baseContext = baseContext;
     this.prefs = prefs;
@@ -100,7 +105,7 @@ public final class TileSheetAdapter extends BaseTileAdapter {
     throw new SwitchCaseException(viewType);
   }
 
-  public final void updateItems(SheetOwner owner, Collection collection, SuggestionClickAdapter clickAdapter) {
+  public final void updateItems(app.HomePresenter owner, Collection collection, SuggestionClickAdapter clickAdapter) {
     TileItems adapter = this.tileAdapter;
     // Tile positions continue from the adapter's current row index, so the first item gets
     // adapterOffset and the third gets adapterOffset + 2.
@@ -125,7 +130,7 @@ public final class TileSheetAdapter extends BaseTileAdapter {
         index = nextIndex;
       }
       adapter.rows.setItems(destination);
-    } else if (options.readOnly) {
+    } else if (options.getAssistantEnabled()) {
       adapter.rows.setPlaceholder(new TileAdapter.PlaceholderRow(
               adapterOffset, loadIcon(R.drawable.ic_block_white_24dp), null));
     } else {
