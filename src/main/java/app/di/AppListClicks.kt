@@ -41,26 +41,28 @@ class CreateFolderClick(private val list: AppListBase) : (Any?, View?, Any?, Bun
     }
 }
 
-/** "Add a shortcut": the first commit's LaunchScopeAction, which launches ConditionalJobLauncher (openShortcutPicker) on the list's scope. */
+/** "Add a shortcut": the first commit's LaunchScopeAction, which launches ConditionalJobLauncher (checkAndLaunch) on the list's scope. */
 typealias AddShortcutClick = LaunchScopeAction
 
-/**
- * ConditionalJobLauncher's body: once the launcher is the default one (ShortcutPinner's check), the
- * shortcut picker (ShortcutPreviewPage) opens over this list with the drop handler's services, in the
- * holder's order.
- */
-suspend fun openShortcutPicker(list: AppListBase) {
-    if (!list.actionRegistry.checkDefaultLauncher()) return
-    val services = list.dropHandler
-    list.getScreenManager().applyState(ShortcutPreviewPage(services.host.coroutineScope, list, services.host,
-            services.launchIntent, services.listener, services.scheduler, services.resolver,
-            services.presenter))
+// CheckAndLaunch's names (ConditionalJobLauncher's body, `checkAndLaunch`): the list's screens run the
+// task (the shortcut picker, ShortcutPreviewPage, over this list with the drop handler's services) in
+// the holder's order, on the scope of the holder's screens.
+val AppListBase.bulkWorker: app.HomePresenter get() = getScreenManager()
+val AppListBase.taskContext: CoroutineScope get() = dropHandler.host.coroutineScope
+fun app.HomePresenter.submit(task: AppModule) = applyState(task)
+
+object BulkTask {
+    /** The shortcut picker over the list (the task `checkAndLaunch` submits). */
+    @Suppress("FunctionName")
+    fun WriteAppInfo(scope: CoroutineScope, list: AppListBase, host: AppModule.Dependencies, launchIntent: CacheStore4,
+            listener: IconCache, scheduler: ShortcutStore, resolver: HapticFeedback2, presenter: Presenter) =
+        ShortcutPreviewPage(scope, list, host, launchIntent, listener, scheduler, resolver, presenter)
 }
 
-/** The block LaunchScopeAction launches on the list's scope: [openShortcutPicker] (its completion is kotlin's to hand). */
+/** The block LaunchScopeAction launches on the list's scope: [checkAndLaunch] (its completion is kotlin's to hand). */
 class ConditionalJobLauncher(private val list: AppListBase, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = openShortcutPicker(list)
+    override suspend fun invoke(scope: CoroutineScope) = list.checkAndLaunch()
 }
 
 /** "Select more shortcuts" (the shortcuts section's row) opens the same picker. */

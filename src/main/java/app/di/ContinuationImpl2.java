@@ -8,7 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * decompiled continuations of app.di extend.
  */
 public abstract class ContinuationImpl2 extends ContinuationImpl {
-    protected ContinuationImpl2(Continuation<Object> completion) {
-        super(completion);
+    /** Any completion (ResumeStateMachine takes its caller's under the copies' name ResultCallback4). */
+    @SuppressWarnings("unchecked")
+    protected ContinuationImpl2(Continuation<?> completion) {
+        super((Continuation<Object>) completion);
     }
 }

@@ -33,7 +33,13 @@ class LinkSignInLambda(
     override suspend fun invoke(scope: CoroutineScope) = links.authManager.accounts.requestEmailVerification(email, code)
 }
 
-/** The new-year route: the phone use of this year (the yearly review) on a review of the link's scope. */
-class SuspendStartLambda(private val links: DeepLinkHandler, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = links.itemFactory.create(links.scope).showPhoneUseYear()
-}
+/**
+ * SuspendStartLambda's names for the deep links (its `startAppOpen`): the review is made by the link's
+ * review factory on the link's scope, and the usage cards open over the HOME activity's screens
+ * (Koin's ScreenStack) with the link's usage-page services (ListSelection).
+ */
+typealias YearInReviewCoordinator = DeepLinkHandler
+val DeepLinkHandler.repositoryFactory: ListItemFactory get() = itemFactory
+val DeepLinkHandler.cadenceRepository: CoroutineScope get() = scope
+val DeepLinkHandler.useCase: ScreenStack get() = org.koin.core.context.GlobalContext.get().get()
+val DeepLinkHandler.appShortcutsViewModel: ListSelection get() = featureFlags

@@ -16,6 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -406,6 +407,29 @@ public class FontManager(
     }
 
     public companion object {
+        /**
+         * The import ([importFont]) as kotlinc's static entry, with ResumeStateMachine as its saved state:
+         * a first call starts the import on a fresh state; the state's resumption (its sign bit) means the
+         * import has ended, whose result (or failure) is handed on.
+         */
+        @JvmStatic
+        fun execute(receiver: FontManager, completion: kotlin.coroutines.Continuation<*>): Any? {
+            if (completion is ResumeStateMachine && completion.label and Int.MIN_VALUE != 0) {
+                completion.label -= Int.MIN_VALUE
+                ResultUtils.throwOnFailure(completion.result)
+                return Unit
+            }
+            @Suppress("UNCHECKED_CAST")
+            val caller = completion as kotlin.coroutines.Continuation<Any?>
+            val state = ResumeStateMachine(receiver, object : ResultCallback4<Any?> {
+                override val context get() = caller.context
+                override fun resumeWith(result: Result<Any?>) = caller.resumeWith(result)
+            })
+            state.owner = receiver
+            state.label = 1
+            return FontManager::importFont.startCoroutineUninterceptedOrReturn(receiver, state)
+        }
+
         public fun loadTypeface(file: File): Typeface? {
             var result: Typeface? = null
             if (file.exists()) {

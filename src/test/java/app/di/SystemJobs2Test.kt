@@ -97,7 +97,7 @@ class SystemJobs2Test {
         }
     }
 
-    // J81: the new-year link of the app's own scheme, which the manifest sends to the HOME activity, shows this year's phone use.
+    // J81/J37: the new-year link of the app's own scheme, which the manifest sends to the HOME activity, shows this year's phone use, then its usage cards.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
     fun theNewYearLinkShowsTheYearsPhoneUse() {
@@ -107,5 +107,10 @@ class SystemJobs2Test {
         val dialog = koin.get<DialogHost>().getViewModel() as DialogContentHost
         val shown = DialogContentHost.DialogBuilder(dialog, app).also(dialog.configure)
         assertEquals("Your phone use in ${PreferencesStore.currentYear()}", shown.title.toString())
+        // closed, the year's usage cards (SuspendStartLambda's processAppOpen) open over the home screen
+        @Suppress("UNCHECKED_CAST")
+        (shown.onDialogClosed as (Any?, Any?) -> Unit).invoke(null, DialogTarget.NEUTRAL)
+        awaitMain { koin.get<app.HomePresenter>().state is PhoneUsageCards }
+        assertTrue(koin.get<app.HomePresenter>().state is PhoneUsageCards)
     }
 }
