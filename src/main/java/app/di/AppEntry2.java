@@ -16,7 +16,7 @@ import java.util.Set;
  * Fields are fixed at construction and returned as given, with no checks on null or negative
  * values.
  */
-public final class AppEntry2 implements ShortcutEntity{
+public final class AppEntry2 implements EntryInfo{
     public final String packageName;
     public final long lastUpdateTime;
     public final String label;
@@ -92,7 +92,7 @@ public final class AppEntry2 implements ShortcutEntity{
     @Override
     public final String getKey() {
         // The key comes from the ShortcutEntity default rather than from a field of this class.
-        return ShortcutEntity.DefaultImpls.getKey(this);
+        return EntryInfo.DefaultImpls.getKey(this);
     }
 
     @Override
