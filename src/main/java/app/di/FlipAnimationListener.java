@@ -26,7 +26,7 @@ public final class FlipAnimationListener implements ValueAnimator.AnimatorUpdate
         // frames repeat or skip fractions.
         int step = flipIndex.value;
         SpinItem spec = flipSpec;
-        HapticSettings haptics = spec.model;
+        HapticSettings haptics = spec.getModel();
         ImageView view = imageView;
         // First half of the flip: show the mirrored back side
         if (step == 0 && fraction >= 0.25F) {

@@ -190,6 +190,11 @@ public final class HapticSettings implements SharedPreferences.OnSharedPreferenc
     }
   }
 
+  /** The haptic pulse of a step the user feels (a flip's face swap, FlipAnimationListener): {@link #vibrate}. */
+  public final void performHapticFeedback() {
+    vibrate();
+  }
+
   @Override
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // Only this key is acted on; changes to any other preference are ignored.

@@ -5,6 +5,13 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+// The card's services: the font service (its typeface set), the icon size manager, the haptics, the
+// gradient colours, and the list's click host
+import app.di.ClockSource2 as BitmapSource
+import app.di.CacheStore4 as ResourceLoader
+import app.di.HapticSettings as ClockViewModel
+import app.di.GradientColorCache as ImageLoader
+import app.di.ActionCallback as ContentClickListener
 
 /**
  * Card item whose icon spins once on bind, showing the subtitle drawable as a back face mid-turn.
@@ -21,6 +28,8 @@ class SpinItem(
 ) : ItemBase(id) {
 
     var drawable: IconDrawable? = null
+        // The back face is also the one a flip shows (FlipAnimationListener)
+        set(value) { field = value; backDrawable = value }
 
     private var isAnimating = false
 

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.withContext
 // The binder's names: an icon pack's resources, the IO context's holder, the rows' holders (the icon row's
-// own), the long-press host, the text icon and the error report
+// own), the long-press host, the text icon, the error report and the rows' base
 import app.di.PackageResources as ResourceContext
 import app.di.SettingsHolder as sp
 import app.di.ItemViewHolder as BaseHolder
@@ -16,6 +16,7 @@ import app.di.IconHeaderViewHolder as ItemViewHolder
 import app.di.ItemLauncher as ActionInfo
 import app.di.CountDrawable as TextDrawable
 import app.di.ErrorReporter.reportError as logException
+import app.di.BinderRow as BaseBinder
 
 internal class TextDrawableBinder(
     private val context: Context,

@@ -6,11 +6,11 @@ import android.os.UserHandle
 import android.view.View
 
 /**
- * A list row that binds itself (TextDrawableBinder, an icon pack's drawable): a ListItem of view type
+ * A list row that binds itself (TextDrawableBinder's BaseBinder, an icon pack's drawable): a ListItem of view type
  * [supportedActions] (15: an icon row at the drawable's own scale) whose bind, click and long click
  * are its own.
  */
-abstract class BaseBinder(supportedActions: Int) : ListItem(supportedActions) {
+abstract class BinderRow(supportedActions: Int) : ListItem(supportedActions) {
 
     abstract fun bind(m: ItemViewHolder)
 
