@@ -4,7 +4,7 @@ package app.di;
  * Launcher menu and popup actions. Code that switches on ordinal or stores names depends on this
  * order and spelling, so reordering or renaming entries can change behaviour.
  */
-public enum ActionType {
+public enum ActionType implements SortKey {
     CALENDAR_LAUNCH_TIP,
     INSTALL,
     EDIT_PARENT_POP_UP,
@@ -44,5 +44,11 @@ public enum ActionType {
     BLACKLIST_ADD_ADVANCED,
     LAUNCHER_DIVIDER,
     LAUNCHER_SETTINGS,
-    LAUNCHER_PRO_SCREEN
+    LAUNCHER_PRO_SCREEN;
+
+    /** The options' order as tiles of a sheet (TileLayoutKey): the order they are declared in. */
+    @Override
+    public int compareTo(SortKey other) {
+        return compareTo((ActionType) other);
+    }
 }

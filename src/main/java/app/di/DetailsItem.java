@@ -6,33 +6,26 @@ import dralalio.launcher.R;
 import dralalio.launcher.dialog.ItemAdapter;
 
 /**
- * A row of an item's options sheet (ItemOptionsDialog's OptionItem, ExpandListRef's DetailsItem): its
+ * A row of an item's options sheet (ItemOptionsDialog's OptionItem, ExpandListRef's DetailsItem), the first commit's TileLayoutKey: its
  * kind, its id and its tile level, which picks the row's layout (TileAdapter's view type): 1 a switch,
  * 2 an action, 3 a divider, 4 an explanation line.
  */
-public class DetailsItem implements ItemAdapter.AdapterItem<DetailsItem> {
+public class DetailsItem extends TileLayoutKey implements ItemAdapter.AdapterItem<DetailsItem> {
     public final ActionType type;
     public final long id;
     public final int level;
 
     public DetailsItem(ActionType type, long id, int level) {
+        super(type, id, level);
         this.type = type;
         this.id = id;
         this.level = level;
     }
 
+    /** The first commit's tile (TileLayoutKey) picks it from the level. */
     @Override
     public int getLayoutResId() {
-        switch (level) {
-            case 1:
-                return R.layout.dialog_sheet_tile_switch;
-            case 3:
-                return R.layout.dialog_sheet_tile_divider;
-            case 4:
-                return R.layout.details_sheet_tile_secondary;
-            default:
-                return R.layout.dialog_sheet_tile_no_selection_indicator;
-        }
+        return getLayoutRes();
     }
 
     /**

@@ -71,6 +71,6 @@ public class TileLayoutKey implements DialogSheet.Tile {
       return false;
    }
 
-   public void onViewRecycled(RecyclerView.d1YtkzdyyNKnVfP holder) {
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
    }
 }
