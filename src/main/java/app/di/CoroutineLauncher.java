@@ -25,4 +25,10 @@ public final class CoroutineLauncher {
     public static Job launch(CoroutineScope scope, CoroutineContext context, RequestPurchaseJob job, int defaults) {
         return launch(scope, context, (Function2) ManageSubscriptionPartsKt.asBlock(job), defaults);
     }
+
+    /** ThumbnailLoader as SheetContentBinder launches it: its load in the scope. */
+    @SuppressWarnings("rawtypes")
+    public static Job launch(CoroutineScope scope, CoroutineContext context, ThumbnailLoader loader, int defaults) {
+        return launch(scope, context, (Function2) ThumbnailLoaderKt.asBlock(loader), defaults);
+    }
 }

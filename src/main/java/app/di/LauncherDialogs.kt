@@ -8,7 +8,9 @@ import dralalio.launcher.dialog.addItem
 
 class LauncherDialogs(
     val iconPackRepository: DialogHost,
+    @JvmField
     val prefs: SharedPreferences,
+    @JvmField
     val dialogs: PageLoader,
     val resources: ActivityInfoResolver,
     val coroutineScope: ModelApi,

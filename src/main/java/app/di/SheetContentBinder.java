@@ -12,14 +12,16 @@ import dralalio.launcher.ui.LauncherBaseActivity;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Binds a sheet's inner view to its dialog; expects the first argument to be a SimpleSheetDialog
  * and the second its content view, and throws ClassCastException otherwise.
  */
 public final class SheetContentBinder extends BaseLambda implements BiCallback {
-    public final IconPackSettings settings;
+    public final LauncherDialogs settings;
 
-    public SheetContentBinder(IconPackSettings settings) {
+    public SheetContentBinder(LauncherDialogs settings) {
         super(2);
         this.settings = settings;
     }
@@ -42,7 +44,7 @@ public final class SheetContentBinder extends BaseLambda implements BiCallback {
         ObjectRef iconDecoder = new ObjectRef();
         LauncherBaseActivity ctx = dialog.context;
         SharedPreferences prefs = this.settings.prefs;
-        iconDecoder.value = new IconDecoder(ctx, this.settings.dialogs);
+        iconDecoder.element = new IconDecoder(ctx, this.settings.dialogs);
         // Color and shape choices are not offered in this sheet
         view.findViewById(R.id.dots_color_title).setVisibility(8);
         // 8 is View.GONE, so the hidden groups take no layout space.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 // The dots sheet's settings holder (SheetContentBinder's) is LauncherDialogs: prefs, dialogs,
 // resources, coroutineScope (the model), launcherSettings and iconPackConfig
 import app.di.LauncherDialogs as IconPackSettings
@@ -21,6 +22,13 @@ class ThumbnailLoader(
     private val settings: IconPackSettings,
     private val iconFetcher: IconFetcher<IconDecoder>,
 ) {
+
+    /**
+     * As SheetContentBinder builds it, the form of kotlin's launch body: the last argument is the completion a
+     * suspend lambda is built with (null: the launch hands on its own), so the loader is started with [asBlock].
+     */
+    constructor(titleView: TextView, iconView: ImageView, settings: IconPackSettings, iconFetcher: IconFetcher<IconDecoder>, completion: Continuation<*>?) :
+        this(titleView, iconView, settings, iconFetcher)
 
     suspend fun load(scope: CoroutineScope) {
         // Current app first, then the remaining shortcut items in random order.
@@ -64,3 +72,6 @@ class ThumbnailLoader(
         }
     }
 }
+
+/** The loader as the block CoroutineLauncher launches for Java callers (SheetContentBinder): its load in the launch's scope. */
+fun ThumbnailLoader.asBlock(): suspend CoroutineScope.() -> Unit = { load(this) }

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import app.di.tilesheet.TintedDrawable
 import dralalio.launcher.R
 import dralalio.launcher.core.addFavouriteApp
@@ -20,7 +21,9 @@ import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.settings.SettingsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,7 @@ class TileSheetJobsTest {
         val home = changeIconSheet()
         home.tap("More icon packs")
         awaitMain { "Icon pack" in texts(home.window.decorView) }
+        assertTrue("Icon pack" in texts(home.window.decorView))
     }
 
     // J60 sheet: no suggested icon while the icon assistant is off: the pen tile, whose tap opens the assistant's dialog
@@ -52,6 +56,26 @@ class TileSheetJobsTest {
         awaitMain { tiles(home.window.decorView).isNotEmpty() }
         tiles(home.window.decorView).single().performClick()
         awaitMain { "Icon assistant" in texts(home.window.decorView) }
+        assertTrue("Icon assistant" in texts(home.window.decorView))
+    }
+
+    // Dots sheet (SheetContentBinder): Look, Icon pack, "Dots icon pack": its dialog cycles the home's apps (as the dots
+    // pack draws them) with their names; the colour and shape choices are hidden
+    @Test
+    fun dotsIconPackDialogShowsTheHomesApps() {
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        addFavouriteApp(koin, "org.example.maps", "maps")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        settings.get().tap("Look")
+        settings.get().tap("Icon pack")
+        settings.pause().stop().destroy()
+        home.tap("Dots icon pack")
+        awaitMain { home.findViewById<View>(R.id.dots_color_button_group) != null }
+        val content = home.findViewById<View>(R.id.dots_color_button_group).parent as View
+        awaitMain { content.findViewById<TextView>(R.id.header_text_view).text.toString() == "maps" }
+        assertEquals("maps", content.findViewById<TextView>(R.id.header_text_view).text.toString())
+        assertEquals(View.GONE, content.findViewById<View>(R.id.dots_color_button_group).visibility)
     }
 
     /** The home, its "maps" row's options, "Edit icon": the change-icon sheet with the pack picked earlier. */
