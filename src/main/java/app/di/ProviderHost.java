@@ -5,9 +5,9 @@
 package app.di;
 
 public final class ProviderHost {
-    public final ValueProviders providers;
+    public final Resolver providers;
 
-    public ProviderHost(ValueProviders providers) {
+    public ProviderHost(Resolver providers) {
         this.providers = providers;
     }
 }

@@ -1,17 +1,22 @@
 /*
- * A registry of values by key (ResolveSupplier's owner.registry): resolve answers what is
- * registered under the key at the time of the call, asking a registered Supplier for its value.
- * Declared nowhere in the first commit.
+ * A registry of values by key (ResolveSupplier's owner.registry, ProviderHost's providers): resolve
+ * answers what is registered under the key at the time of the call, asking a registered Supplier
+ * for its value; getValue fails for a key that holds none. Declared nowhere in the first commit.
  */
 package app.di;
 
+import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Resolver {
     public final ConcurrentHashMap<ResolverKey, Object> entries = new ConcurrentHashMap<>();
 
-    public final void register(ResolverKey key, Object value) {
-        this.entries.put(key, value);
+    public final Object getValue(ResolverKey key) {
+        Object value = this.entries.get(key);
+        if (value == null) {
+            throw new NoSuchElementException("No value for " + key.name);
+        }
+        return value;
     }
 
     public final Object resolve(ResolverKey key) {

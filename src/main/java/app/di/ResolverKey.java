@@ -1,9 +1,9 @@
 /*
- * The name a value is registered under in a Resolver. Declared nowhere in the first commit.
+ * The name a value is kept under in a Resolver (ValueKey is the name ProviderHost's callers use). Declared nowhere in the first commit.
  */
 package app.di;
 
-public final class ResolverKey {
+public class ResolverKey {
     public final String name;
 
     public ResolverKey(String name) {
