@@ -5,7 +5,9 @@ import dralalio.launcher.dialog.DialogHost as LauncherDialog
 import dralalio.launcher.dialog.selectionCallbackWithMenu
 import app.ItemInfo as LauncherItem
 import app.di.DialogViewModel as ProBenefitPresenter
-import android.content.Context as LauncherContext
+// The pop-up editor's receiver and services, which the menu hands PopupWidgetController (PreloadTask's loadWidgets)
+import app.di.ItemReceiver as LauncherPreferences
+import app.di.LoadOptions as LauncherContext
 import dralalio.launcher.dialog.ListDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -41,7 +41,7 @@ fun Feed.bindTo(item: ItemInfo) = addItem(item)
  * them); DialogViewModel.resolveFolderTarget has already shown it (FolderCreatedAction).
  */
 @Suppress("UNUSED_PARAMETER")
-fun PopupWidgetController.applyLocation(folder: LocationSource, prefs: LauncherPreferences, context: android.content.Context) =
+fun PopupWidgetController.applyLocation(folder: LocationSource, prefs: ItemReceiver, context: LoadOptions) =
     presenter.getPopularFeed().addItem(folder)
 
 /** Puts [item] into [feed], or takes it out when it is there already. */

@@ -37,6 +37,12 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
             Intent(Intent.ACTION_DELETE, packageUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
         OptionType.LAUNCHER_PRO_SCREEN -> proOffer.value.onClick.invoke(view)
+        // "Edit <item>": the item's pop-up editor (SourceTargetSuspend) takes the options' place
+        OptionType.EDIT_POP_UP_EXPANDED, OptionType.EDIT_POP_UP_PROMINENT ->
+            pickImageIntentFactory.launch { sourceTargetSuspend(this@perform, item) }
+        OptionType.EDIT_PARENT_POP_UP -> (target as? ItemAction)?.let { action ->
+            pickImageIntentFactory.launch { sourceTargetSuspend(this@perform, action.parent) }
+        }
         // The sheet's icon: the item's change-icon sheet (ItemObserverContinuation) takes the options' place
         OptionType.EDIT_ICON_OR_NAME -> {
             dialog.dataSource.scope.launch { ItemObserverContinuation(dialog).observe() }
@@ -79,7 +85,7 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
         OptionType.ADD_TO_CATEGORY -> {
             val koin = org.koin.core.context.GlobalContext.get()
             val menu = CategoryMenuBuilder(
-                pickImageIntentFactory, koin.get(), koin.get(), widgetSuggestionsVisitor, context, iconPackHelper, koin.get(),
+                pickImageIntentFactory, koin.get(), koin.get(), widgetSuggestionsVisitor, categoryManager, iconPackHelper, navigator,
                 mEncryptionHelper
             )
             pickImageIntentFactory.launch { menu.buildCategoryMenu(item) }

@@ -133,6 +133,22 @@ class HomeOptionsJobsTest {
     // its widget row's height slider
     @Test
     fun popUpWidgetsOptionsResizeShowsTheHeightSlider() {
+        openPopUpWidgetsOptions()
+        home.tap("Resize")
+        assertTrue(home.dialogBinding.root.findViewById<android.view.View>(R.id.action_widget_resize_slider).isShown)
+    }
+
+    // J19/J30: a pop-up widget's options offer "Edit maps" (SourceTargetSuspend): the app's pop-up editor opens in the home's place
+    @Test
+    fun popUpWidgetsOptionsEditOpensTheAppsPopUpEditor() {
+        openPopUpWidgetsOptions()
+        home.tap("Edit maps")
+        settle()
+        assertEquals("maps", (koin.get<app.HomePresenter>().state as app.di.SpecificAppShortcutsItem).item.title)
+    }
+
+    /** A paid user's favourite app with a widget in its pop-up: the widget's options sheet (its long press). */
+    private fun openPopUpWidgetsOptions() {
         val list = homeList()
         val info = android.appwidget.AppWidgetProviderInfo().apply {
             provider = ComponentName("org.example.maps", "org.example.maps.MapWidget")
@@ -163,8 +179,6 @@ class HomeOptionsJobsTest {
         val popUpList = home.dialogBinding.root.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         popUpList.getChildAt(0).performLongClick()
         settle()
-        home.tap("Resize")
-        assertTrue(home.dialogBinding.root.findViewById<android.view.View>(R.id.action_widget_resize_slider).isShown)
     }
 
     // J22: with no action set, a tap on the launcher button asks to choose one; a long press (an action that needs Pro)
