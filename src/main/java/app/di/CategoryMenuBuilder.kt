@@ -17,6 +17,8 @@ import kotlinx.coroutines.withContext
  * Builds the "Add to category" dialog menu for a launcher item.
  */
 class CategoryMenuBuilder(
+    // a field: ViewClickAction2 (Java) launches on it
+    @JvmField
     val scope: CoroutineScope,
     val itemSource: ItemRepository,
     val contentsSource: DialogRenderer,

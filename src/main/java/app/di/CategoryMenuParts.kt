@@ -2,7 +2,8 @@ package app.di
 
 import android.view.View
 import app.ItemInfo
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /*
  * What the "Add to category" menu (CategoryMenuBuilder, J18) names and no file of the first commit declares: which
@@ -67,11 +68,19 @@ class FolderItemAction(
     override fun invoke(view: View) = toggle(group.contents, item)
 }
 
-/** "Create folder": a new folder (DialogViewModel's destination and Pro rules) with the item in it, then its explanation. */
-class CreateFolderAction(private val menu: CategoryMenuBuilder, private val item: ItemInfo) : (View) -> Unit {
-    override fun invoke(view: View) {
-        menu.scope.launch { menu.awaitBind(item) }
-    }
+/**
+ * "Create folder": the first commit's click, ViewClickAction2 (a raw Function1 for Java), as the menu's (View) -> Unit: a new
+ * folder (DialogViewModel's destination and Pro rules) with the item in it, then its explanation.
+ */
+fun CreateFolderAction(menu: CategoryMenuBuilder, item: ItemInfo): (View) -> Unit {
+    val click = ViewClickAction2(menu, item)
+    return { view -> click.invoke(view) }
+}
+
+/** What ViewClickAction2 launches on the menu's scope: AwaitBindCoroutine's body (its completion is kotlin's to hand). */
+class ViewLaunchCoroutine(private val menu: CategoryMenuBuilder, private val item: ItemInfo, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = menu.awaitBind(item)
 }
 
 /** The item a menu is open for (the menu's dismiss, DialogDismissAction, lets go of it). */

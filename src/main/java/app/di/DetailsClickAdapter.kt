@@ -83,12 +83,7 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
         OptionType.SUGGESTIONS_ADD -> pickIconOrNameActivityFactory.removedSuggestions().remove(item)
         // The category menu (CategoryMenuBuilder, J18) takes the options' place: media apps, hidden apps, the folders
         OptionType.ADD_TO_CATEGORY -> {
-            val koin = org.koin.core.context.GlobalContext.get()
-            val menu = CategoryMenuBuilder(
-                pickImageIntentFactory, koin.get(), koin.get(), widgetSuggestionsVisitor, categoryManager, iconPackHelper, navigator,
-                mEncryptionHelper
-            )
-            pickImageIntentFactory.launch { menu.buildCategoryMenu(item) }
+            pickImageIntentFactory.launch { openCategoryMenu() }
             return
         }
         // The sheet's title: the rename sheet (ItemRenamer, J20), prefilled with the label

@@ -14,3 +14,6 @@ private suspend inline fun AppMenuController.showCategoryMenu() {
         menuEntries,
     )
 }
+
+/** The options' "Add to category" (DetailsClickAdapter) opens the menu through the body above. */
+internal suspend fun AppMenuController.openCategoryMenu() = showCategoryMenu()

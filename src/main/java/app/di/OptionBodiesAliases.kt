@@ -28,3 +28,32 @@ val AppActionFactory.categoryManager: LoadOptions
         return LoadOptions(koin.get(), dynamicLabelCalendarUpdater, dynamicLabelBatteryUpdater, koin.get(), koin.get(),
             pickImageIntentFactory, koin.get(), koin.get())
     }
+
+/** The sheet's helper, as DialogSuspendLambda (the "Add to category" body) names it. */
+typealias AppMenuController = ItemOptionsHelper
+
+/** The services the category menu is built with, under DialogSuspendLambda's names. */
+class AppMenuModel(helper: ItemOptionsHelper) {
+    private val koin = GlobalContext.get()
+    val actionScope = helper.pickImageIntentFactory
+    val repository: ItemRepository = koin.get()
+    val io: DialogRenderer = koin.get()
+    val appContext = helper.widgetSuggestionsVisitor
+    val categories = helper.categoryManager
+}
+
+val AppMenuController.appModel: AppMenuModel
+    get() = AppMenuModel(this)
+
+val AppMenuController.appMenuNavigator: PopupWidgetController
+    get() = iconPackHelper
+
+val AppMenuController.menuActions: ItemReceiver
+    get() = navigator
+
+val AppMenuController.appInfoLauncherDialogController: dralalio.launcher.dialog.DialogHost
+    get() = mEncryptionHelper
+
+/** The item whose menu opens. */
+val AppMenuController.menuEntries: app.ItemInfo
+    get() = appItem

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ViewClickAction2 extends LambdaBase implements UnaryFunction {
     public final CategoryMenuBuilder launcher;
-    public final AppItem item;
+    public final app.ItemInfo item;
 
-    public ViewClickAction2(CategoryMenuBuilder launcher, AppItem item) {
+    public ViewClickAction2(CategoryMenuBuilder launcher, app.ItemInfo item) {
         super(1);
         this.launcher = launcher;
         this.item = item;
