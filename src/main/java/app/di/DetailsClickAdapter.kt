@@ -40,6 +40,9 @@ fun ItemOptionsHelper.perform(type: OptionType, view: View) {
         // "Edit <item>": the item's pop-up editor (SourceTargetSuspend) takes the options' place
         OptionType.EDIT_POP_UP_EXPANDED, OptionType.EDIT_POP_UP_PROMINENT ->
             pickImageIntentFactory.launch { sourceTargetSuspend(this@perform, item) }
+        // A shortcut joins the app list or leaves it (SessionStartupCoroutine)
+        OptionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST, OptionType.SHORTCUT_REMOVE_FROM_APP_LIST ->
+            pickImageIntentFactory.launch { SessionStartupCoroutine(this@perform, option(type)) }
         OptionType.EDIT_PARENT_POP_UP -> (target as? ItemAction)?.let { action ->
             pickImageIntentFactory.launch { sourceTargetSuspend(this@perform, action.parent) }
         }

@@ -2,6 +2,8 @@ package app.di
 
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.delay
+// which shortcuts the app list takes only with Pro (folders)
+import app.di.ShortcutRestrictions as StartupInitializer
 
 internal suspend fun SessionStartupCoroutine(owner: AppActions, action: DetailsItem) {
     // Nothing runs unless checkDefaultLauncher passes.
