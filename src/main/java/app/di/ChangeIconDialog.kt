@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.DataRepository
-import app.di.tilesheet.UnaryFunction
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialog
 import dralalio.launcher.dialog.BottomSheetDialogBase
@@ -18,7 +17,8 @@ import kotlin.math.roundToInt
  * The change-icon sheet of one home item (DialogLoader.collect), its rows the first commit's tile sheet
  * (TileSheetAdapter): a row of the icons the icon assistant suggests for it from the selected pack ([suggestions];
  * a tap makes one the item's custom icon; with none, a placeholder tile: the assistant's dialog while it is off),
- * "More icon packs" (the installed packs to pick from, DataRepository.loadIconsForPack), and the item's own icon back.
+ * the selected pack (its icons for the item, HomePresenter.applyIcon), "More icon packs" (the installed packs to pick
+ * from, DataRepository.loadIconsForPack): IconPackListLoader's rows; and the item's own icon back.
  */
 class ChangeIconDialog(
     context: DialogHostContext,
@@ -28,6 +28,9 @@ class ChangeIconDialog(
     private val services: CacheServiceImpl,
     private val suggestions: List<ActivityIconRequest>,
 ) : BottomSheetDialogBase<DialogLoader>(context, loader, payload, R.layout.dialog_sheet_simple) {
+
+    /** What IconPackListLoader builds the rows for. */
+    private val host = context
 
     init {
         val root = inflatedView!!
@@ -41,7 +44,7 @@ class ChangeIconDialog(
         }
     }
 
-    /** The tile sheet in [container]: the suggestions' row, then "More icon packs". */
+    /** The tile sheet in [container]: the suggestions' row, the selected pack, then "More icon packs". */
     private fun showTiles(container: ViewGroup) {
         container.visibility = View.VISIBLE
         val scope = object : ResolverRef {
@@ -52,14 +55,8 @@ class ChangeIconDialog(
             context, scope, repository, services.pageLoader, services.apiClient3, services.assistantIconController,
             services.cacheStore4, services.coroutineScopeHolder, services.hapticFeedback2, LayoutDelegateHolder(tileSize)
         )
-        val morePacks = object : UnaryFunction<View, Unit> {
-            override fun invoke(view: View) = close { repository.loadIconsForPack(model.request, model.appData) }
-        }
-        adapter.setItems(listOf(
-            TileSheetAdapter.RecyclerRow(),
-            TileSheetAdapter.Companion(context.getString(R.string.more_icon_packs),
-                adapter.loadIcon(R.drawable.ic_expand_more_24dp), morePacks, 1)
-        ))
+        // the first commit's rows: the suggestions' row, the selected pack, "More icon packs"
+        mainScope.launch { adapter.setItems(IconPackListLoader(host, model).load()) }
         adapter.updateItems(model.appData, suggestions) { request ->
             close { services.apiClient3.resetIcon(model.request, request) }
         }

@@ -16,7 +16,7 @@ class IconPackListLoader(
             // Rows run in fixed order: recycler row first, then actions numbered 1 and 2.
             add(TileSheetAdapter.RecyclerRow())
             add(
-                TileSheetAdapter.ActionRow(
+                actionRow(
                     label = state.filter.isAppItem(),
                     icon = state.source.loadAppIcon(ctx, state.index.packageName),
                     onClick = {
@@ -29,13 +29,13 @@ class IconPackListLoader(
             // This row only launches a coroutine on the state's scope; the sheet is left open,
             // unlike the row above, which clears the dialog before notifying the listener.
             add(
-                TileSheetAdapter.ActionRow(
+                actionRow(
                     label = ctx.getString(R.string.more_icon_packs),
                     icon = state.source.createStyledDrawable(
                         ctx,
                         R.drawable.ic_expand_more_24dp,
                     ),
-                    onClick = { state.scope.launch { LoadLayoutContinuation(state) } },
+                    onClick = { state.scope.launch(block = LoadLayoutContinuation(state)) },
                     position = 2,
                 ),
             )

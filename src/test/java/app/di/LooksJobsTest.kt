@@ -121,7 +121,7 @@ class LooksJobsTest {
         home.findViewById<View>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         home.tap("maps")
         awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
-        assertEquals(listOf("maps", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(3))
+        assertEquals(listOf("maps", "Pack", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(4))
     }
 
     // J60: an app's options sheet, a tap on its icon ("Edit icon"): the app's change-icon sheet (ItemObserverContinuation)
@@ -138,7 +138,7 @@ class LooksJobsTest {
         val icon = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Edit icon", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         icon.first().performClick()
         awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
-        assertEquals(listOf("maps", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(3))
+        assertEquals(listOf("maps", "Pack", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(4))
     }
 
     // J61: Icon pack, "Icon assistant": the dialog says what it does; with Pro, Enable shows the features and privacy note,
