@@ -47,7 +47,7 @@ public final class ViewTagUpdater implements Runnable {
                 // Any mode other than 0 expects payload to be a callback list and source an
                 // ItemHolder.
                 List<ThemeTrackerCallback> callbacks = (List<ThemeTrackerCallback>) obj2;
-                ItemHolder holder = (ItemHolder) obj;
+                ThemeTracker holder = (ThemeTracker) obj;
                 for (ThemeTrackerCallback callback : callbacks) {
                     callback.onColorChanged(holder.value);
                 }
