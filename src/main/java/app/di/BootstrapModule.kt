@@ -102,9 +102,9 @@ object BootstrapModule {
         single { ItemsModel() }
         single { AppListModel() }
         // What WidgetHostManager makes new widget items with (MainModuleFactory looked it up as ImageCache).
-        single { WidgetContainerStore(get()) }
+        single { WidgetContainerStore(get(), get(), get()) }
         // The widget host's transactions on the home model (MainModuleFactory looks it up as WidgetExecutor).
-        single<WidgetExecutor> { HomeModelWidgetExecutor(get(), get(), get(), get()) }
+        single<WidgetExecutor> { HomeModelWidgetExecutor(get()) }
         single<ClockProvider2> { ElapsedRealtimeClock }
         single { PreferenceFactory() }
         // PreferencesDefinition's TickListener: the clock tick listener that ThemedIconsController is.

@@ -1,9 +1,6 @@
 package app.di
 
 import android.appwidget.AppWidgetProviderInfo
-import android.content.Context
-import dralalio.launcher.util.EntityException
-import kotlin.math.roundToInt
 
 /**
  * The widget host's WidgetExecutor: each widget change is one transaction of the home model
@@ -14,9 +11,6 @@ import kotlin.math.roundToInt
  */
 class HomeModelWidgetExecutor(
     private val model: ModelApi,
-    private val users: UserHandleHelper,
-    private val labels: Serializer,
-    private val context: Context,
 ) : WidgetExecutor {
 
     override suspend fun <T> execute(code: Int, block: (WidgetExecutor.WidgetTransaction) -> T): T =
@@ -47,32 +41,12 @@ class HomeModelWidgetExecutor(
         }
 
         /**
-         * WidgetItemBuilder: a new row for the provider bound to [appWidgetId], labelled with the provider's
-         * label for its user, the full width, the provider's default height in dp, flag 128 when it is
+         * WidgetItemBuilder (run as it is): a new row for the provider bound to [appWidgetId], labelled with the
+         * provider's label for its user, the full width, the provider's default height in dp, flag 128 when it is
          * placed outside the home list (a popup's widgets).
          */
-        override fun createItem(hidden: Boolean, host: WidgetHostManager, info: AppWidgetProviderInfo, appWidgetId: Int): LauncherWidgetView {
-            val flags = if (hidden) 128 else 0
-            val provider = info.provider ?: throw EntityException("provider null")
-            val userLabel = users.getUserLabel(info.loadLabel(context.packageManager), info.profile)
-            val heightPx = LauncherWidgetView.SizeCalculator.calculateMinHeight(info, context)
-            val heightDp = (heightPx / context.resources.displayMetrics.density).roundToInt()
-            return editor.addWidget(
-                WidgetSnapshot(
-                    0,
-                    provider.packageName,
-                    provider.className,
-                    users.getUserSerial(info.profile),
-                    System.currentTimeMillis(),
-                    appWidgetId,
-                    userLabel,
-                    labels.format(userLabel, true),
-                    100,
-                    heightDp,
-                    flags,
-                ),
-            )
-        }
+        override fun createItem(hidden: Boolean, host: WidgetHostManager, info: AppWidgetProviderInfo, appWidgetId: Int): LauncherWidgetView =
+            WidgetItemBuilder(hidden, host, info, appWidgetId)(editor) as LauncherWidgetView
     }
 }
 

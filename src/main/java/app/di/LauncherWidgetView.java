@@ -312,6 +312,11 @@ public final class LauncherWidgetView extends ItemInfo {
       this.folder = true;
    }
 
+   /** The provider's default height in px as SizeCalculator counts it (WidgetItemBuilder asks the widget class). */
+   public static int calculateMinHeight(AppWidgetProviderInfo info, Context context) {
+      return SizeCalculator.calculateMinHeight(info, context);
+   }
+
    public static final class SizeCalculator {
 
       /**

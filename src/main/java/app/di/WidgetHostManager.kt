@@ -30,7 +30,7 @@ class WidgetHostManager(
 	private val appLifecycle: AppLifecycle,
 	private val coroutineScope: CoroutineScope,
 	private val executor: WidgetExecutor,
-	private val container: WidgetContainerStore,
+	val container: WidgetContainerStore,
 	private val itemPayload: ItemInfo.Payload
 ) : WidgetHost.Listener, DialogOptions {
 

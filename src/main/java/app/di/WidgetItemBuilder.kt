@@ -3,6 +3,9 @@ package app.di
 import android.appwidget.AppWidgetProviderInfo
 import dralalio.launcher.util.EntityException
 import kotlin.jvm.functions.Function1
+// The new row is inserted in a transaction of the home model (HomeModelWidgetExecutor); the row is the Widget table's
+import app.di.ModelApi.Editor as DbScope
+import app.di.WidgetSnapshot as ItemEntry
 
 /**
  * Builds and saves the database entry for a newly placed widget; run against a DbScope so the

@@ -60,10 +60,14 @@ class WidgetsJobsTest {
 
     // J28: the user picks a widget in the home widgets' picker: it is bound under the HOME activity's widget
     // host and placed among the home widgets
-    @Test
+    @Test @Config(qualifiers = "xxhdpi")
     fun aPickedWidgetJoinsTheHomeWidgets() {
         val koin = placeAWidget().first
-        assertTrue(koin.get<Navigator>().groupedFeed.items.any { it is LauncherWidgetView })
+        // J28: WidgetItemBuilder stores the provider's label and its default height (dp in the row, px on screen)
+        val widget = koin.get<Navigator>().groupedFeed.items.filterIsInstance<LauncherWidgetView>().single()
+        assertEquals("Big clock", widget.title)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(LauncherWidgetView.calculateMinHeight(AppWidgetManager.getInstance(app).installedProviders[0], app), widget.minHeightPx)
     }
 
     private fun placeAWidget(koin: org.koin.core.Koin = startLauncher()): Pair<org.koin.core.Koin, HomeActivity> {
