@@ -7,10 +7,8 @@ import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.ui.LauncherBaseActivity
 
 // The names the look page's background colour row gives what it runs through: LookScreen builds
-// `BackgroundColorModeListener(activity, screen)`, the first commit's ItemClickListener.
-
-/** The look page's background colour row's click listener (LookScreen): ItemClickListener. */
-typealias BackgroundColorModeListener = ItemClickListener
+// `BackgroundColorModeListener(activity, screen)`, the first commit's ItemClickListener.kt under the name its user
+// gives it (ItemClickListener.java is another class of that name).
 
 /** androidx's lifecycleScope as ItemClickListener takes the settings activity's scope. */
 object ActivityScopes {

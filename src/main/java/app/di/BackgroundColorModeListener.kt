@@ -5,7 +5,7 @@ import de.Maxr1998.modernpreferences.Preference
 import de.Maxr1998.modernpreferences.PreferencesAdapter
 import kotlinx.coroutines.launch
 
-class ItemClickListener(
+class BackgroundColorModeListener(
     val activity: LauncherBaseActivity,
     val screen: LookScreen
 ) : Preference.OnClickListener {
