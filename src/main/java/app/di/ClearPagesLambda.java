@@ -5,6 +5,11 @@
  */
 package app.di;
 
+import app.ResultHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class ClearPagesLambda extends SuspendLambda implements Function2 {
     public final String key;
     public final WeatherWidget weatherWidget;
@@ -22,14 +27,20 @@ public final class ClearPagesLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return ((ClearPagesLambda) (Object) create((CoroutineScope3) obj, (ResultCallback4) obj2))
+        return ((ClearPagesLambda) (Object) create(obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** kotlin starts the body through Function2's invoke (withContext on the same dispatcher): that is {@link #apply}. */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return apply(scope, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any fetch happens.
         ResultHelper.throwOnFailure(result);
-        return this.weatherWidget.weatherApi.fetchWeather(this.key);
+        return this.weatherWidget.getWeatherRepo().geocodeName(this.key);
     }
 }

@@ -17,8 +17,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
     public final void onClick(View view) {
       WeatherWidget owner = this.owner;
       // The flag is read at click time, so the event reflects the state at the moment of the tap.
-      boolean isActive = owner.locationSource.isActive();
+      boolean isActive = owner.getPerception().isRunning();
       ClickEvent event = new ClickEvent(isActive, owner);
-      owner.dialogs.show(event);
+      owner.getDialogs().show(event);
     }
 }

@@ -51,6 +51,14 @@ abstract class SuspendLambda extends ContinuationImpl implements SuspendFunction
         return create(value, completion instanceof ResultCallback4 ? (ResultCallback4<?>) completion : new CompletionCallback<>(completion));
     }
 
+    /**
+     * The bodies' start under the name the decompiled ones give it (ClearPagesLambda's apply): the body created on the
+     * completion runs with Unit, as kotlin's SuspendLambda starts when it is invoked.
+     */
+    public Object apply(Object value, Object completion) {
+        return ((SuspendLambda) (Object) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
     /** A completion that isn't a ResultCallback4: resumes it with the body's result. */
     private static final class CompletionCallback<T> implements ResultCallback4<T> {
         private final Continuation<T> completion;

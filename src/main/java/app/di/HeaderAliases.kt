@@ -53,3 +53,11 @@ fun dralalio.launcher.dialog.DialogHost.post(task: Runnable) {
  */
 internal suspend fun LocationProvider.fetchLocation(context: android.content.Context): android.location.Location =
     getFusedLocationWithResolution(java.lang.ref.WeakReference(context as? dralalio.launcher.ui.LauncherBaseActivity))
+
+/**
+ * WeatherWidget.parseLocation's city lookup: the first commit's body ClearPagesLambda (the place of that name, through
+ * the widget's location provider), as the suspend block withContext runs.
+ */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun CityLookup(widget: WeatherWidget, name: String) =
+    ClearPagesLambda(widget, name, null) as suspend kotlinx.coroutines.CoroutineScope.() -> CityResult?

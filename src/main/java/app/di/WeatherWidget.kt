@@ -241,7 +241,7 @@ class WeatherWidget(
         if (geoLocation != null) {
             return withContext(Dispatchers.Default) { weatherRepo.reverseGeocode(geoLocation) }
         }
-        return withContext(Dispatchers.Default) { weatherRepo.geocodeName(value) }
+        return withContext(Dispatchers.Default, CityLookup(this, value))
             ?: throw NoLocationException()
 	}
 

@@ -243,4 +243,19 @@ class HeaderJobsTest {
         @Suppress("DEPRECATION") home.onBackPressed(); dralalio.launcher.core.settle()
         assertEquals("2", koin.get<SharedPreferences>().getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null))
     }
+
+    // J25: the weather sheet's units row (ClickHandler) opens the units choice; the units chosen there are stored
+    @Test
+    fun theWeatherSheetsUnitsRowStoresTheUnitsChosen() {
+        val koin = startLauncherAfterSetup()
+        // the weather settings and feature as the module builds them, with the tests' paid licence
+        koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() }; single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
+            single { SettingsFactory3.INSTANCE(this, it) as WeatherWidget } }), allowOverride = true)
+        val prefs = koin.get<SharedPreferences>()
+        prefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).putBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true).apply()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        koin.get<WeatherWidget>().showEnableDotsDialog(); dralalio.launcher.core.settle()
+        home.tap("Units"); home.tap("Imperial (°F)")
+        assertEquals(false, prefs.getBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true))
+    }
 }
