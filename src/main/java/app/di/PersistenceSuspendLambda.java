@@ -30,7 +30,7 @@ public final class PersistenceSuspendLambda extends SuspendLambda implements Fun
   @Override
   public final Object apply(Object obj, Object obj2) {
     PersistenceSuspendLambda persistenceSuspendLambda =
-        (PersistenceSuspendLambda) (Object) create((CoroutineScope3) obj, (Continuation) obj2);
+        (PersistenceSuspendLambda) (Object) create(obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     return persistenceSuspendLambda.invokeSuspend(unit);
   }

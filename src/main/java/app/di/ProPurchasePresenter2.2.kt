@@ -77,6 +77,14 @@ class ProPurchasePresenter2(
     var specialOffer: PurchaseInfo? = null
     var proDialogShown: Boolean = false
 
+    /** The special offer as the presenter stores it (PersistenceSuspendLambda reloads it). */
+    @JvmField
+    val store = SpecialOfferStore(this)
+
+    /** The presenter's title on the home screen, the Pro promotion card (SuspendActionLambda lays it out). */
+    @JvmField
+    val titleView = PromotionTitleView(this)
+
     val specialOfferLoader = SpecialOfferLoader(
         this,
         purchaseModule.offerConfig,

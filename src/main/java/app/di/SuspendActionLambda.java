@@ -5,6 +5,7 @@
  */
 package app.di;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
     @Override public final Object apply(Object p1, Object p2) {
         // The scope argument is only cast and passed to create, and invokeSuspend is started with
         // Unit as its first result.
-        return ((SuspendActionLambda) (Object) (this.create(((CoroutineScope3) p1), ((ResultCallback4) p2)))).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendActionLambda) (Object) (this.create(p1, ((Continuation) p2)))).invokeSuspend(Unit.INSTANCE);
     }
 
 

@@ -15,11 +15,16 @@ class TrialPresenter(
     val lifetimeOffer =
         if (state is BillingState.ViewMonthlySubAndIap) state.offers?.tertiaryOffer as PlanOffer? else null
 
+    /** Loads the screen's plans again (ReloadClickListener: the sheet shows no monthly plan to buy). */
+    @JvmField
+    val loader = PlansLoader(dispatcher)
+
     override fun isTrialEligible(): Boolean = monthlyOffer.trialUnused
 
     override fun initLayout() {
         super.initLayout()
         monthlyOffer?.let { showOffer(primaryButton, it) }
         lifetimeOffer?.let { showOffer(tertiaryButton, it) }
+        if (monthlyOffer == null) primaryButton.setOnClickListener(ReloadClickListener(this))
     }
 }

@@ -102,6 +102,23 @@ class ProJobsTest {
         awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
     }
 
+    // J70 (ReloadClickListener): the monthly plans sheet (remote flag show_monthly_sub) without a monthly plan among the
+    // web prices: its plan button loads the plans again (the backend's prices are asked a second time)
+    @Test
+    fun monthlySheetWithoutItsPlanLoadsThePlansAgain() = withBackend { server ->
+        RuntimeEnvironment.getApplication().getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putString("show_monthly_sub", "true").commit()
+        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1)
+            .putBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", true).commit()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        awaitMain { activity.window.decorView.draw(frame); "Lifetime\n€29.99 / once" in texts(activity.window.decorView) }
+        val pricing = { server.requests.count { it.path == "/external-purchases/pricing" } }
+        val asked = pricing()
+        activity.findViewById<View>(R.id.button_primary).performClick()
+        awaitMain { pricing() > asked }
+        assertEquals(asked + 1, pricing())
+    }
+
     private fun withBackend(test: (BackendServer) -> Unit) {
         val server = BackendServer()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
