@@ -41,11 +41,6 @@ abstract class SuspendLambda extends ContinuationImpl implements SuspendFunction
         return apply(receiver, completion);
     }
 
-    /** A fresh body created on the receiver and completion, run from its start (kotlin's invoke of a suspend lambda). */
-    public Object apply(Object receiver, Object completion) {
-        return ((SuspendLambda) (Object) create(receiver, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
     /**
      * The body's own create, on the copy's continuation type; a body that creates itself on kotlin's
      * Continuation (overriding the create below) is created through that one.
