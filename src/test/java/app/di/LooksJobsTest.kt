@@ -40,6 +40,7 @@ import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -124,10 +125,31 @@ class LooksJobsTest {
         assertEquals(listOf("maps", "Pack", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(4))
     }
 
-    // J60: an app's options sheet, a tap on its icon ("Edit icon"): the app's change-icon sheet (ItemObserverContinuation)
+    // J60: an app's options sheet, a tap on its icon ("Edit icon"): the app's change-icon sheet (ItemObserverContinuation),
+    // whose "More icon packs" header row (TileSheetAdapter's HeaderClickListener) opens the installed packs
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun optionsSheetIconOpensTheAppsChangeIconSheet() {
+        val home = changeIconSheet()
+        assertEquals(listOf("maps", "Pack", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(4))
+        home.tap("More icon packs")
+        awaitMain { "Icon pack" in texts(home.window.decorView) }
+        assertTrue("Icon pack" in texts(home.window.decorView))
+    }
+
+    // J60: no suggested icon while the icon assistant is off: the sheet's pen tile, whose tap opens the assistant's dialog
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun changeIconSheetsPenTileOpensTheIconAssistant() {
+        val home = changeIconSheet()
+        awaitMain { tiles(home.window.decorView).isNotEmpty() }
+        tiles(home.window.decorView).single().performClick()
+        awaitMain { "Icon assistant" in texts(home.window.decorView) }
+        assertTrue("Icon assistant" in texts(home.window.decorView))
+    }
+
+    /** The home, its "maps" row's options, "Edit icon": the change-icon sheet with the pack picked earlier. */
+    private fun changeIconSheet(): HomeActivity {
         val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         addFavouriteApp(koin, "org.example.maps", "maps")
@@ -138,7 +160,14 @@ class LooksJobsTest {
         val icon = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Edit icon", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         icon.first().performClick()
         awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
-        assertEquals(listOf("maps", "Pack", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(4))
+        return home
+    }
+
+    /** The sheet's placeholder tiles shown (a header row's icon takes no taps of its own). */
+    private fun tiles(view: View): List<View> = when {
+        view is ImageView && view.drawable is app.di.tilesheet.TintedDrawable && view.hasOnClickListeners() && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { tiles(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     // J61: Icon pack, "Icon assistant": the dialog says what it does; with Pro, Enable shows the features and privacy note,
