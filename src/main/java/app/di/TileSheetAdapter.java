@@ -19,7 +19,6 @@ import dralalio.launcher.util.SwitchCaseException;
 import app.DataRepository;
 import app.di.tilesheet.SelectionListener;
 import app.di.tilesheet.TileAdapter;
-import app.di.tilesheet.TintedDrawable;
 import app.di.tilesheet.UnaryFunction;
 
 import java.util.ArrayList;
@@ -52,13 +51,13 @@ public final class TileSheetAdapter extends BaseTileAdapter {
     return this.context;
   }
 
-  public final TintedDrawable loadIcon(int resId) {
+  public final ScaledIconDrawable loadIcon(int resId) {
     Drawable drawable = ColorUtils2.DrawableLoader.getDrawable(this.baseContext, resId);
     // Icons are tinted with the wallpaper text color of the themed context, not the activity, so
     // they match the forced day or night mode.
     DrawableTint.setTint(drawable, ThemeUtils.getColor(this.themedContext, R.attr.onWallpaperColor));
     // The drawable is scaled to two thirds of its size by the wrapper.
-    return new TintedDrawable(drawable, 0.6666667f);
+    return new ScaledIconDrawable(drawable, 0.6666667f);
   }
 
   public TileSheetAdapter(final LauncherBaseActivity baseContext, ResolverRef prefs, DataRepository selection, PageLoader themeConfig, LoaderHolder tileSource, AppRepository2 options, CacheStore4 clickHandler, CoroutineScopeHolder dragHandler, HapticFeedback2 hapticFeedback, LayoutDelegateHolder layoutDelegate) {

@@ -165,7 +165,7 @@ class LooksJobsTest {
 
     /** The sheet's placeholder tiles shown (a header row's icon takes no taps of its own). */
     private fun tiles(view: View): List<View> = when {
-        view is ImageView && view.drawable is app.di.tilesheet.TintedDrawable && view.hasOnClickListeners() && view.isShown -> listOf(view)
+        view is ImageView && view.drawable is ScaledIconDrawable && view.hasOnClickListeners() && view.isShown -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { tiles(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -11,6 +11,7 @@ import app.di.ActivityIconRequest;
 import app.di.CacheStore4;
 import app.di.CoroutineScopeHolder;
 import app.di.PrefsSource;
+import app.di.ScaledIconDrawable;
 import app.di.SuggestionClickAdapter;
 import app.di.TileItems;
 import dralalio.launcher.R;
@@ -101,10 +102,10 @@ public final class TileAdapter extends TileItems<TileAdapter.Tile> {
 
     /** The tile that stands for no suggestions: [icon], and [onClick] when it can be tapped. */
     public static final class PlaceholderRow extends Tile {
-        public final TintedDrawable icon;
+        public final ScaledIconDrawable icon;
         public final View.OnClickListener onClick;
 
-        public PlaceholderRow(int position, TintedDrawable icon, View.OnClickListener onClick) {
+        public PlaceholderRow(int position, ScaledIconDrawable icon, View.OnClickListener onClick) {
             super(position);
             this.icon = icon;
             this.onClick = onClick;
