@@ -165,13 +165,16 @@ class SettingsJobsTest {
         assertNotNull(texts(settings.window.decorView).toString(), find(settings.window.decorView, "Launcher"))
     }
 
-    // J58: Look, Font, "Add a custom font": the dialog's "Learn more" link opens the help article on custom fonts
+    // J58/J63: Look, Font, "Add a custom font": the dialog's "Learn more" link opens the help article on custom fonts
     @Test
     fun customFontHelpLinkOpensTheArticle() {
         val settings = openSettings()
         settings.tap("Look")
         settings.tap("Font")
         settings.tap("Add a custom font")
+        // J63's .ttf import stays behind Pro: unpaid, the dialog offers Pro where the file chooser's button stands
+        assertNull(find(settings.window.decorView, "Choose a font file"))
+        assertNotNull(find(settings.window.decorView, "Unlock this feature with Pro"))
         val message = allTexts(settings.window.decorView).first { it.text.toString().endsWith("Learn more") }
         (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
         assertEquals("https://help.app.example/article/79-custom-fonts", shadowOf(settings.application).nextStartedActivity.dataString)
