@@ -14,4 +14,9 @@ public final class ClassFilter2 {
     public static int indexOf(CharSequence text, String other, int startIndex, boolean ignoreCase, int defaultsMask) {
         return StringsKt.indexOf(text, other, (defaultsMask & 2) != 0 ? 0 : startIndex, (defaultsMask & 4) != 0 ? false : ignoreCase);
     }
+
+    /** kotlin's split with its defaults (case-sensitive, no limit): ProductIdParser's split of a product id at its dots. */
+    public static java.util.List<String> split(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -16,4 +16,8 @@ object ObjectsUtils {
     /** Whether [a] equals [b], nulls allowed: TileSheetAdapter's match of two header rows by title. */
     @JvmStatic
     fun equals(a: Any?, b: Any?): Boolean = a == b
+
+    /** Whether [a] equals [b], nulls allowed: ProductIdParser's test of a product id's parts. */
+    @JvmStatic
+    fun equal(a: Any?, b: Any?): Boolean = a == b
 }

@@ -19,6 +19,8 @@ import app.di.ProductRepository as BillingManager
 import app.Dispatcher2 as OnboardingFlags
 import app.di.BillingUtilsKt.firstProductId as productIdOf
 import app.di.BillingUtilsKt.pickCheapestOffer as selectOffer
+import app.di.ProductIdParser.parsePeriod as planPeriod
+import app.di.ProductIdParser.productKind as productType
 import app.di.ChannelType as CardType
 import app.di.DialogConfig as HomeCard
 import app.di.ErrorReporter as CrashLogger

@@ -93,25 +93,6 @@ fun launchActivity(context: Context, intent: Intent, view: View?) {
     }
 }
 
-/** The billing period of a Pro product id (current or upcoming), null for any other id. */
-fun ProPurchasePresenter2.planPeriod(productId: String): PlanPeriod? {
-    val current = getCurrentProductIds()
-    val upcoming = getUpcomingProductIds()
-    return when (productId) {
-        current.primaryOffer, upcoming.primaryOffer -> PlanPeriod.MONTHLY
-        current.secondaryOffer, upcoming.secondaryOffer -> PlanPeriod.YEARLY
-        current.tertiaryOffer, upcoming.tertiaryOffer -> PlanPeriod.LIFETIME
-        else -> null
-    }
-}
-
-/** A Pro product's type: 2 a subscription (monthly or yearly), 1 the one-time lifetime purchase, 0 not a Pro product. */
-fun ProPurchasePresenter2.productType(productId: String): Int = when (planPeriod(productId)) {
-    PlanPeriod.MONTHLY, PlanPeriod.YEARLY -> 2
-    PlanPeriod.LIFETIME -> 1
-    null -> 0
-}
-
 /**
  * Caches the longest free trial (in days) of the current subscriptions, which the purchase button
  * offers (TrialDurationCacheUpdater); when every attempt fails the cache stays unset, so the next

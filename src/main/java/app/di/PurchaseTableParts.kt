@@ -41,14 +41,10 @@ enum class ProductType { IAP, SUB }
 object ProductIds {
     /** The product's kind from its id, null for an id that is not a Pro product. */
     @JvmStatic
-    fun typeOf(productId: String): ProductType? {
-        val parts = productId.split(".")
-        if (parts.size < 4 || parts[2] != "pro") return null
-        return when (parts[1]) {
-            "iap" -> ProductType.IAP
-            "sub" -> ProductType.SUB
-            else -> null
-        }
+    fun typeOf(productId: String): ProductType? = when (ProductIdParser.productKind(productId)) {
+        1 -> ProductType.IAP
+        2 -> ProductType.SUB
+        else -> null
     }
 }
 

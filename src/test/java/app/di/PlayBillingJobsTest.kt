@@ -98,6 +98,24 @@ class PlayBillingJobsTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
+    // J73: a subscriber to an earlier yearly plan (an id that is no longer the remote config's) is offered the switch to
+    // monthly, and it starts Play's flow for the current monthly plan: the plan's period is read from the id's shape
+    @Test
+    fun earlierYearlyPlanSwitchesToTheCurrentMonthlyPlan() {
+        val store = installPlayStore()
+        store.buy("10.sub.pro.yearly")
+        val koin = startLauncherAfterSetup()
+        RuntimeEnvironment.getApplication().getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit()
+            .putBoolean("subscription_period_switch_enabled", true).commit()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        awaitMain { koin.get<Clock3>().getStatus().isSubscription }
+        activity.lifecycleScope.launch { koin.get<ActionRunner>().bindButton(activity) }
+        awaitMain { "Switch to monthly" in texts(activity.window.decorView) }
+        activity.tap("Switch to monthly")
+        awaitMain { store.buyRequests.isNotEmpty() }
+        assertEquals(listOf("13.sub.pro.monthly"), store.buyRequests)
+    }
+
     // J77: the access-denied screen (the manifest declares it; nothing in the first commit starts it): with nobody signed
     // in it offers to sign in, and that button asks for the account's e-mail address
     @Test
