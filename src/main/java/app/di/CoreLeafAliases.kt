@@ -19,3 +19,15 @@ fun dralalio.launcher.dialog.DialogBuilder.setTitle(label: String) = setTitle(la
  * (ErrorMessageLambda's `showExplanation(message)`): the builder's message, without links.
  */
 fun dralalio.launcher.dialog.DialogBuilder.showExplanation(message: CharSequence) = setMessage(message, false, false)
+
+/*
+ * The home session's helper and its dialog services as the delayed resize sheet (DelayedDialogCoroutine) names
+ * them: `overlay` is the session's home presenter, `clipboard` the resize sheet's services (ClipboardBridge), whose
+ * payload, app lifecycle, dialog options and renderer are its `mode`, `title`, `icon` and `action`.
+ */
+val dralalio.launcher.session.NotificationHelper.overlay: app.HomePresenter get() = session
+val dralalio.launcher.session.NotificationHelper.clipboard: ClipboardBridge get() = clipboardBridge
+val ClipboardBridge.mode get() = dialogPayload
+val ClipboardBridge.title get() = appLifecycle
+val ClipboardBridge.icon get() = dialogOptions
+val ClipboardBridge.action get() = dialogRenderer

@@ -1,6 +1,8 @@
 package app.di
 
 import kotlinx.coroutines.delay
+// The home screen session's helper (app.di's NotificationHelper is the notification service's)
+import dralalio.launcher.session.NotificationHelper
 
 internal class DelayedDialogCoroutine(
     private val withDelay: Boolean,

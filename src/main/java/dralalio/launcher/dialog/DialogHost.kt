@@ -12,7 +12,7 @@ import app.di.PlanType
  * dialog and wait for the user's answer.
  */
 interface DialogHost {
-    fun applySelection(collector: AbstractCollector, planType: PlanType?)
+    fun applySelection(collector: AbstractCollector, toast: PlanType?)
 
     fun <ItemId> launch(value: SurveyDialogs<ItemId>.Builder.() -> Unit)
 
