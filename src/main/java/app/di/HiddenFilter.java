@@ -1,6 +1,9 @@
 package app.di;
 
-public final class HiddenFilter extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+import shared.LambdaBase;
+
+public final class HiddenFilter extends LambdaBase implements Function1 {
    public static final HiddenFilter INSTANCE = new HiddenFilter();
 
    public HiddenFilter() {
@@ -10,7 +13,7 @@ public final class HiddenFilter extends LambdaBase implements SingleArgFunction 
    @Override
    public final Object invoke(Object o) {
       boolean visible;
-      if (!((ItemWrapper)o).item.hidden) {
+      if (!((ItemWrapper)o).item.isForegroundService) {
          visible = true;
       } else {
          visible = false;

@@ -47,9 +47,10 @@ object MutableLists {
     /** Adds [elements] to the end of [to]. */
     fun addAll(elements: Collection<Any>, to: MutableList<Any>): Boolean = to.addAll(elements)
 
-    /** Removes the elements for which [predicate] gives [predicateResultToRemove] (kotlin's `filterInPlace`). */
-    fun <T> filterInPlace(list: MutableList<T>, predicate: (T) -> Boolean, predicateResultToRemove: Boolean): Boolean =
-        list.removeAll { predicate(it) == predicateResultToRemove }
+    /** Removes the elements for which [predicate] (a Java `Function1`, as HiddenFilter) gives [predicateResultToRemove] (kotlin's `filterInPlace`). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> filterInPlace(list: MutableList<T>, predicate: Function1<*, *>, predicateResultToRemove: Boolean): Boolean =
+        list.removeAll { (predicate as (T) -> Any?)(it) == predicateResultToRemove }
 }
 
 /** kotlin's empty list. */
@@ -58,13 +59,7 @@ object EmptyLists : List<Nothing> by emptyList() {
 }
 
 /** The summary group's rows: a group summary (the app's "3 new messages") heads the group and is no row of its own. */
-class GroupEntryFilter : (ItemWrapper) -> Boolean {
-    companion object {
-        val INSTANCE = GroupEntryFilter()
-    }
-
-    override fun invoke(wrapper: ItemWrapper): Boolean = !wrapper.item.isForeground()
-}
+typealias GroupEntryFilter = HiddenFilter
 
 /** A summary group's rows, newest first. */
 class EntryComparator : Comparator<ItemWrapper> {

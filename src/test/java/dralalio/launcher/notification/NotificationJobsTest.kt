@@ -178,6 +178,24 @@ class NotificationJobsTest {
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.startsWith("Weekly digest") })
     }
 
+    // J47: a held group's summary notification heads the app's section ("app • its text") and is no row of its own
+    @Test
+    fun summaryHeadsAHeldGroupWithItsSummaryNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        startLauncherAfterSetup()
+        val service = connectedListener()
+        post(service, 7, "2 new messages", NotificationManager.IMPORTANCE_LOW) { setGroup("chats"); setGroupSummary(true) }
+        post(service, 8, "Lunch?", NotificationManager.IMPORTANCE_LOW) { setGroup("chats") }
+        post(service, 9, "Dinner?", NotificationManager.IMPORTANCE_LOW) { setGroup("chats") }
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
+        awaitMain { texts(screen.window.decorView).any { it.startsWith("Dinner?") } }
+        val shown = texts(screen.window.decorView).map { it.trim() }
+        assertTrue(shown.toString(), "Lunch?" in shown && shown.any { it.endsWith(" • 2 new messages") } && "2 new messages" !in shown)
+    }
+
     // J47: Settings, Features, Notifications: switching "Batch notifications" on (NotificationBatchingCallback) asks to post
     // notifications, then batches silent ones too; the listener starts holding notifications back
     @Test
