@@ -216,21 +216,6 @@ class DataRepository(
         dialogHost.launch(IconPackListAction(itemInfo, packName, iconPacks, this, host))
     }
 
-    /**
-     * After [pack] was picked for [itemInfo] and gave no replacement (or its icon was declined;
-     * HomePresenter.applyIcon): the change-icon sheet when [pack] is the selected pack (pack info is
-     * kept only for that one, IconPackManager), else back to the installed packs.
-     */
-    fun showChangeIcon(host: HomePresenter, pack: IconPackDescriptor, itemInfo: ItemInfo) {
-        coroutineScope.launch {
-            if (pack.packageName == iconPackSource.getIconPackPackage()) {
-                restoreCustomIcons(itemInfo, host)
-            } else {
-                loadIconsForPack(itemInfo, host)
-            }
-        }
-    }
-
     suspend fun isFlagEnabled(host: HomePresenter, pack: IconPackDescriptor?): Boolean {
         var mode = IconRestorer.RestoreMode.RESET_ALL_CUSTOM_ICONS
         val controller = assistantIconController

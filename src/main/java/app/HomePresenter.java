@@ -3,9 +3,9 @@ package app;
 import app.di.PageType;
 import app.di.HomeRepository;
 import app.di.BlacklistCategoryPage;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.core.context.GlobalContext;
 import app.di.IconPackDescriptor;
+import app.di.PackageResources;
+import app.di.SuggestionSearchItem;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
@@ -287,7 +287,7 @@ public final class HomePresenter implements PromptSettings,
 
     public final void showSearchItem(SearchRequest request, ItemInfo item) {
         AccessDeniedComponents components;
-        applyState(new SearchItemState(request, item,
+        applyState(new SuggestionSearchItem(request, item,
                 (components = this.components).companion, components.viewModel, components.presenter,
                 components.navigator, components.preferences, components.resources, components.intentFactory,
                 components.logger, components.dialog, components.callback));
@@ -389,11 +389,12 @@ public final class HomePresenter implements PromptSettings,
     }
 
     // The icon pack sheet's answer for an item (IconPackListLoader's onIconPackSelected, DataRepository's
-    // applyIconPackIcon, the "keep current icon" button): the item's change-icon sheet for that pack.
+    // applyIconPackIcon, the "keep current icon" button): the page of that pack's icons for the item.
     public final void applyIcon(IconPackDescriptor pack, ItemInfo item) {
-        DataRepository icons = (DataRepository) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
-                .get(JvmClassMappingKt.getKotlinClass(DataRepository.class), null, null);
-        icons.showChangeIcon(this, pack, item);
+        PackageResources resources = components.presenter.loadPackResources(pack.getPackageName());
+        if (resources != null) {
+            showSearchItem(new SearchRequest(resources), item);
+        }
     }
 
     // Opens another page over the current one (the hidden-apps page's fab opens the hide-apps picker).

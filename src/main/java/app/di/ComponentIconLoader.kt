@@ -3,6 +3,8 @@ package app.di
 import android.content.ComponentName
 import dralalio.launcher.R
 import dralalio.launcher.dialog.LauncherDialog
+// The pack's drawable as an icon request for the item (null when the pack lacks it)
+import app.di.FavoriteItem as IconResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -24,6 +24,10 @@ class ComponentIconMap(
     val packageName: String
         get() = resources.packageName
 
+    /** [componentMap] under the name the Java lookups (ComponentLookup) read. */
+    @JvmField
+    val map: Map<String, String> = componentMap
+
     /**
      * The drawable name the pack lists under the component [key] as appfilter.xml writes it: a
      * "ComponentInfo{package/class}", or a category such as ":FOLDER" or ":BROWSER"; null when none.

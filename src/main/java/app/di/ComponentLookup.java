@@ -1,6 +1,9 @@
 package app.di;
 
 import android.content.ComponentName;
+import app.ResultHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 
@@ -21,7 +24,7 @@ public final class ComponentLookup extends SuspendBlock implements TwoArgFunctio
 
     @Override
     public final Object apply(Object p1, Object p2) {
-        TaskScope coroutineScope = (TaskScope) p1;
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
         ResultCallback4 continuation = (ResultCallback4) p2;
         return ((ComponentLookup) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
@@ -31,18 +34,18 @@ public final class ComponentLookup extends SuspendBlock implements TwoArgFunctio
         ComponentName lookups;
         ComponentIconMap map;
 
-        ItemKeyInfo componentName;
+        PackageResources componentName;
         ResultHelper.throwOnFailure(obj);
 
         lookups = null;
         SuggestionSearchItem host = this.host;
-        if (StringUtils2.isEqual(host.dataSource.getQuery(), (componentName = host.itemKey).packageName)) {
+        if (Intrinsics.areEqual(host.dataSource.getQuery(), (componentName = host.itemKey).packageName)) {
             map = (ComponentIconMap) host.dataSource.getIconMap(componentName.packageName);
         } else {
             map = IconPackLoader.parseAppFilter(componentName);
         }
         for (Map.Entry<String, String> entry : map.map.entrySet()) {
-            if (StringUtils2.isEqual(key, entry.getValue())) {
+            if (Intrinsics.areEqual(key, entry.getValue())) {
                 ComponentName parsedComponent = ComponentIconMap.parseComponentName(entry.getKey());
                 if (parsedComponent != null) {
                     lookups = parsedComponent;

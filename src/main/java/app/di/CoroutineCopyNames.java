@@ -65,7 +65,7 @@ abstract class SuspendLambda extends ContinuationImpl implements SuspendFunction
     }
 
     /** A completion that isn't a ResultCallback4: resumes it with the body's result. */
-    private static final class CompletionCallback<T> implements ResultCallback4<T> {
+    static final class CompletionCallback<T> implements ResultCallback4<T> {
         private final Continuation<T> completion;
 
         CompletionCallback(Continuation<T> completion) {
@@ -93,4 +93,36 @@ abstract class SuspendLambdaBase extends kotlin.coroutines.jvm.internal.SuspendL
 
 /** kotlin's Function3 under the name the three-argument suspend bodies implement (dialog, view, continuation). */
 interface TriFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}
+
+/**
+ * kotlin's SuspendLambda under the name the pack icon page's body (ComponentLookup) extends: a suspend function object of
+ * the given arity whose create and apply (kotlin's invoke) are the body's own; a completion that isn't a ResultCallback4
+ * is handed on as one.
+ */
+abstract class SuspendBlock extends ContinuationImpl implements SuspendFunction, ResultCallback4<Object> {
+    private final int arity;
+
+    @SuppressWarnings("unchecked")
+    protected SuspendBlock(int arity, ResultCallback4<?> completion) {
+        super((Continuation<Object>) completion);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
+    }
+
+    public abstract ResultCallback4 create(Object value, ResultCallback4<?> completion);
+
+    public abstract Object apply(Object receiver, Object completion);
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object invoke(Object receiver, Object completion) {
+        return apply(receiver, completion instanceof ResultCallback4 ? completion : new SuspendLambda.CompletionCallback((Continuation<?>) completion));
+    }
+}
+
+/** kotlin's Function2 under the name the pack icon page's body (ComponentLookup) implements. */
+interface TwoArgFunction<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
 }

@@ -46,4 +46,10 @@ interface CoroutineScopeHolder {
 	 * assistant's prompt (ScreenTimeToggleAction) comes back only when there is one.
 	 */
 	fun getValue(): String? = getIconPackPackage()
+
+	/** The selected pack's package, as the pack icon page (ComponentLookup) compares it. */
+	fun getQuery(): String? = getIconPackPackage()
+
+	/** The icon provider of the pack [packageName], as the pack icon page (ComponentLookup) reads it. */
+	fun getIconMap(packageName: String?): CustomIconProvider? = getIconProviderFor(packageName)
 }

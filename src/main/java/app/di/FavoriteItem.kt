@@ -20,7 +20,7 @@ class FavoriteItem(
     val resourceId: Int,
     private val appPackage: String?,
     private val appClass: String?,
-    val placement: Placement,
+    val placement: Placement?,
 ) : ActivityIconRequest(key) {
     /**
      * Where a suggestion stands: its [index] in the order the suggestions were found, and whether it
@@ -32,7 +32,7 @@ class FavoriteItem(
 
     override fun hashCode(): Int = key.hashCode()
 
-    override fun toString(): String = "FavoriteItem($key, ${placement.index})"
+    override fun toString(): String = "FavoriteItem($key, ${placement?.index})"
 
     override fun getPackageName(): String = resources.packageName
 
@@ -60,7 +60,7 @@ class FavoriteItem(
             key: String,
             packageName: String?,
             className: String?,
-            placement: Placement,
+            placement: Placement?,
         ): FavoriteItem? {
             if (key.isEmpty() || key.first().isDigit()) return null
             val id = try {
@@ -75,7 +75,7 @@ class FavoriteItem(
 }
 
 /** IconLoader's names: a suggestion's placement is the state stored with its icon. */
-val FavoriteItem.state: FavoriteItem.Placement get() = placement
+val FavoriteItem.state: FavoriteItem.Placement? get() = placement
 
 /** Found through the item's own package (the stored icon's flag 16). */
 val FavoriteItem.Placement.isLocked: Boolean get() = treat

@@ -89,6 +89,7 @@ object IconPackLoader {
         return IconPack(resources = pack, items = categories)
     }
 
+    @JvmStatic
     fun parseAppFilter(pack: PackageResources): ComponentIconMap {
         val xml = openXml(pack, "appfilter")
         val iconBacks = mutableListOf<String>()

@@ -7,4 +7,7 @@ import android.content.res.Resources
  * with the name of the package they belong to. Two are equal when they hold the same resources of
  * the same package.
  */
-data class PackageResources(val resources: Resources, val packageName: String)
+data class PackageResources(val resources: Resources, @JvmField val packageName: String) {
+    /** [packageName] as the Java icon requests read it (PackageIconRequest). */
+    fun getPackageName(): String = packageName
+}

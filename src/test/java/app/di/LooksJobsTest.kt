@@ -1,5 +1,9 @@
 package app.di
 
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import dralalio.launcher.core.PaidLicence
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.addFavouriteApp
@@ -148,13 +152,28 @@ class LooksJobsTest {
         assertTrue("Icon assistant" in texts(home.window.decorView))
     }
 
+    // J60: the change-icon sheet's pack opens that pack's icons (HomePresenter.applyIcon: SuggestionSearchItem); a tap on one
+    // makes it the app's icon, stored as picked from that pack (ComponentIconLoader)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anIconPickedOnThePacksPageBecomesTheAppsIcon() {
+        val home = changeIconSheet("com.example.glyphs", "Glyphs")
+        home.tap("Glyphs")
+        home.findViewById<View>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        home.tap("maps_icon")
+        val icons = GlobalContext.get().get<Database>().getSaveHandler()
+        val picked = { runBlocking(Dispatchers.IO) { icons.keysFor("com.example.glyphs") } }
+        awaitMain { picked().isNotEmpty() }
+        assertEquals(listOf("maps_icon"), picked())
+    }
+
     /** The home, its "maps" row's options, "Edit icon": the change-icon sheet with the pack picked earlier. */
-    private fun changeIconSheet(): HomeActivity {
+    private fun changeIconSheet(pack: String = "com.example.pack", label: String = "Pack"): HomeActivity {
         val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         addFavouriteApp(koin, "org.example.maps", "maps")
-        installPack("com.example.pack")
-        koin.get<CoroutineScopeHolder>().setIconPack(IconPackDescriptor("com.example.pack", "Pack", 1))
+        installPack(pack)
+        koin.get<CoroutineScopeHolder>().setIconPack(IconPackDescriptor(pack, label, 1))
         home.homeRow("maps").performLongClick(); settle()
         home.dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
         val icon = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Edit icon", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
@@ -228,11 +247,13 @@ class LooksJobsTest {
         return koin to home
     }
 
-    /** An icon pack app: a package with the launchers' icon pack intent. */
+    /** An icon pack app: a package with the launchers' icon pack intent (its resources the test's APK of that name, if any). */
     private fun installPack(pkg: String) {
         val pack = ComponentName(pkg, "$pkg.Themes")
+        val apk = javaClass.getResource("/$pkg.apk")?.let { java.io.File(it.toURI()).path }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pack.packageName; applicationInfo = ApplicationInfo().apply { packageName = pack.packageName }
+            packageName = pack.packageName
+            applicationInfo = ApplicationInfo().apply { packageName = pack.packageName; sourceDir = apk; publicSourceDir = apk }
         })
         shadowOf(app.packageManager).setApplicationIcon(pack.packageName, ColorDrawable(Color.RED))
         shadowOf(app.packageManager).addActivityIfNotPresent(pack)

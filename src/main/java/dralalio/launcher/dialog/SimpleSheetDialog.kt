@@ -26,6 +26,12 @@ class SimpleSheetDialog(
 
     var result = DialogTarget.NEUTRAL
 
+    companion object {
+        /** Opens the dialog that [content] builds on [host] (ComponentIconLoader names the host's opener after the dialog). */
+        fun createViewModelFor(host: DialogHost, content: (DialogBuilder) -> Unit): DialogContentHost =
+            DialogHost.show(host, content)
+    }
+
     /** The sheet's work scope, where its content binders launch their work (NotificationBindAction's preview). */
     @JvmField val scope: CoroutineScope = workScope
     /** The same scope under the name the Java callers read (AnimateTextListener, FontHeaderStyler). */
