@@ -33,6 +33,10 @@ class BuildFlags {
         @JvmField
         val isAtLeastS: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
+        /** A widget provider may give a live preview layout (previewLayout, targetCellWidth/Height: Android 12). */
+        @JvmField
+        val livePreviewEnabled: Boolean = isAtLeastS
+
         /** Android 13 (API 33). */
         @JvmField
         val isAtLeastApi33: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU

@@ -3,6 +3,8 @@ package app.di
 import android.view.View
 import dralalio.launcher.R
 import kotlin.math.max
+// A failure the list reports instead of crashing
+import app.di.ErrorReporter.reportError
 
 /**
  * Binds one widget entry to a preview view holder; clicks go to listener, which may be null.
