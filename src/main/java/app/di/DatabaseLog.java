@@ -51,6 +51,11 @@ public final class DatabaseLog {
     }
 
     /** A link that came while the launcher can't open anything yet (the boot check) is only logged. */
+    /** A list page (the widget picker) found nothing to show. */
+    public static void logEmptyItems(Context context) {
+        Timber.w("A list page in %s has no rows", context);
+    }
+
     public static void logBlocked(Context context) {
         Timber.i("A link was not opened in %s: the launcher is not ready", context);
     }

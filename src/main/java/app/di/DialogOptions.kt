@@ -17,6 +17,9 @@ interface DialogOptions : AnalyticsTracker4 {
     /** The widget views by app widget id. */
     val widgetCache: WidgetViewCache
 
+    /** Told when the installed widget providers changed (the widget picker page lists them again). */
+    val bus: ItemChangeBus
+
     /** The hosts' pending provider events, flushed with [flushPendingEvents]. */
     val eventQueue: SuspendList<WidgetHost.Listener>
 

@@ -5,6 +5,14 @@ import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+// The page's base and services as the project names them
+import app.di.AppModule.Dependencies as AppModuleComponent
+import app.di.AppModule as VisibilityState
+import app.di.ShortcutStore as WorkProfileAppManager
+import app.di.InfoSettingsItem as TextHeaderModel
+import app.di.WidgetSuggestionsHeader as SettingsItem
+import app.di.WidgetCreationAction as WidgetPreviewClickTask
+import dralalio.launcher.settings.start
 
 /**
  * Lists the widget groups and shows the widgets of the selected package.
@@ -15,7 +23,7 @@ internal class FavoritesWidgetPreview(
         val showSettings: Boolean,
         val widgetInfo: VisibilityState,
         val widgetRepository: WidgetRepository,
-        session: FeedGroup.ProjectSession,
+        session: AppModuleComponent,
         val itemFactory: WorkProfileAppManager,
         val eventBus: DialogOptions,
         val itemCallback: Storage,
@@ -25,9 +33,11 @@ internal class FavoritesWidgetPreview(
     private val previewOptionsItem = ToolbarState(context.getText(R.string.app_options_select_widget), false, 1)
     private val selectTitleRes = R.string.app_options_select_widget
     private val packageManager = context.packageManager
-    private val suggestionsHeader = SettingsItem(ColorResolver.DrawableCompat.getDrawable(context, R.drawable.ic_suggestion),
+    val suggestionsHeader = SettingsItem(ColorResolver.DrawableCompat.getDrawable(context, R.drawable.ic_suggestion),
             context.getString(R.string.add_favorites_suggestions_title))
     var packageFilter: AppKey? = null
+    // not the screen's rows (AppModule.getItems)
+    @get:JvmName("getWidgetGroups") @set:JvmName("setWidgetGroups")
     var items: List<WidgetGroup> = emptyList()
 
     override val previewOptions: ToolbarState

@@ -504,6 +504,9 @@ class HomeScreen(
     override fun onShow() {
         super.onShow()
         rebuildItems(false)
+        // so is the widget stack from the home widgets (a widget added on the widget picker page)
+        val widgets = model.widgetCollection().widgets
+        if (widgets != widgetStack?.widgets.orEmpty()) replaceWidgets(widgets)
     }
 
     override fun onHomePressed(): Boolean {

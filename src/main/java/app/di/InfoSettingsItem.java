@@ -18,6 +18,11 @@ public final class InfoSettingsItem extends ListItem {
         this(context, titleRes, subtitleRes, titleText, 16);
     }
 
+    /** The title from its resource and no subtitle (the widget picker's title row). */
+    public InfoSettingsItem(Context context, int titleRes) {
+        this(context, titleRes, 0, null, 4 | 8);
+    }
+
     // Bits of defaults select which arguments fall back to their default values.
     public InfoSettingsItem(Context context, int titleRes, int subtitleRes, String titleText, int defaults) {
         super(27, ID);

@@ -13,6 +13,11 @@ public final class ToolbarState {
     public final boolean moveCursorToEnd;
 
     // Kotlin default arguments: a set bit in mask selects the default value
+    /** Kotlin's call with the last two arguments defaulted (the cursor stays where it is). */
+    public ToolbarState(CharSequence text, boolean editable, Integer headerPosition) {
+        this(text, editable, headerPosition, false, 8);
+    }
+
     public ToolbarState(CharSequence text, boolean editable, Integer headerPosition, boolean moveCursorToEnd, int mask) {
         boolean editableValue = (mask & 2) != 0 ? false : editable;
         Integer headerPositionValue = (mask & 4) != 0 ? null : headerPosition;

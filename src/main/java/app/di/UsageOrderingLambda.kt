@@ -1,10 +1,12 @@
 package app.di
 
 import kotlinx.coroutines.CoroutineScope
+// The page's app rows
+import app.di.WidgetGroup as HeaderItem
 
-class UsageOrderingLambda(
+internal class UsageOrderingLambda(
     private val preview: FavoritesWidgetPreview
-) : suspend CoroutineScope.() -> List<HeaderItem> {
+) : suspend (CoroutineScope) -> List<HeaderItem> {
     override suspend fun invoke(scope: CoroutineScope): List<HeaderItem> {
         val appsHeaders: MutableList<HeaderItem>
         val suggestionList = mutableListOf<HeaderItem>()

@@ -13,7 +13,7 @@ internal class WidgetCreationAction(
         // A user cancelling widget creation is ignored silently; any other creation failure is
         // reported to the preview, and the bind step is then skipped.
         try {
-            host.itemCallback.write(provider.item, host.scope, Bundle(), true, null)
+            host.itemCallback.write(provider.item, host.feedGroup, Bundle(), true, null)
             host.widgetController().bindWidget(host.widgetInfo)
         } catch (_: UserCanceledWidgetCreationException) {
         } catch (e: WidgetCreationException) {

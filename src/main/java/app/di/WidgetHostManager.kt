@@ -39,6 +39,8 @@ class WidgetHostManager(
 	override val widgetCache = SettingsHolder()
 	override val eventQueue = SuspendList<WidgetHost.Listener>()
 
+	override val bus = ItemChangeBus()
+
 	override val isHostAvailable: Boolean
 		get() = !context.packageManager.isSafeMode
 
@@ -319,6 +321,8 @@ class WidgetHostManager(
 
 	override fun flushPendingEvents() {
 		eventQueue.forEach { it.flushPendingEvents() }
+		// the system says that providers changed, not which
+		bus.notifyItemsChanged(emptySet(), emptySet(), emptySet())
 	}
 
 	override suspend fun updateWidgetSize(item: LauncherWidgetView, newWidth: Int?, newHeight: Int?, minWidth: Int?, minHeight: Int?) {

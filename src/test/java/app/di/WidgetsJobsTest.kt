@@ -58,8 +58,9 @@ class WidgetsJobsTest {
         return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
     }
 
-    // J28: the user picks a widget in the home widgets' picker: it is bound under the HOME activity's widget
-    // host and placed among the home widgets
+    // J28: the user picks a widget in the home widgets' picker page (FavoritesWidgetPreview: the widget providers
+    // grouped by app; a tap on the app lists its widgets): it is bound under the HOME activity's widget host and
+    // placed among the home widgets
     @Test @Config(qualifiers = "xxhdpi")
     fun aPickedWidgetJoinsTheHomeWidgets() {
         val koin = placeAWidget().first
@@ -83,8 +84,11 @@ class WidgetsJobsTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.addInstalledProvidersForProfile(android.os.Process.myUserHandle(), info)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        dralalio.launcher.core.installApp(info.provider.packageName, "Clock app")
+        dralalio.launcher.core.settle()
         val homeWidgets = koin.get<Navigator>().groupedFeed
         koin.get<WallpaperLoader>().applyToOwner(homeWidgets, false)
+        assertTrue(waitFor { clickText(home.window.decorView, "Clock app") })
         assertTrue(waitFor { clickText(home.window.decorView, "Big clock") })
         // the launcher may not bind widgets itself: the system asks the user, who allows it, and binds the id
         assertTrue(waitFor { shadowOf(home).peekNextStartedActivityForResult() != null })

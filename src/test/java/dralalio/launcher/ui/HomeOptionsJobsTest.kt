@@ -168,6 +168,7 @@ class HomeOptionsJobsTest {
         thread { popUpWidgets = koin.get<Navigator>().getGroup(maps) }.join()
         koin.get<WallpaperLoader>().applyToOwner(popUpWidgets!!, false)
         settle()
+        home.tap("maps")
         home.tap("Map view")
         dralalio.launcher.core.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
         val bind = shadowOf(home).nextStartedActivityForResult
