@@ -185,5 +185,9 @@ class NotificationAccessHelper(@JvmField val scope: NotificationController,
         @JvmStatic
         suspend fun findMessagingConversation(helper: NotificationAccessHelper, dispatchers: NotificationDispatchers?): AppItem? =
             helper.findMessagingConversation(dispatchers ?: helper.dispatchers)
+
+        /** The static form that the compiled onboarding cancel action (RegistryUpdateSuspendLambda) calls. */
+        @JvmStatic
+        fun showDialog(helper: NotificationAccessHelper) = helper.showDialog()
     }
 }

@@ -33,6 +33,8 @@ import app.di.ShortcutStore
 import dralalio.launcher.dialog.DialogContentHost
 import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import java.time.Duration
@@ -92,6 +94,18 @@ class NotificationJobsTest {
         val posted = post(service, 7, "Lunch?")
         val group = service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user))
         assertEquals("Lunch?", group!!.queue.single().text())
+    }
+
+    // J44: the access onboarding's Cancel (RegistryUpdateSuspendLambda) opens the sheet that turns notification features off or keeps them
+    @Test
+    fun accessOnboardingCancelAsksToTurnNotificationFeaturesOff() {
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.lifecycleScope.launch { koin.get<NotificationAccessHelper>().showAccessOnboarding() }
+        awaitMain { find(home.window.decorView, home.getString(R.string.notification_onboarding_legacy_access_message)) != null }
+        home.tap("Cancel")
+        awaitMain { find(home.window.decorView, home.getString(R.string.notification_access_cancellation_title)) != null }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(home.getString(R.string.notification_access_cancellation_title)))
     }
 
     // J45: with dots on (the onboarding's enable), an app's newest notification is its row's dot and preview
