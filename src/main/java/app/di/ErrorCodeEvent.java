@@ -16,8 +16,9 @@ public class ErrorCodeEvent extends TextItem2 implements MediaActionListener {
       this.mode = mode;
       this.index = index;
       // A launcher item's row on home (a favourite, a suggestion) opens the item's pop-up on a long press
-      // (ItemListAdapter.addListener reads flag 4)
-      setFlags(getFlags() | 4);
+      // (ItemListAdapter.addListener reads flag 4); set on the field, as NotificationItem2's setFlags passes
+      // the flags on to its group row, which it does not hold yet
+      flags |= 4;
    }
 
    @Override

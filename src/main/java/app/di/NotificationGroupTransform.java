@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import dralalio.launcher.notification.NotificationController;
 
 /**
- * The home rows' notification transform (the ColorTransform its definition binds): a home icon row
- * whose app has a notification, or whose folder holds apps with notifications, is replaced by a
- * notification group row (NotificationItem2) in the same section and place, showing the app's
- * notification or the folder's apps with theirs; any other row is returned as it is.
+ * The app rows' notification transform (the ColorTransform its definition binds; SearchAppsController
+ * runs each app row of its list through it): an icon row whose app has a notification, or whose folder
+ * holds apps with notifications, is replaced by a notification group row (NotificationItem2) in its
+ * place, showing the app's notification or the folder's apps with theirs; any other row is returned as it is.
  */
 public final class NotificationGroupTransform implements ColorTransform {
     public final NotificationController notificationController;
@@ -28,12 +28,10 @@ public final class NotificationGroupTransform implements ColorTransform {
 
     @Override
     public TextItem2 apply(TextItem2 row) {
-        // Only a row with a place among the home rows can be replaced in that place; a group row
-        // is not wrapped twice.
-        if (!(row instanceof ErrorCodeEvent) || row instanceof NotificationItem2) {
+        // A group row is not wrapped twice
+        if (row instanceof NotificationItem2) {
             return row;
         }
-        ErrorCodeEvent placed = (ErrorCodeEvent) row;
         ItemInfo item = row.item;
         // The app's own notification (NotificationController gives one for an app only).
         NotificationItem notification = notificationController.buildNotification(item);
@@ -51,7 +49,10 @@ public final class NotificationGroupTransform implements ColorTransform {
         if (notification == null && children.isEmpty()) {
             return row;
         }
-        return new NotificationItem2(row, notification, children, placed.mode, placed.index,
-                notificationController, popupWidgetController);
+        // A placed home row keeps its section and place; a list's plain app row (SearchAppsController's) takes
+        // section 1, whose row id is the item's own, as the plain row's
+        boolean placed = row instanceof ErrorCodeEvent;
+        return new NotificationItem2(row, notification, children, placed ? ((ErrorCodeEvent) row).mode : 1,
+                placed ? ((ErrorCodeEvent) row).index : 0, notificationController, popupWidgetController);
     }
 }

@@ -29,6 +29,9 @@ import android.service.notification.StatusBarNotification
 import app.Dispatcher2
 import app.di.AppKey
 import app.di.NotificationItem
+import app.di.NotificationItem2
+import app.di.ListItem
+import app.di.PopupBase
 import app.di.ShortcutStore
 import dralalio.launcher.dialog.DialogContentHost
 import dralalio.launcher.dialog.DialogHost
@@ -74,6 +77,8 @@ class NotificationJobsTest {
             Process.myUid(), 0, notification(text, time, more), Process.myUserHandle(), null, time))
         val ranking = NotificationListenerService.Ranking()
         ReflectionHelpers.setField(ranking, "mKey", key)
+        ReflectionHelpers.setField(ranking, "mImportance", importance) // the channel's, with its badge shown
+        ReflectionHelpers.setField(ranking, "mShowBadge", true)
         shadowOf(ranking).setChannel(NotificationChannel("chat", "Chat", importance))
         val posted = service.activeNotifications.first { it.key == key }
         service.onNotificationPosted(posted, NotificationListenerService.RankingMap(arrayOf(ranking)))
@@ -108,17 +113,24 @@ class NotificationJobsTest {
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(home.getString(R.string.notification_access_cancellation_title)))
     }
 
-    // J45: with dots on (the onboarding's enable), an app's newest notification is its row's dot and preview
+    // J45: with dots on (the onboarding's enable), an app's newest notification is its row's preview in the all-apps page's
+    // list (SearchAppsController's app rows through the notification transform), bound as the home list binds the row
     @Test
-    fun dotsShowTheAppsNewestNotification() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun appRowPreviewsItsNewestNotification() {
         val koin = startLauncher()
-        val dots = koin.get<NotificationController>()
-        dots.applySetting(koin.get<Dispatcher2>(), true)
+        koin.get<NotificationController>().applySetting(koin.get<Dispatcher2>(), true)
+        installApp("org.example.chat", "chat")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val service = connectedListener()
-        post(service, 7, "Lunch?")
-        val posted = post(service, 8, "Running late")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals("Running late", dots.findNotification(AppKey(posted.packageName, posted.user))!!.currentNotification!!.text())
+        post(service, 7, "Lunch?", pkg = "org.example.chat")
+        post(service, 8, "Running late", pkg = "org.example.chat")
+        home.presenter.overlay.launchUpdate() // the page loads its rows, as it does when entered
+        awaitMain { home.presenter.overlay.items.orEmpty().any { it is NotificationItem2 } }
+        val row = home.presenter.overlay.items.filterIsInstance<NotificationItem2>().single()
+        val holder = home.presenter.adapter.onCreateViewHolder(home.findViewById(R.id.recycler_view), (row as ListItem).viewType)
+        row.onBind(holder)
+        assertEquals(listOf("chat", "Running late"), (holder as PopupBase).run { listOf(titleView.text, detailView.text) }.map { it.trim() })
     }
 
     // J45: the onboarding sheet (its home card's tap) previews a message as the user's messaging app would show it
