@@ -121,10 +121,11 @@ class NotificationJobsTest {
         val koin = startLauncher()
         koin.get<NotificationController>().applySetting(koin.get<Dispatcher2>(), true)
         installApp("org.example.chat", "chat")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
         val service = connectedListener()
         post(service, 7, "Lunch?", pkg = "org.example.chat")
         post(service, 8, "Running late", pkg = "org.example.chat")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.presenter.overlay.launchUpdate() // the page loads its rows, as it does when entered
         awaitMain { home.presenter.overlay.items.orEmpty().any { it is NotificationItem2 } }
         val row = home.presenter.overlay.items.filterIsInstance<NotificationItem2>().single()
