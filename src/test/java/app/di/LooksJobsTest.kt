@@ -125,7 +125,7 @@ class LooksJobsTest {
         home.tap("Edit icons individually")
         home.findViewById<View>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         home.tap("maps")
-        awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
+        awaitMain { texts(home.window.decorView).containsAll(listOf("Pack", "More icon packs", "Use the app's own icon")) }
         assertEquals(listOf("maps", "Pack", "More icon packs", "Use the app's own icon"), texts(home.window.decorView).takeLast(4))
     }
 
@@ -178,7 +178,7 @@ class LooksJobsTest {
         home.dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
         val icon = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Edit icon", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         icon.first().performClick()
-        awaitMain { "Use the app's own icon" in texts(home.window.decorView) }
+        awaitMain { texts(home.window.decorView).containsAll(listOf(label, "Use the app's own icon")) }
         return home
     }
 
