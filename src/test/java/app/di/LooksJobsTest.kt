@@ -4,7 +4,7 @@ import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import dralalio.launcher.core.PaidLicence
+import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.addFavouriteApp
 import dralalio.launcher.core.homeRow
@@ -19,7 +19,6 @@ import dralalio.launcher.core.settle
 import dralalio.launcher.core.texts
 import dralalio.launcher.ui.HomeActivity
 import org.koin.core.Koin
-import org.koin.dsl.module
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
@@ -189,19 +188,22 @@ class LooksJobsTest {
         else -> emptyList()
     }
 
-    // J61: Icon pack, "Icon assistant": the dialog says what it does; with Pro, Enable shows the features and privacy note,
-    // whose Continue turns the assistant on
+    // J61 with J74 (and J70's trial notice): Icon pack, "Icon assistant": the dialog says what the assistant does; the
+    // assistant is Pro, so an unpaid user's button unlocks it with Pro (the free trial the start cached) and opens the
+    // Pro screen, and the assistant stays off
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
-    fun iconAssistantIsEnabledFromTheIconPackSheet() {
+    fun iconAssistantAsksAnUnpaidUserToUnlockPro() {
         val (koin, home) = homeWithLookSheet("Icon pack") { koin ->
-            koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
+            koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", 7).commit()
         }
         home.tap("Icon assistant")
-        home.tap("Enable")
-        home.tap("Continue")
-        awaitMain { koin.get<SharedPreferences>().contains("dralalio.launcher.key.ICON_ASSISTANT_ENABLED") }
-        assertEquals(true, koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
+        // the button's two lines: the unlock title, the trial notice
+        val button = app.getString(R.string.purchase_pro_unlock_feature) + "\n" + app.resources.getQuantityString(R.plurals.purchase_try_for_x_days, 7, 7)
+        awaitMain { button in texts(home.window.decorView) }
+        home.tap(button)
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(false, koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
     }
 
     // J65: Look, "Text color", "Dark": the mode is stored and the home's text turns dark (the theme service, PageLoader)

@@ -57,20 +57,6 @@ class ProJobsTest {
         assertEquals(null, activity.findViewById<View>(R.id.card_view))
     }
 
-    // J74 (and J70's trial notice): a locked feature's Pro button (the feature preview's) says "unlock", offers the
-    // free trial the start cached, and opens the Pro screen
-    @Test
-    fun proButtonOffersTheTrialAndOpensThePurchaseScreen() {
-        val koin = startLauncher()
-        val app = RuntimeEnvironment.getApplication()
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", 7).commit()
-        val button = koin.get<ActionRunner>().createButtonData(false, ProSource.FEATURE_PREVIEW)
-        assertEquals(app.getString(R.string.purchase_pro_unlock_feature), button.primaryText.toString())
-        assertEquals(app.resources.getQuantityString(R.plurals.purchase_try_for_x_days, 7, 7), button.secondaryText)
-        button.onClick(View(app))
-        assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
     // J72: a purchase starts with the SKU check (ActionRunner.resolve, BillingManager.verifyPurchase's first step)
     @Test
     fun purchaseStartChecksTheSkuWithTheBackend() {

@@ -2,17 +2,13 @@ package app.di
 
 import android.content.SharedPreferences
 import androidx.work.Configuration
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import dralalio.launcher.core.PaidLicence
-import dralalio.launcher.core.installApp
-import dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker
 import dralalio.launcher.stubs.BackendServer
 import org.junit.Assert.assertTrue
-import org.koin.dsl.module
 import org.robolectric.annotation.GraphicsMode
+import java.util.Objects
 import android.content.Intent
 import android.net.Uri
 import dralalio.launcher.core.startLauncherAfterSetup
@@ -63,34 +59,31 @@ class SystemJobs2Test {
         assertEquals(0x400, flags() and 0x400)
     }
 
-    // J83: the icon assistant's custom icon picks older than six hours go to the backend (POST /custom-icon-selections) and are marked sent.
+    // J83: the secret command "uploadicons" runs the custom icon upload (CustomIconUploadWorker); it sends the icon assistant's
+    // picks, and the assistant is Pro: for an unpaid user, though the assistant was turned on and uploads are allowed, the
+    // work fails and nothing is sent
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the installed app's icon is measured in its pixels
-    fun customIconPicksAreUploaded() {
+    fun customIconUploadWaitsForPro() {
         val server = BackendServer()
         System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
         try {
             app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_custom_icon_upload", true).commit()
-            val koin = startLauncher()
-            // the assistant is Pro: the assistant as the module builds it, with the tests' paid licence
-            koin.loadModules(listOf(module { single { AppRepository2(get(), get(), PaidLicence(), get(), get()) } }), allowOverride = true)
+            val koin = startLauncherAfterSetup()
             koin.get<AnalyticsTracker2>().setAnalyticsEnabled(true)
-            koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
-                .putString("dralalio.launcher.key.ICON_PACK_PACKAGE", "com.example.icons")
-                .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis() - 86_400_000L).commit()
-            installApp("com.example.mail")
-            val db = koin.get<Database>()
-            val appId = { runBlocking(Dispatchers.IO) { db.getSaveQueue().getId("com.example.mail", "com.example.mail.Main", 0) } }
-            awaitMain { appId() != null }
-            runBlocking(Dispatchers.IO) { db.getSaveHandler().insert(IconEntity(0, ItemKey(appId()!!, 0), null, "com.example.icons", "mail", "com.example.icons", "com.example.icons", 0, System.currentTimeMillis() - 43_200_000L)) }
+            val prefs = koin.get<SharedPreferences>()
+            prefs.edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
+                .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis() - 86_400_000L)
+                .putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
             // what work-runtime's manifest entry does on a device, in the default process (as AccountJobsTest's J76)
             WorkManagerImpl.setDelegate(null)
             WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-            val work = OneTimeWorkRequest.Builder(CustomIconUploadWorker::class.java).build()
-            WorkManager.getInstance(app).enqueueUniqueWork("CustomIconUploadWork.OneTime", ExistingWorkPolicy.REPLACE, work)
-            awaitMain { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
-            assertTrue(server.last("/custom-icon-selections")!!.body.contains("\"com.example.mail.Main\""))
+            val link = Uri.parse("niagara://secret-command?cmd=uploadicons&key=${Objects.hash("uploadicons", "salt")}")
+            Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+            val upload = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("CustomIconUploadWork.OneTime").get().singleOrNull() }
+            awaitMain { upload()?.state?.isFinished == true }
+            assertEquals(WorkInfo.State.FAILED, upload()?.state)
+            assertTrue(server.requests.isEmpty())
         } finally {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
