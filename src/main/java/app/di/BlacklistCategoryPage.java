@@ -21,7 +21,7 @@ public final class BlacklistCategoryPage extends RefreshableController {
     public final ToolbarState item;
 
     public BlacklistCategoryPage(boolean openSettings, AppModule.Dependencies deps, HostEntry host) {
-        super(deps, PageType.BLACKLIST, new int[]{9}, false, null);
+        super(deps, PageType.BLACKLIST, new int[]{9}, false, deps.screenManagerLazy.getValue().getState());
         this.openSettings = openSettings;
         this.host = host;
         this.icon = new TintedDrawable2(context, R.drawable.ic_edit_24dp);

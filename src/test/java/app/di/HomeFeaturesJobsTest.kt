@@ -111,7 +111,7 @@ class HomeFeaturesJobsTest {
     }
 
     // J21: an app installed after the start is picked on the hide-apps page (the hide-apps tip, "Sure", "Hide apps") and
-    // the done button stores it among the hidden apps
+    // the done button stores it among the hidden apps; with an app hidden, the tip's "Sure" opens the hidden-apps page
     @Test
     fun pickedAppIsHidden() {
         val home = openHome()
@@ -123,6 +123,9 @@ class HomeFeaturesJobsTest {
         all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
         settle()
         assertEquals(listOf("Notes"), GlobalContext.get().get<Navigator>().blacklist().items.map { (it as ItemInfo).title })
+        home.tap("Sure")
+        assertEquals(PageType.BLACKLIST, home.presenter.getItemsData())
+        assertTrue(find(home.window.decorView, "Notes") != null)
     }
 
     private fun Activity.tap(text: String) {

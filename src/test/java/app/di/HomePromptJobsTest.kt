@@ -57,6 +57,32 @@ class HomePromptJobsTest {
         assertEquals(listOf("dralalio.launcher/" + HomeActivity::class.java.name), InProcessReviewManager.shown())
     }
 
+    // J32: while another app answers HOME, the home list shows the set-as-default card (LauncherHomeController's channel);
+    // its "Sure" opens the system's home settings, and once the launcher is the default again the card goes when the user is back
+    @Test
+    fun setAsDefaultCardStaysUntilTheLauncherIsTheDefault() {
+        val homeIntent = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)
+        val packages = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addResolveInfoForIntent(homeIntent, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "org.example.home"; name = "org.example.home.Home" } })
+        RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE) }.edit()
+            .putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        var sure = find(find(home.window.decorView, "Set the launcher as your default home screen.")!!.parent as View, "Sure")!!
+        while (!sure.hasOnClickListeners()) sure = sure.parent as View
+        sure.performClick()
+        settle()
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, org.robolectric.Shadows.shadowOf(home.application).nextStartedActivity.action)
+        // the user sets the launcher as the default there and comes back (the process hub's start and stop)
+        packages.removeResolveInfosForIntent(homeIntent, "org.example.home")
+        koin.get<AppLifecycle>().lifecycle.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
+        koin.get<AppLifecycle>().lifecycle.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_STOP)
+        settle()
+        assertTrue(find(home.window.decorView, "Set the launcher as your default home screen.") == null)
+    }
+
     // J31: the arcade's step (STEP_PREPARE_ARCADE, which no first-commit file sends) reaches the HOME activity's onboarding
     // flow: the game's intro, the game over home, and its end's dialog for a free user
     @Test
