@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -55,7 +56,7 @@ class PlayBillingJobsTest {
     }
 
     // J67: the Pro screen shows Play's products (the store's details for the SKUs it asks, not the web prices); tapping a
-    // plan checks the SKU and starts Play's purchase flow for it
+    // plan starts Play's purchase flow for it, after J72's SKU check with the backend (POST /check-sku)
     @Test
     fun purchaseScreenShowsPlayProductsAndBuyStartsTheFlow() {
         val store = installPlayStore()
@@ -66,6 +67,7 @@ class PlayBillingJobsTest {
         activity.tap("Lifetime\n$34.99 / once")
         awaitMain { activity.window.decorView.draw(frame); store.buyRequests.isNotEmpty() }
         assertEquals(listOf("12.iap.pro.lifetime"), store.buyRequests)
+        assertTrue(server.last("/check-sku")!!.body.contains("\"sku\":\"12.iap.pro.lifetime\""))
         assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -80,6 +82,36 @@ class PlayBillingJobsTest {
         val row = runBlocking { table.loadPurchases() }.single()
         assertEquals("12.iap.pro.lifetime", row.productId)
         assertTrue(row.isActive())
+    }
+
+    // J69: a purchase Play reports (paid by test code) is verified with the backend; the licence server refuses its token
+    // each of the four tries, so the verification fails (INVALID_PURCHASE_TOKEN, 13) and Pro stays locked
+    @Test
+    fun playPurchaseIsVerifiedWithTheBackend() {
+        installPlayStore().buy("12.iap.pro.lifetime")
+        val koin = startLauncher()
+        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
+        assertEquals(13, (koin.get<PathResolver>().getState() as PurchaseState.Failed).exception.code)
+        assertEquals(List(4) { "/sign-in/play-purchase" }, server.requests.map { it.path }.filter { it == "/sign-in/play-purchase" })
+        assertTrue(koin.get<AppRegistry>().canUpgrade())
+    }
+
+    // J78: the failure panel of a purchase the backend refused says so and its Contact button composes the support mail
+    @Test
+    fun failedVerificationPanelMailsSupport() {
+        installPlayStore().buy("12.iap.pro.lifetime")
+        val koin = startLauncherAfterSetup()
+        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        // the display's frames: the screen's list plays its layout animation as it is drawn
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        awaitMain { activity.window.decorView.draw(frame); "Contact" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Purchase failed"))
+        activity.tap("Contact")
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(text, text.contains("code 13") && text.contains("product: 12.iap.pro.lifetime"))
     }
 
     // J73: a Play subscriber's membership sheet (the Pro upgrade's ActionRunner.bindButton, which no first-commit file

@@ -1,11 +1,11 @@
 package app.di
 
-import android.content.Intent
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import java.io.File
 import androidx.work.Configuration
@@ -18,14 +18,11 @@ import dralalio.launcher.R
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.stubs.BackendServer
-import kotlinx.coroutines.runBlocking
-import com.android.billingclient.api.Purchase
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import org.junit.After
-import org.koin.core.Koin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The pro part's jobs, each from where the program starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,37 +51,6 @@ class ProJobsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.opaque_background_view).visibility)
         assertTrue(activity.findViewById<View>(R.id.rubber_band_layout).isShown)
         assertEquals(null, activity.findViewById<View>(R.id.card_view))
-    }
-
-    // J72: a purchase starts with the SKU check (ActionRunner.resolve, BillingManager.verifyPurchase's first step)
-    @Test
-    fun purchaseStartChecksTheSkuWithTheBackend() {
-        val server = BackendServer()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
-        try {
-            val runner = startLauncher().get<ActionRunner>()
-            runBlocking { runner.resolve("11.sub.pro.yearly") }
-            val sent = server.requests.single()
-            assertEquals("POST /check-sku", sent.method + " " + sent.path)
-            assertTrue(sent.body.contains("\"sku\":\"11.sub.pro.yearly\""))
-        } finally {
-            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-            server.stop()
-        }
-    }
-
-    /** Play reports a paid lifetime purchase (what the billing client hands the purchase table; no Play here). */
-    private fun reportPlayPurchase(koin: Koin) {
-        runBlocking { koin.get<ProductRepository>().updatePurchases() }
-        // the verifier listens once the purchase table (a Room live query) has given its first rows
-        koin.get<PathResolver>()
-        var loaded = false
-        koin.get<Clock3>().addListener(object : Clock3.Listener {
-            override fun onPurchasesUpdated(purchases: Collection<PurchaseInfo>) { loaded = true }
-        })
-        awaitMain { loaded }
-        runBlocking { (koin.get<Clock3>() as ProductRepository.Listener).onPurchasesUpdated(listOf(Purchase(PLAY_PURCHASE, "signature"))) }
-        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
     }
 
     // J70 (ReloadClickListener): the monthly plans sheet (remote flag show_monthly_sub) without a monthly plan among the
@@ -114,35 +79,6 @@ class ProJobsTest {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
             server.stop()
         }
-    }
-
-    // J69: a purchase Play reports is verified with the backend; the licence server refuses its token each of the
-    // four tries, so the verification fails (INVALID_PURCHASE_TOKEN, 13) and Pro stays locked
-    @Test
-    fun playPurchaseIsVerifiedWithTheBackend() = withBackend { server ->
-        val koin = startLauncher()
-        reportPlayPurchase(koin)
-        assertEquals(13, (koin.get<PathResolver>().getState() as PurchaseState.Failed).exception.code)
-        assertEquals(List(4) { "/sign-in/play-purchase" }, server.requests.map { it.path })
-        assertTrue(koin.get<AppRegistry>().canUpgrade())
-    }
-
-    // J78: the failure panel of a purchase the backend refused says so and its Contact button composes the support mail
-    @Test
-    fun failedVerificationPanelMailsSupport() = withBackend {
-        val koin = startLauncher()
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-        reportPlayPurchase(koin)
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        // the display's frames: the screen's list plays its layout animation as it is drawn
-        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        awaitMain { activity.window.decorView.draw(frame); "Contact" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).contains("Purchase failed"))
-        activity.tap("Contact")
-        val mail = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
-        assertTrue(text, text.contains("code 13") && text.contains("product: 12.iap.pro.lifetime"))
     }
 
     // J71: with the web purchase preferred (the user's setting), the Pro screen shows the backend's web prices; choosing a
@@ -180,9 +116,9 @@ class ProJobsTest {
     }
 
     // J73: the Pro screen's "Restore membership" link asks to restore; with no purchase and no account stored, it asks
-    // for the account's e-mail address
+    // for the account's e-mail address. J75: the address entered goes to /verify-email and the user is told to open the mailed link
     @Test
-    fun restoreMembershipAsksForTheAccountsAddress() = withBackend {
+    fun restoreMembershipSignsInByEmail() = withBackend { server ->
         val koin = startLauncher()
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1)
             .putBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", true).commit()
@@ -194,7 +130,11 @@ class ProJobsTest {
         awaitMain { "Continue" in texts(activity.window.decorView) }
         activity.tap("Continue")
         awaitMain { "Please enter your e-mail address" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).contains("Please enter your e-mail address"))
+        views(activity.window.decorView).filterIsInstance<EditText>().single().setText("ada@example.org")
+        activity.tap("Submit")
+        awaitMain { "Check your e-mail" in texts(activity.window.decorView) }
+        assertTrue(server.last("/verify-email")!!.body.contains("\"email\":\"ada@example.org\""))
+        assertTrue(texts(activity.window.decorView).contains("Check your e-mail"))
     }
 
     private fun views(view: View): List<View> =
@@ -205,9 +145,5 @@ class ProJobsTest {
         val UNSIGNED_PRO_SESSION = listOf("""{"alg":"RS512","typ":"JWT"}""", """{"sub":"6f1c0a52-3b8e-4a53-9a55-0d5a4c9e2b11","eml":"ada@example.org",""" +
             """"sid":"session-1","did":"device-1","pro":true,"iss":"launcher-backend","iat":1700000000,"exp":4102444800}""", "signature")
             .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-
-        /** A lifetime purchase as Play reports it, paid and acknowledged. */
-        const val PLAY_PURCHASE = """{"orderId":"GPA.0000-0000","packageName":"dralalio.launcher","productId":"12.iap.pro.lifetime",""" +
-            """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""
     }
 }
