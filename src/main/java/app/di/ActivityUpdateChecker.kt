@@ -25,13 +25,26 @@ class ActivityUpdateChecker {
             quietMode: UserHandleHelper.UserHandleFilter,
             lastManualUpdate: Long,
             refreshMarked: Boolean,
+        ): Boolean = shouldUpdate(stored.lastUpdatedDate, stored.versionCode, stored.flags, packageInfo, user, quietMode,
+            lastManualUpdate, refreshMarked)
+
+        /** The same test on the stored row's columns (CheckAppsParams.shouldKeep reads them from an AppSummary). */
+        fun shouldUpdate(
+            lastUpdatedDate: Long,
+            versionCode: Long,
+            flags: Int,
+            packageInfo: PackageInfo,
+            user: UserHandle,
+            quietMode: UserHandleHelper.UserHandleFilter,
+            lastManualUpdate: Long,
+            refreshMarked: Boolean,
         ): Boolean {
-            if (packageInfo.lastUpdateTime >= stored.lastUpdatedDate) return true
-            if (PackageInfoCompat.getLongVersionCode(packageInfo) != stored.versionCode) return true
-            if (stored.lastUpdatedDate < lastManualUpdate) return true
-            val storedQuiet = (stored.flags and 0x400) != 0
+            if (packageInfo.lastUpdateTime >= lastUpdatedDate) return true
+            if (PackageInfoCompat.getLongVersionCode(packageInfo) != versionCode) return true
+            if (lastUpdatedDate < lastManualUpdate) return true
+            val storedQuiet = (flags and 0x400) != 0
             if (storedQuiet != quietMode.matches(user)) return true
-            return refreshMarked && (stored.flags and 0x300) != 0
+            return refreshMarked && (flags and 0x300) != 0
         }
     }
 }

@@ -22,6 +22,12 @@ public abstract class AppDao {
     public abstract Integer getIconColor(String packageName, long userId);
     public abstract Integer getMaxId();
     public abstract AppSummary[] getActiveSummaries();
+
+    /** The rows CheckAppsChangedTask compares with the installed apps: getActiveSummaries under its name. */
+    public AppSummary[] getAllRecords() {
+        return getActiveSummaries();
+    }
+
     public abstract byte[] getIconById(int id);
     public abstract int[] getIdsByPackage(String packageName, long userId);
     public abstract AppEntity findById(int id);

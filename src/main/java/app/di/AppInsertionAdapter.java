@@ -5,7 +5,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Inserts App rows, every column of the entity; a row whose id is taken aborts the insert. A new row
+ * Inserts App rows, every column of the entity; a row of the same id or the same activity and user (the
+ * table's unique index) is replaced: the model's tasks write a refreshed or marked app back through it. A new row
  * (id 0: AppEntityFactory builds a new app's row without one) gets its id from the table, as the Shortcut
  * table's insert gives one (LauncherModel.addItem hands it to the row).
  */
@@ -17,7 +18,7 @@ public final class AppInsertionAdapter extends EntityInsertionAdapter<AppEntity>
 
     @Override
     public String createQuery() {
-        return "INSERT OR ABORT INTO `App` (`id`,`package_name`,`class_name`,`user`,`flags`,`icon_color`,`version_code`,`install_date`,`added_to_db_date`,`last_updated_date`,`usage`,`store_cat`,`categories`,`rank`,`custom_icon_id`,`label`,`normalized_label`,`icon`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `App` (`id`,`package_name`,`class_name`,`user`,`flags`,`icon_color`,`version_code`,`install_date`,`added_to_db_date`,`last_updated_date`,`usage`,`store_cat`,`categories`,`rank`,`custom_icon_id`,`label`,`normalized_label`,`icon`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override

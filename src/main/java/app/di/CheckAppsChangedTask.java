@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
@@ -13,7 +20,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class CheckAppsChangedTask extends SuspendLambda implements Function2 {
+import app.di.UserProfileCache.QuietModeState;
+
+public final class CheckAppsChangedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckAppsParams params;
 
     public CheckAppsChangedTask(CheckAppsParams params, Continuation<? super CheckAppsChangedTask> completion) {
@@ -68,26 +77,26 @@ public final class CheckAppsChangedTask extends SuspendLambda implements Functio
         }
         DatabaseReinitializer.Companion companion = DatabaseReinitializer.Companion;
         long lastUpdate = companion.getLastUpdatedTime(p.prefs);
-        AppRecord[] records = p.recordStore.getAllRecords();
+        AppSummary[] records = p.recordStore.getAllRecords();
         Collection<LauncherActivityInfo> activities = p.launcherApps.getActivities();
-        HashMap<AppKey, LauncherActivityInfo> activityMap = new HashMap<>(activities.size());
+        HashMap<ComponentUserKey, LauncherActivityInfo> activityMap = new HashMap<>(activities.size());
         UserHandleHelper userHelper = p.userHelper;
         QuietModeState quietState = userHelper.getUserFilter();
-        HashSet<AppKey> upsert = new HashSet<>();
-        HashSet<AppKey> removed = new HashSet<>();
-        HashSet<AppKey> removedCommonSlowSchedule = new HashSet<>();
-        HashSet<AppKey> removedShortTimeSchedule = new HashSet<>();
+        HashSet<ComponentUserKey> upsert = new HashSet<>();
+        HashSet<ComponentUserKey> removed = new HashSet<>();
+        HashSet<ComponentUserKey> removedCommonSlowSchedule = new HashSet<>();
+        HashSet<ComponentUserKey> removedShortTimeSchedule = new HashSet<>();
         long now = System.currentTimeMillis();
         long threeDays = now - 259200000L;
         long twoWeeks = now - 1209600000L;
         for (LauncherActivityInfo activity : activities) {
-            AppKey key = new AppKey(activity.getComponentName(), userHelper.getUserSerial(activity.getUser()));
+            ComponentUserKey key = new ComponentUserKey(activity.getComponentName(), userHelper.getUserSerial(activity.getUser()));
             upsert.add(key);
             activityMap.put(key, activity);
         }
         boolean externalMissing = false;
-        for (AppRecord record : records) {
-            AppKey key = new AppKey(new ComponentName(record.tag, record.description), record.createdAt);
+        for (AppSummary record : records) {
+            ComponentUserKey key = new ComponentUserKey(new ComponentName(record.tag, record.description), record.createdAt);
             LauncherActivityInfo info = activityMap.get(key);
             if (info == null) {
                 if ((record.priority & 2) == 2 && !externalMounted) {
@@ -114,7 +123,7 @@ public final class CheckAppsChangedTask extends SuspendLambda implements Functio
                 }
             }
         }
-        AppLogger.logger.log("CheckAppsChangedTask: upsert=" + upsert + " disable=" + removed + " hide=" + removedShortTimeSchedule + " remove=" + removedCommonSlowSchedule);
+        Logs.logger.log("CheckAppsChangedTask: upsert=" + upsert + " disable=" + removed + " hide=" + removedShortTimeSchedule + " remove=" + removedCommonSlowSchedule);
         return new CheckAppsParams.Result(upsert, removedCommonSlowSchedule, removed, removedShortTimeSchedule, externalMissing);
     }
 }

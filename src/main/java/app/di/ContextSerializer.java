@@ -96,20 +96,13 @@ public final class ContextSerializer implements ActivityInfoResolver {
     }
 
     /**
-     * Announces every package with a launcher activity in every profile as changed, so the
-     * listeners load the apps of a profile that was just added.
+     * Checks every launchable activity of every profile against the stored App rows (CheckAppsChangedTask) and
+     * hands the listeners what changed, so the apps of a profile just added or removed, or of a package changed
+     * while the launcher was not running, are read again.
      */
     @Override
     public void reload() {
-        for (UserHandle user : userManager.getUserProfiles()) {
-            Set<String> packageNames = new LinkedHashSet<>();
-            for (LauncherActivityInfo info : launcherApps.getActivityList(null, user)) {
-                packageNames.add(info.getComponentName().getPackageName());
-            }
-            if (!packageNames.isEmpty()) {
-                dispatch(packageNames.toArray(new String[0]), user, ChangeType.UPSERT);
-            }
-        }
+        CheckAppsParams.check(context, this, this::dispatch);
     }
 
     /** The first listener registers the one LauncherApps callback that feeds them all. */
@@ -241,6 +234,10 @@ public final class ContextSerializer implements ActivityInfoResolver {
         for (String packageName : packageNames) {
             changes.add(new PackageUser(packageName, serial));
         }
+        dispatch(changes, changeType);
+    }
+
+    private void dispatch(Set<PackageUser> changes, ChangeType changeType) {
         for (SyncListener listener : listeners) {
             listener.onChange(changes, changeType);
         }

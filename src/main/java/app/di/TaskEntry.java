@@ -1,8 +1,9 @@
 package app.di;
 
 /**
- * A to-do entry as its rows are read: what it says, when it was made and is due, how urgent it is, when it
- * runs and repeats. TaskItem is the one row the first commit has; it keeps only the first seven.
+ * An App row as AppSummary names its columns: tag the package, description the activity class, createdAt the user
+ * serial, priority the flags, deadline the version code, startTime the last update, endTime the install date.
+ * AppSummary (AppDao.getActiveSummaries' row) keeps only those seven; the others are the full row's.
  */
 public interface TaskEntry {
     long getCreatedAt();

@@ -14,7 +14,7 @@ public interface UserHandleHelper {
 
     UserHandle getCurrentUser();
 
-    UserHandleFilter getUserFilter();
+    UserProfileCache.QuietModeState getUserFilter();
 
     long getUserSerial(UserHandle userHandle);
 

@@ -9,6 +9,7 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.Process
+import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -97,6 +98,20 @@ class SystemJobsTest {
         val rows = { runBlocking(Dispatchers.IO) { db.query("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.mail'").use { it.moveToFirst(); it.getInt(0) } } }
         awaitMain { rows() > 0 }
         assertEquals(1, rows())
+    }
+
+    // J06: an app removed while the launcher was not running is marked gone (0x100) when the launcher starts again.
+    @Test
+    fun anAppRemovedWhileTheLauncherWasOffIsMarkedGoneAtTheNextStart() {
+        Room.databaseBuilder(app, Database::class.java, "DataBase").allowMainThreadQueries().build().apply {
+            saveQueue.insertApp(AppEntity(0, "com.example.gone", "com.example.gone.Main", 0L, 0, 0, 7L, 10L, 11L, 12L, 3, 2, 4L, 5, null)
+                .apply { label = "Gone"; normalizedLabel = "gone" })
+        }.close()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val db = startLauncher().get<Database>().openHelper.writableDatabase
+        val flags = { runBlocking(Dispatchers.IO) { db.query("SELECT flags FROM App WHERE package_name = 'com.example.gone'").use { it.moveToFirst(); it.getInt(0) } } }
+        awaitMain { flags() and 0x100 != 0 }
+        assertEquals(0x100, flags() and 0x100)
     }
 
     // J79: joining the wellbeing research (the analytics sheet's switch stores it) schedules the weekly usage report upload.
