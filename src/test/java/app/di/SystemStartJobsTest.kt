@@ -29,6 +29,8 @@ import androidx.startup.InitializationProvider
 import org.junit.Assert.assertThrows
 import org.robolectric.Robolectric
 import timber.log.Timber
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.util.ReflectionHelpers
 
 /** The system part's jobs that the program's start runs (issue 13 / issue 3). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,8 @@ class SystemStartJobsTest {
     // J09: a start after the first fetches the flags published for the app (Remote Config) into its RemoteConfig.
     @Test
     fun aLaterStartFetchesTheRemoteFlags() {
+        // a new process: no fetch yet (an earlier test's later start in this JVM fetched the template before the flag)
+        ReflectionHelpers.setStaticField(FirebaseRemoteConfig::class.java, "instance", null)
         RemoteConfigConsole.publish("j09_flag", "on")
         prefs().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
         val flags = startLauncher().get<SettingsReader>()
