@@ -8,6 +8,10 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
+/**
+ * The animators returned start on the view's next animation frame, so that a caller can still give them
+ * an end action (ViewPropertyAwaiter.awaitEnd waits for it).
+ */
 public final class ViewAnimations {
 
     /** The purchase screen's easing: starts quickly and slows into its end (fast out, slow in). */
@@ -16,9 +20,7 @@ public final class ViewAnimations {
     /** Shows a view and fades it in to full alpha with the screen's easing. */
     public static final ViewPropertyAnimator reveal(View view) {
         view.setVisibility(View.VISIBLE);
-        ViewPropertyAnimator animator = view.animate().alpha(1f).setInterpolator(interpolator);
-        animator.start();
-        return animator;
+        return view.animate().alpha(1f).setInterpolator(interpolator);
     }
 
     public static final void postDelayed(View view, Runnable runnable, long delayMillis) {
@@ -27,16 +29,12 @@ public final class ViewAnimations {
 
     /** Fades a view in over the given time (from the alpha it was given before). */
     public static final ViewPropertyAnimator animate(View view, long durationMillis) {
-        ViewPropertyAnimator animator = view.animate().alpha(1f).setDuration(durationMillis);
-        animator.start();
-        return animator;
+        return view.animate().alpha(1f).setDuration(durationMillis);
     }
 
     /** Fades a view in (to full alpha) with the animator's default duration. */
     public static final ViewPropertyAnimator fadeIn(View view) {
-        ViewPropertyAnimator animator = view.animate().alpha(1f);
-        animator.start();
-        return animator;
+        return view.animate().alpha(1f);
     }
 
     /** Fades a view in (to full alpha) over the given time. */
@@ -46,16 +44,12 @@ public final class ViewAnimations {
 
     /** Fades a view out (to transparent) with the animator's default duration. */
     public static final ViewPropertyAnimator fadeOut(View view) {
-        ViewPropertyAnimator animator = view.animate().alpha(0f);
-        animator.start();
-        return animator;
+        return view.animate().alpha(0f);
     }
 
     /** Fades a view out (to transparent) over the given time. */
     public static final ViewPropertyAnimator fadeOut(View view, long durationMillis) {
-        ViewPropertyAnimator animator = view.animate().alpha(0f).setDuration(durationMillis);
-        animator.start();
-        return animator;
+        return view.animate().alpha(0f).setDuration(durationMillis);
     }
 
     /** Pulses a view: it grows a little over 150 ms and settles back to its size over 150 ms. */
@@ -81,15 +75,11 @@ public final class ViewAnimations {
 
     /** Brings a view in: it fades to full alpha with the screen's easing (the purchase screen's content). */
     public static final ViewPropertyAnimator animateIn(View view) {
-        ViewPropertyAnimator animator = view.animate().alpha(1f).setInterpolator(interpolator);
-        animator.start();
-        return animator;
+        return view.animate().alpha(1f).setInterpolator(interpolator);
     }
 
     /** Takes a view out: it fades to transparent with the screen's easing. */
     public static final ViewPropertyAnimator animateOut(View view) {
-        ViewPropertyAnimator animator = view.animate().alpha(0f).setInterpolator(interpolator);
-        animator.start();
-        return animator;
+        return view.animate().alpha(0f).setInterpolator(interpolator);
     }
 }

@@ -20,7 +20,9 @@ import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
+import dralalio.launcher.core.find
 import android.os.BatteryManager
+import android.media.MediaMetadata
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
@@ -152,26 +154,37 @@ class HeaderJobsTest {
         assertTrue(server.requests.isEmpty())
     }
 
-    // J26: a place entered for the weather (kept as the location dialog keeps it) replaces the old place: its
-    // coordinates are stored, the old place's forecast leaves the header and the cache
+    // J26: the weather sheet's location row, "Choose manually" and a place typed in the city field (coordinates, which
+    // WeatherWidget.parseLocation takes as they are): the place is stored, the old place's forecast leaves the header and the cache
     @Test
-    fun anEnteredPlaceReplacesTheOldPlacesForecast() = withWeatherServerAndCachedForecast {
+    fun aPlaceEnteredInTheWeatherSheetReplacesTheOldPlacesForecast() = withWeatherServerAndCachedForecast {
+        val koin = startLauncherAfterSetup()
         val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
         settle { glance.glanceInfo.weather != null }
-        val koin = org.koin.core.context.GlobalContext.get()
-        koin.get<WeatherWidget>().perception.write(CityResult(GeoLocation(48.2f, 16.4f), null), false)
-        settle { glance.glanceInfo.weather == null && !File(app.cacheDir, "weather2").exists() }
+        // the weather settings and feature as the module builds them, with the tests' paid licence
+        koin.loadModules(listOf(module { single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
+            single { SettingsFactory3.INSTANCE(this, it) as WeatherWidget } }), allowOverride = true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        koin.get<WeatherWidget>().showEnableDotsDialog(); dralalio.launcher.core.settle()
+        home.tap("Location"); home.tap("Choose manually")
+        home.window.decorView.findViewById<android.widget.EditText>(R.id.edit_text).setText("48.2 16.4")
+        home.tap("OK")
+        dralalio.launcher.core.awaitMain { glance.glanceInfo.weather == null && !File(app.cacheDir, "weather2").exists() }
         assertEquals(GeoLocation(48.2f, 16.4f), koin.get<ProcessSession>().stream)
         assertEquals(null, glance.glanceInfo.weather)
         assertTrue(!File(app.cacheDir, "weather2").exists())
     }
 
-    // J27: music plays in an app whose media notification is posted: its session is the home's media card
+    // J27: music plays in an app whose media notification is posted: its session is the home's media card, with the song's title
     @Test
     fun thePlayingSessionWithItsNotificationBecomesTheMediaCard() {
-        startLauncher()
+        val koin = startLauncher()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // the app process comes to the front, as in theClockFollowsTheTimeZone
+        koin.get<AppLifecycle>().lifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         val session = MediaSession(app, "player")
         session.setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(session.controller).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Blue Monday").build())
         shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
         val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
         listener.onListenerConnected()
@@ -182,9 +195,10 @@ class HeaderJobsTest {
         ReflectionHelpers.setField(ranking, "mKey", key)
         shadowOf(ranking).setChannel(NotificationChannel("music", "Music", NotificationManager.IMPORTANCE_LOW))
         listener.onNotificationPosted(listener.activeNotifications.first { it.key == key }, NotificationListenerService.RankingMap(arrayOf(ranking)))
-        val card = listener.summaryManager().currentMedia
-        assertEquals(session.sessionToken, card?.controller?.sessionToken)
-        assertEquals(key, card?.item?.key)
+        assertEquals(key, listener.summaryManager().currentMedia?.item?.key)
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        dralalio.launcher.core.awaitMain { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); find(list, "Blue Monday") != null }
+        assertTrue(find(list, "Blue Monday") != null)
     }
 
     // J23: a tap on the header's clock opens the alarms of the clock app

@@ -180,7 +180,7 @@ class SystemJobsTest {
     }
 
     // J80: Advanced, Analytics, "Request a copy of my data" opens the takeout sheet (AnalyticsOptOutAction, its request in
-    // AnalyticsRequestHandler); the expired build's gate refuses the request: nothing reaches the server.
+    // AnalyticsRequestHandler); the expired build's gate refuses the request: nothing reaches the server and the sheet closes.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp") // the settings list shows all its rows
     fun theAnalyticsSheetRequestsTheTakeout() {
@@ -191,9 +191,13 @@ class SystemJobsTest {
             (GlobalContext.get().get<CacheStore>() as Refreshable).refresh()
             settings.tap("Advanced")
             settings.tap("Share anonymous usage data")
-            settings.tap("Request a copy of my data")
-            // the takeout sheet, with its request's content (the loading view) in place of the analytics sheet
-            assertTrue(settings.window.decorView.findViewById<android.view.View>(dralalio.launcher.R.id.animation_view).isShown)
+            var row = dralalio.launcher.core.find(settings.window.decorView, "Request a copy of my data")!!
+            while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+            row.performClick(); shadowOf(android.os.Looper.getMainLooper()).idle()
+            // the takeout sheet shows its request's loading view; the refused request closes it, back on the analytics sheet
+            assertTrue(settings.window.decorView.findViewById<android.view.View>(dralalio.launcher.R.id.animation_view) != null)
+            dralalio.launcher.core.awaitMain { settings.window.decorView.findViewById<android.view.View>(dralalio.launcher.R.id.animation_view) == null }
+            assertTrue(dralalio.launcher.core.find(settings.window.decorView, "Request a copy of my data") != null)
             assertTrue(server.requests.isEmpty())
         } finally {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
