@@ -1,13 +1,14 @@
 package app.di
 
 import android.view.View
+import kotlinx.coroutines.launch
 
 /**
- * The unlocked screen's "manage purchase" button: opens Play's page for the user's subscription
- * through the pro presenter (the ActionRunner the screen was given is the pro part's PurchaseButtonProvider).
+ * The unlocked screen's "manage purchase" button: launches the first commit's SuspendInvokeLambda in the screen's scope,
+ * the presenter's membership sheet (subscription options) with the screen's activity.
  */
 class ManageClickListener(val screen: UnlockedPurchaseView) : View.OnClickListener {
     override fun onClick(view: View) {
-        (screen.presenter as PurchaseButtonProvider).openManageSubscriptions(view)
+        screen.scope.launch(block = SuspendInvokeLambda(screen))
     }
 }

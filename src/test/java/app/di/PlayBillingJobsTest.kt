@@ -114,8 +114,8 @@ class PlayBillingJobsTest {
         assertTrue(text, text.contains("code 13") && text.contains("product: 12.iap.pro.lifetime"))
     }
 
-    // J73: a Play subscriber's membership sheet (the Pro upgrade's ActionRunner.bindButton, which no first-commit file
-    // calls) opens the subscription's page on Google Play from its Play item
+    // J73: a Play subscriber's membership sheet (ActionRunner.bindButton, which the unlocked screen's Manage button runs
+    // through SuspendInvokeLambda; that screen needs Pro, which no test holds) opens the subscription's page on Google Play
     @Test
     fun membershipSheetOpensTheSubscriptionOnGooglePlay() {
         installPlayStore().buy("11.sub.pro.yearly")
