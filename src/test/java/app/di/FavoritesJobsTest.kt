@@ -9,7 +9,12 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import app.ItemInfo
@@ -66,7 +71,8 @@ class FavoritesJobsTest {
     }
 
     // J16: a long press on the clock header opens the at-a-glance sheet; its "Edit favorites" opens the favourites page,
-    // whose done button stores the apps picked as the favourites on the home list
+    // where a picked app is dragged above another (a long press, the home list's ItemTouchHelper with DragHelper); the
+    // done button stores the apps picked, in that order, as the favourites on the home list
     @Test
     fun clockHeaderLongPressEditsTheFavourites() {
         installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
@@ -79,9 +85,23 @@ class FavoritesJobsTest {
         settle()
         home.tap("Edit favorites")
         home.tap("Notes")
+        home.tap("Maps")
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        fun layOut() = list.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        layOut()
+        // the picked rows come first: Maps, under Notes, is dragged above it
+        val (notes, maps) = listOf("Notes", "Maps").map { label -> (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, label) != null } }
+        val start = SystemClock.uptimeMillis()
+        var y = (maps.top + maps.bottom) / 2f
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 500f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        repeat(10) { y -= (maps.top - notes.top) / 10f + 1; touch(MotionEvent.ACTION_MOVE); layOut(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        touch(MotionEvent.ACTION_UP)
+        settle()
         all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
         settle()
-        assertEquals(listOf("Notes"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
+        assertEquals(listOf("Maps", "Notes"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
         assertTrue(find(home.window.decorView, "Notes") != null && find(home.window.decorView, "Select favorites") == null)
     }
 
