@@ -37,15 +37,23 @@ class CheckAppsParams(
         /**
          * Each set as the package change of its kind, in ItemRepository's order (the marks that CachedEntryLoader and
          * ItemLoadTask set are the ones the check reads back: 0x100 suspended, 0x200 unavailable); empty sets left out.
+         * The loaders take whole packages: a gone activity of a package that is still [installed] makes it an UPSERT,
+         * where ActivityUpdateTask drops the activity's row and keeps the others.
          */
-        fun changes(): List<Pair<Set<PackageUser>, ActivityInfoResolver.ChangeType>> = listOf(
-            upsert to ActivityInfoResolver.ChangeType.UPSERT,
-            disable to ActivityInfoResolver.ChangeType.SUSPEND,
-            hide to ActivityInfoResolver.ChangeType.UNAVAILABLE,
-            remove to ActivityInfoResolver.ChangeType.REMOVE,
-        ).filter { it.first.isNotEmpty() }.map { (keys, type) ->
-            keys.mapTo(LinkedHashSet()) { PackageUser(it.component.packageName, it.userId) } to type
+        fun changes(installed: Set<PackageUser>): List<Pair<Set<PackageUser>, ActivityInfoResolver.ChangeType>> {
+            val gone = listOf(
+                disable to ActivityInfoResolver.ChangeType.SUSPEND,
+                hide to ActivityInfoResolver.ChangeType.UNAVAILABLE,
+                remove to ActivityInfoResolver.ChangeType.REMOVE,
+            ).map { (keys, type) -> packages(keys) to type }
+            val changed = packages(upsert).apply { gone.forEach { (users, _) -> users.filterTo(this) { it in installed } } }
+            return (listOf(changed to ActivityInfoResolver.ChangeType.UPSERT) +
+                gone.map { (users, type) -> users.filterNotTo(LinkedHashSet()) { it in installed } to type })
+                .filter { it.first.isNotEmpty() }
         }
+
+        private fun packages(keys: Set<ComponentUserKey>) =
+            keys.mapTo(LinkedHashSet()) { PackageUser(it.component.packageName, it.userId) }
     }
 
     companion object {
@@ -71,7 +79,11 @@ class CheckAppsParams(
             koin.get<CoroutineScope>().launch {
                 @Suppress("UNCHECKED_CAST")
                 val task = CheckAppsChangedTask(params, null) as suspend CoroutineScope.() -> Result
-                for ((changes, type) in withContext(Dispatchers.IO, task).changes()) listener.onChange(changes, type)
+                val result = withContext(Dispatchers.IO, task)
+                val installed = withContext(Dispatchers.IO) {
+                    launcherApps.activities.mapTo(HashSet()) { PackageUser(it.componentName.packageName, params.userHelper.getUserSerial(it.user)) }
+                }
+                for ((changes, type) in result.changes(installed)) listener.onChange(changes, type)
             }
         }
     }
