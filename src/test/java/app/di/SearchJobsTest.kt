@@ -24,6 +24,8 @@ import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.ui.HomeActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,16 +105,30 @@ class SearchJobsTest {
         assertTrue(home.presenter.state is HomeScreen)
     }
 
-    // J39: picking DuckDuckGo (1) in the engine sheet asks the privacy note; its okay stores the engine the suggestions use
+    // J39: picking DuckDuckGo (1) in the engine sheet asks the privacy note; its okay stores the engine the search page's
+    // suggestions use; past the build's expiry (checked as the app starts) what the user types there asks that engine nothing
     @Test
     fun pickedEngineIsStoredAfterThePrivacyNote() {
-        val koin = startLauncher()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
-        EngineSelectionListener(koin.get<PreferencesController>()).invoke(null, 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<View>(R.id.button_positive).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(koin.get<SettingsStore>().currentEngine is DuckDuckGoSuggestions)
+        val server = SearchServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            val koin = startLauncherAfterSetup()
+            val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
+            // the process's start, which ProcessLifecycleOwner doesn't follow here
+            koin.get<AppLifecycle>().lifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+            EngineSelectionListener(koin.get<PreferencesController>()).invoke(null, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            home.findViewById<View>(R.id.button_positive).performClick()
+            settle()
+            assertTrue(koin.get<SettingsStore>().currentEngine is DuckDuckGoSuggestions)
+            home.presenter.applyUpdates()
+            home.findViewById<EditText>(R.id.toolbar_text).setText("cats")
+            repeat(4) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            assertTrue(server.requests.toString(), server.requests.isEmpty())
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 
     // J40: a ".yt" query makes the page build the keyword catalog (engines by keyword) and find the YouTube engine

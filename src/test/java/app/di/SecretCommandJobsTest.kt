@@ -1,23 +1,20 @@
 package app.di
 
-import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.openCommandLink
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncherAfterSetup
-import dralalio.launcher.ui.HomeActivity
 import java.io.ByteArrayOutputStream
-import java.util.Objects
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -27,13 +24,6 @@ import org.robolectric.shadows.ShadowToast
 class SecretCommandJobsTest {
     @After
     fun tearDown() = resetStart()
-
-    /** A secret-command link with this install's key, as the HOME activity receives it. */
-    private fun openCommandLink(prefs: SharedPreferences, command: String): HomeActivity {
-        prefs.edit().putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
-        val link = Uri.parse("niagara://secret-command?cmd=$command&key=${Objects.hash(command, "salt")}")
-        return Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-    }
 
     // J36: the keyed link runs "presshometosearch" at once: its setting flips and the bulb toast shows
     @Test

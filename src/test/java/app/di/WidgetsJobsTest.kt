@@ -136,9 +136,7 @@ class WidgetsJobsTest {
     @Test
     fun resizexCommandSetsTheHomeWidgetsWidthAndAlignment() {
         val koin = placeAWidget(dralalio.launcher.core.startLauncherAfterSetup()).first
-        koin.get<SharedPreferences>().edit().putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
-        val link = android.net.Uri.parse("niagara://secret-command?cmd=resizex.60.l&key=${java.util.Objects.hash("resizex.60.l", "salt")}")
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        dralalio.launcher.core.openCommandLink(koin.get(), "resizex.60.l")
         assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.widthPercent == 60 && it.hasFlag(64) } })
     }
 

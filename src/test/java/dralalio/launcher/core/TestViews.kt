@@ -96,6 +96,13 @@ fun HomeActivity.homeRow(label: String): View {
     return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.header_text_view)?.text?.toString() == label }
 }
 
+/** The HOME activity opened by a secret-command link with this install's key (its confirmation skipped), as a user sends one. */
+fun openCommandLink(prefs: SharedPreferences, command: String): HomeActivity {
+    prefs.edit().putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
+    val link = android.net.Uri.parse("niagara://secret-command?cmd=$command&key=${java.util.Objects.hash(command, "salt")}")
+    return Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+}
+
 /** The test's licence: Pro paid (the program's own licence answers unpaid). */
 class PaidLicence : AppRegistry {
     override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}

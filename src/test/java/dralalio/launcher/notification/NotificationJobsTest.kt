@@ -19,7 +19,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.preference.PreferenceManager
-import app.di.MorningModeScheduler
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 import android.service.notification.NotificationListenerService
@@ -48,6 +47,7 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.texts
 import dralalio.launcher.core.find
 import dralalio.launcher.core.installApp
+import dralalio.launcher.core.openCommandLink
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +88,15 @@ class NotificationJobsTest {
     /** The listener as the system starts it once the user has granted notification access. */
     private fun connectedListener() =
         Robolectric.buildService(NotificationListener::class.java).create().get().apply { onListenerConnected() }
+
+    /** The program past the first-run setup with the notification summary and its silent option on, notifications allowed. */
+    private fun startWithSilentBatching(): org.koin.core.Koin {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        return startLauncherAfterSetup()
+    }
 
     private fun NotificationItem.text() = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
 
@@ -188,19 +197,17 @@ class NotificationJobsTest {
     }
 
     // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row;
-    // the batched notifications screen (the "summary" command's intent) shows it in the summary sheet
+    // the "summary" command opens the batched notifications screen, which shows it in the summary sheet
     @Test
     fun summaryHoldsBackSilentNotifications() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        startLauncherAfterSetup() // past the first-run setup
+        val koin = startWithSilentBatching()
         val service = connectedListener()
         val posted = post(service, 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
         assertEquals(null, service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user)))
         assertEquals("Weekly digest", service.batchRunner!!.partitionActiveNotifications().first.single().text())
-        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
+        val opened = shadowOf(openCommandLink(koin.get(), "summary")).nextStartedActivity
+        assertEquals(BatchedNotificationsActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, opened).setup().get()
         awaitMain { texts(screen.window.decorView).any { it.startsWith("Weekly digest") } }
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.startsWith("Weekly digest") })
     }
@@ -208,11 +215,7 @@ class NotificationJobsTest {
     // J47: a held group's summary notification heads the app's section ("app • its text") and is no row of its own
     @Test
     fun summaryHeadsAHeldGroupWithItsSummaryNotification() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        startLauncherAfterSetup()
+        startWithSilentBatching()
         val service = connectedListener()
         post(service, 7, "2 new messages", NotificationManager.IMPORTANCE_LOW) { setGroup("chats"); setGroupSummary(true) }
         post(service, 8, "Lunch?", NotificationManager.IMPORTANCE_LOW) { setGroup("chats") }
@@ -238,7 +241,18 @@ class NotificationJobsTest {
         assertTrue(service.batchRunner != null)
     }
 
-    // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history
+    // J48: the "snoozed" command lists by title the notifications that the summary holds back (snoozed in the system)
+    @Test
+    fun snoozedCommandListsTheHeldNotifications() {
+        val koin = startWithSilentBatching()
+        post(connectedListener(), 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
+        val home = openCommandLink(koin.get(), "snoozed")
+        awaitMain { find(home.window.decorView, "Snoozed notifications") != null }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).any { it.trim() == "Ann" })
+    }
+
+    // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history (what the
+    // staff-only "dumpneinternal" command shows: commands naming "internal" run only for the staff account)
     @Test
     fun dismissedNotificationIsListedInTheHistory() {
         val koin = startLauncher()
@@ -276,7 +290,8 @@ class NotificationJobsTest {
             val app = RuntimeEnvironment.getApplication()
             PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
                 .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).commit()
-            startLauncher().get<MorningModeScheduler>() // as the HOME activity's shortcut actions look it up
+            startLauncher()
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
             val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
             val shown = manager.allNotifications.single { it.channelId == "morning-mode" }
             OwnNotificationDismissedReceiver().onReceive(app, shadowOf(shown.actions[0].actionIntent).savedIntent)
