@@ -108,13 +108,17 @@ class HeaderJobsTest {
         assertTrue(clock.currentText.toString(), clock.currentText.endsWith(":%02d".format(minute)))
     }
 
-    // J23: the battery level shows in the header once "show battery" is on
+    // J23: the battery level shows in the home header once "show battery" is on, the charging icon beside it while it charges
     @Test
     fun batteryLevelShowsInTheHeader() {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
-        val glance = glanceWith("dralalio.launcher.key.SHOW_BATTERY")
-        assertEquals(BatteryReceiver.BatteryStatus("57%", true), glance.glanceInfo.battery)
+        glanceWith("dralalio.launcher.key.SHOW_BATTERY")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val battery = home.findViewById<android.widget.TextView>(R.id.battery_text)
+        settle { battery.isShown && battery.text == "57%" }
+        assertEquals("57%", battery.text.toString())
+        assertTrue(home.findViewById<View>(R.id.battery_icon).isShown)
     }
 
     // J24: the next calendar event of the device's calendar shows in the header
