@@ -231,9 +231,9 @@ public final class HomePresenter implements PromptSettings,
     }
 
     @Override
-    public final void onChanged2(AppKey key, NotificationQueue queue, boolean removed) {
-        // Only removals schedule work; additions and updates to a queue are ignored here.
-        if (!removed) {
+    public final void onChanged2(AppKey key, NotificationQueue queue, boolean shownChanged) {
+        // Only a change of the notification that the app's rows show schedules work (DispatchRunnable's flag).
+        if (!shownChanged) {
             return;
         }
         ArrayList pendingUpdates = this.pendingUpdates;

@@ -5,7 +5,7 @@ import dralalio.launcher.notification.NotificationRegistry;
 
 /**
  * A posted dispatch. Kind 1: takes the queue's first notification as the one its app shows and tells the
- * registry's listener that one app's notification queue changed; with no listener set, the queue is flagged so that the next listener hears of it.
+ * registry's listener that one app's notification queue changed (and whether the one its app shows did); with no listener set, the queue is flagged so that the next listener hears of it.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -24,7 +24,13 @@ public final class DispatchRunnable implements Runnable {
         NotificationQueue queue = (NotificationQueue) target;
         queue.dispatchScheduled = false;
         // The queue is kept sorted (NotificationQueue.enqueue): its first item is the one an app row shows.
-        queue.currentNotification = queue.queue.isEmpty() ? null : queue.queue.get(0);
+        NotificationItem shown = queue.queue.isEmpty() ? null : queue.queue.get(0);
+        // The app's row shows another notification (a new one, a replaced one, none): the listener hears that
+        // its rows need it (the flag it gets, kept for the next listener when none is set)
+        if (shown != queue.currentNotification) {
+            queue.pendingUpdate = true;
+        }
+        queue.currentNotification = shown;
         NotificationRegistry.NotificationRegistryListener listener = queue.dispatcher.listener;
         if (listener == null) {
             queue.pendingRemoval = true;

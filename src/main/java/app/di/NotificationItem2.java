@@ -1,5 +1,6 @@
 package app.di;
 
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
@@ -166,6 +167,15 @@ public final class NotificationItem2 extends ErrorCodeEvent implements Expandabl
         water.badgeView.setVisibility(8);
     }
     
+    // The row shows its app's notification and the summary of its children: a row that shows others
+    // is bound again when a load replaces it
+    @Override
+    public boolean hasSameContent(ListItem other) {
+        return super.hasSameContent(other) && other instanceof NotificationItem2
+                && TextUtils.equals(title, ((NotificationItem2) other).title)
+                && TextUtils.equals(summary, ((NotificationItem2) other).summary);
+    }
+
     @Override
     public int getGroupState() {
         return groupState;

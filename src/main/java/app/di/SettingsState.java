@@ -453,6 +453,11 @@ public final class SettingsState implements DialogPresenter.Listener {
                     listController.refreshCurrent();
                 }
             } else {
+                // A letter's position is one of the all-apps page's rows (its load gave the scrollbar its
+                // sections): from home, the list shows that page, as the star above takes it back home
+                if (listController.getItemsData() == PageType.HOME) {
+                    listController.applyState(listController.getOverlay());
+                }
                 // Item animation stays on only if both the provider and the current list mode
                 // allow it.
                 if (sectionProvider.scrubbing.getValue().booleanValue()

@@ -4,6 +4,10 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.app.RemoteInput
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.content.ComponentName
 import android.provider.Settings
 import dralalio.launcher.core.tap
@@ -29,8 +33,6 @@ import app.Dispatcher2
 import app.di.AppKey
 import app.di.NotificationItem
 import app.di.NotificationItem2
-import app.di.ListItem
-import app.di.PopupBase
 import app.di.ShortcutStore
 import dralalio.launcher.dialog.DialogContentHost
 import dralalio.launcher.dialog.DialogHost
@@ -122,8 +124,9 @@ class NotificationJobsTest {
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(home.getString(R.string.notification_access_cancellation_title)))
     }
 
-    // J45: with dots on (the onboarding's enable), an app's newest notification is its row's preview in the all-apps page's
-    // list (SearchAppsController's app rows through the notification transform), bound as the home list binds the row
+    // J45: with dots on (the onboarding's enable), an app's newest notification is its row's preview in the all-apps page
+    // (SearchAppsController's app rows through the notification transform), shown over home as the scrollbar's letters
+    // show it; a message that comes while the page shows becomes the row's preview
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun appRowPreviewsItsNewestNotification() {
@@ -133,15 +136,23 @@ class NotificationJobsTest {
         settle()
         val service = connectedListener()
         post(service, 7, "Lunch?", pkg = "org.example.chat")
-        post(service, 8, "Running late", pkg = "org.example.chat")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.presenter.overlay.launchUpdate() // the page loads its rows, as it does when entered
+        // The process came to the foreground with the HOME activity (ProcessLifecycleOwner, which the test's application
+        // doesn't attach): the notification store starts and hears the listener's changes
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        home.presenter.overlay.launchUpdate() // the page loads its rows behind home (nothing loads it at start yet: README)
         awaitMain { home.presenter.overlay.items.orEmpty().any { it is NotificationItem2 } }
-        val row = home.presenter.overlay.items.filterIsInstance<NotificationItem2>().single()
-        val holder = home.presenter.adapter.onCreateViewHolder(home.findViewById(R.id.recycler_view), (row as ListItem).viewType)
-        row.onBind(holder)
-        assertEquals(listOf("chat", "Running late"), (holder as PopupBase).run { listOf(titleView.text, detailView.text) }.map { it.trim() })
+        home.presenter.applyState(home.presenter.overlay) // the page shows, as a scrollbar letter shows it
+        awaitMain { shownRow(home) == listOf("chat", "Lunch?") }
+        assertEquals(listOf("chat", "Lunch?"), shownRow(home))
+        post(service, 8, "Running late", pkg = "org.example.chat")
+        awaitMain { shownRow(home) == listOf("chat", "Running late") }
+        assertEquals(listOf("chat", "Running late"), shownRow(home))
     }
+
+    /** The shown chat row's app name and notification text (none while the list doesn't show it). */
+    private fun shownRow(home: HomeActivity) = runCatching { home.homeRow("chat") }.getOrNull()
+        ?.let { row -> listOf(R.id.header_text_view, R.id.detail_text_view).map { row.findViewById<TextView>(it).text.toString().trim() } }
 
     // J45: the onboarding sheet (its home card's tap) previews a message as the user's messaging app would show it
     @Test
