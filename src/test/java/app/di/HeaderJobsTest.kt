@@ -23,6 +23,8 @@ import dralalio.launcher.core.texts
 import dralalio.launcher.core.find
 import android.os.BatteryManager
 import android.media.MediaMetadata
+import android.location.Location
+import android.location.LocationManager
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
@@ -177,6 +179,25 @@ class HeaderJobsTest {
         assertEquals(GeoLocation(48.2f, 16.4f), koin.get<ProcessSession>().stream)
         assertEquals(null, glance.glanceInfo.weather)
         assertTrue(!File(app.cacheDir, "weather2").exists())
+    }
+
+    // J26: the weather sheet's location row, then OK on the place notice: the device's location (the location manager's, which
+    // the test sets) becomes the weather's place (WeatherWidget.requestLocationPermission, LocationModeAction, WeatherLocationUpdater)
+    @Test
+    fun theDevicesLocationBecomesTheWeathersPlace() {
+        val koin = startLauncherAfterSetup()
+        glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
+        koin.loadModules(listOf(module { single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
+            single { SettingsFactory3.INSTANCE(this, it) as WeatherWidget } }), allowOverride = true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true); locations.setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        koin.get<WeatherWidget>().showEnableDotsDialog(); dralalio.launcher.core.settle()
+        home.tap("Location"); home.tap("OK")
+        val here = Location(LocationManager.FUSED_PROVIDER).apply { latitude = 59.3; longitude = 18.1 }
+        dralalio.launcher.core.awaitMain { locations.simulateLocation(here); koin.get<ProcessSession>().stream != null }
+        assertEquals(GeoLocation(59.3f, 18.1f), koin.get<ProcessSession>().stream)
     }
 
     // J27: music plays in an app whose media notification is posted: its session is the home's media card, with the song's title
