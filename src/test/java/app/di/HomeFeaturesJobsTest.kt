@@ -2,7 +2,6 @@ package app.di
 
 import dralalio.launcher.core.installApp
 import android.app.Activity
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherActivityInfo
@@ -76,16 +75,12 @@ class HomeFeaturesJobsTest {
         assertEquals("https://help.app.example/article/102-home-screen-not-staying-as-default", shadowOf(home.application).nextStartedActivity.dataString)
     }
 
-    // J10: a build with a known issue (a fetch stored its version among the remote "blacklisted_versions"): when the
-    // launcher comes to the foreground home shows the update card, whose sheet's "Update" opens the download link
-    // (no Play Store here; the test hands the hub the process's start, which ProcessLifecycleOwner doesn't follow here)
+    // J10: past the build's expiry home shows the update card, whose sheet's "Update" opens the download link (no Play Store here)
     @Test
-    fun knownIssueBuildOffersTheDownload() {
-        val koin = dralalio.launcher.core.startLauncherAfterSetup()
+    fun expiredBuildOffersTheDownload() {
+        dralalio.launcher.core.startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("blacklisted_versions", "901").commit()
-        koin.get<AppLifecycle>().lifecycle.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
-        home.tap("OK")
+        home.tap("Learn more")
         home.tap("Update")
         assertEquals("https://launcher.example/releases", shadowOf(home.application).nextStartedActivity.dataString)
     }

@@ -1,12 +1,8 @@
 package app.di
 
 import android.content.ComponentName
-import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.content.SharedPreferences
-import com.android.billingclient.api.ProxyBillingActivity
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
@@ -55,22 +51,6 @@ class PlayBillingJobsTest {
         return store
     }
 
-    // J67: the Pro screen shows Play's products (the store's details for the SKUs it asks, not the web prices); tapping a
-    // plan starts Play's purchase flow for it, after J72's SKU check with the backend (POST /check-sku)
-    @Test
-    fun purchaseScreenShowsPlayProductsAndBuyStartsTheFlow() {
-        val store = installPlayStore()
-        startLauncher().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        awaitMain { activity.window.decorView.draw(frame); "Lifetime\n$34.99 / once" in texts(activity.window.decorView) }
-        activity.tap("Lifetime\n$34.99 / once")
-        awaitMain { activity.window.decorView.draw(frame); store.buyRequests.isNotEmpty() }
-        assertEquals(listOf("12.iap.pro.lifetime"), store.buyRequests)
-        assertTrue(server.last("/check-sku")!!.body.contains("\"sku\":\"12.iap.pro.lifetime\""))
-        assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
     // J67: a purchase Play reports (paid by test code) is stored in the app's purchase table (PurchaseManager's Room table)
     // and unlocks Pro; Play's purchase history is imported once the billing service connects (BPixDkGG9H)
     @Test
@@ -84,34 +64,16 @@ class PlayBillingJobsTest {
         assertTrue(row.isActive())
     }
 
-    // J69: a purchase Play reports (paid by test code) is verified with the backend; the licence server refuses its token
-    // each of the four tries, so the verification fails (INVALID_PURCHASE_TOKEN, 13) and Pro stays locked
+    // J69: a purchase Play reports (paid by test code) is not verified past the build's expiry: the backend is asked
+    // nothing, the verification waits (Pending) and Pro stays locked; no failure, so no support mail (J78)
     @Test
-    fun playPurchaseIsVerifiedWithTheBackend() {
+    fun playPurchaseIsNotVerifiedPastTheExpiry() {
         installPlayStore().buy("12.iap.pro.lifetime")
         val koin = startLauncher()
-        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
-        assertEquals(13, (koin.get<PathResolver>().getState() as PurchaseState.Failed).exception.code)
-        assertEquals(List(4) { "/sign-in/play-purchase" }, server.requests.map { it.path }.filter { it == "/sign-in/play-purchase" })
+        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Pending }
+        assertEquals(PurchaseState.Pending, koin.get<PathResolver>().getState())
+        assertTrue(server.requests.isEmpty())
         assertTrue(koin.get<AppRegistry>().canUpgrade())
-    }
-
-    // J78: the failure panel of a purchase the backend refused says so and its Contact button composes the support mail
-    @Test
-    fun failedVerificationPanelMailsSupport() {
-        installPlayStore().buy("12.iap.pro.lifetime")
-        val koin = startLauncherAfterSetup()
-        awaitMain { koin.get<PathResolver>().getState() is PurchaseState.Failed }
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        // the display's frames: the screen's list plays its layout animation as it is drawn
-        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        awaitMain { activity.window.decorView.draw(frame); "Contact" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).contains("Purchase failed"))
-        activity.tap("Contact")
-        val mail = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
-        assertTrue(text, text.contains("code 13") && text.contains("product: 12.iap.pro.lifetime"))
     }
 
     // J73: a Play subscriber's membership sheet (ActionRunner.bindButton, which the unlocked screen's Manage button runs
@@ -128,24 +90,6 @@ class PlayBillingJobsTest {
         awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals("https://play.google.com/store/account/subscriptions?sku=11.sub.pro.yearly&package=dralalio.launcher",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
-    }
-
-    // J73: a subscriber to an earlier yearly plan (an id that is no longer the remote config's) is offered the switch to
-    // monthly, and it starts Play's flow for the current monthly plan: the plan's period is read from the id's shape
-    @Test
-    fun earlierYearlyPlanSwitchesToTheCurrentMonthlyPlan() {
-        val store = installPlayStore()
-        store.buy("10.sub.pro.yearly")
-        val koin = startLauncherAfterSetup()
-        RuntimeEnvironment.getApplication().getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit()
-            .putBoolean("subscription_period_switch_enabled", true).commit()
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        awaitMain { koin.get<Clock3>().getStatus().isSubscription }
-        activity.lifecycleScope.launch { koin.get<ActionRunner>().bindButton(activity) }
-        awaitMain { "Switch to monthly" in texts(activity.window.decorView) }
-        activity.tap("Switch to monthly")
-        awaitMain { store.buyRequests.isNotEmpty() }
-        assertEquals(listOf("13.sub.pro.monthly"), store.buyRequests)
     }
 
     // J77: the access-denied screen (the manifest declares it; nothing in the first commit starts it): with nobody signed

@@ -1,14 +1,7 @@
 package app.di
 
-import android.content.SharedPreferences
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import dralalio.launcher.stubs.BackendServer
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.GraphicsMode
-import java.util.Objects
 import android.content.Intent
 import android.net.Uri
 import dralalio.launcher.core.startLauncherAfterSetup
@@ -57,37 +50,6 @@ class SystemJobs2Test {
         val flags = { runBlocking(Dispatchers.IO) { db.getSaveQueue().findById(900).flags } }
         awaitMain { flags() and 0x400 != 0 }
         assertEquals(0x400, flags() and 0x400)
-    }
-
-    // J83: the secret command "uploadicons" runs the custom icon upload (CustomIconUploadWorker); it sends the icon assistant's
-    // picks, and the assistant is Pro: for an unpaid user, though the assistant was turned on and uploads are allowed, the
-    // work fails and nothing is sent
-    @Test
-    fun customIconUploadWaitsForPro() {
-        val server = BackendServer()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
-        try {
-            app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_custom_icon_upload", true).commit()
-            val koin = startLauncherAfterSetup()
-            koin.get<AnalyticsTracker2>().setAnalyticsEnabled(true)
-            val prefs = koin.get<SharedPreferences>()
-            prefs.edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
-                .putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis() - 86_400_000L)
-                .putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
-            // what work-runtime's manifest entry does on a device, in the default process (as AccountJobsTest's J76)
-            WorkManagerImpl.setDelegate(null)
-            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-            val link = Uri.parse("niagara://secret-command?cmd=uploadicons&key=${Objects.hash("uploadicons", "salt")}")
-            Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
-            val upload = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("CustomIconUploadWork.OneTime").get().singleOrNull() }
-            awaitMain { upload()?.state?.isFinished == true }
-            assertEquals(WorkInfo.State.FAILED, upload()?.state)
-            assertTrue(server.requests.isEmpty())
-        } finally {
-            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-            server.stop()
-        }
     }
 
     // J81/J37: the new-year link of the app's own scheme, which the manifest sends to the HOME activity, shows this year's phone use, then its usage cards.

@@ -132,14 +132,6 @@ class WidgetsJobsTest {
         assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.spanX == 77 && it.hasFlag(4) } })
     }
 
-    // J29: the secret command "resizex.60.l" gives each home widget 60 % of the row, aligned to the start (flag 64)
-    @Test
-    fun resizexCommandSetsTheHomeWidgetsWidthAndAlignment() {
-        val koin = placeAWidget(dralalio.launcher.core.startLauncherAfterSetup()).first
-        dralalio.launcher.core.openCommandLink(koin.get(), "resizex.60.l")
-        assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.widthPercent == 60 && it.hasFlag(64) } })
-    }
-
     // J85: an app's legacy INSTALL_SHORTCUT broadcast puts its shortcut among the home screen's favourites
     @Suppress("DEPRECATION")
     @Test

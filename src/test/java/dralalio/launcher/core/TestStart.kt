@@ -22,6 +22,7 @@ fun startLauncher(): Koin {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
     LauncherApplication.Starter.initialize(RuntimeEnvironment.getApplication())
+    GlobalContext.get().get<app.di.AppLifecycle>().lifecycle.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
     return GlobalContext.get()
 }
 

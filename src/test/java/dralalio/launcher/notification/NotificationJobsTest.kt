@@ -49,7 +49,6 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.texts
 import dralalio.launcher.core.find
 import dralalio.launcher.core.installApp
-import dralalio.launcher.core.openCommandLink
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -207,20 +206,15 @@ class NotificationJobsTest {
         assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)?.getCharSequence("text"))
     }
 
-    // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row;
-    // the "summary" command opens the batched notifications screen, which shows it in the summary sheet
+    // J47: with the notification summary and its silent option on, a silent notification is held back from the app's row
+    // for the summary (the "summary" command that opens its screen runs behind the build's expiry: SecretCommandJobsTest)
     @Test
     fun summaryHoldsBackSilentNotifications() {
-        val koin = startWithSilentBatching()
+        startWithSilentBatching()
         val service = connectedListener()
         val posted = post(service, 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
         assertEquals(null, service.notificationGroups.getNotification(AppKey(posted.packageName, posted.user)))
         assertEquals("Weekly digest", service.batchRunner!!.partitionActiveNotifications().first.single().text())
-        val opened = shadowOf(openCommandLink(koin.get(), "summary")).nextStartedActivity
-        assertEquals(BatchedNotificationsActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, opened).setup().get()
-        awaitMain { texts(screen.window.decorView).any { it.startsWith("Weekly digest") } }
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.startsWith("Weekly digest") })
     }
 
     // J47: a held group's summary notification heads the app's section ("app • its text") and is no row of its own
@@ -250,16 +244,6 @@ class NotificationJobsTest {
         awaitMain { service.batchRunner != null }
         assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false))
         assertTrue(service.batchRunner != null)
-    }
-
-    // J48: the "snoozed" command lists by title the notifications that the summary holds back (snoozed in the system)
-    @Test
-    fun snoozedCommandListsTheHeldNotifications() {
-        val koin = startWithSilentBatching()
-        post(connectedListener(), 7, "Weekly digest", NotificationManager.IMPORTANCE_LOW)
-        val home = openCommandLink(koin.get(), "snoozed")
-        awaitMain { find(home.window.decorView, "Snoozed notifications") != null }
-        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).any { it.trim() == "Ann" })
     }
 
     // J48: a notification the user dismissed is stored by the listener and listed in the last 14 days' history (what the

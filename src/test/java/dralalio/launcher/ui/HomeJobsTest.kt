@@ -82,14 +82,15 @@ class HomeJobsTest {
     private fun RecyclerView.rows(id: Int): List<View> = (0 until childCount).map { getChildAt(it) }.filter { it.findViewById<TextView>(id) != null }
     private fun RecyclerView.texts(id: Int) = rows(id).map { it.findViewById<TextView>(id).text.toString() }
 
-    // J13: the HOME intent opens the HOME activity, whose list shows the clock header, the first start's tips and the favourites
+    // J13: the HOME intent opens the HOME activity, whose list shows the clock header, the expired build's outdated card (J10),
+    // the first start's tips and the favourites
     @Test
     fun homeScreenShowsTheHomeList() {
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name)
         val list = homeList()
         assertTrue(list.texts(R.id.clock).single().isNotEmpty())
-        assertEquals(listOf("See how you used your phone in 2026", "Set up your home screen in a few steps.", "notes", "maps"),
+        assertEquals(listOf("This version of the launcher is outdated.", "See how you used your phone in 2026", "Set up your home screen in a few steps.", "notes", "maps"),
             list.texts(R.id.header_text_view))
     }
 
