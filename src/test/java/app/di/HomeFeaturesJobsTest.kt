@@ -75,12 +75,14 @@ class HomeFeaturesJobsTest {
         assertEquals("https://help.app.example/article/102-home-screen-not-staying-as-default", shadowOf(home.application).nextStartedActivity.dataString)
     }
 
-    // J10: past the build's expiry home shows the update card, whose sheet's "Update" opens the download link (no Play Store here)
+    // J10: past the build's expiry, a build with a known issue (its version among the remote "blacklisted_versions") shows
+    // the update card on home, whose sheet's "Update" opens the download link (no Play Store here)
     @Test
-    fun expiredBuildOffersTheDownload() {
+    fun knownIssueBuildOffersTheDownload() {
         dralalio.launcher.core.startLauncherAfterSetup()
+        RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0).edit().putString("blacklisted_versions", "901").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.tap("Learn more")
+        home.tap("OK")
         home.tap("Update")
         assertEquals("https://launcher.example/releases", shadowOf(home.application).nextStartedActivity.dataString)
     }
