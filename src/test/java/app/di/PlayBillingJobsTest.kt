@@ -65,7 +65,8 @@ class PlayBillingJobsTest {
     }
 
     // J69: a purchase Play reports (paid by test code) is not verified past the build's expiry: the backend is asked
-    // nothing, the verification waits (Pending) and Pro stays locked; no failure, so no support mail (J78)
+    // nothing, the verification waits (Pending: J11's retry, ApiClient.retryAfterDelay, pings until the API answers) and
+    // Pro stays locked; no failure, so no support mail (J78)
     @Test
     fun playPurchaseIsNotVerifiedPastTheExpiry() {
         installPlayStore().buy("12.iap.pro.lifetime")

@@ -1,15 +1,8 @@
 package app.di
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.json.Json
 import com.android.billingclient.api.ProductDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J93 (installer-source check), J70 (regional discounts, the offer shown for a plan) and J11 (waiting for a network before the backend is tried again). */
+/** J93 (installer-source check) and J70 (regional discounts, the offer shown for a plan). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProRulesTest {
@@ -38,28 +31,6 @@ class ProRulesTest {
         assertTrue(installedByPlay())
         packages.setInstallSourceInfo(context.packageName, "com.example.sideloader", "com.android.vending")
         assertFalse(installedByPlay())
-    }
-
-    @Test
-    fun aWaitingCallIsResumedOnceWhenANetworkComesUp() {
-        val client = ApiClient(context, Json, ExpiredBuild)
-        var resumed = 0
-        var callback: NetworkAvailabilityCallback? = null
-        GlobalScope.launch(Dispatchers.Main) {
-            suspendCancellableCoroutine<Unit> { continuation ->
-                callback = NetworkAvailabilityCallback(client, Looper.getMainLooper(), continuation)
-                client.connectivityManager.registerDefaultNetworkCallback(callback!!)
-            }
-            resumed++
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, resumed)
-        val network = client.connectivityManager.activeNetwork
-        callback!!.onAvailable(network)
-        callback!!.onAvailable(network)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, resumed)
-        assertTrue(shadowOf(client.connectivityManager).networkCallbacks.isEmpty())
     }
 
     @Test

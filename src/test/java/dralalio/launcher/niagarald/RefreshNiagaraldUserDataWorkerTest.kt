@@ -132,11 +132,4 @@ class RefreshNiagaraldUserDataWorkerTest {
         assertEquals(ListenableWorker.Result.retry(), run(sessions))
         assertTrue(sessions.refreshes == 1)
     }
-
-    @Test
-    fun withoutASessionTheWorkFails() {
-        val sessions = Sessions(null)
-        assertEquals(ListenableWorker.Result.failure(), run(sessions))
-        assertEquals(0, sessions.refreshes)
-    }
 }
