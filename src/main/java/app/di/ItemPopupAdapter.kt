@@ -64,9 +64,14 @@ class ItemPopupAdapter(
         showOptions(target, fromLongPress)
     }
 
+    /** The home row whose long press opened the pop-up (PopupWidgetController.showPopupAt's trigger), if any. */
+    var trigger: EventSource? = null
+
+    /** A sheet opened from a pop-up of a most-used app's row has the suggestions as its source: it offers "Don't suggest". */
     private fun showOptions(target: HostTarget, fromLongPress: Boolean) {
+        val source = if ((trigger as? MediaActionListener)?.section() == HsiSection.MOST_USED) SuggestionsSource() else this
         GlobalContext.get().get<dralalio.launcher.dialog.DialogHost>(dralalio.launcher.dialog.DialogHost::class)
-            .applySelection(HostView(target, this, fromLongPress, this), null)
+            .applySelection(HostView(target, source, fromLongPress, this), null)
     }
 
     /** Runs a feed action of the options sheet on the main thread. */

@@ -127,6 +127,7 @@ class PopupWidgetController(
                 layoutProvider.serviceBinding,
                 layoutProvider.notificationPresenter,
             )
+            popup.adapter.trigger = trigger
 			val weak = dispatcher.waitForActivity()
 			val activity = weak.get() ?: return@launch
 			if (activity !is HomeActivity) return@launch

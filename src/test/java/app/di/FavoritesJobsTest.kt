@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import app.ItemInfo
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dralalio.launcher.core.find
+import dralalio.launcher.core.homeRow
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
@@ -106,9 +107,10 @@ class FavoritesJobsTest {
     }
 
     // J17: the user leaves the launcher: the apps' launches of the last month are scored (MostUsedAppsTask) and the most
-    // used app that is not a favourite shows on the home list when the user comes back
+    // used app that is not a favourite shows on the home list when the user comes back; its row's pop-up opens its options
+    // from the suggestions, whose "Don't suggest" stores it among the removed suggestions (feed 7): the next scoring leaves it out
     @Test
-    fun mostUsedAppShowsOnTheHomeList() {
+    fun mostUsedAppShowsOnTheHomeListUntilTheUserRemovesIt() {
         installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
         val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
@@ -118,13 +120,25 @@ class FavoritesJobsTest {
         // the launcher's process goes to the background: ProcessLifecycleOwner's events reach the program's hub (under
         // Robolectric that static owner follows no activity and keeps earlier tests' observers, so they are handed on here)
         val process = koin.get<AppLifecycle>().lifecycle
-        process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
-        home.pause().stop()
-        process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
-        awaitMain { koin.get<Navigator>().suggestions().items.isNotEmpty() }
-        home.start().resume()
-        settle()
-        assertTrue(find(home.get().window.decorView, "Notes") != null)
+        fun leaveAndComeBack(done: () -> Boolean) {
+            process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+            home.pause().stop()
+            process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+            awaitMain(done)
+            home.start().resume()
+            settle()
+        }
+        leaveAndComeBack { koin.get<Navigator>().suggestions().items.isNotEmpty() }
+        home.get().homeRow("Notes").performLongClick(); settle()
+        home.get().dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
+        home.get().tap("Don't suggest")
+        var stored: List<ItemKey> = emptyList()
+        thread { stored = koin.get<Database>().saveLog.getItemsByKey(7, 0).map { (it as FeedItem).infoId } }.join()
+        assertEquals(listOf(notes.key), stored)
+        // two hours on (the scoring runs at most once in two hours), the user leaves and comes back again
+        koin.get<UsageAnalyticsController>().lastUploadTime -= 2 * 3_600_000L
+        leaveAndComeBack { koin.get<Navigator>().suggestions().items.isEmpty() }
+        assertTrue(find(home.get().window.decorView, "Notes") == null)
     }
 
     // an app the launcher lists (LauncherApps' activities)
