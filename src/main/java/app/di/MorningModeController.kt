@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogHost
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 // The analytics settings' model (Koin's ListAdapter binding, the wellbeing research opt-in)
 import app.di.ListAdapter as DialogNavigator
 
@@ -38,8 +37,8 @@ class MorningModeController(
         }
     }
 
-    /** Switches morning mode on (the morning-mode link), on [scope]: asks for what it needs first, as the intro's switch does. */
-    fun enable(scope: CoroutineScope) = scope.launch { setMorningModeEnabled(true) }
+    /** The morning-mode link: its intro (which allows morning mode), whose Enable switches it on. */
+    fun enable(scope: CoroutineScope) = showMorningModeIntro(scope)
 
     suspend fun setMorningModeEnabled(enabled: Boolean) {
         if (enabled && BuildFlags.isAtLeastApi33) {

@@ -86,9 +86,16 @@ class NotificationJobsTest {
         return posted
     }
 
-    /** The listener as the system starts it once the user has granted notification access. */
-    private fun connectedListener() =
-        Robolectric.buildService(NotificationListener::class.java).create().get().apply { onListenerConnected() }
+    /** The listener as the system starts it once the user has granted notification access: the app's service that the
+     *  manifest declares for the listener interface (behind the bind permission), bound and connected. */
+    private fun connectedListener(): NotificationListener {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName)
+        val declared = app.packageManager.queryIntentServices(bind, 0).single().serviceInfo
+        assertEquals(android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, declared.permission)
+        val service = Class.forName(declared.name).asSubclass(NotificationListener::class.java)
+        return Robolectric.buildService(service, bind.setClassName(app, declared.name)).create().bind().get().apply { onListenerConnected() }
+    }
 
     /** The program past the first-run setup with the notification summary and its silent option on, notifications allowed. */
     private fun startWithSilentBatching(): org.koin.core.Koin {
@@ -266,16 +273,26 @@ class NotificationJobsTest {
         assertTrue(shown.message.toString(), shown.message!!.startsWith("1x "))
     }
 
-    // J49: dismissing the changelog notification sends its broadcast; the receiver marks the changelog as seen
+    /** Hands a broadcast to the receiver the manifest declares for it, as the system does (Robolectric registers no
+     *  manifest receiver here): the one the package manager resolves, created and given the intent. */
+    private fun deliver(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.queryBroadcastReceivers(intent, 0).single().activityInfo
+        (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
+    }
+
+    // J49: dismissing the changelog notification sends its broadcast to the receiver the manifest declares; it marks the changelog as seen
     @Test
     fun dismissedChangelogNotificationMarksChangelogSeen() {
         val koin = startLauncher()
         val app = RuntimeEnvironment.getApplication()
-        OwnNotificationDismissedReceiver().onReceive(app, Intent("changelog_notification_dismissed").setClass(app, OwnNotificationDismissedReceiver::class.java))
+        deliver(Intent("changelog_notification_dismissed").setClass(app, OwnNotificationDismissedReceiver::class.java))
+        settle()
         assertEquals(901, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
     }
 
-    // J50: with morning mode on, the program started after 05:00 shows the morning-mode notification; its action ends it
+    // J50: the morning-mode link opens its intro; its Enable switches morning mode on, and after 05:00 (the test's clock
+    // reads 06:00) the morning-mode notification shows; its "End morning mode" action ends it
     @Test
     fun morningModeShowsItsNotificationUntilEnded() {
         val zone = TimeZone.getDefault()
@@ -283,13 +300,14 @@ class NotificationJobsTest {
         TimeZone.setDefault(SimpleTimeZone((((6 * 3600_000L - System.currentTimeMillis() % day) % day + day) % day).toInt(), "morning"))
         try {
             val app = RuntimeEnvironment.getApplication()
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
-                .putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true).commit()
-            startLauncher()
-            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            startLauncherAfterSetup()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("niagara://morning-mode"))).setup().get()
+            awaitMain { find(home.window.decorView, home.getString(R.string.morning_mode_heads_up_title)) != null }
+            home.tap(home.getString(R.string.button_enable))
             val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
             val shown = manager.allNotifications.single { it.channelId == "morning-mode" }
-            OwnNotificationDismissedReceiver().onReceive(app, shadowOf(shown.actions[0].actionIntent).savedIntent)
+            deliver(shadowOf(shown.actions[0].actionIntent).savedIntent)
             assertEquals(0, manager.allNotifications.count { it.channelId == "morning-mode" })
         } finally {
             TimeZone.setDefault(zone)
