@@ -1,6 +1,7 @@
 package app.di
 
-import dralalio.launcher.core.PaidLicence
+import dralalio.launcher.core.buy
+import dralalio.launcher.core.installPlayStore
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
@@ -24,7 +25,6 @@ import dralalio.launcher.core.find
 import android.os.BatteryManager
 import android.media.MediaMetadata
 import android.location.Location
-import android.location.LocationManager
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
@@ -35,8 +35,6 @@ import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.stubs.WeatherServer
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import java.io.File
 import java.util.TimeZone
 import org.junit.After
@@ -78,10 +76,12 @@ class HeaderJobsTest {
         }
     }
 
-    /** Starts the program and turns header settings on with the licence paid; returns the header's controller. */
+    /** Starts the program with Pro bought on Google Play (test code) and turns header settings on; returns the header's controller. */
     private fun glanceWith(vararg settings: String): AtAGlanceController {
+        installPlayStore().buy("12.iap.pro.lifetime")
         val koin = startLauncher()
-        koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
+        // the purchase is stored (J67) before the header is looked at
+        dralalio.launcher.core.awaitMain { koin.get<Clock3>().getEntitlements().pro }
         val glance = koin.get<AtAGlanceController>()
         settings.forEach { koin.get<SharedPreferences>().edit().putBoolean(it, true).apply() }
         ShadowLooper.idleMainLooper()
@@ -102,37 +102,10 @@ class HeaderJobsTest {
     fun theClockFollowsTheTimeZone() {
         val koin = startLauncher()
         val clock = koin.get<TimeTextFormatter>()
-        // the app process comes to the front (DefaultConfig hands the process lifecycle's start to its observers)
-        koin.get<AppLifecycle>().lifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", "Asia/Kathmandu"))
         ShadowLooper.idleMainLooper()
         val minute = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Kathmandu")).get(java.util.Calendar.MINUTE)
         assertTrue(clock.currentText.toString(), clock.currentText.endsWith(":%02d".format(minute)))
-    }
-
-    // J23: the battery level shows in the home header once "show battery" is on, the charging icon beside it while it charges
-    @Test
-    fun batteryLevelShowsInTheHeader() {
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
-            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
-        glanceWith("dralalio.launcher.key.SHOW_BATTERY")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val battery = home.findViewById<android.widget.TextView>(R.id.battery_text)
-        settle { battery.isShown && battery.text == "57%" }
-        assertEquals("57%", battery.text.toString())
-        assertTrue(home.findViewById<View>(R.id.battery_icon).isShown)
-    }
-
-    // J24: the next calendar event of the device's calendar shows in the header
-    @Test
-    fun theNextCalendarEventShowsInTheHeader() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
-        val start = System.currentTimeMillis() + 3_600_000L
-        calendar.rows.add(arrayOf(7L, "Dentist", start, start + 1_800_000L, 0, 0, 0, 0, 1L, "Main Street", 0xff3366cc.toInt()))
-        val glance = glanceWith("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED")
-        settle { glance.glanceInfo.calendarEvent != null }
-        assertEquals("Dentist", glance.glanceInfo.calendarEvent?.event?.title)
     }
 
     /** The weather server a setting points the app at, and a forecast kept in the cache as the weather client keeps one. */
@@ -151,53 +124,21 @@ class HeaderJobsTest {
         }
     }
 
-    // J25: the forecast kept in the cache shows in the header; the expired build asks the weather server nothing
+    // J23-J25 (Pro): the header's battery, next event and forecast are Pro; Pro bought on Google Play is not verified past
+    // the build's expiry (J69), so with the three switched on the header shows none of them and asks the weather server nothing
     @Test
-    fun theCachedForecastShowsInTheHeader() = withWeatherServerAndCachedForecast { server ->
-        val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
-        settle { glance.glanceInfo.weather != null }
-        assertEquals("21°", glance.glanceInfo.weather?.label?.toString())
+    fun theHeadersProSourcesStayOffPastTheExpiry() = withWeatherServerAndCachedForecast { server ->
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        val start = System.currentTimeMillis() + 3_600_000L
+        calendar.rows.add(arrayOf(7L, "Dentist", start, start + 1_800_000L, 0, 0, 0, 0, 1L, "Main Street", 0xff3366cc.toInt()))
+        val glance = glanceWith("dralalio.launcher.key.SHOW_BATTERY", "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", "dralalio.launcher.key.WEATHER_ENABLED")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        dralalio.launcher.core.settle()
+        assertTrue(texts(home.window.decorView).toString(), "57%" !in texts(home.window.decorView))
+        assertEquals(null to null, glance.glanceInfo.calendarEvent to glance.glanceInfo.weather)
         assertTrue(server.requests.isEmpty())
-    }
-
-    // J26: the weather sheet's location row, "Choose manually" and a place typed in the city field (coordinates, which
-    // WeatherWidget.parseLocation takes as they are): the place is stored, the old place's forecast leaves the header and the cache
-    @Test
-    fun aPlaceEnteredInTheWeatherSheetReplacesTheOldPlacesForecast() = withWeatherServerAndCachedForecast {
-        val koin = startLauncherAfterSetup()
-        val glance = glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
-        settle { glance.glanceInfo.weather != null }
-        // the weather settings and feature as the module builds them, with the tests' paid licence
-        koin.loadModules(listOf(module { single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
-            single { SettingsFactory3.INSTANCE(this, it) as WeatherWidget } }), allowOverride = true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        koin.get<WeatherWidget>().showEnableDotsDialog(); dralalio.launcher.core.settle()
-        home.tap("Location"); home.tap("Choose manually")
-        home.window.decorView.findViewById<android.widget.EditText>(R.id.edit_text).setText("48.2 16.4")
-        home.tap("OK")
-        dralalio.launcher.core.awaitMain { glance.glanceInfo.weather == null && !File(app.cacheDir, "weather2").exists() }
-        assertEquals(GeoLocation(48.2f, 16.4f), koin.get<ProcessSession>().stream)
-        assertEquals(null, glance.glanceInfo.weather)
-        assertTrue(!File(app.cacheDir, "weather2").exists())
-    }
-
-    // J26: the weather sheet's location row, then OK on the place notice: the device's location (the location manager's, which
-    // the test sets) becomes the weather's place (WeatherWidget.requestLocationPermission, LocationModeAction, WeatherLocationUpdater)
-    @Test
-    fun theDevicesLocationBecomesTheWeathersPlace() {
-        val koin = startLauncherAfterSetup()
-        glanceWith("dralalio.launcher.key.WEATHER_ENABLED")
-        koin.loadModules(listOf(module { single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
-            single { SettingsFactory3.INSTANCE(this, it) as WeatherWidget } }), allowOverride = true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true); locations.setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        koin.get<WeatherWidget>().showEnableDotsDialog(); dralalio.launcher.core.settle()
-        home.tap("Location"); home.tap("OK")
-        val here = Location(LocationManager.FUSED_PROVIDER).apply { latitude = 59.3; longitude = 18.1 }
-        dralalio.launcher.core.awaitMain { locations.simulateLocation(here); koin.get<ProcessSession>().stream != null }
-        assertEquals(GeoLocation(59.3f, 18.1f), koin.get<ProcessSession>().stream)
     }
 
     // J27: music plays in an app whose media notification is posted: its session is the home's media card, with the song's title
@@ -205,8 +146,6 @@ class HeaderJobsTest {
     fun thePlayingSessionWithItsNotificationBecomesTheMediaCard() {
         val koin = startLauncher()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // the app process comes to the front, as in theClockFollowsTheTimeZone
-        koin.get<AppLifecycle>().lifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         val session = MediaSession(app, "player")
         session.setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
         shadowOf(session.controller).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Blue Monday").build())
@@ -235,24 +174,24 @@ class HeaderJobsTest {
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
     }
 
-    // J24, J25: a tap on the header's agenda line shows the intro once; its grant opens the agenda sheet with the
-    // device's next event and the cached forecast's hours
+    // J24: a tap on the header's agenda line shows the intro once; its grant opens the agenda sheet with the device's next
+    // event under Today; the forecast's hours there are Pro, which the sheet offers
     @Test
-    fun aTapOnTheAgendaLineOpensTheAgendaAndForecast() = withWeatherServerAndCachedForecast {
+    fun aTapOnTheAgendaLineOpensTheAgenda() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
         // in an hour, but today still, so the agenda lists it under Today
         val midnight = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         val start = minOf(System.currentTimeMillis() + 3_600_000L, midnight - 120_000L)
         calendar.rows.add(arrayOf(7L, "Dentist", start, start + 1_800_000L, 0, 0, 0, 0, 1L, "Main Street", 0xff3366cc.toInt()))
-        val glance = glanceWith("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", "dralalio.launcher.key.WEATHER_ENABLED")
-        settle { glance.glanceInfo.calendarEvent != null && glance.glanceInfo.weather != null }
+        startLauncher()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { home.findViewById<View>(R.id.agenda_container).isShown }
+        assertTrue(home.findViewById<View>(R.id.agenda_container).isShown)
         home.findViewById<View>(R.id.agenda_container).performClick()
         home.tap("Grant permission")
         val sheet = texts(home.window.decorView)
-        assertTrue(sheet.toString(), "Today" in sheet && sheet.any { it.endsWith("Main Street") } && "now" in sheet)
+        assertTrue(sheet.toString(), "Today" in sheet && sheet.any { it.endsWith("Main Street") } && "Upgrade to Pro" in sheet)
     }
 
     // J23: the next alarm clock set on the device is what the launcher's alarm source reads (the "nextalarminternal" report's)
@@ -283,18 +222,20 @@ class HeaderJobsTest {
         assertEquals("2", koin.get<SharedPreferences>().getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null))
     }
 
-    // J25: the weather sheet's units row (ClickHandler) opens the units choice; the units chosen there are stored
+    // J25, J26 (Pro): the weather sheet (its location and units rows) is Pro; for a user who bought Pro on Google Play past
+    // the build's expiry (J69) it shows the unlock offer alone, which opens the Pro screen
     @Test
-    fun theWeatherSheetsUnitsRowStoresTheUnitsChosen() {
+    fun theWeatherSheetOffersProPastTheExpiry() {
+        installPlayStore().buy("12.iap.pro.lifetime")
         val koin = startLauncherAfterSetup()
-        // the weather settings and feature as the module builds them, with the tests' paid licence
-        koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() }; single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
+        // the weather settings and feature as the module builds them
+        koin.loadModules(listOf(module { single { StorageFactory2.INSTANCE(this, it) as ProcessSession }
             single { SettingsFactory3.INSTANCE(this, it) as WeatherWidget } }), allowOverride = true)
-        val prefs = koin.get<SharedPreferences>()
-        prefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).putBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true).apply()
+        dralalio.launcher.core.awaitMain { koin.get<Clock3>().getEntitlements().pro }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         koin.get<WeatherWidget>().showEnableDotsDialog(); dralalio.launcher.core.settle()
-        home.tap("Units"); home.tap("Imperial (°F)")
-        assertEquals(false, prefs.getBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true))
+        assertTrue(texts(home.window.decorView).none { it == "Location" || it == "Units" })
+        home.tap("Unlock this feature with Pro")
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

@@ -1,7 +1,5 @@
 package app.di
 
-import android.content.ComponentName
-import android.content.IntentFilter
 import android.content.SharedPreferences
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
@@ -14,7 +12,8 @@ import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.stubs.BackendServer
-import dralalio.launcher.stubs.PlayStoreBilling
+import dralalio.launcher.core.buy
+import dralalio.launcher.core.installPlayStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,18 +36,6 @@ class PlayBillingJobsTest {
         resetStart()
         System.clearProperty(ServerOverrideInterceptor.PROPERTY)
         server.stop()
-    }
-
-    /** The Play Store, which installed the app, with its billing service (unpaid: it holds no purchase). */
-    private fun installPlayStore(): PlayStoreBilling {
-        val app = RuntimeEnvironment.getApplication()
-        val store = PlayStoreBilling(app)
-        val service = ComponentName(PlayStoreBilling.PACKAGE, "com.android.vending.billing.InAppBillingService")
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(PlayStoreBilling.BIND_ACTION))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, store)
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, PlayStoreBilling.PACKAGE, PlayStoreBilling.PACKAGE)
-        return store
     }
 
     // J67: a purchase Play reports (paid by test code) is stored in the app's purchase table (PurchaseManager's Room table)
@@ -103,12 +90,4 @@ class PlayBillingJobsTest {
         awaitMain { "Submit" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).contains("Please enter your e-mail address"))
     }
-}
-
-/** Pays for [productId] (test code alone): the store reports a purchase of it from now on (a subscription renewing). */
-private fun PlayStoreBilling.buy(productId: String) {
-    val token = java.util.UUID.randomUUID().toString()
-    purchases.add("{\"orderId\":\"GPA.${token.take(8)}\",\"packageName\":\"${RuntimeEnvironment.getApplication().packageName}\"," +
-        "\"productId\":\"$productId\",\"purchaseTime\":${System.currentTimeMillis()},\"purchaseState\":0," +
-        "\"purchaseToken\":\"$token\",\"acknowledged\":false,\"autoRenewing\":${".sub." in productId}}")
 }

@@ -24,8 +24,6 @@ import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.ui.HomeActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,8 +112,6 @@ class SearchJobsTest {
         try {
             val koin = startLauncherAfterSetup()
             val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
-            // the process's start, which ProcessLifecycleOwner doesn't follow here
-            koin.get<AppLifecycle>().lifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
             EngineSelectionListener(koin.get<PreferencesController>()).invoke(null, 1)
             shadowOf(Looper.getMainLooper()).idle()
             home.findViewById<View>(R.id.button_positive).performClick()

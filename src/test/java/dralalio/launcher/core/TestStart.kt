@@ -1,10 +1,13 @@
 package dralalio.launcher.core
 
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.os.Looper
 import app.di.FontPreferenceController
 import androidx.startup.AppInitializer
 import dralalio.launcher.dialog.DialogHost
+import dralalio.launcher.stubs.PlayStoreBilling
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -50,4 +53,24 @@ fun awaitMain(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }
+}
+
+/** The Play Store, which installed the app, with its billing service (unpaid: it holds no purchase). */
+fun installPlayStore(): PlayStoreBilling {
+    val app = RuntimeEnvironment.getApplication()
+    val store = PlayStoreBilling(app)
+    val service = ComponentName(PlayStoreBilling.PACKAGE, "com.android.vending.billing.InAppBillingService")
+    shadowOf(app.packageManager).addServiceIfNotPresent(service)
+    shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(PlayStoreBilling.BIND_ACTION))
+    shadowOf(app).setComponentNameAndServiceForBindService(service, store)
+    shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, PlayStoreBilling.PACKAGE, PlayStoreBilling.PACKAGE)
+    return store
+}
+
+/** Pays for [productId] (test code alone): the store reports a purchase of it from now on (a subscription renewing). */
+fun PlayStoreBilling.buy(productId: String) {
+    val token = java.util.UUID.randomUUID().toString()
+    purchases.add("{\"orderId\":\"GPA.${token.take(8)}\",\"packageName\":\"${RuntimeEnvironment.getApplication().packageName}\"," +
+        "\"productId\":\"$productId\",\"purchaseTime\":${System.currentTimeMillis()},\"purchaseState\":0," +
+        "\"purchaseToken\":\"$token\",\"acknowledged\":false,\"autoRenewing\":${".sub." in productId}}")
 }

@@ -1,6 +1,5 @@
 package dralalio.launcher.core
 
-import app.di.Outcome
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -12,7 +11,6 @@ import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.os.Process
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppRegistry
 import app.di.ItemKey
 import app.di.LauncherModel
 import app.di.Navigator
@@ -101,14 +99,4 @@ fun openCommandLink(prefs: SharedPreferences, command: String): HomeActivity {
     prefs.edit().putString("dralalio.launcher.key.SECRET_COMMAND_SKIP_CONFIRMATION_KEY", "salt").commit()
     val link = android.net.Uri.parse("niagara://secret-command?cmd=$command&key=${java.util.Objects.hash(command, "salt")}")
     return Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-}
-
-/** The test's licence: Pro paid (the program's own licence answers unpaid). */
-class PaidLicence : AppRegistry {
-    override fun addListener(listener: AppRegistry.SettingsChangeListener?, startImmediately: Boolean) {}
-    override fun getResult(): Outcome? = null
-    override fun isActive() = true
-    override fun isCancelled() = false
-    override fun isFontSelected() = true
-    override fun removeListener(listener: AppRegistry.SettingsChangeListener?) {}
 }

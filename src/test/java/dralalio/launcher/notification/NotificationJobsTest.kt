@@ -5,9 +5,6 @@ import android.app.PendingIntent
 import android.app.RemoteInput
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import android.content.ComponentName
 import android.provider.Settings
 import dralalio.launcher.core.tap
@@ -143,9 +140,6 @@ class NotificationJobsTest {
         val service = connectedListener()
         post(service, 7, "Lunch?", pkg = "org.example.chat")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // The process came to the foreground with the HOME activity (ProcessLifecycleOwner, which the test's application
-        // doesn't attach): the notification store starts and hears the listener's changes
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
         home.presenter.overlay.launchUpdate() // the page loads its rows behind home (nothing loads it at start yet: README)
         awaitMain { home.presenter.overlay.items.orEmpty().any { it is NotificationItem2 } }
         home.presenter.applyState(home.presenter.overlay) // the page shows, as a scrollbar letter shows it

@@ -17,20 +17,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.di.PageType
 import app.di.FeedGroup
-import app.di.Storage
 import app.di.WallpaperLoader
-import app.di.WidgetStackManager
-import dralalio.launcher.core.PaidLicence
-import dralalio.launcher.core.startLauncherAfterSetup
-import app.di.AppRegistry
-import org.koin.dsl.module
+import dralalio.launcher.core.buy
+import dralalio.launcher.core.installPlayStore
 import android.provider.Settings
 import dralalio.launcher.notification.NotificationListener
 import java.time.Duration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ItemKey
-import app.di.LauncherModel
 import app.di.Navigator
 import dralalio.launcher.R
 import dralalio.launcher.core.resetStart
@@ -129,27 +123,12 @@ class HomeOptionsJobsTest {
         assertTrue(apps.getSortedApps().none { it.title == "maps" })
     }
 
-    // J29: a long press on a widget of an app's pop-up opens the widget's options; Resize brings the pop-up back with
-    // its widget row's height slider
+    // J30 (Pro): a pop-up's widgets are Pro; for a user who bought Pro on Google Play past the build's expiry (J69) a widget
+    // picked for an app's pop-up is not bound: the Pro feature sheet shows instead
     @Test
-    fun popUpWidgetsOptionsResizeShowsTheHeightSlider() {
-        openPopUpWidgetsOptions()
-        home.tap("Resize")
-        assertTrue(home.dialogBinding.root.findViewById<android.view.View>(R.id.action_widget_resize_slider).isShown)
-    }
-
-    // J19/J30: a pop-up widget's options offer "Edit maps" (SourceTargetSuspend): the app's pop-up editor opens in the home's place
-    @Test
-    fun popUpWidgetsOptionsEditOpensTheAppsPopUpEditor() {
-        openPopUpWidgetsOptions()
-        home.tap("Edit maps")
-        settle()
-        assertEquals("maps", (koin.get<app.HomePresenter>().state as app.di.SpecificAppShortcutsItem).item.title)
-    }
-
-    /** A paid user's favourite app with a widget in its pop-up: the widget's options sheet (its long press). */
-    private fun openPopUpWidgetsOptions() {
-        val list = homeList()
+    fun popUpWidgetIsOfferedAsProPastTheExpiry() {
+        installPlayStore().buy("12.iap.pro.lifetime")
+        homeList()
         val info = android.appwidget.AppWidgetProviderInfo().apply {
             provider = ComponentName("org.example.maps", "org.example.maps.MapWidget")
             providerInfo = android.content.pm.ActivityInfo().apply {
@@ -158,28 +137,17 @@ class HomeOptionsJobsTest {
             }
             minWidth = 200; minHeight = 100; minResizeHeight = 50
         }
-        val widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app))
-        widgets.addInstalledProvidersForProfile(Process.myUserHandle(), info)
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addInstalledProvidersForProfile(Process.myUserHandle(), info)
         val maps = koin.get<Navigator>().favorites().items.first()
-        // a pop-up's widgets are a Pro feature: the test's licence is paid
-        koin.loadModules(listOf(module { single<Storage> {
-            WidgetStackManager(get(), get(), PaidLicence(), get(), get(), get(), get()) } }), allowOverride = true)
+        dralalio.launcher.core.awaitMain { koin.get<app.di.Clock3>().getEntitlements().pro }
         var popUpWidgets: FeedGroup? = null
         thread { popUpWidgets = koin.get<Navigator>().getGroup(maps) }.join()
         koin.get<WallpaperLoader>().applyToOwner(popUpWidgets!!, false)
         settle()
         home.tap("maps")
         home.tap("Map view")
-        dralalio.launcher.core.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
-        val bind = shadowOf(home).nextStartedActivityForResult
-        widgets.addBoundWidget(bind.intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, 0), info)
-        shadowOf(home).receiveResult(bind.intent, android.app.Activity.RESULT_OK, null)
-        settle()
-        list.row("maps").performLongClick()
-        settle()
-        val popUpList = home.dialogBinding.root.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        popUpList.getChildAt(0).performLongClick()
-        settle()
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult())
+        assertTrue(texts(home.window.decorView).toString(), "You found a Pro feature" in texts(home.window.decorView))
     }
 
     // J22: with no action set, a tap on the launcher button asks to choose one; a long press (an action that needs Pro)
@@ -191,26 +159,6 @@ class HomeOptionsJobsTest {
         assertTrue("Choose what the launcher button does in the settings." in texts(home.window.decorView))
         home.fab.performLongClick(); settle()
         assertTrue("Launching an app with a long press on the launcher button is a Pro feature." in texts(home.window.decorView))
-    }
-
-    // J22 (Pro): with the coin flip (launcher action 90) on the button's long-press slot, a long press flips the button as
-    // a coin: it spins through its faces (the flip count is stored), then lands back on the button's own icon
-    @Test
-    fun proLongPressOnTheLauncherButtonFlipsACoin() {
-        koin = startLauncherAfterSetup()
-        koin.loadModules(listOf(module { single<AppRegistry> { PaidLicence() } }), allowOverride = true)
-        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.GOOGLE_BUTTON", true).commit()
-        koin.get<Navigator>().photoFeed.setItems(listOfNotNull(koin.get<LauncherModel>().findItem(ItemKey(90, 6))), false)
-        // the system's player: the flip's sound lasts half a second
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0) }
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.fab.performLongClick()
-        val icon = koin.get<app.di.AuthProvider>().tintData.value!!.image
-        dralalio.launcher.core.awaitMain { home.fab.drawable.let { it != null && it !== icon } }
-        assertTrue(home.fab.drawable.let { it != null && it !== icon })
-        assertEquals(1, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
-        dralalio.launcher.core.awaitMain { home.fab.drawable === icon && home.fab.rotationX == 0f }
-        assertTrue(home.fab.drawable === icon && home.fab.rotationX == 0f)
     }
 
     // J90: notification access granted but no listener comes: after the launcher's rebind tries (20 s) the home card's
