@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -107,28 +108,17 @@ class FavoritesJobsTest {
     }
 
     // J17: the user leaves the launcher: the apps' launches of the last month are scored (MostUsedAppsTask) and the most
-    // used app that is not a favourite shows on the home list when the user comes back; its row's pop-up opens its options
-    // from the suggestions, whose "Don't suggest" stores it among the removed suggestions (feed 7): the next scoring leaves it out
+    // used app that is not a favourite shows on the home list, under the "recently used" card, when the user comes back;
+    // its row's pop-up opens its options from the suggestions, whose "Don't suggest" stores it among the removed
+    // suggestions (feed 7): the next scoring leaves it out
     @Test
     fun mostUsedAppShowsOnTheHomeListUntilTheUserRemovesIt() {
         installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
         val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val notes = koin.get<ModelApi>().getSortedItems().single { it.title == "Notes" }
-        // Notes was launched three times in the last days (the launch records J14's taps store)
-        thread { repeat(3) { koin.get<Database>().saveMetadata.insert(ActivityRecord(System.currentTimeMillis() - (it + 1) * 86_400_000L, 0, 0, notes.key, 0)) } }.join()
-        // the launcher's process goes to the background: ProcessLifecycleOwner's events reach the program's hub (under
-        // Robolectric that static owner follows no activity and keeps earlier tests' observers, so they are handed on here)
-        val process = koin.get<AppLifecycle>().lifecycle
-        fun leaveAndComeBack(done: () -> Boolean) {
-            process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
-            home.pause().stop()
-            process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
-            awaitMain(done)
-            home.start().resume()
-            settle()
-        }
-        leaveAndComeBack { koin.get<Navigator>().suggestions().items.isNotEmpty() }
+        val notes = launched(koin, "Notes", 0L, 86_400_000L, 2 * 86_400_000L)
+        leaveAndComeBack(koin, home) { koin.get<Navigator>().suggestions().items.isNotEmpty() }
+        assertTrue(find(home.get().window.decorView, "Your recently used apps show here.") != null)
         home.get().homeRow("Notes").performLongClick(); settle()
         home.get().dialogBinding.root.findViewById<View>(R.id.edit_view).performClick(); settle()
         home.get().tap("Don't suggest")
@@ -137,8 +127,45 @@ class FavoritesJobsTest {
         assertEquals(listOf(notes.key), stored)
         // two hours on (the scoring runs at most once in two hours), the user leaves and comes back again
         koin.get<UsageAnalyticsController>().lastUploadTime -= 2 * 3_600_000L
-        leaveAndComeBack { koin.get<Navigator>().suggestions().items.isEmpty() }
+        leaveAndComeBack(koin, home) { koin.get<Navigator>().suggestions().items.isEmpty() }
         assertTrue(find(home.get().window.decorView, "Notes") == null)
+    }
+
+    // J17's scoring rules: launches less than ten minutes apart count once, an app needs three counted launches, and a
+    // favourite is never suggested
+    @Test
+    fun mostUsedScoringCountsSpacedLaunchesAndLeavesFavouritesOut() {
+        installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps"); installApp("org.example.mail", "Mail")
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        launched(koin, "Notes", 0L, 60_000L, 120_000L)
+        launched(koin, "Maps", 0L, 86_400_000L, 2 * 86_400_000L)
+        val mail = launched(koin, "Mail", 0L, 86_400_000L, 2 * 86_400_000L)
+        koin.get<Navigator>().favorites().setItems(listOf(mail), false)
+        leaveAndComeBack(koin, home) { koin.get<Navigator>().suggestions().items.isNotEmpty() }
+        assertEquals(listOf("Maps"), koin.get<Navigator>().suggestions().items.map { (it as ItemInfo).title })
+    }
+
+    /** The app labelled [label], launched a day ago less each of [agesMillis] (the launch records J14's taps store). */
+    private fun launched(koin: org.koin.core.Koin, label: String, vararg agesMillis: Long): ItemInfo {
+        val app = koin.get<ModelApi>().getSortedItems().single { it.title == label }
+        thread { agesMillis.forEach { koin.get<Database>().saveMetadata.insert(ActivityRecord(System.currentTimeMillis() - 86_400_000L - it, 0, 0, app.key, 0)) } }.join()
+        return app
+    }
+
+    /**
+     * The launcher's process goes to the background and comes back: ProcessLifecycleOwner's events reach the program's
+     * hub (under Robolectric that static owner follows no activity and keeps earlier tests' observers, so they are
+     * handed on here); [done] says when the scoring has run.
+     */
+    private fun leaveAndComeBack(koin: org.koin.core.Koin, home: ActivityController<HomeActivity>, done: () -> Boolean) {
+        val process = koin.get<AppLifecycle>().lifecycle
+        process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        home.pause().stop()
+        process.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+        awaitMain(done)
+        home.start().resume()
+        settle()
     }
 
     // an app the launcher lists (LauncherApps' activities)
