@@ -255,6 +255,8 @@ class LauncherBootstrap(
 
         val appError = get<AppError>()
         appError.scheduler.subscribe(ChannelType.NEW_YEAR_STATISTICS, appError.statisticsSpec)
+        // The phone-overuse survey's card channel (J82): its presenter subscribes itself when it is made
+        get<SurveyPresenter>()
         // The changelog's card: its manager looks for a release newer than the one last seen when it is made,
         // after the migration above (an update from before 158 stores 156 as the last seen)
         get<ChangelogManager>()

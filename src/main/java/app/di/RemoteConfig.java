@@ -26,11 +26,8 @@ public final class RemoteConfig implements SettingsReader {
         this.values = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    private Refreshable listener;
     private final List<Refreshable> listeners = new ArrayList<>();
     private final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (prefs, key) -> {
-        Refreshable current = listener;
-        if (current != null) current.refresh();
         for (Refreshable added : new ArrayList<>(listeners)) added.refresh();
     };
 
@@ -122,14 +119,16 @@ public final class RemoteConfig implements SettingsReader {
         return items;
     }
 
-    /** The listener is refreshed each time a fetch changes the stored flags. */
+    /**
+     * The listener is refreshed each time a fetch changes the stored flags. Each caller keeps its own
+     * (the version check, the suggestion engines, the survey's card): a later one doesn't replace it.
+     */
     @Override
     public final void setListener(Refreshable refreshable) {
-        this.listener = refreshable;
-        values.registerOnSharedPreferenceChangeListener(changeListener);
+        addListener(refreshable);
     }
 
-    /** Like [setListener], for a listener beside the one it keeps (ProPurchasePresenter2 hears the flags too). */
+    /** Like [setListener] (ProPurchasePresenter2 hears the flags too). */
     public final void addListener(Refreshable refreshable) {
         listeners.add(refreshable);
         values.registerOnSharedPreferenceChangeListener(changeListener);

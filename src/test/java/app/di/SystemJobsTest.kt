@@ -13,10 +13,14 @@ import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dralalio.launcher.core.homeRow
+import kotlin.concurrent.thread
 import android.Manifest
 import dralalio.launcher.stubs.BackendServer
-import dralalio.launcher.util.ClientIsOutdatedException
-import org.junit.Assert.assertThrows
 import android.accessibilityservice.AccessibilityService
 import dralalio.launcher.lock_screen.LockScreenService
 import android.content.pm.PackageManager
@@ -25,8 +29,6 @@ import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.find
 import dralalio.launcher.ui.HomeActivity
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +39,6 @@ import dralalio.launcher.core.startLauncher
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.koin.core.context.GlobalContext
 import android.content.Intent
 import android.net.Uri
 import dralalio.launcher.core.startLauncherAfterSetup
@@ -61,14 +62,23 @@ class SystemJobsTest {
     @After
     fun tearDown() = resetStart()
 
-    // J08: the analytics opt-in (the advanced page's switch) gives Crashlytics a fresh user id; opting out drops it.
+    /** Settings, Advanced, "Share anonymous usage data": the analytics sheet (AnalyticsSheetBuilder). */
+    private fun openAnalyticsSheet() = dralalio.launcher.core.openSettings().apply {
+        tap("Advanced")
+        tap("Share anonymous usage data")
+    }
+
+    // J08: the analytics sheet's opt-in gives Crashlytics a fresh user id, which is stored; opting out drops it.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp") // the settings list shows all its rows
     fun theAnalyticsOptInSetsACrashReportingId() {
-        val tracker = startLauncher().get<AnalyticsTracker2>()
-        tracker.setAnalyticsEnabled(true)
-        assertNotEquals("none", tracker.getUserId())
-        tracker.setAnalyticsEnabled(false)
-        assertEquals("none", tracker.getUserId())
+        val sheet = openAnalyticsSheet()
+        val stored = { app.getSharedPreferences(app.packageName + "_preferences", 0).getString("dralalio.launcher.key.CRASHLYTICS_USER_ID", null) }
+        sheet.tap("Anonymous usage statistics and crash reports")
+        assertEquals(stored(), ReflectionHelpers.getField<String>(FirebaseCrashlytics.getInstance(), "userId"))
+        assertNotEquals(null, stored())
+        sheet.tap("Anonymous usage statistics and crash reports")
+        assertEquals(null, stored())
     }
 
     // J93: an app installed by Play offers no web checkout on the Pro screen.
@@ -114,15 +124,40 @@ class SystemJobsTest {
         assertEquals(0x100, flags() and 0x100)
     }
 
-    // J79: joining the wellbeing research (the analytics sheet's switch stores it) schedules the weekly usage report upload.
+    // J79: joining the wellbeing research (the analytics sheet's usage data and research switches) schedules the weekly
+    // usage report; when its first period is due WorkManager runs UsageReportUploadWorker, which builds the report, and the
+    // expired build's backend client refuses the upload: the server sees nothing and the work waits for its retry.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
     fun joiningTheResearchSchedulesTheReportUpload() {
-        val controller = startLauncher().get<UsageAnalyticsController>()
-        // what work-runtime's manifest entry (androidx.startup's WorkManagerInitializer) does on a device
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        PreferenceUtils.saveBoolean(controller.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UsageReportUploadWork.Weekly").get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_usage_report_upload", true).commit()
+        // what work-runtime's manifest entry does on a device (an earlier test's WorkManager of this JVM is dropped first)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        val server = BackendServer()
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
+        try {
+            val sheet = openAnalyticsSheet()
+            sheet.tap("Anonymous usage statistics and crash reports")
+            sheet.tap("Help research on digital wellbeing with anonymous usage data.")
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UsageReportUploadWork.Weekly").get().single()
+            assertEquals(WorkInfo.State.ENQUEUED, work.state)
+            // a day later the first period is due, and WorkManager starts the work
+            val workManager = WorkManagerImpl.getInstance(app)
+            thread {
+                workManager.workDatabase.workSpecDao().setLastEnqueuedTime(work.id.toString(), System.currentTimeMillis() - 86_400_000L)
+                workManager.processor.startWork(StartStopToken(WorkGenerationalId(work.id.toString(), 0)))
+            }.join()
+            val run = { WorkManager.getInstance(app).getWorkInfoById(work.id).get() }
+            awaitMain { run().runAttemptCount > 0 && run().state != WorkInfo.State.RUNNING }
+            assertEquals(1, run().runAttemptCount)
+            assertEquals(WorkInfo.State.ENQUEUED, run().state)
+            assertTrue(server.requests.isEmpty())
+        } finally {
+            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
+            server.stop()
+        }
     }
 
     // J79: the wellbeing initiative's sheet (the dw-initiative link) links the initiative's help article (WellbeingLinkAction).
@@ -136,47 +171,33 @@ class SystemJobsTest {
         assertEquals("https://help.homescreen.example/article/120-digital-wellbeing-initiative", shadowOf(app).nextStartedActivity.dataString)
     }
 
-    // J91: a runtime permission request (the calendar's) is asked from the HOME activity and returns the user's grant.
+    // J91: the morning-mode link (MorningModeController) asks for the notification permission from the HOME activity
+    // (PermissionManager); the user's grant lets morning mode go on.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
     fun aPermissionRequestReturnsTheUsersGrant() {
-        val permissions = startLauncher().get<PermissionChecker>()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val granted = MainScope().async { permissions.requestPermission(Manifest.permission.READ_CALENDAR) }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(5406, shadowOf(home).lastRequestedPermission.requestCode)
-        home.onRequestPermissionsResult(5406, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(granted.isCompleted && granted.getCompleted())
+        val koin = startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("niagara://morning-mode"))).setup().get()
+        dralalio.launcher.core.settle()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        dralalio.launcher.core.settle()
+        assertTrue(koin.get<android.content.SharedPreferences>().getBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", false))
     }
 
-    // J34: the lock-screen action (home item 7) locks the phone through the launcher's connected accessibility service.
+    // J34: the home list's "Lock screen" (the launcher's action 7, a favourite) locks the phone through the launcher's
+    // connected accessibility service.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
     fun theLockActionLocksThePhone() {
-        val koin = startLauncher()
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val koin = startLauncherAfterSetup()
         val service = Robolectric.setupService(LockScreenService::class.java).apply { onServiceConnected() }
-        koin.get<Broadcaster>().getItem(7).relayLog(koin.get<ActionCallback>())
+        koin.get<Navigator>().favorites().setItems(listOf(koin.get<Broadcaster>().getItem(7)), false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        dralalio.launcher.core.settle()
+        home.homeRow("Lock screen").performClick()
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
-    }
-
-    // J80: a data takeout request meets the expired build's gate: the backend client refuses it, nothing reaches the server.
-    @Test
-    fun theTakeoutRequestIsRefusedByTheExpiredBuild() {
-        val server = BackendServer()
-        System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
-        try {
-            val koin = startLauncher()
-            // the remote config's answer runs the version check again (the check is its listener)
-            (koin.get<CacheStore>() as Refreshable).refresh()
-            val controller = koin.get<UsageAnalyticsController>()
-            assertThrows(ClientIsOutdatedException::class.java) { runBlocking { controller.requestTakeout() } }
-            assertTrue(server.requests.isEmpty())
-        } finally {
-            System.clearProperty(ServerOverrideInterceptor.PROPERTY)
-            server.stop()
-        }
     }
 
     // J80: Advanced, Analytics, "Request a copy of my data" opens the takeout sheet (AnalyticsOptOutAction, its request in
@@ -188,7 +209,6 @@ class SystemJobsTest {
         System.setProperty(ServerOverrideInterceptor.PROPERTY, server.origin())
         try {
             val settings = dralalio.launcher.core.openSettings()
-            (GlobalContext.get().get<CacheStore>() as Refreshable).refresh()
             settings.tap("Advanced")
             settings.tap("Share anonymous usage data")
             var row = dralalio.launcher.core.find(settings.window.decorView, "Request a copy of my data")!!
@@ -205,45 +225,29 @@ class SystemJobsTest {
         }
     }
 
-    // J82: with the survey allowed (the user's setting and the remote flag) home offers the phone-overuse survey; the answer is
-    // stored (the first commit's PhoneOveruseSurveyJob, PhoneOveruseDialogSetup, SelectionAction; only a declined answer
-    // switches the survey off).
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
-    fun theOveruseSurveyStoresTheAnswer() {
-        app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_phone_overuse_survey", true).commit()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", true).commit()
-        val koin = startLauncher()
-        koin.get<SurveyPresenter>() // the survey's card channel: bound, but no file of the first commit looks it up
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.tap("Show") // the card "Your survey has arrived"
-        home.tap("More than I expected")
-        val answers = runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT answer FROM Survey", null).use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } } }
-        assertEquals(listOf(5), answers)
-    }
-
     // J82: declining the phone-overuse question (SelectionAction's null answer) switches the survey off: the card is gone.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun decliningTheOveruseSurveyRemovesItsCard() {
         app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_phone_overuse_survey", true).commit()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", true).commit()
-        startLauncher().get<SurveyPresenter>()
+        startLauncher()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.tap("Show")
         home.tap("I'd rather not answer")
         assertEquals(null, find(home.window.decorView, "Your survey has arrived"))
     }
 
-    // J82 and J81: after the phone-overuse answer the survey asks which apps were overused: the week's most used app
-    // (BucketedUsageLoader: a launch, the next one 10 minutes later, in a screen session) is listed; the pick is stored.
+    // J82 and J81: with the survey allowed (the user's setting and the remote flag) home offers the phone-overuse survey
+    // (SurveyPresenter's card, PhoneOveruseSurveyJob, PhoneOveruseDialogSetup); the answer is stored (SelectionAction), then
+    // the survey asks which apps were overused: the week's most used app (BucketedUsageLoader: a launch, the next one
+    // 10 minutes later, in a screen session) is listed; the pick is stored.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAppOveruseQuestionListsTheMostUsedApp() {
         app.getSharedPreferences(RemoteConfig.FILE_NAME, 0).edit().putBoolean("allow_phone_overuse_survey", true).commit()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("dralalio.launcher.key.SHOW_PHONE_OVERUSE_SURVEY", true).commit()
         val koin = startLauncher()
-        koin.get<SurveyPresenter>()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         dralalio.launcher.core.installApp("com.example.alpha", "Alpha")
         dralalio.launcher.core.awaitMain { runBlocking(Dispatchers.IO) { koin.get<ModelApi>().getItemMap().values.any { it.itemType.packageName == "com.example.alpha" } } }
@@ -259,8 +263,9 @@ class SystemJobsTest {
         home.tap("More than I expected")
         home.tap("Alpha")
         home.tap("Confirm selection")
-        val answers = runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT question_reference, answer FROM Survey WHERE question_type = 2", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) } } }
-        assertEquals(listOf("com.example.alpha" to 1), answers)
+        val answers = { type: Int -> runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT question_reference, answer FROM Survey WHERE question_type = $type", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) } } } }
+        assertEquals(listOf(5), answers(1).map { it.second })
+        assertEquals(listOf("com.example.alpha" to 1), answers(2))
     }
 
     // J08: an error the app has no own dialog for shows the error dialog with its crash report (the stack trace and the app's version).
