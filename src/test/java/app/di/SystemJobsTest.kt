@@ -171,14 +171,15 @@ class SystemJobsTest {
         assertEquals("https://help.homescreen.example/article/120-digital-wellbeing-initiative", shadowOf(app).nextStartedActivity.dataString)
     }
 
-    // J91: the morning-mode link (MorningModeController) asks for the notification permission from the HOME activity
-    // (PermissionManager); the user's grant lets morning mode go on.
+    // J91: the morning-mode intro's Enable (MorningModeController) asks for the notification permission from the HOME
+    // activity (PermissionManager); the user's grant lets morning mode go on.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
     fun aPermissionRequestReturnsTheUsersGrant() {
         val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("niagara://morning-mode"))).setup().get()
-        dralalio.launcher.core.settle()
+        awaitMain { find(home.window.decorView, home.getString(dralalio.launcher.R.string.button_enable)) != null }
+        home.tap(home.getString(dralalio.launcher.R.string.button_enable))
         val asked = shadowOf(home).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
