@@ -5,8 +5,6 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.startLauncherAfterSetup
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
@@ -17,11 +15,18 @@ import dralalio.launcher.core.installPlayStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import android.view.View
+import dralalio.launcher.R
 import dralalio.launcher.ui.AccessDeniedActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.core.settle
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -64,24 +69,29 @@ class PlayBillingJobsTest {
         assertTrue(koin.get<AppRegistry>().canUpgrade())
     }
 
-    // J73: a Play subscriber's membership sheet (ActionRunner.bindButton, which the unlocked screen's Manage button runs
-    // through SuspendInvokeLambda; that screen needs Pro, which no test holds) opens the subscription's page on Google Play
+    // J73: a Play subscriber (paid by test code) opens the Pro screen from Settings' "Launcher Pro": past the build's expiry
+    // (J10) the subscription's verification waits (J69: no panel, the backend asked nothing), so Pro stays locked and the
+    // screen is the locked one: the unlocked screen's "Manage membership", the membership sheet's one opener, isn't there
     @Test
-    fun membershipSheetOpensTheSubscriptionOnGooglePlay() {
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun membershipSheetStaysOutOfReachPastTheExpiry() {
         installPlayStore().buy("11.sub.pro.yearly")
         val koin = startLauncherAfterSetup()
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         awaitMain { koin.get<Clock3>().getStatus().isSubscription }
-        activity.lifecycleScope.launch { koin.get<ActionRunner>().bindButton(activity) }
-        awaitMain { "Manage on Google Play" in texts(activity.window.decorView) }
-        activity.tap("Manage on Google Play")
-        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertEquals("https://play.google.com/store/account/subscriptions?sku=11.sub.pro.yearly&package=dralalio.launcher",
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.tap("Launcher Pro")
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        awaitMain { screen.getPurchaseManager()!!.currentState == BillingState.Processing }
+        settle()
+        assertEquals(BillingState.Processing, screen.getPurchaseManager()!!.currentState)
+        assertNotNull(screen.findViewById<View>(R.id.rubber_band_layout))
+        assertNull(screen.findViewById<View>(R.id.manage_purchase_button))
+        assertTrue(server.requests.isEmpty())
     }
 
-    // J77: the access-denied screen (the manifest declares it; nothing in the first commit starts it): with nobody signed
-    // in it offers to sign in, and that button asks for the account's e-mail address
+    // J77: the access-denied screen, started as the system starts the manifest's activity (no first-commit code starts it;
+    // access is denied by the backend's session, which the expiry stops): with nobody signed in it offers to sign in, and
+    // that button asks for the account's e-mail address
     @Test
     fun accessDeniedScreenAsksToSignIn() {
         startLauncherAfterSetup()
