@@ -80,7 +80,9 @@ class PlayBillingJobsTest {
         awaitMain { koin.get<Clock3>().getStatus().isSubscription }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.tap("Launcher Pro")
-        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PurchaseProActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, opened).setup().get()
         awaitMain { screen.getPurchaseManager()!!.currentState == BillingState.Processing }
         settle()
         assertEquals(BillingState.Processing, screen.getPurchaseManager()!!.currentState)
