@@ -102,7 +102,7 @@ class ResizeDialog(
                 // jump to the finger on the first move.
                 dragStartY = event.rawY - v.y
                 widget?.run {
-                    handleAnimator.skipToEnd()
+                    handleAnimator.cancel()
                     if (v.id == R.id.resize_handle_padding) {
                         animateMoveButton(false)
                         setUndoVisible(false)

@@ -16,8 +16,8 @@ class ResizedWidgetRow(private val screen: HomeScreen, private val widgets: List
     class HomeList(val listView: RecyclerView)
 }
 
-/** Selecting a row of the home list scrolls the list just enough to show it. */
-fun RecyclerView.selectItem(position: Int) = scrollToPosition(position)
+/** Selecting the resized widgets' row binds it again: the stack lays its widgets out at their new height. */
+fun RecyclerView.selectItem(position: Int) = adapter?.notifyItemChanged(position)
 
 /** The selection of the row that shows [widgets] in this screen's list. */
 fun HomeScreen.resizedRow(widgets: List<LauncherWidgetView>) = ResizedWidgetRow(this, widgets)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -105,6 +106,13 @@ class WidgetsJobsTest {
     @Test
     fun homeWidgetStackLongPressEnablesFillScreen() {
         val (koin, home) = placeAWidget()
+        homeStack(home).itemView.performLongClick()
+        assertTrue(waitFor { clickText(home.window.decorView, "Fill screen") })
+        assertTrue(waitFor { clickText(home.window.decorView, "Enable") })
+        assertTrue(waitFor { koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false) })
+    }
+
+    private fun homeStack(home: HomeActivity): WidgetStackViewHolder {
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(dralalio.launcher.R.id.recycler_view)
         var stack: WidgetStackViewHolder? = null
         assertTrue(waitFor {
@@ -112,10 +120,28 @@ class WidgetsJobsTest {
             stack = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is WidgetStackViewHolder } as WidgetStackViewHolder?
             stack != null
         })
-        stack!!.itemView.performLongClick()
-        assertTrue(waitFor { clickText(home.window.decorView, "Fill screen") })
-        assertTrue(waitFor { clickText(home.window.decorView, "Enable") })
-        assertTrue(waitFor { koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false) })
+        return stack!!
+    }
+
+    // J29: "Move and resize" in the home widget's options opens the resize sheet (ResizeDialog); the user drags its widget
+    // handle 100 px down: the home stack lays the widget out that much taller, and on closing the sheet its height is stored
+    @Test
+    fun draggingTheResizeHandleResizesTheHomeWidget() {
+        val (koin, home) = placeAWidget()
+        homeStack(home).itemView.performLongClick()
+        assertTrue(waitFor { clickText(home.window.decorView, "Move and resize") })
+        var handle: View? = null
+        assertTrue(waitFor { handle = home.window.decorView.findViewById(dralalio.launcher.R.id.resize_handle_widget); handle?.height != 0 })
+        val before = koin.get<ModelApi>().getWidgets().single().minHeightPx
+        val y = handle!!.y + handle!!.height / 2f
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 100, MotionEvent.ACTION_UP to 100)) {
+            handle!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 500f, y + dy, 0))
+        }
+        assertTrue(waitFor { (homeStack(home).recycler.findViewHolderForAdapterPosition(0) as RecyclerItemHolder).currentView?.height == before + 100 })
+        home.window.decorView.findViewById<View>(dralalio.launcher.R.id.dismiss_view).performClick()
+        awaitMain { !handle!!.isAttachedToWindow && koin.get<ModelApi>().getWidgets().single().minHeightPx == before + 100 }
+        assertEquals(false, handle!!.isAttachedToWindow)
+        assertEquals(before + 100, koin.get<ModelApi>().getWidgets().single().minHeightPx)
     }
 
     // J28: after a backup is restored the system gives the widget host new app widget ids: the placed widget is
