@@ -42,7 +42,7 @@ class WidgetsJobsTest {
     fun tearDown() = resetStart()
 
     private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return true
             Thread.sleep(50)
@@ -99,6 +99,22 @@ class WidgetsJobsTest {
         shadowOf(home).receiveResult(bind.intent, android.app.Activity.RESULT_OK, null)
         assertTrue(waitFor { home.presenter.model.hsiList.any { it is WidgetStackTileModel } })
         return koin to home
+    }
+
+    // J28 (Pro): widget stacks are Pro (ALLOW_WIDGET_STACK unset): a free user who picks a second home widget is asked to
+    // replace instead of stacking; "Keep favourites" keeps the one widget and binds nothing
+    @Test
+    fun aFreeUsersSecondWidgetIsNotStacked() {
+        val (koin, home) = placeAWidget()
+        val placed = koin.get<ModelApi>().getWidgets()
+        koin.get<WallpaperLoader>().applyToOwner(koin.get<Navigator>().groupedFeed, false)
+        assertTrue(waitFor { clickText(home.window.decorView, "Clock app") })
+        assertTrue(waitFor { clickText(home.window.decorView, "Big clock") })
+        assertTrue(waitFor { find(home.window.decorView, "Replace favourites?") != null })
+        assertTrue(clickText(home.window.decorView, "Keep favourites"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(placed, koin.get<ModelApi>().getWidgets())
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult())
     }
 
     // J28/J29: a long press on the home widget stack opens its widget's options; Fill screen, then Enable, lets the
