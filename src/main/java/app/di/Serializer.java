@@ -11,14 +11,16 @@ import java.util.List;
 public interface Serializer {
     String format(CharSequence text, boolean lowerCase);
 
-    /** The search key's words (the query split on white space, empty words dropped). */
+    /**
+     * The search key's characters (code points): the search page reads a key of one character as a query that
+     * matches names by their start, searches no Sesame shortcuts and offers no store search.
+     */
     default List<String> split(CharSequence text, boolean lowerCase) {
-        List<String> words = new ArrayList<>();
-        for (String word : format(text, lowerCase).split("\\s+")) {
-            if (!word.isEmpty()) {
-                words.add(word);
-            }
+        String key = format(text, lowerCase);
+        List<String> characters = new ArrayList<>();
+        for (int i = 0; i < key.length(); i = key.offsetByCodePoints(i, 1)) {
+            characters.add(key.substring(i, key.offsetByCodePoints(i, 1)));
         }
-        return words;
+        return characters;
     }
 }

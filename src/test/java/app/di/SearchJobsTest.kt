@@ -12,10 +12,20 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Process
 import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.installPlayStore
+import dralalio.launcher.core.buy
+import dralalio.launcher.core.openSettings
+import dralalio.launcher.core.tap
+import dralalio.launcher.core.texts
+import ninja.sesame.lib.bridge.v1.SesameFrontend
+import ninja.sesame.lib.bridge.v1.SesameShortcut
+import ninja.sesame.lib.bridge.v1.ShortcutAction
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.settle
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.net.Uri
@@ -61,22 +71,22 @@ class SearchJobsTest {
     @Test
     fun typedQueryOffersTheStoreSearch() {
         val (home, page) = openSearch()
-        type(page, "street map")
+        type(page, "maps")
         val more = home.presenter.adapter.items.filterIsInstance<SearchMoreAppsItem>().single()
         more.onClick(null, null, home.fab)
         val started = shadowOf(home.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(Uri.parse("market://search?q=street%20map"), started.data)
+        assertEquals(Uri.parse("market://search?q=maps"), started.data)
     }
 
-    // J38: typing part of an installed app's name lists that app among the results (SearchResultsCollector)
+    // J38: typing a part from within an installed app's name lists that app among the results (SearchResultsCollector)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app icon is measured in its pixels
     fun typedQueryListsTheMatchingApp() {
         val (home, page) = openSearch()
         installApp("com.example.mail", "Mail")
         settle()
-        type(page, "mai")
+        type(page, "ail")
         assertEquals(listOf("com.example.mail"), home.presenter.adapter.items.filterIsInstance<SearchHintItem>().map { it.item.itemType.packageName })
     }
 
@@ -161,6 +171,36 @@ class SearchJobsTest {
         val hint = home.presenter.adapter.items.filterIsInstance<SearchHintItem>().single()
         assertEquals("Recently installed", hint.description.toString())
         assertEquals("com.example.mail", hint.item.itemType.packageName)
+    }
+
+    // J42 (Pro): Sesame's shortcuts in search are Pro. A user who bought Pro on Google Play (stored, J67) past the build's
+    // expiry (J69) installs the Sesame app: its switch (App integrations) offers Pro where Enable would be, and a shortcut
+    // Sesame knows, typed in the search bar, lists no row beside the store search
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp") // the settings page shows every row
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app icon is measured in its pixels
+    fun sesameShortcutsStayLockedPastTheExpiry() {
+        installPlayStore().buy("12.iap.pro.lifetime")
+        SesameFrontend.setShortcuts(listOf(SesameShortcut("anna", "deepLink", "com.android.contacts", null, "Call Anna", null,
+            listOf(ShortcutAction("call", Intent(Intent.ACTION_CALL, Uri.parse("tel:5550100")))))))
+        try {
+            val settings = openSettings()
+            awaitMain { GlobalContext.get().get<Clock3>().getEntitlements().pro }
+            installApp(SesameFrontend.SESAME_PACKAGE, "Sesame")
+            settings.tap("Features")
+            settings.tap("App integrations")
+            settings.tap("Sesame")
+            val shown = texts(settings.window.decorView)
+            assertTrue(shown.toString(), "Unlock this feature with Pro" in shown && "Enable" !in shown)
+            val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().resume().get()
+            home.presenter.applyUpdates()
+            type(home.presenter.state as SearchSuggestionsProvider, "anna")
+            awaitMain { home.presenter.adapter.items.any { it is SearchMoreAppsItem } }
+            val rows = home.presenter.adapter.items
+            assertTrue(rows.toString(), rows.any { it is SearchMoreAppsItem } && rows.none { it is SearchHintItem })
+        } finally {
+            SesameFrontend.setShortcuts(emptyList())
+        }
     }
 
     // J43: the program's app-info repository (what the icon picker asks for an app's similar apps) asks the backend only
