@@ -1,5 +1,5 @@
 /*
- * What the local stand-in servers (SearchServer, WeatherServer, BackendServer) share: an HTTP server
+ * What the local stand-in servers (SearchServer, WeatherServer, BackendServer, WallpaperServer) share: an HTTP server
  * on 127.0.0.1 on a free port that tests start, the query parser and the replies.
  */
 package dralalio.launcher.stubs;
