@@ -19,7 +19,7 @@ class SecretCommandJobsTest {
     fun tearDown() = resetStart()
 
     // J36/J35: past the build's expiry (J10) a keyed secret command link runs nothing (ItemHolderHost.executeCommand):
-    // "screenshot" adds no save button to the home and no toast shows (so no "summary", "snoozed", "resizex", "uploadicons")
+    // "screenshot" adds no save button to the home and no toast shows (so no "summary", "snoozed", "resizex", "uploadicons", "uuddlrlrab")
     @Test
     fun anExpiredBuildsSecretCommandLinkRunsNothing() {
         val home = openCommandLink(startLauncherAfterSetup().get(), "screenshot")
