@@ -52,6 +52,19 @@ public final class OnboardingState implements PromptSettings {
         updateScrollbarVisibility();
     }
 
+    /**
+     * The all-apps page's sections, as its load hands them over (SearchAppsController): the home screen
+     * hands them to the scrollbar anew, at once when it shows (AppModule.refreshData's home branch).
+     */
+    public final void setIconSections(List<ScrollbarSection.Entry> sections) {
+        this.sections = sections;
+        this.scrollRequested = false;
+        AppModule page = listAdapter.getState();
+        if (page instanceof HomeScreen) {
+            page.refreshData();
+        }
+    }
+
     public final void updateScrollbarVisibility() {
         // Before the presenter has a page (the home screen's first fill runs while the HOME activity
         // builds it, before it makes it the presenter's page) no page is the home page yet.

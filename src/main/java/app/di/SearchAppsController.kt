@@ -97,7 +97,7 @@ class SearchAppsController(homeScreen: HomeScreen,
         scrollbar.add(TextItem2(0, resources.getString(21), textRenderer = ls))
 
         // The onboarding state gets the same section list that is returned in the LoadResult.
-        getScrollManager().sections = sections
+        getScrollManager().setIconSections(sections)
         return LoadResult(scrollbar.items, sections)
     }
 
@@ -111,8 +111,8 @@ private fun TextItem2(spanSize: Int, item: app.ItemInfo, textRenderer: Dimension
     else TextItem2(spanSize, item, 0L, textRenderer, 4)
 
 // The all-apps page stays loaded while the home screen shows (its load runs across stop): it joins
-// the feed and gets its scope when it is made, as other pages do when they are entered
-private fun AppModule.initController() = attach()
+// the feed, gets its scope and loads when it is made, as it does when it is entered
+private fun AppModule.initController() = onEnter()
 
 // The bottom sheet's row is offered while Pro is active (the registry's state, as the usage report
 // and the themed icons read it)

@@ -70,9 +70,15 @@ public class TextItem2 extends ListItem implements IconItem {
         return false;
     }
 
-    // The row's own style (SheetTileHolder reads it)
+    // The row's own style (SheetTileHolder reads it): its section, under which the list and its
+    // scrollbar file the row (the list row's getDefaultSpec)
     public Dimension getStyle() {
         return style;
+    }
+
+    @Override
+    public Dimension getDefaultSpec() {
+        return getStyle();
     }
 
     @Override

@@ -10,6 +10,9 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.di.TextSection
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ItemKey
 import app.di.LauncherModel
@@ -92,6 +95,16 @@ fun addFavouriteApp(koin: Koin, pkg: String, label: String) {
 fun HomeActivity.homeRow(label: String): View {
     val list = findViewById<RecyclerView>(R.id.recycler_view).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
     return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.header_text_view)?.text?.toString() == label }
+}
+
+/** A finger on home's alphabet scrollbar ([action]: down, move, up) at the section marked [text] (null: the star above). */
+fun HomeActivity.touchScrollbar(action: Int, text: String?) {
+    val sections = appsRepository.sections
+    val track = appsRepository.trackRect
+    val index = if (text == null) 0 else sections.indexOfFirst { (it.item as? TextSection)?.text == text }
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, track.centerX(),
+        track.top + (index + 0.5f) * track.height() / sections.size, 0))
+    settle()
 }
 
 /** The HOME activity opened by a secret-command link with this install's key (its confirmation skipped), as a user sends one. */

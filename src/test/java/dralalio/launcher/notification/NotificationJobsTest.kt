@@ -29,7 +29,6 @@ import android.service.notification.StatusBarNotification
 import app.Dispatcher2
 import app.di.AppKey
 import app.di.NotificationItem
-import app.di.NotificationItem2
 import app.di.ShortcutStore
 import dralalio.launcher.dialog.DialogContentHost
 import dralalio.launcher.dialog.DialogHost
@@ -46,6 +45,8 @@ import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.texts
 import dralalio.launcher.core.find
 import dralalio.launcher.core.installApp
+import dralalio.launcher.core.touchScrollbar
+import android.view.MotionEvent
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,21 +129,21 @@ class NotificationJobsTest {
     }
 
     // J45: with dots on (the onboarding's enable), an app's newest notification is its row's preview in the all-apps page
-    // (SearchAppsController's app rows through the notification transform), shown over home as the scrollbar's letters
-    // show it; a message that comes while the page shows becomes the row's preview
+    // (SearchAppsController's app rows through the notification transform), which the app's section on home's scrollbar
+    // shows; a message that comes while the page shows becomes the row's preview
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun appRowPreviewsItsNewestNotification() {
-        val koin = startLauncher()
+        val koin = startLauncherAfterSetup()
         koin.get<NotificationController>().applySetting(koin.get<Dispatcher2>(), true)
         installApp("org.example.chat", "chat")
         settle()
         val service = connectedListener()
         post(service, 7, "Lunch?", pkg = "org.example.chat")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.presenter.overlay.launchUpdate() // the page loads its rows behind home (nothing loads it at start yet: README)
-        awaitMain { home.presenter.overlay.items.orEmpty().any { it is NotificationItem2 } }
-        home.presenter.applyState(home.presenter.overlay) // the page shows, as a scrollbar letter shows it
+        awaitMain { home.appsRepository.sections.size > 3 }
+        home.touchScrollbar(MotionEvent.ACTION_DOWN, "chat")
+        home.touchScrollbar(MotionEvent.ACTION_UP, "chat")
         awaitMain { shownRow(home) == listOf("chat", "Lunch?") }
         assertEquals(listOf("chat", "Lunch?"), shownRow(home))
         post(service, 8, "Running late", pkg = "org.example.chat")

@@ -1,14 +1,21 @@
 package dralalio.launcher.ui
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.Navigator
+import app.di.TextSection
+import dralalio.launcher.core.homeRow
+import dralalio.launcher.core.installApp
 import dralalio.launcher.R
 import dralalio.launcher.core.addFavouriteApp
+import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
+import dralalio.launcher.core.touchScrollbar
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import org.junit.After
@@ -61,5 +68,22 @@ class HomeCategoryJobsTest {
         assertTrue(texts(home.window.decorView).containsAll(listOf("Add to category", "Media apps", "Hidden apps", "Create folder")))
         home.tap("Media apps"); settle()
         assertEquals(listOf("tunes"), koin.get<Navigator>().mediaApps().currentSnapshot().map { it.title })
+    }
+
+    // J18: the installed apps' sections stand on home's scrollbar (the all-apps page's load hands them over); a finger
+    // on an app's section shows the all-apps page at that app's row, and sliding up to the star takes the list back home
+    @Test
+    fun scrollbarSectionShowsTheAppListAtThatApp() {
+        startLauncherAfterSetup()
+        listOf("chat", "maps", "notes").forEach { installApp("org.example.$it", it) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val scrollbar = home.appsRepository
+        awaitMain { scrollbar.sections.size > 4 }
+        assertEquals(listOf("#", "chat", "maps", "notes"), scrollbar.sections.mapNotNull { (it.item as? TextSection)?.text })
+        home.touchScrollbar(MotionEvent.ACTION_DOWN, "maps")
+        assertTrue(home.homeRow("maps").isShown)
+        home.touchScrollbar(MotionEvent.ACTION_MOVE, null)
+        home.touchScrollbar(MotionEvent.ACTION_UP, null)
+        assertEquals(null, runCatching { home.homeRow("maps") }.getOrNull())
     }
 }
