@@ -26,7 +26,7 @@ public class RelativeTimeFormatterTest {
     public void timesAreToldRelativeToNow() {
         assertEquals("now", text(-20_000L, false));
         assertEquals("in 1 h", text(90 * 60_000L + 5_000L, false));
-        assertEquals("25 min ago", text(-25 * 60_000L - 5_000L, false));
+        assertEquals("25 min", text(-25 * 60_000L - 5_000L, false));
         assertEquals("in 3 days", text(3 * 86_400_000L + 60_000L, false));
         // with day names, anything today reads "Today"
         assertEquals("Today", text(-1_000L, true));

@@ -240,7 +240,7 @@ class SystemJobsTest {
     }
 
     // J82 and J81: with the survey allowed (the user's setting and the remote flag) home offers the phone-overuse survey
-    // (SurveyPresenter's card, PhoneOveruseSurveyJob, PhoneOveruseDialogSetup); the answer is stored (SelectionAction), then
+    // (SurveyPresenter's card, PhoneOveruseSurveyJob, PhoneOveruseDialogSetup), which tells the week's screen time; the answer is stored (SelectionAction), then
     // the survey asks which apps were overused: the week's most used app (BucketedUsageLoader: a launch, the next one
     // 10 minutes later, in a screen session) is listed; the pick is stored.
     @Test
@@ -261,6 +261,7 @@ class SystemJobsTest {
             db.saveListener.insert(ActivityEntity(1, 0, 0, now - 4_000_000, 3_900_000))
         }
         home.tap("Show")
+        assertTrue(find(home.window.decorView, "You used your phone for 1 h 5 min in the last 7 days") != null)
         home.tap("More than I expected")
         home.tap("Alpha")
         home.tap("Confirm selection")
