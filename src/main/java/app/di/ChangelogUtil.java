@@ -20,11 +20,12 @@ public final class ChangelogUtil {
     }
 
     public static List<ChangelogEntry> getEntries(boolean licenseCancelled) {
-        // Its dialog (LearnMoreDialogAction) plays the entry's animation: the app's pop-up animation.
+        // Its dialog (LearnMoreDialogAction) plays the entry's animation: the app's pop-up animation;
+        // its Learn more opens the article, the changelog page (as the list's More row).
         // Defaults (mask bits): no large image (8), rate prompt allowed (256), no tint (512),
         // animation view left as is (1024).
         ChangelogEntry current = new ChangelogEntry(CURRENT_VERSION_CODE, R.string.pref_changelog,
-                R.drawable.ic_insert_drive_file_24dp, 0, R.string.changelog_dialog_message, R.raw.pop_up_animation, null,
+                R.drawable.ic_insert_drive_file_24dp, 0, R.string.changelog_dialog_message, R.raw.pop_up_animation, "https://app.example/changelog",
                 true, false, null, 8 | 256 | 512 | 1024);
         return Collections.singletonList(current);
     }

@@ -98,6 +98,20 @@ class HomeFeaturesJobsTest {
         assertEquals("https://app.example/changelog", shadowOf(settings.application).nextStartedActivity.dataString)
     }
 
+    // J88: after an update home shows the changelog's card; its dialog's "Learn more" opens the changelog page
+    @Test
+    fun changelogCardsLearnMoreOpensTheChangelog() {
+        RuntimeEnvironment.getApplication().run { getSharedPreferences(packageName + "_preferences", 0) }.edit()
+            .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 156).putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
+        val home = openHome()
+        var show = find(find(home.window.decorView, "What's new")!!.parent as View, "Show")!!
+        while (!show.hasOnClickListeners()) show = show.parent as View
+        show.performClick()
+        settle()
+        home.tap("Learn more")
+        assertEquals("https://app.example/changelog", shadowOf(home.application).nextStartedActivity.dataString)
+    }
+
     // J87: the first start's tip bundle: "Show me how" hands on to the bundled tips (hiding apps first)
     @Test
     fun firstStartTipBundleShowsTheBundledTips() {
