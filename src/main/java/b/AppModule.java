@@ -406,7 +406,7 @@ public final class AppModule extends Lambda implements Function1 {
          module.prepareForCreationAtStart(morningModeSchedulerBinding);
       }
 
-      // What MorningModeScheduler's definition looks up (written definition, session 6).
+      // What MorningModeScheduler's definition looks up (written definition).
       SingleInstanceFactory morningModeDependenciesBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,
@@ -422,7 +422,7 @@ public final class AppModule extends Lambda implements Function1 {
          module.prepareForCreationAtStart(morningModeDependenciesBinding);
       }
 
-      // What OwnNotificationDismissedReceiver looks up (written definition, session 6).
+      // What OwnNotificationDismissedReceiver looks up (written definition).
       SingleInstanceFactory preferencesHolderBinding = new SingleInstanceFactory(
          new BeanDefinition(
             rootKey,

@@ -119,7 +119,7 @@ object AutoStartHelper {
     }
 }
 
-// The simple dialog's builder under the names this file gives it (README, Home features)
+// The simple dialog's builder under the names this file gives it (README, Names)
 private fun DialogHost.createViewModelFor(block: dralalio.launcher.dialog.DialogBuilder.() -> Unit) =
     DialogHost.DialogHostKt.createViewModelFor(this, block)
 

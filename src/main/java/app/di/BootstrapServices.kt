@@ -3,7 +3,7 @@ package app.di
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * Written (session 6) from LauncherBootstrap's uses: the first commit has none of these classes.
+ * Written from LauncherBootstrap's uses: the first commit has none of these classes.
  * Each holds the project's services that fit its name (BootstrapModule builds them). The ones
  * with behaviour (Bus, IntentResolver, HomeClockSettings) are in BootstrapSettings.kt.
  */

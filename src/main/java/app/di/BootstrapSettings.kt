@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /*
- * Written (session 6) from LauncherBootstrap's uses (the first commit has none of these classes),
+ * Written from LauncherBootstrap's uses (the first commit has none of these classes),
  * with the behaviour its calls imply; BootstrapModule builds them.
  */
 

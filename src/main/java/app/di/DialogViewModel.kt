@@ -141,7 +141,7 @@ class DialogViewModel(
 	})
 }
 
-// The names this file gives the list sheet (SurveyDialogs) and the Pro state (README, Home features)
+// The names this file gives the list sheet (SurveyDialogs) and the Pro state (README, Names)
 private fun DialogHost.openDialog(block: (SurveyDialogs<Unit>.Builder) -> Unit) = launch<Unit> { block(this) }
 
 // The benefits' heading: a message line of the sheet

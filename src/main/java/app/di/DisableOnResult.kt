@@ -1,7 +1,7 @@
 package app.di
 
 import kotlinx.coroutines.CoroutineScope
-// AppListBase's names: its row item and its selection group (README, Home features)
+// AppListBase's names: its row item and its selection group (README, Names)
 import app.ItemInfo as ListEntry
 import app.di.Listener as SelectionListener
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 // The screen whose launcher button this is (HomePresenter's state: a screen)
 import app.di.AppModule as VisibilityState
-// The services under the names their definitions give them (README, Home features)
+// The services under the names their definitions give them (README, Names)
 import app.di.DialogViewModel as ProBenefitPresenter
 import app.di.AnalyticsTracker2 as ActivityRouter
 // The custom characters' colours: (text colour, background colour), as ContactIconFactory passes CountDrawable a Pair
@@ -246,7 +246,7 @@ private fun DeviceInfo.stateFlow(): SharedFlow<Boolean> = getStateFlow() as Shar
 
 private fun DeviceInfo.sesameAvailable(): Boolean = isSesameAvailable
 
-// The custom button icons are a Pro feature (AppRegistry's Pro state, README: isPro = isFontSelected)
+// The custom button icons are a Pro feature (AppRegistry's Pro state: isPro is isFontSelected)
 private fun AppRegistry.isHidden(): Boolean = isFontSelected()
 
 // A shortcut's type: 0 system, 1 intent, 2 bridge (Sesame) shortcut

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-// The names this screen gives the home model's classes (see README, Home features)
+// The names this screen gives the home model's classes (see README, Names)
 // The settings open as their own activity (SettingsActivity): the request the stack starts holds the context
 // they open from, the app's (Koin's androidContext, bound as Application)
 import app.di.SettingsRequest as SettingsScreen

@@ -2,5 +2,5 @@ package app.di
 
 import com.auth0.android.jwt.JWT
 
-/** Whether the session token has expired (no leeway); written (session 6) for the user data refresh worker. */
+/** Whether the session token has expired (no leeway); written for the user data refresh worker. */
 fun JWT.isExpired(): Boolean = isExpired(0)

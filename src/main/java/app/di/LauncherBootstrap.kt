@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 import kotlin.coroutines.EmptyCoroutineContext
 import app.Dispatcher2
 import app.di.ScreenStateTracker as UsageTracker
-// Names the bootstrap gives to the classes it resolves (see README, session 6)
+// Names the bootstrap gives to the classes it resolves (see README, Names)
 import app.di.ItemRepository as PackageMonitor
 import app.di.PageLoader as WallpaperObserver
 import app.di.IconCache as ShortcutLoader

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import dralalio.launcher.R
 
 /**
- * Written (session 6) from LauncherBootstrap's uses; the first commit has no such class. The
+ * Written from LauncherBootstrap's uses; the first commit has no such class. The
  * launcher's core as the bootstrap wires it at start: the services it hands to [DataHub] and
  * [Coordinator] (held in [config], [modules] and [services] under the names the bootstrap reads;
  * each is the project's service that fits the name), the launch [session], and the app process's
@@ -92,10 +92,10 @@ class LauncherCore(
     }
 }
 
-/** Written (session 6) from LauncherBootstrap's use: the core's card channels. */
+/** Written from LauncherBootstrap's use: the core's card channels. */
 class ConfigState(val channelConfig: EventBus)
 
-/** Written (session 6) from LauncherBootstrap's use: the core's services, as the bootstrap hands them over. */
+/** Written from LauncherBootstrap's use: the core's services, as the bootstrap hands them over. */
 class DataHub(
     val packageSource: ActivityInfoResolver,
     val iconSource: IconLoader,
@@ -119,7 +119,7 @@ class DataHub(
     val calendarRepository: CalendarRepository,
 )
 
-/** Written (session 6) from LauncherBootstrap's use: the [DataHub] with the services that act on it. */
+/** Written from LauncherBootstrap's use: the [DataHub] with the services that act on it. */
 class Coordinator(
     val dataHub: DataHub,
     val channelConfig: EventBus,

@@ -287,7 +287,7 @@ import app.di.HomeRoleRequest as ActivityOptionsBuilder
     companion object
 }
 
-// The names this file gives its helpers (README, Home features): the prompt card factory
+// The names this file gives its helpers (README, Names): the prompt card factory
 // (ClockTicker, the card's builder carries the context), the launcher's standing (CacheStore), the
 // error log (DatabaseLog) and a view's bounds on screen (ViewUtilsKt)
 private object LauncherDialog {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * What RegistryAction binds as Notifier (written, session 6): NotifierFactory builds it from the
+ * What RegistryAction binds as Notifier (written): NotifierFactory builds it from the
  * context, the preferences, the App table and the user profiles, and ShortcutHost holds it without
  * reading a member of it; so it holds what its definition resolves.
  */

@@ -328,7 +328,7 @@ class ShortcutActionHandler(
     }
 }
 
-// The bridges to the services' own names (README, Home features)
+// The bridges to the services' own names (README, Names)
 private val AppShortcutItem.label: String
     get() = title
 

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The home part's jobs from where the program starts them (issue 5). */
+/** The home part's jobs from where the program starts them. */
 // a tall screen shows every row of a page
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")

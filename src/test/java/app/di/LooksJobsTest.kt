@@ -56,7 +56,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLauncherApps
 
-/** The looks part's jobs (issue 11): icon packs, icon shapes, wallpaper colours, started where the program starts them. */
+/** The looks part's jobs: icon packs, icon shapes, wallpaper colours, started where the program starts them. */
 @RunWith(RobolectricTestRunner::class)
 class LooksJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs of the widgets and system parts driven from the HOME activity (session 15, slice s19sysw). */
+/** Jobs of the widgets and system parts driven from the HOME activity. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PopUpAndSystemJobsTest {

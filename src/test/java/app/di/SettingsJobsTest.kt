@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The settings part's jobs (issue 10) from the settings activity the home menu opens; a tall screen shows every row. */
+/** The settings part's jobs from the settings activity the home menu opens; a tall screen shows every row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class SettingsJobsTest {

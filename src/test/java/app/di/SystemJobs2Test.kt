@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** More of the system part's jobs, driven from where the running program starts them (issue 13). */
+/** More of the system part's jobs, driven from where the running program starts them. */
 @RunWith(RobolectricTestRunner::class)
 class SystemJobs2Test {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The system part's jobs that a user or a caller starts once the program runs (issue 13). */
+/** The system part's jobs that a user or a caller starts once the program runs. */
 @RunWith(RobolectricTestRunner::class)
 class SystemJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import timber.log.Timber
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.util.ReflectionHelpers
 
-/** The system part's jobs that the program's start runs (issue 13 / issue 3). */
+/** The system part's jobs that the program's start runs. */
 @RunWith(RobolectricTestRunner::class)
 class SystemStartJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

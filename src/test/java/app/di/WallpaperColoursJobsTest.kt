@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The looks part's wallpaper colours on the home (issue 11), started where the program starts them. */
+/** The looks part's wallpaper colours on the home, started where the program starts them. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperColoursJobsTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The looks part's wallpaper jobs (issue 11), started where the program starts them. */
+/** The looks part's wallpaper jobs, started where the program starts them. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -4,7 +4,7 @@ import app.di.AppDispatchers
 import app.di.SourceRepository
 
 /*
- * The user data refresh worker's names for the account session service's calls (written, session 6).
+ * The user data refresh worker's names for the account session service's calls (written).
  */
 
 /** The stored session (it may be stale until refreshed). */

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
 /**
- * The usage worker's Koin lookup of its feed store, the Feed table's DAO (written, session 6, like
+ * The usage worker's Koin lookup of its feed store, the Feed table's DAO (written, like
  * the worker's other inject lambdas: the first commit names it but has no file for it).
  */
 class FeedStoreProvider(

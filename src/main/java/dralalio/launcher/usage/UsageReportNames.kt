@@ -7,7 +7,7 @@ import app.di.UsageAnalyticsController
 import okhttp3.HttpUrl
 
 /*
- * The usage report worker's names for members that stand under other names (written, session 6).
+ * The usage report worker's names for members that stand under other names (written).
  */
 
 /** The worker's `isAdvancedUsageEnabled`: the controller's own check. */
