@@ -2,9 +2,12 @@ package app;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 /** The Room implementation of {@link EventBus}, which the first commit lacks: its one query on ContextualProfile. */
 public final class EventBusImpl extends EventBus {
@@ -15,15 +18,16 @@ public final class EventBusImpl extends EventBus {
     }
 
     @Override
-    public int count() {
+    public Object count(Continuation<? super Integer> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ContextualProfile", 0);
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } finally {
-            cursor.close();
-            query.release();
-        }
+        return CoroutinesRoom.execute(database, false, () -> {
+            Cursor cursor = DBUtil.query(database, query, false, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        }, continuation);
     }
 }

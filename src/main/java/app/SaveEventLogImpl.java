@@ -2,6 +2,7 @@ package app;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -13,6 +14,8 @@ import app.di.WidgetSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * The Room implementation of {@link SaveEventLog} (the Widget table), which the first commit lacks. A
@@ -87,11 +90,13 @@ public final class SaveEventLogImpl extends SaveEventLog {
     }
 
     @Override
-    public WidgetSnapshot findById(int id) {
+    public Object findById(int id, Continuation<? super WidgetSnapshot> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Widget WHERE id = (?)", 1);
         query.bindLong(1, id);
-        List<WidgetSnapshot> rows = readRows(query);
-        return rows.isEmpty() ? null : rows.get(0);
+        return CoroutinesRoom.execute(database, false, () -> {
+            List<WidgetSnapshot> rows = readRows(query);
+            return rows.isEmpty() ? null : rows.get(0);
+        }, continuation);
     }
 
     /** Runs the query and reads each Widget row it gives into a snapshot. */

@@ -69,13 +69,16 @@ class SystemStartJobsTest {
         assertEquals("on", flags.getString("j09_flag"))
     }
 
-    // J03: a start after an upgrade from version 100 migrates the preferences (a dropped key is gone).
+    // J03: a start after an upgrade from version 150, with that version's database file, migrates the preferences (a
+    // dropped key is gone) and then runs the version steps (the database's among them) up to version 901.
     @Test
     fun anUpgradeMigratesThePreferences() {
-        prefs().edit().putInt("dralalio.launcher.key.VERSION_NAME", 100).putInt("dralalio.launcher.key.HIGH_USAGE_COUNT", 4).commit()
+        writeVersion43Database(app)
+        prefs().edit().putInt("dralalio.launcher.key.VERSION_NAME", 150).putBoolean("dralalio.launcher.key.LIMIT_MOST_USED_APPS", true).commit()
         startLauncher()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(prefs().contains("dralalio.launcher.key.HIGH_USAGE_COUNT"))
+        awaitMain { prefs().getInt("dralalio.launcher.key.VERSION_NAME", 0) == 901 }
+        assertFalse(prefs().contains("dralalio.launcher.key.LIMIT_MOST_USED_APPS"))
+        assertEquals(901, prefs().getInt("dralalio.launcher.key.VERSION_NAME", 0))
     }
 
     // J04: a start 30 days after the last cleanup deletes survey answers older than a year.
