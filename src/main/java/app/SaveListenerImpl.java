@@ -2,6 +2,7 @@ package app;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,6 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.di.ActivityEntity;
 import app.di.DeleteOlderStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The Room implementation of {@link SaveListener}, which the first commit lacks: the screen sessions are
@@ -43,15 +47,17 @@ public final class SaveListenerImpl extends SaveListener {
     }
 
     @Override
-    public void insert(ActivityEntity entry) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            insertAdapter.insert(entry);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+    public Object insert(ActivityEntity entry, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                insertAdapter.insert(entry);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 
     @Override

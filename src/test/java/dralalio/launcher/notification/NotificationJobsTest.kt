@@ -36,6 +36,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import dralalio.launcher.savesystem.Database
 import org.junit.Assert.assertTrue
 import java.time.Duration
 import dralalio.launcher.core.resetStart
@@ -284,6 +286,20 @@ class NotificationJobsTest {
         deliver(Intent("changelog_notification_dismissed").setClass(app, OwnNotificationDismissedReceiver::class.java))
         settle()
         assertEquals(901, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
+    // J50: a screen-on then a screen-off (the system's broadcasts, which ScreenStateTracker hears) stores one screen
+    // session (a row of Oc without an item), the span the usage figures read
+    @Test
+    fun aScreenOffStoresTheScreenSession() {
+        val koin = startLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        val sessions = { runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT duration FROM Oc WHERE item_id IS NULL", null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } } } }
+        awaitMain { sessions().isNotEmpty() }
+        assertEquals(listOf(5_000L), sessions())
     }
 
     // J50: the morning-mode link opens its intro; its Enable switches morning mode on, and after 05:00 (the test's clock
