@@ -10,7 +10,7 @@ abstract class SaveListener {
     abstract suspend fun insert(entry: app.di.ActivityEntity)
 
     /** The summed durations of the rows that start in [start, end] (wall-clock milliseconds). */
-    abstract fun sumDuration(start: Long, end: Long): Long
+    abstract suspend fun sumDuration(start: Long, end: Long): Long
 
     /** The rows that start in [start, end] (wall-clock milliseconds), oldest first: the usage report's activities. */
     abstract fun between(start: Long, end: Long): List<app.di.ActivityEntity>

@@ -61,19 +61,20 @@ public final class SaveListenerImpl extends SaveListener {
     }
 
     @Override
-    public long sumDuration(long start, long end) {
+    public Object sumDuration(long start, long end, Continuation<? super Long> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT TOTAL(duration) FROM Oc WHERE item_id IS NULL AND date BETWEEN (?) AND (?)", 2);
         query.bindLong(1, start);
         query.bindLong(2, end);
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
-        } finally {
-            cursor.close();
-            query.release();
-        }
+        return CoroutinesRoom.execute(database, false, () -> {
+            Cursor cursor = DBUtil.query(database, query, false, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        }, continuation);
     }
 
     @Override

@@ -207,12 +207,9 @@ fun ListItemFactory.summaryFor(scope: kotlinx.coroutines.CoroutineScope): Dialog
 /** The label of the year's range as the review shows it (PhoneUsageCards' estimates notice). */
 suspend fun DialogHost2.formatUsageDateRange(range: TimeRange): String = yearRangeLabel(range)
 
-/**
- * The interactive (screen-on) time of a range, as the yearly phone-use dialog asks it (DialogHost2's `usageFor`), read on
- * the IO threads: the dialog is asked for on the main scope, where Room refuses the screen sessions' query.
- */
+/** The interactive (screen-on) time of a range, as the yearly phone-use dialog asks it (DialogHost2's `usageFor`). */
 suspend fun ScreenStateMonitor.usageFor(range: TimeRange): kotlin.time.Duration =
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { computeInteractiveDuration(range.start..range.end) }
+    computeInteractiveDuration(range.start..range.end)
 
 /** Where the yearly review puts its usage cards (DialogHost2's `SelectionOverlay`): the stack of the HOME activity's screens. */
 typealias SelectionOverlay = ScreenStack

@@ -23,8 +23,6 @@ import dralalio.launcher.util.ActivityLaunchFailedException
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ninja.sesame.lib.bridge.v1.ShortcutAction
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -406,7 +404,4 @@ private val UsageGuard.usageTracker: ScreenStateMonitor
 private val UsageGuard.key: Long
     get() = startTime
 
-// (its history is a database read, which the tap's coroutine on the main thread can't make: read on IO, as a Room
-// suspend query runs)
-private suspend fun ScreenStateMonitor.usageSince(range: UsageQuery): Duration =
-    withContext(Dispatchers.IO) { computeInteractiveDuration(range) }
+private suspend fun ScreenStateMonitor.usageSince(range: UsageQuery): Duration = computeInteractiveDuration(range)
