@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import java.util.Collections;
+import java.util.List;
+
 import androidx.core.content.ContextCompat;
 
 import app.HomePresenter;
@@ -24,6 +27,8 @@ public final class CommunityScreen extends ComponentRegistry {
     public final WorkspaceController appState;
     public final LauncherIconCache ratingGate;
     public final HomePresenter presenter;
+    /** The credits page, which the credits row opens. */
+    public final CreditsPage creditsPage;
 
     public CommunityScreen(ComponentRegistry.Factory preferenceFactory,
                              WorkspaceController appState,
@@ -35,6 +40,12 @@ public final class CommunityScreen extends ComponentRegistry {
         this.appState = appState;
         this.ratingGate = ratingGate;
         this.presenter = presenter;
+        this.creditsPage = new CreditsPage(preferenceFactory);
+    }
+
+    @Override
+    public final List<ComponentRegistry> getChildren() {
+        return Collections.singletonList(creditsPage);
     }
 
     @Override
@@ -217,9 +228,9 @@ public final class CommunityScreen extends ComponentRegistry {
                 // Unlike the other entries, credits tracks the event before acting, so the event
                 // is logged even if submitting the request fails.
                 AnalyticsTracker2.Tracker.track(getKey(), "pref_credits");
-                // The request reads the current visibility, settings and service from the
-                // workspace state at click time, not at build time.
-                presenter.applyState(new CreditsPage(appState.visibility, appState.settings, appState.service));
+                // The page opens in this settings screen as a page row opens its page: the list's screen listener
+                // (ScreenFactory) shows the child page of that screen.
+                ((PreferencesAdapter) holder.getBindingAdapter()).onScreenChangeListener.onScreenChanged(creditsPage.buildScreen(config, new PreferenceScreen.Builder(context)));
             }
         };
         builder.add(credits);

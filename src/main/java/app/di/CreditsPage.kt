@@ -1,25 +1,29 @@
 package app.di
 
+import de.Maxr1998.modernpreferences.Preference
+import de.Maxr1998.modernpreferences.PreferenceScreen
 import dralalio.launcher.R
+import dralalio.launcher.ui.LauncherBaseActivity
 
 /**
- * The credits page of the home list, which the community settings' credits row applies on the home
- * presenter with the workspace services (CommunityScreen): a "Credits" title, then each open-source
- * project the app is built on with its author, as the licences page (PreferenceGroup) names them.
+ * The credits page of the community settings, which their credits row opens in the settings as a page opens from
+ * its row (CommunityScreen): under its "Credits" title, each open-source project the app is built on with its author,
+ * as the licences page (PreferenceGroup) names them.
  */
-class CreditsPage(
-    component: AppModule.Dependencies,
-    val settings: SettingsStore,
-    val service: ServiceInstance,
-) : RefreshableController(component, PageType.CREDITS) {
+class CreditsPage(factory: ComponentRegistry.Factory) : ComponentRegistry(factory, "KEY_SCREEN_CREDITS") {
 
-    override suspend fun loadItems(): LoadResult {
-        val items = ArrayList<ListItem>()
-        items.add(TitleItem { context -> context.getString(R.string.pref_credits) })
+    override fun buildScreen(activity: LauncherBaseActivity, parent: PreferenceScreen.Builder): PreferenceScreen {
+        val builder = PreferenceScreen.Builder(parent, screenKey)
+        builder.titleRes = R.string.pref_credits
         for ((name, author) in PROJECTS) {
-            items.add(TitleItem { context -> context.getString(name) + "\n" + context.getString(author) })
+            builder.add(Preference("KEY_CREDITS_$name").apply {
+                titleRes = name
+                summaryRes = author
+            })
         }
-        return LoadResult(items, emptyList())
+        val screen = builder.build()
+        parent.add(screen)
+        return screen
     }
 
     companion object {

@@ -3,9 +3,8 @@ package app.di;
 import app.HomePresenter;
 
 /**
- * The services of the community page (CommunityScreen), from Koin: the workspace services its credits
- * row sends, the rating gate (the store page) and the home presenter its credits row applies the
- * credits page on.
+ * The services of the community page (CommunityScreen), from Koin: the workspace services, the rating
+ * gate (the store page) and the home presenter.
  */
 public final class LauncherDeps {
     public final ComponentRegistry.Factory screenFactory;

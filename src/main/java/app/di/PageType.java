@@ -3,7 +3,7 @@ package app.di;
 /**
  * The pages that the home list can show: the home page, the full app list, search results, the
  * hidden apps, a custom category, the previews and overviews built on the same list, and the
- * selection of a feed's items (AppListBase), and the credits (CreditsPage). Users that name it ItemSnapshot mean this type.
+ * selection of a feed's items (AppListBase). Users that name it ItemSnapshot mean this type.
  */
 public enum PageType {
     HOME,
@@ -15,6 +15,5 @@ public enum PageType {
     WIDGET_PREVIEW,
     CUSTOM_ICON_OVERVIEW,
     YEARLY_USAGE_STATS,
-    EDIT_FEED,
-    CREDITS
+    EDIT_FEED
 }

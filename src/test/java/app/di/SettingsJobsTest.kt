@@ -11,6 +11,7 @@ import dralalio.launcher.core.find
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.findAll
 import dralalio.launcher.core.openSettings
+import dralalio.launcher.core.openSettingsFromHome
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
@@ -88,13 +89,17 @@ class SettingsJobsTest {
         assertEquals("https://app.example/privacy", shadowOf(settings.application).nextStartedActivity.dataString)
     }
 
-    // J55: Community, "Discord" opens the community's chat
+    // J55: from home (a long press on its background), Settings, Community: "Discord" opens the community's chat;
+    // "Credits" opens the credits page in the settings, the projects with their authors
     @Test
-    fun discordOpensTheChat() {
-        val settings = openSettings()
+    fun communityOpensTheChatAndTheCredits() {
+        val settings = openSettingsFromHome().second
         settings.tap("Community")
         settings.tap("Discord")
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings.application).nextStartedActivity.action)
+        settings.tap("Credits")
+        assertNotNull(texts(settings.window.decorView).toString(), find(settings.window.decorView, "OkHttp"))
+        assertNotNull(find(settings.window.decorView, "Square, Inc."))
     }
 
     // J56: Advanced, "Open-source licences" lists the libraries and their authors
