@@ -19,6 +19,9 @@ interface ActionRouter {
 
     fun showEnableDialog()
 
+    /** Asks to turn the lock screen action on (the settings' switch): stored, and the accessibility settings opened while the service is off. */
+    fun requestPermission()
+
     fun isLockScreenActionEnabled(): Boolean
 
     /** Locks the screen (or starts to); false when it could not even try. */

@@ -201,7 +201,7 @@ class FeaturesScreen(
                         if (lockScreenManager.isLockScreenActionEnabled() == enabled || !lockScreenManager.isWorkaroundUsable() || !enabled) {
                             return@listener true
                         }
-                        lockScreenManager.showEnableDialog()
+                        lockScreenManager.requestPermission()
                         false
                     },
                 )

@@ -201,6 +201,19 @@ class SystemJobsTest {
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
     }
 
+    // J34: from home, Settings, Features, "Lock screen method": its dialog's Enable turns the action on and, the
+    // accessibility service being off, opens the accessibility settings
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp") // the settings list shows all its rows
+    fun theLockScreenMethodIsTurnedOnInTheSettings() {
+        val settings = dralalio.launcher.core.openSettingsFromHome().second
+        settings.tap("Features")
+        settings.tap("Lock screen method")
+        settings.tap("Enable")
+        assertTrue(org.koin.core.context.GlobalContext.get().get<android.content.SharedPreferences>().getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
     // J80: Advanced, Analytics, "Request a copy of my data" opens the takeout sheet (AnalyticsOptOutAction, its request in
     // AnalyticsRequestHandler); the expired build's gate refuses the request: nothing reaches the server and the sheet closes.
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.provider.Settings
+import android.view.View
 import app.di.AppRegistry
 import app.di.ActionRouter
 import app.di.FeatureFlags
@@ -12,6 +13,7 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogBuilder
 import dralalio.launcher.dialog.DialogHost
 import dralalio.launcher.dialog.DialogManager
+import dralalio.launcher.dialog.SimpleSheetDialog
 import com.topjohnwu.superuser.Shell
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -113,6 +115,19 @@ class LockScreenController(
                         .apply()
                 },
             )
+        }
+    }
+
+    /**
+     * The settings' switch asks to turn the action on: its Enable stores the setting and opens the accessibility
+     * settings while the service is off (EnableLockScreenAction).
+     */
+    override fun requestPermission() {
+        DialogManager.show(dialogManager) { builder: DialogBuilder ->
+            builder.setTitle(R.string.pref_lock_screen_implementation)
+            builder.setMessage(R.string.accessibility_service_summary_v2)
+            builder.setPositiveButton(R.string.button_enable, action = EnableLockScreenAction(this, null) as suspend (SimpleSheetDialog, View) -> Unit)
+            builder.setNegativeButton(R.string.button_cancel)
         }
     }
 
