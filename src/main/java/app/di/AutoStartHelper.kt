@@ -149,6 +149,15 @@ private fun dralalio.launcher.dialog.DialogBuilder.addTextButton(
     action: Function3<dralalio.launcher.dialog.SimpleSheetDialog, android.view.View, kotlin.coroutines.Continuation<Unit>, Any?>
 ) = setImageRes(textRes, 0, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action)
 
+// The "learn more" button: its action takes the sheet's dialog host (LearnMoreAction.asSheetButton)
+private fun dralalio.launcher.dialog.DialogBuilder.addTextButton(
+    textRes: Int,
+    clearsPreviousDialog: Boolean,
+    clearsDialogGroupFromBackstack: Boolean,
+    closeOnPress: Boolean,
+    action: LearnMoreAction
+) = setImageRes(textRes, 0, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, action.asSheetButton())
+
 /** Whether the system already leaves the launcher (dralalio.launcher) out of its battery optimizations (Android 6). */
 private object PowerSaveChecker {
     fun isIgnoringBatteryOptimizations(powerManager: PowerManager): Boolean =

@@ -467,7 +467,7 @@ implements DeviceInfo, SesameInitOnComplete, AppRegistry.SettingsChangeListener,
      }
     } else {
      DialogBuilder.ExplanationDialogHelper.setIconRes(dialog, R.string.sesame_integration_explanation, false, 6);
-     DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new LearnMoreAction(ctx, "https://help.launcher.example/article/20-sesame-integration", null), 30);
+     DialogBuilder.ExplanationDialogHelper.setImageRes(dialog, R.string.button_learn_more, false, false, false, new LearnMoreAction(ctx, "https://help.launcher.example/article/20-sesame-integration").asSheetButton(), 30);
     }
     if (enabled) {
      DialogBuilder.ExplanationDialogHelper.setCustomViewRes(dialog, R.string.button_disable, new IntegrationDisableAction(host, activityRef, null), 2);

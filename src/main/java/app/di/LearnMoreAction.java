@@ -16,6 +16,7 @@ import android.content.Context;
 import android.view.View;
 
 import dralalio.launcher.dialog.DialogHost;
+import dralalio.launcher.dialog.SimpleSheetDialog;
 
 public final class LearnMoreAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Context context;
@@ -30,6 +31,11 @@ public final class LearnMoreAction extends SuspendLambda implements Function3<Ob
     // The dialog button's action as its builders hand it over (no continuation yet: invoke makes one per call)
     public LearnMoreAction(Context context, String url) {
         this(context, url, null);
+    }
+
+    /** The action as a sheet's button takes it: the sheet hands itself, the action takes the sheet's dialog host. */
+    public final Function3<SimpleSheetDialog, View, Continuation<? super Unit>, Object> asSheetButton() {
+        return (sheet, view, continuation) -> invoke(sheet.dialogManager, view, continuation);
     }
 
     @Override

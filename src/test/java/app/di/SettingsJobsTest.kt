@@ -125,15 +125,20 @@ class SettingsJobsTest {
         assertFalse(haptics.performHaptic(settings.window.decorView))
     }
 
-    // J57: Features, App integrations, "Kustom" opens Kustom's store page when no Kustom app is installed;
-    // Sesame's configuration activity (the manifest's) only returns home
+    // J57: from home, Settings, Features, App integrations: "Kustom" opens Kustom's store page when no Kustom app is
+    // installed; "Sesame" (not installed) explains it, its "Learn more" opens the article on it (J58); Sesame's
+    // configuration activity (the manifest's) only returns home
     @Test
-    fun appIntegrationsOpenKustomAndSesameReturnsHome() {
-        val settings = openSettings()
+    fun appIntegrationsOpenKustomAndSesamesArticleAndSesameReturnsHome() {
+        val settings = openSettingsFromHome().second
         settings.tap("Features")
         settings.tap("App integrations")
         settings.tap("Kustom (KLWP, KWGT)")
         assertEquals("https://play.google.com/store/apps/details?id=org.kustom.wallpaper", shadowOf(settings.application).nextStartedActivity.dataString)
+        settings.tap("App integrations")
+        settings.tap("Sesame")
+        settings.tap("Learn more")
+        assertEquals("https://help.launcher.example/article/20-sesame-integration", shadowOf(settings.application).nextStartedActivity?.dataString)
         val sesame = Robolectric.buildActivity(SesameConfigActivity::class.java).setup().get()
         assertTrue(shadowOf(sesame).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME) && sesame.isFinishing)
     }
