@@ -52,6 +52,14 @@ public interface NotificationController {
 
     boolean isEnabled();
 
+    /**
+     * Whether the user has the launcher's notification dots and previews on (isEnabled): the cards of the
+     * onboarding presenter offer what they still lack (access, the system's dots) only then.
+     */
+    default boolean isPermissionGranted() {
+        return isEnabled();
+    }
+
     void refresh();
 
     void registerListener(NotificationControllerListener notificationControllerListener);

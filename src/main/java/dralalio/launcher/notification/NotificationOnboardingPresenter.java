@@ -62,7 +62,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	private boolean isOnboardingDialogAvailable() {
 		// The onboarding dialog is offered only once permission is granted and the view has no
 		// actions yet.
-		return view.isAttached() && !view.hasActions();
+		return view.isPermissionGranted() && !view.hasActions();
 	}
 
 	private boolean isBrokenListenerDialogAvailable() {
@@ -73,7 +73,7 @@ public final class NotificationOnboardingPresenter implements LauncherModelCallb
 	private boolean isEnableDotsDialogAvailable() {
 		// Enabling dots is offered when permission is granted and actions exist but the view
 		// cannot post.
-		return view.isAttached() && !view.canPost() && view.hasActions();
+		return view.isPermissionGranted() && !view.canPost() && view.hasActions();
 	}
 
 	@Override

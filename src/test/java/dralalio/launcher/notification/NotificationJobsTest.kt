@@ -157,27 +157,32 @@ class NotificationJobsTest {
     private fun shownRow(home: HomeActivity) = runCatching { home.homeRow("chat") }.getOrNull()
         ?.let { row -> listOf(R.id.header_text_view, R.id.detail_text_view).map { row.findViewById<TextView>(it).text.toString().trim() } }
 
-    // J45: the onboarding sheet (its home card's tap) previews a message as the user's messaging app would show it
+    // J45: dots and previews on without notification access (kept on at the access onboarding, or access withdrawn):
+    // home's onboarding card shows; its tap opens the onboarding sheet, which previews a message as the user's
+    // messaging app would show it
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun onboardingPreviewsAMessageFromTheMessagingApp() {
-        val koin = startLauncher()
+    fun onboardingCardPreviewsAMessageFromTheMessagingApp() {
+        NotificationListener.instance = null // no listener runs without access (an earlier test's went with its process)
+        val koin = startLauncherAfterSetup()
+        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         installApp("com.whatsapp", "WhatsApp")
         settle()
-        koin.get<NotificationOnboardingPresenter>().showOnboardingDialog()
+        awaitMain { find(home.window.decorView, home.getString(R.string.notification_onboarding_title)) != null }
+        home.tap(home.getString(R.string.button_great))
         awaitMain { find(home.window.decorView, "Alex · See you at eight?") != null }
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).any { it.startsWith("WhatsApp · ") })
     }
 
-    // J45: with the system's dots off, home's dots card opens the dots sheet, whose Enable (BadgingDialogPositiveCoroutine)
-    // opens the system's notification settings at the dots switch
+    // J45: with the launcher's dots on and the system's off, home's dots card opens the dots sheet, whose Enable
+    // (BadgingDialogPositiveCoroutine) opens the system's notification settings at the dots switch
     @Test
     fun dotsCardOpensTheSystemDotsSwitch() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
         Settings.Secure.putInt(app.contentResolver, "notification_badging", 0)
-        startLauncherAfterSetup()
+        startLauncherAfterSetup().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
         connectedListener()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         awaitMain { find(home.window.decorView, "Show notification dots on your apps") != null }
