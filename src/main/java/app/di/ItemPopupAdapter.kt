@@ -52,8 +52,8 @@ class ItemPopupAdapter(
         get() = rows.filter { it !== widgetRow && it !is IconItemModel && it !is EmptyStateNotificationItem }
 
     /**
-     * The pop-up's rows' long-press host: an item of the pop-up (an app of a folder, the pop-up's own item
-     * through its edit button) opens its options sheet, which offers no second edit of the pop-up.
+     * The pop-up's rows' long-press host: an item of the pop-up (an app of a folder) opens its options sheet,
+     * which offers no second edit of the pop-up.
      */
     override fun launch(item: ItemInfo, fromLongPress: Boolean) {
         showOptions(PopUpHostTarget(item), fromLongPress)

@@ -109,8 +109,9 @@ class QuickReplyDialog(
         replyPanel.addOnLayoutChangeListener(this)
         notificationListener.setListener(this)
         clearAllView.setOnClickListener { model.cacheStore.dismissDialogIfActive() }
-        // The edit button opens the options of the pop-up's item (its list is the long-press host)
-        editView.setOnClickListener { model.adapter.launch(model.sourceItem, false) }
+        // The edit button opens the options of the pop-up's item as its empty state's long press does (the item with
+        // itself as parent: EmptyStateNotificationItem.expandInto), which offer the pop-up's editor ("Edit <item>")
+        editView.setOnClickListener { model.adapter.add(ItemAction(model.sourceItem, model.sourceItem), false) }
         sendButton.setOnClickListener { sendReply(replyEditText.text) }
         dismissView.setOnClickListener { show() }
         model.currentInfo.observeForever(

@@ -115,8 +115,10 @@ class HomeOptionsJobsTest {
     fun hidingAnAppFromItsOptionsTakesItOutOfTheAppList() {
         homeList().row("maps").performLongClick(); settle()
         home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick(); settle()
+        val tall = { home.window.decorView.apply { measure(1080 or (1 shl 30), 4000 or (1 shl 30)); layout(0, 0, 1080, 4000) } }
+        tall()
         home.tap("More")
-        home.window.decorView.apply { measure(1080 or (1 shl 30), 4000 or (1 shl 30)); layout(0, 0, 1080, 4000) }
+        tall()
         home.tap("Hide from app list")
         val apps = koin.get<Navigator>().blacklist()
         assertEquals(listOf("maps"), apps.getHiddenItems().map { it.title })
