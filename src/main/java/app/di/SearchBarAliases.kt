@@ -35,10 +35,8 @@ val OnboardingState.toolbarExpanded: LiveData<Boolean>
 /** Typing closes the open dialog unless it is modal (DialogHost.toggleSelection with a content change). */
 fun DialogHost.toggleSelectionDefaults(immediate: Boolean) = toggleSelection(null, immediate, null)
 
-/** Moves the focus to the list row at [position] (the first result after the search field, on the keyboard's search key). */
-fun app.HomePresenter.focusItemAt(grid: HomeLayoutController, position: Int) {
-    grid.recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
-}
+/** The named-argument call's way to the presenter's own focusItemAt: the keyboard's search key opens the first result. */
+fun app.HomePresenter.focusItemAt(grid: HomeLayoutController, position: Int) = focusItemAt(grid, position)
 
 fun HomeActivity.getDimension(resId: Int): Float = ThemeUtils.getDimension(this, resId)
 

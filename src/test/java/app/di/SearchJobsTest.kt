@@ -1,6 +1,9 @@
 package app.di
 
 import android.content.Intent
+import android.content.ComponentName
+import android.view.inputmethod.EditorInfo
+import dralalio.launcher.ui.StartingLauncherApps
 import dralalio.launcher.stubs.SearchServer
 import kotlinx.coroutines.runBlocking
 import android.content.Context
@@ -91,15 +94,24 @@ class SearchJobsTest {
     }
 
     // J38: the search page shows the search toolbar (SearchBarController), whose field takes what the user types as the
-    // page's query
+    // page's query; the keyboard's Enter opens the first result
     @Test
-    fun theSearchToolbarTypesThePagesQuery() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app icon is measured in its pixels
+    @Config(shadows = [StartingLauncherApps::class])
+    fun theSearchToolbarTypesThePagesQueryAndEnterOpensTheFirstResult() {
         val (home, page) = openSearch()
+        installApp("com.example.tidewatch", "Tidewatch")
         // the page's first load ends with its toolbar state
         repeat(4) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        home.findViewById<EditText>(R.id.toolbar_text).setText("street map")
+        val field = home.findViewById<EditText>(R.id.toolbar_text)
+        field.setText("tide")
+        repeat(4) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar_box).visibility)
-        assertEquals("street map", page.toolbarState.text.toString())
+        assertEquals("tide", page.toolbarState.text.toString())
+        home.findViewById<View>(R.id.recycler_view).run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        assertEquals(ComponentName("com.example.tidewatch", "com.example.tidewatch.Main"), shadowOf(home.application).nextStartedActivity?.component)
     }
 
     // J38: the search field let go with no query (FocusChangeHandler) leaves the search page for the home screen
