@@ -309,9 +309,9 @@ public abstract class AppModule extends BaseModel implements DialogPresenter.Lis
         return true;
     }
 
-    /** Back was pressed while this screen shows; true when the screen took it. */
+    /** Back was pressed while this screen shows; true when the screen took it (by default it goes back, isAttachedToParent). */
     public boolean consumesBackPress() {
-        return false;
+        return isAttachedToParent();
     }
 
     /** The list moved the row at {@code from} to {@code to}; true when this screen took the move. */

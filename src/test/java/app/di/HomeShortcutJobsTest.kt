@@ -4,10 +4,12 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
+import android.view.KeyEvent
 import dralalio.launcher.core.awaitMain
 import dralalio.launcher.core.find
 import dralalio.launcher.core.installApp
 import dralalio.launcher.core.resetStart
+import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
 import dralalio.launcher.core.tap
 import dralalio.launcher.ui.HomeActivity
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The home part's shortcut picker (J16), from where the program starts it. */
+/** The home part's shortcut picker (J16) and the Back key on its pages, from where the program starts them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,5 +52,17 @@ class HomeShortcutJobsTest {
         home.tap("Maps")
         awaitMain { find(home.window.decorView, "Route home") != null }
         assertTrue(find(home.window.decorView, "Route home") != null)
+        // Back goes back one page: to the favourites page, then to the home list; the HOME activity stays
+        back(home)
+        assertTrue(find(home.window.decorView, "Select favorites") != null && find(home.window.decorView, "Route home") == null)
+        back(home)
+        assertTrue(home.presenter.state is HomeScreen && !home.isFinishing)
+    }
+
+    /** The Back key, pressed and let go. */
+    private fun back(home: HomeActivity) {
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settle()
     }
 }
