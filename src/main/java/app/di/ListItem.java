@@ -106,11 +106,6 @@ public abstract class ListItem
         }
     }
     
-    // Whether setMarked(true) marked the row (flag 0x2).
-    public final boolean isMarked() {
-        return (this.getFlags() & 0x2) != 0;
-    }
-    
     public int getFlags() {
         return this.getGroupState();
     }

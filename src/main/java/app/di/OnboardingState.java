@@ -126,6 +126,7 @@ public final class OnboardingState implements PromptSettings {
                 }
             }
             // Marks every unmarked item and reports each run of newly marked items as changed
+            // (a marked row is an expanded one, flag 0x1, as every row starts; the scrubbing marked its section's alone)
             int i = 0;
             int runStart = 0;
             // Each already-marked item ends a run and is skipped, and the end of the list ends the
@@ -135,8 +136,8 @@ public final class OnboardingState implements PromptSettings {
             while (true) {
                 if (i < items.size()) {
                     ListItem item = items.get(i);
-                    if (!item.isMarked()) {
-                        item.setMarked(true);
+                    if (!item.isExpanded()) {
+                        item.setExpanded(true);
                         i++;
                         continue;
                     }

@@ -474,7 +474,7 @@ public final class SettingsState implements DialogPresenter.Listener {
                     List<ListItem> entries = entryContainer.getItems();
                     if (entries != null) {
                         for (ListItem entry : entries) {
-                            entry.setMarked(Intrinsics.areEqual(entry.getDefaultSpec(), currentSection.item));
+                            entry.setExpanded(Intrinsics.areEqual(entry.getDefaultSpec(), currentSection.item));
                         }
                     }
                 }

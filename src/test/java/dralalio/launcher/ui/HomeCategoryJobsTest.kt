@@ -71,7 +71,8 @@ class HomeCategoryJobsTest {
     }
 
     // J18: the installed apps' sections stand on home's scrollbar (the all-apps page's load hands them over); a finger
-    // on an app's section shows the all-apps page at that app's row, and sliding up to the star takes the list back home
+    // on an app's section shows the all-apps page at that app's row, where every row keeps its name once the finger
+    // lifts, and sliding up to the star takes the list back home
     @Test
     fun scrollbarSectionShowsTheAppListAtThatApp() {
         startLauncherAfterSetup()
@@ -80,6 +81,12 @@ class HomeCategoryJobsTest {
         val scrollbar = home.appsRepository
         awaitMain { scrollbar.sections.size > 4 }
         assertEquals(listOf("#", "chat", "maps", "notes"), scrollbar.sections.mapNotNull { (it.item as? TextSection)?.text })
+        home.touchScrollbar(MotionEvent.ACTION_DOWN, "chat")
+        home.touchScrollbar(MotionEvent.ACTION_MOVE, "notes")
+        home.touchScrollbar(MotionEvent.ACTION_UP, "notes")
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.header_text_view)?.text?.toString() }
+        assertTrue(names.containsAll(listOf("chat", "maps", "notes")) && names.none { it.isEmpty() })
         home.touchScrollbar(MotionEvent.ACTION_DOWN, "maps")
         assertTrue(home.homeRow("maps").isShown)
         home.touchScrollbar(MotionEvent.ACTION_MOVE, null)
