@@ -397,8 +397,10 @@ public final class HomePresenter implements PromptSettings,
         }
     }
 
-    // Opens another page over the current one (the hidden-apps page's fab opens the hide-apps picker).
+    // Opens another page over the current one (the hidden-apps page's fab opens the hide-apps picker): the new page
+    // starts from what is stored (onReset: a list page's selection is its feed's items), then shows.
     public final void navigateTo(AppModule next) {
+        next.onReset();
         applyState(next);
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
 /**
- * The at-a-glance sheet's "edit favorites" row: the sheet closes and the session's home presenter shows
+ * The at-a-glance sheet's "edit favorites" row: the sheet closes and the session's home presenter opens
  * the favourites selection page (FavoritesSetupPage, with no onboarding host: picking favourites from the
- * sheet is not the first start's setup). The page's list services, widget options and widget checker are
- * the app's (Koin); its widget picker is the session's.
+ * sheet is not the first start's setup) with the favourites picked so far (navigateTo). The page's list
+ * services, widget options and widget checker are the app's (Koin); its widget picker is the session's.
  */
 public final class EditFavoritesListener extends Lambda implements Function1 {
     public final NotificationHelper settings;
@@ -31,7 +31,7 @@ public final class EditFavoritesListener extends Lambda implements Function1 {
         DialogOptions options = (DialogOptions) koin.getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(DialogOptions.class), null, null);
         Storage storage = (Storage) koin.getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(Storage.class), null, null);
         settings.uiState.setValue(new UiState(false, null));
-        settings.session.applyState(new FavoritesSetupPage(null, deps, options, storage, settings.wallpaperLoader));
+        settings.session.navigateTo(new FavoritesSetupPage(null, deps, options, storage, settings.wallpaperLoader));
         return Unit.INSTANCE;
     }
 }

@@ -73,13 +73,16 @@ class FavoritesJobsTest {
     }
 
     // J16: a long press on the clock header opens the at-a-glance sheet; its "Edit favorites" opens the favourites page,
-    // where a picked app is dragged above another (a long press, the home list's ItemTouchHelper with DragHelper); the
-    // done button stores the apps picked, in that order, as the favourites on the home list
+    // with the favourites the user has picked already, where a picked app is dragged above another (a long press, the
+    // home list's ItemTouchHelper with DragHelper); the done button stores the apps picked, in that order, as the
+    // favourites on the home list
     @Test
     fun clockHeaderLongPressEditsTheFavourites() {
-        installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps")
+        installApp("org.example.notes", "Notes"); installApp("org.example.maps", "Maps"); installApp("org.example.mail", "Mail")
         val koin = startLauncherAfterSetup()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        koin.get<Navigator>().favorites().setItems(listOf(koin.get<ModelApi>().getSortedItems().single { it.title == "Mail" }), false)
         settle()
         var clock: View = home.findViewById(R.id.clock)
         while (!clock.isLongClickable) clock = clock.parent as View
@@ -103,7 +106,7 @@ class FavoritesJobsTest {
         settle()
         all(home.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
         settle()
-        assertEquals(listOf("Maps", "Notes"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
+        assertEquals(listOf("Mail", "Maps", "Notes"), koin.get<Navigator>().favorites().items.map { (it as ItemInfo).title })
         assertTrue(find(home.window.decorView, "Notes") != null && find(home.window.decorView, "Select favorites") == null)
     }
 
