@@ -58,9 +58,9 @@ public final class BlacklistCategoryPage extends RefreshableController {
     @Override
     public final boolean consumesBackPress() {
         if (openSettings) {
-            SettingsActivity.Companion.launch(context, null);
+            SettingsActivity.Companion.start(context, null);
         } else {
-            getScreenManager().onStart();
+            getScreenManager().refreshCurrent();
         }
         return true;
     }

@@ -12,7 +12,6 @@ import app.di.ShortcutStore as WorkProfileAppManager
 import app.di.InfoSettingsItem as TextHeaderModel
 import app.di.WidgetSuggestionsHeader as SettingsItem
 import app.di.WidgetCreationAction as WidgetPreviewClickTask
-import dralalio.launcher.settings.start
 
 /**
  * Lists the widget groups and shows the widgets of the selected package.

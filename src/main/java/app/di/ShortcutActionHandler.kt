@@ -333,9 +333,6 @@ private val AppShortcutItem.label: String
 private fun ImageDecoder.startApp(packageName: String, shortcutId: String, sourceBounds: Rect?, options: Bundle?, user: UserHandle) =
     startShortcut(packageName, shortcutId, sourceBounds, options, user)
 
-// The settings screen opens with its reveal from the tapped view (SettingsActivity.launch)
-private fun SettingsActivity.Companion.start(context: Context, view: View?) = launch(context, view)
-
 private fun UserHandleHelper.myUserHandle(): UserHandle = currentUser
 
 private fun PermissionChecker.hasPermission(permission: String): Boolean = isPermissionGranted(permission)

@@ -19,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.SharedPreferences
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,7 +124,8 @@ class HomeFeaturesJobsTest {
     }
 
     // J21: an app installed after the start is picked on the hide-apps page (the hide-apps tip, "Sure", "Hide apps") and
-    // the done button stores it among the hidden apps; with an app hidden, the tip's "Sure" opens the hidden-apps page
+    // the done button stores it among the hidden apps; with an app hidden, the tip's "Sure" opens the hidden-apps page,
+    // whose Back returns to the home list
     @Test
     fun pickedAppIsHidden() {
         val home = openHome()
@@ -137,6 +140,11 @@ class HomeFeaturesJobsTest {
         home.tap("Sure")
         assertEquals(PageType.BLACKLIST, home.presenter.getItemsData())
         assertTrue(find(home.window.decorView, "Notes") != null)
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settle()
+        assertEquals(PageType.HOME, home.presenter.getItemsData())
+        assertFalse(home.isFinishing)
     }
 
     private fun Activity.tap(text: String) {

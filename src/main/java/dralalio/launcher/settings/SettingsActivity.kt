@@ -148,5 +148,8 @@ class SettingsActivity : LauncherBaseActivity(), ScreenRequest, KoinComponent {
             get<AnalyticsTracker2>().track("hsi_open_settings")
             ActivityLauncher.launch(context, intent, animationView)
         }
+
+        /** Opens the settings (the name the widget picker page, the shortcut actions and the hidden-apps page call it by). */
+        fun start(context: Context, animationView: View?) = launch(context, animationView)
     }
 }
