@@ -93,7 +93,7 @@ class SettingsJobsTest {
     // "Credits" opens the credits page in the settings, the projects with their authors
     @Test
     fun communityOpensTheChatAndTheCredits() {
-        val settings = openSettingsFromHome().second
+        val settings = openSettingsFromHome()
         settings.tap("Community")
         settings.tap("Discord")
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings.application).nextStartedActivity.action)
@@ -130,7 +130,7 @@ class SettingsJobsTest {
     // configuration activity (the manifest's) only returns home
     @Test
     fun appIntegrationsOpenKustomAndSesamesArticleAndSesameReturnsHome() {
-        val settings = openSettingsFromHome().second
+        val settings = openSettingsFromHome()
         settings.tap("Features")
         settings.tap("App integrations")
         settings.tap("Kustom (KLWP, KWGT)")

@@ -206,7 +206,7 @@ class SystemJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp") // the settings list shows all its rows
     fun theLockScreenMethodIsTurnedOnInTheSettings() {
-        val settings = dralalio.launcher.core.openSettingsFromHome().second
+        val settings = dralalio.launcher.core.openSettingsFromHome()
         settings.tap("Features")
         settings.tap("Lock screen method")
         settings.tap("Enable")

@@ -31,7 +31,6 @@ import android.widget.TextView
 import dralalio.launcher.settings.SettingsActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The settings activity as a user who went through the first-run setup opens it (FavoritesSetupPage stores its end). */
@@ -42,9 +41,9 @@ fun openSettings(): SettingsActivity {
 
 /**
  * The settings as a user opens them from home: a long press on the HOME activity's background starts them, home pauses
- * while they come up and stops once they show, as a device does. Home's controller comes with them (to resume it).
+ * while they come up and stops once they show, as a device does.
  */
-fun openSettingsFromHome(): Pair<ActivityController<HomeActivity>, SettingsActivity> {
+fun openSettingsFromHome(): SettingsActivity {
     startLauncherAfterSetup()
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
     home.get().rootLayout.performLongClick()
@@ -52,7 +51,7 @@ fun openSettingsFromHome(): Pair<ActivityController<HomeActivity>, SettingsActiv
     home.pause()
     val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
     home.stop()
-    return home to settings
+    return settings
 }
 
 /** Taps the shown row with [text] (the nearest clickable view around it) and lets the job's steps run. */
