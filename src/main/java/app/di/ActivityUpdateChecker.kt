@@ -39,7 +39,7 @@ class ActivityUpdateChecker {
             lastManualUpdate: Long,
             refreshMarked: Boolean,
         ): Boolean {
-            if (packageInfo.lastUpdateTime >= lastUpdatedDate) return true
+            if (packageInfo.lastUpdateTime > lastUpdatedDate) return true
             if (PackageInfoCompat.getLongVersionCode(packageInfo) != versionCode) return true
             if (lastUpdatedDate < lastManualUpdate) return true
             val storedQuiet = (flags and 0x400) != 0
