@@ -13,7 +13,6 @@ public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserve
 
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        onChanged();
         this.notifier.invoke();
     }
 
