@@ -82,8 +82,10 @@ class AnalyticsRequestHandler(
             }
 
         } catch (e: ServerConnectionException) {
-            // On a connection failure the dialog is shown, but its content is not set here.
+            // On a connection failure the sheet closes and the error handler shows the matching dialog
+            // (an outdated build's, the unreachable server's or the error report's).
             dialog.show()
+            repository.errorReporter.onError(e, dialog.context.getString(R.string.analytics_request_data))
             repository.eventLogger.logError(
                 e, dialog.context.getString(dralalio.launcher.R.string.analytics_request_data)
             )

@@ -215,7 +215,8 @@ class SystemJobsTest {
     }
 
     // J80: Advanced, Analytics, "Request a copy of my data" opens the takeout sheet (AnalyticsOptOutAction, its request in
-    // AnalyticsRequestHandler); the expired build's gate refuses the request: nothing reaches the server and the sheet closes.
+    // AnalyticsRequestHandler); the expired build's gate refuses the request: nothing reaches the server, the sheet closes
+    // and the outdated dialog tells why.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp") // the settings list shows all its rows
     fun theAnalyticsSheetRequestsTheTakeout() {
@@ -228,10 +229,11 @@ class SystemJobsTest {
             var row = dralalio.launcher.core.find(settings.window.decorView, "Request a copy of my data")!!
             while (!row.hasOnClickListeners()) row = row.parent as android.view.View
             row.performClick(); shadowOf(android.os.Looper.getMainLooper()).idle()
-            // the takeout sheet shows its request's loading view; the refused request closes it, back on the analytics sheet
+            // the takeout sheet shows its request's loading view; the refused request closes it, and the outdated dialog shows
             assertTrue(settings.window.decorView.findViewById<android.view.View>(dralalio.launcher.R.id.animation_view) != null)
             dralalio.launcher.core.awaitMain { settings.window.decorView.findViewById<android.view.View>(dralalio.launcher.R.id.animation_view) == null }
-            assertTrue(dralalio.launcher.core.find(settings.window.decorView, "Request a copy of my data") != null)
+            dralalio.launcher.core.awaitMain { dralalio.launcher.core.texts(settings.window.decorView).any { it.endsWith("stay off.") } }
+            assertTrue(dralalio.launcher.core.texts(settings.window.decorView).any { it.endsWith("stay off.") })
             assertTrue(server.requests.isEmpty())
         } finally {
             System.clearProperty(ServerOverrideInterceptor.PROPERTY)
