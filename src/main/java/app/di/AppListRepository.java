@@ -57,6 +57,7 @@ public final class AppListRepository extends Feed {
         ItemInfo.Companion.getClass();
         // Smart sort defaults to on when the preference has never been set.
         Comparator comparator = this.preferences.getBoolean("dralalio.launcher.key.SMART_SORT", true) ? ItemInfo.grouping : ItemInfo.order;
+        Collections.sort(arrayList, comparator);
         Iterator it = getHiddenItems().iterator();
         while (it.hasNext()) {
             // Binary search needs arrayList ordered by this same comparator; a hidden item that is
