@@ -127,7 +127,7 @@ class AudioDeviceMonitor(
             } else {
                 dialogs.pickOption(null, PermissionCheckTask(promptEnabled, forced))
             }
-        // The prompt counts as accepted only if it is enabled, the connect permission is still
+        // The prompt counts as accepted only if it is enabled, the connect permission is no longer
         // reported missing after the dialog, and the positive button was chosen.
         return promptEnabled && !hasConnectPermission() && result == DialogTarget.POSITIVE
     }
@@ -170,6 +170,7 @@ class AudioDeviceMonitor(
         }
 
         this.hasPermission = hasPermission
+        updateActive()
 
         // Turning the flag on registers the receiver through startMonitoring; turning it off
         // unregisters only when registered, because unregistering an unregistered receiver throws.
@@ -193,7 +194,7 @@ class AudioDeviceMonitor(
         navigator.subscribe(MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
-    fun hasConnectPermission(): Boolean = BuildFlags.bluetoothPermissionRequired && permissions.isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT)
+    fun hasConnectPermission(): Boolean = BuildFlags.bluetoothPermissionRequired && !permissions.isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT)
 
     /**
      * The list shows only while the flag above is on and at least one wired or A2DP output is
