@@ -98,6 +98,13 @@ public final class CacheWriteStream extends OutputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        if (fileStream != null) {
+            fileStream.close();
+        }
+    }
+
+    @Override
     public void write(final int data) throws IOException {
         write(new byte[]{(byte) data}, 0, 1);
     }
