@@ -201,7 +201,7 @@ class CalendarRepository(@JvmField val context: Context,
       messageBuilder.append(' ')
       messageBuilder.append(this.context.getText(R.string.pref_calendar_agenda_launch_tip_long))
 
-      if (canShowEvents) {
+      if (!canShowEvents) {
         messageBuilder.appendSpacing()
         messageBuilder.append(this.context.getText(R.string.permission_details_calendar))
       }

@@ -222,6 +222,20 @@ class HeaderJobsTest {
         assertEquals("2", koin.get<SharedPreferences>().getString("dralalio.launcher.key.CALENDAR_ID_FILTER", null))
     }
 
+    // J24: the calendar sheet's "Calendar events" switch, while the calendar may not be read, opens the events dialog,
+    // which says that the launcher needs the calendar
+    @Test
+    fun theEventsDialogAsksForTheCalendarWhileItMayNotBeRead() {
+        startLauncherAfterSetup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        dralalio.launcher.core.settle()
+        var clock: View = home.findViewById(R.id.clock)
+        while (!clock.isLongClickable) clock = clock.parent as View
+        clock.performLongClick(); dralalio.launcher.core.settle()
+        home.tap("Calendar"); home.tap("Calendar events")
+        assertTrue(texts(home.window.decorView).any { "the launcher needs access to your calendar" in it })
+    }
+
     // J25, J26 (Pro): the weather sheet (its location and units rows) is Pro; for a user who bought Pro on Google Play past
     // the build's expiry (J69) it shows the unlock offer alone, which opens the Pro screen
     @Test
