@@ -50,6 +50,10 @@ public final class ClockViewBinder extends LambdaBase implements Function2 {
     weatherIcon.setImageDrawable(info.loadDrawable(view.getContext()));
     dralalio.launcher.ui.LauncherPage launcherPage = p.context;
     List events = CalendarQueries.getEvents(launcherPage);
+    if (events.isEmpty()) {
+      eventText.setVisibility(8);
+      return Unit.INSTANCE;
+    }
     CalendarEventData binder = new CalendarEventData(
             launcherPage,
             model.eventRepository,
