@@ -140,6 +140,9 @@ public final class ContextSerializer implements ActivityInfoResolver {
         LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
                 .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
         List<ShortcutEntity> pinned = new ArrayList<>();
+        if (!launcherApps.hasShortcutHostPermission()) {
+            return pinned;
+        }
         for (UserHandle user : userManager.getUserProfiles()) {
             List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(query, user);
             if (shortcuts == null) {
