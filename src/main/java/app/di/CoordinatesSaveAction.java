@@ -61,6 +61,9 @@ public final class CoordinatesSaveAction extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(outcome);
       // Both fields are always parsed, so one save flags every bad field at once.
       Float x = this.widget.parseLongitude(this.numberFormat, String.valueOf(this.xInput.getText()));
+      if (x != null && Math.abs(x.floatValue()) > 90.0F) {
+         x = null;
+      }
       Float y = this.widget.parseLongitude(this.numberFormat, String.valueOf(this.yInput.getText()));
       if (x == null) {
          CharSequence error = (CharSequence)this.dialog.context.getString(R.string.enter_coordinates_error);
