@@ -59,7 +59,12 @@ public final class CrossProcessLock {
                     parentFile.mkdirs();
                 }
                 FileChannel channel = new FileOutputStream(lockFile).getChannel();
-                channel.lock();
+                try {
+                    channel.lock();
+                } catch (IOException e) {
+                    channel.close();
+                    throw e;
+                }
                 this.channel = channel;
             } catch (IOException unused) {
                 this.channel = null;
