@@ -182,6 +182,7 @@ class DiagnosticsReporter(@JvmField val activity: LauncherBaseActivity) : KoinCo
         val iconAssistant = get<IconAssistant>()
         if (!iconAssistant.isEnabled) {
             Toast.makeText(activity, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
+            return
         }
         val prefs = iconAssistant.preferences
         val enable = !prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)
