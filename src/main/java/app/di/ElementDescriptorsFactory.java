@@ -19,7 +19,7 @@ public final class ElementDescriptorsFactory extends LambdaBase<SerialDescriptor
     }
 
     @Override // app.di.Function0
-    public final Object invoke() {
+    public final SerialDescriptor[] invoke() {
         // Requires elementCount to be no larger than owner.elementNames, or indexing throws.
         int i = this.elementCount;
         // Creates a fresh array on each invoke; the lazy holder caches the result.
