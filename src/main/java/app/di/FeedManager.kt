@@ -35,6 +35,8 @@ internal class FeedManager(
     private val observers = ArrayList<FeedObserver>()
     private val listeners = ArrayList<FeedItemListener>()
     private val modules = ArrayList<BaseModel>()
+    // Feed saves run one at a time, in the order they were started
+    private val saveDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     private val trendingFeed = Feed(this, 4, 0)
     private val settingsFeed = AppListRepository(this, feedSource, preferences)
@@ -158,7 +160,7 @@ internal class FeedManager(
     private fun Feed.onDataChanged() {
         val itemList = items
         Logs.logger.log("Saving $this")
-        scope.launch(Dispatchers.Default) {
+        scope.launch(saveDispatcher) {
             feedSource.persistFeedItems(itemList, this@FeedManager, this@onDataChanged)
         }
     }
