@@ -132,6 +132,7 @@ class HomeLayoutController(
                             // The listener removes itself first so later layout passes do not keep
                             // replacing the layout manager.
                             v.removeOnLayoutChangeListener(this)
+                            if (!useIconPackGrid) return
                             recyclerView.layoutManager =
                                 HomeIconPackGridLayoutManager(
                                     recyclerView.context,
