@@ -769,6 +769,11 @@ class HomeScreen(
         preferences.unregisterOnSharedPreferenceChangeListener(this)
         timeTicker.removeListener(this)
         tutorialManager.setListener(null)
+        val player = mediaPlayer
+        if (player != null) {
+            player.mediaController.unregisterCallback(player.mediaCallback)
+            player.viewModel.getMediaEmptyColorData().removeObserver(player)
+        }
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
