@@ -48,6 +48,9 @@ public final class HttpGetRequest {
         StringBuilder paramStringBuilder = new StringBuilder();
 
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+        if (!iterator.hasNext()) {
+            return url;
+        }
         // The first pair is written with no leading separator, and the loop below puts '&' before
         // each later pair.
         Map.Entry<String, String> param = iterator.next();
