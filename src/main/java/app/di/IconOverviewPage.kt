@@ -34,11 +34,12 @@ class IconOverviewPage(
             ContextCompat.getDrawable(context, R.drawable.ic_add_24dp),
             context.getString(R.string.pref_advanced)
         )
-        // The selection handler only reloads the list, so the new item set comes from loadItems
+        // The selection handler sets showAllApps and reloads, so the new item set comes from loadItems
         // reading showAllApps.
         hideAppsItem = renderer.create(
             R.string.hide_apps_select, R.drawable.ic_eye_crossed_24dp,
             { _, _, _, _ ->
+                showAllApps = true
                 pageScope().launch {
                     refresh()
                 }
