@@ -110,7 +110,7 @@ public final class ItemHolderHost implements KoinComponent, SecretCommandHandler
                 if (!contains) {
                     commandRun:
                     {
-                        if (StringUtils2.contains(lowerCase2, "link", false) && !Intrinsics.areEqual(lowerCase2, "applink")) {
+                        if (StringUtils2.contains(lowerCase2, "link", false) && !Intrinsics.areEqual(lowerCase2, "applink") && !Intrinsics.areEqual(lowerCase2, "checklinks")) {
                             String removePrefix = StringMatcher.removePrefix("link", lowerCase2);
                             if (removePrefix.length() == 0) {
                                 break unknownCommand;
