@@ -114,6 +114,7 @@ internal class LookSettingsScreen(
 
     override fun onDestroy() {
         iconPackStore.removeListener(this)
+        preferences.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 
