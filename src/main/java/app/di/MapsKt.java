@@ -43,6 +43,9 @@ public class MapsKt extends CornerSizeFactory {
 
     public static final Object getOrImplicitDefault(Map map, Object obj) {
         if (map instanceof MapWithDefault) {
+            if (map.containsKey(obj)) {
+                return map.get(obj);
+            }
             return ((MapWithDefault) map).getDefault();
         }
         Object obj2 = map.get(obj);
