@@ -113,13 +113,13 @@ public final class RelativeTimeFormatter
 			else if (diff < 60_000L /* 1 minute */) {
 				DurationParts diffMinutes = divideDuration(diff, 60_000);
 				// Under one minute wholeUnits is 0 and the remainder equals diff. For example, a
-				// 20 s diff refreshes 20 s later.
-				this.nextUpdateTime = currentTime + diffMinutes.remainderMillis;
+				// 20 s diff refreshes 40 s later once the reference time has passed, else 20 s later.
+				this.nextUpdateTime = currentTime + (in_future ? 60_000 - diffMinutes.remainderMillis : diffMinutes.remainderMillis);
 				text = context.getResources().getString(R.string.now_string_shortest);
 			}
 			else if (diff < 3600_000L /* 1 hour */) {
 				DurationParts diffMinutes = divideDuration(diff, 60_000);
-				this.nextUpdateTime = currentTime + diffMinutes.remainderMillis;
+				this.nextUpdateTime = currentTime + (in_future ? 60_000 - diffMinutes.remainderMillis : diffMinutes.remainderMillis);
 				final int res = in_future ? R.plurals.duration_minutes_shortest : R.plurals.duration_minutes_shortest_future;
 				text = String.format(context.getResources().getQuantityString(res, diffMinutes.wholeUnits), diffMinutes.wholeUnits);
 			}
@@ -127,7 +127,7 @@ public final class RelativeTimeFormatter
 				// For example, 5400000 ms gives 1 hour, and the text refreshes after the remaining
 				// 1800000 ms.
 				DurationParts diffHours = divideDuration(diff, 3600_000);
-				this.nextUpdateTime = currentTime + diffHours.remainderMillis;
+				this.nextUpdateTime = currentTime + (in_future ? 3600_000 - diffHours.remainderMillis : diffHours.remainderMillis);
 				if (showClockTime && !in_future) {
 					final boolean is24h = DateFormat.is24HourFormat(context);
 					text = DateFormat.format(is24h ? "HH:mm" : "h:mm a", referenceTime);
@@ -158,7 +158,7 @@ public final class RelativeTimeFormatter
 			else {
 				// Years here are counted in 364-day units, the same as the threshold above.
 				DurationParts diffYears = divideDuration(diff, 31449600_000L /* 364 days */);
-				this.nextUpdateTime = currentTime + diffYears.remainderMillis;
+				this.nextUpdateTime = currentTime + (in_future ? 31449600_000L - diffYears.remainderMillis : diffYears.remainderMillis);
 				final int res = in_future ? R.plurals.duration_years_shortest : R.plurals.duration_years_shortest_future;
 				text = String.format(context.getResources().getQuantityString(res, diffYears.wholeUnits), diffYears.wholeUnits);
 			}

@@ -41,4 +41,13 @@ public class RelativeTimeFormatterTest {
         long untilUpdate = formatter.nextUpdateTime - System.currentTimeMillis();
         assertEquals(30 * 60_000L, untilUpdate, 1_000L);
     }
+
+    @Test
+    public void aPastTimeIsUpdatedWhenItsCountGrows() {
+        RelativeTimeFormatter formatter = new RelativeTimeFormatter(context, System.currentTimeMillis() - 25 * 60_000L - 20_000L, false, false);
+        assertEquals("25 min", formatter.getRelativeText().toString());
+        // "25 min" turns "26 min" 40 s later
+        long untilUpdate = formatter.nextUpdateTime - System.currentTimeMillis();
+        assertEquals(40_000L, untilUpdate, 1_000L);
+    }
 }
