@@ -1,5 +1,6 @@
 package app.di
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /** Tries a call again after failures, waiting longer each time. */
@@ -20,6 +21,8 @@ object RetryPolicy {
         for (attempt in 0 until maxAttempts) {
             try {
                 return block(attempt)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (!shouldRetry(e) || attempt == maxAttempts - 1) return null
             }
