@@ -82,41 +82,48 @@ class ScreenStateTracker(
             override fun onReceive(context: Context, intent: Intent) {
                 when(intent.action) {
                     Intent.ACTION_SCREEN_ON -> {
-                        lastScreenChangeTime = System.currentTimeMillis()
-                        lastScreenChangeClock = clock.now()
-                        screenState = ScreenStateMonitor.EventType.INTERACTIVE
+                        synchronized(this@ScreenStateTracker) {
+                            lastScreenChangeTime = System.currentTimeMillis()
+                            lastScreenChangeClock = clock.now()
+                            screenState = ScreenStateMonitor.EventType.INTERACTIVE
+                        }
                         listenerRegistry.dispatch {
                             it.onEvent(ScreenStateMonitor.EventType.INTERACTIVE, System.currentTimeMillis())
                         }
                     }
 
                     Intent.ACTION_SCREEN_OFF -> {
-                        // Runs in store, so the reset below happens after the insert attempt; a
-                        // screen-on arriving meanwhile can be overwritten by this reset.
+                        // Runs in store, so the reset below happens after the insert attempt; it
+                        // is skipped if a screen-on arrived meanwhile.
+                        val sessionStart = lastScreenChangeTime
+                        val sessionClock = lastScreenChangeClock
                         store.launch {
 
                             // Duration comes from clock, not wall time, so a wall-clock change
                             // during the session does not alter it.
-                            val duration = clock.now() - lastScreenChangeClock
+                            val duration = clock.now() - sessionClock
 
                             // Only sessions between 1 ms and 3 hours are stored
                             if (duration in 1L .. 3 * 60 * 60 * 1000L) {
                                 val entry = ActivityEntity(
                                     1,
                                     settings.zoneOffset, 0,
-                                    lastScreenChangeTime,
+                                    sessionStart,
                                     duration
                                 )
 
                                 recordSession(entry)
                             }
 
-                            //Reset timer on exit.
-                            lastScreenChangeTime = 0
-                            // Zeroing both marks makes computeInteractiveDuration add nothing
-                            // until the next screen-on, since screenState is also non-interactive.
-                            lastScreenChangeClock = 0
-                            screenState = ScreenStateMonitor.EventType.NON_INTERACTIVE
+                            synchronized(this@ScreenStateTracker) {
+                                if (lastScreenChangeClock != sessionClock) return@launch
+                                //Reset timer on exit.
+                                lastScreenChangeTime = 0
+                                // Zeroing both marks makes computeInteractiveDuration add nothing
+                                // until the next screen-on, since screenState is also non-interactive.
+                                lastScreenChangeClock = 0
+                                screenState = ScreenStateMonitor.EventType.NON_INTERACTIVE
+                            }
 
                             listenerRegistry.dispatch {
                                 it.onEvent(ScreenStateMonitor.EventType.NON_INTERACTIVE, System.currentTimeMillis())

@@ -307,6 +307,23 @@ class NotificationJobsTest {
         assertEquals(listOf(5_000L), sessions())
     }
 
+    // A screen turned off and at once on again keeps the session it ended, and the next session counts from
+    // that screen-on
+    @Test
+    fun aScreenTurnedStraightBackOnKeepsBothSessions() {
+        val koin = startLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        val sessions = { runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT duration FROM Oc WHERE item_id IS NULL", null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } } } }
+        awaitMain { sessions().size >= 2 }
+        assertEquals(listOf(3_000L, 5_000L), sessions().sorted())
+    }
+
     // J50: the morning-mode link opens its intro; its Enable switches morning mode on, and after 05:00 (the test's clock
     // reads 06:00) the morning-mode notification shows; its "End morning mode" action ends it
     @Test
