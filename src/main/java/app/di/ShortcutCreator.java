@@ -216,7 +216,6 @@ public final class ShortcutCreator {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         int i = oldItem.flags;
-        newItem.label = oldItem.label;
         newItem.launchIntents = oldItem.launchIntents;
         newItem.className = oldItem.className;
         newItem.customIconId = oldItem.customIconId;
