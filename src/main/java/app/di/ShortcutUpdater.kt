@@ -50,7 +50,7 @@ class ShortcutUpdater(startUpdate: Boolean, val forceUpdate: Boolean, val packag
                             // every matching entry is updated; the last match is the one removed from the added list
                             var index = -1
                             added.forEachIndexed { i, new ->
-                                if (old.packageName == new.packageName) {
+                                if (old.packageName == new.packageName && old.shortcutId == new.id) {
                                     // Rows are rewritten only when type or flags differ, unless
                                     // forceUpdate asks for every matched row.
                                     if (old.type != new.type || old.flags != new.flags || forceUpdate) {
