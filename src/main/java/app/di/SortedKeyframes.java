@@ -27,6 +27,7 @@ public final class SortedKeyframes {
         this.derivatives = new double[newLength];
         double[] dArr = this.positions;
         System.arraycopy(dArr, idx, dArr, idx + 1, (newLength - idx) - 1);
+        System.arraycopy(this.periods, idx, this.periods, idx + 1, (newLength - idx) - 1);
         this.positions[idx] = pos;
         this.periods[idx] = period;
     }
