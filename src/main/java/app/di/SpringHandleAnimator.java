@@ -39,6 +39,15 @@ public final class SpringHandleAnimator {
         if (animation == null) {
             animation = new SpringAnimation(view, property);
             animations.put(property, animation);
+            final Map<FloatPropertyCompat<View>, SpringAnimation> owner = animations;
+            animation.addEndListener((ended, canceled, value, endVelocity) -> {
+                if (owner.get(property) == ended) {
+                    owner.remove(property);
+                }
+                if (owner.isEmpty() && RUNNING.get(view) == owner) {
+                    RUNNING.remove(view);
+                }
+            });
         }
         SpringForce force = new SpringForce(finalValue);
         if (spring != null) {
