@@ -15,6 +15,10 @@ public final class SubScreenRootMessage extends Lambda implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return getMessage();
+    }
+
     public final Object getMessage() {
         return "A screen with key 'root' cannot be added as a sub-screen!\nIf you are trying to add a sub-screen to your preferences model,\nuse the `subScreen {}` function.";
     }
