@@ -125,6 +125,7 @@ public final class TextHelpers {
                 }
                 result.append(character);
                 lastWasDigit = true;
+                startOfWord = false;
                 continue;
             }
             if (character == '_' || character == '-' || character == '.' || character == ' ') {
@@ -134,6 +135,11 @@ public final class TextHelpers {
                 }
                 continue;
             }
+            if (lastWasDigit && !startOfWord) {
+                result.append(' ');
+                startOfWord = true;
+            }
+            lastWasDigit = false;
             // Split before capitals only when the text also has lower-case letters.
             if (hasLowerCase && !startOfWord && Character.isUpperCase(character)) {
                 result.append(' ');
