@@ -7,6 +7,7 @@ public final class ThrowableHandler extends Lambda {
     public final Function1<Throwable, Unit> handler;
 
     public ThrowableHandler(Function1<? super Throwable, Unit> function1) {
+        super(1);
         this.handler = (Function1<Throwable, Unit>) function1;
     }
 
@@ -16,7 +17,6 @@ public final class ThrowableHandler extends Lambda {
         return Unit.INSTANCE;
     }
 
-    @Override
     public final void handleError(Throwable th) {
         handler.invoke(th);
     }
