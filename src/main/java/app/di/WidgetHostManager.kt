@@ -112,7 +112,7 @@ class WidgetHostManager(
 					}
 				}
 			} else if (item.hasFlag(4) && appWidgetProviderInfo.configure == null) {
-				coroutineScope.launch { removeWidget(item) }
+				coroutineScope.launch { configure(item, restoreStatus and 0x3f.inv()) }
 			}
 		}
 

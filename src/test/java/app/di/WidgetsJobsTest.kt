@@ -174,6 +174,23 @@ class WidgetsJobsTest {
         assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.spanX == 77 && it.hasFlag(4) } })
     }
 
+    // J28: a restored widget whose provider has no configure screen comes back on home: its restore status is cleared
+    // and it stays placed (status 4 with nothing to configure)
+    @Test
+    fun aRestoredWidgetWithoutConfigureStaysOnHome() {
+        val koin = placeAWidget().first
+        val app = RuntimeEnvironment.getApplication()
+        val widget = koin.get<ModelApi>().getWidgets().single()
+        val widgets = AppWidgetManager.getInstance(app)
+        shadowOf(widgets).addBoundWidget(77, widgets.getAppWidgetInfo(widget.spanX))
+        dralalio.launcher.widget.AppWidgetsRestoredReceiver().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_HOST_RESTORED).putExtra(AppWidgetManager.EXTRA_HOST_ID, 1024)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, intArrayOf(widget.spanX)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(77)))
+        assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().spanX == 77 })
+        // home opens again and shows the widget
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(waitFor { homeStack(home); koin.get<ModelApi>().getWidgets().singleOrNull()?.let { it.spanX == 77 && (it.flags and 0x3f) == 0 } == true })
+    }
+
     // J85: an app's legacy INSTALL_SHORTCUT broadcast puts its shortcut among the home screen's favourites
     @Suppress("DEPRECATION")
     @Test
