@@ -108,9 +108,9 @@ public final class WidgetSizeInfo {
                     maxResizeHeight = itemMaxHeight;
                 }
             }
-            // Equal bounds are rejected too. For example, items with bounds 80..150 and 200..200
-            // merge to 200..200 and fail here.
-            if (!(minResizeHeight < maxResizeHeight)) {
+            // Equal bounds are accepted. For example, items with bounds 80..150 and 200..200
+            // merge to 200..200 and pass here.
+            if (!(minResizeHeight <= maxResizeHeight)) {
                 throw new IllegalArgumentException("Minimum resize height must be smaller than maximum resize height".toString());
             }
             Iterator it5 = sizes.iterator();

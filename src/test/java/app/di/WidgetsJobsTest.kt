@@ -72,7 +72,7 @@ class WidgetsJobsTest {
         assertEquals(LauncherWidgetView.calculateMinHeight(AppWidgetManager.getInstance(app).installedProviders[0], app), widget.minHeightPx)
     }
 
-    private fun placeAWidget(koin: org.koin.core.Koin = startLauncher()): Pair<org.koin.core.Koin, HomeActivity> {
+    private fun placeAWidget(koin: org.koin.core.Koin = startLauncher(), fitProvider: AppWidgetProviderInfo.() -> Unit = {}): Pair<org.koin.core.Koin, HomeActivity> {
         val app = RuntimeEnvironment.getApplication()
         val info = AppWidgetProviderInfo().apply {
             provider = ComponentName("org.example.clock", "org.example.clock.ClockWidget")
@@ -81,7 +81,7 @@ class WidgetsJobsTest {
                 applicationInfo = ApplicationInfo().apply { packageName = provider.packageName }
             }
             minWidth = 200; minHeight = 100; minResizeHeight = 50
-        }
+        }.apply(fitProvider)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.addInstalledProvidersForProfile(android.os.Process.myUserHandle(), info)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -158,6 +158,20 @@ class WidgetsJobsTest {
         awaitMain { !handle!!.isAttachedToWindow && koin.get<ModelApi>().getWidgets().single().minHeightPx == before + 100 }
         assertEquals(false, handle!!.isAttachedToWindow)
         assertEquals(before + 100, koin.get<ModelApi>().getWidgets().single().minHeightPx)
+    }
+
+    // J29: a widget that resizes only in width (its provider's resize heights meet) opens the resize sheet too, which a
+    // tap outside closes
+    @Test
+    fun aFixedHeightWidgetOpensTheResizeSheet() {
+        val home = placeAWidget { minResizeHeight = 200; maxResizeHeight = 200 }.second
+        homeStack(home).itemView.performLongClick()
+        assertTrue(waitFor { clickText(home.window.decorView, "Move and resize") })
+        var handle: View? = null
+        assertTrue(waitFor { handle = home.window.decorView.findViewById(dralalio.launcher.R.id.resize_handle_widget); handle?.height != 0 })
+        home.window.decorView.findViewById<View>(dralalio.launcher.R.id.dismiss_view).performClick()
+        awaitMain { !handle!!.isAttachedToWindow }
+        assertEquals(false, handle!!.isAttachedToWindow)
     }
 
     // J28: after a backup is restored the system gives the widget host new app widget ids: the placed widget is
