@@ -185,6 +185,13 @@ public abstract class ItemAdapter<Item extends ItemAdapter.AdapterItem<? super I
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof Holder) {
+            onViewRecycled((Holder) holder);
+        }
+    }
+
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return onCreateHolder(view, viewType);
