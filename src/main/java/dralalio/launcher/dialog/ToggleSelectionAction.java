@@ -49,7 +49,7 @@ public final class ToggleSelectionAction extends Lambda implements Function2 {
                 }
                 next = index + 1;
                 SheetAdapter.SheetItem sheetItem = (SheetAdapter.SheetItem) items.get(index);
-                Object element = null;
+                Object element = sheetItem;
                 SheetAdapter.AsyncIconItem selectionItem = sheetItem instanceof SheetAdapter.AsyncIconItem ? (SheetAdapter.AsyncIconItem) sheetItem : null;
                 if (selectionItem != null && selectionItem.checkable && (selectionItem.checked || Intrinsics.areEqual(sheetItem, item))) {
                     SheetAdapter.AsyncIconItem copy2 = selectionItem.copy();
