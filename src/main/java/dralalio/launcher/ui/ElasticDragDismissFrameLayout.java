@@ -124,6 +124,9 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
                 // release.
                 return true;
             }
+            if (!nestedScrolling && totalDrag != 0.0f) {
+                releaseDrag();
+            }
         } else {
             downY = motionEvent.getY();
         }
@@ -132,10 +135,10 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
 
     @Override
     public final boolean onStartNestedScroll(View view, View view2, int i) {
-        nestedScrolling = true;
-        // Bit 2 is the vertical axis; only vertical nested scrolls are accepted, but
-        // nestedScrolling is set either way.
+        // Bit 2 is the vertical axis; only vertical nested scrolls are accepted, and
+        // nestedScrolling is set only for them.
         if ((i & 2) != 0) {
+            nestedScrolling = true;
             return true;
         }
         return false;

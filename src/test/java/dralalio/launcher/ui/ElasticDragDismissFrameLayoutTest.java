@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import dralalio.launcher.R;
@@ -64,5 +65,17 @@ public class ElasticDragDismissFrameLayoutTest {
         assertEquals(200f, layout.dismissDistance, 0f);
         View child = new View(RuntimeEnvironment.getApplication());
         assertEquals(false, layout.onStartNestedScroll(child, child, View.SCROLL_AXIS_HORIZONTAL));
+    }
+
+    @Test
+    public void aTouchDragAfterARefusedHorizontalScrollStillDismisses() {
+        ElasticDragDismissFrameLayout layout = layout(R.attr.dragDismissDistance, "100px");
+        View child = new View(RuntimeEnvironment.getApplication());
+        // refused, so no onStopNestedScroll follows
+        layout.onStartNestedScroll(child, child, View.SCROLL_AXIS_HORIZONTAL);
+        layout.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 500f, 0));
+        layout.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100f, 300f, 0));
+        layout.onInterceptTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100f, 300f, 0));
+        assertEquals(1, dismissed);
     }
 }
