@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The core dialogs' jobs (s21dialog) from the program's start. */
+/** The core dialogs' jobs from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class DialogJobsTest {
     @After
