@@ -6,16 +6,16 @@ package app.di;
  */
 public final class CacheServiceImpl {
     public final PageLoader pageLoader;
-    public final LoaderHolder apiClient3;
+    public final LoaderHolder loaderHolder;
     public final AppRepository2 assistantIconController;
     public final CacheStore4 cacheStore4;
     public final CoroutineScopeHolder coroutineScopeHolder;
     public final HapticFeedback2 hapticFeedback2;
     public final NavigationProvider navigationProvider;
 
-    public CacheServiceImpl(PageLoader pageLoader, LoaderHolder apiClient3, AppRepository2 assistantIconController, CacheStore4 cacheStore4, CoroutineScopeHolder coroutineScopeHolder, HapticFeedback2 hapticFeedback2, NavigationProvider navigationProvider) {
+    public CacheServiceImpl(PageLoader pageLoader, LoaderHolder loaderHolder, AppRepository2 assistantIconController, CacheStore4 cacheStore4, CoroutineScopeHolder coroutineScopeHolder, HapticFeedback2 hapticFeedback2, NavigationProvider navigationProvider) {
         this.pageLoader = pageLoader;
-        this.apiClient3 = apiClient3;
+        this.loaderHolder = loaderHolder;
         this.assistantIconController = assistantIconController;
         this.cacheStore4 = cacheStore4;
         this.coroutineScopeHolder = coroutineScopeHolder;

@@ -40,7 +40,7 @@ class ChangeIconDialog(
         root.findViewById<View>(R.id.button_positive).visibility = View.GONE
         root.findViewById<TextView>(R.id.button_negative).apply {
             setText(R.string.change_icon_reset)
-            setOnClickListener { close { services.apiClient3.resetIcon(loader.request, null) } }
+            setOnClickListener { close { services.loaderHolder.resetIcon(loader.request, null) } }
         }
     }
 
@@ -52,13 +52,13 @@ class ChangeIconDialog(
         }
         val tileSize = (context.resources.displayMetrics.density * ICON_SIZE_DP).roundToInt()
         val adapter = TileSheetAdapter(
-            context, scope, repository, services.pageLoader, services.apiClient3, services.assistantIconController,
+            context, scope, repository, services.pageLoader, services.loaderHolder, services.assistantIconController,
             services.cacheStore4, services.coroutineScopeHolder, services.hapticFeedback2, LayoutDelegateHolder(tileSize)
         )
         // the first commit's rows: the suggestions' row, the selected pack, "More icon packs"
         mainScope.launch { adapter.setItems(IconPackListLoader(host, model).load()) }
         adapter.updateItems(model.appData, suggestions) { request ->
-            close { services.apiClient3.resetIcon(model.request, request) }
+            close { services.loaderHolder.resetIcon(model.request, request) }
         }
         container.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)

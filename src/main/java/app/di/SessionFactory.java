@@ -23,12 +23,12 @@ public final class SessionFactory extends Lambda implements Function2 {
         AppLifecycle appLifecycle = (AppLifecycle) scope2.get(JvmClassMappingKt.getKotlinClass(AppLifecycle.class), null, null);
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScopeHolder.class), null, null);
         CacheStore4 cacheStore4 = (CacheStore4) scope2.get(JvmClassMappingKt.getKotlinClass(CacheStore4.class), null, null);
-        LoaderHolder apiClient3 = (LoaderHolder) scope2.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null);
+        LoaderHolder loaderHolder = (LoaderHolder) scope2.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null);
         WidgetBindings widgetBindings = (WidgetBindings) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetBindings.class), null, null);
         SessionOptions sessionOptions = (SessionOptions) scope2.get(JvmClassMappingKt.getKotlinClass(SessionOptions.class), null, null);
         CoroutineScope coroutineScope3 = (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
         DialogHost dialogHost = (DialogHost) scope2.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         Serializer serializer = (Serializer) scope2.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null);
-        return new AccessDeniedComponents(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, apiClient3, widgetBindings, sessionOptions, coroutineScope3, dialogHost, serializer);
+        return new AccessDeniedComponents(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, loaderHolder, widgetBindings, sessionOptions, coroutineScope3, dialogHost, serializer);
     }
 }
