@@ -26,9 +26,9 @@ public final class SessionFactory extends Lambda implements Function2 {
         LoaderHolder loaderHolder = (LoaderHolder) scope2.get(JvmClassMappingKt.getKotlinClass(LoaderHolder.class), null, null);
         WidgetBindings widgetBindings = (WidgetBindings) scope2.get(JvmClassMappingKt.getKotlinClass(WidgetBindings.class), null, null);
         SessionOptions sessionOptions = (SessionOptions) scope2.get(JvmClassMappingKt.getKotlinClass(SessionOptions.class), null, null);
-        CoroutineScope coroutineScope3 = (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        CoroutineScope coroutineScope = (CoroutineScope) scope2.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
         DialogHost dialogHost = (DialogHost) scope2.get(JvmClassMappingKt.getKotlinClass(DialogHost.class), null, null);
         Serializer serializer = (Serializer) scope2.get(JvmClassMappingKt.getKotlinClass(Serializer.class), null, null);
-        return new AccessDeniedComponents(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, loaderHolder, widgetBindings, sessionOptions, coroutineScope3, dialogHost, serializer);
+        return new AccessDeniedComponents(sessionSource, appLifecycle, coroutineScopeHolder, cacheStore4, loaderHolder, widgetBindings, sessionOptions, coroutineScope, dialogHost, serializer);
     }
 }
