@@ -271,7 +271,6 @@ public final class ClockHeaderItem extends FixedHeightItem implements MediaActio
 
     @Override
     public final boolean expandInto(ItemLauncher callbacks, ItemViewHolder holder, View view) {
-        app.HomePresenter sk = this.key;
         int id = view.getId();
         // With direct opening on, long-pressing the agenda runs the access check instead of
         // starting a drag.
@@ -279,9 +278,8 @@ public final class ClockHeaderItem extends FixedHeightItem implements MediaActio
             this.controller.checkCalendarAccess();
             return true;
         }
-        NotificationHelper session = this.host.createSession(sk);
-        WeatherSettingsBuilder dragEvent = new WeatherSettingsBuilder(session, false);
-        session.dialogHost.launch(dragEvent);
+        NotificationHelper session = this.host.createSession(this.key);
+        session.dialogHost.launch(new WeatherSettingsBuilder(session, false));
         return true;
     }
 
