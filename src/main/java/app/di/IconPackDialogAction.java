@@ -32,9 +32,8 @@ public final class IconPackDialogAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(DialogBuilder p1) {
+    public final Unit invoke(DialogBuilder builder) {
         // The argument is always expected to be a DialogBuilder; anything else fails the cast.
-        DialogBuilder builder = p1;
         builder.setTitle("ICON_PACK");
         // The collector is attached to the shown dialog before the content, buttons and drawable
         // provider are set.
