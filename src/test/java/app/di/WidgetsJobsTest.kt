@@ -179,13 +179,18 @@ class WidgetsJobsTest {
     @Test
     fun restoredWidgetIdsReachThePlacedWidget() {
         val koin = placeAWidget().first
+        restoreUnderTheNewId77(koin)
+        assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.spanX == 77 && it.hasFlag(4) } })
+    }
+
+    /** A backup restored: the system binds the placed widget's provider to the new id 77 and tells the host. */
+    private fun restoreUnderTheNewId77(koin: org.koin.core.Koin) {
         val app = RuntimeEnvironment.getApplication()
         val widget = koin.get<ModelApi>().getWidgets().single()
         val widgets = AppWidgetManager.getInstance(app)
         shadowOf(widgets).addBoundWidget(77, widgets.getAppWidgetInfo(widget.spanX))
         dralalio.launcher.widget.AppWidgetsRestoredReceiver().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_HOST_RESTORED).putExtra(AppWidgetManager.EXTRA_HOST_ID, 1024)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, intArrayOf(widget.spanX)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(77)))
-        assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().let { it.spanX == 77 && it.hasFlag(4) } })
     }
 
     // J28: a restored widget whose provider has no configure screen comes back on home: its restore status is cleared
@@ -193,12 +198,7 @@ class WidgetsJobsTest {
     @Test
     fun aRestoredWidgetWithoutConfigureStaysOnHome() {
         val koin = placeAWidget().first
-        val app = RuntimeEnvironment.getApplication()
-        val widget = koin.get<ModelApi>().getWidgets().single()
-        val widgets = AppWidgetManager.getInstance(app)
-        shadowOf(widgets).addBoundWidget(77, widgets.getAppWidgetInfo(widget.spanX))
-        dralalio.launcher.widget.AppWidgetsRestoredReceiver().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_HOST_RESTORED).putExtra(AppWidgetManager.EXTRA_HOST_ID, 1024)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, intArrayOf(widget.spanX)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(77)))
+        restoreUnderTheNewId77(koin)
         assertTrue(waitFor { koin.get<ModelApi>().getWidgets().single().spanX == 77 })
         // home opens again and shows the widget
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -302,10 +302,13 @@ class NotificationJobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        val sessions = { runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT duration FROM Oc WHERE item_id IS NULL", null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } } } }
-        awaitMain { sessions().isNotEmpty() }
-        assertEquals(listOf(5_000L), sessions())
+        awaitMain { screenSessions(koin).isNotEmpty() }
+        assertEquals(listOf(5_000L), screenSessions(koin))
     }
+
+    /** The stored screen sessions' durations (rows of Oc without an item). */
+    private fun screenSessions(koin: org.koin.core.Koin): List<Long> =
+        runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT duration FROM Oc WHERE item_id IS NULL", null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } } }
 
     // A screen turned off and at once on again keeps the session it ended, and the next session counts from
     // that screen-on
@@ -319,9 +322,8 @@ class NotificationJobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        val sessions = { runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT duration FROM Oc WHERE item_id IS NULL", null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } } } }
-        awaitMain { sessions().size >= 2 }
-        assertEquals(listOf(3_000L, 5_000L), sessions().sorted())
+        awaitMain { screenSessions(koin).size >= 2 }
+        assertEquals(listOf(3_000L, 5_000L), screenSessions(koin).sorted())
     }
 
     // J50: the morning-mode link opens its intro; its Enable switches morning mode on, and after 05:00 (the test's clock
