@@ -320,6 +320,8 @@ class NotificationJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        // A session's row is keyed by its wall-clock start, which the paused looper's clock does not move
+        Thread.sleep(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         awaitMain { screenSessions(koin).size >= 2 }
