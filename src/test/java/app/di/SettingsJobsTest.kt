@@ -17,6 +17,7 @@ import dralalio.launcher.core.tap
 import dralalio.launcher.core.texts
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.startLauncher
+import dralalio.launcher.core.startLauncherAfterSetup
 import dralalio.launcher.settings.SettingsActivity
 import android.content.Intent
 import android.text.Spanned
@@ -203,7 +204,7 @@ class SettingsJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun kustomGetsTheLauncherVariables() {
-        startLauncher()
+        startLauncherAfterSetup()
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         installApp("org.kustom.wallpaper", "KLWP")
         val sent = { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents

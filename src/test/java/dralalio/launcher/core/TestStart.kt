@@ -32,12 +32,13 @@ fun startLauncher(): Koin {
 /**
  * The program started as startLauncher() starts it, then taken past the first-run setup as a user who went through it
  * leaves it: FavoritesSetupPage's stored end (BOOT_STATE 1), and the first start's dialog, which the bootstrap put up,
- * closed (FirstStartDialog closes it before the setup page).
+ * closed (FirstStartDialog closes it before the setup page) once the first start has stored the installed apps
+ * (OnboardingController; its loading turns true), so that an app a test installs later comes as a new app.
  */
 fun startLauncherAfterSetup(): Koin {
     val koin = startLauncher()
     koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).commit()
-    awaitMain { koin.get<DialogHost>().getViewModel() is FontPreferenceController }
+    awaitMain { (koin.get<DialogHost>().getViewModel() as? FontPreferenceController)?.loading?.value == true }
     koin.get<DialogHost>().toggleSelection(null, false, null)
     return koin
 }
