@@ -298,10 +298,7 @@ class NotificationJobsTest {
     @Test
     fun aScreenOffStoresTheScreenSession() {
         val koin = startLauncher()
-        val app = RuntimeEnvironment.getApplication()
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        screenOnFor(5)
         awaitMain { screenSessions(koin).isNotEmpty() }
         assertEquals(listOf(5_000L), screenSessions(koin))
     }
@@ -310,20 +307,23 @@ class NotificationJobsTest {
     private fun screenSessions(koin: org.koin.core.Koin): List<Long> =
         runBlocking(Dispatchers.IO) { koin.get<Database>().query("SELECT duration FROM Oc WHERE item_id IS NULL", null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } } }
 
+    /** The screen turned on for [seconds] of the looper's clock, then off (the system's broadcasts). */
+    private fun screenOnFor(seconds: Long) {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        // A session's row is keyed by its wall-clock start, which the paused looper's clock does not move
+        Thread.sleep(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+    }
+
     // A screen turned off and at once on again keeps the session it ended, and the next session counts from
     // that screen-on
     @Test
     fun aScreenTurnedStraightBackOnKeepsBothSessions() {
         val koin = startLauncher()
-        val app = RuntimeEnvironment.getApplication()
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
-        // A session's row is keyed by its wall-clock start, which the paused looper's clock does not move
-        Thread.sleep(2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        screenOnFor(5)
+        screenOnFor(3)
         awaitMain { screenSessions(koin).size >= 2 }
         assertEquals(listOf(3_000L, 5_000L), screenSessions(koin).sorted())
     }
