@@ -340,8 +340,8 @@ public final class HomePresenter implements PromptSettings,
         return null;
     }
 
-    // Rebinds items whose relative time is due for an update, when the HOME activity starts again
-    // (PromptSettings; the first commit's onTick).
+    // Rebinds items whose relative time is due for an update.
+    // It runs when the HOME activity starts again (PromptSettings).
     @Override
     public final void onStart() {
         long now = System.currentTimeMillis();

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 import timber.log.Timber;
 
 /**
- * Item source backed by the navigator's feed, read at construction: the favourites, whose rows are
- * mode 11 (as the most-used suggestions' rows are mode 13).
+ * Item source backed by the navigator's feed, read at construction.
+ * It holds the favourites, whose rows are mode 11 (as the most-used suggestions' rows are mode 13).
  */
 public final class HsiRequestSource extends ItemSource {
     public final Feed hsiSource;

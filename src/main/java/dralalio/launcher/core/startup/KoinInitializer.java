@@ -39,8 +39,9 @@ public final class KoinInitializer implements Initializer<KoinApplication> {
             configurator.invoke(koinApplication);
             koinApplication.createEagerInstances();
         }
-        // Log the time elapsed until Koin was started: Crashlytics stamps each log line with the
-        // milliseconds since its start (a start at 1000 and a finish at 1350 logs 350).
+        // Log the time elapsed until Koin was started.
+        // Crashlytics stamps each log line with the milliseconds since its start (a start at 1000
+        // and a finish at 1350 logs 350).
         FirebaseCrashlytics.getInstance().log("Koin initialized");
         // The same application object that was published into the global slot is returned.
         return koinApplication;
