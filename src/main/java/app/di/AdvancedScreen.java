@@ -7,6 +7,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
+import dralalio.launcher.ui.LauncherPage;
 
 import de.Maxr1998.modernpreferences.Preference;
 import de.Maxr1998.modernpreferences.PreferenceScreen;

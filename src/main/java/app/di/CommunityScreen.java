@@ -14,6 +14,7 @@ import app.HomePresenter;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
+import dralalio.launcher.ui.LauncherPage;
 
 import de.Maxr1998.modernpreferences.Preference;
 import de.Maxr1998.modernpreferences.PreferenceScreen;

@@ -1,5 +1,6 @@
 package app.di
 
+import dralalio.launcher.dialog.SelectionSheet
 import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.SheetAdapter
 import dralalio.launcher.dialog.addActionRow

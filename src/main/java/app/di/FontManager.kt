@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.util.TypedValue
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
 import dralalio.launcher.R

@@ -2,6 +2,7 @@ package app.di
 
 import android.graphics.Typeface
 import dralalio.launcher.R
+import dralalio.launcher.dialog.SelectionSheet
 import dralalio.launcher.dialog.SurveyDialogs
 import java.io.File
 

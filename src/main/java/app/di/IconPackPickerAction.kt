@@ -1,6 +1,7 @@
 package app.di
 
 import dralalio.launcher.R
+import dralalio.launcher.dialog.SelectionSheet
 import dralalio.launcher.dialog.SurveyDialogs
 import dralalio.launcher.dialog.addActionRow
 import dralalio.launcher.dialog.addItem

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.DataRepository
 import app.HomePresenter
 import dralalio.launcher.dialog.SurveyDialogs
+import dralalio.launcher.ui.LauncherPage
 
 class LookScreen(
     environment: ComponentRegistry.Factory,

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.LauncherBaseActivity;
+import dralalio.launcher.ui.LauncherPage;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;

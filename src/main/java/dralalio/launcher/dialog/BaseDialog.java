@@ -3,6 +3,7 @@ package dralalio.launcher.dialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.di.AbstractCollector;
+import app.di.ActivityScopeProvider;
 import app.di.ColorPalette2;
 import app.di.DelayedCoroutineTask;
 import app.di.DialogHostContext;

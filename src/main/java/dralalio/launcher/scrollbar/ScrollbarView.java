@@ -23,6 +23,7 @@ import app.di.Dimension;
 import app.di.DoubleTapDetector;
 import app.DrawableUtils;
 import app.di.IconSection;
+import app.di.ObjectsUtils;
 import app.di.RtlDirection;
 import app.di.SettingsState;
 import app.di.ScaledIconDrawable;
