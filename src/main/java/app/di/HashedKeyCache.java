@@ -134,7 +134,7 @@ public final class HashedKeyCache implements FileCache {
       }
 
       public final ResolvedPath bodySource() {
-         return this.entry.getFile(1);
+         return this.entry.getFile(0);
       }
 
       public final HashedKeyCache.Editor edit() {
@@ -159,7 +159,7 @@ public final class HashedKeyCache implements FileCache {
       }
 
       public final ResolvedPath metadataSource() {
-         return this.entry.getFile(0);
+         return this.entry.getFile(1);
       }
    }
 }
