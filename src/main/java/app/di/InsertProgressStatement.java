@@ -19,8 +19,12 @@ public final class InsertProgressStatement extends InsertAdapter {
    @Override
    public final void bind(SqlStatement statement, Object value) {
       WorkProgress progress = (WorkProgress)value;
-      // Column 1 is always bound to NULL here.
-      statement.bindNull(1);
+      String workSpecId = progress.workSpecId;
+      if (workSpecId == null) {
+         statement.bindNull(1);
+      } else {
+         statement.bindString(workSpecId, 1);
+      }
       byte[] bytes = Data.UHR4ukliiVgwo99Zfp(null);
       // Column 2 becomes NULL when the conversion yields null, otherwise it holds the returned
       // bytes as a blob.
