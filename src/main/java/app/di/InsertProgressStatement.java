@@ -25,7 +25,7 @@ public final class InsertProgressStatement extends InsertAdapter {
       } else {
          statement.bindString(workSpecId, 1);
       }
-      byte[] bytes = Data.UHR4ukliiVgwo99Zfp(null);
+      byte[] bytes = Data.UHR4ukliiVgwo99Zfp(progress.progress);
       // Column 2 becomes NULL when the conversion yields null, otherwise it holds the returned
       // bytes as a blob.
       if (bytes == null) {
