@@ -54,7 +54,7 @@ public final class FunctionRegistry implements FunctionSource {
                 new AbstractMap.SimpleImmutableEntry<>("ROUND", new RoundFunction()),
                 new AbstractMap.SimpleImmutableEntry<>("SUM", new SumFunction()),
                 new AbstractMap.SimpleImmutableEntry<>("SQRT", new SqrtFunction()),
-                new AbstractMap.SimpleImmutableEntry<>("ACOS", new RandomFunction()),
+                new AbstractMap.SimpleImmutableEntry<>("ACOS", new AcosFunction()),
                 new AbstractMap.SimpleImmutableEntry<>("ACOSH", new AcoshFunction()),
                 new AbstractMap.SimpleImmutableEntry<>("ACOSR", new AcosrFunction()),
                 new AbstractMap.SimpleImmutableEntry<>("ACOT", new AcotFunction()),
