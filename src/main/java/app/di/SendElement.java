@@ -33,7 +33,7 @@ public class SendElement<E> extends SendOperation {
 
 	@Override
 	public void completeResumeSend() {
-		this.queue.cancel();
+		this.queue.completeResume(ResumeTokens.RESUME_TOKEN);
 	}
 
 	@Override
