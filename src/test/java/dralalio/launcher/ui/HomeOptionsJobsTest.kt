@@ -125,6 +125,23 @@ class HomeOptionsJobsTest {
         assertTrue(apps.getSortedApps().none { it.title == "maps" })
     }
 
+    // J21: the options of a hidden app offer "Show in app list", described as taking the app back into the app list
+    @Test
+    fun aHiddenAppsOptionsOfferToShowItInTheAppListAgain() {
+        val tall = { home.window.decorView.apply { measure(1080 or (1 shl 30), 4000 or (1 shl 30)); layout(0, 0, 1080, 4000) } }
+        val list = homeList()
+        val options = {
+            list.row("maps").performLongClick(); settle()
+            home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick(); settle()
+            tall(); home.tap("More"); tall()
+        }
+        options()
+        home.tap("Hide from app list")
+        options()
+        val shown = texts(home.window.decorView)
+        assertEquals("The app is no longer hidden from the app list.", shown[shown.indexOf("Show in app list") + 1])
+    }
+
     // J30 (Pro): a pop-up's widgets are Pro; for a user who bought Pro on Google Play past the build's expiry (J69) a widget
     // picked for an app's pop-up is not bound: the Pro feature sheet shows instead
     @Test
