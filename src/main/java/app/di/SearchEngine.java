@@ -18,16 +18,19 @@ public final class SearchEngine implements FeedChangeSource, SharedPreferences.O
     public final ComponentName iconPackComponent;
     public final Function1<Context, Drawable> iconLoader;
     public final String keyPrefix;
+    // The search URL, the query in place of its %s
+    public final String urlFormat;
     public final CacheStore4 store;
     public final CoroutineScopeHolder resolver;
 
-    public SearchEngine(int id, String key, int nameRes, String name, ComponentName componentName, Function1<? super Context, ? extends Drawable> function1, ShortcutStore workProfileAppManager, UserHandleHelper userHandleHelper, CoroutineScopeHolder coroutineScopeHolder, CacheStore4 store, ModelApi changeRegistry, SharedPreferences sharedPreferences) {
+    public SearchEngine(int id, String key, int nameRes, String urlFormat, ComponentName componentName, Function1<? super Context, ? extends Drawable> function1, ShortcutStore workProfileAppManager, UserHandleHelper userHandleHelper, CoroutineScopeHolder coroutineScopeHolder, CacheStore4 store, ModelApi changeRegistry, SharedPreferences sharedPreferences) {
         this.iconPackComponent = componentName;
         this.iconLoader = (Function1<Context, Drawable>) function1;
         this.callback = userHandleHelper;
         this.resolver = coroutineScopeHolder;
         this.store = store;
         this.keyPrefix = ".".concat(key);
+        this.urlFormat = urlFormat;
         changeRegistry.addListener(this);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
     }

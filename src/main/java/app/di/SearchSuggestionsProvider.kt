@@ -142,7 +142,9 @@ class SearchSuggestionsProvider(
                     }
                 }
                 if (parsed != null) {
-                    catalog.engines.value.firstOrNull { it.keyPrefix == parsed.keyword }
+                    catalog.engines.value.firstOrNull { it.keyPrefix == parsed.keyword }?.let {
+                        add(WebSearchItem(parsed.query, String.format(it.urlFormat, Uri.encode(parsed.query)), 412316860425L, context, entityCache))
+                    }
                 }
                 if (suggestionsEnabled) {
                     addAll(suggestions)

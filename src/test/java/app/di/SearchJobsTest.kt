@@ -149,15 +149,18 @@ class SearchJobsTest {
         }
     }
 
-    // J40: a ".yt" query makes the page build the keyword catalog (engines by keyword) and find the YouTube engine
+    // J40: a ".yt" query makes the page build the keyword catalog (engines by keyword) and find the YouTube engine, whose
+    // row opens YouTube's search for the rest of the query
     @Test
     fun keywordQueryFindsItsEngine() {
-        val (_, page) = openSearch()
+        val (home, page) = openSearch()
         assertFalse(page.queryParserFactory.engines.isInitialized())
         type(page, ".yt cats")
         val engines = page.queryParserFactory.engines.value
         assertEquals(listOf(".i", ".kb", ".t", ".w", ".yt"), engines.map { it.keyPrefix })
         assertEquals("com.google.android.youtube", engines.last().iconPackComponent.packageName)
+        val rows = home.presenter.adapter.items.filterIsInstance<OpenUrlItem>()
+        assertEquals(listOf("cats" to "https://www.youtube.com/results?search_query=cats"), rows.map { it.title.toString() to it.url })
     }
 
     // J42: an app installed today is offered on the empty search page with the hint "Recently installed"
