@@ -87,7 +87,7 @@ class BuildFlags {
         @JvmField
         val quietModeEnabled: Boolean = isApi28
 
-        /** From API 30 only the process of a managed profile (UserManager.isManagedProfile) toggles it. */
+        /** From API 30 only a managed profile (UserManager.isManagedProfile) has its quiet mode toggled. */
         @JvmField
         val managedProfilesOnly: Boolean = isApi30
 

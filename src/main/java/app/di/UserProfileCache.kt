@@ -132,9 +132,9 @@ class UserProfileCache(
                 getUserProfiles().forEach { handle ->
                     if (handle == myHandle) return@forEach
 
-                    // The managed-profile check is made on the user manager of this process, not
+                    // From API 30 only managed profiles are toggled; the managed-profile check is made
                     // on each handle.
-                    if (!BuildFlags.managedProfilesOnly || userManager.isManagedProfile) {
+                    if (!BuildFlags.managedProfilesOnly || userManager.isManagedProfile(handle.identifier)) {
                         userManager.requestQuietModeEnabled(enabled, handle)
                     }
                 }

@@ -13,6 +13,7 @@ import android.content.pm.UserInfo
 import android.os.UserHandle
 import android.os.UserManager
 import dralalio.launcher.core.awaitMain
+import dralalio.launcher.core.homeRow
 import dralalio.launcher.core.resetStart
 import dralalio.launcher.core.settle
 import dralalio.launcher.core.startLauncher
@@ -50,6 +51,23 @@ class SystemJobs2Test {
         val flags = { runBlocking(Dispatchers.IO) { db.getSaveQueue().findById(900).flags } }
         awaitMain { flags() and 0x400 != 0 }
         assertEquals(0x400, flags() and 0x400)
+    }
+
+    // J07: the home list's "Pause work apps" (the launcher's action 16, a favourite) puts the work profile in quiet mode.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the HOME activity's app icons are measured in their pixels
+    fun thePauseActionPausesTheWorkProfile() {
+        val koin = startLauncherAfterSetup()
+        val users = app.getSystemService(UserManager::class.java)
+        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val work = UserHandle.of(10)
+        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, work)) // as the system does
+        koin.get<Navigator>().favorites().setItems(listOf(koin.get<Broadcaster>().getItem(16)), false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        home.homeRow("Pause work apps").performClick()
+        awaitMain { users.isQuietModeEnabled(work) }
+        assertTrue(users.isQuietModeEnabled(work))
     }
 
     // J81/J37: the new-year link of the app's own scheme, which the manifest sends to the HOME activity, shows this year's phone use, then its usage cards.
