@@ -41,6 +41,15 @@ public final class SingleEventLiveData<T> extends MutableLiveValue<T> {
     }
 
     /**
+     * Marks a non-null value as pending for the observer; the null that clears it is not.
+     */
+    @Override
+    public final void setValue(T value) {
+        pending.set(value != null);
+        super.setValue(value);
+    }
+
+    /**
      * Forwards a non-null value only while one is pending, then clears the stored value.
      */
     public final class ObserverWrapper implements Observer<T> {
