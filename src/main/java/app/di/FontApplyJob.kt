@@ -19,9 +19,9 @@ class FontApplyJob(
 
         when (request) {
             is StandardFontOption -> {
-                // Throws IllegalArgumentException when the requested type is already set, so
+                // Nothing is done when the requested type is already set (a picker reopened during the wait), so
                 // re-selecting the current type never reaches applyFont.
-                require(target.getFontType() != request.fontType)
+                if (target.getFontType() == request.fontType) return
                 target.setFontType(request.fontType)
                 // Only types 0 and 2 are tracked; other type changes are applied without an event.
                 if (request.fontType == 0 || request.fontType == 2) {

@@ -154,6 +154,30 @@ class SettingsJobsTest {
         assertEquals(0, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
     }
 
+    // J63: the Font picker opened again before the chosen font is stored still marks the old one; choosing the same
+    // font there again leaves it chosen, and the app goes on (on a phone an uncaught error on the main thread ends it)
+    @Test
+    fun theSameFontChosenAgainInAReopenedPickerStays() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val settings = openSettings()
+            settings.tap("Look")
+            settings.tap("Font")
+            var row: View = find(settings.window.decorView, "System font")!!
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            while (find(settings.window.decorView, "System font") != null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            settings.tap("Font")
+            settings.tap("System font")
+            assertEquals(0, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
     // J63: Look, Font, "Pro font" opens the Pro font's dialog; without Pro it offers Pro and the font stays as it was
     @Test
     fun proFontOpensItsDialog() {
