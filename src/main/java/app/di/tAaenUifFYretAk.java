@@ -182,7 +182,7 @@ public final class tAaenUifFYretAk {
                                 case 6:
                                     return NotificationFactory.buildNotification$default(widgetManager, actionType,
                                             R.drawable.ic_visibility_24dp, R.string.app_options_blacklist_remove, null,
-                                            R.string.app_options_blacklist_remove_summary, null, 0, 980);
+                                            R.string.app_options_favorite_from_blacklist_summary, null, 0, 980);
                                 // Ordinal 7 leaves the switch and shares the plain favourite entry
                                 // built after it with no summary.
                                 case 7:

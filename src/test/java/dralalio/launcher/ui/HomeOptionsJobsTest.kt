@@ -139,7 +139,7 @@ class HomeOptionsJobsTest {
         home.tap("Hide from app list")
         options()
         val shown = texts(home.window.decorView)
-        assertEquals("The app is no longer hidden from the app list.", shown[shown.indexOf("Show in app list") + 1])
+        assertEquals("The app is shown in the app list again.", shown[shown.indexOf("Show in app list") + 1])
     }
 
     // J30 (Pro): a pop-up's widgets are Pro; for a user who bought Pro on Google Play past the build's expiry (J69) a widget
