@@ -144,20 +144,11 @@ class SettingsJobsTest {
         assertTrue(shadowOf(sesame).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME) && sesame.isFinishing)
     }
 
-    // J63: Look, Font, "System font" is stored as the launcher's font
+    // J63: Look, Font, "System font" is stored as the launcher's font. The picker opened again before the change is
+    // stored still marks the old font; choosing the same font there again leaves it chosen, and the app goes on (on a
+    // phone an uncaught error on the main thread ends it)
     @Test
     fun systemFontIsStored() {
-        val settings = openSettings()
-        settings.tap("Look")
-        settings.tap("Font")
-        settings.tap("System font")
-        assertEquals(0, prefs().getInt("dralalio.launcher.key.FONT_TYPE", 2))
-    }
-
-    // J63: the Font picker opened again before the chosen font is stored still marks the old one; choosing the same
-    // font there again leaves it chosen, and the app goes on (on a phone an uncaught error on the main thread ends it)
-    @Test
-    fun theSameFontChosenAgainInAReopenedPickerStays() {
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }

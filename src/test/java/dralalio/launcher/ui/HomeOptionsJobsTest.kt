@@ -110,33 +110,21 @@ class HomeOptionsJobsTest {
         assertEquals("Atlas", stored)
     }
 
-    // J21: the options' "Hide from app list" (under More) takes the app out of the sorted app list (the blacklist's hidden apps)
+    // J21: the options' "Hide from app list" (under More) takes the app out of the sorted app list (the blacklist's hidden
+    // apps); the hidden app's options then offer "Show in app list", described as taking it back into the app list
     @Test
     fun hidingAnAppFromItsOptionsTakesItOutOfTheAppList() {
-        homeList().row("maps").performLongClick(); settle()
-        home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick(); settle()
         val tall = { home.window.decorView.apply { measure(1080 or (1 shl 30), 4000 or (1 shl 30)); layout(0, 0, 1080, 4000) } }
-        tall()
-        home.tap("More")
-        tall()
-        home.tap("Hide from app list")
-        val apps = koin.get<Navigator>().blacklist()
-        assertEquals(listOf("maps"), apps.getHiddenItems().map { it.title })
-        assertTrue(apps.getSortedApps().none { it.title == "maps" })
-    }
-
-    // J21: the options of a hidden app offer "Show in app list", described as taking the app back into the app list
-    @Test
-    fun aHiddenAppsOptionsOfferToShowItInTheAppListAgain() {
-        val tall = { home.window.decorView.apply { measure(1080 or (1 shl 30), 4000 or (1 shl 30)); layout(0, 0, 1080, 4000) } }
-        val list = homeList()
         val options = {
-            list.row("maps").performLongClick(); settle()
+            homeList().row("maps").performLongClick(); settle()
             home.dialogBinding.root.findViewById<android.view.View>(R.id.edit_view).performClick(); settle()
             tall(); home.tap("More"); tall()
         }
         options()
         home.tap("Hide from app list")
+        val apps = koin.get<Navigator>().blacklist()
+        assertEquals(listOf("maps"), apps.getHiddenItems().map { it.title })
+        assertTrue(apps.getSortedApps().none { it.title == "maps" })
         options()
         val shown = texts(home.window.decorView)
         assertEquals("The app is shown in the app list again.", shown[shown.indexOf("Show in app list") + 1])
